@@ -1,0 +1,69 @@
+package app.advices;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.overview.RegionScoreFragment;
+
+import com.garsanor.subx.MainActivity;
+
+// Declare a onClick listener class
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind; // selects which action the click runs
+    public final BillingPeriod owner;
+
+    public ActionClickListener(BillingPeriod owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    } // end of initialization of instance
+
+    @Override public final void onClick(View view) {
+        BillingPeriod holder;
+        AdvicesFragment host;
+        switch (kind) {
+            case 0:
+                BillingPeriod comp0 = owner;
+                i9.c_2.r(comp0, "this$0");
+                holder = comp0;
+                host = holder.handler.fragment;
+                ((MainActivity) host.V()).deepLinkHandler.openIncomeEditor(null);
+                host.dismissDialog();
+                break;
+            case 1:
+                BillingPeriod comp1 = owner;
+                i9.c_2.r(comp1, "this$0");
+                holder = comp1;
+                host = holder.handler.fragment;
+                ((MainActivity) host.V()).deepLinkHandler.openPaymentMethods();
+                host.dismissDialog();
+                break;
+            case 2:
+                BillingPeriod comp2 = owner;
+                i9.c_2.r(comp2, "this$0");
+                CancellationHandler handler = comp2.handler;
+                handler.getClass();
+                DialogFragment customDialog = new RegionScoreFragment();
+                AdvicesFragment fragment = handler.fragment;
+                FragmentActivity mActivity = fragment.callback;
+                if (mActivity != null) {
+                    FragmentManager supportFragmentManager = mActivity.getSupportFragmentManager();
+                    if (supportFragmentManager != null) {
+                        customDialog.show(supportFragmentManager, "RegionScoreFragment");
+                    }
+                }
+
+                fragment.dismissDialog();
+                break;
+            default:
+                BillingPeriod newProd = owner;
+                i9.c_2.r(newProd, "this$0");
+                holder = newProd;
+                host = holder.handler.fragment;
+                ((MainActivity) host.V()).deepLinkHandler.openServices();
+                host.dismissDialog();
+        }
+    } // end of onClick()
+}

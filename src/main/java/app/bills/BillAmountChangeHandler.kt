@@ -1,0 +1,152 @@
+package app.bills
+
+import com.garsanor.subx.ui.bills.BillsFragment
+import com.garsanor.subx.vo.BillWithSubscription
+import com.garsanor.subx.vo.ItemType2
+import com.garsanor.subx.vo.PaymentStatus
+import java.time.ZoneId
+import java.util.Calendar
+import java.util.GregorianCalendar
+import kotlin.math.abs
+import kotlin.math.sign
+
+class BillAmountChangeHandler(
+    val entry: BillWithSubscription,
+    val fragment: BillsFragment
+) : (Calendar?, Double?, PaymentStatus?) -> Unit {
+
+    /**
+     * A null amount or status makes the call a no-op. A null ts counts as no date change.
+     */
+    override fun invoke(ts: Calendar?, amount: Double?, status: PaymentStatus?) {
+        if (amount == null || status == null) return
+
+        // Snapshot taken before the list entry is edited; the delayed tasks below receive this,
+        // not the edited row.
+        val entryClone = entry.deepCopy()
+
+        val isDateChange = ts != null && compareValues(ts, entry.bill.date) != 0
+
+        if (!isDateChange) {
+            // --- 1. Update List and Row ---
+            val updatedEntry = fragment.viewModel.billList.firstOrNull {
+                it.sub.id == entry.sub.id &&
+                        it.sub.type == entry.sub.type &&
+                        compareValues(it.bill.date, entry.bill.date) == 0 &&
+                        it.bill.position == entry.bill.position &&
+                        it.bill.irregularPaymentId == entry.bill.irregularPaymentId
+            }
+            val idx = fragment.viewModel.billList.indexOf(updatedEntry)
+            if (updatedEntry != null && idx != -1) {
+                // Changes apply only when this cast yields a holder; otherwise status and amount
+                // stay as they were.
+                val vh = fragment.binding2.recycler.K(idx) as BillViewHolder?
+                if (vh != null) {
+                    updatedEntry.bill.status = status
+
+                    // Price Modification check
+                    if (!entry.sub.isIrregular) {
+                        // Compared by magnitude against the first recorded amount when one exists.
+                        // Example: stored -10, edits to 12 then 10: defaultAmount stays -10 and
+                        // the second edit clears isPriceModified.
+                        updatedEntry.bill.isPriceModified = if (updatedEntry.bill.defaultAmount == null) {
+                            abs(amount) != abs(updatedEntry.bill.amount!!)
+                        } else {
+                            abs(amount) != abs(updatedEntry.bill.defaultAmount!!)
+                        }
+                        if (updatedEntry.bill.isPriceModified) {
+                            updatedEntry.bill.discountApplied = false
+                        }
+                        // Set only while null, so repeated edits keep the original amount.
+                        if (abs(amount) != abs(updatedEntry.bill.amount!!) && updatedEntry.bill.defaultAmount == null) updatedEntry.bill.defaultAmount = updatedEntry.bill.amount
+                    }
+                    // The stored sign is kept: stored -10 with input 12 gives -12. A stored 0.0
+                    // stays 0.0 whatever the input.
+                    updatedEntry.bill.amount = sign(updatedEntry.bill.amount!!) * abs(amount)
+
+                    vh.bind(updatedEntry)
+
+                    // Totals are recomputed from the whole list after the edit so they include the
+                    // new amount.
+                    val pendingBills = fragment.viewModel.filterPendingBills(fragment.viewModel.billList)
+                    val pendingTotal = fragment.viewModel.totalAmount(pendingBills, true)
+                    BillsFragment.animateValues(fragment, pendingTotal, fragment.viewModel.countPendingBills(fragment.viewModel.billList))
+
+                    fragment.binding2.setLoading(!fragment.viewModel.hasBillInCurrentYear(fragment.viewModel.billList))
+
+                    if (entry.sub.type == ItemType2.SUBSCRIPTION) {
+                        fragment.isSheetExpanded = true
+                        x.a_2.c(fragment, 24, fragment.handler, 1000L).s(entryClone, ts, amount, status)
+                    } else {
+                        fragment.isSheetHalfExpanded = true
+                        x.a_2.c(fragment, 25, fragment.handler, 1000L).r(entryClone, ts, amount, status)
+                    }
+                }
+            }
+        } else {
+            // --- 2. Collapse Expanded Row First ---
+            if (entry.sub.type == ItemType2.SUBSCRIPTION) {
+                // Only the first expanded row is collapsed. billsAdapter must be non-null here.
+                val idx = fragment.billsAdapter!!.expandedItems.firstOrNull()
+                if (idx != null) {
+                    val vh = fragment.binding2.recycler.K(idx) as BillViewHolder?
+                    if (vh != null) {
+                        // The follow-up waits 300 ms after the collapse click; its last argument
+                        // is 0 here and 1 in the non-subscription branch.
+                        vh.binding.expandToggle.performClick()
+                        fragment.handler.postDelayed(
+                            DiscountViewHolder(fragment, entryClone, ts, amount, status, 0),
+                            300,
+                        )
+                    } else {
+                        // With no bound holder the row cannot be toggled, so the expanded set is
+                        // cleared directly and the selected date re-sent, if any.
+                        fragment.billsAdapter!!.expandedItems.clear()
+                        val selectedDate = fragment.viewModel.selectedDate
+                        if (selectedDate != null) {
+                            val cal = GregorianCalendar.from(selectedDate.atStartOfDay(ZoneId.systemDefault()))
+                            fragment.incomeListener.onDateSelected(cal)
+                        }
+
+                        fragment.isSheetExpanded = false
+                        fragment.isCalendarInitialized = true
+                        x.a_2.c(fragment, 26, fragment.handler, 1000L).s(entryClone, ts, amount, status)
+                    }
+                } else {
+                    fragment.isSheetExpanded = false
+                    fragment.isCalendarInitialized = true
+                    x.a_2.c(fragment, 27, fragment.handler, 1000L).s(entryClone, ts, amount, status)
+                }
+            } else {
+                // Same flow as the subscription branch, using the half-expanded sheet flag and r
+                // instead of s.
+                val idx = fragment.billsAdapter!!.expandedItems.firstOrNull()
+                if (idx != null) {
+                    val vh = fragment.binding2.recycler.K(idx) as BillViewHolder?
+                    if (vh != null) {
+                        vh.binding.expandToggle.performClick()
+                        fragment.handler.postDelayed(
+                            DiscountViewHolder(fragment, entryClone, ts, amount, status, 1),
+                            300
+                        )
+                    } else {
+                        fragment.billsAdapter!!.expandedItems.clear()
+                        val selectedDate = fragment.viewModel.selectedDate
+                        if (selectedDate != null) {
+                            val cal = GregorianCalendar.from(selectedDate.atStartOfDay(ZoneId.systemDefault()))
+                            fragment.incomeListener.onDateSelected(cal)
+                        }
+
+                        fragment.isSheetHalfExpanded = false
+                        fragment.isCalendarInitialized = true
+                        x.a_2.c(fragment, 28, fragment.handler, 1000L).r(entryClone, ts, amount, status)
+                    }
+                } else {
+                    fragment.isSheetHalfExpanded = false
+                    fragment.isCalendarInitialized = true
+                    x.a_2.c(fragment, 29, fragment.handler, 1000L).r(entryClone, ts, amount, status)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package app.bills;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.garsanor.subx.R;
+import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.PaymentStatus;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import app.advices.CommonUtils;
+import app.callbacks.BillSaveCallback;
+import app.databinding.LayoutPair2;
+import app.delegates.TaskAwaiter;
+import app.transactions.TransactionHelper;
+import app.ui.common.AutoClearedValueDelegate;
+import app.views.ViewFinder;
+import db.FeatureFlags;
+
+import java.util.Calendar;
+
+/**
+ * Dialog that hosts the bill edit pages in one container and passes its constructor values on to
+ * the main page. It cannot be cancelled by the back key or by taps outside it.
+ */
+public final class BillsEditDialogFragment extends DialogFragment {
+
+    public static final FeatureFlags[] DELEGATED_PROPERTIES;
+    public PaymentStatus currentPaymentStatus;
+    public FragmentActivity hostActivity;
+    public final Calendar calendar;
+    public final Double amount;
+    public final Currency2 currency;
+    public final PaymentStatus paymentStatus;
+    public final Calendar startCalendar;
+    public final Calendar endCalendar;
+    public final BillSaveCallback saveCallback;
+    public final AutoClearedValueDelegate bindingDelegate;
+    public BillsEditPage page;
+    public final BillsEditHelper helper;
+
+    static {
+        FeatureFlags[] featureFlagsArr = new FeatureFlags[1];
+        // The property descriptor for getBinding is the key under which the binding is stored in
+        // and read from bindingDelegate.
+        featureFlagsArr[0] = CommonUtils.kotlinClassOf(BillsEditDialogFragment.class, "getBinding()Lcom/garsanor/subx/databinding/BillsEditFragmentBinding;");
+        DELEGATED_PROPERTIES = featureFlagsArr;
+    }
+
+    public BillsEditDialogFragment() {
+        // Fragment re-creation uses this constructor, so every bill value is null on an instance
+        // built here.
+        this((Calendar) null, (Double) null, (Currency2) null, (PaymentStatus) null, (Calendar) null, (Calendar) null, (BillSaveCallback) null);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Throws ClassCastException if the host context is not a FragmentActivity.
+        this.hostActivity = (FragmentActivity) context;
+    }
+
+    @Override
+    public final void C(Bundle bundle) {
+        boolean z = false;
+        super.C(bundle);
+        // The flag is true only in a bundle that M has written, so f0(false, false) runs only when
+        // state comes back from such a bundle.
+        if (bundle != null && bundle.getBoolean("auto_dismiss", false)) {
+            z = true;
+        }
+        if (z) {
+            f0(false, false);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.bills_edit_fragment, viewGroup, false);
+        LinearLayout linearLayout = (LinearLayout) inflate;
+        View container = ViewFinder.findChildViewById(inflate, R.id.bills_edit_container);
+        // The layout must contain bills_edit_container. Otherwise this throws NullPointerException
+        // naming that resource.
+        if (container != null) {
+            LayoutPair2 _binding = new LayoutPair2(linearLayout, (FrameLayout) container);
+            FeatureFlags featureFlags = DELEGATED_PROPERTIES[0];
+            // Stored before any getBinding call, such as the return below or the sizing in N,
+            // which rely on it being set.
+            this.bindingDelegate.setValue(this, featureFlags, _binding);
+            Dialog dialog = this.w0;
+            if (dialog != null) {
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    window.setBackgroundDrawableResource(R.drawable.dialog_holo_frame);
+                }
+            }
+            Dialog dialog2 = this.w0;
+            if (dialog2 != null) {
+                Window window2 = dialog2.getWindow();
+                if (window2 != null) {
+                    window2.setDimAmount(0.32f);
+                }
+            }
+            Dialog dialog3 = this.w0;
+            if (dialog3 != null) {
+                Window window3 = dialog3.getWindow();
+                if (window3 != null) {
+                    // 1 is Window.FEATURE_NO_TITLE. The platform accepts requestFeature only
+                    // before the window content is set.
+                    window3.requestFeature(1);
+                }
+            }
+            WindowManager.LayoutParams layoutParams = null;
+            Dialog dialog4 = this.w0;
+            Window window4 = dialog4 != null ? dialog4.getWindow() : null;
+            if (window4 != null) {
+                layoutParams = window4.getAttributes();
+            }
+            if (layoutParams != null) {
+                layoutParams.windowAnimations = R.style.DialogAnimation;
+            }
+            return getBinding().top;
+        }
+        String resourceName = inflate.getResources().getResourceName(R.id.bills_edit_container);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void L() {
+        this.R_2 = true;
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE)
+                .logEvent("screen_view",
+                CommonUtils.bundleOf("screen_name", "BillsEditDialogFragment", "screen_class", "MainActivity"));
+    }
+
+    @Override
+    public final void M(Bundle bundle) {
+        super.M(bundle);
+        bundle.putBoolean("auto_dismiss", true);
+    }
+
+    @Override
+    public final void N() {
+        super.N();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        Activity activity = i();
+        if (activity != null) {
+            WindowManager windowManager = activity.getWindowManager();
+            if (windowManager != null) {
+                Display defaultDisplay = windowManager.getDefaultDisplay();
+                if (defaultDisplay != null) {
+                    defaultDisplay.getMetrics(displayMetrics);
+                }
+            }
+        }
+        // The dialog is the screen width less a fixed margin. For example, a 1080 px screen with a
+        // 96 px margin gives 984 px. The height is a fixed dimension.
+        int width = displayMetrics.widthPixels - n().getDimensionPixelSize(R.dimen.add_sub_dialog_width_margin);
+        int height = n().getDimensionPixelSize(R.dimen.bills_edit_dialog_height_irregular);
+        ViewGroup.LayoutParams layoutParams = getBinding().content.getLayoutParams();
+        layoutParams.height = height;
+        layoutParams.width = width;
+        getBinding().content.setLayoutParams(layoutParams);
+    }
+
+    @Override
+    public final void P(View view) {
+        BillsEditHelper helper = this.helper;
+        BillsEditDialogFragment fragment = helper.fragment;
+        // Show the main page inside the dialog's container
+        BillsEditMainFragment mainFragment = new BillsEditMainFragment(fragment.calendar, fragment.amount, fragment.currency,
+                fragment.paymentStatus, fragment.startCalendar, fragment.endCalendar, fragment.saveCallback, helper);
+        FragmentManager fragmentManager = fragment.j();
+        // Swaps the main page into the container with slide animations for forward and back
+        // navigation, under the back-stack name "BillsEditMainFragment".
+        a_2 transaction = TransactionHelper.newTransaction(fragmentManager, fragmentManager);
+        transaction.p = true;
+        transaction.j(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+        transaction.i(R.id.bills_edit_container, mainFragment);
+        transaction.c("BillsEditMainFragment");
+        transaction.e(false);
+        // The page tracks which page is showing. It is reset to MAIN each time the main page is
+        // put in place.
+        fragment.page = BillsEditPage.MAIN;
+        Dialog dialog = this.w0;
+        if (dialog != null) {
+            // Because the dialog is not cancelable, back-key events go to BillsBackKeyListener,
+            // which is given this fragment.
+            dialog.setOnKeyListener(new BillsBackKeyListener(this));
+        }
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog onCreateDialog = super.onCreateDialog(bundle);
+        // Neither the back key nor an outside tap cancels the dialog, which keeps edits from being
+        // dropped by accident.
+        onCreateDialog.setCancelable(false);
+        onCreateDialog.setCanceledOnTouchOutside(false);
+        return onCreateDialog;
+    }
+
+    public final LayoutPair2 getBinding() {
+        FeatureFlags featureFlags = DELEGATED_PROPERTIES[0];
+        return (LayoutPair2) this.bindingDelegate.getValue(this, featureFlags);
+    }
+
+    public BillsEditDialogFragment(Calendar calendar, Double d, Currency2 currency2, PaymentStatus paymentStatus, Calendar calendar2, Calendar calendar3, BillSaveCallback billSaveCallback) {
+        this.calendar = calendar;
+        this.amount = d;
+        this.currency = currency2;
+        this.paymentStatus = paymentStatus;
+        this.startCalendar = calendar2;
+        this.endCalendar = calendar3;
+        this.saveCallback = billSaveCallback;
+        this.bindingDelegate = TaskAwaiter.autoCleared(this);
+        this.page = BillsEditPage.MAIN;
+        this.helper = new BillsEditHelper(this);
+    }
+}

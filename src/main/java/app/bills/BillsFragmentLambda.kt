@@ -1,0 +1,37 @@
+package app.bills
+
+import com.garsanor.subx.vo.SystemParameter
+
+class BillsFragmentLambda(private val index: Int, private val owner: BillsTotalDetailedSheet) :
+  (Any?) -> Unit {
+  override fun invoke(view: Any?) {
+    // Indexes 0 and 1 expect a SystemParameter and update the exchange rate date. Any other index
+    // expects a List. A different type throws ClassCastException.
+    when (index) {
+      0 -> when (index) {
+        0 -> {
+          view as SystemParameter
+          owner.updateExchangeRateDate()
+        }
+        else -> {
+          view as SystemParameter
+          owner.updateExchangeRateDate()
+        }
+      }
+      1 -> when (index) {
+        0 -> {
+          view as SystemParameter
+          owner.updateExchangeRateDate()
+        }
+        else -> {
+          view as SystemParameter
+          owner.updateExchangeRateDate()
+        }
+      }
+      else -> {
+        view as List<*>
+        owner.refreshBillsUi()
+      }
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package app.bills
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class CallbackObserverAdapter(private val kind: Int, private val callback: (Any?) -> Unit) :
+    Observer<Any?>,
+    FunctionAdapter {
+    override val functionDelegate: Function<*> get() = callback
+
+    override fun onChanged(value: Any?) {
+        this.callback.invoke(value)
+    }
+
+    /**
+     * Adapters compare by wrapped callback, so two adapters around the same lambda are equal and
+     * one can remove the other.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
+    }
+
+    /**
+     * Hashing also uses the callback, keeping it consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return this.functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,81 @@
+package app.bills;
+
+import com.garsanor.subx.vo.EntryType;
+import com.garsanor.subx.vo.Frequency;
+
+/**
+ * Maps enum ordinals to case numbers starting at 1; slots left unset stay 0, which matches no
+ * case.
+ */
+public abstract class EnumSwitchMaps {
+    public static final int[] $SwitchMap$app$bills$BillsPeriod;
+    public static final int[] $SwitchMap$com$garsanor$subx$vo$Frequency;
+
+    static {
+        int[] periodMap = new int[BillsPeriod.values().length];
+        // Each entry sits in its own try, so a constant missing at run time, which throws
+        // NoSuchFieldError on access, leaves only its slot at 0 while the rest still fill.
+        try {
+            periodMap[0] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            BillsPeriod month = BillsPeriod.MONTH;
+            periodMap[1] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        int[] filterMap = new int[BillsFilter.values().length];
+        try {
+            filterMap[0] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            BillsFilter all = BillsFilter.ALL;
+            filterMap[1] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            BillsFilter all = BillsFilter.ALL;
+            filterMap[2] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        int[] entryTypeMap = new int[EntryType.values().length];
+        try {
+            entryTypeMap[EntryType.SUBSCRIPTION.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            entryTypeMap[EntryType.INCOME.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$app$bills$BillsPeriod = entryTypeMap;
+        // Sized by values().length, so every Frequency ordinal has a slot; DAILY through NONE get
+        // 1 through 6 in that order.
+        int[] frequencyMap = new int[Frequency.values().length];
+        try {
+            frequencyMap[Frequency.DAILY.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            frequencyMap[Frequency.WEEKLY.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            frequencyMap[Frequency.MONTHLY.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            frequencyMap[Frequency.QUARTERLY.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            frequencyMap[Frequency.YEARLY.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            frequencyMap[Frequency.NONE.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$com$garsanor$subx$vo$Frequency = frequencyMap;
+    }
+}

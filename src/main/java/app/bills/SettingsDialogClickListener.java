@@ -1,0 +1,76 @@
+package app.bills;
+
+import android.content.DialogInterface;
+
+import app.ui.CallbackViewHolder;
+import app.ui.CloudNotificationsFragment;
+import app.ui.NavigationHolder;
+import app.ui.SyncConflictDialogFragment;
+import app.ui.UserDeletionDialogFragment;
+import app.ui.UserDetailsDialogFragment;
+import app.ui2.CustomIncomeFragment;
+import app.ui2.CustomSubFragment;
+import app.ui2.NavigationAdapter;
+import app.ui2.NavigationViewHolder;
+
+/**
+ * Click handler chosen by variant; the clicked button index is ignored.
+ */
+public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
+    public final int variant;
+
+    public SettingsDialogClickListener(int i10) {
+        this.variant = i10;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i10) {
+        // Each listed case only reads a static field and returns. For the array fields, the first
+        // such read initializes the owning class if it has not been yet. Variants 0, 1, 8, 10 and
+        // any unlisted value return at once.
+        switch (this.variant) {
+            case 2: {
+                db.o_2[] properties = CloudNotificationsFragment.$$delegatedProperties;
+                return;
+            }
+            case 3: {
+                db.o_2[] properties = SyncConflictDialogFragment.$$delegatedProperties;
+                return;
+            }
+            case 4: {
+                int value = CallbackViewHolder.defaultValue;
+                return;
+            }
+            case 5: {
+                int value = NavigationHolder.defaultValue;
+                return;
+            }
+            case 6: {
+                db.o_2[] properties = UserDeletionDialogFragment.$$delegatedProperties;
+                return;
+            }
+            case 7: {
+                db.o_2[] properties = UserDetailsDialogFragment.$$delegatedProperties;
+                return;
+            }
+            case 9: {
+                int value = NavigationAdapter.defaultValue;
+                return;
+            }
+            case 11: {
+                int value = NavigationViewHolder.defaultValue;
+                return;
+            }
+            case 12: {
+                db.o_2[] properties = CustomIncomeFragment.$$delegatedProperties;
+                return;
+            }
+            case 13: {
+                db.o_2[] properties = CustomSubFragment.$$delegatedProperties;
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

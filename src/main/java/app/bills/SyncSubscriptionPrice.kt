@@ -1,0 +1,69 @@
+package app.bills
+
+import com.garsanor.subx.vo.BillWithSubscription
+import com.garsanor.subx.vo.BillingDateType
+import com.garsanor.subx.vo.EntityType
+import com.garsanor.subx.vo.OperationType
+import com.garsanor.subx.vo.SubscriptionPrice
+
+/**
+ * Applies a bill's price change to its subscription price locally, then queues a cloud sync. Any
+ * exception, including a missing position, ends the run with nothing reported.
+ */
+class SyncSubscriptionPrice(val entry: BillWithSubscription, val repository: BillsViewModel) {
+    suspend fun run() {
+        try {
+            val localRepo = repository.subscriptions
+
+            if (entry.sub.billingCycle.billingType == BillingDateType.IRREGULAR) {
+                val irregularId = entry.bill.irregularPaymentId
+                if (irregularId != null) {
+                    val price = localRepo.dao.getSubscriptionPriceById(irregularId)
+                    if (price != null) {
+                        localRepo.insertPrice(price)
+
+                        // A null click listener leaves the local write in place with no sync
+                        // queued.
+                        repository.clickListener?.enqueueCloudSync(
+                            OperationType.DELETE,
+                            EntityType.SUBSCRIPTION_PRICE, price.subscriptionPriceId.toString()
+                        )
+                    }
+                }
+            } else {
+                // Non-irregular bills must carry a position; a null throws here and the catch
+                // swallows it.
+                val position = entry.bill.position!!
+
+                val subscriptionPrice = localRepo.getPrice(entry.bill.subscriptionFKId, position)
+                if (subscriptionPrice != null) {
+                    // deleted is set on the deepCopy result; the sync still sends the id read from
+                    // the fetched subscriptionPrice.
+                    localRepo.deletePrice(subscriptionPrice.deepCopy().apply {
+                        deleted = true
+                    })
+
+                    repository.clickListener?.enqueueCloudSync(
+                        OperationType.UPDATE,
+                        EntityType.SUBSCRIPTION_PRICE, subscriptionPrice.subscriptionPriceId.toString()
+                    )
+                } else {
+                    val newSubscriptionPrice = SubscriptionPrice(
+                        subscriptionId = entry.bill.subscriptionFKId,
+                        position = position.toLong(),
+                        deleted = true
+                    )
+                    // The sync references the id returned by this call, not a field of
+                    // newSubscriptionPrice.
+                    val id = localRepo.updatePrice(newSubscriptionPrice)
+
+                    repository.clickListener?.enqueueCloudSync(
+                        OperationType.INSERT,
+                        EntityType.SUBSCRIPTION_PRICE, id.toString()
+                    )
+                }
+            }
+        } catch (e: Exception) {
+        }
+    }
+}

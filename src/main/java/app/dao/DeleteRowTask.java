@@ -1,0 +1,131 @@
+package app.dao;
+
+import java.util.concurrent.Callable;
+
+import i.e_2;
+import la.n_2;
+import app.data.a0_2;
+import z1.h_2;
+
+/**
+ * Runs one delete without arguments. Operation 0 uses deleteAllIncomesStatement, 1
+ * deleteAllIncomePricesStatement, 2 deleteAllIncomeIntervalsStatement, and any other value
+ * deleteAllIncomeLabelsStatement.
+ */
+public final class DeleteRowTask implements Callable {
+   // selects which argument-free statement the task runs
+   public final int operation;
+   public final IncomeDao database;
+
+   public DeleteRowTask(IncomeDao dao, int operation) {
+      this.operation = operation;
+      this.database = dao;
+   }
+
+   public final n_2 execute() {
+      n_2 unit = n_2.a;
+      int operation = this.operation;
+      IncomeDao dao = this.database;
+      switch (operation) {
+      case 0: {
+         e_2 statement = dao.deleteAllIncomesStatement;
+         a0_2 db = dao.database;
+         // Nothing is bound, unlike DeleteByIdTask; the query from c runs as it is.
+         h_2 query = statement.c();
+         try {
+            db.c();
+            try {
+               query.v();
+               db.n();
+            } finally {
+               // k sits in finally, so it runs even when v throws; n is reached only after v
+               // returns.
+               db.k();
+            }
+         } finally {
+            // s in the outer finally hands the query back even when v, n or k throws.
+            statement.s(query);
+         }
+         return unit;
+      }
+      case 1: {
+         e_2 statement = dao.deleteAllIncomePricesStatement;
+         a0_2 db = dao.database;
+         h_2 query = statement.c();
+         try {
+            db.c();
+            try {
+               query.v();
+               db.n();
+            } finally {
+               db.k();
+            }
+         } finally {
+            statement.s(query);
+         }
+         return unit;
+      }
+      case 2: {
+         e_2 statement = dao.deleteAllIncomeIntervalsStatement;
+         a0_2 db = dao.database;
+         h_2 query = statement.c();
+         try {
+            db.c();
+            try {
+               query.v();
+               db.n();
+            } finally {
+               db.k();
+            }
+         } finally {
+            statement.s(query);
+         }
+         return unit;
+      }
+      default: {
+         e_2 statement = dao.deleteAllIncomeLabelsStatement;
+         a0_2 db = dao.database;
+         h_2 query = statement.c();
+         try {
+            db.c();
+            try {
+               query.v();
+               db.n();
+            } finally {
+               db.k();
+            }
+         } finally {
+            statement.s(query);
+         }
+         return unit;
+      }
+      }
+   }
+
+   /**
+    * All four operations return n_2.a; no affected-row count reaches the caller.
+    */
+   @Override
+   public final Object call() {
+      int operation = this.operation;
+      n_2 unit = n_2.a;
+      switch (operation) {
+      case 0: {
+         this.execute();
+         return unit;
+      }
+      case 1: {
+         this.execute();
+         return unit;
+      }
+      case 2: {
+         this.execute();
+         return unit;
+      }
+      default: {
+         this.execute();
+         return unit;
+      }
+      }
+   }
+}

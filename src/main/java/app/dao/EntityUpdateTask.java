@@ -1,0 +1,81 @@
+package app.dao;
+
+import com.garsanor.subx.vo.IncomePrice;
+
+import java.util.concurrent.Callable;
+
+import la.n_2;
+import app.data.a0_2;
+
+public final class EntityUpdateTask implements Callable {
+   // 0 inserts the price, 1 and any other value hand it to one of the two price adapters
+   public final int operation;
+   public final IncomeDao database;
+   public final IncomePrice entity;
+
+   public EntityUpdateTask(IncomeDao dao, IncomePrice entity, int operation) {
+      this.operation = operation;
+      this.database = dao;
+      this.entity = entity;
+   }
+
+   public final n_2 execute() {
+      n_2 unit = n_2.a;
+      int operation = this.operation;
+      IncomePrice entity = this.entity;
+      IncomeDao dao = this.database;
+      switch (operation) {
+      case 1: {
+         a0_2 db = dao.database;
+         db.c();
+         try {
+            dao.incomePriceDeletionAdapter.z(entity);
+            db.n();
+         } finally {
+            db.k();
+         }
+         return unit;
+      }
+      default: {
+         a0_2 db = dao.database;
+         db.c();
+         try {
+            dao.incomePriceUpdateAdapter.z(entity);
+            db.n();
+         } finally {
+            db.k();
+         }
+         return unit;
+      }
+      }
+   }
+
+   @Override
+   public final Object call() {
+      int operation = this.operation;
+      n_2 unit = n_2.a;
+      switch (operation) {
+      case 0: {
+         IncomeDao dao = this.database;
+         a0_2 db = dao.database;
+         db.c();
+         Long id;
+         try {
+            id = dao.labelInserter.D(entity);
+            db.n();
+         } finally {
+            db.k();
+         }
+         return id;
+      }
+      case 1: {
+         this.execute();
+         return unit;
+      }
+      default: {
+         this.execute();
+         return unit;
+      }
+      }
+   }
+}

@@ -1,0 +1,46 @@
+package app.dao;
+
+import app.common.DaoAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Routes a DaoAction to one PresetDao loader chosen by kind and always returns Unit.
+ */
+public final class EventDispatchFunction implements Function1 {
+    // Selects which PresetDao method receives the argument.
+    public final int kind;
+    public final PresetDao handler;
+
+    public EventDispatchFunction(PresetDao presetDao, int i) {
+        this.kind = i;
+        this.handler = presetDao;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        int kind = this.kind;
+        PresetDao presetDao = this.handler;
+        switch (kind) {
+            case 0:
+                presetDao.loadPresetPlans((DaoAction) obj);
+                return unit;
+            case 1:
+                presetDao.loadCurrencies((DaoAction) obj);
+                return unit;
+            case 2:
+                presetDao.loadRegionsById((DaoAction) obj);
+                return unit;
+            case 3:
+                presetDao.loadSubscriptionsById((DaoAction) obj);
+                return unit;
+            case 4:
+                presetDao.loadIcons((DaoAction) obj);
+                return unit;
+            default:
+                presetDao.loadRegionsBySubscription((DaoAction) obj);
+                return unit;
+        }
+    }
+}

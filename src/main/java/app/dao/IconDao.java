@@ -1,0 +1,62 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import app.coroutines.CoroutineRunner;
+import app.data.AppDatabase;
+import app.data.RoomStatement;
+import app.db.SubscriptionDao;
+import app.locale.LocaleUtils;
+import app.util.DbUtil;
+import kotlin.coroutines.Continuation;
+
+import java.util.List;
+
+/**
+ * Data access for icons. The adapters share this dao's converters and database.
+ */
+public final class IconDao {
+    public final AppDatabase database;
+    /**
+     * There is one instance per dao. In the code shown, its conversion methods are static, and the
+     * instance is only null-checked.
+     */
+    public final LocaleUtils converters = new LocaleUtils(null);
+    public final SubscriptionDao insertionAdapter;
+    public final IconWriteAdapter deleteAdapter;
+    public final IconWriteAdapter updateAdapter;
+
+    public IconDao(AppDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new SubscriptionDao(this, database, 11);
+        // Kind 0 builds the DELETE statement and kind 1 the UPDATE statement.
+        this.deleteAdapter = new IconWriteAdapter(this, database, 0);
+        this.updateAdapter = new IconWriteAdapter(this, database, 1);
+    }
+
+    public final boolean exists(long iconId) {
+        RoomStatement query = RoomStatement.acquire(1, "SELECT EXISTS(SELECT * FROM icons WHERE iconId = ?)");
+        query.bindLong(1, iconId);
+        AppDatabase database = this.database;
+        // This blocking read must not be called from inside a suspending transaction. EXISTS gives
+        // 0 or 1 in column 0.
+        database.assertNotSuspendingTransaction();
+        boolean z = false;
+        Cursor cursor = DbUtil.query(database, query, false);
+        try {
+            if (cursor.moveToFirst()) {
+                z = cursor.getInt(0) != 0;
+            }
+            return z;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    public final Object deleteAll(List list, Continuation continuation) {
+        // Task kind 0 runs the insertion adapter over the list.
+        IconTask task = new IconTask(this, list, 0);
+        return CoroutineRunner.execute(this.database, task, continuation);
+    }
+}

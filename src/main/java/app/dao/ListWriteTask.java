@@ -1,0 +1,67 @@
+package app.dao;
+
+import la.n_2;
+import app.data.a0_2;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class ListWriteTask implements Callable {
+    // 0: write through subscriptionDao, other: through labelDao
+    public final int kind;
+    public final SubscriptionRepository dao;
+    public final List items;
+
+    public ListWriteTask(final SubscriptionRepository subscriptionRepository, final List list, final int kind) {
+        this.kind = kind;
+        this.dao = subscriptionRepository;
+        this.items = list;
+    }
+
+    @Override
+    public final Object call() {
+        // Both branches run writeItems(), which makes its own choice of dao by kind.
+        switch(this.kind) {
+            case 0:
+                return this.writeItems();
+            default:
+                return this.writeItems();
+        }
+    }
+
+    /**
+     * k() sits in finally, so it is reached even when the list write throws. n() is reached only
+     * when the write returns normally. Both kinds always return n_2.a.
+     */
+    public final n_2 writeItems() {
+        switch(this.kind) {
+            case 0:
+                a0_2 database = this.dao.database;
+                database.c();
+
+                List list;
+                try {
+                    list = this.items;
+                    this.dao.subscriptionDao.C(list);
+                    database.n();
+                } finally {
+                    database.k();
+                }
+
+                return n_2.a;
+            default:
+                database = this.dao.database;
+                database.c();
+
+                try {
+                    list = this.items;
+                    this.dao.labelDao.A(list);
+                    database.n();
+                } finally {
+                    database.k();
+                }
+
+                return n_2.a;
+        }
+    }
+}

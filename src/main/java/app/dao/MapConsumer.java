@@ -1,0 +1,53 @@
+package app.dao;
+
+/**
+ * Kind picks one SubscriptionDao relation fetch: 0 currency, 1 labels, 2 prices, 3 payment method,
+ * 4 intervals, 5 preset plans, 6 icon, 7 preset region, and 8 or any other value preset
+ * subscription.
+ */
+public final class MapConsumer implements xa.b_2 {
+    // Selects which relationship this consumer fetches.
+    public final int kind;
+    public final SubscriptionDao target;
+
+    public MapConsumer(SubscriptionDao subscriptionDao, int kind) {
+        this.kind = kind;
+        this.target = subscriptionDao;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        la.n_2 unit = la.n_2.a;
+        int kind = this.kind;
+        SubscriptionDao subscriptionDao = this.target;
+        switch (kind) {
+            case 0:
+                subscriptionDao.__fetchRelationshipCurrencyAscomSubxVoCurrencyAsCurrency((o.d_2) obj);
+                return unit;
+            case 1:
+                subscriptionDao.__fetchRelationshipLabelEntityAscomSubxVoLabelAsLabel((o.d_2) obj);
+                return unit;
+            case 2:
+                subscriptionDao.__fetchRelationshipSubscriptionPriceAscomSubxVoPriceAsSubscriptionPrice((o.d_2) obj);
+                return unit;
+            case 3:
+                subscriptionDao.__fetchRelationshipPaymentMethodAscomSubxVoPaymentMethodAsPaymentMethod((o.d_2) obj);
+                return unit;
+            case 4:
+                subscriptionDao.__fetchRelationshipSubscriptionIntervalAscomSubxVoIntervalAsSubscriptionInterval((o.d_2) obj);
+                return unit;
+            case 5:
+                subscriptionDao.__fetchRelationshipPresetPlanWithPresetPricingAscomSubxVoPresetPlanWithPresetPricesAsPresetPlanWithPresetPrices((o.d_2) obj);
+                return unit;
+            case 6:
+                subscriptionDao.__fetchRelationshipIconAscomSubxVoIconAsIcon((o.d_2) obj);
+                return unit;
+            case 7:
+                subscriptionDao.__fetchRelationshipPresetRegionAscomSubxVoPresetRegionAsPresetRegion((o.d_2) obj);
+                return unit;
+            default:
+                subscriptionDao.__fetchRelationshipPresetSubscriptionAscomSubxVoPresetSubscriptionAsPresetSubscription((o.d_2) obj);
+                return unit;
+        }
+    }
+}

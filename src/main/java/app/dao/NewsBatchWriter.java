@@ -1,0 +1,66 @@
+package app.dao;
+
+import la.n_2;
+import app.data.a0_2;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Writes a list of news in one batch as a Callable. The result is always n_2.a.
+ */
+public final class NewsBatchWriter implements Callable {
+   // 0 inserts the news, any other value updates them.
+   public final int kind;
+   public final NewsDao dao;
+   public final List news;
+
+   public @Override
+   Object call() {
+      n_2 unit = n_2.a;
+      switch (this.kind) {
+         case 0:
+            this.execute();
+            return unit;
+         default:
+            this.execute();
+            return unit;
+      }
+   }
+
+   public NewsBatchWriter(NewsDao dao, List news, int kind) {
+      this.kind = kind;
+      this.dao = dao;
+      this.news = news;
+   }
+
+   public final n_2 execute() {
+      n_2 unit = n_2.a;
+      switch (this.kind) {
+         // k() is in finally, so it runs when the adapter throws. n() follows only a normal
+         // return.
+         case 0: {
+            a0_2 db = this.dao.db;
+            db.c();
+            try {
+               this.dao.insertAdapter.C(this.news);
+               db.n();
+            } finally {
+               db.k();
+            }
+            return unit;
+         }
+         default: {
+            a0_2 db = this.dao.db;
+            db.c();
+            try {
+               this.dao.updateAdapter.A(this.news);
+               db.n();
+            } finally {
+               db.k();
+            }
+            return unit;
+         }
+      }
+   }
+}

@@ -1,0 +1,106 @@
+package app.dao;
+
+import i.e_2;
+import la.n_2;
+import app.data.a0_2;
+import z1.h_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one of three shared statements with a single id bound at position 1. Kind 0 picks
+ * updateByIdStatement, 1 picks clearByIdStatement, and any other value picks deleteByIdStatement.
+ * The result is always n_2.a.
+ */
+public final class NewsStatementTask implements Callable {
+   // Selects which shared statement is run with the id.
+   public final int kind;
+   public final long id;
+   public final SubscriptionDao dao;
+
+   public @Override
+   Object call() {
+      n_2 unit = n_2.a;
+      switch (this.kind) {
+         case 0:
+            this.execute();
+            return unit;
+         case 1:
+            this.execute();
+            return unit;
+         default:
+            this.execute();
+            return unit;
+      }
+   }
+
+   public NewsStatementTask(SubscriptionDao dao, long id, int kind) {
+      this.kind = kind;
+      this.dao = dao;
+      this.id = id;
+   }
+
+   public final n_2 execute() {
+      n_2 unit = n_2.a;
+      long id = this.id;
+      SubscriptionDao dao = this.dao;
+      switch (this.kind) {
+         case 0: {
+            e_2 shared = dao.updateByIdStatement;
+            a0_2 db = dao.db;
+            h_2 statement = shared.c();
+            statement.Z(1, id);
+            // There are two finally blocks. k() runs first, even if v() throws. Then shared.s is
+            // called with the statement c() gave out, on every path after the bind.
+            try {
+               db.c();
+               try {
+                  statement.v();
+                  db.n();
+               } finally {
+                  db.k();
+               }
+            } finally {
+               shared.s(statement);
+            }
+            return unit;
+         }
+         case 1: {
+            e_2 shared = dao.clearByIdStatement;
+            a0_2 db = dao.db;
+            h_2 statement = shared.c();
+            statement.Z(1, id);
+            try {
+               db.c();
+               try {
+                  statement.v();
+                  db.n();
+               } finally {
+                  db.k();
+               }
+            } finally {
+               shared.s(statement);
+            }
+            return unit;
+         }
+         default: {
+            e_2 shared = dao.deleteByIdStatement;
+            a0_2 db = dao.db;
+            h_2 statement = shared.c();
+            statement.Z(1, id);
+            try {
+               db.c();
+               try {
+                  statement.v();
+                  db.n();
+               } finally {
+                  db.k();
+               }
+            } finally {
+               shared.s(statement);
+            }
+            return unit;
+         }
+      }
+   }
+}

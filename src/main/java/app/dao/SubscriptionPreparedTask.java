@@ -1,0 +1,121 @@
+package app.dao;
+
+import i.e_2;
+import la.n_2;
+import app.data.a0_2;
+import z1.h_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one shared statement with no bound arguments. Kind 0 runs updateAllStatement, 1
+ * clearAllStatement, 2 resetAllStatement, and any other value deleteAllStatement. The result is
+ * always n_2.a.
+ */
+public final class SubscriptionPreparedTask implements Callable {
+   // Selects which shared statement is run.
+   public final int kind;
+   public final SubscriptionDao dao;
+
+   public @Override
+   Object call() {
+      n_2 unit = n_2.a;
+      switch (this.kind) {
+         case 0:
+            this.execute();
+            return unit;
+         case 1:
+            this.execute();
+            return unit;
+         case 2:
+            this.execute();
+            return unit;
+         default:
+            this.execute();
+            return unit;
+      }
+   }
+
+   public SubscriptionPreparedTask(SubscriptionDao dao, int kind) {
+      this.kind = kind;
+      this.dao = dao;
+   }
+
+   public final n_2 execute() {
+      n_2 unit = n_2.a;
+      SubscriptionDao dao = this.dao;
+      switch (this.kind) {
+         case 0: {
+            e_2 shared = dao.updateAllStatement;
+            a0_2 db = dao.db;
+            h_2 statement = shared.c();
+            // The inner finally calls k() even if v() throws. The outer one then calls shared.s
+            // with the statement c() handed out, on every path.
+            try {
+               db.c();
+               try {
+                  statement.v();
+                  db.n();
+               } finally {
+                  db.k();
+               }
+            } finally {
+               shared.s(statement);
+            }
+            return unit;
+         }
+         case 1: {
+            e_2 shared = dao.clearAllStatement;
+            a0_2 db = dao.db;
+            h_2 statement = shared.c();
+            try {
+               db.c();
+               try {
+                  statement.v();
+                  db.n();
+               } finally {
+                  db.k();
+               }
+            } finally {
+               shared.s(statement);
+            }
+            return unit;
+         }
+         case 2: {
+            e_2 shared = dao.resetAllStatement;
+            a0_2 db = dao.db;
+            h_2 statement = shared.c();
+            try {
+               db.c();
+               try {
+                  statement.v();
+                  db.n();
+               } finally {
+                  db.k();
+               }
+            } finally {
+               shared.s(statement);
+            }
+            return unit;
+         }
+         // Any kind outside 0 to 2, including negative ones, reaches this branch.
+         default: {
+            e_2 shared = dao.deleteAllStatement;
+            a0_2 db = dao.db;
+            h_2 statement = shared.c();
+            try {
+               db.c();
+               try {
+                  statement.v();
+                  db.n();
+               } finally {
+                  db.k();
+               }
+            } finally {
+               shared.s(statement);
+            }
+            return unit;
+         }
+      }
+   }
+}

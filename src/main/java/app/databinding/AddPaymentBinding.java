@@ -1,0 +1,105 @@
+package app.databinding;
+
+import android.app.Dialog;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsanor.subx.R;
+import com.garsanor.subx.app.listener.ClickHandler;
+import com.garsanor.subx.app.listener.ClickListener;
+import app.ui2.DelegatingCallback;
+import com.garsanor.subx.app.ui2.DialogDelegatingCallback;
+
+public final class AddPaymentBinding extends RecyclerListBinding implements ClickHandler {
+	public AddPaymentBinding(View root) {
+		// Indexes 2 to 6 come from viewIdMap. Indexes 0 and 1 have no entry there.
+		Object[] views = p_2.j(root, 7, null, viewIdMap);
+		// every view is cast, including those the binding does not keep
+		LinearLayout layout = (LinearLayout) views[0];
+		CoordinatorLayout baseCoordinator = (CoordinatorLayout) views[2];
+		ImageView closeView = (ImageView) views[1];
+		ConstraintLayout container = (ConstraintLayout) views[3];
+		TextView infoBottom = (TextView) views[6];
+		RecyclerView list = (RecyclerView) views[5];
+		TextView title = (TextView) views[4];
+		super(null, root, layout, closeView, container, list);
+		this.layoutRoot.setTag(null);
+		this.mboundView1.setTag(null);
+		root.setTag(androidx.databinding.library.R.id_2.dataBinding, this);
+		// Created once here. c() attaches it to mboundView1 only when bit 2 is set.
+		this.callback = new ClickListener(1, 0, this);
+		h();
+	}
+
+	@Override
+	public final void h() {
+		synchronized (this) {
+			// Bit 2 is the one c() tests, so the first pass after construction attaches the click
+			// listener.
+			this.dirtyFlags = 2;
+		}
+		m();
+	}
+
+	@Override
+	public final boolean f() {
+		synchronized (this) {
+			return this.dirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public final boolean k(int childObjId, int booleanFieldId, Object viewModel) {
+		return false;
+	}
+
+	@Override
+	public final void c() {
+		long dirtyFlags;
+		synchronized (this) {
+			// Copied and cleared under the lock, then applied outside it. An h() call after the
+			// copy leaves its bit for the next pass.
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0L;
+		}
+		{
+			if ((dirtyFlags & 2) != 0) {
+				this.mboundView1.setOnClickListener(this.callback);
+			}
+		}
+	}
+
+	@Override
+	public final void onClick(int flag) {
+		// The flag is ignored. A non-null viewModel must be a DialogDelegatingCallback or the cast
+		// throws. A null viewModel or null dialog makes the click do nothing.
+		DelegatingCallback handler = this.viewModel;
+		if (handler != null) {
+			Dialog dialog = ((DialogDelegatingCallback) handler).delegate.dialog;
+			if (dialog != null) {
+				dialog.dismiss();
+			}
+		}
+	}
+
+	public long dirtyFlags = -1;
+	public final ClickListener callback;
+	public static final SparseIntArray viewIdMap;
+
+	static {
+		viewIdMap = new SparseIntArray();
+		viewIdMap.put(R.id_2.add_payment_base_coordinator, 2);
+		viewIdMap.put(R.id_2.add_payment_container, 3);
+		viewIdMap.put(R.id_2.add_payment_title, 4);
+		viewIdMap.put(R.id_2.add_payment_list, 5);
+		viewIdMap.put(R.id_2.add_payment_info_bottom, 6);
+	}
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.garsanor.subx.vo.Currency2;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Base class for layouts binding objects
+ */
+public abstract class CardItemBinding extends ViewDataBinding {
+    public static final int noFlags = 0;
+    public final MaterialCardView cardView;
+    public final ImageView iconView;
+    public final ImageView actionView;
+    public final TextView labelView;
+    /**
+     * Unlike the view fields, item is mutable and is not set by the constructor, so it stays null
+     * until assigned.
+     */
+    public Currency2 item;
+
+    /**
+     * Parameter order differs from field order. The two ImageViews are positional, so swapping
+     * iconView and actionView at a call site would compile but wire the wrong views.
+     */
+    public CardItemBinding(Object bindingComponent, View root, MaterialCardView cardView, ImageView iconView, ImageView actionView, TextView labelView) {
+        super(0, root, bindingComponent);
+        this.cardView = cardView;
+        this.iconView = iconView;
+        this.actionView = actionView;
+        this.labelView = labelView;
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import actions.ActionHandler;
+import androidx.databinding.ViewDataBinding;
+import app.ui2.BillingPeriod;
+import app.ui2.SubscriptionsMenuHandler;
+
+/**
+ * Holds the variables a layout binds. All three stay null until a caller assigns them.
+ */
+public abstract class ContentBinding extends ViewDataBinding {
+
+
+    public SubscriptionsMenuHandler headerBinding;
+    public ActionHandler viewModel;
+    public BillingPeriod dataItem;
+
+
+
+    public ContentBinding(View root, Object component) {
+        super(0, root, component);
+    }
+
+}

@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsanor.subx.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+public final class CustomSubCurrenciesBinding extends SearchBinding {
+	public CustomSubCurrenciesBinding(View root) {
+		// Indexes 1 to 5 come from viewIdMap. Index 0 has no entry there and is read as a
+		// ConstraintLayout.
+		Object[] views = p_2.j(root, 6, null, viewIdMap);
+		// every view is cast, including those the binding does not keep
+		ImageView closeView = (ImageView) views[1];
+		ConstraintLayout layout = (ConstraintLayout) views[0];
+		RecyclerView list = (RecyclerView) views[5];
+		TextInputEditText searchEdit = (TextInputEditText) views[4];
+		TextInputLayout searchLayout = (TextInputLayout) views[3];
+		TextView title = (TextView) views[2];
+		// Arguments follow the superclass parameter order, not index order. searchLayout and title
+		// are cast but not passed on.
+		super(null, root, closeView, layout, list, searchEdit);
+		this.layoutRoot.setTag(null);
+		root.setTag(androidx.databinding.library.R.id_2.dataBinding, this);
+		h();
+	}
+
+	@Override
+	public final void h() {
+		synchronized (this) {
+			// Any nonzero value keeps f() true until c() clears it. c() applies nothing else for
+			// this binding.
+			this.dirtyFlags = 1L;
+		}
+		m();
+	}
+
+	@Override
+	public final boolean f() {
+		synchronized (this) {
+			return this.dirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public final boolean k(int childObjId, int booleanFieldId, Object viewModel) {
+		return false;
+	}
+
+	@Override
+	public final void c() {
+		synchronized (this) {
+			this.dirtyFlags = 0L;
+		}
+	}
+
+	public long dirtyFlags = -1;
+	public static final SparseIntArray viewIdMap;
+
+	static {
+		viewIdMap = new SparseIntArray();
+		viewIdMap.put(R.id_2.custom_sub_currencies_close, 1);
+		viewIdMap.put(R.id_2.custom_sub_currencies_title, 2);
+		viewIdMap.put(R.id_2.custom_sub_currencies_search_layout, 3);
+		viewIdMap.put(R.id_2.custom_sub_currencies_search_edit, 4);
+		viewIdMap.put(R.id_2.custom_sub_currencies_list, 5);
+	}
+}

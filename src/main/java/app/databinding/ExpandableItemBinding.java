@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.garsanor.subx.ui.common.ExpandableLayout;
+import com.garsanor.subx.vo.BillWithSubscription3;
+
+/**
+ * Holds the views of an expandable bill item: 32 views passed in by a subclass in constructor
+ * order, plus the item and two flags bound into them.
+ */
+public abstract class ExpandableItemBinding extends ViewDataBinding {
+   public static final int ZERO;
+   public final TextView title;
+   public final View divider;
+   public final TextView subtitle;
+   public final ImageView expandIcon;
+   public final LinearLayout detailsLayout;
+   public final TextView amountText;
+   public final ImageView amountIcon;
+   public final TextView dueText;
+   public final ImageView dueIcon;
+   public final TextView statusText;
+   public final View separator;
+   public final TextView noteText;
+   public final ImageView noteIcon;
+   public final TextView nameText;
+   public final ImageView nameIcon;
+   public final LinearLayout actionsLayout;
+   public final TextView actionText;
+   public final LinearLayout footerLayout;
+   public final TextView footerText;
+   public final TextView footerLabel;
+   public final ImageView leftIcon;
+   public final ImageView rightIcon;
+   public final ImageView badgeIcon;
+   public final TextView badgeText;
+   public final CardView primaryCard;
+   public final CardView secondaryCard;
+   public final ImageView secondaryIcon;
+   public final TextView secondaryText;
+   public final ImageView tertiaryIcon;
+   public final TextView tertiaryText;
+   public final TextView valueText;
+   public final ExpandableLayout expandableLayout;
+   public BillWithSubscription3 item;
+   /**
+    * These are boxed Booleans, so each can be null as well as true or false. They stay null until
+    * set, and unboxing a null one throws NullPointerException.
+    */
+   public Boolean isVisible;
+   public Boolean isExpanded;
+
+   static {
+      // ZERO is set here rather than at its declaration, so it is not a compile-time constant.
+      // Other classes read it at run time instead of inlining 0.
+      ZERO = 0;
+   }
+
+   /**
+    * divider and separator are plain Views. Every other parameter is a typed text, icon, card or
+    * layout view.
+    */
+   public ExpandableItemBinding(Object bindingComponent, View root, TextView title, View divider, TextView subtitle, ImageView expandIcon, LinearLayout detailsLayout, TextView amountText, ImageView amountIcon, TextView dueText, ImageView dueIcon, TextView statusText, View separator, TextView noteText, ImageView noteIcon, TextView nameText, ImageView nameIcon, LinearLayout actionsLayout, TextView actionText, LinearLayout footerLayout, TextView footerText, TextView footerLabel, ImageView leftIcon, ImageView rightIcon, ImageView badgeIcon, TextView badgeText, CardView primaryCard, CardView secondaryCard, ImageView secondaryIcon, TextView secondaryText, ImageView tertiaryIcon, TextView tertiaryText, TextView valueText, ExpandableLayout expandableLayout) {
+      super(0, root, bindingComponent);
+      this.title = title;
+      this.divider = divider;
+      this.subtitle = subtitle;
+      this.expandIcon = expandIcon;
+      this.detailsLayout = detailsLayout;
+      this.amountText = amountText;
+      this.amountIcon = amountIcon;
+      this.dueText = dueText;
+      this.dueIcon = dueIcon;
+      this.statusText = statusText;
+      this.separator = separator;
+      this.noteText = noteText;
+      this.noteIcon = noteIcon;
+      this.nameText = nameText;
+      this.nameIcon = nameIcon;
+      this.actionsLayout = actionsLayout;
+      this.actionText = actionText;
+      this.footerLayout = footerLayout;
+      this.footerText = footerText;
+      this.footerLabel = footerLabel;
+      this.leftIcon = leftIcon;
+      this.rightIcon = rightIcon;
+      this.badgeIcon = badgeIcon;
+      this.badgeText = badgeText;
+      this.primaryCard = primaryCard;
+      this.secondaryCard = secondaryCard;
+      this.secondaryIcon = secondaryIcon;
+      this.secondaryText = secondaryText;
+      this.tertiaryIcon = tertiaryIcon;
+      this.tertiaryText = tertiaryText;
+      this.valueText = valueText;
+      this.expandableLayout = expandableLayout;
+   }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Holds the root LinearLayout and its FrameLayout container, both set once.
+ */
+public final class LinearFrameBinding {
+    @NonNull
+    public final FrameLayout container;
+    @NonNull
+    public final LinearLayout rootView;
+
+    public LinearFrameBinding(@NonNull LinearLayout rootView,
+                              @NonNull FrameLayout container) {
+        this.rootView = rootView;
+        this.container = container;
+    }
+}

@@ -1,0 +1,204 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.RecurrenceInterval;
+import com.garsanor.subx.vo.SortOrder;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.chip.ChipGroup;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.ui2.BillingPeriod;
+import app.ui2.SubscriptionsMenuHandler;
+
+/**
+ * Base for the main subscriptions screen. Public non-final fields hold bound variables and final
+ * fields hold views. Until assigned, ints are 0, booleans false, totalAmount 0.0 and references
+ * null.
+ */
+public abstract class MainScreenBinding3 extends ViewDataBinding {
+  public BillingPeriod filters;
+
+  public int sortMode;
+
+  public int selectedTab;
+
+  public boolean editing;
+
+  public boolean loading;
+
+  public boolean showEmpty;
+
+  public boolean expanded;
+
+  public Currency2 currency;
+
+  public double totalAmount;
+
+  public RecurrenceInterval subscriptionFilter;
+
+  public SortOrder sortOrder;
+
+  public boolean refreshing;
+
+  /**
+   * The map fields are declared as Map, but their setters take HashMap, so callers must pass a
+   * HashMap or null.
+   */
+  public Map categoryLabels;
+
+  public Map priceMap;
+
+  public Map nameMap;
+
+  public Map popularityMap;
+
+  public SubscriptionsMenuHandler listener;
+
+  public final LinearLayout bottomBar;
+
+  public final LinearLayout categoryFilter;
+
+  public final ChipGroup filterChips;
+
+  public final LinearLayout dateFilter;
+
+  public final LinearLayout emptyContainer;
+
+  public final LinearLayout filtersPanel;
+
+  public final ChipGroup popularityChips;
+
+  public final LinearLayout footer;
+
+  public final LinearLayout listContainer;
+
+  public final LinearLayout nameFilter;
+
+  public final ChipGroup sortChips;
+
+  public final LinearLayout sortPanel;
+
+  public final ChipGroup tagChips;
+
+  public final LinearLayout sortSection;
+
+  public final LinearLayout sourceFilter;
+
+  public final RecyclerView recycler;
+
+  public final CoordinatorLayout coordinator;
+
+  public final TextView countText;
+
+  public final TextView errorText;
+
+  public final TextView hintText;
+
+  public final LinearLayout priceFilter;
+
+  public final TextView subtitleText;
+
+  public final TextView summaryText;
+
+  public final ConstraintLayout content;
+
+  public final ImageView headerIcon;
+
+  public final CardView summaryCard;
+
+  public final TextView titleText;
+
+  public final ShimmerFrameLayout shimmer;
+
+  public final TextView toolbarTitle;
+
+  public final MaterialToolbar toolbar;
+
+  public final LinearLayout statusFilter;
+
+  /**
+   * Thirty-one views are passed by position, and several share a type (LinearLayout, ChipGroup,
+   * TextView). A reordered argument list still compiles but binds the wrong views.
+   */
+  public MainScreenBinding3(Object _bindingComponent, View _root, LinearLayout bottomBar,
+      LinearLayout categoryFilter, ChipGroup filterChips, LinearLayout dateFilter,
+      LinearLayout emptyContainer, LinearLayout filtersPanel, ChipGroup popularityChips,
+      LinearLayout footer, LinearLayout listContainer, LinearLayout nameFilter,
+      ChipGroup sortChips, LinearLayout sortPanel, ChipGroup tagChips, LinearLayout sortSection,
+      LinearLayout sourceFilter, RecyclerView recycler, CoordinatorLayout coordinator,
+      TextView countText, TextView errorText, TextView hintText, LinearLayout priceFilter,
+      TextView subtitleText, TextView summaryText, ConstraintLayout content, ImageView headerIcon,
+      CardView summaryCard, TextView titleText, ShimmerFrameLayout shimmer, TextView toolbarTitle,
+      MaterialToolbar toolbar, LinearLayout statusFilter) {
+    super(0, _root, _bindingComponent);
+    this.bottomBar = bottomBar;
+    this.categoryFilter = categoryFilter;
+    this.filterChips = filterChips;
+    this.dateFilter = dateFilter;
+    this.emptyContainer = emptyContainer;
+    this.filtersPanel = filtersPanel;
+    this.popularityChips = popularityChips;
+    this.footer = footer;
+    this.listContainer = listContainer;
+    this.nameFilter = nameFilter;
+    this.sortChips = sortChips;
+    this.sortPanel = sortPanel;
+    this.tagChips = tagChips;
+    this.sortSection = sortSection;
+    this.sourceFilter = sourceFilter;
+    this.recycler = recycler;
+    this.coordinator = coordinator;
+    this.countText = countText;
+    this.errorText = errorText;
+    this.hintText = hintText;
+    this.priceFilter = priceFilter;
+    this.subtitleText = subtitleText;
+    this.summaryText = summaryText;
+    this.content = content;
+    this.headerIcon = headerIcon;
+    this.summaryCard = summaryCard;
+    this.titleText = titleText;
+    this.shimmer = shimmer;
+    this.toolbarTitle = toolbarTitle;
+    this.toolbar = toolbar;
+    this.statusFilter = statusFilter;
+  }
+
+  /**
+   * Abstract setters are declared for ten variables. currency, totalAmount, sortOrder,
+   * selectedTab, expanded, refreshing and listener have none declared here.
+   */
+  public abstract void setSortMode(int sortMode);
+
+  public abstract void setEditing(boolean editing);
+
+  public abstract void setCategoryLabels(HashMap categoryLabels);
+
+  public abstract void setLoading(boolean loading);
+
+  public abstract void setShowEmpty(boolean showEmpty);
+
+  public abstract void setPriceMap(HashMap priceMap);
+
+  public abstract void setFilters(BillingPeriod filters);
+
+  public abstract void setSubscriptionFilter(RecurrenceInterval subscriptionFilter);
+
+  public abstract void setNameMap(HashMap nameMap);
+
+  public abstract void setPopularityMap(HashMap popularityMap);
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui2.ManageViewModel;
+
+/**
+ * Holds the manage subscriptions views; the view fields are final and set once in the constructor.
+ */
+public abstract class ManageSubscriptionsBinding extends androidx.databinding.p_2 {
+
+    /**
+     * The constructor does not set this field, so it stays null until assigned.
+     */
+    public ManageViewModel viewModel;
+    
+    public final Button backButton;
+
+
+    public final LinearLayout bottomSheet;
+
+
+    public final CoordinatorLayout appBarLayout;
+
+
+    public final ImageView emptyIcon;
+
+
+    public final ConstraintLayout contentLayout;
+
+
+    public final RecyclerView subscriptionList;
+
+
+    public final Button addButton;
+
+    
+    public ManageSubscriptionsBinding(Object runtimeComponent, View childView
+                                     , Button BackButton, LinearLayout BottomSheet, CoordinatorLayout AppBarLayout, ImageView EmptyIcon, ConstraintLayout ContentLayout, RecyclerView SubscriptionList, Button AddButton) {
+        super(0, childView, runtimeComponent);
+
+        backButton = BackButton;
+        bottomSheet = BottomSheet;
+        appBarLayout = AppBarLayout;
+        emptyIcon = EmptyIcon;
+        contentLayout = ContentLayout;
+        subscriptionList = SubscriptionList;
+        addButton = AddButton;
+    }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Same views as CardItemBinding3, except that the card is a MaterialCardView.
+ */
+public abstract class MaterialCardItemBinding extends androidx.databinding.ViewDataBinding {
+	// CONSTANTS
+	public static final int NO_INDEX = 0;
+	/**
+	 * Null until a caller assigns a country code.
+	 */
+	@Nullable
+	public com.garsanor.subx.vo.CountryCode item;
+
+	@NonNull
+	public final com.google.android.material.card.MaterialCardView card;
+	@NonNull
+	public final android.widget.ImageView image;
+	@NonNull
+	public final android.widget.ImageView badge;
+	@NonNull
+	public final android.widget.TextView label;
+
+	// constructor
+	public MaterialCardItemBinding(@Nullable Object _bindingComponent,  @NonNull android.view.View rootView, @NonNull com.google.android.material.card.MaterialCardView card,
+		@NonNull android.widget.ImageView image,
+		@NonNull android.widget.ImageView badge,
+		@NonNull android.widget.TextView label) {
+		super(0, rootView, _bindingComponent);
+		this.card = card;
+		this.image = image;
+		this.badge = badge;
+		this.label = label;
+	}
+}

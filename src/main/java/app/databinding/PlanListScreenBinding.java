@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui2.AddPaymentMethodActions;
+
+/**
+ * Holds the plan list screen's views plus planAdapter, which is typed AddPaymentMethodActions.
+ */
+public abstract class PlanListScreenBinding extends ViewDataBinding {
+  @NonNull
+  public final Button primaryButton;
+
+  @NonNull
+  public final LinearLayout bodyLayout;
+
+  @NonNull
+  public final CoordinatorLayout coordinator;
+
+  @NonNull
+  public final ImageView emptyIcon;
+
+  @NonNull
+  public final ConstraintLayout mainLayout;
+
+  @NonNull
+  public final RecyclerView planList;
+
+  @NonNull
+  public final Button secondaryButton;
+
+  /**
+   * planAdapter is a mutable public field and stays null until assigned.
+   */
+  public AddPaymentMethodActions planAdapter;
+
+  /**
+   * primaryButton and secondaryButton share a type. Swapping them at the call site compiles but
+   * swaps which field each button lands in.
+   */
+  public PlanListScreenBinding(Object _bindingComponent, View _root,
+      Button primaryButton, LinearLayout bodyLayout, CoordinatorLayout coordinator,
+      ImageView emptyIcon, ConstraintLayout mainLayout, RecyclerView planList, Button secondaryButton) {
+    super(0, _root, _bindingComponent);
+    this.primaryButton = primaryButton;
+    this.bodyLayout = bodyLayout;
+    this.coordinator = coordinator;
+    this.emptyIcon = emptyIcon;
+    this.mainLayout = mainLayout;
+    this.planList = planList;
+    this.secondaryButton = secondaryButton;
+  }
+}

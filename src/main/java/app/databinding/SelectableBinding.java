@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class SelectableBinding extends ViewDataBinding {
+  /**
+   * selected is false until assigned. With no setter, every change is a plain field write.
+   */
+  public boolean selected;
+
+  public SelectableBinding(Object _bindingComponent, View _root) {
+    super(0, _root, _bindingComponent);
+  }
+}

@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.garsanor.subx.R;
+
+/**
+ * Binding for the services filter: mode selector, category, price increases, name and popularity
+ * options. Nothing is bound, so executeBindings only clears flags.
+ */
+public final class ServicesFilterBinding extends CardListBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.services_filter_mode_selector, 1);
+        sViewsWithIds.put(R.id.services_filter_mode_selector_title, 2);
+        sViewsWithIds.put(R.id.services_filter_category_card, 3);
+        sViewsWithIds.put(R.id.services_filter_category_icon, 4);
+        sViewsWithIds.put(R.id.services_filter_category_label_no_value, 5);
+        sViewsWithIds.put(R.id.services_filter_category_label, 6);
+        sViewsWithIds.put(R.id.services_filter_category_value, 7);
+        sViewsWithIds.put(R.id.services_filter_category_clear, 8);
+        sViewsWithIds.put(R.id.services_filter_price_increases_card, 9);
+        sViewsWithIds.put(R.id.services_filter_price_increases_switch, 10);
+        sViewsWithIds.put(R.id.services_filter_name_card, 11);
+        sViewsWithIds.put(R.id.services_filter_name_tick, 12);
+        sViewsWithIds.put(R.id.services_filter_popularity_card, 13);
+        sViewsWithIds.put(R.id.services_filter_popularity_tick, 14);
+    }
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ServicesFilterBinding(View root) {
+        // 15 is one more than the highest index (14). Index 0 is the root LinearLayout.
+        this(root, j(root, 15, null, sViewsWithIds));
+    }
+
+    private ServicesFilterBinding(View root, Object[] bindings) {
+        // Each index follows sViewsWithIds. For example, 3 is the category card, 8 the category
+        // clear view and 12 the name tick. The argument order must match the superclass
+        // constructor.
+        super(null, root, (CardView) bindings[3], (ImageView) bindings[8], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[7], (LinearLayout) bindings[0], (CardView) bindings[1], (TextView) bindings[2], (CardView) bindings[11], (ImageView) bindings[12], (CardView) bindings[13], (ImageView) bindings[14], (CardView) bindings[9], (ImageView) bindings[10]);
+        this.recycler.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean k(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

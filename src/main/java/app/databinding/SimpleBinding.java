@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for bindings that hold no views of their own.
+ */
+public abstract class SimpleBinding extends ViewDataBinding {
+
+   public SimpleBinding(Object bindingComponent, View view) {
+      // Subclasses supply only the component and the root view.
+      super(0, view, bindingComponent);
+   }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+
+import app.actions.ActionHandler;
+import app.bills.BillsModeSource;
+import app.bills.DateSelectListener;
+
+/**
+ * Abstract base with three mutable references. None is assigned here, so each stays null until a
+ * caller sets it.
+ */
+public abstract class StateBaseBinding extends androidx.databinding.p_2
+{
+
+    // ===========================================================
+    // Fields
+    // ===========================================================
+
+    public ActionHandler viewModel;
+
+    public DateSelectListener formStore;
+
+    public BillsModeSource formState;
+
+    // ===========================================================
+    // Constructors
+    // ===========================================================
+
+    public StateBaseBinding(final View root, final Object _bindingComponent)
+    {
+        super(0, root, _bindingComponent);
+    }
+}

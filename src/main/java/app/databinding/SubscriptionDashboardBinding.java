@@ -1,0 +1,524 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.reports.BarFilterMode;
+import app.reports.ChartType;
+import app.reports.DataType;
+import app.reports.ReportsCallback;
+
+import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.RecurrenceInterval;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
+import java.util.Map;
+
+/**
+ * Binding for the subscription dashboard. The view fields are final and fixed at construction. The
+ * plain public fields below hold bound values and can be reassigned at any time without going
+ * through a setter.
+ */
+public abstract class SubscriptionDashboardBinding extends ViewDataBinding {
+  /**
+   * Primitive fields start at 0 or false and reference fields start at null until assigned.
+   * Nothing in this class gives them other defaults.
+   */
+  public double yearlyAmount;
+
+  public int subscriptionCount;
+
+  public int activeCount;
+
+  public boolean premium;
+
+  public String searchQuery;
+
+  /**
+   * The six amount maps are raw Map types, so any key and value types compile, and readers have to
+   * cast the entries themselves.
+   */
+  public Map amountsByMonth;
+
+  public Map amountsByYear;
+
+  public Map amountsByCategory;
+
+  public Map amountsByTag;
+
+  public Map amountsByPaymentMethod;
+
+  public Map amountsByService;
+
+  /**
+   * callback and currency have no setter declared here, unlike the fields whose setters close this
+   * class. They change only by direct assignment.
+   */
+  public ReportsCallback callback;
+
+  public Currency2 currency;
+
+  /**
+   * billingCycle holds a ChartType, and setBillingCycle takes the same type.
+   */
+  public ChartType billingCycle;
+
+  public DataType dataType;
+
+  public BarFilterMode barFilterMode;
+
+  /**
+   * selectedYear and selectedMonth are plain ints with no range check in this class.
+   */
+  public int selectedYear;
+
+  public int selectedMonth;
+
+  public String currencyCode;
+
+  public String title;
+
+  public String subtitle;
+
+  public boolean loading;
+
+  public boolean showChart;
+
+  public RecurrenceInterval recurrenceInterval;
+
+  /**
+   * totalAmount and averageAmount are doubles, so sums carry binary rounding: 0.1 + 0.2 gives
+   * 0.30000000000000004.
+   */
+  public double totalAmount;
+
+  public double averageAmount;
+
+  /**
+   * The view fields below follow the constructor's parameter order.
+   */
+  @NonNull
+  public final BarChart spendingBarChart;
+
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final TextView headerTitle;
+
+  @NonNull
+  public final LinearLayout summaryLayout;
+
+  @NonNull
+  public final LinearLayout detailsLayout;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final LinearLayout footerLayout;
+
+  @NonNull
+  public final CardView summaryCard;
+
+  @NonNull
+  public final LinearLayout filterLayout;
+
+  @NonNull
+  public final ChipGroup periodChipGroup;
+
+  @NonNull
+  public final HorizontalScrollView chipScroll;
+
+  @NonNull
+  public final ConstraintLayout chartLayout;
+
+  @NonNull
+  public final Chip monthlyChip;
+
+  @NonNull
+  public final Chip quarterlyChip;
+
+  @NonNull
+  public final Chip yearlyChip;
+
+  @NonNull
+  public final Chip weeklyChip;
+
+  @NonNull
+  public final Chip customChip;
+
+  @NonNull
+  public final CoordinatorLayout rootLayout;
+
+  @NonNull
+  public final CardView chartCard;
+
+  @NonNull
+  public final PieChart categoryPieChart;
+
+  @NonNull
+  public final LinearLayout listLayout;
+
+  @NonNull
+  public final RecyclerView subscriptionList;
+
+  @NonNull
+  public final CardView listCard;
+
+  @NonNull
+  public final TextView emptyText;
+
+  @NonNull
+  public final ConstraintLayout emptyLayout;
+
+  @NonNull
+  public final FlexboxLayout tagsLayout;
+
+  @NonNull
+  public final CardView tagsCard;
+
+  @NonNull
+  public final LinearLayout bottomLayout;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final ConstraintLayout statsLayout;
+
+  @NonNull
+  public final TextView totalLabel;
+
+  @NonNull
+  public final TextView totalValue;
+
+  @NonNull
+  public final CardView totalCard;
+
+  @NonNull
+  public final ConstraintLayout averageLayout;
+
+  @NonNull
+  public final TextView averageLabel;
+
+  @NonNull
+  public final TextView averageValue;
+
+  @NonNull
+  public final ConstraintLayout yearLayout;
+
+  @NonNull
+  public final TextView yearLabel;
+
+  @NonNull
+  public final TextView yearValue;
+
+  @NonNull
+  public final ImageView yearIcon;
+
+  @NonNull
+  public final MaterialCardView alertCard;
+
+  @NonNull
+  public final ConstraintLayout alertLayout;
+
+  @NonNull
+  public final TextView alertText;
+
+  @NonNull
+  public final LinearLayout alertActions;
+
+  @NonNull
+  public final LinearLayout dateLayout;
+
+  @NonNull
+  public final CardView dateCard;
+
+  @NonNull
+  public final TextView dateStart;
+
+  @NonNull
+  public final TextView dateEnd;
+
+  @NonNull
+  public final TextView dateSeparator;
+
+  @NonNull
+  public final TextView rangeLabel;
+
+  @NonNull
+  public final TextView rangeValue;
+
+  @NonNull
+  public final TextView rateLabel;
+
+  @NonNull
+  public final TextView rateValue;
+
+  @NonNull
+  public final TextView feeLabel;
+
+  @NonNull
+  public final TextView feeValue;
+
+  @NonNull
+  public final TextView taxLabel;
+
+  @NonNull
+  public final TextView taxValue;
+
+  @NonNull
+  public final TextView discountLabel;
+
+  @NonNull
+  public final CardView discountCard;
+
+  @NonNull
+  public final ImageView discountIcon;
+
+  @NonNull
+  public final TextView discountText;
+
+  @NonNull
+  public final TextView discountValue;
+
+  @NonNull
+  public final ImageView remindIcon;
+
+  @NonNull
+  public final CardView remindCard;
+
+  @NonNull
+  public final LinearLayout remindLayout;
+
+  @NonNull
+  public final ConstraintLayout remindContent;
+
+  @NonNull
+  public final TextView remindTitle;
+
+  @NonNull
+  public final TextView remindDesc;
+
+  @NonNull
+  public final ImageView shareIcon;
+
+  @NonNull
+  public final TextView shareLabel;
+
+  @NonNull
+  public final TextView shareValue;
+
+  @NonNull
+  public final TextView noteLabel;
+
+  @NonNull
+  public final TextView noteValue;
+
+  @NonNull
+  public final TextView noteHint;
+
+  @NonNull
+  public final TextView noteFooter;
+
+  @NonNull
+  public final CardView historyCard;
+
+  @NonNull
+  public final CardView reportCard;
+
+  @NonNull
+  public final TextView reportTitle;
+
+  @NonNull
+  public final TextView reportDate;
+
+  @NonNull
+  public final TextView reportAmount;
+
+  @NonNull
+  public final TextView reportStatus;
+
+  @NonNull
+  public final TextView reportNote;
+
+  @NonNull
+  public final TextView reportFooter;
+
+  @NonNull
+  public final TextView reportLink;
+
+  @NonNull
+  public final TextView reportAction;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final LinearLayout toolbarLayout;
+
+  /**
+   * Many parameters share a type, over forty of them TextView. Two arguments in the wrong position
+   * still compile and silently swap the views behind the fields, so callers must follow this exact
+   * order.
+   */
+  public SubscriptionDashboardBinding(Object _bindingComponent, View _root,
+      BarChart spendingBarChart, LinearLayout headerLayout, TextView headerTitle,
+      LinearLayout summaryLayout, LinearLayout detailsLayout, ConstraintLayout contentLayout,
+      LinearLayout footerLayout, CardView summaryCard, LinearLayout filterLayout,
+      ChipGroup periodChipGroup, HorizontalScrollView chipScroll, ConstraintLayout chartLayout,
+      Chip monthlyChip, Chip quarterlyChip, Chip yearlyChip, Chip weeklyChip, Chip customChip,
+      CoordinatorLayout rootLayout, CardView chartCard, PieChart categoryPieChart,
+      LinearLayout listLayout, RecyclerView subscriptionList, CardView listCard,
+      TextView emptyText, ConstraintLayout emptyLayout, FlexboxLayout tagsLayout, CardView tagsCard,
+      LinearLayout bottomLayout, NestedScrollView scrollView, ConstraintLayout statsLayout,
+      TextView totalLabel, TextView totalValue, CardView totalCard, ConstraintLayout averageLayout,
+      TextView averageLabel, TextView averageValue, ConstraintLayout yearLayout,
+      TextView yearLabel, TextView yearValue, ImageView yearIcon, MaterialCardView alertCard,
+      ConstraintLayout alertLayout, TextView alertText, LinearLayout alertActions,
+      LinearLayout dateLayout, CardView dateCard, TextView dateStart, TextView dateEnd,
+      TextView dateSeparator, TextView rangeLabel, TextView rangeValue, TextView rateLabel,
+      TextView rateValue, TextView feeLabel, TextView feeValue, TextView taxLabel,
+      TextView taxValue, TextView discountLabel, CardView discountCard, ImageView discountIcon,
+      TextView discountText, TextView discountValue, ImageView remindIcon, CardView remindCard,
+      LinearLayout remindLayout, ConstraintLayout remindContent, TextView remindTitle,
+      TextView remindDesc, ImageView shareIcon, TextView shareLabel, TextView shareValue,
+      TextView noteLabel, TextView noteValue, TextView noteHint, TextView noteFooter,
+      CardView historyCard, CardView reportCard, TextView reportTitle, TextView reportDate,
+      TextView reportAmount, TextView reportStatus, TextView reportNote, TextView reportFooter,
+      TextView reportLink, TextView reportAction, MaterialToolbar toolbar,
+      LinearLayout toolbarLayout) {
+    super(0, _root, _bindingComponent);
+    // Arguments are stored as given. The @NonNull annotations on the fields are not enforced at
+    // runtime, so a null view passed in stays null.
+    this.spendingBarChart = spendingBarChart;
+    this.headerLayout = headerLayout;
+    this.headerTitle = headerTitle;
+    this.summaryLayout = summaryLayout;
+    this.detailsLayout = detailsLayout;
+    this.contentLayout = contentLayout;
+    this.footerLayout = footerLayout;
+    this.summaryCard = summaryCard;
+    this.filterLayout = filterLayout;
+    this.periodChipGroup = periodChipGroup;
+    this.chipScroll = chipScroll;
+    this.chartLayout = chartLayout;
+    this.monthlyChip = monthlyChip;
+    this.quarterlyChip = quarterlyChip;
+    this.yearlyChip = yearlyChip;
+    this.weeklyChip = weeklyChip;
+    this.customChip = customChip;
+    this.rootLayout = rootLayout;
+    this.chartCard = chartCard;
+    this.categoryPieChart = categoryPieChart;
+    this.listLayout = listLayout;
+    this.subscriptionList = subscriptionList;
+    this.listCard = listCard;
+    this.emptyText = emptyText;
+    this.emptyLayout = emptyLayout;
+    this.tagsLayout = tagsLayout;
+    this.tagsCard = tagsCard;
+    this.bottomLayout = bottomLayout;
+    this.scrollView = scrollView;
+    this.statsLayout = statsLayout;
+    this.totalLabel = totalLabel;
+    this.totalValue = totalValue;
+    this.totalCard = totalCard;
+    this.averageLayout = averageLayout;
+    this.averageLabel = averageLabel;
+    this.averageValue = averageValue;
+    this.yearLayout = yearLayout;
+    this.yearLabel = yearLabel;
+    this.yearValue = yearValue;
+    this.yearIcon = yearIcon;
+    this.alertCard = alertCard;
+    this.alertLayout = alertLayout;
+    this.alertText = alertText;
+    this.alertActions = alertActions;
+    this.dateLayout = dateLayout;
+    this.dateCard = dateCard;
+    this.dateStart = dateStart;
+    this.dateEnd = dateEnd;
+    this.dateSeparator = dateSeparator;
+    this.rangeLabel = rangeLabel;
+    this.rangeValue = rangeValue;
+    this.rateLabel = rateLabel;
+    this.rateValue = rateValue;
+    this.feeLabel = feeLabel;
+    this.feeValue = feeValue;
+    this.taxLabel = taxLabel;
+    this.taxValue = taxValue;
+    this.discountLabel = discountLabel;
+    this.discountCard = discountCard;
+    this.discountIcon = discountIcon;
+    this.discountText = discountText;
+    this.discountValue = discountValue;
+    this.remindIcon = remindIcon;
+    this.remindCard = remindCard;
+    this.remindLayout = remindLayout;
+    this.remindContent = remindContent;
+    this.remindTitle = remindTitle;
+    this.remindDesc = remindDesc;
+    this.shareIcon = shareIcon;
+    this.shareLabel = shareLabel;
+    this.shareValue = shareValue;
+    this.noteLabel = noteLabel;
+    this.noteValue = noteValue;
+    this.noteHint = noteHint;
+    this.noteFooter = noteFooter;
+    this.historyCard = historyCard;
+    this.reportCard = reportCard;
+    this.reportTitle = reportTitle;
+    this.reportDate = reportDate;
+    this.reportAmount = reportAmount;
+    this.reportStatus = reportStatus;
+    this.reportNote = reportNote;
+    this.reportFooter = reportFooter;
+    this.reportLink = reportLink;
+    this.reportAction = reportAction;
+    this.toolbar = toolbar;
+    this.toolbarLayout = toolbarLayout;
+  }
+
+  /**
+   * Only these eight values have setters. Each setter is abstract, so a subclass decides how a new
+   * value reaches the views.
+   */
+  public abstract void setLoading(boolean loading);
+
+  public abstract void setBillingCycle(@Nullable ChartType billingCycle);
+
+  public abstract void setCurrencyCode(@Nullable String currencyCode);
+
+  public abstract void setShowChart(boolean showChart);
+
+  public abstract void setPremium(boolean premium);
+
+  public abstract void setTitle(@Nullable String title);
+
+  public abstract void setSubtitle(@Nullable String subtitle);
+
+  /**
+   * The string setters and setBillingCycle accept null. The boolean setters have no null case.
+   */
+  public abstract void setSearchQuery(@Nullable String searchQuery);
+}

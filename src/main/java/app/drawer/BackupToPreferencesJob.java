@@ -1,0 +1,98 @@
+package app.drawer;
+
+import android.content.SharedPreferences;
+
+import app.repository.IncomeRepository;
+import app.repository.PaymentMethodQueries;
+import app.repository.SubscriptionQueries;
+import com.garsanor.subx.vo.BillGenerator;
+import com.garsanor.subx.vo.IncomeWithRelations;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Copies the local tables into SharedPreferences as JSON under "backup_" keys, then calls the
+ * callback.
+ */
+public final class BackupToPreferencesJob extends ra.i_2 implements xa.c_2 {
+    public final xa.a_2 callback;
+    public final SharedPreferences preferences;
+    public final MainViewModel viewModel;
+
+    public BackupToPreferencesJob(MainViewModel mainViewModel, SharedPreferences sharedPreferences, xa.a_2 function0, pa.f_2 continuation) {
+        super(2, continuation);
+        this.viewModel = mainViewModel;
+        this.preferences = sharedPreferences;
+        this.callback = function0;
+    }
+
+    @Override
+    public final pa.f_2 create(Object obj, pa.f_2 continuation) {
+        return new BackupToPreferencesJob(this.viewModel, this.preferences, this.callback, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BackupToPreferencesJob) create((id.b0_2) obj, (pa.f_2) obj2)).invokeSuspend(la.n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        MainViewModel mainViewModel = this.viewModel;
+        xa.a_2 function0 = this.callback;
+        qa.a_2 coroutineSingletons = qa.a_2.COROUTINE_SUSPENDED;
+        i9.c_2.i0(obj);
+        try {
+            PaymentMethodQueries paymentMethodQueries = mainViewModel.paymentMethodRepository;
+            SubscriptionQueries subscriptionQueries = mainViewModel.subscriptionRepository;
+            IncomeRepository incomeRepository = mainViewModel.incomeRepository;
+            // Every read and put comes before apply(). A failure anywhere before it leaves the
+            // stored backup as it was.
+            ArrayList all = paymentMethodQueries.dao.getAll();
+            ArrayList all2 = mainViewModel.labelRepository.dao.getAll();
+            ArrayList allWithRelations = incomeRepository.dao.getAllWithRelations();
+            ArrayList allWithRelations2 = subscriptionQueries.dao.getAllWithRelations();
+            ArrayList allLabels = subscriptionQueries.dao.getAllLabels();
+            ArrayList allLabels2 = incomeRepository.dao.getAllLabels();
+            ArrayList allIntervals = subscriptionQueries.dao.getAllIntervals();
+            ArrayList allIntervals2 = incomeRepository.dao.getAllIntervals();
+            ArrayList allPrices = subscriptionQueries.dao.getAllPrices();
+            ArrayList allPrices2 = incomeRepository.dao.getAllPrices();
+            ArrayList all3 = mainViewModel.cloudNotificationsRepository.getAll();
+            Gson gson = new Gson();
+            SharedPreferences.Editor edit = this.preferences.edit();
+            edit.putString("backup_payment_methods", gson.toJson(all));
+            edit.putString("backup_labels", gson.toJson(all2));
+            // Only the income entity is stored, not its relations. Labels, intervals and prices go
+            // under their own keys.
+            ArrayList arrayList = new ArrayList(ma.k_2.n1(allWithRelations));
+            Iterator it = allWithRelations.iterator();
+            while (it.hasNext()) {
+                arrayList.add(((IncomeWithRelations) it.next()).getIncome());
+            }
+            edit.putString("backup_incomes", gson.toJson(arrayList));
+            // Subscriptions are reduced the same way, to the bare entity.
+            ArrayList arrayList2 = new ArrayList(ma.k_2.n1(allWithRelations2));
+            Iterator it2 = allWithRelations2.iterator();
+            while (it2.hasNext()) {
+                arrayList2.add(((BillGenerator) it2.next()).getSubscription());
+            }
+            edit.putString("backup_subscriptions", gson.toJson(arrayList2));
+            edit.putString("backup_subscription_labels", gson.toJson(allLabels));
+            edit.putString("backup_income_labels", gson.toJson(allLabels2));
+            edit.putString("backup_subscription_intervals", gson.toJson(allIntervals));
+            edit.putString("backup_income_intervals", gson.toJson(allIntervals2));
+            edit.putString("backup_subscription_prices", gson.toJson(allPrices));
+            edit.putString("backup_income_prices", gson.toJson(allPrices2));
+            edit.putString("backup_cloud_notifications", gson.toJson(all3));
+            // apply() updates the in-memory preferences at once and writes to disk asynchronously.
+            edit.apply();
+            function0.invoke();
+        } catch (Exception e) {
+            function0.invoke();
+        }
+        return la.n_2.a;
+    }
+}

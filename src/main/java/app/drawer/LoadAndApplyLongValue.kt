@@ -1,0 +1,13 @@
+package app.drawer
+
+import com.garsanor.subx.vo.CloudSyncOperation
+
+class LoadAndApplyLongValue(private val store: MainViewModel, private val value: CloudSyncOperation, private val callback: DrawerAddService) {
+
+    suspend fun load() {
+        // The upload is scheduled only after the insert returns its id. The callback must also be
+        // a DrawerActions, or the cast throws.
+        val longValue = store.cloudSyncOperationRepository.cloudSyncOperationDao.insert(value)
+        (callback as DrawerActions).scheduleCloudSyncUpload(longValue, onEnabled = false, forceUpload = false)
+    }
+}

@@ -1,0 +1,13 @@
+package app.drawer;
+
+import android.view.View;
+
+import com.garsanor.subx.MainActivity;
+
+public final class LongClickConsumer implements View.OnLongClickListener {
+    @Override
+    public boolean onLongClick(View view) {
+        db.o_2[] featureFlagArr = MainActivity.delegates;
+        return true;
+    }
+}

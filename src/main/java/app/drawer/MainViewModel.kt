@@ -1,0 +1,387 @@
+package app.drawer
+
+import android.content.SharedPreferences
+import androidx.databinding.g_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.repository.CloudNotificationRepository
+import app.repository.CloudSyncOperationRepository
+import app.repository.CurrencyRepository
+import app.repository.IconRepository
+import app.repository.IncomeRepository
+import app.repository.LabelRepository
+import app.repository.PaymentMethodQueries
+import app.repository.PresetQueries
+import app.repository.SubscriptionQueries
+import app.repository.SystemParameterQueries
+import com.garsanor.subx.SubXApp
+import com.garsanor.subx.vo.CloudNotification
+import com.garsanor.subx.vo.Income
+import com.garsanor.subx.vo.IncomeInterval
+import com.garsanor.subx.vo.IncomeLabel
+import com.garsanor.subx.vo.IncomePrice
+import com.garsanor.subx.vo.Label
+import com.garsanor.subx.vo.PaymentMethod
+import com.garsanor.subx.vo.SliderListener
+import com.garsanor.subx.vo.Subscription
+import com.garsanor.subx.vo.SubscriptionInterval
+import com.garsanor.subx.vo.SubscriptionLabel
+import com.garsanor.subx.vo.SubscriptionPrice
+import com.garsanor.subx.vo.SubscriptionWithRelations
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.InputStreamReader
+import java.util.Locale
+
+class MainViewModel(
+    private val currencyRepository: CurrencyRepository,
+    private val systemParameterRepository: SystemParameterQueries,
+    private val cloudNotificationsRepository: CloudNotificationRepository,
+    private val cloudSyncOperationRepository: CloudSyncOperationRepository,
+    private val subscriptionRepository: SubscriptionQueries,
+    private val incomeRepository: IncomeRepository,
+    private val paymentMethodRepository: PaymentMethodQueries,
+    private val labelRepository: LabelRepository,
+    presetRepository: PresetQueries,
+    private val iconRepository: IconRepository,
+) : ViewModel() {
+
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var selectedSubscription: SubscriptionWithRelations
+    var sliderListener: SliderListener? = null
+
+    var selectedLabel: Label? = null
+    var selectedPaymentMethod: PaymentMethod? = null
+    var hasPendingRestore = false
+    var isSyncing = false
+    var isBackupChecked: Boolean = false
+    var lastSeenTimestamp: Long? = null
+    var lastBackupTimestamp: Long? = null
+    var pendingMessage: String? = null
+
+    /**
+     * Each system parameter is fetched once, when the ViewModel is built.
+     */
+    val defaultRegion = systemParameterRepository.getSystemParameter("DEFAULT_REGION")
+    val defaultCurrency =
+        systemParameterRepository.getSystemParameter("DEFAULT_CURRENCY")
+    val notificationsLastSeen =
+        systemParameterRepository.getSystemParameter("NOTIFICATIONS_LAST_SEEN")
+    val priceIncreasesLastSeen = systemParameterRepository
+        .getSystemParameter("PRICE_INCREASES_LAST_SEEN")
+    val discountsLastSeen =
+        systemParameterRepository.getSystemParameter("DISCOUNTS_LAST_SEEN")
+    val servicesLastSeen =
+        systemParameterRepository.getSystemParameter("SERVICES_LAST_SEEN")
+    val fcmToken =
+        systemParameterRepository.getSystemParameter("FCM_TOKEN")
+    val cloudSyncingStatus =
+        systemParameterRepository.getSystemParameter("CLOUD_SYNCING_STATUS")
+    val rateAppDialogShownExecDate = systemParameterRepository
+        .getSystemParameter("RATE_APP_DIALOG_SHOWN_EXEC_DATE")
+    val showAgainRateAppDialog = systemParameterRepository
+        .getSystemParameter("SHOW_AGAIN_RATE_APP_DIALOG")
+    val rateAppDone = systemParameterRepository
+        .getSystemParameter("RATE_APP_DONE")
+    val recommendationsSeen = systemParameterRepository
+        .getSystemParameter("RECOMMENDATIONS_SEEN")
+
+    val subx2PostMigrationNeeded = systemParameterRepository
+        .getSystemParameter("SUBX2_POST_MIGRATION_NEEDED")
+    val subscriptionCountFlow = subscriptionRepository.dao.countSubscriptions()
+    val incomeCountFlow = incomeRepository.incomeDao.getIncomeCount()
+    val noSubscriptionsFlow = subscriptionRepository.dao.noSubscriptions()
+    val noIncomesFlow = incomeRepository.incomeDao.noIncomes()
+    val cloudNotificationsFlow = cloudNotificationsRepository.observeAll()
+    val presetPlansWithNextFlow = presetRepository.dao.getPresetPlansWithNextPlan()
+    /**
+     * It mirrors the latest value of getAllPresetPlans and holds no other sources.
+     */
+    val presetMediator = MediatorLiveData<Any>()
+
+    init {
+        // This init block must stay below the presetMediator declaration. Initializers run top to
+        // bottom, and the field would still be null here otherwise.
+        presetMediator.addSource(presetRepository.getAllPresetPlans()) { presetMediator.value = it }
+    }
+
+    val unsyncedOperationsFlow = cloudSyncOperationRepository.dao.hasUnsyncedOperations()
+    val backupStatus: MutableLiveData<Any> = MutableLiveData()
+    val dialogVisible = g_2()
+    val progressVisible = g_2()
+    val messageText = g_2()
+    val errorText = g_2()
+    val restoreStatus: MutableLiveData<Any> = MutableLiveData()
+    val confirmVisible = g_2()
+    val errorVisible = g_2()
+    val importStatus: MutableLiveData<Any> = MutableLiveData()
+    var pendingBackups: List<Any> = emptyList()
+    val currenciesFlow = currencyRepository.observeAll()
+    val successVisible = g_2()
+    val errorStatus: MutableLiveData<Any> = MutableLiveData()
+
+    fun triggerSync() {
+        // Launched in viewModelScope, so the work is cancelled when the ViewModel is cleared.
+        viewModelScope.launch { startCloudSync() }
+    }
+
+    fun triggerRestore() {
+        viewModelScope.launch { startLocalRestore() }
+    }
+
+    /**
+     * Every notification with an id is saved again on the IO dispatcher, and those without an id
+     * are skipped.
+     */
+    suspend fun startCloudSync() {
+        withContext(Dispatchers.IO) {
+            cloudNotificationsRepository.getAll().forEach {
+                if (it.id == null) return@forEach
+                cloudNotificationsRepository.save(it, null)
+            }
+        }
+    }
+
+    /**
+     * Every notification with an id is deleted, and those without an id stay in place.
+     */
+    suspend fun startLocalRestore() {
+        withContext(Dispatchers.IO) {
+            cloudNotificationsRepository.getAll().forEach {
+                val id = it.id ?: return@forEach
+                cloudNotificationsRepository.delete(id, null)
+            }
+        }
+    }
+
+    /**
+     * Callers choose the thread: this does blocking asset reads and inserts on the caller's
+     * dispatcher. A missing asset for the current language makes assets.open throw, and nothing
+     * here catches it.
+     */
+    suspend fun loadDefaultEntitiesFromAssets() {
+        val context = SubXApp.appContext
+        val assets = context.assets
+
+        // The file name depends on the app language. For a language code "en" it is
+        // "paymentmethods_en.json". Locale.US keeps the formatting itself independent of the
+        // device locale.
+        val paymentMethodFile = String.format(
+            Locale.US,
+            "paymentmethods_%s.json",
+            SubXApp.getLanguageCode(SubXApp.getAppLocale()),
+        )
+        assets.open(paymentMethodFile).use { stream ->
+            JsonReader(InputStreamReader(stream, Charsets.UTF_8)).use { reader ->
+                val methods: List<PaymentMethod> =
+                    Gson().fromJson(reader, object : TypeToken<List<PaymentMethod>>() {}.type)
+                paymentMethodRepository.dao.insertAll(methods)
+            }
+        }
+
+        val labelsFile = String.format(
+            Locale.US,
+            "labels_%s.json",
+            SubXApp.getLanguageCode(SubXApp.getAppLocale()),
+        )
+        assets.open(labelsFile).use { stream ->
+            JsonReader(InputStreamReader(stream, Charsets.UTF_8)).use { reader ->
+                val labels: List<Label> =
+                    Gson().fromJson(reader, object : TypeToken<List<Label>>() {}.type)
+                labelRepository.labelDao.insertLabels(labels)
+            }
+        }
+    }
+
+    // Reports the preset plan ids of the stored subscriptions, then clears all local tables.
+    suspend fun removeStalePresetLinks(onPresetPlanIds: (List<Long>) -> Unit) {
+        // Ids are read before the deletes below, since afterwards there is nothing left to read.
+        // The !! cannot fail because the filter already excluded null ids.
+        val subs = subscriptionRepository.dao.getAllSubscriptions()
+        val planIds = subs
+            .filter { it.subscription.presetPlanFKId != null && it.preset != null }
+            .map { it.subscription.presetPlanFKId!! }
+        onPresetPlanIds(planIds)
+        // Label links are removed before the subscriptions, incomes and labels they join.
+        incomeRepository.incomeDao.deleteAllIncomeLabels()
+        subscriptionRepository.dao.deleteAllSubscriptionLabels()
+        subscriptionRepository.dao.deleteAllSubscriptions()
+        incomeRepository.incomeDao.deleteAllIncomes()
+        labelRepository.labelDao.deleteAllLabels()
+        paymentMethodRepository.dao.deleteAllPaymentMethods()
+        subscriptionRepository.dao.deleteAllSubscriptionIntervals()
+        incomeRepository.incomeDao.deleteAllIncomeIntervals()
+        subscriptionRepository.dao.deleteAllSubscriptionPrices()
+        incomeRepository.incomeDao.deleteAllIncomePrices()
+        cloudSyncOperationRepository.dao.deleteAll()
+        cloudNotificationsRepository.dao.deleteAll()
+    }
+
+    /**
+     * apply() writes asynchronously, but later reads through the same SharedPreferences already
+     * see the removals.
+     */
+    fun clearBackupPreferences(preferences: SharedPreferences) {
+        preferences.edit()
+            .remove("backup_payment_methods")
+            .remove("backup_labels")
+            .remove("backup_incomes")
+            .remove("backup_subscriptions")
+            .remove("backup_subscription_labels")
+            .remove("backup_income_labels")
+            .remove("backup_subscription_intervals")
+            .remove("backup_income_intervals")
+            .remove("backup_subscription_prices")
+            .remove("backup_income_prices")
+            .remove("backup_cloud_notifications")
+            .apply()
+    }
+
+    suspend fun restoreBackupFromPreferences(
+        preferences: SharedPreferences,
+        onPresetPlanIds: (List<Long>) -> Unit,
+        onStaleLinksChecked: (List<Long>) -> Unit,
+        onCounts: (Int, Int) -> Unit,
+    ) {
+        try {
+            val paymentMethodsBackup = preferences.getString("backup_payment_methods", "")
+            val labelsBackup = preferences.getString("backup_labels", "")
+            val incomeBackup = preferences.getString("backup_incomes", "")
+            val subBackup = preferences.getString("backup_subscriptions", "")
+            val subLabelsBackup = preferences.getString("backup_subscription_labels", "")
+            val incomeLabelsBackup = preferences.getString("backup_income_labels", "")
+            val subIntervalsBackup = preferences.getString("backup_subscription_intervals", "")
+            val incomeIntervalsBackup = preferences.getString("backup_income_intervals", "")
+            val subPricesBackup = preferences.getString("backup_subscription_prices", "")
+            val incomePricesBackup = preferences.getString("backup_income_prices", "")
+            val lastCloudNotifBackup = preferences.getString("backup_cloud_notifications", "")
+
+            // Each missing key yields "", and Gson returns null for empty input, so every decoded
+            // list is nullable and each insert below is skipped on null.
+            val paymentMethods: List<PaymentMethod>? = Gson().fromJson(
+                paymentMethodsBackup,
+                object : TypeToken<List<PaymentMethod>>() {}.type,
+            )
+            val labels: List<Label>? =
+                Gson().fromJson(labelsBackup, object : TypeToken<List<Label>>() {}.type)
+            val decodedIncomes: List<Income>? =
+                Gson().fromJson(incomeBackup, object : TypeToken<List<Income>>() {}.type)
+            val decodedSubscriptions: List<Subscription>? = Gson().fromJson(
+                subBackup,
+                object : TypeToken<List<Subscription>>() {}.type,
+            )
+            val decodedSubscriptionLabels: List<SubscriptionLabel>? = Gson().fromJson(
+                subLabelsBackup,
+                object : TypeToken<List<SubscriptionLabel>>() {}.type,
+            )
+            val decodedIncomeLabels: List<IncomeLabel>? = Gson().fromJson(
+                incomeLabelsBackup,
+                object : TypeToken<List<IncomeLabel>>() {}.type,
+            )
+            val decodedSubIntervals: List<SubscriptionInterval>? = Gson().fromJson(
+                subIntervalsBackup,
+                object : TypeToken<List<SubscriptionInterval>>() {}.type,
+            )
+            val decodedIncomeIntervals: List<IncomeInterval>? = Gson().fromJson(
+                incomeIntervalsBackup,
+                object : TypeToken<List<IncomeInterval>>() {}.type,
+            )
+            val decodedSubPrices: List<SubscriptionPrice>? = Gson().fromJson(
+                subPricesBackup,
+                object : TypeToken<List<SubscriptionPrice>>() {}.type,
+            )
+            val decodedIncomePrices: List<IncomePrice>? = Gson().fromJson(
+                incomePricesBackup,
+                object : TypeToken<List<IncomePrice>>() {}.type,
+            )
+            val decodedCloudNotifications: List<CloudNotification>? = Gson().fromJson(
+                lastCloudNotifBackup,
+                object : TypeToken<List<CloudNotification>>() {}.type,
+            )
+            // Backup keys are cleared once all entries have decoded and before any insert. If an
+            // insert then fails, the same backup is not tried again on the next start.
+            clearBackupPreferences(preferences)
+
+            // Nothing to restore: start from the bundled defaults.
+            if (decodedSubscriptions.isNullOrEmpty() && decodedIncomes.isNullOrEmpty()) {
+                loadDefaultEntitiesFromAssets()
+                onCounts(0, 0)
+                return
+            }
+
+            // Drop references to icons that no longer exist.
+            decodedSubscriptions?.forEach {
+                if (it.iconFKId != null && !iconRepository.dao.exists(it.iconFKId!!)) {
+                    it.iconFKId = null
+                }
+            }
+            decodedIncomes?.forEach {
+                if (it.iconFKId != null && !iconRepository.dao.exists(it.iconFKId!!)) {
+                    it.iconFKId = null
+                }
+            }
+            // Payment methods and labels go in first, then incomes and subscriptions, then their
+            // label links, intervals and prices. Keep rows that others refer to by id ahead of
+            // those rows when adding tables.
+            if (paymentMethods != null) {
+                paymentMethodRepository.dao.insertAll(paymentMethods)
+            }
+            if (labels != null) {
+                labelRepository.labelDao.insertLabels(labels)
+            }
+            if (decodedIncomes != null) {
+                incomeRepository.insertIncomes(decodedIncomes)
+            }
+            if (decodedSubscriptions != null) {
+                subscriptionRepository.insertSubscriptions(decodedSubscriptions)
+            }
+            if (decodedSubscriptionLabels != null) {
+                subscriptionRepository.insertSubscriptionLabels(decodedSubscriptionLabels)
+            }
+            if (decodedIncomeLabels != null) {
+                incomeRepository.insertIncomeLabels(decodedIncomeLabels)
+            }
+            if (decodedSubIntervals != null) {
+                subscriptionRepository.insertSubscriptionIntervals(decodedSubIntervals)
+            }
+            if (decodedIncomeIntervals != null) {
+                incomeRepository.insertIncomeIntervals(decodedIncomeIntervals)
+            }
+            if (decodedSubPrices != null) {
+                subscriptionRepository.insertSubscriptionPrices(decodedSubPrices)
+            }
+            if (decodedIncomePrices != null) {
+                incomeRepository.insertIncomePrices(decodedIncomePrices)
+            }
+            if (decodedCloudNotifications != null) {
+                cloudNotificationsRepository.replaceAll(decodedCloudNotifications)
+            }
+            if (decodedSubscriptions != null) {
+                // This reports every stored preset plan id, without the preset check that
+                // removeStalePresetLinks applies.
+                val planIds = decodedSubscriptions
+                    .filter { it.presetPlanFKId != null }
+                    .map { it.presetPlanFKId!! }
+                onPresetPlanIds(planIds)
+            }
+            // Counts are (subscriptions, incomes), taken from the decoded lists with null as 0.
+            onCounts(decodedSubscriptions?.size ?: 0, decodedIncomes?.size ?: 0)
+        } catch (e: Exception) {
+            // Restore failed: wipe partially restored data and fall back to the defaults.
+            clearBackupPreferences(preferences)
+            // Any failure wipes every local table, including rows inserted before the failure. The
+            // preset ids found before the wipe go to onStaleLinksChecked, not onPresetPlanIds.
+            removeStalePresetLinks(onStaleLinksChecked)
+            loadDefaultEntitiesFromAssets()
+            onCounts(0, 0)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.drawer
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PreferenceMigrationCoroutine(
+    private val viewModel: MainViewModel,
+    private val preferences: SharedPreferences,
+    private val onComplete: () -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+
+    // Runs the restore block on the IO dispatcher
+    override suspend fun invoke(scope: CoroutineScope) {
+        // withContext suspends until the restore finishes, then resumes the caller on its own
+        // dispatcher.
+        withContext(Dispatchers.IO, RestoreBackupBlock(viewModel, preferences, onComplete))
+    }
+}

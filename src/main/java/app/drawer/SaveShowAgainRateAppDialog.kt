@@ -1,0 +1,11 @@
+package app.drawer
+
+import com.garsanor.subx.vo.SystemParameter
+
+class SaveShowAgainRateAppDialog(private val store: MainViewModel) {
+
+    suspend fun save() {
+        // Writes through update, not insert. Failures are not caught, so they reach the caller.
+        store.systemParameterRepository.updateSystemParameter(SystemParameter("SHOW_AGAIN_RATE_APP_DIALOG", "false"))
+    }
+}

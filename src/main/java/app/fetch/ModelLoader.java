@@ -1,0 +1,10 @@
+package app.fetch;
+
+public interface ModelLoader {
+    /**
+     * Builds a DataRewinder for the given model object.
+     */
+    DataRewinder buildLoadData(Object obj);
+
+    Class getDataClass();
+}

@@ -1,0 +1,30 @@
+package app.flow;
+
+import app.continuation.ContinuationBase;
+import app.resume.ResumeHandle;
+
+import java.util.Iterator;
+
+/**
+ * Resume frame for ChannelFlow.dispatch. It keeps the current entry and iterator so a loop can
+ * continue after a suspension.
+ */
+public final class CollectContinuation extends ContinuationBase {
+   public int label;
+   public Object result;
+   public ChannelEntry flow;
+   public Iterator iterator;
+   public final ChannelFlow owner;
+
+   public CollectContinuation(ChannelFlow owner, ResumeHandle completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.dispatch(null, this);
+   }
+}

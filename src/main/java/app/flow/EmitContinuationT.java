@@ -1,0 +1,27 @@
+package app.flow;
+
+import app.continuation.ContinuationBase;
+import app.resume.ResumeHandle;
+import app.runner.EmitterT;
+
+/**
+ * Resume frame for EmitterT.emit. It keeps a ValueState across a suspension.
+ */
+public final class EmitContinuationT extends ContinuationBase {
+   public int label;
+   public Object result;
+   public ValueState value;
+   public final EmitterT collector;
+
+   public EmitContinuationT(EmitterT collector, ResumeHandle completion) {
+      super(completion);
+      this.collector = collector;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.collector.emit(null, this);
+   }
+}

@@ -1,0 +1,27 @@
+package app.flow;
+
+import app.continuation.ContinuationBase;
+import app.resume.ResumeHandle;
+
+/**
+ * Resume frame for ChannelFlow.receive. It re-enters receive with itself as the continuation on
+ * each resume.
+ */
+public final class ReceiveContinuation extends ContinuationBase {
+   public Object result;
+   public int label;
+   public ChannelFlow flow;
+   public final ChannelFlow channel;
+
+   public ReceiveContinuation(ChannelFlow channel, ResumeHandle completion) {
+      super(completion);
+      this.channel = channel;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.channel.receive(null, this);
+   }
+}

@@ -1,0 +1,27 @@
+package app.flow;
+
+import app.continuation.ContinuationBase;
+import app.resume.ResumeHandle;
+
+/**
+ * Resume frame for ChannelFlow.zip. It holds two values across suspensions.
+ */
+public final class ZipContinuation extends ContinuationBase {
+   public Object result;
+   public int label;
+   public Object first;
+   public Object second;
+   public final ChannelFlow flow;
+
+   public ZipContinuation(ChannelFlow flow, ResumeHandle completion) {
+      super(completion);
+      this.flow = flow;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.flow.zip(null, this);
+   }
+}

@@ -1,0 +1,53 @@
+package app.home;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.garsanor.subx.R;
+
+import app.recycler.BaseViewHolder;
+
+import app.util.NullChecks;
+
+/**
+ * Holds the views of one advice cell. The view must come from a layout containing the
+ * home_advice_cell ids. findViewById returns null for a missing id, and that null is stored
+ * without error.
+ */
+public final class AdviceViewHolder extends BaseViewHolder {
+   public static final int ITEM_TYPE;
+   public final HomeDataCallback callback;
+   public final CardView card;
+   public final TextView secondaryText;
+   public final LinearLayout valueLayout;
+   public final TextView valueText;
+   public final LinearLayout infoLayout;
+   public final TextView infoText;
+   public final ImageView expandMoreIcon;
+   public final ImageView icon;
+   public final TextView nameText;
+
+   public AdviceViewHolder(View view, HomeDataCallback callback) {
+      super(view);
+      // A null callback throws here, before any view lookup.
+      NullChecks.checkParameter(callback, "callback");
+      this.callback = callback;
+      this.card = (CardView)view.findViewById(R.id.home_advice_cell_card);
+      this.secondaryText = (TextView)view.findViewById(R.id.home_advice_cell_secondary);
+      this.valueLayout = (LinearLayout)view.findViewById(R.id.home_advice_cell_value_layout);
+      this.valueText = (TextView)view.findViewById(R.id.home_advice_cell_value);
+      this.infoLayout = (LinearLayout)view.findViewById(R.id.home_advice_cell_info_layout);
+      this.infoText = (TextView)view.findViewById(R.id.home_advice_cell_info);
+      this.expandMoreIcon = (ImageView)view.findViewById(R.id.home_advice_cell_expand_more);
+      this.icon = (ImageView)view.findViewById(R.id.home_advice_cell_icon);
+      this.nameText = (TextView)view.findViewById(R.id.home_advice_cell_name);
+   }
+
+   static {
+      ITEM_TYPE = 0;
+   }
+}

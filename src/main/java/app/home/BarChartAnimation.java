@@ -1,0 +1,41 @@
+package app.home;
+
+import android.os.Handler;
+import android.view.animation.Interpolator;
+import android.view.animation.LinearInterpolator;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.HorizontalBarChart;
+
+import java.util.List;
+
+/**
+ * State for animating a horizontal bar chart with a linear interpolator. With these defaults, a
+ * 300 ms run stepped every 60 ms spans 300 / 60 = 5 steps.
+ */
+public final class BarChartAnimation {
+    public final int durationMillis = 300;
+    public final List dataList;
+    public final int frameDelayMillis = 60;
+    /**
+     * The constructor leaves this null and running false.
+     */
+    public Handler handler;
+    public final Interpolator interpolator;
+    public final List labelList;
+    public final xa.b_2 listener;
+    public final androidx.activity.e_2 runnable;
+    public boolean running;
+    public long startTime;
+    public final BarChart chart;
+
+    public BarChartAnimation(HorizontalBarChart chart, List dataList, List labelList, BarAnimationListener listener) {
+        LinearInterpolator linearInterpolator = new LinearInterpolator();
+        this.chart = chart;
+        this.dataList = dataList;
+        this.labelList = labelList;
+        this.interpolator = linearInterpolator;
+        this.listener = listener;
+        this.runnable = new androidx.activity.e_2(this, 17);
+    }
+}

@@ -1,0 +1,45 @@
+package app.home;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recycler.b2_2;
+import app.recycler.f2_2;
+import app.recycler.k1_2;
+
+public final class GridSpacingItemDecoration extends k1_2 {
+   public final int spanCount;
+   public final int spacing;
+   public final int includeTop;
+
+   public GridSpacingItemDecoration(int spanCount, int spacing, int includeTop) {
+      this.spanCount = spanCount;
+      this.spacing = spacing;
+      this.includeTop = includeTop;
+   }
+
+   @Override
+   public final void f(Rect outRect, View view, RecyclerView parent, b2_2 state) {
+      f2_2 holder = RecyclerView.O(view);
+      int position;
+      if (holder != null) {
+         position = holder.c();
+      } else {
+         // A view with no holder counts as position -1 and never gets top spacing.
+         position = -1;
+      }
+
+      // With spanCount 3 and spacing 30, the columns get left/right insets of 0/20, 10/10 and
+      // 20/0. Each gap between neighbours totals 30, and the outer edges get none.
+      int column = position % this.spanCount;
+      outRect.left = this.spacing * column / this.spanCount;
+      outRect.right = this.spacing - (column + 1) * this.spacing / this.spanCount;
+      // Items below the first row get top spacing unless includeTop is 0.
+      if (position >= this.spanCount && this.includeTop != 0) {
+         outRect.top = this.spacing;
+      }
+
+   }
+}

@@ -1,0 +1,24 @@
+package app.news;
+
+import app.databinding.ContentBaseBinding;
+
+import i9.c_2;
+
+import app.recycler.f2_2;
+
+/**
+ * Row holder that pairs a content binding with a ClickDebouncer. The binding's root view is passed
+ * to the superclass.
+ */
+public final class LanguageBindingHolder extends f2_2 {
+    public static final int DEFAULT_INDEX = 0;
+    public final ContentBaseBinding binding;
+    public final ClickDebouncer callback;
+
+    public LanguageBindingHolder(ContentBaseBinding binding, ClickDebouncer callback) {
+        c_2.r(callback, "callback");
+        super(binding.e);
+        this.binding = binding;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,29 @@
+package app.news;
+
+import java.util.List;
+
+import app.databinding.LanguageItemBinding;
+
+import i9.c_2;
+
+import app.recycler.f2_2;
+
+/**
+ * Row holder with the language row binding, the shared checked-language list and the sheet
+ * reference. The binding root is passed to the superclass.
+ */
+public final class LanguageListViewHolder extends f2_2 {
+    public static final int DEFAULT_INDEX = 0;
+    public final LanguageItemBinding binding;
+    public final List checkedLanguages;
+    public final FilterSheetRef callback;
+
+    public LanguageListViewHolder(LanguageItemBinding binding, List checkedLanguages, FilterSheetRef callback) {
+        c_2.r(checkedLanguages, "checkedLanguages");
+        c_2.r(callback, "callback");
+        super(binding.e);
+        this.binding = binding;
+        this.checkedLanguages = checkedLanguages;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,11 @@
+package app.news
+
+import com.garsanor.subx.vo.SettingEntry
+
+internal class UpdateLanguageFilterJob(private val viewModel: NewsViewModel, private val language: String?) {
+    suspend operator fun invoke() {
+        // A null language is saved as an empty string, and errors reach the caller.
+        viewModel.repository.updateSystemParameter(
+            SettingEntry("NEWS_FILTER_BY_LANGUAGE", language ?: ""))
+    }
+}

@@ -1,0 +1,227 @@
+package app.reports
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import com.garsanor.subx.R
+import com.garsanor.subx.ui.reports.ReportsFragment
+import com.garsanor.subx.vo.Currency
+import com.garsanor.subx.vo.RecurrenceInterval
+import com.garsanor.subx.vo.SystemParameter
+import java.util.Calendar
+import kotlinx.coroutines.launch
+
+/**
+ * One handler type serves several observers. The index says what p1 is: 0 is the period setting, 1
+ * a Currency, 2 the setting holding the currency key, 3 the item list, 4 a redraw trigger whose
+ * value is ignored, and anything else the premium flag.
+ */
+class ReportsUpdateHandler(private val fragment: ReportsFragment, private val index: Int): (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (index) {
+            0 -> {
+                val setting = p1 as SystemParameter?
+                setting?.let {
+                    // Throws if the stored value is not an integer or falls outside the values()
+                    // range.
+                    val period = RecurrenceInterval.values()[it.value.toInt()]
+                    // A re-emitted equal period is ignored, so only a real change triggers the
+                    // full rebuild below.
+                    if (period != fragment.viewModel.period) {
+                        fragment.viewModel.period = period
+                        fragment.binding.subscription = period
+                        // Cached subscription items and chart entries are dropped before the
+                        // builders below run for the new period.
+                        fragment.viewModel.subscriptionItems = null
+                        fragment.viewModel.chartEntries = null
+                        fragment.viewModel.buildChartData(fragment.viewModel.formatter.value)
+                        fragment.viewModel.populateSummary(fragment.viewModel.pieChartLabels.value)
+                        fragment.viewModel.aggregateBills(fragment.viewModel.currencyReport.value)
+                        fragment.viewModel.updateBillCharts(fragment.viewModel.subscriptionFilteredData.value)
+                        fragment.viewModel.updateSubscriptionSlices(fragment.viewModel.pieChartLabels.value)
+                        fragment.viewModel.setSubscriptionItems(fragment.viewModel.pieChartLabels.value)
+                        fragment.viewModel.buildSubscriptionRows(fragment.viewModel.pieChartLabels.value)
+                        fragment.viewModel.loadSubscriptionChart(fragment.viewModel.pieChartLabels.value)
+                        fragment.viewModel.updateCurrencyReport(fragment.viewModel.pieChartLabels.value)
+
+                        fragment.viewModel.buildIncomeSlices(fragment.viewModel.formatter.value)
+                        fragment.viewModel.buildIncomeMethodRows(fragment.viewModel.formatter.value)
+                        fragment.viewModel.buildIncomeRows(fragment.viewModel.formatter.value)
+                        fragment.viewModel.buildRegionItems(fragment.viewModel.formatter.value)
+                        fragment.viewModel.buildCurrencySlices(fragment.viewModel.formatter.value)
+                        // This branch redraws only bar and pie. A STATS chart is not redrawn here,
+                        // unlike in the currency and item branches.
+                        if (fragment.viewModel.chartType == ChartType.BAR) {
+                            fragment.setupBarChart()
+                            fragment.drawBarChart()
+                        } else if (fragment.viewModel.chartType == ChartType.PIE) {
+                            fragment.drawPieChart()
+                        }
+                        // Labels show the current, previous and next year, e.g. 2024 gives "2024",
+                        // "2023" and "2025". The bar chart is placed at the zero-based
+                        // Calendar.MONTH index.
+                        if (fragment.viewModel.period == RecurrenceInterval.MONTHLY) {
+                            fragment.binding.currencyCode = "${fragment.viewModel.year}"
+                            fragment.binding.searchQuery = "${fragment.viewModel.year - 1}"
+                            fragment.binding.subtitle = "${fragment.viewModel.year + 1}"
+                            fragment.binding.spendingBarChart.d(fragment.viewModel.calendar.get(Calendar.MONTH).toFloat())
+                            fragment.binding.spendingBarChart.l(fragment.viewModel.calendar.get(Calendar.MONTH).toFloat())
+                            // showChart becomes true from 2099 upward and premium from 1900
+                            // downward.
+                            fragment.binding.showChart = fragment.viewModel.year >= 2099
+                            fragment.binding.premium = fragment.viewModel.year <= 1900
+                        } else {
+                            // Other periods step by ten years. For example, startYear 2020 yields
+                            // labels for 2020, 2010 and 2030. The chart is placed at the year
+                            // within its decade, e.g. 2024 % 10 = 4.
+                            fragment.binding.currencyCode = fragment.getString(R.string.REPORTS_DECADES, "${fragment.viewModel.startYear}")
+                            fragment.binding.searchQuery = fragment.getString(R.string.REPORTS_DECADES, "${fragment.viewModel.startYear - 10}")
+                            fragment.binding.subtitle = fragment.getString(R.string.REPORTS_DECADES, "${fragment.viewModel.startYear + 10}")
+                            fragment.binding.spendingBarChart.d((fragment.viewModel.calendar.get(Calendar.YEAR) % 10).toFloat())
+                            fragment.binding.spendingBarChart.l((fragment.viewModel.calendar.get(Calendar.YEAR) % 10).toFloat())
+                            // Here the upper bound is 2090 instead of 2099, while the lower bound
+                            // stays 1900.
+                            fragment.binding.showChart = fragment.viewModel.startYear >= 2090
+                            fragment.binding.premium = fragment.viewModel.startYear <= 1900
+                        }
+                    }
+                } ?: run {
+                    // A null setting means no period is stored yet. The default is inserted in a
+                    // coroutine because the insert suspends.
+                    val viewModel = fragment.viewModel
+                    viewModel.viewModelScope.launch {
+                        viewModel.insertDefaultReportPeriod()
+                    }
+                }
+            }
+            1 -> {
+                // A null currency is ignored, and so is one equal to the current currency, so only
+                // a real change triggers the rebuild.
+                val currency = p1 as Currency?
+                currency?.let {
+                    if (it != fragment.viewModel.currency) {
+                        fragment.viewModel.currency = it
+                        fragment.binding.stats = it
+                        fragment.viewModel.buildChartData(fragment.viewModel.formatter.value)
+                        fragment.viewModel.populateSummary(fragment.viewModel.pieChartLabels.value)
+                        fragment.viewModel.aggregateBills(fragment.viewModel.currencyReport.value)
+                        fragment.viewModel.updateBillCharts(fragment.viewModel.subscriptionFilteredData.value)
+                        fragment.viewModel.buildSubscriptionChart(fragment.viewModel.pieChartLabels.value)
+                        fragment.viewModel.setSubscriptions(fragment.viewModel.pieChartLabels.value)
+                        fragment.viewModel.updateChartData(fragment.viewModel.pieChartLabels.value)
+                        fragment.viewModel.buildRegionPieEntries(fragment.viewModel.pieChartLabels.value)
+                        fragment.viewModel.updatePieChart(fragment.viewModel.pieChartLabels.value)
+                        fragment.viewModel.updateSubscriptionSlices(fragment.viewModel.pieChartLabels.value)
+                        fragment.viewModel.setSubscriptionItems(fragment.viewModel.pieChartLabels.value)
+                        fragment.viewModel.buildSubscriptionRows(fragment.viewModel.pieChartLabels.value)
+                        fragment.viewModel.loadSubscriptionChart(fragment.viewModel.pieChartLabels.value)
+                        fragment.viewModel.updateCurrencyReport(fragment.viewModel.pieChartLabels.value)
+
+                        fragment.viewModel.buildChart(fragment.viewModel.formatter.value)
+                        fragment.viewModel.setIncomeChartData(fragment.viewModel.formatter.value)
+                        fragment.viewModel.updatePieChart3(fragment.viewModel.formatter.value)
+                        fragment.viewModel.loadIncomeChart(fragment.viewModel.formatter.value)
+                        fragment.viewModel.updatePieChart2(fragment.viewModel.formatter.value)
+
+                        fragment.viewModel.buildIncomeSlices(fragment.viewModel.formatter.value)
+                        fragment.viewModel.buildIncomeMethodRows(fragment.viewModel.formatter.value)
+                        fragment.viewModel.buildIncomeRows(fragment.viewModel.formatter.value)
+                        fragment.viewModel.buildRegionItems(fragment.viewModel.formatter.value)
+                        fragment.viewModel.buildCurrencySlices(fragment.viewModel.formatter.value)
+                        // Unlike the period branch, this one also runs rebuildItems and redraws
+                        // every chart type, including STATS, with pie set up first.
+                        fragment.viewModel.rebuildItems()
+                        when (fragment.viewModel.chartType) {
+                            ChartType.BAR -> {
+                                fragment.setupBarChart()
+                                fragment.drawBarChart()
+                            }
+                            ChartType.PIE -> {
+                                fragment.setupPieChart()
+                                fragment.drawPieChart()
+                            }
+                            ChartType.STATS -> {
+                                fragment.drawStats()
+                            }
+                        }
+                    }
+                }
+            }
+            2 -> {
+                val setting = p1 as SystemParameter?
+                setting?.let {
+                    val service = it.value
+                    // Each emitted setting adds another observer on the currency it names. Each
+                    // observer lasts until the view lifecycle is destroyed and feeds handler 1.
+                    fragment.viewModel.repository.getCurrency(service).observe(fragment.viewLifecycleOwner, Observer(ReportsUpdateHandler(fragment, 1)))
+                }
+            }
+            3 -> {
+                // A plain cast, so a null p1 throws here, unlike the nullable casts in the other
+                // branches.
+                val items = p1 as List<*>
+                // There is no equality check, so every emission of the list reruns the whole
+                // rebuild.
+                fragment.viewModel.items = items
+                fragment.viewModel.buildChartData(fragment.viewModel.formatter.value)
+                fragment.viewModel.populateSummary(fragment.viewModel.pieChartLabels.value)
+                fragment.viewModel.aggregateBills(fragment.viewModel.currencyReport.value)
+                fragment.viewModel.updateBillCharts(fragment.viewModel.subscriptionFilteredData.value)
+                fragment.viewModel.buildSubscriptionChart(fragment.viewModel.pieChartLabels.value)
+                fragment.viewModel.setSubscriptions(fragment.viewModel.pieChartLabels.value)
+                fragment.viewModel.updateChartData(fragment.viewModel.pieChartLabels.value)
+                fragment.viewModel.buildRegionPieEntries(fragment.viewModel.pieChartLabels.value)
+                fragment.viewModel.updatePieChart(fragment.viewModel.pieChartLabels.value)
+                fragment.viewModel.updateSubscriptionSlices(fragment.viewModel.pieChartLabels.value)
+                fragment.viewModel.setSubscriptionItems(fragment.viewModel.pieChartLabels.value)
+                fragment.viewModel.buildSubscriptionRows(fragment.viewModel.pieChartLabels.value)
+                fragment.viewModel.loadSubscriptionChart(fragment.viewModel.pieChartLabels.value)
+                fragment.viewModel.updateCurrencyReport(fragment.viewModel.pieChartLabels.value)
+
+                fragment.viewModel.buildChart(fragment.viewModel.formatter.value)
+                fragment.viewModel.setIncomeChartData(fragment.viewModel.formatter.value)
+                fragment.viewModel.updatePieChart3(fragment.viewModel.formatter.value)
+                fragment.viewModel.loadIncomeChart(fragment.viewModel.formatter.value)
+                fragment.viewModel.updatePieChart2(fragment.viewModel.formatter.value)
+
+                fragment.viewModel.buildIncomeSlices(fragment.viewModel.formatter.value)
+                fragment.viewModel.buildIncomeMethodRows(fragment.viewModel.formatter.value)
+                fragment.viewModel.buildIncomeRows(fragment.viewModel.formatter.value)
+                fragment.viewModel.buildRegionItems(fragment.viewModel.formatter.value)
+                fragment.viewModel.buildCurrencySlices(fragment.viewModel.formatter.value)
+                fragment.viewModel.rebuildItems()
+                when (fragment.viewModel.chartType) {
+                    ChartType.BAR -> {
+                        fragment.setupBarChart()
+                        fragment.drawBarChart()
+                    }
+                    ChartType.PIE -> {
+                        fragment.setupPieChart()
+                        fragment.drawPieChart()
+                    }
+                    ChartType.STATS -> {
+                        fragment.drawStats()
+                    }
+                }
+            }
+            4 -> {
+                // p1 is ignored, and only the stats view is redrawn, only while it is showing.
+                if (fragment.viewModel.chartType == ChartType.STATS) {
+                    fragment.drawStats()
+                }
+            }
+            else -> {
+                // The premium flag picks the toolbar icon. A null value leaves the current icon
+                // unchanged.
+                val premium = p1 as Boolean?
+                premium?.let {
+                    if (it) {
+                        fragment.binding.toolbar.navigationIcon = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_baseline_settings_unread_white_24dp)
+                    } else {
+                        fragment.binding.toolbar.navigationIcon = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_baseline_settings_white_24dp)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.repository;
+
+import com.garsanor.subx.db.SubXDatabase;
+
+import app.dao.ExchangeRateDao;
+import app.data.FilterResult;
+import app.data.RoomStatement;
+import app.worker.DbTask;
+
+/**
+ * Repository for type-safe access to exchange rate data.
+ */
+public final class ExchangeRateRepository {
+    public final ExchangeRateDao dao;
+
+    /**
+     * Creates a new exchange rate repository with the specified database and DAO.
+     *
+     * @param db The database instance
+     * @param exchangeRateDao The exchange rate Data Access Object
+     */
+    public ExchangeRateRepository(SubXDatabase db,
+                                  ExchangeRateDao exchangeRateDao) {
+        // The db argument is not stored; queries go through dao.database.
+        dao = exchangeRateDao;
+    }
+
+    /**
+     * Observes all exchange rates in the database, ordered by currency.
+     *
+     * @return an observable query result containing all exchange rates
+     */
+    public FilterResult observeAll() {
+        ExchangeRateDao dao = this.dao;
+        RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM exchangeRates ORDER BY currency");
+        // The LiveData re-runs whenever the exchangeRates table is invalidated, so the name here
+        // must stay in step with the table in the SQL.
+        return dao.database.invalidationTracker.createLiveData(new String[]{"exchangeRates"}, false, new DbTask(5, dao, statement));
+    }
+}

@@ -1,0 +1,46 @@
+package app.repository;
+
+import com.garsanor.subx.db.SubXDatabase;
+import com.garsanor.subx.vo.CountryCode;
+
+import converters.Converters;
+
+import app.data.RoomStatement;
+import app.data.FilterResult;
+
+import app.dao.RegionPercentileQueryTask;
+import app.dao.RegionPercentileDao;
+
+public final class RegionScorePercentileQueries {
+    public final RegionPercentileDao regionScorePercentileDao;
+
+    public RegionScorePercentileQueries(SubXDatabase database, RegionPercentileDao regionScorePercentileDao) {
+        this.regionScorePercentileDao = regionScorePercentileDao;
+    }
+
+    /**
+     * No ORDER BY, so rows come back in whatever order SQLite returns them.
+     */
+    public final FilterResult getAllRegionScorePercentiles() {
+        RegionPercentileDao dao = this.regionScorePercentileDao;
+        RoomStatement query = RoomStatement.acquire(0, "SELECT * FROM regionScorePercentiles");
+        return dao.database.invalidationTracker.createLiveData(new String[]{"regionScorePercentiles"}, false,
+                new RegionPercentileQueryTask(dao, query, 0));
+    }
+
+    /**
+     * Returns one region's percentiles in ascending percentile order. The region is compared as
+     * the long from Converters.fromCountryCode, so stored rows must use the same conversion to
+     * match.
+     */
+    public final FilterResult getRegionScorePercentiles(CountryCode region) {
+        RegionPercentileDao dao = this.regionScorePercentileDao;
+        RoomStatement query = RoomStatement.acquire(1,
+                "SELECT * FROM regionScorePercentiles WHERE region = ? ORDER BY percentile");
+        query.bindLong(1, Converters.fromCountryCode(region));
+        return dao.database.invalidationTracker.createLiveData(new String[]{"regionScorePercentiles"}, false,
+                new RegionPercentileQueryTask(dao, query, 1));
+    }
+
+
+}

@@ -1,0 +1,679 @@
+package app.runtime
+
+import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import annotations.AnnotationMapper
+import binary.AnnotationLoader
+import binary.AnnotationStorage
+import binary.KotlinBinaryClass
+import binary.MemberSignature
+import binary.MemberVisitor
+import builtins.KotlinBuiltIns
+import builtins.PrimitiveType
+import calendar.CalendarAdapter
+import com.garsanor.subx.R
+import com.garsanor.subx.util.AutoClearedValue
+import com.garsanor.subx.vo.Label
+import com.garsanor.subx.vo.PaymentMethod
+import com.garsanor.subx.vo.PresetPlanWithRelations
+import com.garsanor.subx.vo.PriceIncreaseItem
+import com.garsanor.subx.vo.SystemParameter
+import dates.CalendarUtils
+import descriptors.CallableMemberDescriptor
+import descriptors.ClassDescriptor
+import descriptors.MemberKind
+import descriptors.ModuleDescriptor
+import descriptors.ValueParameterDescriptor
+import form.EditFormFragment
+import header.HeaderKind
+import impl.FunctionDescriptorImpl
+import java.lang.reflect.Method
+import java.text.DateFormat
+import java.util.Arrays
+import java.util.Calendar
+import java.util.concurrent.CancellationException
+import javastructure.JavaAnnotation
+import javastructure.JavaClass
+import javastructure.JavaClassifierType
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.launch
+import lazydescriptors.DeclaredMemberIndex
+import lazydescriptors.LazyClassDescriptor
+import lazydescriptors.LazyClassMemberScope
+import lazydescriptors.LazyTypeParameterDescriptor
+import loader.BuiltInsFragments
+import locale.LocaleUtils
+import app.drawer.MainViewModel
+import mapping.BuiltInsFragmentProvider
+import mapping.JvmBuiltInsSettings
+import names.FqName
+import names.Name
+import reflectclass.ReflectAnnotationSource
+import reflectclass.ReflectClassFinder
+import reflectclass.ReflectKotlinClass
+import reflection.ClassSignatures
+import reflection.ReflectJavaClass
+import reflection.ReflectJavaMethod
+import reflection.ReflectTypeParameter
+import renderer.DescriptorRendererImpl
+import renderer.RendererFunctions
+import resolve.LazyAnnotations
+import resolve.ResolverContext
+import resolve.TypeParameterResolver
+import serialization.BuiltInsProtocol
+import sets.ElementSet
+import signature.Signatures
+import special.SpecialBuiltins
+import support.ReflectAnnotations
+import types.KotlinType
+import types.SimpleType
+import types.Variance
+import app.ui.BackgroundEffectAnimation
+import app.ui.CurrencyDrawerFragment
+import app.ui.DismissRunnable
+import app.ui.LabelViewModel
+import app.ui.MultiTypeListAdapter
+import ui.PasscodeStep
+import app.ui.PaymentListViewModel
+import app.ui.ScreenLockFragment
+import ui.ScreenLockMode
+import work.JobListenableFuture
+
+/**
+ * One instance serves one kind, and that kind fixes the types of target and of the argument. A
+ * kind paired with the wrong objects fails with ClassCastException.
+ */
+class ViewDispatcher(
+    val target: Any?,
+    val kind: Int
+) : Lambda<Any?>(1), (Any?) -> Any? {
+
+    fun renderTypeArguments(type: KotlinType): ArrayList<String> {
+        val arguments = type.arguments
+        val list = ArrayList<String>(arguments.size)
+        // Each argument is rendered into its own string, so the result has one entry per type
+        // argument.
+        for (typeProjection in arguments) {
+            val renderer = target as DescriptorRendererImpl
+            list.add(buildString {
+                listOf(typeProjection).joinTo(this, ", ", transform = RendererFunctions(renderer, 0))
+            })
+        }
+        return list
+    }
+
+    fun builtInType(module: ModuleDescriptor): SimpleType = when (kind) {
+        // Kind 16 gives an invariant array of Any; every other kind treats the target as a
+        // primitive type.
+        16 -> module.builtIns.arrayType((target as KotlinBuiltIns).anyType(), Variance.INVARIANT)
+        else -> module.builtIns.primitiveType(target as PrimitiveType)
+    }
+
+    fun applyMonthLayout(root: ViewGroup) {
+        val adapter = target as CalendarAdapter
+        val monthPaddingStart = adapter.calendarView.monthPaddingStart
+        val monthPaddingTop = adapter.calendarView.monthPaddingTop
+        val monthPaddingEnd = adapter.calendarView.monthPaddingEnd
+        val monthPaddingBottom = adapter.calendarView.monthPaddingBottom
+        ViewCompat.setPaddingRelative(root, monthPaddingStart, monthPaddingTop, monthPaddingEnd, monthPaddingBottom)
+        // Any width, height or margins set on root earlier are replaced; the margins only take
+        // effect if the parent honours MarginLayoutParams.
+        val lp = ViewGroup.MarginLayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        lp.bottomMargin = adapter.calendarView.monthMarginBottom
+        lp.topMargin = adapter.calendarView.monthMarginTop
+        lp.marginStart = adapter.calendarView.monthMarginStart
+        lp.marginEnd = adapter.calendarView.monthMarginEnd
+        root.layoutParams = lp
+    }
+
+    fun accept(value: Any?) {
+        when (kind) {
+            // LiveData.setValue must run on the main thread.
+            1 -> (target as MutableLiveData<Any?>).value = value
+            else -> (target as ElementSet<Any?>).add(value)
+        }
+    }
+
+    fun onCompletion(error: Throwable?) {
+        when (kind) {
+            0 -> {
+                val store = target as FileStore
+                if (error != null) {
+                    store.state.value = FinalState(error)
+                }
+                // The entry is removed on success and on failure alike, so the same path can be
+                // registered again afterwards.
+                synchronized(FileStore.activeFilesLock) {
+                    FileStore.activeFiles.remove(store.file.absolutePath)
+                }
+            }
+            else -> {
+                val future = target as JobListenableFuture
+                if (error == null) {
+                    // A successful completion must find the underlying future already done;
+                    // otherwise require throws IllegalArgumentException.
+                    require(future.underlying.isDone)
+                } else if (error is CancellationException) {
+                    // Cancellation is passed on with interruption allowed, not reported as an
+                    // exception.
+                    future.underlying.cancel(true)
+                } else {
+                    // Only one level of cause is unwrapped; an error without a cause is passed as
+                    // is.
+                    future.underlying.setException(error.cause ?: error)
+                }
+            }
+        }
+    }
+
+    fun onListLoaded(list: List<*>?) {
+        when (kind) {
+            3 -> if (list != null) {
+                val viewModel = target as MainViewModel
+                val now = Calendar.getInstance()
+                val validPresetPlans = viewModel.validPresetPlans
+                // keeps plans without an end date or ending today or later
+                validPresetPlans.value = (list as List<PresetPlanWithRelations>).filter { plan ->
+                    if (plan.presetPlan.validUntilDate != null) {
+                        // A plan ending on the same day compares as 0 and is kept.
+                        CalendarUtils.compare(plan.presetPlan.validUntilDate, now) >= 0
+                    } else {
+                        true
+                    }
+                }
+            }
+            5 -> {
+                val fragment = target as CurrencyDrawerFragment
+                val viewModel = fragment.mainViewModel
+                // A null list throws here, unlike the other list kinds, which ignore null.
+                viewModel.currencies = list!!
+                // postValue delivers the list to observers asynchronously, while currencies is
+                // updated at once.
+                fragment.mainViewModel.currenciesLiveData.postValue(list)
+            }
+            6 -> if (list != null) {
+                val labels = (target as LabelViewModel).labels
+                val items = (list as List<Label>).toMutableList()
+                // Index 0 gets an entry with id -1 and an empty name; toMutableList copies the
+                // incoming list, so the source stays unchanged.
+                items.add(0, Label(-1L, ""))
+                labels.value = items
+            }
+            else -> if (list != null) {
+                val paymentMethods = (target as PaymentListViewModel).paymentMethods
+                val items = (list as List<PaymentMethod>).toMutableList()
+                items.add(0, PaymentMethod(-1L, ""))
+                paymentMethods.value = items
+            }
+        }
+    }
+
+    /**
+     * Kind 15 requires a declaration whose containing declaration is a ClassDescriptor; any other
+     * container throws on the cast. For other kinds the argument is not consulted and only the
+     * target's JVM signature decides.
+     */
+    fun isMatching(overridden: CallableMemberDescriptor): Boolean = when (kind) {
+        15 -> overridden.kind == MemberKind.DECLARATION &&
+            (target as JvmBuiltInsSettings).classMapper.isMapped(overridden.containingDeclaration as ClassDescriptor)
+        else -> SpecialBuiltins.signatureToName.containsKey(Signatures.computeJvmSignature(target as FunctionDescriptorImpl))
+    }
+
+    /**
+     * Several kinds share a helper that branches on kind again: 0 and 2 both reach onCompletion
+     * but take different branches, as do 1 and 27 in accept and 16 and 28 in builtInType.
+     */
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> onCompletion(p1 as Throwable?)
+        1 -> accept(p1)
+        2 -> onCompletion(p1 as Throwable?)
+        3 -> onListLoaded(p1 as List<*>?)
+        4 -> {
+            val ts = p1 as Long
+            val c = Calendar.getInstance()
+            // shifts the picked day by ten hours
+            c.timeInMillis = ts + 36000000
+            val fragment = target as EditFormFragment
+            fragment.selectedDate = c
+            val binding = fragment.binding
+            // The date is formatted in medium style for the app locale, using the default time
+            // zone of the Calendar.
+            val df = DateFormat.getDateInstance(DateFormat.MEDIUM, LocaleUtils.getLocale())
+            binding.etDate.text = df.format(c.time)
+            Unit
+        }
+        5 -> onListLoaded(p1 as List<*>?)
+        6 -> onListLoaded(p1 as List<*>?)
+        7 -> onListLoaded(p1 as List<*>?)
+        8 -> {
+            val str = p1 as String?
+            val codeLen = str?.length ?: 0
+            val fragment = target as ScreenLockFragment
+            val filledDrawableRes = R.drawable.circle_background_screen_lock_code_filled
+            val emptyDrawableRes = R.drawable.circle_background_screen_lock_code_empty
+            val binding = fragment.binding
+            binding.screenLockDashText1.setImageDrawable(
+                ContextCompat.getDrawable(
+                    fragment.requireContext(),
+                    if (codeLen >= 1) filledDrawableRes else emptyDrawableRes
+                )
+            )
+            binding.screenLockDashText2.setImageDrawable(
+                ContextCompat.getDrawable(
+                    fragment.requireContext(),
+                    if (codeLen >= 2) filledDrawableRes else emptyDrawableRes
+                )
+            )
+            binding.screenLockDashText3.setImageDrawable(
+                ContextCompat.getDrawable(
+                    fragment.requireContext(),
+                    if (codeLen >= 3) filledDrawableRes else emptyDrawableRes
+                )
+            )
+            binding.screenLockDashText4.setImageDrawable(
+                ContextCompat.getDrawable(
+                    fragment.requireContext(),
+                    if (codeLen >= 4) filledDrawableRes else emptyDrawableRes
+                )
+            )
+            // The title is set before the step changes below, so it shows the step that was
+            // current when this character arrived.
+            when (fragment.mode) {
+                ScreenLockMode.VERIFY -> {
+                    // VERIFY requires a non-null code; a null string here throws
+                    // NullPointerException even though the dot count above treats null as length
+                    // 0.
+                    val code = str!!
+                    val enteredHash = ScreenLockFragment.hashPasscode(code)
+                    val parameter = fragment.viewModel.systemParameterLiveData.value
+                    if (enteredHash == parameter?.value) {
+                        fragment.viewModel.isCompleted = true
+                        // Dismissal is delayed by 200 ms after isCompleted is set.
+                        Handler(Looper.getMainLooper()).postDelayed(DismissRunnable(fragment, 1), 200)
+                    } else {
+                        // A wrong code only triggers the error and shake once at least four
+                        // characters are entered, so partial input gives no feedback.
+                        if (code.length >= 4) {
+                            fragment.viewModel.errorMessage.postValue("")
+                            val aniRotate = BackgroundEffectAnimation(fragment)
+                            aniRotate.duration = 500
+                            fragment.binding.screenLockCircleLayout.startAnimation(aniRotate)
+                        }
+                    }
+                }
+
+                ScreenLockMode.SETUP -> {
+                    when (fragment.viewModel.passcodeStep) {
+                        PasscodeStep.ENTER -> {
+                            fragment.binding.tvTitle.text =
+                                fragment.getString(R.string.DRAWER_SCREEN_LOCK_NEW_PASSCODE_STEP_ENTER)
+                            // Four or more characters move to confirmation. The raw code is kept
+                            // only until it is compared, and only its hash is saved.
+                            if (codeLen >= 4) {
+                                fragment.viewModel.enteredCode = str!!
+                                fragment.viewModel.passcodeStep =
+                                    PasscodeStep.CONFIRMATION
+                                fragment.viewModel.errorMessage.postValue("")
+                            }
+                        }
+
+                        PasscodeStep.CONFIRMATION -> {
+                            fragment.binding.tvTitle.text =
+                                fragment.getString(R.string.DRAWER_SCREEN_LOCK_NEW_PASSCODE_STEP_CONFIRMATION)
+                            if (codeLen >= 4) {
+                                if (str == fragment.viewModel.enteredCode) {
+                                    val code = str!!
+                                    fragment.viewModel.isCompleted = true
+                                    val passcodeViewModel = fragment.viewModel
+                                    val passcodeHash = ScreenLockFragment.hashPasscode(code)
+                                    // The hash is saved in viewModelScope while the fragment is
+                                    // dismissed in parallel; the save does not wait for the
+                                    // dismissal.
+                                    passcodeViewModel.viewModelScope.launch {
+                                        passcodeViewModel.saveScreenLockPasscode(passcodeHash)
+                                    }
+                                    Handler(Looper.getMainLooper()).postDelayed(DismissRunnable(fragment, 0), 200)
+                                } else {
+                                    // A mismatch discards the first entry and restarts at ENTER,
+                                    // so both codes must be typed again.
+                                    fragment.viewModel.enteredCode = ""
+                                    fragment.viewModel.passcodeStep =
+                                        PasscodeStep.ENTER
+                                    fragment.viewModel.errorMessage.postValue("")
+                                    val aniRotate = BackgroundEffectAnimation(fragment)
+                                    aniRotate.duration = 500
+                                    fragment.binding.screenLockCircleLayout.startAnimation(aniRotate)
+                                }
+                            }
+                        }
+
+                        else -> Unit
+                    }
+                }
+
+                else -> Unit
+            }
+            Unit
+        }
+        9 -> {
+            val parameter = p1 as SystemParameter?
+            if (parameter != null && !parameter.value.isBlank()) {
+                (target as MultiTypeListAdapter).onPasscodeSet()
+            }
+            Unit
+        }
+        10 -> {
+            val item = p1 as PriceIncreaseItem
+            val ids = target as MutableSet<Long>
+            ids.add(item.newPlan.presetRegion.presetSubscription.presetSubscription.presetSubscriptionId)
+            // Returns whether at most ten distinct ids have been seen. A repeated id does not grow
+            // the set, and the eleventh distinct id gives false.
+            ids.size <= 10
+        }
+        11 -> {
+            val owner = p1 as LifecycleOwner?
+            owner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    (target as AutoClearedValue<Any>).set(null)
+                }
+            })
+            Unit
+        }
+        12 -> {
+            val bitmap = p1 as Bitmap
+            val imageView = target as ImageView
+            val current = imageView.drawable
+            // An image that is already shown is kept, so a later bitmap never replaces it.
+            if (current == null) {
+                imageView.setImageBitmap(bitmap)
+            }
+            Unit
+        }
+        13 -> applyMonthLayout(p1 as ViewGroup)
+        // Comparing by identity stops a collection that contains itself from recursing into its
+        // own toString. A null element gives "null".
+        14 -> if (p1 === target) "(this Collection)" else p1.toString()
+        15 -> isMatching(p1 as CallableMemberDescriptor)
+        16 -> builtInType(p1 as ModuleDescriptor)
+        17 -> {
+            val method = p1 as Method
+            // Synthetic methods are never reported.
+            if (method.isSynthetic) {
+                false
+            } else if ((target as ReflectJavaClass).klass.isEnum) {
+                // the generated values() and valueOf(String) of an enum are skipped
+                val isEnumMember = when (method.name) {
+                    "values" -> method.parameterTypes.isEmpty()
+                    "valueOf" -> Arrays.equals(
+                        method.parameterTypes,
+                        arrayOf<Class<*>>(String::class.java)
+                    )
+                    else -> false
+                }
+                !isEnumMember
+            } else {
+                true
+            }
+        }
+        18 -> isMatching(p1 as CallableMemberDescriptor)
+        19 -> {
+            val annotation = p1 as JavaAnnotation
+            AnnotationMapper.mapAnnotation((target as LazyAnnotations).context, annotation)
+        }
+        20 -> {
+            val typeParameter = p1 as ReflectTypeParameter
+            val resolver = target as TypeParameterResolver
+            // A type parameter unknown to this resolver yields null. The stored index is shifted
+            // by indexOffset: offset 2 and index 0 give 2.
+            val index = resolver.typeParameters[typeParameter]
+            if (index != null) {
+                val parentContext = resolver.context
+                val childContext = ResolverContext(
+                    parentContext.components,
+                    resolver,
+                    parentContext.defaultQualifiers
+                )
+                LazyTypeParameterDescriptor(
+                    childContext,
+                    typeParameter,
+                    resolver.indexOffset + index,
+                    resolver.containingDeclaration
+                )
+            } else {
+                null
+            }
+        }
+        21 -> {
+            val method = p1 as ReflectJavaMethod
+            // A method must pass the index filter first; the Object-method check only removes
+            // more.
+            if ((target as DeclaredMemberIndex).methodFilter(method)) {
+                val declaringClass = method.member.declaringClass
+                // Object's methods declared again by an interface are left out
+                val isObjectMethod = if (declaringClass.isInterface) {
+                    when (method.name.asString()) {
+                        "toString", "hashCode" -> method.valueParameters.isEmpty()
+                        "equals" -> {
+                            val parameters = method.valueParameters
+                            if (parameters.size == 1) {
+                                val type = parameters[0].type
+                                if (type is JavaClassifierType) {
+                                    val classifier = type.classifier
+                                    // equals counts as the Object method only when its single
+                                    // parameter resolves to exactly java.lang.Object.
+                                    classifier is JavaClass &&
+                                        (classifier as ReflectJavaClass).fqName.asString() == "java.lang.Object"
+                                } else {
+                                    false
+                                }
+                            } else {
+                                false
+                            }
+                        }
+                        else -> false
+                    }
+                } else {
+                    false
+                }
+                !isObjectMethod
+            } else {
+                false
+            }
+        }
+        22 -> {
+            val descriptor = target as LazyClassDescriptor
+            LazyClassMemberScope(
+                descriptor.context,
+                descriptor,
+                descriptor.jClass,
+                descriptor.additionalSupertype != null,
+                descriptor.mainScope
+            )
+        }
+        23 -> renderTypeArguments(p1 as KotlinType)
+        24 -> {
+            // toInt truncates, so a fractional or wide number is narrowed before the range check.
+            val i = (p1 as Number).toInt()
+            val kinds = target as Array<HeaderKind>
+            // Negative or too-large indexes give UNKNOWN instead of throwing; for 3 kinds, 3 and
+            // -1 both map to UNKNOWN.
+            if (i >= 0 && i <= kinds.size - 1) {
+                kinds[i]
+            } else {
+                HeaderKind.UNKNOWN
+            }
+        }
+        25 -> {
+            val descriptor = p1 as CallableMemberDescriptor
+            // Uses the target parameter's index on another callable, which must have at least
+            // index + 1 value parameters.
+            descriptor.valueParameters[(target as ValueParameterDescriptor).index].type
+        }
+        26 -> {
+            val kotlinClass = p1 as KotlinBinaryClass
+            val loader = target as AnnotationLoader
+            val memberAnnotations = HashMap<MemberSignature, List<Any>>()
+            val propertyConstants = HashMap<MemberSignature, Any>()
+            val result = MemberVisitor(loader, memberAnnotations, propertyConstants)
+            val klass = (kotlinClass as ReflectKotlinClass).klass
+            for (method in klass.declaredMethods) {
+                val name = Name.identifier(method.name)
+                // A JVM method descriptor: parameter descriptors inside parentheses, then the
+                // return type.
+                val desc = StringBuilder().apply {
+                    append("(")
+                    for (parameterType in method.parameterTypes) {
+                        append(ClassSignatures.desc(parameterType))
+                    }
+                    append(")")
+                    append(ClassSignatures.desc(method.returnType))
+                }.toString()
+                val methodVisitor = result.visitMethod(name, desc)
+                for (annotation in method.declaredAnnotations) {
+                    val annotationType = annotation.annotationClass.java
+                    val annotationVisitor = methodVisitor.visitAnnotation(
+                        ClassSignatures.classId(annotationType),
+                        ReflectAnnotationSource(annotation)
+                    )
+                    if (annotationVisitor != null) {
+                        ReflectAnnotations.processArguments(
+                            annotationVisitor,
+                            annotation,
+                            annotationType
+                        )
+                    }
+                }
+                for ((i, parameterAnnotations) in method.parameterAnnotations.withIndex()) {
+                    for (annotation in parameterAnnotations) {
+                        val annotationType = annotation.annotationClass.java
+                        val annotationVisitor = methodVisitor.visitParameterAnnotation(
+                            i,
+                            ClassSignatures.classId(annotationType),
+                            ReflectAnnotationSource(annotation)
+                        )
+                        if (annotationVisitor != null) {
+                            ReflectAnnotations.processArguments(
+                                annotationVisitor,
+                                annotation,
+                                annotationType
+                            )
+                        }
+                    }
+                }
+                // Each visited method is closed before the next one is opened.
+                methodVisitor.visitEnd()
+            }
+            for (constructor in klass.declaredConstructors) {
+                // Constructors are visited under the name <init> with a void return, as in the
+                // class file.
+                val name = Name.special("<init>")
+                val desc = StringBuilder().apply {
+                    append("(")
+                    for (parameterType in constructor.parameterTypes) {
+                        append(ClassSignatures.desc(parameterType))
+                    }
+                    append(")V")
+                }.toString()
+                val methodVisitor = result.visitMethod(name, desc)
+                for (annotation in constructor.declaredAnnotations) {
+                    val annotationType = annotation.annotationClass.java
+                    val annotationVisitor = methodVisitor.visitAnnotation(
+                        ClassSignatures.classId(annotationType),
+                        ReflectAnnotationSource(annotation)
+                    )
+                    if (annotationVisitor != null) {
+                        ReflectAnnotations.processArguments(
+                            annotationVisitor,
+                            annotation,
+                            annotationType
+                        )
+                    }
+                }
+                val parameterAnnotations = constructor.parameterAnnotations
+                if (parameterAnnotations.isNotEmpty()) {
+                    // annotations cover only the trailing parameters
+                    val offset = constructor.parameterTypes.size - parameterAnnotations.size
+                    for ((i, paramIt) in parameterAnnotations.withIndex()) {
+                        for (annotation in paramIt) {
+                            val annotationType = annotation.annotationClass.java
+                            val annotationVisitor = methodVisitor.visitParameterAnnotation(
+                                i + offset,
+                                ClassSignatures.classId(annotationType),
+                                ReflectAnnotationSource(annotation)
+                            )
+                            if (annotationVisitor != null) {
+                                ReflectAnnotations.processArguments(
+                                    annotationVisitor,
+                                    annotation,
+                                    annotationType
+                                )
+                            }
+                        }
+                    }
+                }
+                methodVisitor.visitEnd()
+            }
+            for (field in klass.declaredFields) {
+                val name = Name.identifier(field.name)
+                val desc = ClassSignatures.desc(field.type)
+                // Fields are keyed as name#descriptor, and only fields that produce annotations
+                // get an entry.
+                val memberSignature = MemberSignature(name.asString() + "#" + desc)
+                val annotations = ArrayList<Any>()
+                for (annotation in field.declaredAnnotations) {
+                    val annotationType = annotation.annotationClass.java
+                    val annotationVisitor = AnnotationLoader.loadAnnotation(
+                        result.loader,
+                        ClassSignatures.classId(annotationType),
+                        ReflectAnnotationSource(annotation),
+                        annotations
+                    )
+                    if (annotationVisitor != null) {
+                        ReflectAnnotations.processArguments(
+                            annotationVisitor,
+                            annotation,
+                            annotationType
+                        )
+                    }
+                }
+                if (annotations.isNotEmpty()) {
+                    result.memberAnnotations[memberSignature] = annotations
+                }
+            }
+            AnnotationStorage(memberAnnotations, propertyConstants)
+        }
+        27 -> accept(p1)
+        28 -> builtInType(p1 as ModuleDescriptor)
+        else -> {
+            val fqName = p1 as FqName
+            val provider = target as BuiltInsFragmentProvider
+            val finder = provider.finder as ReflectClassFinder
+            // Only packages inside the built-ins package are looked up; anything else, or a
+            // missing resource, yields null.
+            val stream = if (!fqName.startsWith(KotlinBuiltIns.BUILT_INS_PACKAGE_FQ_NAME)) {
+                null
+            } else {
+                finder.classLoader.getResourceAsStream(BuiltInsProtocol.getBuiltInsFilePath(fqName))
+            }
+            val fragment = if (stream != null) {
+                BuiltInsFragments.create(fqName, provider.storageManager, provider.moduleDescriptor, stream, false)
+            } else {
+                null
+            }
+            // The fragment is initialized with the provider's components before it is returned.
+            fragment?.apply { initialize(provider.components) }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.sync2
+
+import com.garsanor.subx.workers.CloudSyncDiffWorker
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.database.DatabaseReference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs SubscriptionPricesDiff on Dispatchers.IO and suspends until execute() returns.
+ */
+suspend fun CloudSyncDiffWorker.cloudSyncDiffRun(
+    user: FirebaseUser,
+    userRef: DatabaseReference
+) {
+    withContext(Dispatchers.IO) {
+        SubscriptionPricesDiff(
+            user = user,
+            userRef = userRef
+        ).execute()
+    }
+}

@@ -1,0 +1,27 @@
+package app.sync2;
+
+import com.garsanor.subx.workers.CloudSyncDownloadWorker;
+
+/**
+ * Resumption object for CloudSyncDownloadWorker.j. result keeps the value delivered on resume,
+ * then j is re-entered with this object.
+ */
+public final class CloudSyncDownloadContinuation extends ra.c_2 {
+    public java.lang.Object result;
+
+    public int label;
+    public final CloudSyncDownloadWorker worker;
+
+    public CloudSyncDownloadContinuation(CloudSyncDownloadWorker cloudSyncDownloadWorker, pa.f_2 continuation) {
+        super(continuation);
+        this.worker = cloudSyncDownloadWorker;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        this.result = obj;
+        // Marks this call as a resumption of the suspended work
+        this.label |= Integer.MIN_VALUE;
+        return worker.j(this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.sync2
+
+import ac.r_2
+import com.garsanor.subx.workers.CloudSyncDownloadWorker
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.database.DatabaseReference
+import id.k0_2
+
+/**
+ * Runs [FetchIncomeIntervals2] for the user and reference in the context [k0_2.b].
+ */
+internal suspend fun app.sync2.CloudSyncDownloadCoroutine(
+    worker: CloudSyncDownloadWorker,
+    user: FirebaseUser,
+    it: DatabaseReference
+) {
+    // FetchIncomeIntervals2 receives the worker, user and reference in that order, then null, and
+    // goes to r_2.G0.
+    r_2.G0(this, k0_2.b, FetchIncomeIntervals2(worker, user, it, null))
+}

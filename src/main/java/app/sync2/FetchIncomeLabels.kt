@@ -1,0 +1,41 @@
+package app.sync2
+
+import adapters.CalendarDeserializer
+import com.garsanor.subx.vo.IncomeLabel
+import com.garsanor.subx.workers.CloudSyncFixWorker
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.database.DatabaseReference
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import java.util.Calendar
+import kotlinx.coroutines.tasks.await
+import util.SnapshotHelpers.getUserChildTask
+import util.SnapshotHelpers.parseSnapshot
+
+class FetchIncomeLabels(private val worker: CloudSyncFixWorker, private val user: FirebaseUser, private val reference: DatabaseReference) {
+    suspend fun run() {
+        val userCloudData = reference.child("userCloudData")
+        val snapshot = getUserChildTask(user, userCloudData, "incomeLabels", "get(...)").await()
+        
+        // The list is reset only after the fetch returns, so a failed fetch keeps the previous
+        // list, while an empty cloud node leaves it empty rather than stale.
+        worker.paymentMethods = mutableListOf()
+        
+        snapshot.children.forEach { snap ->
+            val calendarType = object : TypeToken<Calendar>() {}.type
+            val labelDeserializer = CalendarDeserializer()
+
+            val gsonBuilder = GsonBuilder()
+            // Calendar fields go through CalendarDeserializer; both this Gson and the plain one
+            // are handed to parseSnapshot.
+            gsonBuilder.registerTypeAdapter(calendarType, labelDeserializer)
+            val gsonDeserializer = gsonBuilder.create()
+
+            val gson = Gson()
+
+            val label = parseSnapshot(snap, gson, gsonDeserializer, IncomeLabel::class.java)
+            worker.paymentMethods.add(label)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.sync2
+
+import app.reports.FirebaseHelper
+import app.ui.common.IsoDateFormatHolder
+import com.garsanor.subx.vo.IncomePrice
+import com.garsanor.subx.workers.CloudSyncDiffWorker
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseReference
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import tasks.await
+import java.util.Calendar
+
+/**
+ * Replaces the diff worker's subscriptionPrices list with every IncomePrice under the user's
+ * "incomePrices" node.
+ */
+suspend fun fetchIncomePricesDiffCoroutine(
+    cloudSyncDiffWorker: CloudSyncDiffWorker,
+    user: FirebaseUser,
+    database: DatabaseReference
+) {
+    // A failed cast or query throws here, before the list is reset, so the previous contents stay
+    // in place.
+    val dbSubPricesTask =
+        FirebaseHelper.query(user, database.child("userCloudData"), "incomePrices", "get(...)").await() as DataSnapshot
+    // A new list is assigned rather than appended to, so no entries from an earlier run remain.
+    cloudSyncDiffWorker.subscriptionPrices = mutableListOf()
+    dbSubPricesTask.children.forEach { dbSub ->
+        cloudSyncDiffWorker.subscriptionPrices.add(
+            FirebaseHelper.convert(
+                dbSub,
+                Gson(),
+                GsonBuilder().registerTypeAdapter(
+                    IsoDateFormatHolder(),
+                    object : TypeToken<Calendar>() {}.type
+                ).create(),
+                IncomePrice::class.java
+            ) as IncomePrice
+        )
+    }
+}

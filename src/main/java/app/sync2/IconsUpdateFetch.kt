@@ -1,0 +1,62 @@
+package app.sync2
+
+import android.database.Cursor
+import app.data.DbUtil
+import app.data.RoomStatement
+import app.reports.FirebaseHelper
+import com.garsanor.subx.vo.Icon2
+import com.garsanor.subx.workers.UpdatePresetsWorker
+import com.google.firebase.Firebase
+import com.google.firebase.database.database
+import com.google.firebase.database.getValue
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.tasks.await
+
+/**
+ * Fills the worker's new and existing icon lists only when the server's icon timestamp is ahead of
+ * the local one; otherwise both lists are left untouched.
+ */
+internal suspend fun iconsUpdateFetch(worker: UpdatePresetsWorker) {
+    // Icons update
+    //TODO: OJO que el dao está como tipo 0
+    val test2Dao = worker.getDatabase().iconDao()
+    // Latest local update among the type 0 icons, 0 when there are none
+    val statement = RoomStatement.acquire(0, "SELECT MAX(lastUpdate) FROM icons WHERE iconType == 0")
+    val db = test2Dao.db
+    // The query below runs synchronously, so it must not be issued inside a suspending
+    // transaction.
+    db.assertNotSuspendingTransaction()
+    val cursor: Cursor = DbUtil.query(db, statement, false)
+    val localLastUpdate2 = try {
+        if (cursor.moveToFirst()) cursor.getLong(0) else 0L
+    } finally {
+        cursor.close()
+        statement.release()
+    }
+    // Descarga icons del endpoint
+    val serverLastUpdate2 = Firebase.database.reference.child("presets").child("metadata").child("lastUpdateIcons").get().await().getValue<Long>()
+    if (serverLastUpdate2 != null && localLastUpdate2 < serverLastUpdate2) {
+        // Starting at local plus one fetches only icons changed since the newest local one, e.g.
+        // local 500 asks for lastUpdate of 501 and above.
+        val ref = Firebase.database.reference.child("presets").child("icons").orderByChild("lastUpdate").startAt(1+localLastUpdate2.toDouble()).get()
+        val dataSnapshot = ref.await();
+        // Both lists are reset before filling, so entries from an earlier run never mix in.
+        worker.setNewIcons(ArrayList())
+        worker.setExistingIcons(ArrayList())
+        for (postSnapshot in dataSnapshot.children) {
+            val icon = FirebaseHelper.parseSnapshot(postSnapshot, Gson(), GsonBuilder().create(), Icon2::class.java)
+            // Snapshots that fail to parse are skipped.
+            if (icon != null) {
+                // Splits icons by id into already-stored ones and ones not stored yet.
+                if (worker.getDatabase().iconDao().exists(icon.getIconId())) {
+                    // Icono existe
+                    worker.getExistingIcons().add(icon)
+                } else {
+                    // Icono NO existe
+                    worker.getNewIcons().add(icon)
+                }
+            }
+        }
+    }
+}

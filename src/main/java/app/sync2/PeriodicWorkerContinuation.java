@@ -1,0 +1,26 @@
+package app.sync2;
+
+import com.garsanor.subx.workers.PeriodicWorker;
+
+/**
+ * Holds doWork's suspension state. Resuming stores the value in result and calls doWork again with
+ * this object.
+ */
+public final class PeriodicWorkerContinuation extends ra.c_2 {
+    public int label;
+    public Object result;
+    public final PeriodicWorker worker;
+
+    public PeriodicWorkerContinuation(PeriodicWorker periodicWorker, pa.f_2 continuation) {
+        super(continuation);
+        this.worker = periodicWorker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.worker.doWork(this);
+    }
+}

@@ -1,0 +1,198 @@
+package app.sync2
+
+import android.util.Log
+
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+
+import com.garsanor.subx.vo.Currency
+import com.garsanor.subx.vo.Icon2
+import com.garsanor.subx.vo.News
+import com.garsanor.subx.vo.PresetPlan
+import com.garsanor.subx.vo.PresetRegion
+import com.garsanor.subx.vo.PresetSubscription
+import com.garsanor.subx.vo.SystemParameter
+import com.garsanor.subx.workers.SubX2PostMigrationWorker
+import com.garsanor.subx.workers.UpdatePresetsWorker
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+
+import java.io.InputStreamReader
+import java.lang.reflect.Type
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+import app.ui.common.IsoDateFormatHolder
+
+/**
+ * Runs the SubX 2 post-migration steps: reloads the bundled asset data into the database
+ * and schedules a presets update.
+ */
+class PostMigrationDoWork(private val worker: SubX2PostMigrationWorker) {
+
+    suspend fun run(): ListenableWorker.Result = try {
+        WorkManager.getInstance(this.worker.applicationContext).n1()
+        val currencies = readList<Currency>("currencies.json", currencyType())
+        this.worker.database.currencyDao().saveCurrencies(currencies)
+        val currenciesSecondary =
+            readList<Currency>("currencies_secondary.json", currencyType())
+        this.worker.database.currencyDao().saveCurrencies(currenciesSecondary)
+        // Rows already stored are updated, the remaining ones are inserted.
+        val news = readNewsList("news.json")
+        val dao = this.worker.database.newsDao()
+        val existingNews: List<News> =
+            news.filter { newsItem -> dao.exists(newsItem.newsId) }
+        dao.updateNews(existingNews)
+        val notExistingNews = news.minus(existingNews.toSet())
+        dao.insertNews(notExistingNews)
+        val icons = readList<Icon2>("preseticons.json", iconType())
+        val existingIcons =
+            icons.filter { icon -> this.worker.database.iconDao().exists(icon.iconId) }
+        this.worker.database.iconDao().updateIcons(existingIcons)
+        val notExistingIcons = icons.minus(existingIcons.toSet())
+        this.worker.database.iconDao().insertIcons(notExistingIcons)
+        val subscriptions = readList<PresetSubscription>("presetsubs.json", presetSubscriptionType())
+        val subscriptionsDao = this.worker.database.presetDao()
+        val existingSubscriptions =
+            subscriptions.filter { presetSubscription -> subscriptionsDao.hasPresetSubscription(presetSubscription.presetSubscriptionId) }
+        subscriptionsDao.updatePresetSubscriptions(existingSubscriptions)
+        val notExistingSubscriptions = subscriptions.minus(existingSubscriptions.toSet())
+        subscriptionsDao.insertPresetSubscriptions(notExistingSubscriptions)
+        val regions = readList<PresetRegion>("presetregions.json", presetRegionType())
+        val regionsDao = this.worker.database.presetDao()
+        val existingRegions =
+            regions.filter { presetRegion -> regionsDao.hasPresetRegion(presetRegion.presetRegionId) }
+        regionsDao.updatePresetRegions(existingRegions)
+        val notExistingRegions = regions.minus(existingRegions.toSet())
+        regionsDao.insertPresetRegions(notExistingRegions)
+        val plans = readPlanList("presetplans.json")
+        val plansDao = this.worker.database.presetDao()
+        val existingPlans =
+            plans.filter { presetPlan -> plansDao.hasPresetPlan(presetPlan.presetPlanId) }
+        plansDao.updatePresetPlans(existingPlans)
+        val notExistingPlans = plans.minus(existingPlans.toSet())
+        plansDao.insertPresetPlans(notExistingPlans)
+        val systemParameters =
+            readList<SystemParameter>("systemparameters.json", systemParameterType())
+        val systemParameterDao = this.worker.database.systemParameterDao()
+        // Only these two keys are copied from the asset. Other parameters in the file are ignored,
+        // and a key missing from the file leaves the stored row untouched.
+        systemParameters.find { systemParameter ->
+            systemParameter.key == "UPDATE_PRESETS_EXEC_DATE"
+        }?.let { systemParameter -> systemParameterDao.update(systemParameter) }
+
+        systemParameters.find { systemParameter ->
+            systemParameter.key == "VERIFIED_PLANS_DISPLAY_DATE"
+        }?.let { systemParameter -> systemParameterDao.update(systemParameter) }
+
+        // The flag is cleared only after every asset load above has succeeded. Any exception
+        // before this line skips it and returns failure, so the flag keeps its previous value.
+        systemParameterDao.update(
+            SystemParameter("SUBX2_POST_MIGRATION_NEEDED", "false")
+        )
+
+        val constraintsBuilder = Constraints.Builder()
+        constraintsBuilder.b()
+        val request = OneTimeWorkRequest.Builder(UpdatePresetsWorker::class.java)
+            .setInitialDelay(5L, TimeUnit.SECONDS)
+            .setConstraints(constraintsBuilder.build())
+            .build()
+        // With APPEND_OR_REPLACE, an unfinished "updatePresets" chain gets this request appended.
+        // A chain that has failed or been cancelled is replaced instead of blocking it.
+        WorkManager.getInstance(this.worker.applicationContext).enqueueUniqueWork(
+            "updatePresets",
+            ExistingWorkPolicy.APPEND_OR_REPLACE, request
+        )
+        ListenableWorker.Result.success()
+    } catch (e: Exception) {
+        Log.e(SubX2PostMigrationWorker::class.java.simpleName, "Error running SubX 2 post migration", e)
+        // failure() rather than retry(), so WorkManager does not rerun this request after an
+        // error.
+        ListenableWorker.Result.failure()
+    }
+
+    /**
+     * The caller must close the reader. Closing the JsonReader also closes the asset stream.
+     */
+    private fun openAsset(name: String): JsonReader {
+        return JsonReader(InputStreamReader(this.worker.applicationContext.assets.open(name), Charsets.UTF_8))
+    }
+
+    /**
+     * T is erased at runtime, so the element type comes only from the type argument. It must match
+     * T.
+     */
+    private fun <T> readList(name: String, type: Type): List<T> {
+        return openAsset(name).use { reader ->
+            Gson().fromJson<List<T>>(reader, type)
+        }
+    }
+
+    /**
+     * News contains Calendar fields, which need the IsoDateFormatHolder adapter. readList
+     * registers no adapters.
+     */
+    private fun readNewsList(name: String): List<News> {
+        return openAsset(name).use { reader ->
+            GsonBuilder()
+                .registerTypeAdapter(calendarType(), IsoDateFormatHolder())
+                .create()
+                .fromJson<List<News>>(reader, newsType())
+        }
+    }
+
+    private fun readPlanList(name: String): List<PresetPlan> {
+        return openAsset(name).use { reader ->
+            GsonBuilder()
+                .registerTypeAdapter(calendarType(), IsoDateFormatHolder())
+                .create()
+                .fromJson<List<PresetPlan>>(reader, presetPlanType())
+        }
+    }
+
+    /**
+     * The anonymous TypeToken subclass keeps the List element type at runtime, which a plain class
+     * literal would lose.
+     */
+    private fun currencyType(): Type {
+        return object : TypeToken<List<Currency>>() {}.type
+    }
+
+    private fun iconType(): Type {
+        return object : TypeToken<List<Icon2>>() {}.type
+    }
+
+    private fun newsType(): Type {
+        return object : TypeToken<List<News>>() {}.type
+    }
+
+    private fun presetSubscriptionType(): Type {
+        return object : TypeToken<List<PresetSubscription>>() {}.type
+    }
+
+    private fun presetRegionType(): Type {
+        return object : TypeToken<List<PresetRegion>>() {}.type
+    }
+
+    private fun presetPlanType(): Type {
+        return object : TypeToken<List<PresetPlan>>() {}.type
+    }
+
+    private fun systemParameterType(): Type {
+        return object : TypeToken<List<SystemParameter>>() {}.type
+    }
+
+    /**
+     * registerTypeAdapter matches this exact type, so the adapter applies to fields declared as
+     * Calendar.
+     */
+    private fun calendarType(): Type {
+        return object : TypeToken<Calendar>() {}.type
+    }
+}

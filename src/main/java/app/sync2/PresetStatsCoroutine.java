@@ -1,0 +1,78 @@
+package app.sync2;
+
+import android.util.Log;
+
+import com.garsanor.subx.workers.PresetStatsWorker;
+import com.google.firebase.Firebase;
+import com.google.firebase.auth.AuthKt;
+import com.google.firebase.database.DatabaseKt;
+import com.google.firebase.database.DatabaseReference;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Coroutine body for PresetStatsWorker. It starts two reads under presetStats/services and returns
+ * without waiting for either to complete.
+ */
+public final class PresetStatsCoroutine extends ra.i_2 implements xa.c_2 {
+
+    public final PresetStatsWorker worker;
+
+
+    public PresetStatsCoroutine(PresetStatsWorker presetStatsWorker, pa.f_2 continuation) {
+        super(2, continuation);
+
+        worker = presetStatsWorker;
+    }
+
+    @Override
+    public final pa.f_2 create(final Object obj, final pa.f_2 continuation) {
+        return new PresetStatsCoroutine(worker, continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object obj, final Object continuation) {
+        return ((PresetStatsCoroutine) create((id.b0_2) obj, (pa.f_2) continuation)).invokeSuspend(la.n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        i9.c_2.i0(obj);
+        Object result;
+        try {
+            final long presetSubscriptionId = worker.preferenceStore.identityPreferences.getLong(-1L, "presetSubscriptionId");
+            // -1 is the default for a missing preference, so nothing is sent until a preset
+            // subscription id has been stored.
+            if (presetSubscriptionId != -1L) {
+                Firebase firebase = Firebase.INSTANCE;
+                final DatabaseReference child = DatabaseKt.getDatabase(firebase).getReference();
+
+                i9.c_2.q(child, "getReference(...)");
+
+                // Both reads run only for a signed-in user. Otherwise the method still returns the
+                // normal result.
+                if (AuthKt.getAuth(firebase).getCurrentUser() != null) {
+                    final Calendar instance = Calendar.getInstance();
+                    // Locale.US keeps the month key in ASCII digits whatever the device locale.
+                    // The pattern gives a four-digit year, a dash and a two-digit month.
+                    final DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM", Locale.US);
+                    // The listeners fire later on success. Failures inside them are not caught by
+                    // the try below, and failed reads call nothing.
+                    child.child("presetStats").child("services").child("lifetime").child(String.valueOf(presetSubscriptionId)).get().addOnSuccessListener(new TaskSuccessCallback(3, new PresetStatsUpdater(child, presetSubscriptionId, 0)));
+                    // Both format calls use the same instance time, so the key passed to the
+                    // listener matches the path read.
+                    child.child("presetStats").child("services").child(simpleDateFormat.format(instance.getTime())).child(String.valueOf(presetSubscriptionId)).get().addOnSuccessListener(new TaskSuccessCallback(4, new PresetStatsIncrementFunction(child,simpleDateFormat.format(instance.getTime()),presetSubscriptionId)));
+                }
+            }
+            result = j2.s_2.b();
+        } catch (Exception e) {
+            Log.e("PresetStatsWorker", "Error syncing preset stats", e);
+            result = new j2.p_2();
+        }
+        return result;
+    }
+
+}

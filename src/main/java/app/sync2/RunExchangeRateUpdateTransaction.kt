@@ -1,0 +1,13 @@
+package app.sync2
+
+import app.util.withTransaction
+import com.garsanor.subx.workers.UpdateExchangeRatesSecondaryWorker
+
+private suspend fun runExchangeRateUpdateTransaction(
+    worker: UpdateExchangeRatesSecondaryWorker
+) {
+    // All secondary rate writes run inside one withTransaction block.
+    worker.database.withTransaction {
+        worker.updateSecondaryRates()
+    }
+}

@@ -1,0 +1,98 @@
+package app.sync2;
+
+import android.util.Log;
+
+import androidx.work.ListenableWorker;
+
+import com.garsanor.subx.workers.SubscribeToPlanWorker;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.Firebase;
+import com.google.firebase.auth.AuthKt;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseKt;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.messaging.MessagingKt;
+import com.google.firebase.remoteconfig.RemoteConfigKt;
+import id.b0_2;
+import app.sync.p_2;
+import app.sync.s_2;
+import la.n_2;
+import pa.f_2;
+import qa.a_2;
+import ra.i_2;
+import xa.c_2;
+
+public final class SubscribeToPlanAction extends i_2 implements c_2 {
+   public final SubscribeToPlanWorker worker;
+
+   public SubscribeToPlanAction(SubscribeToPlanWorker worker, f_2 completion) {
+      super(2,completion);
+      this.worker = worker;
+   }
+
+   @Override
+   public f_2 create(Object value, f_2 completion) {
+      return new SubscribeToPlanAction(worker, completion);
+   }
+
+   @Override
+   public Object invoke(Object scope, Object completion) {
+      return ((SubscribeToPlanAction)create((b0_2) scope, (f_2) completion)).invokeSuspend(n_2.a);
+   }
+
+   @Override
+   public Object invokeSuspend(Object result) {
+      a_2 suspended = a_2.COROUTINE_SUSPENDED;
+      i9.c_2.i0(result);
+
+      s_2 workResult;
+      try {
+         // -1 means no plan id was given. Nothing is subscribed then, yet the work still returns
+         // s_2.b().
+         long presetPlanId = ((ListenableWorker) this.worker).b.b.b(-1L, "presetPlanId");
+         long operationId = ((ListenableWorker) this.worker).b.b.b(0L, "operationId");
+         if (presetPlanId != -1L) {
+            // operationId 0 subscribes and any other value unsubscribes. The stats update gets
+            // mode 1 or 2 and listener index 5 or 6 to match.
+            if (operationId == 0L) {
+               // Topic name is the plan id with a prefix, e.g. 42 gives "plan_42".
+               MessagingKt.getMessaging(Firebase.INSTANCE).subscribeToTopic("plan_" + presetPlanId);
+               // Stats are touched only when the remote config flag "stats" is on and a user is
+               // signed in.
+               boolean enabled = RemoteConfigKt.get(RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE), "stats").asBoolean();
+               if (enabled) {
+                  DatabaseReference planRef = DatabaseKt.getDatabase(Firebase.INSTANCE).getReference();
+                  i9.c_2.q(planRef, "getReference(...)");
+                  if (AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser() != null) {
+                     Task<DataSnapshot> task = planRef.child("presetStats").child("plans").child(String.valueOf(presetPlanId)).get();
+                     PresetStatsUpdater statsUpdater = new PresetStatsUpdater(planRef, presetPlanId, 1);
+                     task.addOnSuccessListener(new IndexedSuccessListener(5, statsUpdater));
+                  }
+               }
+            } else {
+               MessagingKt.getMessaging(Firebase.INSTANCE).unsubscribeFromTopic("plan_" + presetPlanId);
+               boolean enabled = RemoteConfigKt.get(RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE), "stats").asBoolean();
+               if (enabled) {
+                  DatabaseReference planRef = DatabaseKt.getDatabase(Firebase.INSTANCE).getReference();
+                  i9.c_2.q(planRef, "getReference(...)");
+                  if (AuthKt.getAuth(Firebase.INSTANCE).getCurrentUser() != null) {
+                     Task<DataSnapshot> task = planRef.child("presetStats").child("plans").child(String.valueOf(presetPlanId)).get();
+                     PresetStatsUpdater statsUpdater = new PresetStatsUpdater(planRef, presetPlanId, 2);
+                     task.addOnSuccessListener(new IndexedSuccessListener(6, statsUpdater));
+                  }
+               }
+            }
+         }
+
+         // The topic and stats tasks are not awaited. Their later failures don't change this
+         // result.
+         workResult = s_2.b();
+      } catch (Exception e) {
+         // Any exception thrown while starting the calls gives p_2 instead of propagating.
+         Log.e("SubscribeToPlanWorker", "Error subscribing to plan", e);
+         workResult = new p_2();
+      }
+
+      return workResult;
+   }
+}

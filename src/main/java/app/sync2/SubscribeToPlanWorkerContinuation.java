@@ -1,0 +1,28 @@
+package app.sync2;
+
+import com.garsanor.subx.workers.SubscribeToPlanWorker;
+import pa.f_2;
+import ra.c_2;
+
+/**
+ * Continuation frame for SubscribeToPlanWorker.doWork; label and result carry its suspend state
+ * between resumes.
+ */
+public final class SubscribeToPlanWorkerContinuation extends c_2 {
+   public int label;
+   public Object result;
+   public final SubscribeToPlanWorker worker;
+
+   public SubscribeToPlanWorkerContinuation(SubscribeToPlanWorker worker, f_2 completion) {
+      super(completion);
+      this.worker = worker;
+   }
+
+   @Override
+   public Object invokeSuspend(Object result) {
+      this.result = result;
+      // Marks this continuation as resumed for doWork's state machine.
+      this.label |= 0x80000000;
+      return this.worker.doWork(this);
+   }
+}

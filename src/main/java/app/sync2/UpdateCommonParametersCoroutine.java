@@ -1,0 +1,76 @@
+package app.sync2;
+
+import android.util.Log;
+
+import com.garsanor.subx.vo.SystemParameter;
+import com.garsanor.subx.workers.UpdateCommonParametersWorker;
+import com.google.firebase.Firebase;
+import com.google.firebase.database.DatabaseKt;
+import com.google.firebase.database.DatabaseReference;
+
+/**
+ * Coroutine body for UpdateCommonParametersWorker. It re-fetches the six common averages when the
+ * stored execution date is at least a day old.
+ */
+public final class UpdateCommonParametersCoroutine extends ra.i_2 implements xa.c_2 {
+    public final UpdateCommonParametersWorker worker;
+
+    public UpdateCommonParametersCoroutine(UpdateCommonParametersWorker updateCommonParametersWorker, pa.f_2 continuation) {
+        super(2, continuation);
+
+        worker = updateCommonParametersWorker;
+    }
+
+    @Override
+    public final pa.f_2 create(final Object obj, final pa.f_2 continuation) {
+        return new UpdateCommonParametersCoroutine(worker, continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object obj, final Object continuation) {
+        return ((UpdateCommonParametersCoroutine) create((id.b0_2) obj, (pa.f_2) continuation)).invokeSuspend(la.n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        i9.c_2.i0(obj);
+        Object result;
+        try {
+            final SystemParameter byName = worker.database.systemParameterDao().getByName("UPDATE_COMMON_PARAMETERS_EXEC_DATE");
+
+            // If the row is missing or its value fails these checks, nothing is fetched and no new
+            // date is written.
+            if (byName != null && byName.getValue() != null && !gd.m_2.Q0(byName.getValue()) && gd.k_2.D0(byName.getValue()) != null) {
+                final long currentTimeMillis = System.currentTimeMillis();
+
+                // Refresh at most once every 24 hours
+                if (Math.abs(currentTimeMillis - Long.parseLong(byName.getValue())) >= 86400000L) {
+
+                    final DatabaseReference reference = DatabaseKt.getDatabase(Firebase.INSTANCE).getReference();
+
+                    i9.c_2.q(reference, "getReference(...)");
+
+                    // Each read gets its own listener index, 0 to 5, in the order of these paths.
+                    // Keep the index paired with its path when editing.
+                    reference.child("common").child("avgPaymentMethodsInUse").get().addOnSuccessListener(new TaskSuccessCallback(8, new CommonParamsListener(worker, 0)));
+                    reference.child("common").child("avgPaymentMethodsInUse1to2").get().addOnSuccessListener(new TaskSuccessCallback(9, new CommonParamsListener(worker, 1)));
+                    reference.child("common").child("avgPaymentMethodsInUse3to5").get().addOnSuccessListener(new TaskSuccessCallback(10, new CommonParamsListener(worker, 2)));
+                    reference.child("common").child("avgPaymentMethodsInUse6to10").get().addOnSuccessListener(new TaskSuccessCallback(11, new CommonParamsListener(worker, 3)));
+                    reference.child("common").child("avgPaymentMethodsInUse11to20").get().addOnSuccessListener(new TaskSuccessCallback(12, new CommonParamsListener(worker, 4)));
+                    reference.child("common").child("avgPaymentMethodsInUse21+").get().addOnSuccessListener(new TaskSuccessCallback(13, new CommonParamsListener(worker, 5)));
+
+                    // The new execution date is the time captured before the reads. It is written
+                    // without waiting for them, so a failed read still defers the next attempt by
+                    // a day.
+                    ac.r_2.X(id.y0_2.a, null, 0, new SetCommonParamsExecDateTask(worker, currentTimeMillis, null), 3);
+                }
+            }
+
+            result = j2.s_2.b();
+        } catch (Exception e) {
+            Log.e("UpdateCommonParamWorker", "Error updating common parameters", e);
+            result = new j2.p_2();
+        }
+        return result;
+    }
+}

@@ -1,0 +1,28 @@
+package app.sync2;
+
+import com.garsanor.subx.workers.UpdateLanguageFCMTopicWorker;
+import pa.f_2;
+import ra.c_2;
+
+/**
+ * Continuation frame for UpdateLanguageFCMTopicWorker.doWork; label and result carry its suspend
+ * state between resumes.
+ */
+public final class UpdateLanguageFCMTopicWorkerContinuation extends c_2 {
+   public int label;
+   public Object result;
+   public final UpdateLanguageFCMTopicWorker worker;
+
+   public UpdateLanguageFCMTopicWorkerContinuation(UpdateLanguageFCMTopicWorker worker, f_2 completion) {
+      super(completion);
+      this.worker = worker;
+   }
+
+   @Override
+   public Object invokeSuspend(Object result) {
+      this.result = result;
+      // Marks this continuation as resumed for doWork's state machine.
+      this.label |= 0x80000000;
+      return this.worker.doWork(this);
+   }
+}

@@ -1,0 +1,123 @@
+package app.sync2;
+
+import ac.r_2;
+import android.content.Context;
+import android.util.Log;
+
+import app.locale.LocaleUtils;
+import com.garsanor.subx.SubXApp;
+import com.garsanor.subx.vo.SupportedLanguage;
+import com.garsanor.subx.vo.SystemParameter;
+import com.garsanor.subx.workers.UpdateLanguageFCMTopicWorker;
+import com.google.firebase.Firebase;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.MessagingKt;
+import gd.k_2;
+import gd.m_2;
+import id.b0_2;
+import id.y0_2;
+import app.sync.p_2;
+import app.sync.s_2;
+import la.n_2;
+import pa.f_2;
+import qa.a_2;
+import ra.i_2;
+import xa.c_2;
+
+import java.util.Locale;
+
+public final class UpdateLanguageTopicCoroutine extends i_2 implements c_2 {
+   public final UpdateLanguageFCMTopicWorker worker;
+
+   public UpdateLanguageTopicCoroutine(UpdateLanguageFCMTopicWorker worker, f_2 completion) {
+      super(2,completion);
+      this.worker = worker;
+   }
+
+   @Override
+   public f_2 create(Object value, f_2 completion) {
+      return new UpdateLanguageTopicCoroutine(worker, completion);
+   }
+
+   @Override
+   public Object invoke(Object scope, Object completion) {
+      return ((UpdateLanguageTopicCoroutine)create((b0_2) scope, (f_2) completion)).invokeSuspend(n_2.a);
+   }
+
+   @Override
+   public Object invokeSuspend(Object result) {
+      a_2 suspended = a_2.COROUTINE_SUSPENDED;
+      i9.c_2.i0(result);
+
+      s_2 workResult;
+            try {
+               this.worker.getClass();
+               Locale currentLocale = Locale.getDefault();
+               Context context = SubXApp.appContext;
+               i9.c_2.p(currentLocale);
+               // Unsupported locales fall back to Locale.US. Supported but inexact locales use
+               // findFallbackLocale.
+               Locale locale = LocaleUtils.isSupportedLocale(currentLocale) ? LocaleUtils.isExactlySupported(currentLocale) ? currentLocale : LocaleUtils.findFallbackLocale(currentLocale) : Locale.US;
+               this.worker.locale = locale;
+               SystemParameter param = this.worker.database.systemParameterDao().getByKey("UPDATE_LANGUAGE_FCM_TOPIC_EXEC_DATE");
+               // Runs only when the stored parameter exists and its value passes the m_2.Q0 and
+               // k_2.D0 checks. Otherwise topics stay unchanged and the work succeeds.
+               if (param != null && param.getValue() != null && !m_2.Q0(param.getValue()) && k_2.D0(param.getValue()) != null) {
+                  long currentMillis = System.currentTimeMillis();
+                  // abs counts a clock set backwards as elapsed time too.
+                  long daysDiff = Math.abs(currentMillis - Long.parseLong(param.getValue()));
+                  // 86400000 ms is one day. E.g. stored 1000 and now 86401000 just passes.
+                  if (daysDiff >= 86400000L) {
+                     // Every language topic is left first, so only the one chosen below is joined
+                     // again.
+                     for (SupportedLanguage l : SupportedLanguage.Companion.getVALUES()) {
+                        MessagingKt.getMessaging(Firebase.INSTANCE).unsubscribeFromTopic(l.getFcmTopic());
+                     }
+
+                     FirebaseMessaging messaging = MessagingKt.getMessaging(Firebase.INSTANCE);
+                     Object match;
+                     search: {
+                        Iterable languages = (Iterable) SupportedLanguage.Companion.getVALUES();
+
+                        for (Object element : languages) {
+                           SupportedLanguage it = (SupportedLanguage) element;
+                           String language = it.getLanguage();
+                           Context context1 = SubXApp.appContext;
+                           Locale locale1 = this.worker.locale;
+                           i9.c_2.p(locale1);
+                           // The first language whose code equals the locale's language code wins.
+                           if (i9.c_2.e(language, LocaleUtils.getLanguageCode(locale1))) {
+                              match = element;
+                              break search;
+                           }
+                        }
+
+                        match = null;
+                     }
+
+                     SupportedLanguage supportedLanguage = (SupportedLanguage)match;
+                     // "english" is used when no language matches or the match has a null topic.
+                     String fcmTopic = "english";
+                     if (supportedLanguage != null) {
+                        String topic = supportedLanguage.getFcmTopic();
+                        if (topic != null) {
+                           fcmTopic = topic;
+                        }
+                     }
+
+                     messaging.subscribeToTopic(fcmTopic);
+                     // Gets the same currentMillis that passed the one-day check.
+                     r_2.X(y0_2.a, null, 0, new UpdateLanguageTopicContinuation(this.worker, currentMillis, null), 3);
+                  }
+               }
+
+               workResult = s_2.b();
+            } catch (Exception e) {
+               // Any exception here gives p_2 instead of propagating.
+               Log.e("UpdateLangTopicWorker", "Error updating language FCM topic", e);
+               workResult = new p_2();
+            }
+
+      return workResult;
+   }
+}

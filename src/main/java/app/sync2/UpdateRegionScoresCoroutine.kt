@@ -1,0 +1,154 @@
+package app.sync2
+
+import android.util.Log
+import androidx.work.ListenableWorker
+import app.reports.FirebaseHelper
+import com.garsanor.subx.vo.CountryCode
+import com.garsanor.subx.vo.Parameter
+import com.garsanor.subx.vo.RegionScore
+import com.garsanor.subx.workers.UpdateRegionScoresWorker
+import com.google.firebase.Firebase
+import com.google.firebase.database.database
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlin.math.abs
+
+/**
+ * Merges remote scores for the default region and for NOREGION. It returns success even when the
+ * refresh is skipped, and failure only if an exception reaches the catch.
+ */
+suspend fun updateRegionScoresCoroutine(worker: UpdateRegionScoresWorker): ListenableWorker.Result {
+    val database = worker.database
+    try {
+        val updateRegionScoresParameter = database.parameterDao()
+            .getParameter("UPDATE_REGION_SCORES_EXEC_DATE")
+        // Without a stored, parsable exec timestamp, nothing is refreshed.
+        if (updateRegionScoresParameter != null && updateRegionScoresParameter.value != null && !updateRegionScoresParameter.value!!.isBlank()
+        ) {
+            val updateRegionScoresParameterLong =
+                updateRegionScoresParameter.value!!.toLongOrNull()
+            if (updateRegionScoresParameterLong != null) {
+                val currentTime = System.currentTimeMillis()
+                // abs keeps a stored time that lies ahead of the clock from giving a negative gap.
+                // A value 1000 ms ahead gives an interval of 1000.
+                val interval = abs(currentTime - updateRegionScoresParameterLong)
+
+                var defaultRegionCode: CountryCode? = null
+                val defaultRegionParameter: Parameter? = database.parameterDao()
+                    .getParameter("DEFAULT_REGION")
+                if (defaultRegionParameter != null) {
+                    try {
+                        // A null value or an unknown name throws here and is ignored. That leaves
+                        // the code null, so the refresh is skipped.
+                        defaultRegionCode = CountryCode.valueOf(defaultRegionParameter.value!!)
+                    } catch (ignored: Exception) {
+                    }
+                }
+
+                if (defaultRegionCode != null && defaultRegionCode !== CountryCode.NOREGION) {
+                    val regionScores =
+                        database.regionScoreDao().getRegionScores(defaultRegionCode)
+
+                    // refresh at most once a day unless nothing is stored yet
+                    if (interval >= 86400000L || regionScores.isEmpty()) {
+                        val db = Firebase.database
+                        val presetRegionsNode = db.reference.child("regionScores")
+                        val defaultRegionScoresTask =
+                            presetRegionsNode.child(defaultRegionCode.ordinal.toString()).get()
+                        defaultRegionScoresTask
+                            .addOnSuccessListener {
+                                val offlineRegionScores = regionScores
+                                val snapshot = defaultRegionScoresTask.result
+                                for (child in snapshot.children) {
+                                    val regionId =
+                                        child.key!!.toInt()
+                                    val regionName = worker.regionsInfo[regionId]
+
+                                    val theGson = Gson()
+                                    val gson2: Gson = GsonBuilder()
+                                        .create()
+
+                                    val getRegionScore =
+                                        FirebaseHelper.toObject(
+                                            child,
+                                            theGson,
+                                            gson2,
+                                            RegionScore::class.java
+                                        ) as RegionScore
+                                    // The foreign key is the ordinal of the mapped entry, not the
+                                    // raw node key.
+                                    getRegionScore.presetRegionFKId = regionName!!.ordinal.toLong()
+
+
+                                    val score =
+                                        offlineRegionScores.firstOrNull {
+                                            it.presetRegionFKId == regionName.ordinal.toLong()
+                                        }
+                                    // A region not yet held is appended. For an existing one, only
+                                    // score and scoreOutOf are overwritten.
+                                    if (score == null) {
+                                        offlineRegionScores.add(getRegionScore)
+                                    } else {
+                                        score.score = getRegionScore.score
+                                        score.scoreOutOf = getRegionScore.scoreOutOf
+                                    }
+                                }
+                            }
+                        // The NOREGION scores go through the same merge.
+                        val noRegionOfflineScores =
+                            database.regionScoreDao().getRegionScores(CountryCode.NOREGION)
+                        val globalRegionScoresTask =
+                            presetRegionsNode.child(CountryCode.NOREGION.ordinal.toString()).get()
+                        globalRegionScoresTask
+                            .addOnSuccessListener {
+                                val snapshot = globalRegionScoresTask.result
+                                for (child in snapshot.children) {
+                                    val regionId =
+                                        child.key!!.toInt()
+                                    val regionName =
+                                        worker.regionsInfo[regionId]
+
+                                    val theGson2 = Gson()
+                                    val gson3: Gson = GsonBuilder()
+                                        .create()
+                                    val getRegionScore =
+                                        FirebaseHelper.toObject(
+                                            child,
+                                            theGson2,
+                                            gson3,
+                                            RegionScore::class.java
+                                        ) as RegionScore
+                                    getRegionScore.presetRegionFKId = regionName!!.ordinal.toLong()
+
+                                    val score =
+                                        noRegionOfflineScores.firstOrNull { it.presetRegionFKId == regionName.ordinal.toLong() }
+                                    if (score == null) {
+                                        noRegionOfflineScores.add(getRegionScore)
+                                    } else {
+                                        score.score = getRegionScore.score
+                                        score.scoreOutOf = getRegionScore.scoreOutOf
+                                    }
+                                }
+                            }
+
+                        // The saved exec date is the time read before the fetches started. It is
+                        // written in GlobalScope, outside this worker's coroutine.
+                        GlobalScope.launch {
+                            saveRegionScoreExecDate(
+                                worker,
+                                currentTime
+                            )
+                        }
+
+                    }
+                }
+            }
+        }
+        return ListenableWorker.Result.success()
+    } catch (e: Exception) {
+        Log.e("UpdateRegionScoreWorker", "Error updating region scores", e)
+        return ListenableWorker.Result.failure()
+    }
+}

@@ -1,0 +1,26 @@
+package app.sync2;
+
+import com.garsanor.subx.workers.UpdateStatusesWorker;
+
+/**
+ * Continuation for doWork. The resumed value goes into result before doWork is called again with
+ * this object.
+ */
+public final class UpdateStatusesWorkerContinuation extends ra.c_2 {
+    public int label;
+    public Object result;
+    public final UpdateStatusesWorker worker;
+
+    public UpdateStatusesWorkerContinuation(UpdateStatusesWorker updateStatusesWorker, pa.f_2 continuation) {
+        super(continuation);
+        this.worker = updateStatusesWorker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.worker.doWork(this);
+    }
+}

@@ -1,0 +1,63 @@
+package app.sync2;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.util.Log;
+
+import androidx.work.ListenableWorker;
+
+import com.garsanor.subx.widget.UpcomingListAppWidget;
+import com.garsanor.subx.workers.UpdateWidgetWorker;
+
+/**
+ * Coroutine body for UpdateWidgetWorker. create ignores its first argument and returns a fresh
+ * instance bound to the same worker.
+ */
+public final class UpdateWidgetCoroutine extends ra.i_2 implements xa.c_2 {
+    public final UpdateWidgetWorker worker;
+
+    public UpdateWidgetCoroutine(UpdateWidgetWorker updateWidgetWorker, pa.f_2 continuation) {
+        super(2, continuation);
+
+        worker = updateWidgetWorker;
+    }
+
+    @Override
+    public final pa.f_2 create(final Object obj, final pa.f_2 continuation) {
+        return new UpdateWidgetCoroutine(worker, continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object obj, final Object continuation) {
+        return ((UpdateWidgetCoroutine) create((id.b0_2) obj, (pa.f_2) continuation)).invokeSuspend(la.n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        i9.c_2.i0(obj);
+        // The application context is held by the base worker class
+        ListenableWorker baseWorker = worker;
+        Object res;
+        try {
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(baseWorker.a);
+            // Only widgets registered under UpcomingListAppWidget are refreshed. Other providers
+            // in the app are left alone.
+            int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(baseWorker.a, UpcomingListAppWidget.class));
+            i9.c_2.p(appWidgetIds);
+            // With no placed widgets, onUpdate is skipped and the same result as a finished update
+            // is returned.
+            if (!(appWidgetIds.length == 0)) {
+                UpcomingListAppWidget widget = new UpcomingListAppWidget();
+                Context context = baseWorker.a;
+                i9.c_2.q(context, "getApplicationContext(...)");
+                widget.onUpdate(context, appWidgetManager, appWidgetIds);
+            }
+            res = j2.s_2.b();
+        } catch (Exception e) {
+            res = new j2.p_2();
+            Log.e("UpdateWidgetWorker", "Error updating widget", e);
+        }
+        return res;
+    }
+}

@@ -1,0 +1,43 @@
+package app.sync2;
+
+/**
+ * Both providers are passed unchanged to every creator it builds.
+ */
+public final class WorkerSwitchProvider implements ja.b_2 {
+
+    public final int index;
+    public final ka.a_2 firstProvider;
+    public final ka.a_2 secondProvider;
+
+    public WorkerSwitchProvider(
+            final ka.a_2 firstProvider,
+            final ka.a_2 secondProvider,
+            final int index
+    ) {
+        this.index = index;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Indexes 0 to 5 map to 15 to 20, and any other index, including negatives, gives 21. A
+        // new creator is built on every call.
+        switch (index) {
+            case 0:
+                return new IndexedWorkerCreator(firstProvider, secondProvider, 15);
+            case 1:
+                return new IndexedWorkerCreator(firstProvider, secondProvider, 16);
+            case 2:
+                return new IndexedWorkerCreator(firstProvider, secondProvider, 17);
+            case 3:
+                return new IndexedWorkerCreator(firstProvider, secondProvider, 18);
+            case 4:
+                return new IndexedWorkerCreator(firstProvider, secondProvider, 19);
+            case 5:
+                return new IndexedWorkerCreator(firstProvider, secondProvider, 20);
+            default:
+                return new IndexedWorkerCreator(firstProvider, secondProvider, 21);
+        }
+    }
+}

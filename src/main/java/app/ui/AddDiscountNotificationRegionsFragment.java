@@ -1,0 +1,124 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.advices.CommonUtils;
+import app.tasks.TaskAwaiter;
+import app.ui.common.AutoClearedValueDelegate;
+import app.util.ViewFinder;
+
+import com.garsanor.subx.R;
+import app.databinding.AddDiscountNotificationRegionsBinding;
+import com.garsanor.subx.databinding.AddDiscountNotificationRegionsBindingImpl;
+import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+
+/**
+ * Lists a preset subscription's regions. presetSubscription must be assigned before D runs,
+ * because getPresetSubscription throws when it is null.
+ */
+public final class AddDiscountNotificationRegionsFragment extends androidx.fragment.app.v_2 {
+
+    public static final db.o_2[] $$delegatedProperties = {CommonUtils.kotlinClassOf(
+            AddDiscountNotificationRegionsFragment.class,
+            "getBinding()Lcom/garsanor/subx/databinding/AddDiscountNotificationRegionsBinding;")};
+    public final AutoClearedValueDelegate binding$delegate = TaskAwaiter.autoCleared(AddDiscountNotificationRegionsFragment.this);
+    /**
+     * This is null with the no-argument constructor, and P then fails when it reads the router.
+     */
+    public final AddDiscountNotificationRouter regionListener;
+    public PresetSubscriptionWithRegionsAndPlans presetSubscription;
+
+    public AddDiscountNotificationRegionsFragment(AddDiscountNotificationRouter regionListener) {
+        this.regionListener = regionListener;
+    }
+
+    public AddDiscountNotificationRegionsFragment() {
+        this(null);
+    }
+
+    @Override
+    public final View D(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        AddDiscountNotificationRegionsBinding inflated = (AddDiscountNotificationRegionsBinding) CommonUtils.inflateBinding(
+                inflater, "inflater", inflater,
+                R.layout.add_discount_notification_regions, container, false, "inflate(...)");
+        db.o_2 property = $$delegatedProperties[0];
+        binding$delegate.setValue(this, property, inflated);
+
+        // bind the router variable and schedule a rebind
+        AddDiscountNotificationRegionsBindingImpl binding = (AddDiscountNotificationRegionsBindingImpl) getBinding();
+        binding.router = regionListener;
+        synchronized (binding) {
+            binding.dirtyFlags |= 2L;
+        }
+        binding.b(13);
+        binding.m();
+
+        // bind the preset subscription variable and schedule a rebind
+        binding = (AddDiscountNotificationRegionsBindingImpl) getBinding();
+        binding.presetSubscription = getPresetSubscription();
+        synchronized (binding) {
+            binding.dirtyFlags |= 1L;
+        }
+        binding.b(60);
+        binding.m();
+
+        getBinding().searchInput.addTextChangedListener(new SearchTextWatcher(1, this));
+        ViewFinder.register(V(), s(), new CallbackAdapter(2, this));
+        return getBinding().e;
+    }
+
+    @Override
+    public final void L() {
+        R_2 = true;
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE)
+                .logEvent("screen_view",
+                CommonUtils.analyticsBundle("screen_name", "AddDiscountNotificationRegionsFragment", "screen_class", "MainActivity"));
+    }
+
+    @Override
+    public final void P(View view) {
+        i9.c_2.r(view, "view");
+        T();
+        // The adapter needs both the subscription and a non-null router.
+        PresetSubscriptionWithRegionsAndPlans subscription = getPresetSubscription();
+        AddDiscountNotificationRouter router = regionListener;
+        i9.c_2.p(router);
+        MultiTypeListAdapter adapter = new MultiTypeListAdapter(subscription, router);
+
+        k();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        getBinding().list.setLayoutManager(layoutManager);
+        getBinding().list.setAdapter(adapter);
+
+        // The router's regions are seeded from the preset's regions, passed through ma.n_2.f2 with
+        // a RegionNameComparator. The observer is tied to s() and feeds the adapter and view.
+        router.getBinding().regions.k(ma.n_2.f2(new RegionNameComparator(2, this), getPresetSubscription().getPresetRegions()));
+        router.getBinding().regions.e(s(), new ObserverAdapter(1, new RequestWriteCallback(0, adapter, view, this)));
+    }
+
+    public final AddDiscountNotificationRegionsBinding getBinding() {
+        db.o_2 property = $$delegatedProperties[0];
+        return (AddDiscountNotificationRegionsBinding) binding$delegate.getValue(this, property);
+    }
+
+    /**
+     * Throws instead of returning null, so any read before assignment fails here.
+     */
+    public final PresetSubscriptionWithRegionsAndPlans getPresetSubscription() {
+
+        PresetSubscriptionWithRegionsAndPlans presetSubscriptionWithRegionsAndPlans = presetSubscription;
+        if (presetSubscriptionWithRegionsAndPlans == null) {
+            i9.c_2.k0("presetSubscription");
+            throw null;
+        }
+        return presetSubscriptionWithRegionsAndPlans;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import app.text.StringFormatter;
+import com.garsanor.subx.R;
+import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the child screens of the add-discount-notification dialog inside that dialog's own
+ * container.
+ */
+public final class AddDiscountNotificationRouter {
+    public final AddDiscountNotificationFragment fragment;
+
+    public AddDiscountNotificationRouter(AddDiscountNotificationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final PresetViewModel getBinding() {
+        return (PresetViewModel) fragment.viewModel.getValue();
+    }
+
+    /**
+     * Pushes the regions screen for preset and then records REGIONS as the dialog mode. The
+     * back-key handler reads that mode to decide whether to pop or dismiss.
+     */
+    public final void showRegions(PresetSubscriptionWithRegionsAndPlans preset, boolean z) {
+        Intrinsics.checkNotNullParameter(preset, "preset");
+        AddDiscountNotificationFragment.hideKeyboard(fragment);
+        AddDiscountNotificationRegionsFragment addDiscountNotificationRegionsFragment = new AddDiscountNotificationRegionsFragment(this);
+        addDiscountNotificationRegionsFragment.presetSubscription = preset;
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+        BackStackRecord transaction = StringFormatter.beginTransaction(childFragmentManager, childFragmentManager);
+        transaction.mReorderingAllowed = true;
+        // No enter/exit animation when z is set
+        transaction.setCustomAnimations(!z ? R.anim.slide_in_right : 0, !z ? R.anim.slide_out_left : 0, R.anim.slide_in_left, R.anim.slide_out_right);
+        transaction.add(R.id.add_discount_notification_container, addDiscountNotificationRegionsFragment);
+        transaction.addToBackStack("AddDiscountNotificationRegionsFragment");
+        // This is the plain commit. It runs asynchronously and throws if the host state was
+        // already saved.
+        transaction.commitInternal(false);
+        fragment.mode = PresetMode.REGIONS;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import db.FeatureFlags;
+
+/**
+ * Variant 0 reads PurchaseDetectedDialogFragment's flags and any other variant reads
+ * ScreenLockFragment's. Both return true, so keys stop here.
+ */
+public final class ArrayKeyListener implements View.OnKeyListener {
+    public final int variant;
+
+    public ArrayKeyListener(int variant) {
+        this.variant = variant;
+    }
+
+    // Consumes every key event.
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        switch (this.variant) {
+            case 0:
+                FeatureFlags[] purchaseFlags = PurchaseDetectedDialogFragment.featureFlags;
+                return true;
+            default:
+                FeatureFlags[] screenLockFlags = ScreenLockFragment.featureFlags;
+                return true;
+        }
+    }
+}

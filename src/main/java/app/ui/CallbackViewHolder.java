@@ -1,0 +1,21 @@
+package app.ui;
+
+import app.databinding.AbstractFormBinding;
+import app.recycler.BaseViewHolder;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CallbackViewHolder extends BaseViewHolder {
+    public static final int DEFAULT_VALUE = 0;
+    public final AbstractFormBinding binding;
+    public final LabelPanelHelper navigation;
+
+    /**
+     * navigationCallback must be non-null. A null binding also fails, on binding.root.
+     */
+    public CallbackViewHolder(AbstractFormBinding binding, LabelPanelHelper navigationCallback) {
+        Intrinsics.checkNotNullParameter(navigationCallback, "navigationCallback");
+        super(binding.root);
+        this.binding = binding;
+        this.navigation = navigationCallback;
+    }
+}

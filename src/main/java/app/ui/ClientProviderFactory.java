@@ -1,0 +1,20 @@
+package app.ui;
+
+import app.repository.SystemParameterQueries;
+import ja.b_2;
+import ka.a_2;
+
+public final class ClientProviderFactory implements b_2 {
+    public final a_2 provider;
+
+    public ClientProviderFactory(a_2 provider) {
+        this.provider = provider;
+    }
+
+    @Override // ja.b_2
+    public final Object get() {
+        // Builds a fresh view model on every call. A provider value of another type throws
+        // ClassCastException.
+        return new PasscodeSetupViewModel((SystemParameterQueries) this.provider.get());
+    }
+}

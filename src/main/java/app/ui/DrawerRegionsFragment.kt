@@ -1,0 +1,176 @@
+package app.ui
+
+import android.app.Dialog
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.advices.ClickHandler
+import app.di.ScreenFragment
+import app.drawer.ActionCallback
+import app.drawer.MainViewModel
+import app.helpers.ViewFinder
+import app.util.autoCleared
+import com.garsanor.subx.R
+import com.garsanor.subx.databinding.DrawerRegionsBinding
+import com.garsanor.subx.vo.CountryCode
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+
+/**
+ * To allow the user to select an region.
+ */
+class DrawerRegionsFragment (
+    private val region: CountryCode? = null,
+    private val listener: ActionCallback? = null
+) : DialogFragment(), ScreenFragment {
+
+    /**
+     * Must be assigned before viewModel is first read in onViewCreated, since the viewModels
+     * lambda reads it then; an unset factory throws UninitializedPropertyAccessException.
+     */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private var binding: DrawerRegionsBinding by autoCleared()
+    private val viewModel: MainViewModel by viewModels { viewModelFactory }
+    private val adapter: ModelWrapper = ModelWrapper(this)
+
+    /**
+     * Constructor arguments are not kept in saved state, so a recreated instance gets the null
+     * defaults; the flag from onSaveInstanceState makes it dismiss instead of running with them.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog restored from saved state is closed again
+        savedInstanceState?.let {
+            it.getBoolean("auto_dismiss", false).let {
+                if(it)
+                    dismiss()
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.drawer_regions, container, false)
+        return binding.apply {
+
+            dialog?.window?.setBackgroundDrawableResource(R.drawable.dialog_holo_frame)
+            dialog?.window?.setDimAmount( 0.32F)
+            // requestFeature has to run before the dialog's content is set, so it stays in
+            // onCreateView.
+            dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+            dialog?.window?.run {
+                attributes?.windowAnimations = R.style.DialogAnimation
+            }
+            imageViewClose.setOnClickListener(ClickHandler(this@DrawerRegionsFragment, 4))
+
+            editTextSearch.addTextChangedListener(SearchTextWatcher(5, this@DrawerRegionsFragment))
+
+            ViewFinder.register(V(), viewLifecycleOwner, CallbackAdapter(5, this@DrawerRegionsFragment))
+        }.let { binding.root }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Logged in onResume, so each return to the screen logs one screen_view.
+        Firebase.analytics.logEvent("screen_view", Bundle().apply {
+            putString("screen_name", "DrawerRegionsFragment")
+            putString("screen_class", "MainActivity")
+        })
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("auto_dismiss", true)
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val displayMetrics = DisplayMetrics()
+
+        activity?.run {
+            // Without an attached activity the metrics keep their zero defaults, and both sizes
+            // become the negated margins.
+            windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+        }
+
+        // Example: 1080 px wide with a 96 px margin gives 984 px.
+        val width = displayMetrics.widthPixels
+            .minus(resources.getDimensionPixelSize(R.dimen.add_sub_dialog_width_margin))
+
+        var height = displayMetrics.heightPixels
+            .minus(resources.getDimensionPixelSize(R.dimen.add_sub_dialog_height_margin))
+
+        // Height is screen height minus margin, capped at maxHeight: 2340 - 200 = 2140 with a 1200
+        // cap gives 1200.
+        val maxHeight = resources.getDimensionPixelSize(R.dimen.add_sub_dialog_max_height)
+        binding
+            .constraintLayout3
+            .layoutParams.apply {
+                this.height = when (height > maxHeight) {
+                    true -> maxHeight
+                    else -> height
+                    }
+                this.width = width
+            }
+            .let { layoutParams ->
+                binding.constraintLayout3.layoutParams = layoutParams
+            }
+
+
+        // Throws if the fragment was built without a listener. This local adapter shadows the
+        // property, which is passed in as dContext.
+        val adapter = AddPaymentMethodDialog(
+            region = this.region,
+            listener = this.listener!!,
+            dContext = this.adapter
+        )
+        LinearLayoutManager(context)
+            .let {
+                binding.regionsListView.apply {
+                    layoutManager = it
+                    // Assigns the RecyclerView's adapter property from the local adapter above.
+                    this.adapter = adapter
+                }
+            }
+
+
+
+        // Every CountryCode except NOREGION, ordered by ServiceNameComparator.
+        viewModel
+            .restoreStatus
+            .k(CountryCode
+                .values()
+                .filterNot { it == CountryCode.NOREGION }
+                .sortedWith(ServiceNameComparator(this, 2))
+            )
+
+        viewModel.restoreStatus.observe(viewLifecycleOwner, ObserverAdapter(7, androidx.lifecycle.x0_2(9, this, adapter)))
+    }
+
+    /**
+     * Back presses and touches outside do not close this dialog.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            setCancelable(false)
+            setCanceledOnTouchOutside(false)
+        }
+
+    }
+
+}

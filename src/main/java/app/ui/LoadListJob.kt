@@ -1,0 +1,16 @@
+package app.ui
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+@Suppress("unused")
+class LoadListJob(
+    private val viewModel: DiscountsViewModel
+){
+    suspend operator fun invoke(){
+        // PresetFilterCoroutine runs on Dispatchers.Default, and its result is passed to k back on
+        // the caller's context.
+        viewModel.discountsResult
+            .k(withContext(Dispatchers.Default){PresetFilterCoroutine(viewModel)()})
+    }
+}

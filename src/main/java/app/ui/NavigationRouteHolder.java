@@ -1,0 +1,21 @@
+package app.ui;
+
+import app.databinding.PresetCellBaseBinding;
+import i9.Intrinsics;
+
+public final class NavigationRouteHolder extends u1.f2_2 {
+    public final PresetCellBaseBinding binding;
+    public final AddDiscountNotificationRouter navigationCallback;
+
+    /**
+     * A holder for a preset cell. navigationCallback must be non-null, and the check runs after
+     * the superclass constructor has already read the binding.
+     */
+    public NavigationRouteHolder(PresetCellBaseBinding binding, AddDiscountNotificationRouter navigationCallback) {
+        super(binding.e);
+        Intrinsics.r(navigationCallback, "navigationCallback");
+        this.binding = binding;
+        this.navigationCallback = navigationCallback;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import androidx.lifecycle.ViewModel;
+import app.data.FilterResult;
+import app.repository.SystemParameterQueries;
+import i9.Intrinsics;
+
+/**
+ * Holds passcode setup state. The stored passcode parameter is fetched once, at construction. The
+ * flow starts at ENTER with empty input, and passcodeVerified starts false.
+ */
+public final class PasscodeSetupViewModel extends ViewModel {
+    public final SystemParameterQueries systemParameterRepository;
+    public final FilterResult passcodeParameter;
+    public final androidx.lifecycle.f0_2 stepLiveData;
+    public PasscodeStep step;
+    public String passcodeInput;
+    public boolean passcodeVerified;
+
+    public PasscodeSetupViewModel(SystemParameterQueries systemParameterRepository) {
+        Intrinsics.r(systemParameterRepository, "systemParameterRepository");
+        this.systemParameterRepository = systemParameterRepository;
+        // This key must match the name under which the screen lock passcode parameter is stored.
+        this.passcodeParameter = systemParameterRepository.getSystemParameter("SCREEN_LOCK_PASSCODE");
+        this.stepLiveData = new androidx.lifecycle.f0_2();
+        this.step = PasscodeStep.ENTER;
+        this.passcodeInput = "";
+    }
+}

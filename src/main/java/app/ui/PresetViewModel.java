@@ -1,0 +1,107 @@
+package app.ui;
+
+import androidx.lifecycle.a1_2;
+import androidx.lifecycle.e0_2;
+import androidx.lifecycle.f0_2;
+
+import app.repository.PresetQueries;
+import app.repository.SystemParameterQueries;
+import com.garsanor.subx.vo.CountryCode;
+import com.garsanor.subx.vo.PresetPlanWithCurrency;
+import com.garsanor.subx.vo.PresetRegionWithPlans;
+import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * regionSelection recomputes whenever presets or regions emit. The two sources use
+ * PlanSearchFilter modes 0 and 1.
+ */
+public final class PresetViewModel extends a1_2 {
+
+    public final v1.i0_2 defaultRegion;
+    public final v1.i0_2 presets;
+    public CountryCode selectedSubscription;
+    public String searchText;
+    public final f0_2 regions;
+    public final e0_2 regionSelection;
+    public final f0_2 activeRegions;
+
+    public PresetViewModel(PresetQueries presetRepository, SystemParameterQueries systemParameterRepository) {
+
+        this.regionSelection = new e0_2();
+        this.regions = new f0_2();
+        this.searchText = "";
+        this.activeRegions = new f0_2();
+
+        v1.i0_2 presets = presetRepository.getAllPresetSubscriptions();
+
+
+        v1.i0_2 defaultRegion = systemParameterRepository.getSystemParameter("DEFAULT_REGION");
+
+
+        this.presets = presets;
+        this.defaultRegion = defaultRegion;
+
+        PlanSearchFilter filter1 = new PlanSearchFilter(this, 0);
+        this.regionSelection.l(presets, new ObserverAdapter(2, filter1));
+
+        PlanSearchFilter filter2 = new PlanSearchFilter(this, 1);
+        this.regionSelection.l(regions, new ObserverAdapter(2, filter2));
+    }
+
+    /**
+     * Changes each subscription in place, keeping only regions with a plan valid now. It then
+     * returns just the subscriptions left with at least one region. Dropped subscriptions still
+     * have their regions emptied.
+     */
+    public static final ArrayList filterActiveRegions(PresetViewModel this$0, List list) {
+
+        // Read once, so every plan is judged against the same instant.
+        Calendar now = Calendar.getInstance();
+
+        for (PresetSubscriptionWithRegionsAndPlans presetSubscriptionWithRegionsAndPlans : (List<PresetSubscriptionWithRegionsAndPlans>) list) {
+            Iterable iterable = (Iterable) presetSubscriptionWithRegionsAndPlans.getPresetRegions();
+            ArrayList regions = new ArrayList<>();
+            for (Object obj : iterable) {
+                PresetRegionWithPlans presetRegionWithPlans = (PresetRegionWithPlans) obj;
+
+                // A region without plans is dropped.
+                boolean hasPlans = !((Collection) presetRegionWithPlans.getPresetPlans()).isEmpty();
+                if (hasPlans) {
+                    // a region stays only if one of its plans is valid today
+                    boolean hasActivePlan = false;
+                    for (PresetPlanWithCurrency plan : (Iterable<PresetPlanWithCurrency>) presetRegionWithPlans.getPresetPlans()) {
+                        Calendar validFromDate = plan.getPresetPlan().getValidFromDate();
+                        // A plan counts when mb.a_2.q(validFrom, now) <= 0 and validUntil is
+                        // either null (open-ended) or mb.a_2.q(validUntil, now) >= 0.
+                        if (mb.a_2.q(validFromDate, now) <= 0 && (plan.getPresetPlan().getValidUntilDate() == null || mb.a_2.q(plan.getPresetPlan().getValidUntilDate(), now) >= 0)) {
+                            hasActivePlan = true;
+                            break;
+                        }
+                    }
+
+                    if (hasActivePlan) {
+                        regions.add(obj);
+                    }
+                }
+            }
+            presetSubscriptionWithRegionsAndPlans.setPresetRegions(regions);
+        }
+
+        Iterable iterable2 = (Iterable) list;
+        ArrayList arrayList2 = new ArrayList<>();
+        for (Object obj2 : iterable2) {
+            Object obj3 = (Object) obj2;
+
+            // "^ true" negates, so only subscriptions whose region list is non-empty are kept.
+            if (((Collection) ((PresetSubscriptionWithRegionsAndPlans) obj3).getPresetRegions()).isEmpty() ^ true) {
+                arrayList2.add(obj2);
+            }
+        }
+        return arrayList2;
+    }
+}

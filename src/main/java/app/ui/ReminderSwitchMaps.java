@@ -1,0 +1,78 @@
+package app.ui;
+
+import com.garsanor.subx.vo.BillingCycle;
+import com.garsanor.subx.vo.NotificationType;
+import com.garsanor.subx.vo.ReminderTime;
+
+/**
+ * Maps enum ordinals to case numbers 1..n for switch statements. Ordinals not listed stay 0.
+ * Changing a number changes which case a constant reaches.
+ */
+public abstract class ReminderSwitchMaps {
+    public static final int[] $SwitchMap$com$garsanor$subx$vo$ReminderTime;
+    public static final int[] $SwitchMap$com$garsanor$subx$vo$BillingCycle;
+    public static final int[] $SwitchMap$com$garsanor$subx$vo$NotificationType;
+
+    static {
+        // Sized from values(), so every ordinal of the enum indexes safely.
+        int[] reminderTimes = new int[ReminderTime.values().length];
+        // Each entry has its own try. A constant missing at runtime leaves only its slot at 0 and
+        // the rest still fill.
+        try {
+            reminderTimes[ReminderTime.SAME_DAY.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            reminderTimes[ReminderTime.ONE_DAY_BEFORE.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            reminderTimes[ReminderTime.TWO_DAYS_BEFORE.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            reminderTimes[ReminderTime.ONE_WEEK_BEFORE.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            reminderTimes[ReminderTime.TWO_WEEKS_BEFORE.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            reminderTimes[ReminderTime.ONE_MONTH_BEFORE.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            reminderTimes[ReminderTime.ONE_YEAR_BEFORE.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$com$garsanor$subx$vo$ReminderTime = reminderTimes;
+        int[] billingCycles = new int[BillingCycle.values().length];
+        try {
+            billingCycles[BillingCycle.DAILY.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            billingCycles[BillingCycle.WEEKLY.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            billingCycles[BillingCycle.MONTHLY.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            billingCycles[BillingCycle.QUARTERLY.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            billingCycles[BillingCycle.YEARLY.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$com$garsanor$subx$vo$BillingCycle = billingCycles;
+        int[] notificationTypes = new int[NotificationType.values().length];
+        try {
+            notificationTypes[NotificationType.NEW_BILL.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            notificationTypes[NotificationType.PLAN_UPGRADE.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            notificationTypes[NotificationType.NEW_DISCOUNT.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            notificationTypes[NotificationType.CUSTOM_NOTIFICATION.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            notificationTypes[NotificationType.NEW_REPORT.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$com$garsanor$subx$vo$NotificationType = notificationTypes;
+    }
+}

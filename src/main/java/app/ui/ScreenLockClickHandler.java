@@ -1,0 +1,169 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.garsanor.subx.R;
+
+import app.drawer.DefaultPasscodeCallback;
+import app.runtime.TaggedLambda;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import aa.StringFormatter;
+import x.ContextCompat;
+
+/** Screen-lock options dialog — handles all click interactions. */
+public final class ScreenLockClickHandler implements View.OnClickListener {
+
+    public final int kind;
+    public final ScreenLockOptionsFragment owner;
+
+    public ScreenLockClickHandler(ScreenLockOptionsFragment screenLockOptionsFragment, int kind) {
+        this.kind = kind;
+        this.owner = screenLockOptionsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        ScreenLockOptionsFragment screenLockOptionsFragment = this.owner;
+        // Kind 0 closes the dialog, 1 toggles the lock, 2 opens passcode setup, and any other kind
+        // opens the frequency picker.
+        switch (kind) {
+            case 0:
+                db.o_2[] delegatedProperties = ScreenLockOptionsFragment.bindingProperties;
+                i9.c_2.r(screenLockOptionsFragment, "this$0");
+                // Every branch ignores rapid repeated clicks, so one tap cannot open a screen
+                // twice.
+                if (!screenLockOptionsFragment.isRapidClick()) {
+                    ScreenLockOptionsCallback callback = screenLockOptionsFragment.lockSettings;
+                    i9.c_2.p(callback);
+                    Dialog dialog = callback.fragment.w0;
+                    // Nothing happens when the callback's fragment holds no dialog.
+                    if (dialog != null) {
+                        dialog.dismiss();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                db.o_2[] delegatedProperties2 = ScreenLockOptionsFragment.bindingProperties;
+                i9.c_2.r(screenLockOptionsFragment, "this$0");
+                if (!screenLockOptionsFragment.isRapidClick()) {
+                    // Haptic constant 1 is HapticFeedbackConstants.VIRTUAL_KEY.
+                    view.performHapticFeedback(1);
+                    Boolean bool = screenLockOptionsFragment.lockEnabled;
+                    // Effective state: lockEnabled if set, otherwise defaultEnabled, otherwise
+                    // false.
+                    if (bool == null && (bool = screenLockOptionsFragment.defaultEnabled) == null) {
+                        bool = Boolean.FALSE;
+                    }
+                    // Turning off acts at once: the listener is told false, the state is stored,
+                    // and both options are disabled and greyed.
+                    if (bool.booleanValue()) {
+                        xa.b_2 changeListener = screenLockOptionsFragment.changeListener;
+                        if (changeListener != null) {
+                            changeListener.invoke(Boolean.FALSE);
+                        }
+                        // Stored after the listener call, so the next tap reads false and takes
+                        // the turn-on path.
+                        screenLockOptionsFragment.lockEnabled = Boolean.FALSE;
+                        screenLockOptionsFragment.getBinding11().imageView4.setImageDrawable(ContextCompat.getDrawable(screenLockOptionsFragment.W(), R.drawable.toggle_off_black_24dp));
+                        screenLockOptionsFragment.getBinding11().imageView4.setColorFilter(ContextCompat.getColor(screenLockOptionsFragment.W(), R.color.colorFont));
+                        screenLockOptionsFragment.getBinding11().firstOptionLayout.setEnabled(false);
+                        // 8 is View.GONE and 0 is View.VISIBLE; the chevron and detail are hidden
+                        // while the option text stays visible.
+                        e9.h_2 transition = screenLockOptionsFragment.createTransition();
+                        transition.P = screenLockOptionsFragment.getBinding11().firstOptionDetail;
+                        transition.Q = screenLockOptionsFragment.getBinding11().firstOptionText;
+                        transition.b(screenLockOptionsFragment.getBinding11().firstOptionText);
+                        transition.J = screenLockOptionsFragment.getBinding11().firstOptionText.getId();
+                        screenLockOptionsFragment.getBinding11().firstOptionChevron.setVisibility(8);
+                        e2.u_2.a(screenLockOptionsFragment.getBinding11().firstOptionContainer, transition);
+                        screenLockOptionsFragment.getBinding11().firstOptionDetail.setVisibility(8);
+                        screenLockOptionsFragment.getBinding11().firstOptionIcon.setColorFilter(ContextCompat.getColor(screenLockOptionsFragment.W(), R.color.colorDisabled));
+                        screenLockOptionsFragment.getBinding11().firstOptionText.setTextColor(ContextCompat.getColor(screenLockOptionsFragment.W(), R.color.colorDisabled));
+                        screenLockOptionsFragment.getBinding11().firstOptionText.setVisibility(0);
+                        // The second option mirrors the first with its own views and its own
+                        // transition.
+                        screenLockOptionsFragment.getBinding11().secondOptionLayout.setEnabled(false);
+                        e9.h_2 transition2 = screenLockOptionsFragment.createTransition();
+                        transition2.P = screenLockOptionsFragment.getBinding11().secondOptionDetail;
+                        transition2.Q = screenLockOptionsFragment.getBinding11().secondOptionText;
+                        transition2.b(screenLockOptionsFragment.getBinding11().secondOptionText);
+                        transition2.J = screenLockOptionsFragment.getBinding11().secondOptionText.getId();
+                        screenLockOptionsFragment.getBinding11().secondOptionChevron.setVisibility(8);
+                        e2.u_2.a(screenLockOptionsFragment.getBinding11().secondOptionContainer, transition2);
+                        screenLockOptionsFragment.getBinding11().secondOptionDetail.setVisibility(8);
+                        screenLockOptionsFragment.getBinding11().secondOptionIcon.setColorFilter(ContextCompat.getColor(screenLockOptionsFragment.W(), R.color.colorDisabled));
+                        screenLockOptionsFragment.getBinding11().secondOptionText.setTextColor(ContextCompat.getColor(screenLockOptionsFragment.W(), R.color.colorDisabled));
+                        screenLockOptionsFragment.getBinding11().secondOptionText.setVisibility(0);
+                        return;
+                    }
+                    // Turning on does not change lockEnabled here; it only opens the passcode
+                    // screen with the tagged callback.
+                    androidx.fragment.app.o_2 screenLockFragment = new ScreenLockFragment(SettingsItemBinding.NEW_PASSCODE, Boolean.TRUE, new TaggedLambda(screenLockOptionsFragment, 20));
+                    FragmentActivity hostActivity = screenLockOptionsFragment.hostActivity;
+                    // No screen opens when hostActivity or its fragment manager is null.
+                    if (hostActivity != null) {
+                        FragmentManager supportFragmentManager = hostActivity.getSupportFragmentManager();
+                        if (supportFragmentManager != null) {
+                            screenLockFragment.k0(supportFragmentManager, "ScreenLockFragment");
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                db.o_2[] delegatedProperties3 = ScreenLockOptionsFragment.bindingProperties;
+                i9.c_2.r(screenLockOptionsFragment, "this$0");
+                if (!screenLockOptionsFragment.isRapidClick()) {
+                    // Same passcode screen as turning the lock on, but with
+                    // DefaultPasscodeCallback.INSTANCE instead of the tagged callback.
+                    androidx.fragment.app.o_2 screenLockFragment2 = new ScreenLockFragment(SettingsItemBinding.NEW_PASSCODE, Boolean.TRUE, DefaultPasscodeCallback.INSTANCE);
+                    FragmentActivity hostActivity2 = screenLockOptionsFragment.hostActivity;
+                    if (hostActivity2 != null) {
+                        FragmentManager supportFragmentManager2 = hostActivity2.getSupportFragmentManager();
+                        if (supportFragmentManager2 != null) {
+                            screenLockFragment2.k0(supportFragmentManager2, "ScreenLockFragment");
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                db.o_2[] delegatedProperties4 = ScreenLockOptionsFragment.bindingProperties;
+                i9.c_2.r(screenLockOptionsFragment, "this$0");
+                if (!screenLockOptionsFragment.isRapidClick()) {
+                    ScreenLockOptionsCallback callback2 = screenLockOptionsFragment.lockSettings;
+                    i9.c_2.p(callback2);
+                    ScreenLockOptionsFragment2 screenLockOptionsFragment2 = callback2.fragment;
+                    // Preselected option: the frequency already chosen, otherwise
+                    // defaultFrequency, otherwise 0.
+                    Integer num = screenLockOptionsFragment2.frequency;
+                    if (num == null && (num = screenLockOptionsFragment.defaultFrequency) == null) {
+                        num = 0;
+                    }
+                    ScreenLockFrequencyFragment screenLockFrequencyFragment = new ScreenLockFrequencyFragment(callback2);
+                    screenLockFrequencyFragment.selectedOption = num.intValue();
+                    FragmentManager fragmentManager = screenLockOptionsFragment2.j();
+                    androidx.fragment.app.a_2 transaction = StringFormatter.beginTransaction(fragmentManager, fragmentManager);
+                    transaction.p = true;
+                    transaction.j(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+                    transaction.i(R.id.screen_lock_options_container, screenLockFrequencyFragment);
+                    transaction.c("ScreenLockOptionsFrequencyFragment");
+                    transaction.e(false);
+                    // currentStep is set after the frequency screen is committed, so it names the
+                    // step now shown.
+                    screenLockOptionsFragment2.currentStep = ScreenLockStep.FREQUENCY;
+                    return;
+                }
+                return;
+        }
+    }
+}

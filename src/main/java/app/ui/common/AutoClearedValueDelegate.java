@@ -1,0 +1,43 @@
+package app.ui.common;
+
+import androidx.fragment.app.v_2;
+
+import com.garsanor.subx.util.AutoClearedValue$1;
+
+/**
+ * Holds one value for a fragment; the observer built from this delegate is registered on the
+ * fragment when the delegate is constructed.
+ */
+public final class AutoClearedValueDelegate implements za.a_2 {
+    public Object cachedValue;
+    public final v_2 fragment;
+
+    public AutoClearedValueDelegate(v_2 hostFragment) {
+        i9.c_2.r(hostFragment, "fragment");
+        this.fragment = hostFragment;
+        hostFragment.c0.a(new AutoClearedValue$1(this));
+    }
+
+    @Override
+    public final Object a(Object obj, db.o_2 property) {
+        return getValue((v_2) obj, property);
+    }
+
+    public final Object getValue(v_2 thisRef, db.o_2 property) {
+        i9.c_2.r(thisRef, "thisRef");
+        i9.c_2.r(property, "property");
+        Object obj = this.cachedValue;
+        // A null cache means nothing is stored yet, so reading throws instead of returning null.
+        if (obj != null) {
+            return obj;
+        }
+        throw new IllegalStateException("should never call auto-cleared-value get when it might not be available");
+    }
+
+    public final void setValue(v_2 thisRef, db.o_2 property, Object value) {
+        i9.c_2.r(thisRef, "thisRef");
+        i9.c_2.r(property, "property");
+        i9.c_2.r(value, "value");
+        this.cachedValue = value;
+    }
+}

@@ -1,0 +1,203 @@
+package app.ui.common;
+
+import com.garsanor.subx.vo.EventType;
+import com.garsanor.subx.vo.PaymentStatus;
+import com.garsanor.subx.vo.RecurrenceInterval;
+import com.garsanor.subx.vo.SortBy;
+import com.garsanor.subx.vo.SubscriptionStatus;
+
+import app.charts.ChartRange;
+import app.reports.ReportChartType;
+import app.reports.ReportTab;
+import app.ui2.SubscriptionFilter;
+
+// Ordinal lookup tables used by switch statements over these enums
+public abstract class EnumSwitchMaps {
+    /**
+     * Each table maps an enum ordinal to a case number starting at 1. A constant that is not
+     * listed stays 0, which matches no case, so a switch sends it to its default branch.
+     */
+    public static final int[] $SwitchMap$com$garsanor$subx$vo$SubscriptionStatus;
+    public static final int[] $SwitchMap$com$garsanor$subx$vo$PaymentStatus;
+    public static final int[] $SwitchMap$app$ui2$SubscriptionFilter;
+    public static final int[] $SwitchMap$com$garsanor$subx$vo$SortBy;
+    public static final int[] $SwitchMap$com$garsanor$subx$vo$EventType;
+
+    static {
+        // The table is sized from values(), so every ordinal is a valid index even after constants
+        // are added.
+        int[] statusMap = new int[SubscriptionStatus.values().length];
+        // Each entry is guarded on its own. If a constant is missing at runtime, NoSuchFieldError
+        // skips only that entry and the rest still fill.
+        try {
+            statusMap[SubscriptionStatus.ACTIVE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            statusMap[SubscriptionStatus.CANCELLED.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            statusMap[SubscriptionStatus.INACTIVE.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        // A constant added to SubscriptionStatus keeps slot 0 until an entry for it is written
+        // above.
+        $SwitchMap$com$garsanor$subx$vo$SubscriptionStatus = statusMap;
+        int[] paymentMap = new int[PaymentStatus.values().length];
+        try {
+            paymentMap[PaymentStatus.PAID.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            paymentMap[PaymentStatus.PENDING.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$com$garsanor$subx$vo$PaymentStatus = paymentMap;
+        int[] filterMap = new int[SubscriptionFilter.values().length];
+        try {
+            filterMap[0] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            SubscriptionFilter all = SubscriptionFilter.ALL;
+            filterMap[1] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            SubscriptionFilter all = SubscriptionFilter.ALL;
+            filterMap[2] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        int[] intervalMap = new int[RecurrenceInterval.values().length];
+        try {
+            intervalMap[RecurrenceInterval.DAILY.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            intervalMap[RecurrenceInterval.WEEKLY.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            intervalMap[RecurrenceInterval.MONTHLY.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            intervalMap[RecurrenceInterval.QUARTERLY.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            intervalMap[RecurrenceInterval.YEARLY.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            intervalMap[RecurrenceInterval.NONE.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$app$ui2$SubscriptionFilter = intervalMap;
+        int[] sortMap = new int[SortBy.values().length];
+        try {
+            sortMap[SortBy.NAME.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            sortMap[SortBy.PRICE.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            sortMap[SortBy.CYCLE.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            sortMap[SortBy.NEXT_BILL.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$com$garsanor$subx$vo$SortBy = sortMap;
+        // Case numbers follow the order written here, not the enum's ordinals. FIRST_BILL is case
+        // 1 and IRREGULAR_BILL is case 8, whatever their ordinals are.
+        int[] eventMap = new int[EventType.values().length];
+        try {
+            eventMap[EventType.FIRST_BILL.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            eventMap[EventType.SIGN_UP.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            eventMap[EventType.REGULAR_BILL.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            eventMap[EventType.LAST_BILL.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            eventMap[EventType.CANCELLATION.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            eventMap[EventType.END_OF_DISCOUNT.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            eventMap[EventType.END_OF_SERVICE.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            eventMap[EventType.IRREGULAR_BILL.ordinal()] = 8;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$com$garsanor$subx$vo$EventType = eventMap;
+        int[] rangeMap = new int[ChartRange.values().length];
+        try {
+            rangeMap[0] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ChartRange month = ChartRange.MONTH;
+            rangeMap[1] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        int[] chartMap = new int[ReportChartType.values().length];
+        try {
+            chartMap[0] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ReportChartType expenses = ReportChartType.EXPENSES;
+            chartMap[1] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ReportChartType expenses = ReportChartType.EXPENSES;
+            chartMap[2] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ReportChartType expenses = ReportChartType.EXPENSES;
+            chartMap[3] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ReportChartType expenses = ReportChartType.EXPENSES;
+            chartMap[4] = 5;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ReportChartType expenses = ReportChartType.EXPENSES;
+            chartMap[5] = 6;
+        } catch (NoSuchFieldError e) {
+        }
+        int[] tabMap = new int[ReportTab.values().length];
+        try {
+            tabMap[0] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ReportTab expenses = ReportTab.EXPENSES;
+            tabMap[1] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui2;
+
+import android.view.View;
+
+import com.garsanor.subx.vo.BillingCycleMode;
+
+import properties.FeatureFlags;
+
+/**
+ * kind 0 applies no billing mode, kind 1 applies BILLED_FIRST_CYCLE, and any other kind applies
+ * BILLED_EACH_CYCLE; the first argument is always null.
+ */
+public final class BillingCycleClickListener implements View.OnClickListener {
+    public final DiscountTypesFragment fragment;
+    public final int kind;
+
+    public BillingCycleClickListener(DiscountTypesFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View it) {
+        int kind = this.kind;
+        DiscountTypesFragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                FeatureFlags[] delegates = DiscountTypesFragment.bindingDelegates;
+                i9.c_2.r(fragment, "this$0");
+                DiscountHolder callbacks = fragment.callbacks;
+                // callbacks is used with no null branch, so it must be set before any click.
+                i9.c_2.p(callbacks);
+                callbacks.applyDiscount(null, null);
+                return;
+            case 1:
+                FeatureFlags[] delegates1 = DiscountTypesFragment.bindingDelegates;
+                i9.c_2.r(fragment, "this$0");
+                DiscountHolder callbacks1 = fragment.callbacks;
+                i9.c_2.p(callbacks1);
+                callbacks1.applyDiscount(null, BillingCycleMode.BILLED_FIRST_CYCLE);
+                return;
+            default:
+                FeatureFlags[] delegates2 = DiscountTypesFragment.bindingDelegates;
+                i9.c_2.r(fragment, "this$0");
+                DiscountHolder callbacks2 = fragment.callbacks;
+                i9.c_2.p(callbacks2);
+                callbacks2.applyDiscount(null, BillingCycleMode.BILLED_EACH_CYCLE);
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package app.ui2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garsanor.subx.R;
+import com.garsanor.subx.SubXApp;
+import com.garsanor.subx.vo.PriceInterval;
+import com.google.android.material.chip.ChipGroup;
+
+import app.ui.common.ViewBindingsKt;
+import locale.LocaleUtils;
+import app.advices.CommonUtils;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Two jobs, chosen by the constructor. The (items, owner) order sets kind 1, price intervals; the
+ * (owner, items) order sets kind 0, labels. Swapping the argument order switches the job.
+ */
+public final class CustomIncomeUpdater implements Runnable
+{
+   // 0 updates the labels, 1 the price intervals
+   public final int kind;
+   public final List items;
+   public final CustomIncomeFragment owner;
+
+   public CustomIncomeUpdater(final ArrayList items,
+                              final CustomIncomeFragment owner)
+   {
+      this.kind = 1;
+      this.items = items;
+      this.owner = owner;
+   }
+
+   public CustomIncomeUpdater(final CustomIncomeFragment owner,
+                              final List items)
+   {
+      this.kind = 0;
+      this.owner = owner;
+      this.items = items;
+   }
+
+   @Override
+   public void run()
+   {
+      switch (kind)
+      {
+         case 0:
+            // Equal lists skip all view work, so posting the same labels again does nothing; null
+            // equals null.
+            if (!Objects.equals(owner.getViewModel().labels, items))
+            {
+               owner.getViewModel().labels = items;
+
+               // Null and empty are treated alike: the field collapses, the chips are removed and
+               // the icon goes back to colorFont.
+               if (items == null
+                  || items.isEmpty())
+               {
+                  owner.collapseField(EditField.LABELS);
+
+                  owner.getBinding60().customIncomeLabelsValue.removeAllViews();
+
+                  owner.getBinding60().imageView9.setColorFilter(x.k_2.getColor(owner.W(), R.color.colorFont));
+               }
+               else
+               {
+                  final ChipGroup chipGroup = owner.getBinding60().customIncomeLabelsValue;
+
+                  CustomIncomeFragment.bindLabelChips(owner, chipGroup, items);
+
+                  // Expands only when the chip group is not already visible.
+                  if (!(chipGroup.getVisibility() == View.VISIBLE))
+                  {
+                     owner.expandField(EditField.LABELS);
+                  }
+                  owner.getBinding60().imageView9.setColorFilter(x.k_2.getColor(owner.W(), R.color.colorPrimaryDarkAlt));
+               }
+            }
+            return;
+         // Any kind other than 0 takes the price-interval path.
+         default:
+         {
+            // No intervals: priceIntervals is cleared, the single-price layout is shown and the
+            // amount text is emptied.
+            if (items == null
+               || items.isEmpty())
+            {
+               owner.getViewModel().priceIntervals = null;
+               owner.getBinding60().customIncomePriceFirstInterval.setVisibility(View.GONE);
+               owner.getBinding60().customIncomePriceIntervalsSeparator.setVisibility(View.GONE);
+               owner.getBinding60().customIncomePriceLastInterval.setVisibility(View.GONE);
+               if (SubXApp.isPremium)
+               {
+                  owner.getBinding60().customIncomePricePremium.setVisibility(View.VISIBLE);
+                  owner.getBinding60().customIncomePriceBasic.setVisibility(View.GONE);
+               }
+               else
+               {
+                  owner.getBinding60().customIncomePricePremium.setVisibility(View.GONE);
+                  owner.getBinding60().customIncomePriceBasic.setVisibility(View.VISIBLE);
+               }
+               owner.getBinding60().customIncomePriceSingle.setVisibility(View.VISIBLE);
+               owner.getViewModel().amountText.c("");
+            }
+            else if (items.size() != 1)
+            {
+               // Two or more intervals: shows the first and last prices, and the amount text takes
+               // the first interval's price.
+               owner.getViewModel().priceIntervals = items;
+
+               // the first interval has no start date, the last one no end date
+               PriceInterval first = null;
+               for (Object item : items)
+               {
+                  if (((PriceInterval) item).getDateFrom() == null)
+                  {
+                     first = (PriceInterval) item;
+                     break;
+                  }
+               }
+               PriceInterval last = null;
+               for (Object item : items)
+               {
+                  if (((PriceInterval) item).getDateTo() == null)
+                  {
+                     last = (PriceInterval) item;
+                     break;
+                  }
+               }
+
+               TextView firstView = owner.getBinding60().customIncomePriceFirstInterval;
+               // A list with no matching first or last interval shows 0.0 for it.
+               ViewBindingsKt.setPrice(firstView, first != null ? first.getAmount() : 0.0, owner.getViewModel().currency);
+               TextView lastView = owner.getBinding60().customIncomePriceLastInterval;
+               ViewBindingsKt.setPrice(lastView, last != null ? last.getAmount() : 0.0, owner.getViewModel().currency);
+               owner.getBinding60().customIncomePriceFirstInterval.setVisibility(View.VISIBLE);
+               owner.getBinding60().customIncomePriceIntervalsSeparator.setVisibility(View.VISIBLE);
+               owner.getBinding60().customIncomePriceLastInterval.setVisibility(View.VISIBLE);
+               owner.getBinding60().customIncomePricePremium.setVisibility(View.GONE);
+               owner.getBinding60().customIncomePriceBasic.setVisibility(View.GONE);
+               owner.getBinding60().customIncomePriceSingle.setVisibility(View.GONE);
+
+               Context context = SubXApp.appContext;
+               Locale locale = LocaleUtils.getLocale();
+               DecimalFormatSymbols symbols = new DecimalFormatSymbols(locale);
+               // Example: 12 formats as "12.00" and becomes "12"; 12.5 stays "12.50". With a
+               // comma-separator locale, "12,00" becomes "12".
+               String formatted = new DecimalFormat("0.00", symbols).format(first != null ? first.getAmount() : 0.0);
+               // drop an all-zero fraction
+               String amount = gd.m_2.b1(formatted,
+                  DecimalFormatSymbols.getInstance(LocaleUtils.getLocale()).getDecimalSeparator() + "00", "");
+               owner.getViewModel().amountText.c(amount);
+            }
+            else
+            {
+               // Exactly one interval: priceIntervals is cleared and the single-price layout is
+               // shown, as for none; only the amount comes from the interval.
+               owner.getViewModel().priceIntervals = null;
+               owner.getBinding60().customIncomePriceFirstInterval.setVisibility(View.GONE);
+               owner.getBinding60().customIncomePriceIntervalsSeparator.setVisibility(View.GONE);
+               owner.getBinding60().customIncomePriceLastInterval.setVisibility(View.GONE);
+               if (SubXApp.isPremium)
+               {
+                  owner.getBinding60().customIncomePricePremium.setVisibility(View.VISIBLE);
+                  owner.getBinding60().customIncomePriceBasic.setVisibility(View.GONE);
+               }
+               else
+               {
+                  owner.getBinding60().customIncomePricePremium.setVisibility(View.GONE);
+                  owner.getBinding60().customIncomePriceBasic.setVisibility(View.VISIBLE);
+               }
+               owner.getBinding60().customIncomePriceSingle.setVisibility(View.VISIBLE);
+
+               Locale locale = LocaleUtils.getLocale();
+               DecimalFormatSymbols symbols = new DecimalFormatSymbols(locale);
+               String formatted = new DecimalFormat("0.00", symbols)
+                  .format(((PriceInterval) ma.n_2.F1(items)).getAmount());
+               // drop an all-zero fraction
+               String amount = gd.m_2.b1(formatted, CommonUtils.decimalSeparator() + "00", "");
+               owner.getViewModel().amountText.c(amount);
+            }
+            // Sent after every price-interval path, the empty one included.
+            owner.getViewModel().priceIntervalsUpdated.i(la.n_2.a);
+            return;
+         }
+      }
+   }
+}

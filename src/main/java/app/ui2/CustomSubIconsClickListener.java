@@ -1,0 +1,81 @@
+package app.ui2;
+
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.garsanor.subx.R;
+import app.databinding.CustomBaseBinding;
+import com.garsanor.subx.vo.AvatarShape;
+
+/**
+ * Action 0 returns to the icons main screen, 1 confirms the selection, and any other value toggles
+ * the crop shape.
+ */
+public final class CustomSubIconsClickListener implements View.OnClickListener {
+    public final int action;
+    public final CustomSubIconsFragment2 fragment;
+
+    public CustomSubIconsClickListener(CustomSubIconsFragment2 customSubIconsFragment2, int i) {
+        this.action = i;
+        this.fragment = customSubIconsFragment2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        CustomSubIconsFragment2 customSubIconsFragment2 = this.fragment;
+        switch (i) {
+            case 0:
+                db.o_2[] properties = CustomSubIconsFragment2.bindingProperties;
+                i9.c_2.r(customSubIconsFragment2, "this$0");
+                CustomSubIconsController customSubIconsController = customSubIconsFragment2.args;
+                i9.c_2.p(customSubIconsController);
+                CustomSubIconsDialogFragment customSubIconsDialogFragment = customSubIconsController.fragment;
+                customSubIconsDialogFragment.j().Q(0, "CustomSubIconsFragment");
+                customSubIconsDialogFragment.currentTab = IconScreen.MAIN;
+                return;
+            case 1:
+                db.o_2[] properties2 = CustomSubIconsFragment2.bindingProperties;
+                i9.c_2.r(customSubIconsFragment2, "this$0");
+                // elapsedRealtime is monotonic, so changing the wall clock cannot defeat the
+                // debounce.
+                long elapsedRealtime = SystemClock.elapsedRealtime() - customSubIconsFragment2.lastClickTime;
+                boolean z = false;
+                // Ignore clicks that come within 500 ms of the previous one
+                if (elapsedRealtime < 500L) {
+                    z = true;
+                } else {
+                    // lastClickTime moves only on accepted clicks, so a burst of taps is measured
+                    // from the last accepted one.
+                    customSubIconsFragment2.lastClickTime = SystemClock.elapsedRealtime();
+                }
+                if (!z) {
+                    // The progress bar is made visible before the background selection task
+                    // starts.
+                    customSubIconsFragment2.getBinding().progressBar.setVisibility(0);
+                    od.d_2 ioDispatcher = id.k0_2.a;
+                    ac.r_2.X(ac.r_2.b(nd.q.a), null, 0, new IconSelectionTask(customSubIconsFragment2, null), 3);
+                    return;
+                }
+                return;
+            default:
+                db.o_2[] properties3 = CustomSubIconsFragment2.bindingProperties;
+                i9.c_2.r(customSubIconsFragment2, "this$0");
+                // SQUARE becomes ROUND; anything else, including ROUND or null, becomes SQUARE.
+                // The label and preview foreground follow the new shape.
+                AvatarShape avatarShape = customSubIconsFragment2.cropShape;
+                AvatarShape avatarShape2 = AvatarShape.SQUARE;
+                if (avatarShape == avatarShape2) {
+                    avatarShape2 = AvatarShape.ROUND;
+                }
+                customSubIconsFragment2.cropShape = avatarShape2;
+                String name = avatarShape2.getName(customSubIconsFragment2.W());
+                customSubIconsFragment2.getBinding().shapeLabel.setText(name);
+                CustomBaseBinding binding = customSubIconsFragment2.getBinding();
+                Drawable drawable = avatarShape2 == AvatarShape.ROUND ? x.k_2.getDrawable(customSubIconsFragment2.W(), R.drawable.ic_foreground_circular_shape) : x.k_2.getDrawable(customSubIconsFragment2.W(), R.drawable.ic_foreground_square_shape);
+                binding.preview.setForeground(drawable);
+                return;
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.view.View;
+
+import actions.ButtonClickListener;
+import androidx.fragment.app.Fragment;
+import callbacks.DialogButtonListener;
+import checks.RuntimeChecks;
+import com.garsanor.subx.R;
+import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.IconType;
+import com.garsanor.subx.vo.SelectableIcon;
+import dialogs.AlertDialogBuilder;
+import helpers.TaskAwaiter;
+import text.StringUtils;
+
+/**
+ * The constructor's argument order picks the behaviour. (iconUi, context) sets type 0, which
+ * selects the icon. (context, iconUi) sets type 1, which asks before deleting it.
+ */
+public final class IconClickListener implements View.OnClickListener {
+    public final int type;
+
+    public final SelectableIcon iconUi;
+    public final IconPickerContext context;
+    public IconClickListener(SelectableIcon iconUi, IconPickerContext context) {
+        this.type = 0;
+        this.iconUi = iconUi;
+        this.context = context;
+    }
+
+    public IconClickListener(IconPickerContext context, SelectableIcon iconUi) {
+        super();
+        this.type = 1;
+        this.context = context;
+        this.iconUi = iconUi;
+    }
+
+    @Override
+    public final void onClick(android.view.View v) {
+        switch (this.type) {
+            case 0:
+                RuntimeChecks.checkNotNullParameter(iconUi, "$iconUI");
+                RuntimeChecks.checkNotNullParameter(context, "this$0");
+
+                // The icon with id -1 is the "no icon" entry
+                if (iconUi.getIcon().getIconId() == -1L) {
+                    CustomSubViewBinder selectionCallback = context.selectionCallback;
+                    if (selectionCallback != null) {
+                        TaskAwaiter.setIconWithDefaults(selectionCallback, null, null, 6);
+                    }
+
+                    AddSubscriptionCallback resultCallback = context.resultCallback;
+                    if (resultCallback != null) {
+                        resultCallback.setIcon(null, null, null);
+                    }
+
+                    // After a selection the picker is always closed, whether or not any callback
+                    // was set.
+                    Dialog dialog = context.dialogCallback.fragment.mDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                } else {
+                    CustomSubViewBinder selectionCallback = context.selectionCallback;
+                    if (selectionCallback != null) {
+                        TaskAwaiter.setIconWithDefaults(selectionCallback, iconUi.getIcon(), null, 6);
+                    }
+
+                    AddSubscriptionCallback resultCallback = context.resultCallback;
+                    if (resultCallback != null) {
+                        resultCallback.setIcon(iconUi.getIcon(), null, null);
+                    }
+
+                    Dialog dialog = context.dialogCallback.fragment.mDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                }
+                return;
+            // Every type other than 0 is handled here as a delete request.
+            default:
+                RuntimeChecks.checkNotNullParameter(context, "this$0");
+                RuntimeChecks.checkNotNullParameter(iconUi, "$iconUI");
+                Icon2 icon = iconUi.getIcon();
+                // Never null, because IconPickerContext checks iconCallback on construction.
+                FragmentHolder iconCallback = context.iconCallback;
+                // null check on the callback
+                iconCallback.getClass();
+                RuntimeChecks.checkNotNullParameter(icon, "iconToRemove");
+                // Only named custom icons can be deleted; ask for confirmation first
+                if (icon.getIconType() == IconType.CUSTOM) {
+                    String iconName = icon.getIconName();
+                    // Custom icons with a null or blank name get no dialog, so the click does
+                    // nothing.
+                    if (iconName != null && !StringUtils.isBlank(iconName)) {
+                        Fragment fragment = iconCallback.fragment;
+                        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
+                        builder.setTitle(fragment.getString(R.string.CUSTOM_SUB_CUSTOM_ICON_DELETE_TITLE));
+                        builder.setMessage(fragment.getString(R.string.CUSTOM_SUB_CUSTOM_ICON_DELETE_DESC));
+                        builder.setNegativeButton(fragment.getString(R.string.COMMON_STRING_CANCEL), new ButtonClickListener(14));
+                        // Deletion happens only from this positive button. Cancel just closes the
+                        // alert.
+                        builder.setPositiveButton(fragment.getString(R.string.COMMON_STRING_DELETE), new DialogButtonListener(5, fragment, icon));
+                        builder.show();
+                    }
+                }
+                return;
+        }
+    }
+
+}

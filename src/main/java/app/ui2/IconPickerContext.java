@@ -1,0 +1,35 @@
+package app.ui2;
+
+import app.recycler.BaseViewHolder;
+import checks.RuntimeChecks;
+import app.databinding.IconCardBinding;
+
+/**
+ * View holder for one icon card, holding the callbacks IconClickListener uses. selectionCallback
+ * and resultCallback may be null and are checked at each use. dialogCallback and iconCallback are
+ * required.
+ */
+public final class IconPickerContext extends BaseViewHolder {
+    public static final int DEFAULT_VALUE;
+    public final IconCardBinding binding;
+    public final CustomSubViewBinder selectionCallback;
+    public final AddSubscriptionCallback resultCallback;
+    public final IconStatusHandler dialogCallback;
+    public final FragmentHolder iconCallback;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public IconPickerContext(IconCardBinding binding, CustomSubViewBinder selectionCallback, AddSubscriptionCallback resultCallback, IconStatusHandler dialogCallback, FragmentHolder iconCallback) {
+        super(binding.getRoot());
+        RuntimeChecks.checkNotNullParameter(dialogCallback, "dialogCallback");
+        RuntimeChecks.checkNotNullParameter(iconCallback, "iconCallback");
+        this.binding = binding;
+        this.selectionCallback = selectionCallback;
+        this.resultCallback = resultCallback;
+        this.dialogCallback = dialogCallback;
+        this.iconCallback = iconCallback;
+    }
+
+}

@@ -1,0 +1,92 @@
+package app.ui2
+
+import androidx.lifecycle.viewModelScope
+import app.reports.ReportSortComparator
+import com.garsanor.subx.vo.PaymentStatus
+import com.garsanor.subx.vo.SubscriptionIncomePrice
+import kotlinx.coroutines.launch
+import java.util.Calendar
+
+/**
+ * Applies an edited payment row to whichever screens are attached to the owner.
+ */
+internal class IncomeUpdateLambda(
+    private val owner: AddPaymentFragment,
+    private val payment: SubscriptionIncomePrice,
+    private val paymentOptimizer: DelegatingCallback,
+) : Function3<Calendar?, Double?, PaymentStatus?, Unit> {
+    override fun invoke(date: Calendar?, amount: Double?, status: PaymentStatus?) {
+        // A missing date, amount or status drops the edit entirely, including the final list
+        // refresh.
+        if (date != null && amount != null) {
+            val status = status ?: return
+            // args and source are handled independently, so both, one or neither may receive the
+            // update.
+            val params = owner.args
+            if (params != null) {
+                // The replacement keeps id, foreign key and position. Only amount, date and status
+                // change.
+                val updated = SubscriptionIncomePrice(
+                    payment.id, payment.subscriptionIncomeFKId, amount, payment.position, date, status
+                )
+                val dismissCallback = DismissDialogAction(paymentOptimizer, 2)
+                val vm = params.owner.getViewModel()
+                vm.viewModelScope.launch(
+                    block = SubscriptionPriceUpdate(params.subscription, vm, updated, dismissCallback)
+                )
+            }
+            val source = owner.source
+            if (source != null) {
+                val updated = SubscriptionIncomePrice(
+                    payment.id, payment.subscriptionIncomeFKId, amount, payment.position, date, status
+                )
+                val holder = source as IrregularPriceUpdater
+                val sourceFragment = holder.source
+                // Kind 0 targets the income screen. Every other value is treated as the
+                // subscription screen.
+                when (holder.kind) {
+                    0 -> {
+                        val incomeFragment = sourceFragment as CustomIncomeFragment
+                        val vm = incomeFragment.getViewModel()
+                        val incomes = vm.incomeItems
+                        // Matching uses id and position together, so the edit replaces the old
+                        // row. Without a match the row is just appended.
+                        val existing = incomes?.find { it.id == updated.id && it.position == updated.position }
+                        if (existing != null) {
+                            vm.incomeItems?.remove(existing)
+                        }
+                        vm.incomeItems?.add(updated)
+                        val list = vm.incomeItems
+                        // Sorting is skipped for fewer than two entries.
+                        if (list != null && list.size > 1) {
+                            list.sortWith(ReportSortComparator(26))
+                        }
+                        holder.updatePrice()
+                        vm.incomeUpdates.setValue(Unit)
+                    }
+
+                    else -> {
+                        val subFragment = sourceFragment as CustomSubFragment
+                        val vm = subFragment.getViewModel()
+                        val prices = vm.subscriptionPrices
+                        val existing = prices?.find { it.id == updated.id && it.position == updated.position }
+                        if (existing != null) {
+                            val list = vm.subscriptionPrices
+                            if (list != null) {
+                                list.remove(existing)
+                            }
+                        }
+                        vm.subscriptionPrices?.add(updated)
+                        val subs = vm.subscriptionPrices
+                        if (subs != null && subs.size > 1) {
+                            subs.sortWith(SortComparator(3))
+                        }
+                        holder.updatePrice()
+                        vm.uiEvents.setValue(Unit)
+                    }
+                }
+            }
+            owner.updateList()
+        }
+    }
+}

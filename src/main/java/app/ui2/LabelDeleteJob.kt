@@ -1,0 +1,40 @@
+package app.ui2
+
+import com.garsanor.subx.vo.EntityType
+import com.garsanor.subx.vo.Label
+import com.garsanor.subx.vo.OperationType
+import kotlinx.coroutines.withContext
+
+class LabelDeleteJob(
+    private val dataSource: LabelViewModel,
+    private val label: Label,
+    private val callback: AddLabelPresenter
+) {
+    suspend fun run() {
+        try {
+            // Link rows are read before any delete because the sync keys below are built from them
+            // and cannot be read back once removed.
+            val subscriptionLabels = dataSource.subscriptionRepository.getSubscriptionLabelsByLabelId(label.labelId)
+            val incomeLabels = dataSource.incomeRepository.getIncomeLabels(label.labelId)
+            dataSource.subscriptionRepository.deleteSubscriptionLabelsByLabel(label)
+            dataSource.incomeRepository.deleteLabel(label)
+            val labelStore = dataSource.labelRepository.labelStore
+            // The store delete runs on the store's own ioDispatcher, not on the caller's
+            // dispatcher.
+            withContext(labelStore.ioDispatcher) {
+                labelStore.delete(label)
+            }
+            // Link keys take the form "<ownerId>_<labelId>". With a null syncQueuer nothing is
+            // enqueued, but the local deletes still happen.
+            subscriptionLabels.forEach { subscriptionLabel ->
+                dataSource.syncQueuer?.enqueueCloudSync(OperationType.DELETE, EntityType.SUBSCRIPTION_LABEL, "${subscriptionLabel.subscriptionId}_${subscriptionLabel.labelId}")
+            }
+            incomeLabels.forEach { incomeLabel ->
+                dataSource.syncQueuer?.enqueueCloudSync(OperationType.DELETE, EntityType.INCOME_LABEL, "${incomeLabel.incomeId}_${incomeLabel.labelId}")
+            }
+            dataSource.syncQueuer?.enqueueCloudSync(OperationType.DELETE, EntityType.LABEL, label.labelId.toString())
+            callback.onSaved(label.name, null)
+        } catch (e: Exception) {
+        }
+    }
+}

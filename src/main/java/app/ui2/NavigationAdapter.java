@@ -1,0 +1,19 @@
+package app.ui2;
+
+import app.databinding.TransactionFormBinding;
+
+/**
+ * Holds a form binding and the navigation callback passed in. VIEW_TYPE_ITEM is 0.
+ */
+public final class NavigationAdapter extends u1.f2_2 {
+    public static final int VIEW_TYPE_ITEM = 0;
+    public final TransactionFormBinding binding;
+    public final ChartUtils navigationCallback;
+
+    public NavigationAdapter(TransactionFormBinding transactionFormBinding, ChartUtils chartUtils) {
+        super(transactionFormBinding.e);
+        i9.c_2.r(chartUtils, "navigationCallback");
+        this.binding = transactionFormBinding;
+        this.navigationCallback = chartUtils;
+    }
+}

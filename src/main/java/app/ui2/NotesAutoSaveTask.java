@@ -1,0 +1,63 @@
+package app.ui2;
+
+import android.widget.TextView;
+
+import com.garsanor.subx.ui.subscriptions.SubscriptionsFragment;
+import com.garsanor.subx.vo.Income;
+import com.garsanor.subx.vo.ItemType2;
+import com.garsanor.subx.vo.Subscription;
+import com.garsanor.subx.vo.SubscriptionIncomeWithRelations;
+
+import java.util.TimerTask;
+
+import app.checks.Checks;
+import app.databinding.SubscriptionDetailBinding2;
+import app.launch.Launcher;
+import app.lifecycle.ViewModelScopes;
+
+/**
+ * Timer task that writes the edited note back to the item. A TimerTask runs on the Timer's thread,
+ * not the main thread.
+ */
+public final class NotesAutoSaveTask extends TimerTask {
+   public final SubscriptionDetailBinding2 editor;
+   public final InputDebounceState adapter;
+
+   public NotesAutoSaveTask(SubscriptionDetailBinding2 editor, InputDebounceState adapter) {
+      this.editor = editor;
+      this.adapter = adapter;
+   }
+
+   @Override
+   public final void run() {
+      final SubscriptionIncomeWithRelations item = this.editor.subscription;
+      if (item != null) {
+         String notes = item.getNotes();
+         TextView noteInput = this.editor.nameInput;
+         // If the field text equals the stored notes, nothing is written, so repeated runs without
+         // edits cause no updates.
+         if (!Checks.areEqual(notes, String.valueOf(noteInput.getText()))) {
+            // Any type other than SUBSCRIPTION is treated as an income, and the matching object
+            // must be non-null.
+            if (item.getType() == ItemType2.SUBSCRIPTION) {
+               Subscription subscription = item.getSubscription();
+               Checks.checkNotNull(subscription);
+               subscription.setNotes(String.valueOf(noteInput.getText()));
+            } else {
+               Income income = item.getIncome();
+               Checks.checkNotNull(income);
+               income.setNotes(String.valueOf(noteInput.getText()));
+            }
+
+            SubscriptionsMenuHandler handler = this.adapter.notesCallback;
+            SubscriptionsFragment fragment = handler.fragment;
+            fragment.getViewModel().ratesLoaded = true;
+            SubscriptionsViewModel model = fragment.getViewModel();
+            // The update runs in the view model's scope, so it is tied to the view model's
+            // lifetime rather than to this task.
+            Launcher.launch(ViewModelScopes.viewModelScope(model), null, 0, new UpdateNotifyCoroutine(model, item, null), 3);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,36 @@
+package app.ui2
+
+import android.database.sqlite.SQLiteConstraintException
+import com.garsanor.subx.vo.EntityType
+import com.garsanor.subx.vo.OperationType
+import com.garsanor.subx.vo.PaymentMethod
+import kotlinx.coroutines.withContext
+
+internal class PaymentMethodInserter(
+    private val repository: PaymentMethodsViewModel,
+    private val paymentMethod: PaymentMethod,
+    private val store: DiscountsViewModel,
+) {
+    suspend fun run() {
+        try {
+            val paymentMethodDao = repository.paymentMethodRepository.paymentMethodDao
+            // The returned id keys the cloud sync entry.
+            val newPaymentMethodId = withContext(paymentMethodDao.database) {
+                paymentMethodDao.run {
+                    createPaymentMethodTransaction(paymentMethod).execute()
+                }
+            }
+            // Reached only if the insert succeeded, so a rejected insert queues no sync.
+            repository.cloudSyncQueuer?.enqueueCloudSync(
+                OperationType.INSERT,
+                EntityType.PAYMENT_METHOD,
+                newPaymentMethodId.toString()
+            )
+        } catch (e: SQLiteConstraintException) {
+            // Any constraint violation is reported as a duplicate name, and that name's
+            // placeholder is dropped.
+            store.setNameExistsError(paymentMethod.getName())
+            repository.removeNewMethodPlaceholder(paymentMethod.getName())
+        }
+    }
+}

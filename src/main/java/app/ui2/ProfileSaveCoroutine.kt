@@ -1,0 +1,11 @@
+package app.ui2
+
+import app.dao.IconWriteTask
+import com.garsanor.subx.vo.Icon2
+
+/** Writes the icon through the icon DAO on its database. */
+suspend fun IconPickerViewModel.saveProfileIcon(icon: Icon2) {
+    val dao = iconRepository.getICON_DAO
+    // The write task is built on the same DAO whose database is passed alongside it.
+    id.c0_2.y(dao.database, IconWriteTask(dao, icon, 1))
+}

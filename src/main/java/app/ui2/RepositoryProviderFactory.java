@@ -1,0 +1,23 @@
+package app.ui2;
+
+import app.repository.IconRepository;
+import app.repository.PresetQueries;
+
+/**
+ * Every get() builds a new IconPickerViewModel. The first provider supplies the icon repository
+ * and the second the preset queries; swapping them fails the casts.
+ */
+public final class RepositoryProviderFactory implements ja.b_2 {
+    public final ka.a_2 firstProvider;
+    public final ka.a_2 secondProvider;
+
+    public RepositoryProviderFactory(ka.a_2 firstProvider, ka.a_2 secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new IconPickerViewModel((IconRepository) this.firstProvider.get(), (PresetQueries) this.secondProvider.get());
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui2;
+
+import com.google.android.material.slider.Slider;
+
+public final class SliderZoomSync implements ga.d_2 {
+    public final ChartFragment fragment;
+
+    public SliderZoomSync(ChartFragment chartFragment) {
+        this.fragment = chartFragment;
+    }
+
+    @Override
+    public final void a() {
+        ChartFragment chartFragment = this.fragment;
+        try {
+            chartFragment.getBinding().slider.w.clear();
+            Slider slider = chartFragment.getBinding().slider;
+            float currentZoom = chartFragment.getBinding().chart.getCurrentZoom();
+            // Clamp the current zoom into the slider's allowed range
+            float maxZoom = chartFragment.maxZoom;
+            if (currentZoom > maxZoom) {
+                currentZoom = maxZoom;
+            } else if (currentZoom < chartFragment.minZoom) {
+                currentZoom = chartFragment.minZoom;
+            }
+            slider.setValue(currentZoom);
+            // Any exception above is swallowed, and zoomListener is then not added back after the
+            // earlier clear.
+            chartFragment.getBinding().slider.w.add(chartFragment.zoomListener);
+        } catch (Exception unused) {
+        }
+    }
+}

@@ -1,0 +1,471 @@
+package app.ui2
+
+import android.content.Context
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.drawer.CloudSyncQueuer
+import app.repository.CurrencyRepository
+import app.repository.PresetQueries
+import app.repository.SubscriptionQueries
+import app.repository.SystemParameterQueries
+import app.locale.LocaleUtils
+import com.garsanor.subx.SubXApp
+import com.garsanor.subx.vo.BillGenerator
+import com.garsanor.subx.vo.BillWithSubscription
+import com.garsanor.subx.vo.BillingCycle
+import com.garsanor.subx.vo.BillingDateType
+import com.garsanor.subx.vo.CancellationPolicy
+import com.garsanor.subx.vo.CountryCode
+import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.CycleBoundary
+import com.garsanor.subx.vo.Discount
+import com.garsanor.subx.vo.NotificationType
+import com.garsanor.subx.vo.PaymentMethod
+import com.garsanor.subx.vo.PresetPlanWithCurrency
+import com.garsanor.subx.vo.PresetPlanWithRelations
+import com.garsanor.subx.vo.PresetSubscription
+import com.garsanor.subx.vo.RecurrenceInterval
+import com.garsanor.subx.vo.Icon2
+import com.garsanor.subx.vo.Subscription
+import com.garsanor.subx.vo.SubscriptionIncomeInterval
+import com.garsanor.subx.vo.SubscriptionIncomeMapper
+import com.garsanor.subx.vo.SubscriptionIncomePrice
+import com.garsanor.subx.vo.SubscriptionIntervalMapper
+import com.garsanor.subx.vo.PriceItemMapper
+import com.garsanor.subx.vo.SubscriptionInterval
+import com.garsanor.subx.vo.SubscriptionKind
+import com.garsanor.subx.vo.SubscriptionStatus
+import app.time.DateUtils
+import java.text.NumberFormat
+import java.util.ArrayList
+import java.util.Calendar
+import kotlinx.coroutines.launch
+
+class SubscriptionEditViewModel(
+    val subscriptionRepository: SubscriptionQueries,
+    val currencyRepository: CurrencyRepository,
+    val presetRepository: PresetQueries,
+    systemParameterRepository: SystemParameterQueries
+
+) : ViewModel() {
+    /**
+     * Fills the form from the preset on the view model's scope; the callback runs in finally, so
+     * it fires even when applying the preset throws, and receives the preset's region code or
+     * null.
+     */
+    fun applyPreset(preset: PresetPlanWithRelations, callback: ((CountryCode?) -> Unit)?){
+        viewModelScope.launch {
+            try{
+                with(preset.presetPlan){
+                    val presetAmount = amount
+                    subscriptionCurrency = preset.currency2
+                    // Formatted with the same locale that buildPreviewBills uses to parse
+                    // amountInput, so the text can be read back.
+                    amountInput.set(NumberFormat.getInstance(LocaleUtils.getLocale()).format(presetAmount.toDouble()))
+                    // Keeps only the fractional part, e.g. 9.99 gives about 0.99; toLong truncates
+                    // toward zero, so -3.5 gives -0.5, which is later ignored because customAmount
+                    // needs a positive fraction.
+                    amountFraction = presetAmount - presetAmount.toLong().toDouble()
+                    renewalInput.set(preset.renewal)
+                    renewalType = cycleBoundary2
+
+                    billingPeriod = recurrenceInterval
+
+                    // A plan without an installment count is treated as a single payment, while
+                    // the installments field is left empty.
+                    installments = numberOfInstallments ?: 1
+                    installmentsInput.set(numberOfInstallments?.toString())
+                    isActive = true
+                    ignorePresetPlan = false
+                }
+            }catch (_: Exception) {
+                return@launch
+            }finally {
+                callback?.invoke(preset.regionDomain?.countryCode)
+            }
+        }
+    }
+    var renewalType: CycleBoundary? = null
+    var endType: CancellationPolicy? = null
+    var autoRenew = false
+    var installmentCount = 0
+    var startDate: Calendar? = null
+    var cancellationDate: Calendar? = null
+    var endDate: Calendar? = null
+    var selectedCurrency: PaymentMethod? = null
+    var subscriptionDetails: BillGenerator? = null
+    var preset: PresetPlanWithRelations? = null
+    var presetList: List<PresetPlanWithCurrency>? = null
+    var selectedPaymentMethod: NotificationType? = null
+    var currency: Icon2? = null
+    var defaultIndex: Int? = null
+    var isNew = true
+    var ignorePresetPlan = false
+    var amountFraction: Double = 0.0
+    var installments: Int = 1
+    var frequency: Discount? = null
+    var upgradeFrequency: Discount? = null
+    var isActive: Boolean = true
+    var subscriptionInterval: List<SubscriptionIncomeInterval>? = null
+    var priceItem: List<SubscriptionIncomePrice>? = null
+    val validationError = MutableLiveData<ValidationErrors>()
+    var regionPreset: CountryCode? = null
+    var selectedRegion: CountryCode? = null
+    val previewState = MutableLiveData<List<BillWithSubscription>?>()
+    var billsPreview: List<BillWithSubscription> = emptyList()
+    /**
+     * System parameters are read once, when the view model is built.
+     */
+    val defaultCurrencyCode = systemParameterRepository.getSystemParameter("DEFAULT_CURRENCY")
+    val defaultRegionCode = systemParameterRepository.getSystemParameter("DEFAULT_REGION")
+    val currencies = currencyRepository.observeAll()
+    var draftCurrency: Currency2? = null
+    var subscriptionCurrency: Currency2? = null
+    var isSaveEnabled = true
+    var subscriptionType = SubscriptionKind.RECURRENT
+    var billingType: BillingDateType? = null
+    var billingPeriod: RecurrenceInterval? = null
+    var presets: List<PresetPlanWithCurrency>? = null
+    var defaultSettings: PresetSubscription? = null
+    var cloudSyncQueuer: CloudSyncQueuer? = null
+
+    val amountInput = ObservableField<String>()
+    val nameInput = ObservableField<String>()
+    val descriptionInput = ObservableField<String>()
+    val startDateInput = ObservableField<String>()
+    val endDateInput = ObservableField<String>()
+    val frequencyInput = ObservableField<String>()
+    val regionInput = ObservableField<String>()
+    val currencyInput = ObservableField<String>()
+    val presetInput = ObservableField<String>()
+    val renewalInput = ObservableField<String>()
+    val installmentsInput = ObservableField<String>()
+    val noteInput = ObservableField<String>()
+    val reminderInput = ObservableField<String>()
+    val categoryInput = ObservableField<String>()
+    val paymentMethodInput = ObservableField<String>()
+    val tagInput = ObservableField<String>()
+    val colorInput = ObservableField<String>()
+    val iconInput = ObservableField<String>()
+    val iconStatus = ObservableField<String>()
+    val priceInput = ObservableField<String>()
+    val uiEvents = MutableLiveData<SubscriptionEditUIEvent>()
+
+    /**
+     * Turns preset plans into contiguous price intervals: plans whose validUntilDate lies before
+     * regularDate are dropped, and the rest are ordered by presetPlanId so the first plan starts
+     * at validFromDate while later ones prefer upgradeFromDate.
+     */
+    fun buildIntervals(
+        presets: List<PresetPlanWithCurrency>,
+        regularDate: Calendar?
+    ): ArrayList<SubscriptionIncomeInterval> {
+        var intervals = presets.toMutableList()
+        if (regularDate != null) {
+            val filtered = ArrayList<PresetPlanWithCurrency>()
+            for (interval in intervals) {
+                val validUntilDate = interval.presetPlan.validUntilDate
+                if (validUntilDate != null && DateUtils.compare(regularDate, validUntilDate) > 0) {
+                    continue
+                }
+                filtered.add(interval)
+            }
+            intervals = filtered
+        }
+        intervals.sortWith(compareBy { it.presetPlan.presetPlanId })
+
+        val result = ArrayList<SubscriptionIncomeInterval>(intervals.size)
+
+        for ((index, interval) in intervals.withIndex()) {
+            result.add(
+                SubscriptionIncomeInterval(
+                    id = 0,
+                    subscriptionIncomeFKId = 0,
+                    amount = interval.presetPlan.amount,
+                    dateFrom = if (index == 0) {
+                        interval.presetPlan.validFromDate
+                    } else {
+                        interval.presetPlan.upgradeFromDate ?: interval.presetPlan.validFromDate
+                    },
+                    dateTo = interval.presetPlan.upgradeToDate ?: interval.presetPlan.validUntilDate
+                )
+            )
+        }
+
+        val intervals2 = ArrayList<SubscriptionIncomeInterval>()
+
+        val resultCopy = result.toMutableList()
+
+        // compareBy puts null dates first, so a plan without a start date heads the chain.
+        resultCopy.sortWith(compareBy { it.dateFrom })
+
+        // Each interval ends the day before the next one starts; the first is open at the start, the last at the end
+        for ((index, interval) in resultCopy.withIndex()) {
+            val from = interval.dateFrom
+
+            var to: Calendar? = interval.dateTo
+
+            if (index + 1 in resultCopy.indices) {
+                // Cloned so subtracting a day does not shift the next interval's own start; with
+                // starts on 1 Jan and 1 Mar of a non-leap year, the first interval ends on 28 Feb.
+                to = resultCopy[index + 1].dateFrom?.clone() as Calendar?
+                to?.add(Calendar.DAY_OF_MONTH, -1)
+            }
+
+            intervals2.add(
+                SubscriptionIncomeInterval(
+                    id = interval.id,
+                    subscriptionIncomeFKId = interval.subscriptionIncomeFKId,
+                    amount = interval.amount,
+                    dateFrom = if (index != 0) from else null,
+                    dateTo = if (index != resultCopy.lastIndex) to else null
+                )
+            )
+        }
+
+        // The first interval's start is now null and sorts first, so the order from resultCopy is
+        // kept; a single plan yields one interval open at both ends.
+        intervals2.sortWith(compareBy {
+            it.dateFrom
+        })
+
+        return intervals2
+
+    }
+
+
+    /**
+     * No cancellation date means ACTIVE; a subscription already stored as INACTIVE stays INACTIVE
+     * only once the cancellation date has passed; every other case with a cancellation date is
+     * CANCELLED.
+     */
+    fun computeStatus(): SubscriptionStatus {
+        val today = Calendar.getInstance()
+
+        if (cancellationDate == null) return SubscriptionStatus.ACTIVE
+
+        val mapped = subscriptionDetails?.subscription
+
+        return if (mapped?.status == SubscriptionStatus.INACTIVE) {
+            if (DateUtils.compare(cancellationDate!!, today) < 0)
+                SubscriptionStatus.INACTIVE
+            else
+                SubscriptionStatus.CANCELLED
+        } else {
+            SubscriptionStatus.CANCELLED
+        }
+    }
+
+    fun buildPreviewBills(): ArrayList<BillWithSubscription> {
+        val bills = ArrayList<BillWithSubscription>()
+
+        // Only recurrent subscriptions parse the amount; empty or unparseable text ends the
+        // preview with no bills.
+        val amount =
+            if (subscriptionType == SubscriptionKind.RECURRENT) {
+                try {
+                    val appContext: Context = SubXApp.appContext
+                    val numberFormat: NumberFormat =
+                        NumberFormat.getInstance(
+                            LocaleUtils.getLocale()
+                        )
+
+                    numberFormat.parse(amountInput.get()!!)
+                } catch (_: Exception) { return bills }
+            } else null
+
+        val mappedPreset = preset
+        val presetPlan = mappedPreset?.presetPlan
+
+        // Inside this block currency is the subscription's Currency2, not the Icon2 property of
+        // the same name; without a subscription currency no bills are built.
+        subscriptionCurrency?.let { currency ->
+            if (subscriptionType == SubscriptionKind.IRREGULAR || (subscriptionType == SubscriptionKind.RECURRENT && amount != null && billingType != null && billingPeriod != null && renewalType != null && endType != null)
+            ) {
+                // Irregular subscriptions are priced through their price items, so the base amount
+                // is zero.
+                val amountToUse = if (subscriptionType == SubscriptionKind.IRREGULAR) 0.0
+                else amount!!.toDouble()
+                val subscriptionStatus = computeStatus()
+                val billingCycle2 = if (subscriptionType == SubscriptionKind.RECURRENT) {
+                    BillingCycle(
+                        billingType = billingType!!,
+                        billingPeriod = billingPeriod!!,
+                        renewalType = renewalType!!,
+                        endType = endType!!,
+                        endDate = endDate,
+                        autoRenew = autoRenew,
+                        totalDebtCycles = installmentCount
+                    )
+                } else {
+                    BillingCycle(
+                        billingType = BillingDateType.IRREGULAR,
+                        billingPeriod = RecurrenceInterval.NONE,
+                        endType = CancellationPolicy.NONE,
+                        renewalType = CycleBoundary.NONE,
+                        endDate = null,
+                        autoRenew = null,
+                        totalDebtCycles = null
+                    )
+                }
+                // Installment fields are filled only for more than one installment, and
+                // customAmount only for a positive fraction; the preset link is dropped when
+                // ignorePresetPlan is set.
+                var subscription2 = Subscription(
+                    id = null,
+                    name = "",
+                    description = "",
+                    status = subscriptionStatus,
+                    amount = amountToUse,
+                    billingCycle = billingCycle2,
+                    regionId = CountryCode.NOREGION,
+                    currencyFkId = currency.currencyId!!,
+                    isInstallment = subscriptionType == SubscriptionKind.RECURRENT && installments > 1,
+                    numberOfInstallments = if (subscriptionType == SubscriptionKind.RECURRENT && installments > 1) installments else null,
+                    frequency = if (subscriptionType == SubscriptionKind.RECURRENT) frequency else null,
+                    reminder = "",
+                    tags = null,
+                    signUpDate = if (subscriptionType == SubscriptionKind.RECURRENT) startDate else Calendar.getInstance(),
+                    cancelDate = cancellationDate,
+                    freeTrial = false,
+                    freeTrialEnd = null,
+                    presetPlanFKId = if (subscriptionType == SubscriptionKind.RECURRENT && !ignorePresetPlan) presetPlan?.presetPlanId else null,
+                    manuallyAdjusted = false,
+                    notificationEnabled = null,
+                    pausePeriod = null,
+                    autoCalculate = if (subscriptionType == SubscriptionKind.RECURRENT) isActive else null,
+                    customAmount = if (subscriptionType == SubscriptionKind.RECURRENT && amountFraction > 0) amountFraction else null,
+                    bills = null
+                )
+
+                val subscriptionIntervalList = arrayListOf<SubscriptionInterval>()
+                val prices = arrayListOf<SubscriptionIncomePrice>()
+
+                if (subscriptionType == SubscriptionKind.RECURRENT) {
+                    subscriptionIntervalList.addAll(
+                        (subscriptionInterval?.map {
+                            SubscriptionIntervalMapper.toSubscriptionInterval(
+                                it.copy()
+                            )
+                        } ?: emptyList())
+                    )
+                    // With a linked preset and loaded presets, intervals derived from the presets
+                    // replace the user's intervals.
+                    if (subscription2.presetPlanFKId != null && presets != null) {
+
+                        val intervalList = buildIntervals(presets!!, subscription2.signUpDate)
+
+                        subscriptionIntervalList.clear()
+                        subscriptionIntervalList.addAll(intervalList.map {
+                            SubscriptionIntervalMapper.toSubscriptionInterval(
+                                it.copy()
+                            )
+                        })
+
+                        // One interval means a single price, which becomes the subscription amount
+                        // instead of a custom interval list.
+                        if (subscriptionIntervalList.size == 1)
+                            subscription2.amount = subscriptionIntervalList.first().amount
+                    }
+                } else {
+                    prices.addAll((priceItem?.map {
+                        PriceItemMapper.toSubscriptionPrice(
+                            it.copy(
+                                amount = null
+                            )
+                        )
+                    } ?: emptyList()))
+                }
+
+                val subscriptionDetails = BillGenerator(
+                    subscription = subscription2,
+                    services = null,
+                    currency = subscriptionCurrency!!,
+                    category = null,
+                    coupon = null,
+                    preset = if (subscriptionType == SubscriptionKind.RECURRENT && !ignorePresetPlan) mappedPreset else null,
+                    customizedPrices = if (subscriptionType == SubscriptionKind.IRREGULAR) (if (prices.isEmpty()) null else prices) else null,
+                    customizedIntervals = if (subscriptionType == SubscriptionKind.RECURRENT && subscriptionIntervalList.size > 1) subscriptionIntervalList else null
+                )
+
+                val currentDate = Calendar.getInstance()
+
+                // Upcoming bills, searched year by year until three are found
+                val regularPreview = currentDate.clone() as Calendar
+
+                val bills2 = arrayListOf<BillWithSubscription>()
+
+                var alright = false
+                do {
+                    val initialSize = bills2.size
+
+                    bills2.addAll(
+                        subscriptionDetails.getBillsInThisYear(
+                            regularPreview, false, false, false
+                        )
+                            ?.filter { DateUtils.compare(it.date, currentDate) > 0 }
+                            ?.sortedBy { it.date }
+                            ?.take((3 - initialSize).coerceAtLeast(0))
+                            ?.map {
+                                BillWithSubscription(
+                                    it,
+                                    SubscriptionIncomeMapper.toSubscriptionIncome(
+                                        subscriptionDetails
+                                    )
+                                )
+                            } ?: emptyList())
+
+                    regularPreview.add(Calendar.YEAR, 1)
+
+                    // The year cap ends the search when the schedule produces fewer than three
+                    // future bills.
+                    if (bills2.size >= 3 || regularPreview[Calendar.YEAR] > 2099)
+                        alright = true
+                } while (!alright)
+
+                // Past bills fill the remaining slots, or one if three upcoming bills were found
+                val irregularPreview = currentDate.clone() as Calendar
+
+                val bills3 = arrayListOf<BillWithSubscription>()
+
+                alright = false
+
+                // With two upcoming bills, one past bill is taken; with three, one past bill is
+                // still taken for context.
+                val previousMaxLimit = if (bills2.size >= 3) 1 else 3 - bills2.size
+                do {
+                    val initialSize = bills3.size
+
+                    bills3.addAll(
+                        subscriptionDetails.getBillsInThisYear(
+                            irregularPreview, false, false, false
+                        )
+                            ?.filter { DateUtils.compare(it.date, currentDate) <= 0 }
+                            ?.sortedByDescending { it.date }
+                            ?.take((previousMaxLimit - initialSize).coerceAtLeast(0))
+                            ?.map {
+                                BillWithSubscription(
+                                    it,
+                                    SubscriptionIncomeMapper.toSubscriptionIncome(
+                                        subscriptionDetails
+                                    )
+                                )
+                            } ?: emptyList())
+
+                    irregularPreview.add(Calendar.YEAR, -1)
+
+                    // The lower year bound stops the backward search when fewer past bills exist.
+                    if (bills3.size >= previousMaxLimit || irregularPreview[Calendar.YEAR] < 1900)
+                        alright = true
+                } while (!alright)
+
+                // Merged by date and cut to three: with three upcoming bills and one past bill,
+                // the result is the past bill and the two earliest upcoming ones.
+                bills.addAll(bills3.plus(bills2).sortedBy { it.date }.take(3))
+            }
+        }
+        return bills
+    }
+}

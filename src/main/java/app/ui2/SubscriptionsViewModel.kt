@@ -1,0 +1,404 @@
+package app.ui2
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.data.FilterResult
+import app.drawer.CloudSyncQueuer
+import app.drawer.SortKeySelector
+import app.repository.CurrencyRepository
+import app.repository.ExchangeRateRepository
+import app.repository.IncomeRepository
+import app.repository.SubscriptionQueries
+import app.repository.SystemParameterQueries
+import app.sorting.IncrementComparator
+import app.sorting.NaturalComparator
+import com.garsanor.subx.vo.CountryCode
+import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.ExchangeRate
+import com.garsanor.subx.vo.ItemType2
+import com.garsanor.subx.vo.Label
+import com.garsanor.subx.vo.NotificationType
+import com.garsanor.subx.vo.PaymentMethod
+import com.garsanor.subx.vo.RecurrenceInterval
+import com.garsanor.subx.vo.SortOrder
+import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
+import com.garsanor.subx.vo.SubscriptionSearchCriteria
+import com.garsanor.subx.vo.SubscriptionStatus
+import kotlinx.coroutines.launch
+import java.util.Calendar
+import java.util.Locale
+
+class SubscriptionsViewModel(
+    val currencyRepository: CurrencyRepository,
+    exchangeRateRepository: ExchangeRateRepository,
+    val incomeRepository: IncomeRepository,
+    @JvmField val subscriptionRepository: SubscriptionQueries,
+    @JvmField val systemParameterRepository: SystemParameterQueries
+) : ViewModel() {
+    var currentUser: CloudSyncQueuer? = null
+    var listFilter: BillingPeriod = BillingPeriod.ALL
+    val subscriptionsData: MediatorLiveData<List<SubscriptionIncomeWithRelations>> = MediatorLiveData()
+    val subscriptionsFlow: FilterResult = subscriptionRepository.getSubscriptions()
+    val subscriptionFilterData: MutableLiveData<SubscriptionSearchCriteria> = MutableLiveData()
+    val incomeData: MediatorLiveData<List<SubscriptionIncomeWithRelations>> = MediatorLiveData()
+    val incomeFlow: FilterResult = incomeRepository.getIncomes()
+    val incomeFilterData: MutableLiveData<SubscriptionSearchCriteria> = MutableLiveData()
+    val defaultCurrencyFlow: FilterResult = systemParameterRepository.getParameter("DEFAULT_CURRENCY")
+    val selectedCurrencyData: MutableLiveData<Currency2> = MutableLiveData()
+    val exchangeRatesFlow: FilterResult = exchangeRateRepository.getExchangeRates()
+    var exchangeRateItems: List<ExchangeRate> = emptyList()
+    val exchangeRatesDate: FilterResult = systemParameterRepository.getParameter("EXCHANGE_RATES_DATE")
+    val updateRatesSecondaryExecDate: FilterResult =
+        systemParameterRepository.getParameter("UPDATE_RATES_SECONDARY_EXEC_DATE")
+    val showInactiveSubs: FilterResult = systemParameterRepository.getParameter("SHOW_INACTIVE_SUBS")
+    val showFullPrice: FilterResult = systemParameterRepository.getParameter("SHOW_FULL_PRICE")
+    val defaultOrderBy: FilterResult = systemParameterRepository.getParameter("DEFAULT_ORDER_BY")
+    val subscriptionsPeriod: FilterResult = systemParameterRepository.getParameter("SUBSCRIPTIONS_PERIOD")
+    val subscriptionsMode: FilterResult = systemParameterRepository.getParameter("SUBSCRIPTIONS_MODE")
+    val notificationsTime: FilterResult = systemParameterRepository.getParameter("NOTIFICATIONS_TIME")
+    var billingPeriodFilter: RecurrenceInterval = RecurrenceInterval.MONTHLY
+    var orderBy: SortOrder = SortOrder.NAME
+    var subscriptionFilter: SubscriptionSearchCriteria = SubscriptionSearchCriteria()
+    var incomeFilter: SubscriptionSearchCriteria = SubscriptionSearchCriteria()
+    var isFirstSubscriptionLoad: Boolean = true
+    var isFirstIncomeLoad: Boolean = true
+    var isFirstRateLoad: Boolean = true
+    var subscriptionsByCurrency: HashMap<Currency2, Pair<Int, Boolean>> = HashMap()
+    var subscriptionsByLabel: HashMap<Label, Pair<Int, Boolean>> = HashMap()
+    var subscriptionsByPaymentMethod: HashMap<PaymentMethod, Pair<Int, Boolean>> = HashMap()
+    var subscriptionsByRegion: HashMap<CountryCode, Pair<Int, Boolean>> = HashMap()
+    var incomeByCurrency: HashMap<Currency2, Pair<Int, Boolean>> = HashMap()
+    var incomeByLabel: HashMap<Label, Pair<Int, Boolean>> = HashMap()
+    var incomeByPaymentMethod: HashMap<PaymentMethod, Pair<Int, Boolean>> = HashMap()
+    var incomeByRegion: HashMap<CountryCode, Pair<Int, Boolean>> = HashMap()
+
+    var pendingSyncCount: Int = 0
+    var activeLoadCount: Int = 0
+    var hasLoadedSubscriptions: Boolean = false
+    var hasLoadedIncome: Boolean = false
+    var isSyncing: Boolean = false
+    var isFilterReset: Boolean = false
+    var isRatesLoaded: Boolean = false
+    var isNotificationsEnabled: Boolean = false
+    var isDefaultCurrencyLoaded: Boolean = false
+
+    init {
+        // Filter changes pass through map before reaching the mediator, while repository results
+        // feed it directly. Both sources update the same list.
+        var subscriptionFilterSource = subscriptionFilterData.map(FilterUpdater(this, 0))
+        subscriptionsData.addSource(this.subscriptionsFlow, ObserverFunctionAdapter(14, FilterUpdater(this, 1)))
+        subscriptionsData.addSource(subscriptionFilterSource, ObserverFunctionAdapter(14, FilterUpdater(this, 2)))
+        var incomeFilterSource = incomeFilterData.map(FilterUpdater(this, 3))
+        incomeData.addSource(this.incomeFlow, ObserverFunctionAdapter(14, FilterUpdater(this, 4)))
+        incomeData.addSource(incomeFilterSource, ObserverFunctionAdapter(14, FilterUpdater(this, 5)))
+    }
+
+    fun isCountsChanged(
+        counts: HashMap<out Any?, Pair<Int, Boolean>>,
+        newCounts: LinkedHashMap<out Any?, Pair<Int, Boolean>>
+    ): Boolean {
+        if (counts.keys != newCounts.keys) {
+            return true
+        }
+        // Counts are compared as collections of values, not per key, and the Boolean flags are
+        // ignored. Two keys swapping their counts reads as unchanged.
+        var currentCounts = counts.values.map { pair -> pair.first }
+        return !currentCounts.containsAll(newCounts.values.map { pair -> pair.first })
+    }
+
+    /**
+     * Only regions, currencies, payment methods and labels are compared; other criteria fields
+     * never count as a change.
+     */
+    fun filtersChanged(oldFilter: SubscriptionSearchCriteria, newFilter: SubscriptionSearchCriteria): Boolean =
+        (oldFilter.regions != newFilter.regions || oldFilter.currencies != newFilter.currencies ||
+                oldFilter.paymentMethods != newFilter.paymentMethods ||
+                oldFilter.labels != newFilter.labels)
+
+    private fun <K> countKeys(
+        keys: List<K>,
+        comparator: Comparator<Pair<K, Int>>
+    ): LinkedHashMap<K, Pair<Int, Boolean>> {
+        val map = HashMap<K, Int>()
+        keys.forEach {
+            map[it] = (map[it] ?: 0) + 1
+        }
+        // The LinkedHashMap keeps the comparator's order, and every flag starts false. Example:
+        // [a, b, a] gives a=(2,false), b=(1,false) before sorting.
+        return map.toList().sortedWith(comparator).toMap().mapValuesTo(LinkedHashMap()) { Pair(it.value, false) }
+    }
+
+    fun countByCurrency(list: ArrayList<SubscriptionIncomeWithRelations>): LinkedHashMap<Currency2, Pair<Int, Boolean>> =
+        countKeys(
+            list.map { it.currency },
+            compareBy(SortKeySelector.currencySortKey, SortKeySelector.currencyTieBreakKey)
+        )
+
+    fun countByLabel(arrayList: ArrayList<SubscriptionIncomeWithRelations>): LinkedHashMap<Label, Pair<Int, Boolean>> {
+        // Items with null labels add no keys, while an item with several labels counts once per
+        // label.
+        return countKeys(arrayList.flatMap {
+            it.labels ?: java.util.Collections.emptyList()
+        }, compareBy(SortKeySelector.labelSortKey, SortKeySelector.labelTieBreakKey))
+    }
+
+    /**
+     * Items without a payment method are left out of these counts.
+     */
+    fun countByPaymentMethod(list: ArrayList<SubscriptionIncomeWithRelations>): LinkedHashMap<PaymentMethod, Pair<Int, Boolean>> =
+        countKeys(
+            list.mapNotNull { it.paymentMethod },
+            compareBy(SortKeySelector.paymentMethodSortKey, SortKeySelector.paymentMethodTieBreakKey)
+        )
+
+    fun countByRegion(list: ArrayList<SubscriptionIncomeWithRelations>): LinkedHashMap<CountryCode, Pair<Int, Boolean>> =
+        countKeys(
+            list.map { it.region },
+            compareBy(SortKeySelector.regionSortKey, SortKeySelector.regionTieBreakKey)
+        )
+
+    fun calculateTotal(
+        list: List<SubscriptionIncomeWithRelations>?,
+        convertCurrency: Boolean = true,
+        includeInactive: Boolean = false
+    ): Double {
+        var total = 0.0
+        if (list != null) {
+            for (subscriptionIncome in list) {
+                // Inactive items add nothing unless includeInactive is set. A null list gives 0.0.
+                if (subscriptionIncome.status == SubscriptionStatus.INACTIVE && !includeInactive) {
+                    continue
+                } else {
+                    var amount = subscriptionIncome.getAmount()
+                    val custom = subscriptionIncome.billingCycle.custom
+                    val customValue = subscriptionIncome.billingCycle.customValue
+                    // Only positive custom values divide. Example: 120.0 with customValue 12 gives
+                    // 10.0 before sharing, conversion and period adjustment.
+                    if (custom == true && customValue != null && customValue > 0) {
+                        amount /= customValue.toDouble()
+                    }
+                    if (subscriptionIncome.shared && subscriptionIncome.numberShared != null) {
+                        var numberShared = subscriptionIncome.numberShared ?: 0
+                        // A zero share count leaves the amount whole instead of dividing by zero.
+                        if (numberShared > 0) {
+                            amount /= numberShared.toDouble()
+                        }
+                    }
+
+                    if (convertCurrency) {
+                        amount = convertToDefaultCurrency(amount, subscriptionIncome.currency)
+                    }
+                    // Subscriptions count as negative, so the total is income minus subscriptions.
+                    if (subscriptionIncome.type == ItemType2.SUBSCRIPTION) {
+                        amount = -amount
+                    }
+
+                    val billingPeriod = subscriptionIncome.billingCycle.billingPeriod
+                    // Equal periods, or an item of NONE under a MONTHLY filter, keep the amount as
+                    // it is. Any other pair goes through periodAdjusted, and a null result skips
+                    // the item through continue.
+                    if (billingPeriod != billingPeriodFilter && (billingPeriod != RecurrenceInterval.NONE || billingPeriodFilter != RecurrenceInterval.MONTHLY)) {
+                        amount = periodAdjusted(amount, billingPeriod, billingPeriodFilter) ?: continue
+                    }
+                    total += amount
+                }
+            }
+        }
+        // Rounds the total to two decimals.
+        val str = "%.2f"
+        val locale = Locale.US
+        // Locale.US keeps "." as the decimal separator so parseDouble can read the string back.
+        // Under a comma locale it would throw. Example: 10.006 becomes "10.01", then 10.01.
+        return java.lang.Double.parseDouble(String.format(locale, str, *arrayOf(java.lang.Double.valueOf(total))))
+    }
+
+    // Converts an amount between billing periods; null means the item is left out of the total.
+    private fun periodAdjusted(amount: Double, fromPeriod: RecurrenceInterval, toPeriod: RecurrenceInterval): Double? {
+        // Branches go by ordinal + 1, so reordering RecurrenceInterval changes every conversion.
+        // Positions 1 and 5 convert alike, and position 6 is treated as three units of position 1.
+        // Example: position 4 to 2 turns 14.0 into (14 / 7) * 365 = 730.0.
+        val ordinal = fromPeriod.ordinal + 1
+        val ordinal2 = toPeriod.ordinal + 1
+        when (ordinal) {
+            1, 5 -> when (ordinal2) {
+                2 -> return amount * 12.0
+                3 -> return amount / 30.0
+                4 -> return (amount / 30.0) * 7.0
+                else -> return null
+            }
+
+            2 -> when (ordinal2) {
+                1 -> return amount / 12.0
+                3 -> return amount / 365.0
+                4 -> return (amount / 365.0) * 7.0
+                else -> return null
+            }
+
+            3 -> when (ordinal2) {
+                1 -> return amount * 30.0
+                2 -> return amount * 365.0
+                4 -> return amount * 7.0
+                else -> return null
+            }
+
+            4 -> when (ordinal2) {
+                1 -> return (amount / 7.0) * 30.0
+                2 -> return (amount / 7.0) * 365.0
+                3 -> return amount / 7.0
+                else -> return null
+            }
+
+            6 -> when (ordinal2) {
+                1 -> return amount / 3.0
+                2 -> return (amount / 3.0) * 12.0
+                3 -> return (amount / 3.0) / 30.0
+                4 -> return ((amount / 3.0) / 30.0) * 7.0
+                else -> return null
+            }
+
+            else -> return null
+        }
+    }
+
+    fun updateSubscription(
+        subscription: SubscriptionIncomeWithRelations,
+        notificationType: NotificationType?,
+        customValue: Int?,
+        subscriptionsFragmentHolder: SubscriptionsFragmentHolder?
+    ) {
+        viewModelScope.launch(
+            block = UpdateSubscriptionTask(
+                subscription, notificationType, customValue, this, subscriptionsFragmentHolder, null
+            )
+        )
+    }
+
+    fun hasOtherCurrency(list: List<SubscriptionIncomeWithRelations>?): Boolean {
+        return when {
+            list == null -> false
+            // With no selected currency, nothing counts as another currency.
+            selectedCurrencyData.value == null -> false
+            else -> list.map { it.currency }.any { it != selectedCurrencyData.value }
+        }
+    }
+
+    fun convertToDefaultCurrency(d: Double, currency: Currency2): Double {
+        var d = d
+        val value = this.selectedCurrencyData.value
+        if (value != null && this.exchangeRateItems.isNotEmpty() && currency != value) {
+            val find =
+                this.exchangeRateItems.find { exchangeRate -> exchangeRate.currency == currency.name }
+            if (find != null && find.rate != 0.0) {
+                // For EUR the item's rate is used directly; otherwise the cross rate is item rate
+                // / selected rate. Example: rates 2.0 and 0.5 give 4.0, so 100.0 becomes 25.0.
+                val rate = if (value.name != "EUR") {
+                    val findRate =
+                        this.exchangeRateItems.find { exchangeRate -> exchangeRate.currency == value.name }
+                    // With no rate or a zero rate for the selected currency, the amount is
+                    // returned unconverted rather than divided by zero.
+                    if (findRate == null || findRate.rate == 0.0) {
+                        return d
+                    }
+                    find.rate / findRate.rate
+                } else {
+                    find.rate
+                }
+                d /= rate
+            }
+        }
+        return d
+    }
+
+    fun getVisibleSubscriptions(): List<SubscriptionIncomeWithRelations>? {
+        return when (listFilter) {
+            // ALL never returns null: a missing list counts as empty, and income comes before
+            // subscriptions. INCOME and SUBSCRIPTION may return null.
+            BillingPeriod.ALL -> (incomeData.value
+                ?: java.util.Collections.emptyList()) + (subscriptionsData.value
+                ?: java.util.Collections.emptyList())
+
+            BillingPeriod.INCOME -> incomeData.value
+            BillingPeriod.SUBSCRIPTION -> subscriptionsData.value
+        }
+    }
+
+
+    fun sortSubscriptions(list: List<SubscriptionIncomeWithRelations>): List<SubscriptionIncomeWithRelations> {
+        val toMutableList = list.toMutableList()
+        // The branch follows SortOrder's ordinal + 1, so reordering that enum changes which sort
+        // runs. The caller's list is never modified; a sorted copy is returned.
+        when (orderBy.ordinal + 1) {
+            1 -> if (toMutableList.size > 1) {
+                toMutableList.sortWith(SortComparator(15))
+            }
+
+            2 -> toMutableList.sortWith(
+                compareBy(
+                    FilterUpdater(this, 6),
+                    SortKeySelector.tieBreakKey
+                )
+            )
+
+            3 -> toMutableList.sortWith(
+                compareBy(
+                    SortKeySelector.primarySortKey,
+                    PropertyMapper.subscriptionNameGetter
+                )
+            )
+
+            4 -> toMutableList.sortWith(NameComparator(DaysTillNextBillComparator(SortComparator(14),
+                IncrementComparator(NaturalComparator, 1)), 1))
+        }
+        return toMutableList
+    }
+
+    fun resetSubscriptionFilter() {
+        // Re-posting the stored filter runs the mapped filter source wired in init, which
+        // refreshes subscriptionsData.
+        subscriptionFilterData.value = this.subscriptionFilter
+    }
+
+    fun resetIncomeFilter() {
+        incomeFilterData.value = this.incomeFilter
+    }
+
+    fun scheduleReminders(subscriptionIncome: SubscriptionIncomeWithRelations, calendar: Calendar?) {
+        // Irregular items are checked first. A subscription needs a sign-up date and an income a
+        // start date, or nothing is scheduled. The !! throws when the matching subscription or
+        // income is null.
+        if (subscriptionIncome.isIrregular) {
+            viewModelScope.launch(block = ScheduleIrregularTask(subscriptionIncome, calendar, this, null))
+        } else if (subscriptionIncome.type == ItemType2.SUBSCRIPTION) {
+            if (subscriptionIncome.subscription!!.signUpDate != null) {
+                viewModelScope.launch(block = ScheduleSubscriptionTask(subscriptionIncome, calendar, this, null))
+            }
+        } else if (subscriptionIncome.income!!.startDate != null) {
+            viewModelScope.launch(block = ScheduleIncomeTask(subscriptionIncome, calendar, this, null))
+        }
+    }
+
+    fun setBillingPeriod(period: RecurrenceInterval) {
+        viewModelScope.launch(block = SetBillingPeriodTask(this, period, null))
+    }
+
+    companion object {
+        @JvmStatic
+        fun mergeCounts(
+            a: HashMap<out Any?, Pair<Int, Boolean>>,
+            b: HashMap<out Any?, Pair<Int, Boolean>>
+        ): LinkedHashMap<Any?, Pair<Int, Boolean>> {
+
+            // Counts are summed and flags ORed. Example: a {x=(2,false)} and b {x=(1,true)} give
+            // x=(3,true). A key in only one map keeps its own pair.
+            return a.keys.union(b.keys).associateWithTo(LinkedHashMap()) {
+                Pair(
+                    (a[it]?.first ?: 0) + (b[it]?.first ?: 0),
+                    (a[it]?.second ?: false) || (b[it]?.second ?: false)
+                )
+            }
+        }
+    }
+}

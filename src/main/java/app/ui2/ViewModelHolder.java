@@ -1,0 +1,12 @@
+package app.ui2;
+
+/**
+ * Holds one CycleAddMode. The reference is final and set only in the constructor.
+ */
+public final class ViewModelHolder {
+    public final CycleAddMode viewModel;
+
+    public ViewModelHolder(CycleAddMode cycleAddMode) {
+        this.viewModel = cycleAddMode;
+    }
+}

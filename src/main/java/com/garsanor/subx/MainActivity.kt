@@ -1,0 +1,1231 @@
+package com.garsanor.subx
+
+import analytics.AnalyticsHelper
+import android.Manifest
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.text.TextUtils
+import android.util.Log
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.GravityCompat
+import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.lifecycle.Observer
+import androidx.lifecycle.d1_2
+import androidx.navigation.NavController
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.setupWithNavController
+import androidx.transition.TransitionManager
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.garsanor.subx.billing.BillingClientLifecycle
+import com.garsanor.subx.vo.Edition
+import com.garsanor.subx.widget.UpcomingListAppWidget
+import com.garsanor.subx.workers.SyncStatsWorker
+import com.garsanor.subx.workers.UpdateCommonParametersWorker
+import com.garsanor.subx.workers.UpdateExchangeRatesSecondaryWorker
+import com.garsanor.subx.workers.UpdateLanguageFCMTopicWorker
+import com.garsanor.subx.workers.UpdatePresetsWorker
+import com.garsanor.subx.workers.UpdateRegionScoresWorker
+import com.garsanor.subx.workers.UpgradePlansWorker
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.transition.MaterialContainerTransform
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.auth
+import com.google.firebase.crashlytics.crashlytics
+import com.google.firebase.database.database
+import com.google.firebase.functions.FirebaseFunctions
+import com.google.firebase.functions.functions
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.get
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
+import customtabs.CustomTabsHelper
+import databinding.ActivityMainBinding
+import delegate.ContentViewBindingDelegate
+import di.Injectable
+import dialogs.IncomeDialogFragment
+import dialogs.ProPromoDialogFragment
+import app.ui.ScreenLockFragment
+import dialogs.ScreenLockMode
+import dialogs.ScreenLockOptionsDialogFragment
+import dialogs.ServiceDialogFragment
+import app.ui2.CustomIncomeFragment
+import app.ui2.CustomSubFragment
+import java.text.DecimalFormat
+import java.text.NumberFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
+import locale.LocaleUtils
+import app.drawer.MainActivityCallback
+import main.MainActivityListener
+import main.MainActivityTask
+import main.MainClickListener
+import main.MainCompleteListener
+import main.MainDataHandler
+import app.drawer.MainViewModel
+import main.OverlayAnimation
+import main.ProRegistrationResultHandler
+import nav.NavHelper
+import network.NetworkMonitor
+import services.ServicesFragment
+import timer.LockTimer
+import ui.MainHost
+
+/**
+ * [MainActivity] hosts the bottom navigation, the navigation drawer and the floating action menu.
+ *
+ * It also schedules the background workers, shows the screen lock when it is enabled and
+ * prepares the Custom Tabs intent used to open web pages.
+ */
+class MainActivity : AppCompatActivity(), Injectable, MainHost {
+
+  val bindingHolder =
+    ContentViewBindingDelegate<ActivityMainBinding>(R.layout.activity_main)
+
+  val viewModel: MainViewModel by viewModels { viewModelFactory }
+
+  val animationDuration = 300L
+
+  val activityListener = MainActivityListener(this)
+
+  val deepLinkHandler = MainActivityCallback(this)
+
+  /**
+   * The data binding of the activity, set as content view on first access.
+   */
+  val binding: ActivityMainBinding
+    get() {
+      if (bindingHolder.binding == null) {
+        val layoutId = bindingHolder.layoutId
+        val inflated = DataBindingUtil.setContentView<ActivityMainBinding>(this, layoutId)
+        inflated.lifecycleOwner = this
+        bindingHolder.binding = inflated
+      }
+      return bindingHolder.binding!!
+    }
+
+  lateinit var networkMonitor: NetworkMonitor
+
+  /**
+   * The [BillingClientLifecycle] shared with the rest of the app.
+   */
+  lateinit var billingClientLifecycle: BillingClientLifecycle
+
+  lateinit var auth: FirebaseAuth
+
+  lateinit var functions: FirebaseFunctions
+
+  lateinit var remoteConfig: FirebaseRemoteConfig
+
+  lateinit var analyticsHelper: AnalyticsHelper
+
+  lateinit var viewModelFactory: d1_2
+
+  lateinit var handler: Handler
+
+  var proPromoDialog: ProPromoDialogFragment? = null
+
+  var serviceDialog: ServiceDialogFragment? = null
+
+  var incomeDialog: IncomeDialogFragment? = null
+
+  var lockTimer: LockTimer? = null
+
+  var screenLockFragment: ScreenLockFragment? = null
+
+  var lastClickTime: Long = 0
+  var fabExpanded = false
+
+  var pendingRefresh = false
+
+  var customTabsSession: CustomTabsIntent? = null
+  var customTabsPackage: String? = null
+
+  var hasPendingChange = false
+
+  // Helper to check if a click should be processed
+  fun isDebounced(): Boolean {
+    if (SystemClock.elapsedRealtime() - lastClickTime < 500) {
+      return true
+    }
+    lastClickTime = SystemClock.elapsedRealtime()
+    return false
+  }
+
+  /**
+   * Whether pinning app widgets is supported (API Level 26+).
+   *
+   * @return true if pinning is supported by both the OS and the widget manager.
+   */
+  fun isPinWidgetSupported() : Boolean {
+    val appWidgetManager = AppWidgetManager.getInstance(this)
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && appWidgetManager.isRequestPinAppWidgetSupported
+  }
+
+  /**
+   * Checks the state of the security toggle in local storage.
+   *
+   * @return boolean indicating if security is active.
+   */
+  fun isScreenLockEnabled(): Boolean {
+    val sharedPreferences = getSharedPreferences("SubXSharedPreferences", Context.MODE_PRIVATE)
+    return sharedPreferences.getBoolean("screen_lock_enabled", false)
+  }
+
+  /**
+   * Animates the expansion of the Floating Action Menu options.
+   */
+  fun expandFabMenu() {
+    fabExpanded = true
+    val transitionSet = MaterialContainerTransform().apply {
+      scrimColor = Color.TRANSPARENT
+      containerColor = Color.TRANSPARENT
+      setDuration(animationDuration)
+      setInterpolator(FastOutSlowInInterpolator())
+      fadeMode = MaterialContainerTransform.FADE_MODE_THROUGH
+      startView = binding.addFab
+      endView = binding.fabMenu
+      addTarget(binding.fabMenu)
+    }
+
+    TransitionManager.beginDelayedTransition(
+        findViewById(android.R.id.content) as ViewGroup, transitionSet)
+    binding.fabMenu.visibility = View.VISIBLE
+
+    binding.fabMenu.apply {
+      val elevation =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics)
+          .toInt()
+      setElevation(elevation.toFloat())
+    }
+
+    val darkAnim =
+      OverlayAnimation(this, 1).apply { duration = animationDuration }
+    binding.dimOverlay.startAnimation(darkAnim)
+
+    binding.fabMenuToggle.animate().rotation(45f).setDuration(animationDuration).start()
+    binding.addFab.visibility = View.GONE
+  }
+
+  fun openCustomSubscription() {
+    if (isSubLimitReached) {
+      billingClientLifecycle.lastProRegistrationResult.value =
+        BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO
+    } else {
+      CustomSubFragment(null, null, null, null)
+        .show(supportFragmentManager, "CustomSubFragment")
+    }
+  }
+
+  fun openCustomIncome() {
+    if (isPresetLimitReached) {
+      billingClientLifecycle.lastProRegistrationResult.value =
+        BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO
+    } else {
+      CustomIncomeFragment(null).show(
+          supportFragmentManager, "CustomIncomeFragment")
+    }
+  }
+
+  /**
+   * Launches the screen lock options dialog.
+   */
+  fun showScreenLockOptions() {
+    val sharedPreferences = getSharedPreferences("SubXSharedPreferences", Context.MODE_PRIVATE)
+
+    ScreenLockOptionsDialogFragment(
+        isScreenLockEnabled(),
+        sharedPreferences.getInt("screen_lock_frequency_min", 0),
+        MainDataHandler(this, 19)
+      )
+      .show(supportFragmentManager, "ScreenLockOptionsDialogFragment")
+  }
+
+  fun showPresetsOrAdd() {
+    val isPresetsDialog =
+      remoteConfig["show_presets_dialog"].asBoolean()
+
+    if (isPresetsDialog) {
+      val settingValue = viewModel.servicesReadMark
+        .value
+        ?.value
+        ?.toLong()
+
+      val bottomSheet = ServicesFragment(settingValue)
+      bottomSheet.show(supportFragmentManager, "ServicesFragment")
+    } else {
+      openCustomSubscription()
+    }
+  }
+
+  fun syncUserStats() {
+    val constraints = Constraints.Builder()
+      .setRequiredNetworkType(NetworkType.CONNECTED)
+      .build()
+    val oneTimeWorkRequest = OneTimeWorkRequest.Builder(SyncStatsWorker::class.java)
+      .setConstraints(constraints)
+      .build()
+
+    WorkManager.getInstance(applicationContext)
+      .enqueueUniqueWork("userStats", ExistingWorkPolicy.KEEP, oneTimeWorkRequest)
+  }
+
+  fun checkScreenLock() {
+    if (isScreenLockEnabled()) {
+      if (screenLockFragment?.isVisible != true) {
+        val fragment = ScreenLockFragment(ScreenLockMode.SCREEN_LOCK, true) { }
+        fragment.show(supportFragmentManager, "ScreenLockFragment")
+        screenLockFragment = fragment
+      }
+    } else {
+      showScreenLockOptions()
+    }
+  }
+
+  fun scheduleUpgradePlans(delay: Long) {
+    val oneTimeWorkRequest = OneTimeWorkRequest.Builder(UpgradePlansWorker::class.java)
+      .setInitialDelay(delay, TimeUnit.SECONDS)
+      .build()
+
+    WorkManager.getInstance(applicationContext)
+      .enqueueUniqueWork("upgradePlans", ExistingWorkPolicy.APPEND, oneTimeWorkRequest)
+  }
+
+  override fun attachBaseContext(newBase: Context?) {
+    newBase ?: return
+
+    // 1. Create a mutable copy of the current configuration.
+    val configuration = Configuration(newBase.resources.configuration)
+
+    // 2. Cap the font scale.
+    if (configuration.fontScale > 1.1f) {
+      configuration.fontScale = 1.1f
+      this.applyOverrideConfiguration(configuration)
+    }
+
+    // 3. Layout direction follows the system locale when it is supported, else US.
+    var displayLocale: Locale? = LocaleUtils.systemLocale()
+    if (!LocaleUtils.isSupported(displayLocale)) {
+      displayLocale = null
+    }
+    configuration.setLayoutDirection(displayLocale ?: Locale.US)
+
+    // 4. Attach a context created with the updated configuration.
+    val contextWrapper = newBase.createConfigurationContext(configuration)
+    super.attachBaseContext(contextWrapper)
+  }
+
+  override fun onBackPressed() {
+    if (fabExpanded) {
+      collapseFabMenu()
+    } else if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+      binding.drawerLayout.closeDrawers()
+    } else {
+      super.onBackPressed()
+    }
+  }
+
+  /**
+   * Main initialization routine for the activity.
+   */
+  public override fun onCreate(savedInstanceState: Bundle?) {
+    setTheme(R.style.AppTheme_NoActionBar2)
+    super.onCreate(savedInstanceState)
+
+    // Configuration & Locale
+    val currentLocale = LocaleUtils.systemLocale()
+
+    val appLocale = if (LocaleUtils.isSupported(currentLocale)) {
+      currentLocale.takeIf { LocaleUtils.hasSupportedRegion(it) }
+        ?: LocaleUtils.toSupportedLocale(currentLocale)
+    } else {
+      Locale.US
+    }
+
+    SubXApp.appLocale = appLocale
+
+    SubXApp.appLocaleLiveData.value = LocaleUtils.appLocale()
+
+    val numberFormatLocale = if (null != SubXApp.appLocale) {
+      LocaleUtils.appLocale()
+    } else {
+      LocaleUtils.systemLocale()
+    }
+    val currencyFormatter = NumberFormat.getCurrencyInstance(numberFormatLocale) as DecimalFormat
+
+    currencyFormatter.decimalFormatSymbols =
+      currencyFormatter.decimalFormatSymbols.apply {
+        currencySymbol = "$"
+      }
+    val formattedAmount = currencyFormatter.format(1.01)
+    val isSymbolCountryCode = formattedAmount.endsWith("$") || !formattedAmount.contains("$")
+    SubXApp.isCurrencySymbolTrailing = isSymbolCountryCode
+
+    val background = ResourcesCompat.getDrawable(resources, R.drawable.app_gradient_background, null)
+
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      setRecentsScreenshotEnabled(!isScreenLockEnabled())
+    }
+    window.apply {
+      addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+      statusBarColor = ResourcesCompat.getColor(resources, android.R.color.transparent, null)
+      setBackgroundDrawable(background)
+    }
+
+    // Firebase services (Auth, Functions, Remote Config)
+    auth = Firebase.auth
+    functions = Firebase.functions
+    remoteConfig = Firebase.remoteConfig
+
+    val intent = intent
+    val extras = getIntent().extras
+
+    if (extras?.getIntArray(NavController.KEY_DEEP_LINK_IDS) != null) {
+      setIntent(null)
+    }
+
+    setContentView(binding.root)
+
+    val navController = NavHelper.findNavController(this)
+
+    // Setting up the App Bar configuration
+    val topLevelDestinations =
+      setOf(
+          R.id.navigation_home,
+          R.id.navigation_subscriptions,
+          R.id.navigation_bills,
+          R.id.navigation_reports
+      )
+    val appBarConfiguration = AppBarConfiguration.Builder(topLevelDestinations)
+
+    //
+    // Bottom navigation view
+    //
+    val bottomNavigationView = binding.bottomNavigation
+    bottomNavigationView.setupWithNavController(navController)
+
+    //
+    // Disable long presses and their haptic feedback on the navigation items
+    //
+    val menuView = bottomNavigationView.getChildAt(0)
+    if (menuView is ViewGroup) {
+      menuView.children.forEach { v ->
+        v.setOnLongClickListener { true }
+        v.isHapticFeedbackEnabled = false
+      }
+    }
+
+    //
+    // Intent filtering
+    //
+    if (savedInstanceState == null) {
+      val deepLinkNavController = NavHelper.findNavController(this)
+      // Finding if the Application was accessed through a Deep Link
+      if (intent?.action == "com.garsanor.subx.widget.ADD_SERVICE") {
+        showPresetsOrAdd()
+      } else {
+        val deepLinkExtras = intent?.extras
+        if (deepLinkExtras != null) {
+          val graph = deepLinkNavController.currentDestination?.parent
+          if (graph != null) {
+            deepLinkExtras
+              .getIntArray(NavController.KEY_DEEP_LINK_IDS)
+              ?.map { deepLinkNavController.findDestination(it) }
+              ?.forEach {
+                if (it?.id == graph.findNode(R.id.navigation_bills)?.id) {
+                  deepLinkHandler.handleDeepLinkExtras(
+                      deepLinkExtras.getBundle(NavController.KEY_DEEP_LINK_EXTRAS))
+                }
+              }
+          }
+        }
+      }
+    }
+
+    handler = Handler(Looper.getMainLooper())
+
+    viewModel.isUserDataLoaded = false
+
+    // Firebase Remote Configuration
+    val configSettings =
+      remoteConfigSettings {
+          minimumFetchIntervalInSeconds =
+            if (BuildConfig.DEBUG) {
+              0L
+            } else {
+              TimeUnit.DAYS.toSeconds(1)
+            }
+        }
+    remoteConfig.setConfigSettingsAsync(configSettings)
+    remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+    remoteConfig.fetchAndActivate().addOnCompleteListener(this, MainCompleteListener(this, 0))
+
+    networkMonitor = NetworkMonitor(this)
+
+    // Get the BillingClient and add it as an observer to the Activity Lifecycle
+    billingClientLifecycle = BillingClientLifecycle.getInstance(application as SubXApp)
+    lifecycle.addObserver(billingClientLifecycle)
+
+    viewModel.edition.observe(this, Observer(MainDataHandler(this, 0)))
+
+    billingClientLifecycle
+      .lastProRegistrationResult
+      .observe(this, Observer(ProRegistrationResultHandler(this)))
+
+    //
+    // Drawer
+    //
+    val corner = resources.getDimension(R.dimen.navigation_drawer_corner_radius)
+    val materialShapeDrawable = binding.navigationDrawer.background as MaterialShapeDrawable
+    if (TextUtils.getLayoutDirectionFromLocale(LocaleUtils.appLocale()) ==
+        View.LAYOUT_DIRECTION_RTL) {
+      materialShapeDrawable.setShapeAppearanceModel(
+          materialShapeDrawable
+            .getShapeAppearanceModel()
+            .toBuilder()
+            .apply() {
+              setTopLeftCorner(CornerFamily.ROUNDED, corner)
+              setBottomLeftCorner(CornerFamily.ROUNDED, corner)
+            }
+            .build())
+    } else {
+      materialShapeDrawable.shapeAppearanceModel =
+        materialShapeDrawable
+          .getShapeAppearanceModel()
+          .toBuilder()
+          .apply() {
+            setTopRightCorner(CornerFamily.ROUNDED, corner)
+            setBottomRightCorner(CornerFamily.ROUNDED, corner)
+          }
+          .build()
+    }
+
+    binding.drawerTitleText.isSelected = true
+    binding.drawerSubtitleText.isSelected = true
+    binding.drawerCaptionText.isSelected = true
+    binding.viewModel = viewModel
+
+    binding.fabMenuToggle.setOnClickListener(MainClickListener(this, 20))
+
+    // Dark screen overlay listener
+    binding.dimOverlay.setOnClickListener(MainClickListener(this, 21))
+
+    binding.addSubscriptionOption.setOnClickListener(MainClickListener(this, 22))
+
+    binding.addPresetOption.setOnClickListener(MainClickListener(this, 23))
+
+    binding.addCustomOption.setOnClickListener(MainClickListener(this, 24))
+
+    binding.addIncomeOption.setOnClickListener(MainClickListener(this, 25))
+    binding.addIncomeButton.setOnClickListener(MainClickListener(this, 26))
+
+    //
+    // Drawer content
+    //
+    binding.accountRow.setOnClickListener(MainClickListener(this, 27))
+    binding.shareRow.setOnClickListener(MainClickListener(this, 0))
+    binding.backupRow.setOnClickListener(MainClickListener(this, 1))
+    binding.budgetRow.setOnClickListener(MainClickListener(this, 2))
+    binding.addressesRow.setOnClickListener(MainClickListener(this, 3))
+    binding.categoriesRow.setOnClickListener(MainClickListener(this, 4))
+    binding.plansRow.setOnClickListener(MainClickListener(this, 5))
+    binding.currenciesRow.setOnClickListener(MainClickListener(this, 6))
+    binding.proBenefitsRow.setOnClickListener(MainClickListener(this, 7))
+    binding.recordsRow.setOnClickListener(MainClickListener(this, 8))
+    binding.investmentRow.setOnClickListener(MainClickListener(this, 9))
+    binding.vatRow.setOnClickListener(MainClickListener(this, 10))
+    binding.appearanceRow.setOnClickListener(MainClickListener(this, 11))
+    binding.notificationsRow.setOnClickListener(MainClickListener(this, 12))
+    binding.themeRow.setOnClickListener(MainClickListener(this, 13))
+    binding.rateRow.setOnClickListener(MainClickListener(this, 14))
+    binding.screenLockRow.setOnClickListener(MainClickListener(this, 15))
+    binding.feedbackRow.setOnClickListener(MainClickListener(this, 16))
+    binding.languageRow.setOnClickListener(MainClickListener(this, 17))
+    binding.aboutRow.setOnClickListener(MainClickListener(this, 18))
+
+    viewModel.subscriptionCount.observe(this, Observer(MainDataHandler(this, 1)))
+
+    viewModel.incomeCount.observe(this, Observer(MainDataHandler(this, 2)))
+
+    when (AppCompatDelegate.getDefaultNightMode()) {
+      AppCompatDelegate.MODE_NIGHT_NO -> viewModel.themeName
+          .set(getString(R.string.DRAWER_THEME_SELECTOR_LIGHT))
+
+      AppCompatDelegate.MODE_NIGHT_YES -> viewModel.themeName
+          .set(getString(R.string.DRAWER_THEME_SELECTOR_DARK))
+
+      AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM -> viewModel.themeName
+          .set(getString(R.string.DRAWER_THEME_SELECTOR_SYSTEM))
+
+      else -> viewModel.themeName
+          .set(getString(R.string.DRAWER_THEME_SELECTOR_SYSTEM))
+    }
+
+    when (deepLinkHandler.currentLanguageCode()) {
+      "zh-Hans" -> viewModel.languageName
+          .set(getString(R.string.DRAWER_LANGUAGES_SIMPLIFIED_CHINESE))
+
+      "zh-Hant" -> viewModel.languageName
+          .set(getString(R.string.DRAWER_LANGUAGES_TRADITIONAL_CHINESE))
+
+      "ar" -> // Arabic
+          viewModel.languageName.set(getString(R.string.DRAWER_LANGUAGES_ARABIC))
+
+      "de" -> // German
+          viewModel.languageName.set(getString(R.string.DRAWER_LANGUAGES_GERMAN))
+
+      "en" -> // English
+          viewModel.languageName.set(getString(R.string.DRAWER_LANGUAGES_ENGLISH))
+
+      "es" -> // Spanish
+          viewModel.languageName.set(getString(R.string.DRAWER_LANGUAGES_SPANISH))
+
+      "fr" -> // French
+          viewModel.languageName.set(getString(R.string.DRAWER_LANGUAGES_FRENCH))
+
+      "hi" -> // हिन्दी
+          viewModel.languageName.set(getString(R.string.DRAWER_LANGUAGES_HINDI))
+
+      "it" -> // Italian
+          viewModel.languageName.set(getString(R.string.DRAWER_LANGUAGES_ITALIAN))
+
+      "nl" -> // Dutch
+          viewModel.languageName.set(getString(R.string.DRAWER_LANGUAGES_DUTCH))
+
+      "pl" -> // Polish
+          viewModel.languageName.set(getString(R.string.DRAWER_LANGUAGES_POLISH))
+
+      "pt" -> // Portuguese
+          viewModel.languageName.set(getString(R.string.DRAWER_LANGUAGES_PORTUGUESE))
+
+      "sv" -> // Swedish
+          viewModel.languageName.set(getString(R.string.DRAWER_LANGUAGES_SWEDISH))
+
+      "tr" -> // Turkish
+          viewModel.languageName.set(getString(R.string.DRAWER_LANGUAGES_TURKISH))
+
+      else -> viewModel.languageName.set(getString(R.string.DRAWER_LANGUAGES_ENGLISH))
+    }
+
+    val isScreenLockEnabled = isScreenLockEnabled()
+    if (isScreenLockEnabled) {
+      viewModel.screenLockStatus.set(getString(R.string.COMMON_STRING_ENABLED))
+    } else {
+      viewModel.screenLockStatus.set(getString(R.string.COMMON_STRING_DISABLED))
+    }
+
+    if (ContextCompat.checkSelfPermission(
+        this, Manifest.permission.POST_NOTIFICATIONS) !=
+        PackageManager.PERMISSION_GRANTED) {
+      if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+        Snackbar.make(
+            binding.coordinatorLayout,
+            getString(R.string.NOTIFICATIONS_PERMISSION_BLOCKED),
+            Snackbar.LENGTH_LONG)
+          .setAction(
+              getString(R.string.NOTIFICATIONS_PERMISSION_SETTINGS), MainClickListener(this, 19))
+          .show()
+      } else {
+        val requestPermission =
+          registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+
+        requestPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
+      }
+    }
+
+    //
+    // Data observers
+    //
+    viewModel.syncState.observe(this, Observer(MainDataHandler(this, 3)))
+
+    viewModel.cloudBackups.observe(this, Observer(MainDataHandler(this, 5)))
+
+    // No-op observers
+    viewModel.exchangeRates.observe(this) { }
+
+    viewModel.commonParameters.observe(this) { }
+
+    viewModel.notificationsReadMark.observe(this, Observer(MainDataHandler(this, 6)))
+
+    viewModel.priceIncreasesReadMark.observe(this, Observer(MainDataHandler(this, 7)))
+
+    viewModel.discountsReadMark.observe(this, Observer(MainDataHandler(this, 8)))
+
+    viewModel.servicesReadMark.observe(this, Observer(MainDataHandler(this, 9)))
+
+    viewModel.regionScores.observe(this) { }
+
+    viewModel.upcomingPayments.observe(this, Observer(MainDataHandler(this, 10)))
+
+    viewModel.userSettings.observe(this, Observer(MainDataHandler(this, 11)))
+
+    viewModel.notifications.observe(this, Observer(MainDataHandler(this, 12)))
+
+    viewModel.priceIncreasePresets.observe(this, Observer(MainDataHandler(this, 13)))
+
+    viewModel.discountPresets.observe(this, Observer(MainDataHandler(this, 14)))
+
+    viewModel.presets.observe(this) { }
+
+    viewModel.currencies.observe(this) { }
+
+    viewModel.subscriptions.observe(this, Observer(MainDataHandler(this, 15)))
+
+    viewModel.bills.observe(this, Observer(MainDataHandler(this, 16)))
+
+    viewModel.incomes.observe(this, Observer(MainDataHandler(this, 17)))
+
+    deepLinkHandler.loadUserData(null, false, true)
+
+    //
+    // Custom Tabs
+    //
+    // Toolbar colours of the custom tab.
+    val builder = CustomTabsIntent.Builder()
+    builder.setDefaultColorSchemeParams(
+        CustomTabColorSchemeParams.Builder()
+          .setToolbarColor(getColor(R.color.colorPrimary))
+          .setSecondaryToolbarColor(getColor(R.color.colorPrimary))
+          .build())
+
+    builder.setShareState(CustomTabsIntent.SHARE_STATE_ON)
+    builder.setShowTitle(true)
+    builder.setUrlBarHidingEnabled(false)
+
+    val closeIcon = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white_24dp)
+    if (closeIcon != null) {
+      val width = closeIcon.intrinsicWidth
+      val height = closeIcon.intrinsicHeight
+      val oldBounds = Rect(closeIcon.bounds)
+      val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+      closeIcon.setBounds(0, 0, width, height)
+      closeIcon.draw(Canvas(bitmap))
+      closeIcon.bounds = oldBounds
+      builder.setCloseButtonIcon(bitmap)
+    }
+
+    // Set animations to start the custom tab.
+    builder.setStartAnimations(this,
+      R.anim.slide_in_right,
+      R.anim.slide_out_left)
+    builder.setExitAnimations(
+      this,
+      R.anim.slide_in_left,
+      R.anim.slide_out_right
+    )
+
+    // Build the Intent to launch a Custom Tab.
+    customTabsSession = builder.build()
+
+    // Check what Custom Tabs providers are available.
+    var packageNameToUse = CustomTabsHelper.packageNameToUse
+    if (packageNameToUse == null) {
+      val packageManager = packageManager
+      val activityIntent = Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com"))
+      val defaultViewHandlerInfo = if (Build.VERSION.SDK_INT >= 33) {
+        packageManager.resolveActivity(activityIntent, PackageManager.ResolveInfoFlags.of(0))
+      } else {
+        packageManager.resolveActivity(activityIntent, 0)
+      }
+      val defaultViewHandlerPackageName =
+        if (defaultViewHandlerInfo != null) defaultViewHandlerInfo.activityInfo.packageName else null
+
+      val resolvedActivityList = if (Build.VERSION.SDK_INT >= 33) {
+        packageManager.queryIntentActivities(activityIntent, PackageManager.ResolveInfoFlags.of(0))
+      } else {
+        packageManager.queryIntentActivities(activityIntent, 0)
+      }
+      val packagesSupportingCustomTabs = ArrayList<String>()
+      for (info in resolvedActivityList) {
+        val serviceIntent = Intent()
+        serviceIntent.action = "android.support.customtabs.action.CustomTabsService"
+        serviceIntent.setPackage(info.activityInfo.packageName)
+        val serviceInfo = if (Build.VERSION.SDK_INT >= 33) {
+          packageManager.resolveService(serviceIntent, PackageManager.ResolveInfoFlags.of(0))
+        } else {
+          packageManager.resolveService(serviceIntent, 0)
+        }
+        if (serviceInfo != null) {
+          packagesSupportingCustomTabs.add(info.activityInfo.packageName)
+        }
+      }
+
+      if (packagesSupportingCustomTabs.isEmpty()) {
+        CustomTabsHelper.packageNameToUse = null
+      } else if (!TextUtils.isEmpty(defaultViewHandlerPackageName)) {
+        // Whether a specialized handler (not a browser) handles the URL
+        var hasSpecializedHandlers = false
+        try {
+          val handlers = if (Build.VERSION.SDK_INT >= 33) {
+            getPackageManager().queryIntentActivities(
+                activityIntent,
+                PackageManager.ResolveInfoFlags.of(PackageManager.GET_RESOLVED_FILTER.toLong()))
+          } else {
+            getPackageManager().queryIntentActivities(
+                activityIntent, PackageManager.GET_RESOLVED_FILTER)
+          }
+          for (resolveInfo in handlers) {
+            val filter = resolveInfo.filter ?: continue
+            if (filter.countDataAuthorities() == 0 || filter.countDataPaths() == 0) continue
+            if (resolveInfo.activityInfo == null) continue
+            hasSpecializedHandlers = true
+            break
+          }
+        } catch (e: RuntimeException) {
+          Log.e("CustomTabsHelper", "Runtime exception while getting specialized handlers")
+        }
+
+        if (!hasSpecializedHandlers &&
+            packagesSupportingCustomTabs.contains(defaultViewHandlerPackageName)) {
+          CustomTabsHelper.packageNameToUse = defaultViewHandlerPackageName
+        } else {
+          CustomTabsHelper.packageNameToUse = packagesSupportingCustomTabs[0]
+        }
+      } else {
+        CustomTabsHelper.packageNameToUse = packagesSupportingCustomTabs[0]
+      }
+      packageNameToUse = CustomTabsHelper.packageNameToUse
+    }
+    customTabsPackage = packageNameToUse
+    if (packageNameToUse != null) {
+      customTabsSession?.intent?.setPackage(packageNameToUse)
+    }
+  }
+
+  override fun onResume() {
+    super.onResume()
+    if (fabExpanded) {
+      collapseFabMenu()
+    }
+    if (pendingRefresh) {
+      pendingRefresh = false
+    }
+
+    val shouldCheckScreenLock =
+      isScreenLockEnabled() &&
+        !viewModel.skipScreenLock &&
+        abs( // Check if the elapsed time has passed
+          Calendar.getInstance().timeInMillis -
+            getSharedPreferences("SubXSharedPreferences", Context.MODE_PRIVATE)
+              .getLong("screen_lock_exec_date", Calendar.getInstance().timeInMillis)
+        ) >=
+        getSharedPreferences("SubXSharedPreferences", Context.MODE_PRIVATE)
+          .getInt("screen_lock_frequency_min", 0) *
+            60000 && // Convert Minutes to Milliseconds
+        screenLockFragment?.isVisible != true
+
+    if (shouldCheckScreenLock) {
+      if (screenLockFragment?.isVisible != true) {
+        val fragment = ScreenLockFragment(ScreenLockMode.SCREEN_LOCK, false) { }
+        fragment.show(supportFragmentManager, "ScreenLockFragment")
+        screenLockFragment = fragment
+      }
+    }
+
+    if (viewModel.skipScreenLock) {
+      viewModel.skipScreenLock = false
+    }
+    if (viewModel.skipResumeCheck) {
+      viewModel.skipResumeCheck = false
+    } else {
+      handler.postDelayed(MainActivityTask(this, 1), 1000)
+    }
+  }
+
+  override fun onStart() {
+    super.onStart()
+    val screenWidthSize = (resources.displayMetrics.widthPixels * 0.8).toInt() // Screen Width
+
+    val params = binding.navigationDrawer.layoutParams as DrawerLayout.LayoutParams
+    params.width = screenWidthSize
+    binding.navigationDrawer.layoutParams = params
+
+    val currentUser = auth.currentUser
+    if (currentUser == null) {
+      auth.signInAnonymously()
+
+      setAnonymousState()
+    } else {
+      if (currentUser.isAnonymous) {
+        setAnonymousState()
+      } else {
+        deepLinkHandler.attachUserListeners(false)
+      }
+
+      scheduleUpgradePlans(0)
+
+      var constraints =
+        Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
+
+      var oneTimeWorkRequest = OneTimeWorkRequest.Builder(UpdatePresetsWorker::class.java)
+        .setConstraints(constraints)
+        .build()
+
+      WorkManager.getInstance(applicationContext)
+        .enqueueUniqueWork("updatePresets", ExistingWorkPolicy.KEEP, oneTimeWorkRequest)
+
+      scheduleRegionScores()
+
+      constraints =
+        Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
+
+      oneTimeWorkRequest = OneTimeWorkRequest.Builder(UpdateCommonParametersWorker::class.java)
+        .setConstraints(constraints)
+        .build()
+
+      WorkManager.getInstance(applicationContext)
+        .enqueueUniqueWork("commonParameters", ExistingWorkPolicy.KEEP, oneTimeWorkRequest)
+
+      syncUserStats()
+
+      constraints =
+        Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
+
+      oneTimeWorkRequest = OneTimeWorkRequest.Builder(UpdateLanguageFCMTopicWorker::class.java)
+        .setConstraints(constraints)
+        .build()
+
+      WorkManager.getInstance(applicationContext)
+        .enqueueUniqueWork("languageTopic", ExistingWorkPolicy.KEEP, oneTimeWorkRequest)
+
+      handler.postDelayed(MainActivityTask(this, 0), 2_000)
+
+      constraints =
+        Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
+
+      oneTimeWorkRequest = OneTimeWorkRequest.Builder(UpdateExchangeRatesSecondaryWorker::class.java)
+        .setConstraints(constraints)
+        .setInitialDelay(30, TimeUnit.SECONDS)
+        .build()
+
+      WorkManager.getInstance(applicationContext)
+        .enqueueUniqueWork("exchangeRatesSecondary", ExistingWorkPolicy.KEEP, oneTimeWorkRequest)
+    }
+  }
+
+  public override fun onStop() {
+    val currentUser = auth.currentUser
+    val database = Firebase.database
+    val ref = database.reference
+    if (currentUser != null) {
+      if (!currentUser.isAnonymous) {
+        database.getReference("users" + "/" + currentUser.uid).keepSynced(false)
+        database.getReference("userCloudData" + "/" + currentUser.uid).keepSynced(false)
+        database
+          .getReference(
+            "userCloudData" + "/" + currentUser.uid + "/" + "connectionDetails")
+          .keepSynced(false)
+        database.getReference("usersDeleted" + "/" + currentUser.uid).keepSynced(false)
+
+        ref
+          .child("usersDeleted")
+          .child(currentUser.uid)
+          .removeEventListener(deepLinkHandler.userDeletedListener)
+
+        ref
+          .child("userCloudData")
+          .child(currentUser.uid)
+          .child("connectionDetails")
+          .removeEventListener(deepLinkHandler.userConnectionDetailsListener)
+
+        ref
+          .child("userCloudData")
+          .child(currentUser.uid)
+          .removeEventListener(deepLinkHandler.userCloudDataListener)
+
+        ref.child("users").child(currentUser.uid).removeEventListener(deepLinkHandler.userDetailsListener)
+      }
+    }
+
+    try {
+      handler.removeCallbacksAndMessages(null)
+    } catch (ignored: Exception) {
+    }
+
+    super.onStop()
+
+    syncUserStats()
+  }
+
+  /**
+   * Function called once the anonymous user state has been detected
+   */
+  fun setAnonymousState() {
+    viewModel.displayName.set(getString(R.string.MAIN_ACTIVITY_SIGN_IN))
+    binding.signInButton.visibility = View.VISIBLE
+
+    viewModel.editionName
+      .set(Edition.STANDARD.getName(this))
+    binding.editionLabel.visibility = View.VISIBLE
+
+    binding.profileImage.setImageDrawable(null)
+    binding.profileDetails.visibility = View.GONE
+    binding.profileBadge.visibility = View.GONE
+
+    viewModel.userEmail = null
+    viewModel.userPhotoUrl = null
+
+    viewModel.updateUserState()
+
+    viewModel.isUserDataLoaded = false
+
+    viewModel.edition.value = Edition.STANDARD
+
+    Firebase.analytics.setUserProperty("edition", "standard_anonymous")
+
+    val currentUser = auth.currentUser
+    if (currentUser != null) {
+      Firebase.crashlytics.setCustomKey("uid", currentUser.uid)
+    }
+  }
+
+  val isPresetLimitReached: Boolean
+    get() =
+      Edition.PRO != viewModel.edition.value
+
+          && (viewModel.incomeCount.value ?: 0) >= 1
+
+  val isSubLimitReached: Boolean
+    get() =
+      Edition.PRO != viewModel.edition.value
+
+          && (viewModel.subscriptionCount.value ?: 0) >= 4
+
+  fun markScreenLockResume() {
+    if (isScreenLockEnabled()) {
+      viewModel.skipScreenLock = true
+    }
+    viewModel.skipResumeCheck = true
+  }
+
+  fun scheduleRegionScores() {
+    val constraints =
+      Constraints.Builder()
+        .setRequiredNetworkType(NetworkType.CONNECTED)
+        .build()
+    val oneTimeWorkRequest =
+      OneTimeWorkRequest.Builder(UpdateRegionScoresWorker::class.java)
+        .setConstraints(constraints)
+        .setInitialDelay(10L, TimeUnit.SECONDS)
+        .build()
+    WorkManager.getInstance(applicationContext)
+      .enqueueUniqueWork("regionScores", ExistingWorkPolicy.APPEND, oneTimeWorkRequest)
+  }
+
+  fun resetFabMenu() {
+    fabExpanded = false
+
+    val TYPED_VALUE: Int =
+      (TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP,
+        0F, resources.displayMetrics))
+        .toInt()
+
+    binding.fabMenu.visibility = View.GONE
+    binding.fabMenu.apply { elevation = TYPED_VALUE.toFloat() }
+    binding.dimOverlay.visibility = View.GONE
+    binding.fabMenuToggle.animate().rotation(0f).setDuration(animationDuration).start()
+
+    binding.addFab.visibility = View.VISIBLE
+  }
+
+  fun collapseFabMenu() {
+    fabExpanded = false
+    val transitionSet = MaterialContainerTransform().apply {
+      scrimColor = Color.TRANSPARENT
+      containerColor = Color.TRANSPARENT
+      setDuration(animationDuration)
+      setInterpolator(FastOutSlowInInterpolator())
+      fadeMode = MaterialContainerTransform.FADE_MODE_THROUGH
+      startView = binding.fabMenu
+      endView = binding.addFab
+      addTarget(binding.addFab)
+    }
+
+    TransitionManager.beginDelayedTransition(
+        binding.mainContent, transitionSet)
+    binding.fabMenu.visibility = View.GONE
+
+    binding.fabMenu.apply {
+      val elevation =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics)
+          .toInt()
+      setElevation(elevation.toFloat())
+    }
+
+    val animation = OverlayAnimation(this, 0).apply { duration = animationDuration }
+    binding.dimOverlay.startAnimation(animation)
+
+    // Animate FAB
+    binding.fabMenuToggle.animate().rotation(0f).setDuration(animationDuration).start()
+    binding.addFab.visibility = View.VISIBLE
+  }
+
+  companion object {
+
+    @JvmStatic
+    fun updateBillsBadge(activity: MainActivity) {
+      val readMark = activity.viewModel.notificationsReadMark.value
+      val notifications = activity.viewModel.notifications.value
+      if (readMark != null && !notifications.isNullOrEmpty()) {
+        val sum =
+          notifications.count { it.creationDate > readMark.value.toLong() }
+        if (0 == sum) {
+          activity.binding.notificationBadge.visibility = View.GONE
+          activity.binding.notificationBadge.text = ""
+          activity.viewModel.hasUnreadNotifications.value = false
+        } else {
+          val badgeText: String =
+            (if (9 >= sum) {
+              sum.toString()
+            } else {
+              "9+"
+            })
+
+          activity.binding.notificationBadge.text = badgeText
+          activity.binding.notificationBadge.visibility = View.VISIBLE
+          activity.viewModel.hasUnreadNotifications.value = true
+        }
+      } else {
+        activity.binding.notificationBadge.visibility = View.GONE
+        activity.binding.notificationBadge.text = ""
+        activity.viewModel.hasUnreadNotifications.value = false
+      }
+    }
+
+    @JvmStatic
+    fun updatePresetBadge(activity: MainActivity) {
+      val edition = activity.viewModel.edition.value
+      if (edition != null && edition == Edition.PRO) {
+        val readMark = activity.viewModel.discountsReadMark.value
+        val presetPlansList = activity.viewModel.discountPresets.value
+        if (readMark != null && !presetPlansList.isNullOrEmpty()) {
+          val sum =
+            presetPlansList.count {
+              (it.presetPlan.lastUpdateDiscount ?: it.presetPlan.lastUpdate) > readMark.value.toLong()
+            }
+          if (0 == sum) {
+            activity.binding.presetDiscountBadge.visibility = View.GONE
+            activity.binding.presetDiscountBadge.text = ""
+            return
+          }
+          val badgeText: String =
+            if (9 >= sum) {
+              sum.toString()
+            } else {
+              "9+"
+            }
+
+          activity.binding.presetDiscountBadge.text = badgeText
+          activity.binding.presetDiscountBadge.visibility =
+            View.VISIBLE
+          return
+        }
+        activity.binding.presetDiscountBadge.visibility = View.GONE
+        activity.binding.presetDiscountBadge.text = ""
+      } else {
+        activity.binding.presetDiscountBadge.visibility = View.GONE
+        activity.binding.presetDiscountBadge.text = ""
+      }
+    }
+
+    @JvmStatic
+    fun updatePriceIncreaseBadge(activity: MainActivity) {
+      val readMark = activity.viewModel.priceIncreasesReadMark.value
+      val priceIncreasePresets = activity.viewModel.priceIncreasePresets.value
+      if (readMark != null && !priceIncreasePresets.isNullOrEmpty()) {
+        val sum =
+          priceIncreasePresets.count {
+            (it.presetPlan.lastUpdatePriceIncrease ?: it.presetPlan.lastUpdate) > readMark.value.toLong()
+          }
+        if (0 == sum) {
+          activity.binding.priceIncreaseBadge.visibility = View.GONE
+          activity.binding.priceIncreaseBadge.text = ""
+        } else {
+          val badgeText: String =
+            if (9 >= sum) {
+              sum.toString()
+            } else {
+              "9+"
+            }
+
+          activity.binding.priceIncreaseBadge.text = badgeText
+          activity.binding.priceIncreaseBadge.visibility =
+            View.VISIBLE
+        }
+      } else {
+        activity.binding.priceIncreaseBadge.visibility = View.GONE
+        activity.binding.priceIncreaseBadge.text = ""
+      }
+    }
+
+    @JvmStatic
+    fun updateAppWidgets(activity: MainActivity) {
+      val intent = Intent(activity, UpcomingListAppWidget::class.java)
+      intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+      intent.putExtra(
+          AppWidgetManager.EXTRA_APPWIDGET_IDS,
+          AppWidgetManager.getInstance(
+                  activity.application)
+              .getAppWidgetIds(
+                  ComponentName(
+                      activity.application,
+                      UpcomingListAppWidget::class.java)))
+      activity.sendBroadcast(intent)
+    }
+
+    @JvmStatic
+    fun updateNavVisibility(activity: MainActivity) {
+      activity.binding.customSubscriptionProBadge.visibility =
+        if (activity.isSubLimitReached) {
+          View.VISIBLE
+        } else {
+          View.GONE
+        }
+
+      activity.binding.customIncomeProBadge.visibility =
+        if (activity.isPresetLimitReached) {
+          View.VISIBLE
+        } else {
+          View.GONE
+        }
+    }
+  }
+}

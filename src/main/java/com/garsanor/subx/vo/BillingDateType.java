@@ -1,0 +1,38 @@
+package com.garsanor.subx.vo;
+
+import android.content.Context;
+import androidx.annotation.NonNull;
+import i9.c_2;
+import n9.b_2;
+import sa.a_2;
+
+public enum BillingDateType {
+    /**
+     * Annotation strings equal value and ordinal, from 0 to 2.
+     */
+    @b_2(value = "0") COMMON_DATE(0),
+    @b_2(value = "1") SIGN_UP_DATE(1),
+    @b_2(value = "2") IRREGULAR(2);
+    private final int value;
+    BillingDateType(int value){
+        this.value=value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    // Looks up the string resource named after this constant.
+    public String getName(@NonNull Context context)
+    {
+        // getIdentifier returns 0 for a missing resource named after the constant, and getString
+        // then throws Resources.NotFoundException.
+        return context.getString(context.getResources().getIdentifier(this.name(), "string", context.getPackageName()));
+    }
+
+    private static final a_2 entries =  c_2.G(values());
+
+    public static a_2 getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,34 @@
+package com.garsanor.subx.vo;
+
+public enum Edition {
+    /**
+     * STANDARD is 0 and PRO is 1, matching the annotation strings.
+     */
+    @n9.b_2(value = "0") STANDARD(0),
+    @n9.b_2(value = "1") PRO(1);
+    private static final sa.a_2 $ENTRIES = i9.c_2.G(values());
+    private final int value;
+    
+    Edition(int value) {
+        this.value = value;
+    }
+    
+    public final int getValue() {
+        return value;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static sa.a_2 getEntries() {
+        return $ENTRIES;
+    }
+    
+    // Looks up the string resource named after the constant.
+    @org.jetbrains.annotations.NotNull()
+    public final java.lang.String getName(@org.jetbrains.annotations.NotNull()
+    android.content.Context context) {
+        // A missing resource named STANDARD or PRO makes getString throw
+        // Resources.NotFoundException.
+        return context.getString(context.getResources()
+                .getIdentifier(name(), "string", context.getPackageName()));
+    }
+}

@@ -1,0 +1,25 @@
+package com.garsanor.subx.vo;
+
+/**
+ * These constants store no value, so declaration order is their only ordering.
+ */
+public enum HomeSetting {
+    SPENDING,
+    SERVICES,
+    NEWS,
+    PRICE_INCREASES,
+    DISCOUNTS,
+    REGION_SCORE,
+    ADVICE,
+    GET_STARTED_TIPS;
+    
+    private static final sa.a_2 $ENTRIES = i9.c_2.G(values());
+    
+    HomeSetting() {
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static sa.a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,10 @@
+package com.garsanor.subx.vo
+
+/**
+ * Holds a News row along with its related icon and services.
+ */
+data class NewsWithRelations(
+    val news: News,
+    val icon: Icon2?,
+    val services: List<PresetSubscriptionWithIcon>?
+)

@@ -1,0 +1,12 @@
+package com.garsanor.subx.vo
+
+/**
+ * presetRegions can be reassigned, while the preset stays fixed; icon may be null.
+ */
+data class PresetSubscriptionWithRegionsAndPlans(
+    val presetSubscription: PresetSubscription,
+
+    val icon: Icon2?,
+
+    var presetRegions: List<PresetRegionWithPlans>
+)

@@ -1,0 +1,31 @@
+package com.garsanor.subx.vo;
+
+/**
+ * These constants store no value, so reordering them changes ordinal().
+ */
+public enum ProFeature {
+    DEFAULT_REGION_CURRENCY,
+    SUBSCRIPTIONS,
+    INCOME,
+    NOTIFICATIONS,
+    PAYMENT_METHODS,
+    LABELS,
+    PAYMENTS,
+    REPORTS,
+    SCREEN_LOCK,
+    CANCEL_SUBSCRIPTION,
+    REQUEST_MORE_SERVICES,
+    WIDGET,
+    RATE_SUBX,
+    SUBX_PRO;
+    
+    private static final sa.a_2 $ENTRIES = i9.c_2.G(values());
+    
+    ProFeature() {
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static sa.a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

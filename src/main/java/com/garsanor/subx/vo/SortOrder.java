@@ -1,0 +1,26 @@
+package com.garsanor.subx.vo;
+
+public enum SortOrder {
+    /**
+     * Unlike the other numbered enums, these constants have no annotation, only the stored value.
+     */
+    NAME(0),
+    PRICE(1),
+    CYCLE(2),
+    NEXT_BILL(3);
+    private static final sa.a_2 $ENTRIES = i9.c_2.G(values());
+    private final int value;
+    
+    SortOrder(int value) {
+        this.value = value;
+    }
+    
+    public final int getValue() {
+        return value;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static sa.a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,9 @@
+package com.garsanor.subx.vo
+
+/**
+ * Pairs one subscription with its bills. Nothing here requires the list to be non-empty.
+ */
+data class SubscriptionWithBills(
+    val sub: DefaultSubObserver,
+    val bills: List<Bill>,
+)

@@ -1,0 +1,59 @@
+package com.garsanor.subx.workers
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
+import androidx.work.ListenableWorker.Result
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.workDataOf
+import com.garsanor.subx.db.SubXDatabase
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * WorkManager builds a new instance for each run, so the lists below start empty every time.
+ */
+class CloudSyncDownloadWorker(context: Context, workerParams: WorkerParameters, val db: SubXDatabase) :
+    CoroutineWorker(context, workerParams) {
+
+    var labels = mutableListOf<Any>()
+    var paymentMethods = mutableListOf<Any>()
+    var subscriptions = mutableListOf<Any>()
+    var subscriptionIntervals = mutableListOf<Any>()
+    var subscriptionPrices = mutableListOf<Any>()
+    var subscriptionLabels = mutableListOf<Any>()
+    var incomes = mutableListOf<Any>()
+    var incomeIntervals = mutableListOf<Any>()
+    var incomePrices = mutableListOf<Any>()
+    var incomeLabels = mutableListOf<Any>()
+    /**
+     * Always reports success, so WorkManager never retries this run.
+     */
+    override suspend fun doWork(): Result = coroutineScope {
+        Result.success()
+    }
+
+    companion object {
+        /**
+         * Enqueues [SubscribeToPlanWorker] as unique work for the given preset plan.
+         * @param worker worker whose application context is used
+         * @param presetPlanId ID of the preset plan
+         */
+        @JvmStatic
+        fun enqueueSubscribeToPlan(worker: CloudSyncDownloadWorker, presetPlanId: Long) {
+            val d = workDataOf(
+                "presetPlanId" to presetPlanId,
+                "operationId" to 1L
+            )
+            val workerRequest = OneTimeWorkRequestBuilder<SubscribeToPlanWorker>()
+                .setInputData(d)
+                .build()
+            val manager = WorkManager.getInstance(worker.applicationContext)
+            // APPEND_OR_REPLACE queues this request behind any pending "subscribeToPlan" work. If
+            // that earlier chain failed or was cancelled, a new chain starts instead of inheriting
+            // its failure.
+            manager.enqueueUniqueWork("subscribeToPlan", ExistingWorkPolicy.APPEND_OR_REPLACE, workerRequest)
+        }
+    }
+}

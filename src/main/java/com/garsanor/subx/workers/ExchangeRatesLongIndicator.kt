@@ -1,0 +1,8 @@
+package com.garsanor.subx.workers
+
+import com.google.firebase.database.GenericTypeIndicator
+
+/**
+ * Firebase GenericTypeIndicator subclass for reading a snapshot as nullable Long.
+ */
+class ExchangeRatesLongIndicator : GenericTypeIndicator<Long?>()

@@ -1,0 +1,9 @@
+package com.garsanor.subx.workers
+
+import com.garsanor.subx.vo.SystemParameter
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson TypeToken subclass for a list of nullable SystemParameter entries.
+ */
+internal class PostMigrationSystemParameterListType : TypeToken<List<SystemParameter?>?>()

@@ -1,0 +1,45 @@
+package com.garsanor.subx.workers
+
+import android.content.Context
+import androidx.hilt.work.HiltWorker
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import com.garsanor.subx.SubXApp
+import com.garsanor.subx.db.SubXDatabase
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import localization.LocaleUtils
+import java.util.Locale
+import kotlinx.coroutines.coroutineScope
+
+@HiltWorker
+class SeedDatabaseWorker @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted params: WorkerParameters,
+    private val database: SubXDatabase
+) : CoroutineWorker(context, params) {
+
+    /**
+     * Stays null until doWork has run initLocale.
+     */
+    var locale: Locale? = null
+
+    override suspend fun doWork(): Result = coroutineScope {
+        initLocale()
+        Result.success()
+    }
+
+    // Falls back to Locale.US when the default locale is not supported.
+    private fun initLocale() {
+        val defaultLocale = Locale.getDefault()
+        val appContext = SubXApp.appContext
+        locale = if (LocaleUtils.isSupported(defaultLocale!!)) {
+            // An exactly supported default locale is kept as is. A partly supported one is mapped
+            // to its supported form.
+            defaultLocale.takeIf { LocaleUtils.isSupportedExactly(it) }
+                ?: LocaleUtils.toSupported(defaultLocale)
+        } else {
+            Locale.US
+        }
+    }
+}

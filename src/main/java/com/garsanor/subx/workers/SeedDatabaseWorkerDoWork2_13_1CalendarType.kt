@@ -1,0 +1,9 @@
+package com.garsanor.subx.workers
+
+import com.google.gson.reflect.TypeToken
+import java.util.Calendar
+
+/**
+ * Gson type for a single Calendar value, not a list.
+ */
+class SeedDatabaseWorkerDoWork2_13_1CalendarType : TypeToken<Calendar>()

@@ -1,0 +1,17 @@
+package com.garsanor.subx.workers
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import com.garsanor.subx.db.SubXDatabase
+import kotlinx.coroutines.coroutineScope
+
+class SubX2PostMigrationWorker(context: Context, workerParams: WorkerParameters, private val db: SubXDatabase) :
+    CoroutineWorker(context, workerParams) {
+    /**
+     * The work runs in PostMigrationDoWork; coroutineScope keeps doWork suspended until its child
+     * coroutines finish.
+     */
+    override suspend fun doWork(): Result = coroutineScope { PostMigrationDoWork(this@SubX2PostMigrationWorker) }
+}

@@ -1,0 +1,17 @@
+package com.garsanor.subx.workers
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import com.garsanor.subx.db.SubXDatabase
+import kotlinx.coroutines.coroutineScope
+
+class UpdateCommonParametersWorker(context: Context, workerParams: WorkerParameters, private val db: SubXDatabase) :
+    CoroutineWorker(context, workerParams) {
+    /**
+     * Delegates to UpdateCommonParametersCoroutine; coroutineScope waits for its child coroutines
+     * before returning.
+     */
+    override suspend fun doWork(): Result = coroutineScope { UpdateCommonParametersCoroutine(this@UpdateCommonParametersWorker) }
+}

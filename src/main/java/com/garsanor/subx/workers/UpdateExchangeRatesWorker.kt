@@ -1,0 +1,27 @@
+package com.garsanor.subx.workers
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import com.garsanor.subx.db.SubXDatabase
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Takes the database as a third constructor argument, so WorkManager needs a custom WorkerFactory
+ * to create it.
+ */
+class UpdateExchangeRatesWorker(
+    context: Context,
+    workerParams: WorkerParameters,
+    private val db: SubXDatabase
+) : CoroutineWorker(context, workerParams) {
+
+    /**
+     * coroutineScope waits for every child coroutine before its last value becomes the Result.
+     */
+    override suspend fun doWork(): Result = coroutineScope {
+        fetchExchangeRates()
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.garsanor.subx.workers
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import com.garsanor.subx.db.SubXDatabase
+import kotlinx.coroutines.coroutineScope
+import java.util.Locale
+
+/**
+ * The database constructor argument rules out WorkManager's default factory; a custom
+ * WorkerFactory must build this.
+ */
+class UpdateLanguageFCMTopicWorker(
+    context: Context,
+    workerParams: WorkerParameters,
+    private val db: SubXDatabase
+) : CoroutineWorker(context, workerParams) {
+
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var locale: Locale
+
+    /**
+     * The Result is returned only once all children launched in this scope finish.
+     */
+    override suspend fun doWork(): Result = coroutineScope {
+        updateLanguageTopic()
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.garsanor.subx.workers
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import com.garsanor.subx.db.SubXDatabase
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * db is only a constructor parameter, not a property, so members cannot reach it.
+ */
+class UpdateWidgetWorker(
+    context: Context,
+    workerParams: WorkerParameters,
+    db: SubXDatabase
+) : CoroutineWorker(context, workerParams) {
+
+    /**
+     * coroutineScope keeps doWork running until all launched children complete.
+     */
+    override suspend fun doWork(): Result = coroutineScope {
+        updateWidget()
+    }
+
+}

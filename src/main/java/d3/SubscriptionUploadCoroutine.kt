@@ -1,0 +1,44 @@
+package d3
+
+import com.garsanor.subx.service.SubXFirebaseMessagingService
+import com.garsanor.subx.vo.Bill
+import com.garsanor.subx.vo.BillGenerator
+import com.garsanor.subx.vo.CloudNotification
+import com.garsanor.subx.vo.CloudNotificationType
+import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.RecurrenceInterval
+import java.util.Calendar
+import kotlin.jvm.internal.Ref
+
+suspend fun SubscriptionUploadCoroutine(
+    subXFirebaseMessagingService: SubXFirebaseMessagingService,
+    cloudNotificationType: CloudNotificationType,
+    notificationTime: Calendar,
+    subscriptionDetails: BillGenerator,
+    bill: Ref.DoubleRef,
+    currency: Currency2,
+    data0: String,
+    data1: String,
+    selectedDate: Ref.ObjectRef<*>
+) {
+    // data0 is a RecurrenceInterval ordinal and data1 the period count; non-numeric text or an
+    // out-of-range ordinal throws before the insert. startOfCycle must be non-null and is cloned,
+    // so later edits to the Bill's calendar don't change the stored notification.
+    subXFirebaseMessagingService.cloudNotificationsRepository.userDao.insert(
+        CloudNotification(
+            cloudNotificationType = cloudNotificationType,
+            notificationTime = notificationTime.timeInMillis,
+
+            //Subscription specific data
+            subscriptionName = subscriptionDetails.subscription.name,
+            subscriptionRegion = subscriptionDetails.subscription.region,
+            subscriptionPlan = subscriptionDetails.subscription.plan,
+            subscriptionPlanPrice = bill.element,
+            subscriptionCurrencySymbol = currency.symbol,
+            subscriptionPeriodUnit = RecurrenceInterval.values()[data0.toInt()],
+            subscriptionPeriod = data1.toInt(),
+            subscriptionPeriodStart = (selectedDate.element as Bill).startOfCycle!!.clone() as Calendar
+
+        )
+    )
+}

@@ -1,0 +1,27 @@
+package d3
+
+import com.garsanor.subx.service.SubXFirebaseMessagingService
+import com.garsanor.subx.vo.CloudNotification
+import com.garsanor.subx.vo.CloudNotificationType
+import java.util.Calendar
+
+suspend fun TimedRecordUploadCoroutine(
+    subXFirebaseMessagingService: SubXFirebaseMessagingService,
+    cloudNotificationType: CloudNotificationType,
+    notificationTime: Calendar,
+    data0: String,
+    data1: String
+) {
+    // data0 becomes the record name and data1 its description, stored unparsed; only the time in
+    // milliseconds is kept.
+    subXFirebaseMessagingService.cloudNotificationsRepository.userDao.insert(
+        CloudNotification(
+            cloudNotificationType = cloudNotificationType,
+            notificationTime = notificationTime.timeInMillis,
+
+            //Timed Record Specific Data
+            trName = data0,
+            trDescription = data1
+        )
+    )
+}
