@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * when the owner does not provide defaults.
  */
 class CreationExtrasProvider(val owner: la.d_2, val kind: Int) :
-    Lambda<g1.b_2>(0), xa.a_2<g1.b_2> {
+    Lambda<g1.b_2>(0), kotlin.jvm.functions.Function0<g1.b_2> {
 
     /**
      * Every branch, including else, runs the same lookup, so kind never changes the result, and

@@ -2,30 +2,30 @@ package app.advices;
 
 import com.garsanor.subx.vo.Currency2;
 
-public final class UpdateItemCoroutine extends ra.i_2 implements xa.c_2 {
+public final class UpdateItemCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SummaryViewModel owner;
     public final String subscriptionId;
 
-    public UpdateItemCoroutine(SummaryViewModel owner, String subscriptionId, pa.f_2 completion) {
+    public UpdateItemCoroutine(SummaryViewModel owner, String subscriptionId, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.subscriptionId = subscriptionId;
     } // end of initialization of instance
 
-    public final pa.f_2 create(Object value, pa.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new UpdateItemCoroutine(this.owner, this.subscriptionId, completion);
     }
 
     public final Object invoke(Object o1, Object o2) {
-        UpdateItemCoroutine updateItemCoroutine = (UpdateItemCoroutine) create((id.b0_2) o1,
-                (pa.f_2) o2);
-        la.n_2 unit = la.n_2.a;
+        UpdateItemCoroutine updateItemCoroutine = (UpdateItemCoroutine) create((kotlinx.coroutines.CoroutineScope) o1,
+                (kotlin.coroutines.Continuation) o2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         updateItemCoroutine.invokeSuspend(unit);
         return unit;
     } // end of invoke()
 
     public final Object invokeSuspend(Object result) {
-        qa.a_2 suspendOrReturn = qa.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendOrReturn = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i9.c_2.i0(result);
         SummaryViewModel viewModel = owner;
         Currency2 currency = viewModel.currencyRepository.findByName(this.subscriptionId);
@@ -34,6 +34,6 @@ public final class UpdateItemCoroutine extends ra.i_2 implements xa.c_2 {
                 viewModel.targetCurrency.i(currency);
             }
         }
-        return la.n_2.a;
+        return kotlin.Unit.INSTANCE;
     } // end of invokeSuspend()
 }

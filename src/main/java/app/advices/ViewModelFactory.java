@@ -9,16 +9,16 @@ import app.repository.SubscriptionQueries;
 import app.repository.SystemParameterQueries;
 
 public final class ViewModelFactory implements ja.b_2 {
-    public final ka.a_2 planProvider;
-    public final ka.a_2 regionProvider;
-    public final ka.a_2 reportProvider;
-    public final ka.a_2 serviceProvider;
-    public final ka.a_2 settingsProvider;
-    public final ka.a_2 paymentProvider;
-    public final ka.a_2 subscriptionProvider;
+    public final javax.inject.Provider planProvider;
+    public final javax.inject.Provider regionProvider;
+    public final javax.inject.Provider reportProvider;
+    public final javax.inject.Provider serviceProvider;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider paymentProvider;
+    public final javax.inject.Provider subscriptionProvider;
 
-    public ViewModelFactory(ka.a_2 settingsProvider, ka.a_2 planProvider, ka.a_2 subscriptionProvider, ka.a_2 regionProvider,
-            ka.a_2 paymentProvider, ka.a_2 serviceProvider, ka.a_2 reportProvider) {
+    public ViewModelFactory(javax.inject.Provider settingsProvider, javax.inject.Provider planProvider, javax.inject.Provider subscriptionProvider, javax.inject.Provider regionProvider,
+            javax.inject.Provider paymentProvider, javax.inject.Provider serviceProvider, javax.inject.Provider reportProvider) {
         this.settingsProvider = settingsProvider;
         this.planProvider = planProvider;
         this.subscriptionProvider = subscriptionProvider;

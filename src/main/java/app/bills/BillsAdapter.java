@@ -47,7 +47,7 @@ public final class BillsAdapter extends u1.d1_2 {
         this.fragmentManager = fragmentManager;
     }
 
-    public final void addLoadStateListener(xa.b_2 listener) {
+    public final void addLoadStateListener(kotlin.jvm.functions.Function1 listener) {
         n1.h_2 differ = this.asyncDiffer;
         differ.getClass();
         differ.c.a(listener);

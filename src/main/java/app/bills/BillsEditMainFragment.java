@@ -18,7 +18,7 @@ import com.garsanor.subx.vo.PaymentStatus;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import i9.Intrinsics;
+import i9.c_2;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -32,7 +32,7 @@ import java.util.Locale;
  */
 public final class BillsEditMainFragment extends androidx.fragment.app.v_2 {
 
-    public static final db.o_2[] delegatedProperties = {
+    public static final kotlin.reflect.KProperty[] delegatedProperties = {
             CommonUtils.kotlinClassOf(BillsEditMainFragment.class, "getBinding()Lcom/garsanor/subx/databinding/BillsEditMainBinding;")
     };
 
@@ -79,7 +79,7 @@ public final class BillsEditMainFragment extends androidx.fragment.app.v_2 {
         EditFormBinding binding = (EditFormBinding) CommonUtils.inflateBinding(inflater, "inflater",
                 inflater, R.layout.bills_edit_main, container, false, "inflate(...)");
 
-        db.o_2 property = delegatedProperties[0];
+        kotlin.reflect.KProperty property = delegatedProperties[0];
         // The binding must be stored before the first getBinding() call below.
         bindingProperty.setValue(this, property, binding);
         
@@ -140,13 +140,13 @@ public final class BillsEditMainFragment extends androidx.fragment.app.v_2 {
         String amount3 = new DecimalFormat("0.00", new DecimalFormatSymbols(a2.h_2.J()))
                 .format(amount2);
 
-        Intrinsics.p(amount3);
+        c_2.p(amount3);
         getBinding().inputField.setText(gd.m_2.b1(amount3,
                 DecimalFormatSymbols.getInstance(a2.h_2.J()).getDecimalSeparator() + "00",
                 ""));
 
         Currency2 currency = this.currency;
-        Intrinsics.p(currency);
+        c_2.p(currency);
         getBinding().valueText.setText(currency.getCurrencySymbol());
         getBinding().subtitleText.setText(currency.getCurrencySymbol());
 
@@ -176,13 +176,13 @@ public final class BillsEditMainFragment extends androidx.fragment.app.v_2 {
 
     @Override
     public final void P(View view) {
-        Intrinsics.r(view, "view");
+        c_2.r(view, "view");
         T();
         d0();
     }
 
     public final EditFormBinding getBinding() {
-        db.o_2 property = delegatedProperties[0];
+        kotlin.reflect.KProperty property = delegatedProperties[0];
         return (EditFormBinding) bindingProperty.getValue(this, property);
     }
 

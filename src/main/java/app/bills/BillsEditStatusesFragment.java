@@ -14,7 +14,7 @@ import com.garsanor.subx.vo.PaymentStatus;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import i9.Intrinsics;
+import i9.c_2;
 
 /**
  * Page for choosing a bill's payment status. The choice goes back to the editor through viewModel,
@@ -22,7 +22,7 @@ import i9.Intrinsics;
  */
 public final class BillsEditStatusesFragment extends androidx.fragment.app.v_2 {
 
-    public static final db.o_2[] delegatedProperties = {
+    public static final kotlin.reflect.KProperty[] delegatedProperties = {
             CommonUtils.kotlinClassOf(BillsEditStatusesFragment.class, "getBinding()Lcom/garsanor/subx/databinding/BillsEditStatusesBinding;")
     };
 
@@ -50,7 +50,7 @@ public final class BillsEditStatusesFragment extends androidx.fragment.app.v_2 {
         SubscriptionIconBinding binding = (SubscriptionIconBinding) CommonUtils.inflateBinding(inflater, "inflater",
                 inflater, R.layout.bills_edit_statuses, container, false,
                 "inflate(...)");
-        db.o_2 property = delegatedProperties[0];
+        kotlin.reflect.KProperty property = delegatedProperties[0];
         // The binding must be stored before the first getBinding() call below.
         bindingProperty.setValue(this, property, binding);
 
@@ -85,13 +85,13 @@ public final class BillsEditStatusesFragment extends androidx.fragment.app.v_2 {
 
     @Override
     public final void P(View view) {
-        Intrinsics.r(view, "view");
+        c_2.r(view, "view");
         T();
         d0();
     }
 
     public final SubscriptionIconBinding getBinding() {
-        db.o_2 property = delegatedProperties[0];
+        kotlin.reflect.KProperty property = delegatedProperties[0];
         return (SubscriptionIconBinding) bindingProperty.getValue(this, property);
     }
 }

@@ -7,16 +7,16 @@ import com.garsanor.subx.ui.bills.BillsFragment;
  * Coroutine body that wires the bills fragment's LiveData sources to observers; invoke runs the
  * body straight away instead of suspending.
  */
-public final class BillsObserveCoroutine extends ra.i_2 implements xa.c_2 {
+public final class BillsObserveCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final BillsFragment this$0;
 
-    public BillsObserveCoroutine(BillsFragment billsFragment, pa.f_2 continuation) {
+    public BillsObserveCoroutine(BillsFragment billsFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = billsFragment;
     }
 
     @Override
-    public final pa.f_2 create(Object obj, pa.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The incoming value is ignored; each new instance is bound to the same fragment as this
         // one.
         return new BillsObserveCoroutine(this.this$0, continuation);
@@ -26,8 +26,8 @@ public final class BillsObserveCoroutine extends ra.i_2 implements xa.c_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance per call and runs its body at once; the caller always gets the
         // unit value back, whatever the body did.
-        BillsObserveCoroutine coroutine = (BillsObserveCoroutine) create(obj, (pa.f_2) obj2);
-        la.n_2 unit = la.n_2.a;
+        BillsObserveCoroutine coroutine = (BillsObserveCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -35,7 +35,7 @@ public final class BillsObserveCoroutine extends ra.i_2 implements xa.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         BillsFragment billsFragment = this.this$0;
-        qa.a_2 coroutineSingletons = qa.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i9.c_2.i0(obj);
         // Registration order matters: if any step throws, the catch ends the block, so sources
         // before it stay observed and sources after it are never attached.
@@ -83,6 +83,6 @@ public final class BillsObserveCoroutine extends ra.i_2 implements xa.c_2 {
             liveData9.e(lifecycleOwner9, new CallbackObserverAdapter(0, billsFragmentObserver9));
         } catch (Throwable unused) {
         }
-        return la.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import com.garsanor.subx.vo.PaymentStatus;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import i9.Intrinsics;
+import i9.c_2;
 
 /**
  * Options sheet for a single bill. D dereferences both subscription and callback, so neither may
@@ -90,7 +90,7 @@ public final class BillsOptionsSheet extends a8.h_2 {
         dialogBinding.m();
 
         BillsFragmentHelper _callback = callback;
-        Intrinsics.p(_callback);
+        c_2.p(_callback);
         // When the list is already in SPECIAL_DATES mode, the third card becomes "show all bills"
         // (kind 0) and gets a matching icon. Otherwise it filters the list to this bill's item
         // (kind 1).
@@ -103,7 +103,7 @@ public final class BillsOptionsSheet extends a8.h_2 {
         }
 
         BillWithSubscription _subscription = subscription;
-        Intrinsics.p(_subscription);
+        c_2.p(_subscription);
         // Any status other than PENDING swaps the second image for the schedule icon.
         if (_subscription.getBill().getStatus() != PaymentStatus.PENDING) {
             getBinding().imageSecond.setImageDrawable(
@@ -146,7 +146,7 @@ public final class BillsOptionsSheet extends a8.h_2 {
     public final PlanCardsBinding getBinding() {
         PlanCardsBinding _binding = binding;
         if (_binding == null)
-            Intrinsics.k0("binding");
+            c_2.k0("binding");
         return _binding;
     }
 }

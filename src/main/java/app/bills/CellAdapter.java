@@ -208,7 +208,7 @@ public final class CellAdapter extends u1.v0_2 {
                 final MaterialCardBinding3 binding = (MaterialCardBinding3) androidx.databinding.p_2.g(inflater,
                         R.layout.language_selector_cell, parent, false, null);
                 i9.c_2.q(binding, "inflate(...)");
-                final xa.b_2 onLanguageSelected = (xa.b_2) callback;
+                final kotlin.jvm.functions.Function1 onLanguageSelected = (kotlin.jvm.functions.Function1) callback;
                 return new LanguageHolder(binding, onLanguageSelected);
             }
             case 4: {

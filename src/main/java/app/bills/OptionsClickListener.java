@@ -7,7 +7,7 @@ import com.garsanor.subx.ui.bills.BillsFragment;
 import com.garsanor.subx.vo.BillWithSubscription;
 import com.garsanor.subx.vo.ItemType2;
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations;
-import i9.Intrinsics;
+import i9.c_2;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -32,23 +32,23 @@ public final class OptionsClickListener implements View.OnClickListener {
         switch(kind) {
             case 0:
                 int defaultMode = BillsOptionsSheet.DEFAULT_MODE;
-                Intrinsics.r(sheet, "this$0");
+                c_2.r(sheet, "this$0");
 
                 a8.g_2 _dialog = sheet.dialog;
                 if (_dialog == null)
-                    Intrinsics.k0("dialog");
+                    c_2.k0("dialog");
                 sheet.callback.showAllBills(_dialog);
                 break;
             default:
                 int defaultMode2 = BillsOptionsSheet.DEFAULT_MODE;
-                Intrinsics.r(sheet, "this$0");
+                c_2.r(sheet, "this$0");
                 BillWithSubscription _subscription = sheet.subscription;
-                Intrinsics.p(_subscription);
+                c_2.p(_subscription);
                 SubscriptionIncomeWithRelations sub = _subscription.getSub();
 
                 f.g0_2 _dialog2 = sheet.dialog;
                 if (_dialog2 == null)
-                    Intrinsics.k0("dialog");
+                    c_2.k0("dialog");
                 BillsFragmentHelper _callback = sheet.callback;
                 final BillsFragment fragment = (_callback).fragment;
 
@@ -66,7 +66,7 @@ public final class OptionsClickListener implements View.OnClickListener {
                 fragment.getBinding().setMode(fragment.getViewModel().billsMode);
 
                 BillsAdapter _fragment$adapter = fragment.adapter;
-                Intrinsics.p(_fragment$adapter);
+                c_2.p(_fragment$adapter);
                 // The selected row is taken from the adapter's selectedPositions. If that row has
                 // a view holder on screen, its card is clicked and a task is posted to run 300 ms
                 // later.
@@ -78,21 +78,21 @@ public final class OptionsClickListener implements View.OnClickListener {
 
                         Handler _fragment$handler = fragment.handler;
                         if (_fragment$handler == null)
-                            Intrinsics.k0("handler");
+                            c_2.k0("handler");
                         _fragment$handler.postDelayed(new f.l0_2(9, sub, fragment), 300L);
                     } else {
                         // If the selected row has no holder, the selection is dropped. The
                         // selected date is then sent again as a calendar at the start of that day
                         // in the system time zone.
                         BillsAdapter _fragment$adapter2 = fragment.adapter;
-                        Intrinsics.p(_fragment$adapter2);
+                        c_2.p(_fragment$adapter2);
                         _fragment$adapter2.selectedPositions.clear();
 
                         LocalDate date = fragment.getViewModel().selectedDate;
                         if (date != null) {
                             GregorianCalendar calendar = GregorianCalendar.from(
                                     date.atStartOfDay(ZoneId.systemDefault()));
-                            Intrinsics.p(calendar);
+                            c_2.p(calendar);
                             fragment.incomeListener.onDateSelected(calendar);
                         }
 

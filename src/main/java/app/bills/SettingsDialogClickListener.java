@@ -30,11 +30,11 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         // any unlisted value return at once.
         switch (this.variant) {
             case 2: {
-                db.o_2[] properties = CloudNotificationsFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] properties = CloudNotificationsFragment.$$delegatedProperties;
                 return;
             }
             case 3: {
-                db.o_2[] properties = SyncConflictDialogFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] properties = SyncConflictDialogFragment.$$delegatedProperties;
                 return;
             }
             case 4: {
@@ -46,11 +46,11 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 return;
             }
             case 6: {
-                db.o_2[] properties = UserDeletionDialogFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] properties = UserDeletionDialogFragment.$$delegatedProperties;
                 return;
             }
             case 7: {
-                db.o_2[] properties = UserDetailsDialogFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] properties = UserDetailsDialogFragment.$$delegatedProperties;
                 return;
             }
             case 9: {
@@ -62,11 +62,11 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 return;
             }
             case 12: {
-                db.o_2[] properties = CustomIncomeFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] properties = CustomIncomeFragment.$$delegatedProperties;
                 return;
             }
             case 13: {
-                db.o_2[] properties = CustomSubFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] properties = CustomSubFragment.$$delegatedProperties;
                 return;
             }
             default:

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.ui2.SubscriptionOptionsSheet;
 import app.ui2.SwipeActionCallback;
-import i9.Intrinsics;
+import i9.c_2;
 
 /* the dismiss listeners for options dialog and sheet */
 public final class SheetDismissListener implements DialogInterface.OnDismissListener {
@@ -34,8 +34,8 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
                 BillOptionsSwipeCallback billCallback = (BillOptionsSwipeCallback) owner;
                 BillsOptionsSheet optionsBottomSheet = (BillsOptionsSheet) sheet;
 
-                Intrinsics.r(billCallback, "this$0");
-                Intrinsics.r(optionsBottomSheet, "$optionsBottomSheet");
+                c_2.r(billCallback, "this$0");
+                c_2.r(optionsBottomSheet, "$optionsBottomSheet");
                 ((BillOptionsSwipeCallback) billCallback).swipeState.isSwiping = false;
                 ((BillOptionsSwipeCallback) billCallback).sheetDismissed = true;
                 optionsBottomSheet.onDismiss(it);
@@ -44,8 +44,8 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
                 SwipeActionCallback subscriptionCallback = (SwipeActionCallback) owner;
                 SubscriptionOptionsSheet subscriptionOptionsSheet = (SubscriptionOptionsSheet) sheet;
 
-                Intrinsics.r(subscriptionCallback, "this$0");
-                Intrinsics.r(subscriptionOptionsSheet, "$optionsBottomSheet");
+                c_2.r(subscriptionCallback, "this$0");
+                c_2.r(subscriptionOptionsSheet, "$optionsBottomSheet");
                 ((SwipeActionCallback) subscriptionCallback).swipeState.isSwiping = false;
                 ((SwipeActionCallback) subscriptionCallback).sheetDismissed = true;
                 subscriptionOptionsSheet.onDismiss(it);

@@ -3,7 +3,7 @@ package app.bills;
 import android.view.View;
 
 import com.garsanor.subx.vo.PaymentStatus;
-import i9.Intrinsics;
+import i9.c_2;
 
 /**
  * Each kind passes one status to showMainEditor: null, PENDING or PAID. BillsEditStatusesFragment
@@ -24,30 +24,30 @@ public final class StatusClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch(kind) {
             case 0:
-                db.o_2[] delegatedProperties = BillsEditStatusesFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] delegatedProperties = BillsEditStatusesFragment.delegatedProperties;
                 BillsEditStatusesFragment fragment = this.owner;
 
-                Intrinsics.r(fragment, "this$0");
+                c_2.r(fragment, "this$0");
                 BillsEditHelper _viewModel = fragment.viewModel;
-                Intrinsics.p(_viewModel);
+                c_2.p(_viewModel);
                 _viewModel.showMainEditor(null);
                 break;
             case 1:
                 delegatedProperties = BillsEditStatusesFragment.delegatedProperties;
                 fragment = this.owner;
 
-                Intrinsics.r(fragment, "this$0");
+                c_2.r(fragment, "this$0");
                 _viewModel = fragment.viewModel;
-                Intrinsics.p(_viewModel);
+                c_2.p(_viewModel);
                 _viewModel.showMainEditor(PaymentStatus.PENDING);
                 break;
             default:
                 delegatedProperties = BillsEditStatusesFragment.delegatedProperties;
                 fragment = this.owner;
 
-                Intrinsics.r(fragment, "this$0");
+                c_2.r(fragment, "this$0");
                 _viewModel = fragment.viewModel;
-                Intrinsics.p(_viewModel);
+                c_2.p(_viewModel);
                 _viewModel.showMainEditor(PaymentStatus.PAID);
         }
     }

@@ -3,7 +3,7 @@ package app.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import la.n_2;
+import kotlin.Unit;
 import app.data.a0_2;
 
 /**
@@ -25,7 +25,7 @@ public final class BatchWriteCallable implements Callable {
    }
 
    /**
-    * Every kind returns n_2.a once execute returns; an exception from execute propagates to the
+    * Every kind returns Unit.INSTANCE once execute returns; an exception from execute propagates to the
     * caller.
     */
    @Override
@@ -34,51 +34,51 @@ public final class BatchWriteCallable implements Callable {
       switch (this.kind) {
          case 0:
             this.execute();
-            result = n_2.a;
+            result = Unit.INSTANCE;
             break;
          case 1:
             this.execute();
-            result = n_2.a;
+            result = Unit.INSTANCE;
             break;
          case 2:
             this.execute();
-            result = n_2.a;
+            result = Unit.INSTANCE;
             break;
          case 3:
             this.execute();
-            result = n_2.a;
+            result = Unit.INSTANCE;
             break;
          case 4:
             this.execute();
-            result = n_2.a;
+            result = Unit.INSTANCE;
             break;
          case 5:
             this.execute();
-            result = n_2.a;
+            result = Unit.INSTANCE;
             break;
          case 6:
             this.execute();
-            result = n_2.a;
+            result = Unit.INSTANCE;
             break;
          case 7:
             this.execute();
-            result = n_2.a;
+            result = Unit.INSTANCE;
             break;
          case 8:
             this.execute();
-            result = n_2.a;
+            result = Unit.INSTANCE;
             break;
          case 9:
             this.execute();
-            result = n_2.a;
+            result = Unit.INSTANCE;
             break;
          case 10:
             this.execute();
-            result = n_2.a;
+            result = Unit.INSTANCE;
             break;
          default:
             this.execute();
-            result = n_2.a;
+            result = Unit.INSTANCE;
       }
 
       return result;
@@ -89,8 +89,8 @@ public final class BatchWriteCallable implements Callable {
     * returned, and k in finally so it runs whether or not the write threw. Since c sits outside
     * the try, k is skipped when c itself throws.
     */
-   public final n_2 execute() {
-      n_2 result = n_2.a;
+   public final Unit execute() {
+      Unit result = Unit.INSTANCE;
       a0_2 db;
       switch (this.kind) {
          case 0:

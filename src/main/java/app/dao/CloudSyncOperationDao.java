@@ -48,7 +48,7 @@ public final class CloudSyncOperationDao {
         }
     }
 
-    public final Object clearOperations(pa.f_2 continuation) {
+    public final Object clearOperations(kotlin.coroutines.Continuation continuation) {
         return id.c0_2.y(this.database, new TaskCallable(this, 1), continuation);
     }
 
@@ -140,14 +140,14 @@ public final class CloudSyncOperationDao {
     /**
      * Uses caseIndex 0, so the callable returns the Long produced by insertAdapter.D.
      */
-    public final Object insertOperation(CloudSyncOperation cloudSyncOperation, pa.f_2 continuation) {
+    public final Object insertOperation(CloudSyncOperation cloudSyncOperation, kotlin.coroutines.Continuation continuation) {
         return id.c0_2.y(this.database, new CloudSyncOperationWriteCallable(this, cloudSyncOperation, 0), continuation);
     }
 
     /**
      * Any non-zero index selects the update path, and 1 is used here.
      */
-    public final Object updateOperation(CloudSyncOperation cloudSyncOperation, pa.f_2 continuation) {
+    public final Object updateOperation(CloudSyncOperation cloudSyncOperation, kotlin.coroutines.Continuation continuation) {
         return id.c0_2.y(this.database, new CloudSyncOperationWriteCallable(this, cloudSyncOperation, 1), continuation);
     }
 }

@@ -46,7 +46,7 @@ public final class CloudSyncOperationWriteCallable implements Callable {
                 } finally {
                     appDatabase.k();
                 }
-                return la.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

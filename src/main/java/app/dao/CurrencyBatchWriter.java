@@ -1,13 +1,13 @@
 package app.dao;
 
-import la.n_2;
+import kotlin.Unit;
 import app.data.a0_2;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one batch write for a currency list as a Callable. The result is always n_2.a, whatever
+ * Runs one batch write for a currency list as a Callable. The result is always Unit.INSTANCE, whatever
  * kind is set.
  */
 public final class CurrencyBatchWriter implements Callable {
@@ -18,7 +18,7 @@ public final class CurrencyBatchWriter implements Callable {
 
    public @Override
    Object call() {
-      n_2 unit = n_2.a;
+      Unit unit = Unit.INSTANCE;
       switch (this.kind) {
          case 0:
             this.execute();
@@ -35,8 +35,8 @@ public final class CurrencyBatchWriter implements Callable {
       this.currencies = currencies;
    }
 
-   public final n_2 execute() {
-      n_2 unit = n_2.a;
+   public final Unit execute() {
+      Unit unit = Unit.INSTANCE;
       switch (this.kind) {
          // k() sits in finally, so it runs even when the adapter throws. n() is reached only after
          // the adapter returns normally.

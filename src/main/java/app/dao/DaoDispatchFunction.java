@@ -1,13 +1,13 @@
 package app.dao;
 
-import la.n_2;
+import kotlin.Unit;
 import o.d_2;
-import xa.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards its argument to the IncomeDao loader picked by caseIndex and always returns n_2.a.
+ * Forwards its argument to the IncomeDao loader picked by caseIndex and always returns Unit.INSTANCE.
  */
-public final class DaoDispatchFunction implements b_2 {
+public final class DaoDispatchFunction implements Function1 {
     public final int caseIndex;
     public final IncomeDao dao;
 
@@ -16,9 +16,9 @@ public final class DaoDispatchFunction implements b_2 {
         this.dao = incomeDao;
     }
 
-    @Override // xa.b_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        n_2 unit = n_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.caseIndex;
         IncomeDao incomeDao = this.dao;
         // Any index outside 0-4 loads icons. An argument that is not a d_2 fails with

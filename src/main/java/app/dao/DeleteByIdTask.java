@@ -3,7 +3,7 @@ package app.dao;
 import java.util.concurrent.Callable;
 
 import i.e_2;
-import la.n_2;
+import kotlin.Unit;
 import app.data.a0_2;
 import z1.h_2;
 
@@ -23,8 +23,8 @@ public final class DeleteByIdTask implements Callable {
       this.id = id;
    }
 
-   public final n_2 execute() {
-      n_2 unit = n_2.a;
+   public final Unit execute() {
+      Unit unit = Unit.INSTANCE;
       int operation = this.operation;
       long id = this.id;
       IncomeDao dao = this.database;
@@ -90,12 +90,12 @@ public final class DeleteByIdTask implements Callable {
    }
 
    /**
-    * Every operation returns n_2.a; no affected-row count reaches the caller.
+    * Every operation returns Unit.INSTANCE; no affected-row count reaches the caller.
     */
    @Override
    public final Object call() {
       int operation = this.operation;
-      n_2 unit = n_2.a;
+      Unit unit = Unit.INSTANCE;
       switch (operation) {
       case 0: {
          this.execute();

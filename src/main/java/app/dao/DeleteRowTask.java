@@ -3,7 +3,7 @@ package app.dao;
 import java.util.concurrent.Callable;
 
 import i.e_2;
-import la.n_2;
+import kotlin.Unit;
 import app.data.a0_2;
 import z1.h_2;
 
@@ -22,8 +22,8 @@ public final class DeleteRowTask implements Callable {
       this.database = dao;
    }
 
-   public final n_2 execute() {
-      n_2 unit = n_2.a;
+   public final Unit execute() {
+      Unit unit = Unit.INSTANCE;
       int operation = this.operation;
       IncomeDao dao = this.database;
       switch (operation) {
@@ -103,12 +103,12 @@ public final class DeleteRowTask implements Callable {
    }
 
    /**
-    * All four operations return n_2.a; no affected-row count reaches the caller.
+    * All four operations return Unit.INSTANCE; no affected-row count reaches the caller.
     */
    @Override
    public final Object call() {
       int operation = this.operation;
-      n_2 unit = n_2.a;
+      Unit unit = Unit.INSTANCE;
       switch (operation) {
       case 0: {
          this.execute();

@@ -4,7 +4,7 @@ import com.garsanor.subx.vo.IncomePrice;
 
 import java.util.concurrent.Callable;
 
-import la.n_2;
+import kotlin.Unit;
 import app.data.a0_2;
 
 public final class EntityUpdateTask implements Callable {
@@ -19,8 +19,8 @@ public final class EntityUpdateTask implements Callable {
       this.entity = entity;
    }
 
-   public final n_2 execute() {
-      n_2 unit = n_2.a;
+   public final Unit execute() {
+      Unit unit = Unit.INSTANCE;
       int operation = this.operation;
       IncomePrice entity = this.entity;
       IncomeDao dao = this.database;
@@ -53,7 +53,7 @@ public final class EntityUpdateTask implements Callable {
    @Override
    public final Object call() {
       int operation = this.operation;
-      n_2 unit = n_2.a;
+      Unit unit = Unit.INSTANCE;
       switch (operation) {
       case 0: {
          IncomeDao dao = this.database;

@@ -1,7 +1,7 @@
 package app.dao;
 
 import com.garsanor.subx.vo.Label;
-import la.n_2;
+import kotlin.Unit;
 import app.data.a0_2;
 
 import java.util.concurrent.Callable;
@@ -47,8 +47,8 @@ public final class EntityWriteTask implements Callable {
      * Kind 0 runs the update adapter and every other kind the delete adapter. Kind 1 never reaches
      * here because call() handles the insert itself.
      */
-    public final n_2 writeEntity() {
-        n_2 unit = n_2.a;
+    public final Unit writeEntity() {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Label label = this.item;
         LabelDao dao = this.dao;

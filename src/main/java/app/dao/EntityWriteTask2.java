@@ -4,7 +4,7 @@ import com.garsanor.subx.vo.Income;
 
 import java.util.concurrent.Callable;
 
-import la.n_2;
+import kotlin.Unit;
 import app.data.a0_2;
 
 /**
@@ -26,8 +26,8 @@ public final class EntityWriteTask2 implements Callable {
     * Operation 1 goes to the deletion adapter; every other value, 0 included, goes to the update
     * adapter.
     */
-   public final n_2 execute() {
-      n_2 unit = n_2.a;
+   public final Unit execute() {
+      Unit unit = Unit.INSTANCE;
       int operation = this.operation;
       Income entity = this.entity;
       IncomeDao dao = this.database;
@@ -59,13 +59,13 @@ public final class EntityWriteTask2 implements Callable {
    }
 
    /**
-    * Operation 0 returns the Long from D, every other value returns n_2.a, so callers must cast by
+    * Operation 0 returns the Long from D, every other value returns Unit.INSTANCE, so callers must cast by
     * operation.
     */
    @Override
    public final Object call() {
       int operation = this.operation;
-      n_2 unit = n_2.a;
+      Unit unit = Unit.INSTANCE;
       switch (operation) {
       case 0: {
          IncomeDao dao = this.database;

@@ -1,13 +1,13 @@
 package app.dao;
 
-import la.n_2;
+import kotlin.Unit;
 import app.data.a0_2;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Writes a list of exchange rates in one batch as a Callable. The result is always n_2.a.
+ * Writes a list of exchange rates in one batch as a Callable. The result is always Unit.INSTANCE.
  */
 public final class ExchangeRateBatchWriter implements Callable {
    // 0 inserts the rates, any other value updates them.
@@ -17,7 +17,7 @@ public final class ExchangeRateBatchWriter implements Callable {
 
    public @Override
    Object call() {
-      n_2 unit = n_2.a;
+      Unit unit = Unit.INSTANCE;
       switch (this.kind) {
          case 0:
             this.execute();
@@ -34,8 +34,8 @@ public final class ExchangeRateBatchWriter implements Callable {
       this.exchangeRates = exchangeRates;
    }
 
-   public final n_2 execute() {
-      n_2 unit = n_2.a;
+   public final Unit execute() {
+      Unit unit = Unit.INSTANCE;
       switch (this.kind) {
          // k() is in finally, so it runs when the adapter throws. n() follows only a normal
          // return.

@@ -1,6 +1,6 @@
 package app.dao;
 
-import la.n_2;
+import kotlin.Unit;
 import app.data.a0_2;
 
 import java.util.List;
@@ -22,8 +22,8 @@ public final class IncomeWriteTask implements Callable {
     }
 
     // Runs the insert or update selected by caseIndex inside a transaction.
-    public final n_2 runWrite() {
-        n_2 unit = n_2.a;
+    public final Unit runWrite() {
+        Unit unit = Unit.INSTANCE;
         int i = this.caseIndex;
         List list = this.items;
         PresetDao presetDao = this.database;
@@ -98,7 +98,7 @@ public final class IncomeWriteTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         // Every branch delegates to runWrite, which does its own switch on caseIndex; the result
-        // is always n_2.a.
+        // is always Unit.INSTANCE.
         switch (this.caseIndex) {
             case 0:
                 return runWrite();

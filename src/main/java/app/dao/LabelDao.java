@@ -27,7 +27,7 @@ public final class LabelDao {
         this.deleteByIdAdapter = new PriceDao(this, appDatabase, 3);
     }
 
-    public final Object updateLabels(List<Label> list, pa.f_2 continuation) {
+    public final Object updateLabels(List<Label> list, kotlin.coroutines.Continuation continuation) {
         return id.c0_2.y(this.database, new LabelListWriteCallable(this, list, 1), continuation);
     }
 
@@ -84,12 +84,12 @@ public final class LabelDao {
         }
     }
 
-    public final Object insertLabels(List<Label> list, pa.f_2 continuation) {
+    public final Object insertLabels(List<Label> list, kotlin.coroutines.Continuation continuation) {
         // caseIndex 0 sends the whole list through insertAdapter.C under one c()/k() pair.
         return id.c0_2.y(this.database, new LabelListWriteCallable(this, list, 0), continuation);
     }
 
-    public final Object deleteLabels(List<Label> list, pa.f_2 continuation) {
+    public final Object deleteLabels(List<Label> list, kotlin.coroutines.Continuation continuation) {
         return id.c0_2.y(this.database, new LabelListWriteCallable(this, list, 2), continuation);
     }
 }

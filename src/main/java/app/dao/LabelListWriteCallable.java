@@ -26,8 +26,8 @@ public final class LabelListWriteCallable implements Callable {
      * k() sits in finally, so it runs even when the adapter throws. n() is reached only after the
      * whole list has been passed through.
      */
-    public final la.n_2 writeLabels() {
-        la.n_2 unit = la.n_2.a;
+    public final kotlin.Unit writeLabels() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.caseIndex;
         List list = this.labels;
         LabelDao labelDao = this.labelDao;
@@ -70,7 +70,7 @@ public final class LabelListWriteCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        la.n_2 unit = la.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
                 writeLabels();

@@ -28,11 +28,11 @@ public final class LabelWriteCallable implements Callable {
      * whole list goes through one adapter call, so one c()/k() pair covers every item, and an
      * empty list still runs c(), n() and k().
      */
-    public final la.n_2 writeItems() {
+    public final kotlin.Unit writeItems() {
         SubscriptionDao subscriptionDao = this.database;
         v1.a0_2 appDatabase = subscriptionDao.database;
         int i = this.caseIndex;
-        la.n_2 unit = la.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         List list = this.items;
         // No branch falls through. Each one returns the shared unit value after its finally block.
         switch (i) {
@@ -149,7 +149,7 @@ public final class LabelWriteCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        la.n_2 unit = la.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
                 writeItems();

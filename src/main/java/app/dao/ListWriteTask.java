@@ -1,6 +1,6 @@
 package app.dao;
 
-import la.n_2;
+import kotlin.Unit;
 import app.data.a0_2;
 
 import java.util.List;
@@ -31,9 +31,9 @@ public final class ListWriteTask implements Callable {
 
     /**
      * k() sits in finally, so it is reached even when the list write throws. n() is reached only
-     * when the write returns normally. Both kinds always return n_2.a.
+     * when the write returns normally. Both kinds always return Unit.INSTANCE.
      */
-    public final n_2 writeItems() {
+    public final Unit writeItems() {
         switch(this.kind) {
             case 0:
                 a0_2 database = this.dao.database;
@@ -48,7 +48,7 @@ public final class ListWriteTask implements Callable {
                     database.k();
                 }
 
-                return n_2.a;
+                return Unit.INSTANCE;
             default:
                 database = this.dao.database;
                 database.c();
@@ -61,7 +61,7 @@ public final class ListWriteTask implements Callable {
                     database.k();
                 }
 
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

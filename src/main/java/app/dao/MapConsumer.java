@@ -5,7 +5,7 @@ package app.dao;
  * 4 intervals, 5 preset plans, 6 icon, 7 preset region, and 8 or any other value preset
  * subscription.
  */
-public final class MapConsumer implements xa.b_2 {
+public final class MapConsumer implements kotlin.jvm.functions.Function1 {
     // Selects which relationship this consumer fetches.
     public final int kind;
     public final SubscriptionDao target;
@@ -17,7 +17,7 @@ public final class MapConsumer implements xa.b_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        la.n_2 unit = la.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         SubscriptionDao subscriptionDao = this.target;
         switch (kind) {

@@ -1,7 +1,7 @@
 package app.dao;
 
 import i.e_2;
-import la.n_2;
+import kotlin.Unit;
 import app.data.a0_2;
 import z1.h_2;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 /**
  * Runs one of three shared statements with a single id bound at position 1. Kind 0 picks
  * updateByIdStatement, 1 picks clearByIdStatement, and any other value picks deleteByIdStatement.
- * The result is always n_2.a.
+ * The result is always Unit.INSTANCE.
  */
 public final class NewsStatementTask implements Callable {
    // Selects which shared statement is run with the id.
@@ -20,7 +20,7 @@ public final class NewsStatementTask implements Callable {
 
    public @Override
    Object call() {
-      n_2 unit = n_2.a;
+      Unit unit = Unit.INSTANCE;
       switch (this.kind) {
          case 0:
             this.execute();
@@ -40,8 +40,8 @@ public final class NewsStatementTask implements Callable {
       this.id = id;
    }
 
-   public final n_2 execute() {
-      n_2 unit = n_2.a;
+   public final Unit execute() {
+      Unit unit = Unit.INSTANCE;
       long id = this.id;
       SubscriptionDao dao = this.dao;
       switch (this.kind) {

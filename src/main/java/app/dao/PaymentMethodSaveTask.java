@@ -1,7 +1,7 @@
 package app.dao;
 
 import com.garsanor.subx.vo.PaymentMethod;
-import la.n_2;
+import kotlin.Unit;
 import app.data.a0_2;
 
 import java.util.concurrent.Callable;
@@ -14,7 +14,7 @@ public final class PaymentMethodSaveTask implements Callable {
 
    public @Override
    Object call() {
-      n_2 unit = n_2.a;
+      Unit unit = Unit.INSTANCE;
       switch (this.kind) {
          case 0:
             this.execute();
@@ -52,8 +52,8 @@ public final class PaymentMethodSaveTask implements Callable {
     * execute() has no case 1. Called with kind 1, it takes the default branch and runs the delete
     * adapter.
     */
-   public final n_2 execute() {
-      n_2 unit = n_2.a;
+   public final Unit execute() {
+      Unit unit = Unit.INSTANCE;
       PaymentMethod paymentMethod = this.paymentMethod;
       PaymentMethodDao dao = this.dao;
       switch (this.kind) {

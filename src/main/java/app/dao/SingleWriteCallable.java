@@ -4,7 +4,7 @@ import com.garsanor.subx.vo.RegionScorePercentile;
 
 import java.util.concurrent.Callable;
 
-import la.n_2;
+import kotlin.Unit;
 import app.data.a0_2;
 
 /**
@@ -24,7 +24,7 @@ public final class SingleWriteCallable implements Callable {
    }
 
    /**
-    * Returns n_2.a for every kind; the kind only matters inside execute.
+    * Returns Unit.INSTANCE for every kind; the kind only matters inside execute.
     */
    @Override
    public final Object call() {
@@ -32,18 +32,18 @@ public final class SingleWriteCallable implements Callable {
       switch (this.kind) {
          case 0:
             this.execute();
-            result = n_2.a;
+            result = Unit.INSTANCE;
             break;
          default:
             this.execute();
-            result = n_2.a;
+            result = Unit.INSTANCE;
       }
 
       return result;
    }
 
-   public final n_2 execute() {
-      n_2 result = n_2.a;
+   public final Unit execute() {
+      Unit result = Unit.INSTANCE;
       a0_2 db;
       switch (this.kind) {
          case 0:

@@ -479,7 +479,7 @@ public final class SubscriptionDao {
      * Only the trailing number differs from insertSubscriptions (8) and deleteSubscriptions (9),
      * which use the same callable class. Those numbers must stay distinct.
      */
-    public final Object runInTransactionForList(List list, pa.f_2 continuation) {
+    public final Object runInTransactionForList(List list, kotlin.coroutines.Continuation continuation) {
         return id.c0_2.y(database, new LabelWriteCallable(this, list, 4), continuation);
     }
 
@@ -962,14 +962,14 @@ public final class SubscriptionDao {
      * This uses the same callable class as runInTransactionForList and deleteSubscriptions, told
      * apart only by the number 8.
      */
-    public final Object insertSubscriptions(List list, pa.f_2 continuation) {
+    public final Object insertSubscriptions(List list, kotlin.coroutines.Continuation continuation) {
         return id.c0_2.y(database, new LabelWriteCallable(this, list, 8), continuation);
     }
 
     /**
      * This uses the same callable class as insertSubscriptions, told apart only by the number 9.
      */
-    public final Object deleteSubscriptions(List list, pa.f_2 continuation) {
+    public final Object deleteSubscriptions(List list, kotlin.coroutines.Continuation continuation) {
         return id.c0_2.y(database, new LabelWriteCallable(this, list, 9), continuation);
     }
 
@@ -977,7 +977,7 @@ public final class SubscriptionDao {
      * A single subscription goes through SubscriptionWriteCallable with number 2, not through the
      * list callable used by insertSubscriptions.
      */
-    public final Object insertSubscription(Subscription subscription, pa.f_2 continuation) {
+    public final Object insertSubscription(Subscription subscription, kotlin.coroutines.Continuation continuation) {
         return id.c0_2.y(database, new SubscriptionWriteCallable(this, subscription, 2), continuation);
     }
 }

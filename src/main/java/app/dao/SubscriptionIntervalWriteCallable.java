@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 public final class SubscriptionIntervalWriteCallable implements Callable {
     /**
      * 0 inserts through presetRegionLoader and returns its Long id. Any other value writes through
-     * subscriptionLabelLoader and returns la.n_2.a.
+     * subscriptionLabelLoader and returns kotlin.Unit.INSTANCE.
      */
     public final int caseIndex;
     public final SubscriptionDao database;
@@ -51,7 +51,7 @@ public final class SubscriptionIntervalWriteCallable implements Callable {
                 } finally {
                     appDatabase.k();
                 }
-                return la.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.dao;
 
 import i.e_2;
-import la.n_2;
+import kotlin.Unit;
 import app.data.a0_2;
 import z1.h_2;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 /**
  * Runs one shared statement with no bound arguments. Kind 0 runs updateAllStatement, 1
  * clearAllStatement, 2 resetAllStatement, and any other value deleteAllStatement. The result is
- * always n_2.a.
+ * always Unit.INSTANCE.
  */
 public final class SubscriptionPreparedTask implements Callable {
    // Selects which shared statement is run.
@@ -19,7 +19,7 @@ public final class SubscriptionPreparedTask implements Callable {
 
    public @Override
    Object call() {
-      n_2 unit = n_2.a;
+      Unit unit = Unit.INSTANCE;
       switch (this.kind) {
          case 0:
             this.execute();
@@ -41,8 +41,8 @@ public final class SubscriptionPreparedTask implements Callable {
       this.dao = dao;
    }
 
-   public final n_2 execute() {
-      n_2 unit = n_2.a;
+   public final Unit execute() {
+      Unit unit = Unit.INSTANCE;
       SubscriptionDao dao = this.dao;
       switch (this.kind) {
          case 0: {

@@ -27,8 +27,8 @@ public final class SubscriptionPriceWriteCallable implements Callable {
      * call() handles 0 itself, so here 0 only arises from a direct call, and it falls to the
      * default branch.
      */
-    public final la.n_2 writeSubscriptionPrice() {
-        la.n_2 unit = la.n_2.a;
+    public final kotlin.Unit writeSubscriptionPrice() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.caseIndex;
         SubscriptionPrice subscriptionPrice = this.subscriptionPrice;
         SubscriptionDao subscriptionDao = this.database;
@@ -60,7 +60,7 @@ public final class SubscriptionPriceWriteCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        la.n_2 unit = la.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0: {
                 SubscriptionDao subscriptionDao = this.database;

@@ -149,7 +149,7 @@ public final class ActivityInjector implements ha.b_2 {
         builderWithExpectedSize.b(ScreenLockFragment.class, this.screenLockFragmentProvider);
         builderWithExpectedSize.b(PriceHistoryDialog.class, this.priceHistoryDialogProvider);
         builderWithExpectedSize.b(NewServiceFragment.class, this.newServiceFragmentProvider);
-        com.google.common.collect.o0_2 providers = builderWithExpectedSize.a();
+        com.google.common.collect.ImmutableMap providers = builderWithExpectedSize.a();
         mainActivity.analyticsHelper = new ha.c_2(providers);
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class ComponentProvider implements ka.a_2 {
+public final class ComponentProvider implements javax.inject.Provider {
     public final int kind;
     public final AppComponent component;
 

@@ -4,7 +4,7 @@ package app.di;
  * Maps a provider kind to a new ComponentFactory on every get(). The ActivityInjector constructor
  * assigns each kind from 0 to 27 to one field.
  */
-public final class FactoryProvider implements ka.a_2 {
+public final class FactoryProvider implements javax.inject.Provider {
     public final int kind;
     public final ActivityInjector component;
 

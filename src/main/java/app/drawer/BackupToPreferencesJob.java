@@ -16,12 +16,12 @@ import java.util.Iterator;
  * Copies the local tables into SharedPreferences as JSON under "backup_" keys, then calls the
  * callback.
  */
-public final class BackupToPreferencesJob extends ra.i_2 implements xa.c_2 {
-    public final xa.a_2 callback;
+public final class BackupToPreferencesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 callback;
     public final SharedPreferences preferences;
     public final MainViewModel viewModel;
 
-    public BackupToPreferencesJob(MainViewModel mainViewModel, SharedPreferences sharedPreferences, xa.a_2 function0, pa.f_2 continuation) {
+    public BackupToPreferencesJob(MainViewModel mainViewModel, SharedPreferences sharedPreferences, kotlin.jvm.functions.Function0 function0, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainViewModel;
         this.preferences = sharedPreferences;
@@ -29,20 +29,20 @@ public final class BackupToPreferencesJob extends ra.i_2 implements xa.c_2 {
     }
 
     @Override
-    public final pa.f_2 create(Object obj, pa.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new BackupToPreferencesJob(this.viewModel, this.preferences, this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BackupToPreferencesJob) create((id.b0_2) obj, (pa.f_2) obj2)).invokeSuspend(la.n_2.a);
+        return ((BackupToPreferencesJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         MainViewModel mainViewModel = this.viewModel;
-        xa.a_2 function0 = this.callback;
-        qa.a_2 coroutineSingletons = qa.a_2.COROUTINE_SUSPENDED;
+        kotlin.jvm.functions.Function0 function0 = this.callback;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i9.c_2.i0(obj);
         try {
             PaymentMethodQueries paymentMethodQueries = mainViewModel.paymentMethodRepository;
@@ -93,6 +93,6 @@ public final class BackupToPreferencesJob extends ra.i_2 implements xa.c_2 {
         } catch (Exception e) {
             function0.invoke();
         }
-        return la.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package app.drawer;
 /**
  * Continuation state for removeStalePresetLinks, keeping the view model across a suspension.
  */
-public final class EditContinuation extends ra.c_2 {
+public final class EditContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MainViewModel spilledViewModel;
     public Object result;
     public int label;
     public final MainViewModel viewModelRef;
 
-    public EditContinuation(MainViewModel mainViewModel, pa.f_2 continuation) {
+    public EditContinuation(MainViewModel mainViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModelRef = mainViewModel;
     }

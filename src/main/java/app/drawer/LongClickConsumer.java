@@ -7,7 +7,7 @@ import com.garsanor.subx.MainActivity;
 public final class LongClickConsumer implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
-        db.o_2[] featureFlagArr = MainActivity.delegates;
+        kotlin.reflect.KProperty[] featureFlagArr = MainActivity.delegates;
         return true;
     }
 }

@@ -27,7 +27,7 @@ public final class MainTaskRunnable implements Runnable {
         // kind shows the purchase-detected dialog.
         switch (this.kind) {
             case 0:
-                db.o_2[] featureFlagArr = MainActivity.delegates;
+                kotlin.reflect.KProperty[] featureFlagArr = MainActivity.delegates;
                 i9.c_2.r(this.activity, "this$0");
                 SystemParameter promoPopup = (SystemParameter) this.activity.getViewModel().promoPopup.d();
                 SystemParameter lastPromoShownDate = (SystemParameter) this.activity.getViewModel().lastPromoShownDate.d();
@@ -78,7 +78,7 @@ public final class MainTaskRunnable implements Runnable {
                 return;
 
             case 1:
-                db.o_2[] featureFlagArr2 = MainActivity.delegates;
+                kotlin.reflect.KProperty[] featureFlagArr2 = MainActivity.delegates;
                 i9.c_2.r(this.activity, "this$0");
                 MainActivity mainActivity2 = this.activity;
                 Edition edition = (Edition) mainActivity2.getViewModel().edition.d();

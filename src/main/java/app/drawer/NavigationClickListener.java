@@ -36,9 +36,9 @@ import app.ui.SignInDialogFragment;
 import app.ui.ThemeSelectorDialog;
 import app.ui.UserDetailsDialogFragment;
 
-import db.o_2;
+import kotlin.reflect.KProperty;
 import gd.m_2;
-import i9.Intrinsics;
+import i9.c_2;
 
 /**
  * One listener class serves every drawer, menu and FAB button, and actionId picks the branch. Most
@@ -64,8 +64,8 @@ public final class NavigationClickListener implements View.OnClickListener {
         final MainActivity mainActivity = this.activity;
         switch (action) {
             case 0:
-                o_2[] delegatedProperties = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     Edition editionD = mainActivity.getViewModel().edition.d();
                     // A null edition counts as not PRO, so the screen stays locked until the
@@ -83,8 +83,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                o_2[] delegatedProperties2 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties2 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     Edition editionD2 = mainActivity.getViewModel().edition.d();
                     // Same PRO gate as the region score branch: a null or non-PRO edition posts
@@ -100,8 +100,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                o_2[] delegatedProperties3 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties3 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     ManagePaymentMethodDialog managePaymentMethodDialog = new ManagePaymentMethodDialog();
                     managePaymentMethodDialog.k0(mainActivity.getSupportFragmentManager(), "ManagePaymentMethodFragment");
@@ -109,8 +109,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                o_2[] delegatedProperties4 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties4 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     ManageLabelFragment manageLabelFragment = new ManageLabelFragment();
                     manageLabelFragment.k0(mainActivity.getSupportFragmentManager(), "ManageLabelFragment");
@@ -118,8 +118,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                o_2[] delegatedProperties5 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties5 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     mainActivity.showPresetsOrAdd();
                     mainActivity.getBinding().drawerLayout.c();
@@ -127,8 +127,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                o_2[] delegatedProperties6 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties6 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     mainActivity.getBinding().drawerLayout.c();
                     NewsFragment newsFragment = new NewsFragment();
@@ -137,8 +137,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                o_2[] delegatedProperties7 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties7 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // If the setting has not loaded yet (null), the tap does nothing.
                     SettingEntry settingEntryD = mainActivity.getViewModel().priceIncreasesSetting.d();
@@ -154,8 +154,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                o_2[] delegatedProperties8 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties8 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     Edition editionD3 = mainActivity.getViewModel().edition.d();
                     // The PRO check runs before the setting is read, so a non-PRO user gets the
@@ -176,8 +176,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                o_2[] delegatedProperties9 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties9 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     ThemeSelectorDialog themeSelectorDialog = new ThemeSelectorDialog(mainActivity.deepLinkHandler);
                     themeSelectorDialog.k0(mainActivity.getSupportFragmentManager(), "ThemeSelectorFragment");
@@ -185,8 +185,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 9:
-                o_2[] delegatedProperties10 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties10 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     LanguageSelectorFragment languageSelectorFragment = new LanguageSelectorFragment(mainActivity.deepLinkHandler);
                     languageSelectorFragment.k0(mainActivity.getSupportFragmentManager(), "LanguageSelectorFragment");
@@ -194,8 +194,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 10:
-                o_2[] delegatedProperties11 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties11 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // Country code and currency come from the view model at tap time, not at
                     // listener creation.
@@ -205,8 +205,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 11:
-                o_2[] delegatedProperties12 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties12 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     CurrencyDrawerFragment currencyDrawerFragment = new CurrencyDrawerFragment(mainActivity.getViewModel().currency, mainActivity.deepLinkHandler);
                     currencyDrawerFragment.k0(mainActivity.getSupportFragmentManager(), "DrawerCurrenciesFragment");
@@ -214,16 +214,16 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 12:
-                o_2[] delegatedProperties13 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties13 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     mainActivity.checkScreenLock();
                     return;
                 }
                 return;
             case 13:
-                o_2[] delegatedProperties14 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties14 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // A null incomeDialog counts as no active dialog.
                     androidx.fragment.app.v_2 v_2Var = mainActivity.incomeDialog;
@@ -234,7 +234,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     if (!dialogActive) {
                         RateAppDialog rateAppDialog = new RateAppDialog(mainActivity.deepLinkHandler);
                         FragmentManager supportFragmentManager12 = mainActivity.getSupportFragmentManager();
-                        Intrinsics.q(supportFragmentManager12, "getSupportFragmentManager(...)");
+                        c_2.q(supportFragmentManager12, "getSupportFragmentManager(...)");
                         rateAppDialog.k0(supportFragmentManager12, "RateAppFragment");
                         // Keeping the new dialog here lets the next tap's check find it, so a
                         // second rating dialog is not stacked on top.
@@ -248,8 +248,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 14:
-                o_2[] delegatedProperties15 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties15 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // Runs before the share sheet is launched, so the screen-lock state is marked
                     // before the app leaves the foreground.
@@ -274,14 +274,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 15:
-                o_2[] delegatedProperties16 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties16 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // The profile link is read from remote config on each tap, so a changed value
                     // takes effect without a new build. When the m_2.Q0 check on it holds, the tap
                     // does nothing.
                     String string = RemoteConfigKt.get(mainActivity.getRemoteConfig(), "twitter_profile").asString();
-                    Intrinsics.q(string, "asString(...)");
+                    c_2.q(string, "asString(...)");
                     if (!m_2.Q0(string)) {
                         mainActivity.deepLinkHandler.openUrl(string);
                         return;
@@ -290,13 +290,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 16:
-                o_2[] delegatedProperties17 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties17 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // The support address also comes from remote config. If the m_2.Q0 check
                     // holds, no email intent is built.
                     String string2 = RemoteConfigKt.get(mainActivity.getRemoteConfig(), "support_email").asString();
-                    Intrinsics.q(string2, "asString(...)");
+                    c_2.q(string2, "asString(...)");
                     if (!m_2.Q0(string2)) {
                         Intent intent2 = new Intent("android.intent.action.SENDTO");
                         // The mailto: scheme with no address limits the chooser to email apps. The
@@ -320,8 +320,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 17:
-                o_2[] delegatedProperties18 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties18 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     RecommendationsFragment recommendationsFragment = new RecommendationsFragment(mainActivity.deepLinkHandler);
                     recommendationsFragment.k0(mainActivity.getSupportFragmentManager(), "RecommendationsFragment");
@@ -329,13 +329,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 18:
-                o_2[] delegatedProperties19 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties19 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // Privacy policy URL is taken from remote config, with the same m_2.Q0 check
                     // as the profile link.
                     String string3 = RemoteConfigKt.get(mainActivity.getRemoteConfig(), "privacy_policy").asString();
-                    Intrinsics.q(string3, "asString(...)");
+                    c_2.q(string3, "asString(...)");
                     if (!m_2.Q0(string3)) {
                         mainActivity.deepLinkHandler.openUrl(string3);
                         return;
@@ -344,20 +344,20 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 19:
-                o_2[] delegatedProperties20 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties20 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 // This branch has no debounce check, so every tap opens the app's system settings
                 // page.
                 Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent3.addFlags(268435456);
                 Uri uriFromParts = Uri.fromParts("package", mainActivity.getPackageName(), null);
-                Intrinsics.q(uriFromParts, "fromParts(...)");
+                c_2.q(uriFromParts, "fromParts(...)");
                 intent3.setData(uriFromParts);
                 mainActivity.startActivity(intent3);
                 return;
             case 20:
-                o_2[] delegatedProperties21 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties21 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 // Toggles the FAB menu, again with no debounce, so quick taps can flip it more
                 // than once.
                 if (mainActivity.fabExpanded) {
@@ -368,8 +368,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                     return;
                 }
             case 21:
-                o_2[] delegatedProperties22 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties22 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 // Only ever collapses the menu. Tapping while it is already collapsed does
                 // nothing.
                 if (mainActivity.fabExpanded) {
@@ -378,8 +378,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 22:
-                o_2[] delegatedProperties23 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties23 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // The screen is opened before the FAB menu is reset, and the same order is
                     // used in the next two branches.
@@ -389,8 +389,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 23:
-                o_2[] delegatedProperties24 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties24 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     mainActivity.showPresetsOrAdd();
                     mainActivity.resetFabMenu();
@@ -398,8 +398,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 24:
-                o_2[] delegatedProperties25 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties25 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     mainActivity.openCustomIncome();
                     mainActivity.resetFabMenu();
@@ -407,14 +407,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 25:
-                o_2[] delegatedProperties26 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties26 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // auth must be assigned before any tap reaches here. Otherwise this branch
                     // ends in a throw instead of showing a dialog.
                     FirebaseAuth firebaseAuth = mainActivity.auth;
                     if (firebaseAuth == null) {
-                        Intrinsics.k0("auth");
+                        c_2.k0("auth");
                         throw null;
                     }
                     FirebaseUser currentUser = firebaseAuth.getCurrentUser();
@@ -439,8 +439,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 26:
-                o_2[] delegatedProperties27 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties27 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // Forwarded unchanged to the deep-link handler, which owns this action.
                     mainActivity.deepLinkHandler.onMenuItemClicked();
@@ -450,8 +450,8 @@ public final class NavigationClickListener implements View.OnClickListener {
             // Every actionId outside 0–26, negative values included, lands here and opens cloud
             // notifications.
             default:
-                o_2[] delegatedProperties28 = MainActivity.delegatedProperties;
-                Intrinsics.r(mainActivity, "this$0");
+                KProperty[] delegatedProperties28 = MainActivity.delegatedProperties;
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     SettingEntry settingEntryD3 = mainActivity.getViewModel().cloudNotificationsSetting.d();
                     if (settingEntryD3 != null) {

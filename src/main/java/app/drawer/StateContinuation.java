@@ -6,14 +6,14 @@ import java.util.List;
  * Continuation state for restoreBackupFromPreferences. It holds the result, the resume label and
  * the values kept across suspension points.
  */
-public final class StateContinuation extends ra.c_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public Object spilledFirst;
     public Object spilledSecond;
-    public xa.b_2 spilledFunction;
+    public kotlin.jvm.functions.Function1 spilledFunction;
     public la.a_2 spilledValue;
-    public xa.c_2 spilledBlock;
+    public kotlin.jvm.functions.Function2 spilledBlock;
     public List firstList;
     public List secondList;
     public List thirdList;
@@ -26,7 +26,7 @@ public final class StateContinuation extends ra.c_2 {
     public List tenthList;
     public final MainViewModel viewModel;
 
-    public StateContinuation(MainViewModel mainViewModel, pa.f_2 continuation) {
+    public StateContinuation(MainViewModel mainViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = mainViewModel;
     }

@@ -15,18 +15,18 @@ import app.repository.SystemParameterQueries;
  * Builds a new MainViewModel on each get(), taking one dependency from each provider.
  */
 public final class StateProviderFactory implements ja.b_2 {
-    public final ka.a_2 providerEight;
-    public final ka.a_2 providerFive;
-    public final ka.a_2 providerFour;
-    public final ka.a_2 providerNine;
-    public final ka.a_2 providerOne;
-    public final ka.a_2 providerSeven;
-    public final ka.a_2 providerSix;
-    public final ka.a_2 providerTen;
-    public final ka.a_2 providerThree;
-    public final ka.a_2 providerTwo;
+    public final javax.inject.Provider providerEight;
+    public final javax.inject.Provider providerFive;
+    public final javax.inject.Provider providerFour;
+    public final javax.inject.Provider providerNine;
+    public final javax.inject.Provider providerOne;
+    public final javax.inject.Provider providerSeven;
+    public final javax.inject.Provider providerSix;
+    public final javax.inject.Provider providerTen;
+    public final javax.inject.Provider providerThree;
+    public final javax.inject.Provider providerTwo;
 
-    public StateProviderFactory(ka.a_2 providerOne, ka.a_2 providerTwo, ka.a_2 providerThree, ka.a_2 providerFour, ka.a_2 providerFive, ka.a_2 providerSix, ka.a_2 providerSeven, ka.a_2 providerEight, ka.a_2 providerNine, ka.a_2 providerTen) {
+    public StateProviderFactory(javax.inject.Provider providerOne, javax.inject.Provider providerTwo, javax.inject.Provider providerThree, javax.inject.Provider providerFour, javax.inject.Provider providerFive, javax.inject.Provider providerSix, javax.inject.Provider providerSeven, javax.inject.Provider providerEight, javax.inject.Provider providerNine, javax.inject.Provider providerTen) {
         this.providerOne = providerOne;
         this.providerTwo = providerTwo;
         this.providerThree = providerThree;

@@ -5,7 +5,7 @@ import java.io.Closeable;
 /**
  * Keeps a suspended runLocked call's locals between resumptions. label records where it continues.
  */
-public final class SuspendStateMachine extends ra.c_2 {
+public final class SuspendStateMachine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MainViewModel owner;
     public Object value;
     public Closeable resource;
@@ -13,7 +13,7 @@ public final class SuspendStateMachine extends ra.c_2 {
     public s9.a_2 mutex;
     public int label;
 
-    public SuspendStateMachine(MainViewModel mainViewModel, pa.f_2 continuation) {
+    public SuspendStateMachine(MainViewModel mainViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = mainViewModel;
     }

@@ -23,7 +23,7 @@ public final class BarChartAnimation {
     public Handler handler;
     public final Interpolator interpolator;
     public final List labelList;
-    public final xa.b_2 listener;
+    public final kotlin.jvm.functions.Function1 listener;
     public final androidx.activity.e_2 runnable;
     public boolean running;
     public long startTime;

@@ -15,17 +15,17 @@ import app.subscription.HomeDataSource;
  * model instead of returning a cached one.
  */
 public final class DependencyProvider implements ja.b_2 {
-    public final ka.a_2 firstProvider;
-    public final ka.a_2 secondProvider;
-    public final ka.a_2 thirdProvider;
-    public final ka.a_2 fourthProvider;
-    public final ka.a_2 fifthProvider;
-    public final ka.a_2 sixthProvider;
-    public final ka.a_2 seventhProvider;
-    public final ka.a_2 eighthProvider;
-    public final ka.a_2 ninthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider fifthProvider;
+    public final javax.inject.Provider sixthProvider;
+    public final javax.inject.Provider seventhProvider;
+    public final javax.inject.Provider eighthProvider;
+    public final javax.inject.Provider ninthProvider;
 
-    public DependencyProvider(ka.a_2 firstProvider, ka.a_2 secondProvider, ka.a_2 thirdProvider, ka.a_2 fourthProvider, ka.a_2 fifthProvider, ka.a_2 sixthProvider, ka.a_2 seventhProvider, ka.a_2 eighthProvider, ka.a_2 ninthProvider) {
+    public DependencyProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, javax.inject.Provider sixthProvider, javax.inject.Provider seventhProvider, javax.inject.Provider eighthProvider, javax.inject.Provider ninthProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;

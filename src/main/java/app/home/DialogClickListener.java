@@ -31,9 +31,9 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0:
                 {
-                    db.o_2[] properties = HomeTipFragment.$$delegatedProperties;
+                    kotlin.reflect.KProperty[] properties = HomeTipFragment.$$delegatedProperties;
                     i9.c_2.r(fragment, "this$0");
-                    xa.b_2 callback = fragment.onPrimaryClick;
+                    kotlin.jvm.functions.Function1 callback = fragment.onPrimaryClick;
                     // With no primary callback set, the click only closes the dialog.
                     if (callback != null) {
                         StartTip tip = fragment.tip;
@@ -48,9 +48,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    db.o_2[] properties = HomeTipFragment.$$delegatedProperties;
+                    kotlin.reflect.KProperty[] properties = HomeTipFragment.$$delegatedProperties;
                     i9.c_2.r(fragment, "this$0");
-                    xa.b_2 callback = fragment.onTipClick;
+                    kotlin.jvm.functions.Function1 callback = fragment.onTipClick;
                     if (callback != null) {
                         // fragment.tip is handed over without any check here, so the callback
                         // receives whatever the fragment holds at click time.
@@ -64,9 +64,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    db.o_2[] properties = HomeTipFragment.$$delegatedProperties;
+                    kotlin.reflect.KProperty[] properties = HomeTipFragment.$$delegatedProperties;
                     i9.c_2.r(fragment, "this$0");
-                    xa.b_2 callback = fragment.onTipClick;
+                    kotlin.jvm.functions.Function1 callback = fragment.onTipClick;
                     if (callback != null) {
                         callback.invoke(fragment.tip);
                     }
@@ -78,9 +78,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    db.o_2[] properties = HomeTipFragment.$$delegatedProperties;
+                    kotlin.reflect.KProperty[] properties = HomeTipFragment.$$delegatedProperties;
                     i9.c_2.r(fragment, "this$0");
-                    xa.b_2 callback = fragment.onTipClick;
+                    kotlin.jvm.functions.Function1 callback = fragment.onTipClick;
                     if (callback != null) {
                         callback.invoke(fragment.tip);
                     }
@@ -92,7 +92,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    db.o_2[] properties = HomeTipFragment.$$delegatedProperties;
+                    kotlin.reflect.KProperty[] properties = HomeTipFragment.$$delegatedProperties;
                     i9.c_2.r(fragment, "this$0");
                     fragment.onTipClick.invoke(fragment.tip);
                     Dialog dialog = fragment.w0;
@@ -103,9 +103,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             case 5:
                 {
-                    db.o_2[] properties = HomeTipFragment.$$delegatedProperties;
+                    kotlin.reflect.KProperty[] properties = HomeTipFragment.$$delegatedProperties;
                     i9.c_2.r(fragment, "this$0");
-                    xa.b_2 callback = fragment.onTipClick;
+                    kotlin.jvm.functions.Function1 callback = fragment.onTipClick;
                     if (callback != null) {
                         callback.invoke(fragment.tip);
                     }
@@ -117,11 +117,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             case 6:
                 {
-                    db.o_2[] properties = HomeTipFragment.$$delegatedProperties;
+                    kotlin.reflect.KProperty[] properties = HomeTipFragment.$$delegatedProperties;
                     i9.c_2.r(fragment, "this$0");
                     // This is the only branch that reaches onSecondaryClick. Moving the secondary
                     // action to another view means giving it actionId 6.
-                    xa.b_2 callback = fragment.onSecondaryClick;
+                    kotlin.jvm.functions.Function1 callback = fragment.onSecondaryClick;
                     if (callback != null) {
                         callback.invoke(fragment.tip);
                     }
@@ -133,9 +133,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             case 7:
                 {
-                    db.o_2[] properties = HomeTipFragment.$$delegatedProperties;
+                    kotlin.reflect.KProperty[] properties = HomeTipFragment.$$delegatedProperties;
                     i9.c_2.r(fragment, "this$0");
-                    xa.b_2 callback = fragment.onTipClick;
+                    kotlin.jvm.functions.Function1 callback = fragment.onTipClick;
                     if (callback != null) {
                         callback.invoke(fragment.tip);
                     }
@@ -147,9 +147,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             case 8:
                 {
-                    db.o_2[] properties = HomeTipFragment.$$delegatedProperties;
+                    kotlin.reflect.KProperty[] properties = HomeTipFragment.$$delegatedProperties;
                     i9.c_2.r(fragment, "this$0");
-                    xa.b_2 callback = fragment.onTipClick;
+                    kotlin.jvm.functions.Function1 callback = fragment.onTipClick;
                     if (callback != null) {
                         callback.invoke(fragment.tip);
                     }
@@ -161,9 +161,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             case 9:
                 {
-                    db.o_2[] properties = HomeTipFragment.$$delegatedProperties;
+                    kotlin.reflect.KProperty[] properties = HomeTipFragment.$$delegatedProperties;
                     i9.c_2.r(fragment, "this$0");
-                    xa.b_2 callback = fragment.onTipClick;
+                    kotlin.jvm.functions.Function1 callback = fragment.onTipClick;
                     if (callback != null) {
                         callback.invoke(fragment.tip);
                     }
@@ -175,9 +175,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             case 10:
                 {
-                    db.o_2[] properties = HomeTipFragment.$$delegatedProperties;
+                    kotlin.reflect.KProperty[] properties = HomeTipFragment.$$delegatedProperties;
                     i9.c_2.r(fragment, "this$0");
-                    xa.b_2 callback = fragment.onTipClick;
+                    kotlin.jvm.functions.Function1 callback = fragment.onTipClick;
                     if (callback != null) {
                         callback.invoke(fragment.tip);
                     }
@@ -189,9 +189,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             case 11:
                 {
-                    db.o_2[] properties = HomeTipFragment.$$delegatedProperties;
+                    kotlin.reflect.KProperty[] properties = HomeTipFragment.$$delegatedProperties;
                     i9.c_2.r(fragment, "this$0");
-                    xa.b_2 callback = fragment.onTipClick;
+                    kotlin.jvm.functions.Function1 callback = fragment.onTipClick;
                     if (callback != null) {
                         callback.invoke(fragment.tip);
                     }
@@ -203,9 +203,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             case 12:
                 {
-                    db.o_2[] properties = HomeTipFragment.$$delegatedProperties;
+                    kotlin.reflect.KProperty[] properties = HomeTipFragment.$$delegatedProperties;
                     i9.c_2.r(fragment, "this$0");
-                    xa.b_2 callback = fragment.onTipClick;
+                    kotlin.jvm.functions.Function1 callback = fragment.onTipClick;
                     if (callback != null) {
                         callback.invoke(fragment.tip);
                     }
@@ -219,9 +219,9 @@ public final class DialogClickListener implements View.OnClickListener {
             // behaviour as most numbered cases. A wrong id therefore never leaves the dialog open.
             default:
                 {
-                    db.o_2[] properties = HomeTipFragment.$$delegatedProperties;
+                    kotlin.reflect.KProperty[] properties = HomeTipFragment.$$delegatedProperties;
                     i9.c_2.r(fragment, "this$0");
-                    xa.b_2 callback = fragment.onTipClick;
+                    kotlin.jvm.functions.Function1 callback = fragment.onTipClick;
                     if (callback != null) {
                         callback.invoke(fragment.tip);
                     }

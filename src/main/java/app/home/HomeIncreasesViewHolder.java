@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.functions.Function1;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.recycler.BaseViewHolder;
 
 import com.garsanor.subx.R;
@@ -37,8 +37,8 @@ public final class HomeIncreasesViewHolder extends BaseViewHolder {
         super(v);
         // Both the callback and the last-seen function must be non-null, or construction throws at
         // once.
-        Intrinsics.checkNotNullParameter(callback, "callback");
-        Intrinsics.checkNotNullParameter(priceIncreasesLastSeen, "priceIncreasesLastSeen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceIncreasesLastSeen, "priceIncreasesLastSeen");
         this.callback = callback;
         this.priceIncreasesLastSeen = priceIncreasesLastSeen;
         // findViewById returns null for an id missing from the inflated layout. The casts accept

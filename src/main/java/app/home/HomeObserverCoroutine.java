@@ -9,7 +9,7 @@ import app.coroutines.Continuation;
 import app.coroutines.impl.ContinuationImpl;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Function2;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.DispatchCallback;
 import app.runtime.ViewDispatcher;
 import app.ui.MultiTypeListAdapter;
@@ -61,7 +61,7 @@ public final class HomeObserverCoroutine extends ContinuationImpl implements Fun
         HomeFragment homeFragment = this.fragment;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as obj is rethrown here, before any observer is attached.
-        Intrinsics.throwOnFailure(obj);
+        kotlin.jvm.internal.Intrinsics.throwOnFailure(obj);
         // Every observer is bound to the view lifecycle owner, so LiveData drops them when the
         // view is destroyed. Two sources come from MainActivity's view model, and the
         // requireActivity() cast throws if the fragment is hosted by another activity. Any throw

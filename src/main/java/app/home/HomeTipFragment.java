@@ -29,12 +29,12 @@ import app.util.TaskAwaiter;
 
 public final class HomeTipFragment extends DialogFragment {
    public final StartTip initialTip;
-   public final xa.b_2 widgetCallback;
-   public final xa.b_2 secondaryCallback;
-   public final xa.b_2 dismissCallback;
+   public final kotlin.jvm.functions.Function1 widgetCallback;
+   public final kotlin.jvm.functions.Function1 secondaryCallback;
+   public final kotlin.jvm.functions.Function1 dismissCallback;
    public final AutoClearedValueDelegate bindingDelegate;
 
-   public static final db.o_2[] propertyDelegates = new db.o_2[]{CommonUtils.kotlinClassOf(HomeTipFragment.class, "getBinding()Lcom/garsanor/subx/databinding/HomeFragmentTipBinding;")};
+   public static final kotlin.reflect.KProperty[] propertyDelegates = new kotlin.reflect.KProperty[]{CommonUtils.kotlinClassOf(HomeTipFragment.class, "getBinding()Lcom/garsanor/subx/databinding/HomeFragmentTipBinding;")};
 
    public HomeTipFragment() {
       // 15 sets all four mask bits, so the tip and all three callbacks start as null. The platform
@@ -64,7 +64,7 @@ public final class HomeTipFragment extends DialogFragment {
       // The binding must be stored before the first getBinding() call below, which reads it back
       // through the same delegate property.
       HomeFragmentTipBinding binding = (HomeFragmentTipBinding)CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.home_fragment_tip, container, false, "inflate(...)");
-      db.o_2 property = propertyDelegates[0];
+      kotlin.reflect.KProperty property = propertyDelegates[0];
       this.bindingDelegate.setValue(this, property, binding);
       // Each window setting below is skipped without error when there is no dialog or no window
       // yet.
@@ -332,7 +332,7 @@ public final class HomeTipFragment extends DialogFragment {
    }
 
    public final HomeFragmentTipBinding getBinding() {
-      db.o_2 property = propertyDelegates[0];
+      kotlin.reflect.KProperty property = propertyDelegates[0];
       return (HomeFragmentTipBinding)this.bindingDelegate.getValue(this, property);
    }
 
@@ -340,7 +340,7 @@ public final class HomeTipFragment extends DialogFragment {
    public void onDismiss(DialogInterface dialog) {
       // The callback gets the tip before the superclass dismiss handling runs. With no dismiss
       // callback, nothing is reported.
-      xa.b_2 callback = this.dismissCallback;
+      kotlin.jvm.functions.Function1 callback = this.dismissCallback;
       if (callback != null) {
          StartTip tip = this.initialTip;
          i9.c_2.p(tip);

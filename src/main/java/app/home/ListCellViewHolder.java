@@ -1,7 +1,7 @@
 package app.home;
 
 import app.databinding.AbstractListBinding;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.recycler.BaseViewHolder;
 
 /**
@@ -17,7 +17,7 @@ public final class ListCellViewHolder extends BaseViewHolder {
         super(binding.root);
         // A null binding fails earlier, in the super call on binding.root. A null callback fails
         // here.
-        Intrinsics.checkNotNullParameter(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         this.binding = binding;
         this.callback = callback;
     }

@@ -3,7 +3,7 @@ package app.home;
 import android.content.Context;
 
 import app.chart.ValueFormatter;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.locale.LocaleUtils;
 import app.text.StringsKt;
 
@@ -34,13 +34,13 @@ public final class MonthAxisFormatter extends ValueFormatter {
         SimpleDateFormat simpleDateFormat = this.monthFormat;
         Calendar calendar = this.calendar;
         String format = simpleDateFormat.format(calendar.getTime());
-        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         String substring = StringsKt.take(3, format);
         Context context = SubXApp.appContext;
         // Upper-casing uses the app locale rather than the device default, so casing rules follow
         // the language chosen in the app.
         String upperCase = substring.toUpperCase(LocaleUtils.getLocale());
-        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         return upperCase;
     }
 }

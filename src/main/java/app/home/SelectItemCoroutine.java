@@ -6,7 +6,7 @@ import app.coroutines.Continuation;
 import app.coroutines.impl.ContinuationImpl;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Function2;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garsanor.subx.vo.Currency2;
 
@@ -35,14 +35,14 @@ public final class SelectItemCoroutine extends ContinuationImpl implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        kotlin.jvm.internal.Intrinsics.throwOnFailure(obj);
         OverviewViewModel overviewViewModel = this.viewModel;
         String str = this.currencyCode;
         // An unknown code yields null and leaves the base currency untouched.
         Currency2 currency2 = overviewViewModel.currencyRepository.getCurrency(str);
         // setValue is skipped when the looked-up currency equals the current one. This keeps
         // baseCurrencyLive observers from getting an update that changes nothing.
-        if (currency2 != null && !Intrinsics.areEqual(currency2, overviewViewModel.baseCurrencyLive.getValue())) {
+        if (currency2 != null && !kotlin.jvm.internal.Intrinsics.areEqual(currency2, overviewViewModel.baseCurrencyLive.getValue())) {
             overviewViewModel.baseCurrencyLive.setValue(currency2);
         }
         return Unit.INSTANCE;

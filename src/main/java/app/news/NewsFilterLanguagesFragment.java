@@ -29,7 +29,7 @@ import com.garsanor.subx.SubXApp;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 
-import db.o_2;
+import kotlin.reflect.KProperty;
 
 import gd.m_2;
 
@@ -48,7 +48,7 @@ import java.util.Locale;
  * the selected code and the sheet reference.
  */
 public final class NewsFilterLanguagesFragment extends DialogFragment {
-    public static final o_2[] delegates = {CommonUtils.kotlinClassOf(NewsFilterLanguagesFragment.class, "getBinding()Lcom/garsanor/subx/databinding/NewsFilterLanguagesBinding;")};
+    public static final KProperty[] delegates = {CommonUtils.kotlinClassOf(NewsFilterLanguagesFragment.class, "getBinding()Lcom/garsanor/subx/databinding/NewsFilterLanguagesBinding;")};
     public final String languagesCsv;
     public final String selectedLanguage;
     public final FilterSheetRef callback;
@@ -85,7 +85,7 @@ public final class NewsFilterLanguagesFragment extends DialogFragment {
         // The binding lives in an auto-cleared delegate under delegates[0]. getBinding must not be
         // called before this setValue.
         RecyclerLayoutBinding binding = (RecyclerLayoutBinding) CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.news_filter_languages, group, false, "inflate(...)");
-        o_2 property = delegates[0];
+        KProperty property = delegates[0];
         bindingDelegate.setValue(this, property, binding);
         Dialog dialog = this.w0;
         if (dialog != null) {
@@ -197,7 +197,7 @@ public final class NewsFilterLanguagesFragment extends DialogFragment {
     }
 
     public final RecyclerLayoutBinding getBinding() {
-        o_2 property = delegates[0];
+        KProperty property = delegates[0];
         return (RecyclerLayoutBinding) bindingDelegate.getValue(this, property);
     }
 

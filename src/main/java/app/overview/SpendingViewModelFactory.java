@@ -8,27 +8,27 @@ import app.repository.SubscriptionQueries;
 import app.repository.SystemParameterQueries;
 
 import ja.b_2;
-import ka.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a SpendingViewModel from six providers. The providers are stored as given, and are
  * resolved only when get() is called, never at construction.
  */
 public final class SpendingViewModelFactory implements b_2 {
-    public final a_2 subscriptionRepositoryProvider;
-    public final a_2 incomeRepositoryProvider;
-    public final a_2 currencyRepositoryProvider;
-    public final a_2 systemParameterRepositoryProvider;
-    public final a_2 exchangeRateRepositoryProvider;
-    public final a_2 regionScorePercentileRepositoryProvider;
+    public final Provider subscriptionRepositoryProvider;
+    public final Provider incomeRepositoryProvider;
+    public final Provider currencyRepositoryProvider;
+    public final Provider systemParameterRepositoryProvider;
+    public final Provider exchangeRateRepositoryProvider;
+    public final Provider regionScorePercentileRepositoryProvider;
 
     public SpendingViewModelFactory(
-            a_2 subscriptionRepositoryProvider,
-            a_2 incomeRepositoryProvider,
-            a_2 currencyRepositoryProvider,
-            a_2 systemParameterRepositoryProvider,
-            a_2 exchangeRateRepositoryProvider,
-            a_2 regionScorePercentileRepositoryProvider
+            Provider subscriptionRepositoryProvider,
+            Provider incomeRepositoryProvider,
+            Provider currencyRepositoryProvider,
+            Provider systemParameterRepositoryProvider,
+            Provider exchangeRateRepositoryProvider,
+            Provider regionScorePercentileRepositoryProvider
     ) {
         this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
         this.incomeRepositoryProvider = incomeRepositoryProvider;

@@ -41,7 +41,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
         ReportsFragment reportsFragment = this.fragment;
         switch (action) {
             case 0: {
-                db.o_2[] properties = ReportsFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] properties = ReportsFragment.delegatedProperties;
                 i9.c_2.r(reportsFragment, "this$0");
                 // Cases 0, 1, 14, 15 and the default redraw only when the tab actually changes, so
                 // a repeated tap on the current tab does nothing.
@@ -53,7 +53,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                db.o_2[] properties = ReportsFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] properties = ReportsFragment.delegatedProperties;
                 i9.c_2.r(reportsFragment, "this$0");
                 if (reportsFragment.getViewModel().listTab != ListTab.CURRENCIES) {
                     reportsFragment.getViewModel().listTab = ListTab.CURRENCIES;
@@ -63,7 +63,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                db.o_2[] properties = ReportsFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] properties = ReportsFragment.delegatedProperties;
                 i9.c_2.r(reportsFragment, "this$0");
                 final ChartViewModel viewModel = reportsFragment.getViewModel();
                 // Only two mapped values are handled: 1 switches to YEARLY and 2 to MONTHLY. Any
@@ -83,7 +83,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                db.o_2[] properties = ReportsFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] properties = ReportsFragment.delegatedProperties;
                 i9.c_2.r(reportsFragment, "this$0");
                 // In monthly mode the back button steps one year; in any other period it steps one
                 // decade.
@@ -156,7 +156,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                db.o_2[] properties = ReportsFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] properties = ReportsFragment.delegatedProperties;
                 i9.c_2.r(reportsFragment, "this$0");
                 if (reportsFragment.getViewModel().period == RecurrenceInterval.MONTHLY) {
                     int year = reportsFragment.getViewModel().year;
@@ -212,11 +212,11 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                db.o_2[] properties = ReportsFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] properties = ReportsFragment.delegatedProperties;
                 i9.c_2.r(reportsFragment, "this$0");
                 // Items are matched on both subId and type, so two items with the same id but
                 // different types stay distinct.
-                la.h_2 selectedKey = reportsFragment.getViewModel().selectedItemKey;
+                kotlin.Pair selectedKey = reportsFragment.getViewModel().selectedItemKey;
                 List<StatsItem> items = (List<StatsItem>) reportsFragment.getViewModel().allItemsMediator.d();
                 // A null list, no match, or a match at the first position leaves the selection
                 // unchanged.
@@ -226,7 +226,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                     Iterator<StatsItem> iterator = items.iterator();
                     while (iterator.hasNext()) {
                         StatsItem item = iterator.next();
-                        boolean matches = item.getSubId() == ((Number) selectedKey.a).longValue() && item.getType() == selectedKey.b;
+                        boolean matches = item.getSubId() == ((Number) selectedKey.getFirst()).longValue() && item.getType() == selectedKey.getSecond();
                         if (matches) {
                             selectedIndex = position;
                             break;
@@ -248,7 +248,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                             if (previousItem != null) {
                                 // The new selection is stored as a (subId, type) pair, the same
                                 // shape it is matched by.
-                                reportsFragment.getViewModel().selectedItemKey = new la.h_2(Long.valueOf(previousItem.getSubId()), previousItem.getType());
+                                reportsFragment.getViewModel().selectedItemKey = new kotlin.Pair(Long.valueOf(previousItem.getSubId()), previousItem.getType());
                                 reportsFragment.updateStats();
                             }
                         }
@@ -257,11 +257,11 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                db.o_2[] properties = ReportsFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] properties = ReportsFragment.delegatedProperties;
                 i9.c_2.r(reportsFragment, "this$0");
                 // This mirrors case 5 moving to the next item. No match, or a match at the last
                 // allowed position, leaves the selection unchanged.
-                la.h_2 selectedKey = reportsFragment.getViewModel().selectedItemKey;
+                kotlin.Pair selectedKey = reportsFragment.getViewModel().selectedItemKey;
                 List<StatsItem> items = (List<StatsItem>) reportsFragment.getViewModel().allItemsMediator.d();
                 if (items != null) {
                     Iterator<StatsItem> iterator = items.iterator();
@@ -269,7 +269,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                     int position = 0;
                     while (iterator.hasNext()) {
                         StatsItem item = iterator.next();
-                        boolean matches = item.getSubId() == ((Number) selectedKey.a).longValue() && item.getType() == selectedKey.b;
+                        boolean matches = item.getSubId() == ((Number) selectedKey.getFirst()).longValue() && item.getType() == selectedKey.getSecond();
                         if (matches) {
                             selectedIndex = position;
                             break;
@@ -294,7 +294,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                         if (currentItems != null) {
                             StatsItem nextItem = currentItems.get(indexValue + 1);
                             if (nextItem != null) {
-                                reportsFragment.getViewModel().selectedItemKey = new la.h_2(Long.valueOf(nextItem.getSubId()), nextItem.getType());
+                                reportsFragment.getViewModel().selectedItemKey = new kotlin.Pair(Long.valueOf(nextItem.getSubId()), nextItem.getType());
                                 reportsFragment.updateStats();
                             }
                         }
@@ -303,7 +303,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                db.o_2[] properties = ReportsFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] properties = ReportsFragment.delegatedProperties;
                 i9.c_2.r(reportsFragment, "this$0");
                 // Ignore taps that come within 500 ms of the last accepted one.
                 boolean throttled = false;
@@ -330,7 +330,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                db.o_2[] properties = ReportsFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] properties = ReportsFragment.delegatedProperties;
                 i9.c_2.r(reportsFragment, "this$0");
                 DrawerLayout drawerLayout = null;
                 Activity activity = reportsFragment.i();
@@ -345,7 +345,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                db.o_2[] properties = ReportsFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] properties = ReportsFragment.delegatedProperties;
                 i9.c_2.r(reportsFragment, "this$0");
                 // Cases 9–11 pick the chart type. The tapped tab's layout gets the backdrop
                 // drawable and the other two are cleared, so exactly one is highlighted.
@@ -367,7 +367,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                 break;
             }
             case 10: {
-                db.o_2[] properties = ReportsFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] properties = ReportsFragment.delegatedProperties;
                 i9.c_2.r(reportsFragment, "this$0");
                 if (reportsFragment.getViewModel().chartType != ChartType.PIE) {
                     reportsFragment.getBinding().filterLayout.setBackground(null);
@@ -385,7 +385,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                 break;
             }
             case 11: {
-                db.o_2[] properties = ReportsFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] properties = ReportsFragment.delegatedProperties;
                 i9.c_2.r(reportsFragment, "this$0");
                 if (reportsFragment.getViewModel().chartType != ChartType.STATS) {
                     reportsFragment.getBinding().filterLayout.setBackground(null);
@@ -402,7 +402,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                 break;
             }
             case 12: {
-                db.o_2[] properties = ReportsFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] properties = ReportsFragment.delegatedProperties;
                 i9.c_2.r(reportsFragment, "this$0");
                 SubscriptionDashboardBinding dashboardBinding = reportsFragment.getBinding();
                 final ChartViewModel viewModel = reportsFragment.getViewModel();
@@ -442,7 +442,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                 break;
             }
             case 13: {
-                db.o_2[] properties = ReportsFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] properties = ReportsFragment.delegatedProperties;
                 i9.c_2.r(reportsFragment, "this$0");
                 SubscriptionDashboardBinding dashboardBinding = reportsFragment.getBinding();
                 final ChartViewModel viewModel = reportsFragment.getViewModel();
@@ -467,7 +467,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                 break;
             }
             case 14: {
-                db.o_2[] properties = ReportsFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] properties = ReportsFragment.delegatedProperties;
                 i9.c_2.r(reportsFragment, "this$0");
                 if (reportsFragment.getViewModel().listTab != ListTab.SUBSCRIPTIONS) {
                     reportsFragment.getViewModel().listTab = ListTab.SUBSCRIPTIONS;
@@ -477,7 +477,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                 break;
             }
             case 15: {
-                db.o_2[] properties = ReportsFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] properties = ReportsFragment.delegatedProperties;
                 i9.c_2.r(reportsFragment, "this$0");
                 if (reportsFragment.getViewModel().listTab != ListTab.PAYMENT_METHODS) {
                     reportsFragment.getViewModel().listTab = ListTab.PAYMENT_METHODS;
@@ -487,7 +487,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                db.o_2[] properties = ReportsFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] properties = ReportsFragment.delegatedProperties;
                 i9.c_2.r(reportsFragment, "this$0");
                 if (reportsFragment.getViewModel().listTab != ListTab.LABELS) {
                     reportsFragment.getViewModel().listTab = ListTab.LABELS;

@@ -43,7 +43,7 @@ import kotlin.text.StringsKt;
 
 import o.d_2;
 
-import pa.f_2;
+import kotlin.coroutines.Continuation;
 
 import app.worker.DbTask;
 
@@ -245,14 +245,14 @@ public final class IncomeRepository {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public final Object insertIncomePrice(IncomePrice incomePrice, f_2 continuation) {
+    public final Object insertIncomePrice(IncomePrice incomePrice, Continuation continuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
         Object result = c0_2.y(incomeDao.database, new EntityUpdateTask(incomeDao, incomePrice, 1), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public final Object updateIncome(Income income, f_2 continuation) {
+    public final Object updateIncome(Income income, Continuation continuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
         Object result = c0_2.y(incomeDao.database, new EntityWriteTask2(incomeDao, income, 2), continuation);
@@ -263,13 +263,13 @@ public final class IncomeRepository {
      * Unlike its siblings, this passes the task's own result through instead of replacing it with
      * Unit.
      */
-    public final Object updateIncomePrice(IncomePrice incomePrice, f_2 continuation) {
+    public final Object updateIncomePrice(IncomePrice incomePrice, Continuation continuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
         return c0_2.y(incomeDao.database, new EntityUpdateTask(incomeDao, incomePrice, 0), continuation);
     }
 
-    public final Object deleteIncomePrice(IncomePrice incomePrice, f_2 continuation) {
+    public final Object deleteIncomePrice(IncomePrice incomePrice, Continuation continuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
         Object result = c0_2.y(incomeDao.database, new EntityUpdateTask(incomeDao, incomePrice, 2), continuation);
@@ -283,7 +283,7 @@ public final class IncomeRepository {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public final Object insertIncomeLabels(List list, f_2 continuation) {
+    public final Object insertIncomeLabels(List list, Continuation continuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
         Object result = c0_2.y(incomeDao.database, new BatchWriteCallable(incomeDao, list, 1), continuation);
@@ -297,7 +297,7 @@ public final class IncomeRepository {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public final Object deleteIncomeLabels(ArrayList arrayList, f_2 continuation) {
+    public final Object deleteIncomeLabels(ArrayList arrayList, Continuation continuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
         Object result = c0_2.y(incomeDao.database, new BatchWriteCallable(incomeDao, arrayList, 5), continuation);
@@ -308,7 +308,7 @@ public final class IncomeRepository {
      * Only the label id reaches the DAO. A null label fails on getLabelId before any database
      * work.
      */
-    public final Object deleteLabel(Label label, f_2 continuation) {
+    public final Object deleteLabel(Label label, Continuation continuation) {
         long labelId = label.getLabelId();
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();

@@ -67,7 +67,7 @@ public final class SubscriptionQueries {
         new f0_2();
     }
 
-    public final Object saveList(ArrayList arrayList, pa.f_2 continuation) {
+    public final Object saveList(ArrayList arrayList, kotlin.coroutines.Continuation continuation) {
         SubscriptionDao subscriptionDao = this.dao;
         subscriptionDao.getClass();
         // The trailing number picks which write the shared task runs. saveList, saveLabels,
@@ -82,7 +82,7 @@ public final class SubscriptionQueries {
         return Unit.INSTANCE;
     }
 
-    public final Object removeLabel(com.garsanor.subx.vo.Label label, pa.f_2 continuation) {
+    public final Object removeLabel(com.garsanor.subx.vo.Label label, kotlin.coroutines.Continuation continuation) {
         // Only the label's id reaches the delete task; the rest of the label is not used.
         final long labelId = label.getLabelId();
         SubscriptionDao subscriptionDao = this.dao;
@@ -95,7 +95,7 @@ public final class SubscriptionQueries {
         return Unit.INSTANCE;
     }
 
-    public final Object updatePrice(SubscriptionPrice subscriptionPrice, pa.f_2 continuation) {
+    public final Object updatePrice(SubscriptionPrice subscriptionPrice, kotlin.coroutines.Continuation continuation) {
         SubscriptionDao subscriptionDao = this.dao;
         subscriptionDao.getClass();
         // The same task class serves insertPrice, updatePrice and deletePrice, selected by 0, 1
@@ -413,7 +413,7 @@ public final class SubscriptionQueries {
         return Unit.INSTANCE;
     }
 
-    public final Object savePrices(List list, pa.f_2 continuation) {
+    public final Object savePrices(List list, kotlin.coroutines.Continuation continuation) {
         SubscriptionDao subscriptionDao = this.dao;
         subscriptionDao.getClass();
         LabelWriteCallable dbTask = new LabelWriteCallable(subscriptionDao, list, 1);
@@ -435,7 +435,7 @@ public final class SubscriptionQueries {
         return Unit.INSTANCE;
     }
 
-    public final Object insertPrice(SubscriptionPrice subscriptionPrice, pa.f_2 continuation) {
+    public final Object insertPrice(SubscriptionPrice subscriptionPrice, kotlin.coroutines.Continuation continuation) {
         SubscriptionDao subscriptionDao = this.dao;
         subscriptionDao.getClass();
         IncomeWriteCallable dbTask = new IncomeWriteCallable(subscriptionDao, subscriptionPrice, 0);
@@ -608,7 +608,7 @@ public final class SubscriptionQueries {
         return database.e.b(new String[]{"icons", "currencies", "paymentMethods", "subscriptionlabels", "labels", "presetSubscriptions", "presetRegions", "presetPlans", "subscriptionprices", "subscriptionintervals"}, true, new DbTask(9, subscriptionDao, query));
     }
 
-    public final Object insertSubscription(Subscription subscription, pa.f_2 continuation) {
+    public final Object insertSubscription(Subscription subscription, kotlin.coroutines.Continuation continuation) {
         // Delegates to the dao. A finished result is replaced with Unit so callers see no return
         // value.
         Object insertSubscription = this.dao.insertSubscription(subscription, continuation);
@@ -618,7 +618,7 @@ public final class SubscriptionQueries {
         return Unit.INSTANCE;
     }
 
-    public final Object deletePrice(SubscriptionPrice subscriptionPrice, pa.f_2 continuation) {
+    public final Object deletePrice(SubscriptionPrice subscriptionPrice, kotlin.coroutines.Continuation continuation) {
         SubscriptionDao subscriptionDao = this.dao;
         subscriptionDao.getClass();
         IncomeWriteCallable dbTask = new IncomeWriteCallable(subscriptionDao, subscriptionPrice, 2);

@@ -119,7 +119,7 @@ class DispatchCallback(
 
             else -> {
                 val handler = arg1 as Function1<Any?, Unit>
-                val context = arg3 as pa.j_2
+                val context = arg3 as kotlin.coroutines.CoroutineContext
                 val failure = t3.a_2.g(handler, arg2, null)
                 if (failure != null) {
                     ce.q.K(context, failure)

@@ -6,13 +6,13 @@ import com.garsanor.subx.workers.CloudSyncDiffWorker;
  * Resumption object for CloudSyncDiffWorker.j. It stores the delivered value in result and
  * re-enters j with itself.
  */
-public final class CloudSyncDiffContinuation extends ra.c_2 {
+public final class CloudSyncDiffContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public java.lang.Object result;
 
     public int label;
     public final CloudSyncDiffWorker worker;
 
-    public CloudSyncDiffContinuation(CloudSyncDiffWorker cloudSyncDiffWorker, pa.f_2 continuation) {
+    public CloudSyncDiffContinuation(CloudSyncDiffWorker cloudSyncDiffWorker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = cloudSyncDiffWorker;
     }

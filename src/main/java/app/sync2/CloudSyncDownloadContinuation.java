@@ -6,13 +6,13 @@ import com.garsanor.subx.workers.CloudSyncDownloadWorker;
  * Resumption object for CloudSyncDownloadWorker.j. result keeps the value delivered on resume,
  * then j is re-entered with this object.
  */
-public final class CloudSyncDownloadContinuation extends ra.c_2 {
+public final class CloudSyncDownloadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public java.lang.Object result;
 
     public int label;
     public final CloudSyncDownloadWorker worker;
 
-    public CloudSyncDownloadContinuation(CloudSyncDownloadWorker cloudSyncDownloadWorker, pa.f_2 continuation) {
+    public CloudSyncDownloadContinuation(CloudSyncDownloadWorker cloudSyncDownloadWorker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = cloudSyncDownloadWorker;
     }

@@ -27,12 +27,12 @@ import app.reports.FirebaseHelper;
  * parents which no longer exist. Setting a node to null removes it from the Realtime Database. The
  * tasks the writes return are not awaited, so the method ends once all writes are issued.
  */
-public final class CloudSyncFixCoroutine4 extends ra.i_2 implements xa.c_2 {
+public final class CloudSyncFixCoroutine4 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final DatabaseReference reference;
     public final FirebaseUser user;
     public final CloudSyncFixWorker worker;
 
-    public CloudSyncFixCoroutine4(CloudSyncFixWorker cloudSyncFixWorker, FirebaseUser firebaseUser, DatabaseReference databaseReference, pa.f_2 continuation) {
+    public CloudSyncFixCoroutine4(CloudSyncFixWorker cloudSyncFixWorker, FirebaseUser firebaseUser, DatabaseReference databaseReference, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.worker = cloudSyncFixWorker;
         this.reference = databaseReference;
@@ -40,7 +40,7 @@ public final class CloudSyncFixCoroutine4 extends ra.i_2 implements xa.c_2 {
     }
 
     @Override
-    public final pa.f_2 create(Object obj, pa.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         DatabaseReference databaseReference = this.reference;
         FirebaseUser firebaseUser = this.user;
         return new CloudSyncFixCoroutine4(this.worker, firebaseUser, databaseReference, continuation);
@@ -49,7 +49,7 @@ public final class CloudSyncFixCoroutine4 extends ra.i_2 implements xa.c_2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Runs the body at once on a new instance, so no state is shared with an earlier run.
-        return ((CloudSyncFixCoroutine4) create(coroutineScope, (pa.f_2) continuation)).invokeSuspend(la.n_2.a);
+        return ((CloudSyncFixCoroutine4) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -359,6 +359,6 @@ public final class CloudSyncFixCoroutine4 extends ra.i_2 implements xa.c_2 {
                 FirebaseHelper.getChild(this.user, this.reference.child("userCloudData"), "incomeLabels").child(incomeLabel3.getIncomeId() + "_" + incomeLabel3.getLabelId()).setValue((Object) null);
             }
         }
-        return la.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

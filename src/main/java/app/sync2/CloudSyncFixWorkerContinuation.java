@@ -6,12 +6,12 @@ import com.garsanor.subx.workers.CloudSyncFixWorker;
  * Stores the resumed value in result and reruns doWork with this object, which keeps its label
  * across suspensions.
  */
-public final class CloudSyncFixWorkerContinuation extends ra.c_2 {
+public final class CloudSyncFixWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final CloudSyncFixWorker worker;
 
-    public CloudSyncFixWorkerContinuation(CloudSyncFixWorker cloudSyncFixWorker, pa.f_2 continuation) {
+    public CloudSyncFixWorkerContinuation(CloudSyncFixWorker cloudSyncFixWorker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = cloudSyncFixWorker;
     }

@@ -6,12 +6,12 @@ import com.garsanor.subx.workers.CloudSyncUploadWorker;
  * Holds the state of a suspended doWork call. Resuming stores the value in result and passes this
  * same object back to doWork.
  */
-public final class CloudSyncUploadContinuation extends ra.c_2 {
+public final class CloudSyncUploadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final CloudSyncUploadWorker worker;
 
-    public CloudSyncUploadContinuation(CloudSyncUploadWorker cloudSyncUploadWorker, pa.f_2 continuation) {
+    public CloudSyncUploadContinuation(CloudSyncUploadWorker cloudSyncUploadWorker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = cloudSyncUploadWorker;
     }

@@ -9,9 +9,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 public final class IndexedSuccessListener implements OnSuccessListener {
 
     public final int index;
-    public final xa.b_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public IndexedSuccessListener(int index, xa.b_2 callback) {
+    public IndexedSuccessListener(int index, kotlin.jvm.functions.Function1 callback) {
         this.index = index;
         this.callback = callback;
     }

@@ -6,12 +6,12 @@ import com.garsanor.subx.workers.PeriodicWorker;
  * Holds doWork's suspension state. Resuming stores the value in result and calls doWork again with
  * this object.
  */
-public final class PeriodicWorkerContinuation extends ra.c_2 {
+public final class PeriodicWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final PeriodicWorker worker;
 
-    public PeriodicWorkerContinuation(PeriodicWorker periodicWorker, pa.f_2 continuation) {
+    public PeriodicWorkerContinuation(PeriodicWorker periodicWorker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = periodicWorker;
     }

@@ -17,25 +17,25 @@ import java.util.Locale;
  * Coroutine body for PresetStatsWorker. It starts two reads under presetStats/services and returns
  * without waiting for either to complete.
  */
-public final class PresetStatsCoroutine extends ra.i_2 implements xa.c_2 {
+public final class PresetStatsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final PresetStatsWorker worker;
 
 
-    public PresetStatsCoroutine(PresetStatsWorker presetStatsWorker, pa.f_2 continuation) {
+    public PresetStatsCoroutine(PresetStatsWorker presetStatsWorker, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
 
         worker = presetStatsWorker;
     }
 
     @Override
-    public final pa.f_2 create(final Object obj, final pa.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object obj, final kotlin.coroutines.Continuation continuation) {
         return new PresetStatsCoroutine(worker, continuation);
     }
 
     @Override
     public final Object invoke(final Object obj, final Object continuation) {
-        return ((PresetStatsCoroutine) create((id.b0_2) obj, (pa.f_2) continuation)).invokeSuspend(la.n_2.a);
+        return ((PresetStatsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -6,13 +6,13 @@ import com.garsanor.subx.workers.ReportsWorker;
  * Resumption object for ReportsWorker.j. It saves the delivered value in result and calls j again
  * with itself.
  */
-public final class ReportsContinuation extends ra.c_2 {
+public final class ReportsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public java.lang.Object result;
 
     public int label;
     public final ReportsWorker worker;
 
-    public ReportsContinuation(ReportsWorker reportsWorker, pa.f_2 continuation) {
+    public ReportsContinuation(ReportsWorker reportsWorker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = reportsWorker;
     }

@@ -1,19 +1,19 @@
 package app.sync2;
 
 import com.garsanor.subx.workers.SeedDatabaseWorker;
-import pa.f_2;
-import ra.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for SeedDatabaseWorker.doWork; label and result carry its suspend state
  * between resumes.
  */
-public final class SeedDatabaseWorkerContinuation extends c_2 {
+public final class SeedDatabaseWorkerContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final SeedDatabaseWorker worker;
 
-   public SeedDatabaseWorkerContinuation(SeedDatabaseWorker worker, f_2 completion) {
+   public SeedDatabaseWorkerContinuation(SeedDatabaseWorker worker, Continuation completion) {
       super(completion);
       this.worker = worker;
    }

@@ -1,19 +1,19 @@
 package app.sync2;
 
 import com.garsanor.subx.workers.ShowNotificationsWorker;
-import pa.f_2;
-import ra.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for ShowNotificationsWorker.doWork; label and result carry its suspend state
  * between resumes.
  */
-public final class ShowNotificationsWorkerContinuation extends c_2 {
+public final class ShowNotificationsWorkerContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final ShowNotificationsWorker worker;
 
-   public ShowNotificationsWorkerContinuation(ShowNotificationsWorker worker, f_2 completion) {
+   public ShowNotificationsWorkerContinuation(ShowNotificationsWorker worker, Continuation completion) {
       super(completion);
       this.worker = worker;
    }

@@ -1,19 +1,19 @@
 package app.sync2;
 
 import com.garsanor.subx.workers.SubX2PostMigrationWorker;
-import pa.f_2;
-import ra.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for SubX2PostMigrationWorker.doWork; label and result carry its suspend state
  * between resumes.
  */
-public final class SubX2PostMigrationWorkerContinuation extends c_2 {
+public final class SubX2PostMigrationWorkerContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final SubX2PostMigrationWorker worker;
 
-   public SubX2PostMigrationWorkerContinuation(SubX2PostMigrationWorker worker, f_2 completion) {
+   public SubX2PostMigrationWorkerContinuation(SubX2PostMigrationWorker worker, Continuation completion) {
       super(completion);
       this.worker = worker;
    }

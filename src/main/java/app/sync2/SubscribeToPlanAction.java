@@ -13,36 +13,36 @@ import com.google.firebase.database.DatabaseKt;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.messaging.MessagingKt;
 import com.google.firebase.remoteconfig.RemoteConfigKt;
-import id.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.sync.p_2;
 import app.sync.s_2;
-import la.n_2;
-import pa.f_2;
-import qa.a_2;
-import ra.i_2;
-import xa.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class SubscribeToPlanAction extends i_2 implements c_2 {
+public final class SubscribeToPlanAction extends SuspendLambda implements Function2 {
    public final SubscribeToPlanWorker worker;
 
-   public SubscribeToPlanAction(SubscribeToPlanWorker worker, f_2 completion) {
+   public SubscribeToPlanAction(SubscribeToPlanWorker worker, Continuation completion) {
       super(2,completion);
       this.worker = worker;
    }
 
    @Override
-   public f_2 create(Object value, f_2 completion) {
+   public Continuation create(Object value, Continuation completion) {
       return new SubscribeToPlanAction(worker, completion);
    }
 
    @Override
    public Object invoke(Object scope, Object completion) {
-      return ((SubscribeToPlanAction)create((b0_2) scope, (f_2) completion)).invokeSuspend(n_2.a);
+      return ((SubscribeToPlanAction)create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public Object invokeSuspend(Object result) {
-      a_2 suspended = a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       i9.c_2.i0(result);
 
       s_2 workResult;

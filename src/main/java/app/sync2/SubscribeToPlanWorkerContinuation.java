@@ -1,19 +1,19 @@
 package app.sync2;
 
 import com.garsanor.subx.workers.SubscribeToPlanWorker;
-import pa.f_2;
-import ra.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for SubscribeToPlanWorker.doWork; label and result carry its suspend state
  * between resumes.
  */
-public final class SubscribeToPlanWorkerContinuation extends c_2 {
+public final class SubscribeToPlanWorkerContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final SubscribeToPlanWorker worker;
 
-   public SubscribeToPlanWorkerContinuation(SubscribeToPlanWorker worker, f_2 completion) {
+   public SubscribeToPlanWorkerContinuation(SubscribeToPlanWorker worker, Continuation completion) {
       super(completion);
       this.worker = worker;
    }

@@ -1,19 +1,19 @@
 package app.sync2;
 
 import com.garsanor.subx.workers.SyncStatsWorker;
-import pa.f_2;
-import ra.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for SyncStatsWorker.doWork; label and result carry its suspend state between
  * resumes.
  */
-public final class SyncStatsWorkerContinuation extends c_2 {
+public final class SyncStatsWorkerContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final SyncStatsWorker worker;
 
-   public SyncStatsWorkerContinuation(SyncStatsWorker worker, f_2 completion) {
+   public SyncStatsWorkerContinuation(SyncStatsWorker worker, Continuation completion) {
       super(completion);
       this.worker = worker;
    }

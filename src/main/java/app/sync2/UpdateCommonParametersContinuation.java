@@ -6,12 +6,12 @@ import com.garsanor.subx.workers.UpdateCommonParametersWorker;
  * Resumption state for doWork. The same object goes back into doWork, so its label and result
  * survive between resumptions.
  */
-public final class UpdateCommonParametersContinuation extends ra.c_2 {
+public final class UpdateCommonParametersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final UpdateCommonParametersWorker worker;
 
-    public UpdateCommonParametersContinuation(UpdateCommonParametersWorker updateCommonParametersWorker, pa.f_2 continuation) {
+    public UpdateCommonParametersContinuation(UpdateCommonParametersWorker updateCommonParametersWorker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = updateCommonParametersWorker;
     }

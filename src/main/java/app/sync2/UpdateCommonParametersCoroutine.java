@@ -12,23 +12,23 @@ import com.google.firebase.database.DatabaseReference;
  * Coroutine body for UpdateCommonParametersWorker. It re-fetches the six common averages when the
  * stored execution date is at least a day old.
  */
-public final class UpdateCommonParametersCoroutine extends ra.i_2 implements xa.c_2 {
+public final class UpdateCommonParametersCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final UpdateCommonParametersWorker worker;
 
-    public UpdateCommonParametersCoroutine(UpdateCommonParametersWorker updateCommonParametersWorker, pa.f_2 continuation) {
+    public UpdateCommonParametersCoroutine(UpdateCommonParametersWorker updateCommonParametersWorker, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
 
         worker = updateCommonParametersWorker;
     }
 
     @Override
-    public final pa.f_2 create(final Object obj, final pa.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object obj, final kotlin.coroutines.Continuation continuation) {
         return new UpdateCommonParametersCoroutine(worker, continuation);
     }
 
     @Override
     public final Object invoke(final Object obj, final Object continuation) {
-        return ((UpdateCommonParametersCoroutine) create((id.b0_2) obj, (pa.f_2) continuation)).invokeSuspend(la.n_2.a);
+        return ((UpdateCommonParametersCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

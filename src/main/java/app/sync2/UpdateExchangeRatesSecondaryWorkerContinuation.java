@@ -1,19 +1,19 @@
 package app.sync2;
 
 import com.garsanor.subx.workers.UpdateExchangeRatesSecondaryWorker;
-import pa.f_2;
-import ra.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for UpdateExchangeRatesSecondaryWorker.doWork; label and result carry its
  * suspend state between resumes.
  */
-public final class UpdateExchangeRatesSecondaryWorkerContinuation extends c_2 {
+public final class UpdateExchangeRatesSecondaryWorkerContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final UpdateExchangeRatesSecondaryWorker worker;
 
-   public UpdateExchangeRatesSecondaryWorkerContinuation(UpdateExchangeRatesSecondaryWorker worker, f_2 completion) {
+   public UpdateExchangeRatesSecondaryWorkerContinuation(UpdateExchangeRatesSecondaryWorker worker, Continuation completion) {
       super(completion);
       this.worker = worker;
    }

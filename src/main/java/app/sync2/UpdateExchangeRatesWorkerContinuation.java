@@ -1,19 +1,19 @@
 package app.sync2;
 
 import com.garsanor.subx.workers.UpdateExchangeRatesWorker;
-import pa.f_2;
-import ra.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for UpdateExchangeRatesWorker.doWork; label and result carry its suspend
  * state between resumes.
  */
-public final class UpdateExchangeRatesWorkerContinuation extends c_2 {
+public final class UpdateExchangeRatesWorkerContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final UpdateExchangeRatesWorker worker;
 
-   public UpdateExchangeRatesWorkerContinuation(UpdateExchangeRatesWorker worker, f_2 completion) {
+   public UpdateExchangeRatesWorkerContinuation(UpdateExchangeRatesWorker worker, Continuation completion) {
       super(completion);
       this.worker = worker;
    }

@@ -1,19 +1,19 @@
 package app.sync2;
 
 import com.garsanor.subx.workers.UpdateLanguageFCMTopicWorker;
-import pa.f_2;
-import ra.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for UpdateLanguageFCMTopicWorker.doWork; label and result carry its suspend
  * state between resumes.
  */
-public final class UpdateLanguageFCMTopicWorkerContinuation extends c_2 {
+public final class UpdateLanguageFCMTopicWorkerContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final UpdateLanguageFCMTopicWorker worker;
 
-   public UpdateLanguageFCMTopicWorkerContinuation(UpdateLanguageFCMTopicWorker worker, f_2 completion) {
+   public UpdateLanguageFCMTopicWorkerContinuation(UpdateLanguageFCMTopicWorker worker, Continuation completion) {
       super(completion);
       this.worker = worker;
    }

@@ -6,12 +6,12 @@ import com.garsanor.subx.workers.UpdatePresetsWorker;
  * Resuming records the value in result, then reenters doWork with this same object so its saved
  * label carries over.
  */
-public final class UpdatePresetsWorkerContinuation extends ra.c_2 {
+public final class UpdatePresetsWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final UpdatePresetsWorker worker;
 
-    public UpdatePresetsWorkerContinuation(UpdatePresetsWorker updatePresetsWorker, pa.f_2 continuation) {
+    public UpdatePresetsWorkerContinuation(UpdatePresetsWorker updatePresetsWorker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = updatePresetsWorker;
     }

@@ -1,19 +1,19 @@
 package app.sync2;
 
 import com.garsanor.subx.workers.UpdateRegionScoresWorker;
-import pa.f_2;
-import ra.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for UpdateRegionScoresWorker.doWork; label and result carry its suspend state
  * between resumes.
  */
-public final class UpdateRegionScoresWorkerContinuation extends c_2 {
+public final class UpdateRegionScoresWorkerContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final UpdateRegionScoresWorker worker;
 
-   public UpdateRegionScoresWorkerContinuation(UpdateRegionScoresWorker worker, f_2 completion) {
+   public UpdateRegionScoresWorkerContinuation(UpdateRegionScoresWorker worker, Continuation completion) {
       super(completion);
       this.worker = worker;
    }

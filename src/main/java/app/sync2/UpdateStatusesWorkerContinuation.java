@@ -6,12 +6,12 @@ import com.garsanor.subx.workers.UpdateStatusesWorker;
  * Continuation for doWork. The resumed value goes into result before doWork is called again with
  * this object.
  */
-public final class UpdateStatusesWorkerContinuation extends ra.c_2 {
+public final class UpdateStatusesWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final UpdateStatusesWorker worker;
 
-    public UpdateStatusesWorkerContinuation(UpdateStatusesWorker updateStatusesWorker, pa.f_2 continuation) {
+    public UpdateStatusesWorkerContinuation(UpdateStatusesWorker updateStatusesWorker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = updateStatusesWorker;
     }

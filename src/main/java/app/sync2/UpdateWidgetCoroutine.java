@@ -14,23 +14,23 @@ import com.garsanor.subx.workers.UpdateWidgetWorker;
  * Coroutine body for UpdateWidgetWorker. create ignores its first argument and returns a fresh
  * instance bound to the same worker.
  */
-public final class UpdateWidgetCoroutine extends ra.i_2 implements xa.c_2 {
+public final class UpdateWidgetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final UpdateWidgetWorker worker;
 
-    public UpdateWidgetCoroutine(UpdateWidgetWorker updateWidgetWorker, pa.f_2 continuation) {
+    public UpdateWidgetCoroutine(UpdateWidgetWorker updateWidgetWorker, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
 
         worker = updateWidgetWorker;
     }
 
     @Override
-    public final pa.f_2 create(final Object obj, final pa.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object obj, final kotlin.coroutines.Continuation continuation) {
         return new UpdateWidgetCoroutine(worker, continuation);
     }
 
     @Override
     public final Object invoke(final Object obj, final Object continuation) {
-        return ((UpdateWidgetCoroutine) create((id.b0_2) obj, (pa.f_2) continuation)).invokeSuspend(la.n_2.a);
+        return ((UpdateWidgetCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -6,13 +6,13 @@ import com.garsanor.subx.workers.UpgradePlansWorker;
  * Resumption object for UpgradePlansWorker.j. It stores the delivered value in result and
  * re-enters j with itself.
  */
-public final class UpgradePlansContinuation extends ra.c_2 {
+public final class UpgradePlansContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public java.lang.Object result;
 
     public int label;
     public final UpgradePlansWorker worker;
 
-    public UpgradePlansContinuation(UpgradePlansWorker upgradePlansWorker, pa.f_2 continuation) {
+    public UpgradePlansContinuation(UpgradePlansWorker upgradePlansWorker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = upgradePlansWorker;
     }

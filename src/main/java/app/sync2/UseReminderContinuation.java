@@ -6,13 +6,13 @@ import com.garsanor.subx.workers.UseReminderWorker;
  * Resumption object for UseReminderWorker.j. It keeps the delivered value in result and re-enters
  * j with itself.
  */
-public final class UseReminderContinuation extends ra.c_2 {
+public final class UseReminderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public java.lang.Object result;
 
     public int label;
     public final UseReminderWorker worker;
 
-    public UseReminderContinuation(UseReminderWorker useReminderWorker, pa.f_2 continuation) {
+    public UseReminderContinuation(UseReminderWorker useReminderWorker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = useReminderWorker;
     }

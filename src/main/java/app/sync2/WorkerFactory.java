@@ -36,14 +36,14 @@ import com.garsanor.subx.workers.UseReminderWorker;
 public final class WorkerFactory implements WorkerCreator {
     // Selects which worker class this factory builds
     public final int workerType;
-    public final ka.a_2 contextProvider;
-    public final ka.a_2 databaseProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider databaseProvider;
 
     /**
      * Only the providers are stored here. Nothing is fetched from them until createWorker runs, so
      * construction never forces the context or database into existence.
      */
-    public WorkerFactory(ka.a_2 contextProvider, ka.a_2 databaseProvider, int workerType) {
+    public WorkerFactory(javax.inject.Provider contextProvider, javax.inject.Provider databaseProvider, int workerType) {
         // workerType is not range-checked. Any value outside 0 to 20 falls through to the default
         // branch.
         this.workerType = workerType;

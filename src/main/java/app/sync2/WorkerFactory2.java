@@ -9,9 +9,9 @@ import java.util.Map;
 
 public final class WorkerFactory2 extends j2.h0_2 {
 
-    public final Map<Class<?>, ka.a_2> workers;
+    public final Map<Class<?>, javax.inject.Provider> workers;
 
-    public WorkerFactory2(final com.google.common.collect.o0_2 workers) {
+    public WorkerFactory2(final com.google.common.collect.ImmutableMap workers) {
         this.workers = workers;
     }
 
@@ -20,7 +20,7 @@ public final class WorkerFactory2 extends j2.h0_2 {
         try {
             // Takes the first entry whose key is the named class or a subtype of it. When several
             // keys match, map iteration order decides which one wins.
-            final Map.Entry<Class<?>, ka.a_2> entry = workers.entrySet()
+            final Map.Entry<Class<?>, javax.inject.Provider> entry = workers.entrySet()
                     .stream()
                     .filter(e -> {
                         try {
@@ -37,7 +37,7 @@ public final class WorkerFactory2 extends j2.h0_2 {
             if (entry == null) {
                 throw new IllegalArgumentException("could not find worker: " + workerClassName);
             }
-            final ka.a_2 provider = entry.getValue();
+            final javax.inject.Provider provider = entry.getValue();
             final WorkerCreator workerCreator = (WorkerCreator) provider.get();
             return ((IndexedWorkerCreator) workerCreator).createWorker(workerParameters);
         } catch (Exception ignored) {

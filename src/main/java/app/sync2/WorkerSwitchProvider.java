@@ -6,12 +6,12 @@ package app.sync2;
 public final class WorkerSwitchProvider implements ja.b_2 {
 
     public final int index;
-    public final ka.a_2 firstProvider;
-    public final ka.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
     public WorkerSwitchProvider(
-            final ka.a_2 firstProvider,
-            final ka.a_2 secondProvider,
+            final javax.inject.Provider firstProvider,
+            final javax.inject.Provider secondProvider,
             final int index
     ) {
         this.index = index;

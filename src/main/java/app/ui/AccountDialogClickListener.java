@@ -16,7 +16,7 @@ import com.garsanor.subx.billing.BillingClientLifecycle;
 import com.garsanor.subx.vo.Edition;
 import com.garsanor.subx.vo.SystemParameter;
 import com.google.firebase.auth.FirebaseUser;
-import i9.Intrinsics;
+import i9.c_2;
 
 /**
  * One click handler shared by several views of the user details dialog. actionId picks the
@@ -39,7 +39,7 @@ public final class AccountDialogClickListener implements View.OnClickListener {
         String string;
         switch (this.actionId) {
             case 0:
-                Intrinsics.r(userDetailsDialogFragment, "this$0");
+                c_2.r(userDetailsDialogFragment, "this$0");
                 Dialog dialog = userDetailsDialogFragment.w0;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -47,9 +47,9 @@ public final class AccountDialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 String question;
-                Intrinsics.r(userDetailsDialogFragment, "this$0");
+                c_2.r(userDetailsDialogFragment, "this$0");
                 ActionCallback actionCallback = userDetailsDialogFragment.viewModel;
-                Intrinsics.p(actionCallback);
+                c_2.p(actionCallback);
                 DrawerActions drawerActions = (DrawerActions) actionCallback;
                 SystemParameter cloudSyncing = (SystemParameter) drawerActions.getViewModel().cloudSyncingStatus.d();
                 Edition edition = (Edition) drawerActions.getViewModel().backupStatus.d();
@@ -64,7 +64,7 @@ public final class AccountDialogClickListener implements View.OnClickListener {
                     question = userDetailsDialogFragment.p(R.string.DRAWER_USER_DETAILS_SIGN_OUT_QUESTION);
                 }
                 // Both branches must produce a non-null question before the alert is built.
-                Intrinsics.p(question);
+                c_2.p(question);
                 Context context = userDetailsDialogFragment.W();
                 h8.b_2 alertDialogBuilder = new h8.b_2(context);
                 alertDialogBuilder.i(userDetailsDialogFragment.p(R.string.DRAWER_USER_DETAILS_SIGN_OUT));
@@ -77,7 +77,7 @@ public final class AccountDialogClickListener implements View.OnClickListener {
                 alertDialogBuilder.d();
                 return;
             case 2:
-                Intrinsics.r(userDetailsDialogFragment, "this$0");
+                c_2.r(userDetailsDialogFragment, "this$0");
                 // Debounce: a click within 500 ms of the last accepted click is ignored. startTime
                 // only moves on accepted clicks, so clicks at 0, 300 and 600 ms open the deletion
                 // dialog at 0 and 600.
@@ -102,18 +102,18 @@ public final class AccountDialogClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                Intrinsics.r(userDetailsDialogFragment, "this$0");
+                c_2.r(userDetailsDialogFragment, "this$0");
                 ActionCallback actionCallback2 = userDetailsDialogFragment.viewModel;
                 // With no view model, the deletion-requested message is not shown and nothing else
                 // happens.
                 if (actionCallback2 != null) {
                     string = userDetailsDialogFragment.p(R.string.DRAWER_USER_DETAILS_DELETION_REQUESTED_DESC);
-                    Intrinsics.q(string, "getString(...)");
+                    c_2.q(string, "getString(...)");
                     ((DrawerActions) actionCallback2).showMessage(string);
                 }
                 return;
             case 4:
-                Intrinsics.r(userDetailsDialogFragment, "this$0");
+                c_2.r(userDetailsDialogFragment, "this$0");
                 // Cases 4 and 5 show the same conflict dialog under the same tag.
                 SyncConflictDialogFragment syncConflictDialogFragment = new SyncConflictDialogFragment(userDetailsDialogFragment.viewModel);
                 FragmentActivity host = userDetailsDialogFragment.host;
@@ -125,7 +125,7 @@ public final class AccountDialogClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                Intrinsics.r(userDetailsDialogFragment, "this$0");
+                c_2.r(userDetailsDialogFragment, "this$0");
                 SyncConflictDialogFragment syncConflictDialogFragment2 = new SyncConflictDialogFragment(userDetailsDialogFragment.viewModel);
                 FragmentActivity host2 = userDetailsDialogFragment.host;
                 if (host2 != null) {
@@ -136,7 +136,7 @@ public final class AccountDialogClickListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                Intrinsics.r(userDetailsDialogFragment, "this$0");
+                c_2.r(userDetailsDialogFragment, "this$0");
                 // The cast requires the fragment's activity to be MainActivity. The viewModel is
                 // also used without a null check, so a null viewModel throws NullPointerException
                 // at clearSearch.
@@ -152,7 +152,7 @@ public final class AccountDialogClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                Intrinsics.r(userDetailsDialogFragment, "this$0");
+                c_2.r(userDetailsDialogFragment, "this$0");
                 MainActivity mainActivity2 = (MainActivity) userDetailsDialogFragment.V();
                 mainActivity2.getBillingClientLifecycle().getLastProRegistrationResult().i(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO);
                 ((DrawerActions) userDetailsDialogFragment.viewModel).clearSearch();

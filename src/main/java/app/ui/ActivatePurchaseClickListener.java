@@ -18,7 +18,7 @@ import com.google.firebase.analytics.ParametersBuilder;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import i9.Intrinsics;
+import i9.c_2;
 
 /**
  * actionId 0 dismisses the dialog, and any other value runs the activate-purchase flow. Both paths
@@ -40,7 +40,7 @@ public final class ActivatePurchaseClickListener implements View.OnClickListener
         PurchaseDetectedDialogFragment purchaseDetectedDialogFragment = this.fragment;
         switch (this.actionId) {
             case 0:
-                Intrinsics.r(purchaseDetectedDialogFragment, "this$0");
+                c_2.r(purchaseDetectedDialogFragment, "this$0");
                 // A second tap within 500 ms of the last accepted tap does nothing. startTime is
                 // updated only when a tap is accepted.
                 if (SystemClock.elapsedRealtime() - purchaseDetectedDialogFragment.startTime < 500) {
@@ -56,7 +56,7 @@ public final class ActivatePurchaseClickListener implements View.OnClickListener
                 }
                 return;
             default:
-                Intrinsics.r(purchaseDetectedDialogFragment, "this$0");
+                c_2.r(purchaseDetectedDialogFragment, "this$0");
                 if (SystemClock.elapsedRealtime() - purchaseDetectedDialogFragment.startTime < 500) {
                     i = 1;
                 } else {
@@ -67,7 +67,7 @@ public final class ActivatePurchaseClickListener implements View.OnClickListener
                     if (billingClientLifecycle == null) {
                         // An unset billingLifecycle ends the click with an exception instead of
                         // continuing.
-                        Intrinsics.k0("billingClientLifecycle");
+                        c_2.k0("billingClientLifecycle");
                         throw null;
                     } else if (billingClientLifecycle.getLastRestorePurchaseStatus().d() == BillingClientLifecycle.RestorePurchaseStatus.STARTED) {
                         return;
@@ -75,7 +75,7 @@ public final class ActivatePurchaseClickListener implements View.OnClickListener
                         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("activate_purchase", new ParametersBuilder().getBundle());
                         FirebaseAuth firebaseAuth = purchaseDetectedDialogFragment.auth;
                         if (firebaseAuth == null) {
-                            Intrinsics.k0("auth");
+                            c_2.k0("auth");
                             throw null;
                         }
                         FirebaseUser currentUser = firebaseAuth.getCurrentUser();
@@ -85,7 +85,7 @@ public final class ActivatePurchaseClickListener implements View.OnClickListener
                         if (currentUser == null || currentUser.isAnonymous()) {
                             BillingClientLifecycle billingClientLifecycle2 = purchaseDetectedDialogFragment.billingLifecycle;
                             if (billingClientLifecycle2 == null) {
-                                Intrinsics.k0("billingClientLifecycle");
+                                c_2.k0("billingClientLifecycle");
                                 throw null;
                             }
                             billingClientLifecycle2.getLastPurchaseValidationStatus().i(BillingClientLifecycle.PurchaseValidationStatus.SIGN_IN_REQUESTED);
@@ -101,7 +101,7 @@ public final class ActivatePurchaseClickListener implements View.OnClickListener
                             ActionCallback actionCallback = purchaseDetectedDialogFragment.viewModel;
                             if (actionCallback != null) {
                                 string = purchaseDetectedDialogFragment.p(R.string.PRO_SIGN_IN_REQUIRED);
-                                Intrinsics.q(string, "getString(...)");
+                                c_2.q(string, "getString(...)");
                                 ((DrawerActions) actionCallback).showSnackbar(string);
                             }
                         } else {

@@ -25,7 +25,7 @@ import app.ui.common.AutoClearedValueDelegate;
  */
 public final class AddDiscountNotificationPresetsFragment extends androidx.fragment.app.v_2 {
 
-    public static final db.o_2[] bindingProperties;
+    public static final kotlin.reflect.KProperty[] bindingProperties;
     /**
      * Null when built through the no-arg constructor. P then throws at its null check.
      */
@@ -100,8 +100,8 @@ public final class AddDiscountNotificationPresetsFragment extends androidx.fragm
 
     static {
         // One-element key used to get and set the auto-cleared binding.
-        db.o_2[] propertyArray = new db.o_2[1];
-        db.o_2 properties = CommonUtils.propertyReference(AddDiscountNotificationPresetsFragment.class,
+        kotlin.reflect.KProperty[] propertyArray = new kotlin.reflect.KProperty[1];
+        kotlin.reflect.KProperty properties = CommonUtils.propertyReference(AddDiscountNotificationPresetsFragment.class,
             "getBinding()Lcom/garsanor/subx/databinding/AddDiscountNotificationPresetsBinding;");
         propertyArray[0]= properties;
         bindingProperties = propertyArray;

@@ -25,7 +25,7 @@ import com.google.firebase.analytics.AnalyticsKt;
  */
 public final class AddDiscountNotificationRegionsFragment extends androidx.fragment.app.v_2 {
 
-    public static final db.o_2[] $$delegatedProperties = {CommonUtils.kotlinClassOf(
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties = {CommonUtils.kotlinClassOf(
             AddDiscountNotificationRegionsFragment.class,
             "getBinding()Lcom/garsanor/subx/databinding/AddDiscountNotificationRegionsBinding;")};
     public final AutoClearedValueDelegate binding$delegate = TaskAwaiter.autoCleared(AddDiscountNotificationRegionsFragment.this);
@@ -49,7 +49,7 @@ public final class AddDiscountNotificationRegionsFragment extends androidx.fragm
         AddDiscountNotificationRegionsBinding inflated = (AddDiscountNotificationRegionsBinding) CommonUtils.inflateBinding(
                 inflater, "inflater", inflater,
                 R.layout.add_discount_notification_regions, container, false, "inflate(...)");
-        db.o_2 property = $$delegatedProperties[0];
+        kotlin.reflect.KProperty property = $$delegatedProperties[0];
         binding$delegate.setValue(this, property, inflated);
 
         // bind the router variable and schedule a rebind
@@ -105,7 +105,7 @@ public final class AddDiscountNotificationRegionsFragment extends androidx.fragm
     }
 
     public final AddDiscountNotificationRegionsBinding getBinding() {
-        db.o_2 property = $$delegatedProperties[0];
+        kotlin.reflect.KProperty property = $$delegatedProperties[0];
         return (AddDiscountNotificationRegionsBinding) binding$delegate.getValue(this, property);
     }
 

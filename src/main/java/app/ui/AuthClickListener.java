@@ -49,7 +49,7 @@ public final class AuthClickListener implements View.OnClickListener {
             // Closing does not check dismissPending, so it works even while a sign-in is in
             // progress.
             case 0: {
-                db.o_2[] propertyRefs = SignInProvidersFragment.propertyRefs;
+                kotlin.reflect.KProperty[] propertyRefs = SignInProvidersFragment.propertyRefs;
                 SignInProvidersFragment fragment = this.owner;
                 i9.c_2.r(fragment, "this$0");
                 SignInNavigator navigator = fragment.navigator;
@@ -58,7 +58,7 @@ public final class AuthClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                db.o_2[] propertyRefs = SignInProvidersFragment.propertyRefs;
+                kotlin.reflect.KProperty[] propertyRefs = SignInProvidersFragment.propertyRefs;
                 SignInProvidersFragment fragment = this.owner;
                 i9.c_2.r(fragment, "this$0");
                 // Ignore repeated taps within two seconds.
@@ -91,7 +91,7 @@ public final class AuthClickListener implements View.OnClickListener {
             }
             case 2: {
                 SignInProvidersFragment fragment = this.owner;
-                db.o_2[] propertyRefs = SignInProvidersFragment.propertyRefs;
+                kotlin.reflect.KProperty[] propertyRefs = SignInProvidersFragment.propertyRefs;
                 i9.c_2.r(fragment, "this$0");
                 // Ignore repeated taps within two seconds.
                 int blocked;
@@ -232,7 +232,7 @@ public final class AuthClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                db.o_2[] propertyRefs = SignInProvidersFragment.propertyRefs;
+                kotlin.reflect.KProperty[] propertyRefs = SignInProvidersFragment.propertyRefs;
                 SignInProvidersFragment fragment = this.owner;
                 i9.c_2.r(fragment, "this$0");
                 SignInNavigator navigator = fragment.navigator;

@@ -34,7 +34,7 @@ public final class ChangeObserver implements androidx.lifecycle.g0_2 {
             case 0:
                 AddDiscountNotificationFragment addDiscountNotificationFragment = (AddDiscountNotificationFragment) target;
                 SystemParameter systemParameter = (SystemParameter) obj;
-                db.o_2[] delegatedProperties = AddDiscountNotificationFragment.bindingDelegates;
+                kotlin.reflect.KProperty[] delegatedProperties = AddDiscountNotificationFragment.bindingDelegates;
                 i9.c_2.r(addDiscountNotificationFragment, "this$0");
                 androidx.lifecycle.b1_2 viewModelLazy = addDiscountNotificationFragment.viewModel;
                 i9.c_2.r(systemParameter, "systemParameter");
@@ -64,7 +64,7 @@ public final class ChangeObserver implements androidx.lifecycle.g0_2 {
             default:
                 ServicesFragment2 servicesFragment2 = (ServicesFragment2) target;
                 SystemParameter systemParameter2 = (SystemParameter) obj;
-                db.o_2[] delegatedProperties2 = ServicesFragment2.bindingProperties;
+                kotlin.reflect.KProperty[] delegatedProperties2 = ServicesFragment2.bindingProperties;
                 i9.c_2.r(servicesFragment2, "this$0");
                 i9.c_2.r(systemParameter2, "systemParameter");
                 try {

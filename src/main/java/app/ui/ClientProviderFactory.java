@@ -2,12 +2,12 @@ package app.ui;
 
 import app.repository.SystemParameterQueries;
 import ja.b_2;
-import ka.a_2;
+import javax.inject.Provider;
 
 public final class ClientProviderFactory implements b_2 {
-    public final a_2 provider;
+    public final Provider provider;
 
-    public ClientProviderFactory(a_2 provider) {
+    public ClientProviderFactory(Provider provider) {
         this.provider = provider;
     }
 

@@ -25,7 +25,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         DialogFragmentOwner owner = this.owner;
         switch (i) {
             case 0:
-                db.o_2[] delegatedProperties = DialogFragmentOwner.$$delegatedProperties;
+                kotlin.reflect.KProperty[] delegatedProperties = DialogFragmentOwner.$$delegatedProperties;
                 i9.c_2.r(owner, "this$0");
                 ActionCallback actionCallback = owner.callback;
                 // callback must be non-null and a DrawerActions; otherwise the cast or the call
@@ -38,7 +38,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                db.o_2[] delegatedProperties2 = DialogFragmentOwner.$$delegatedProperties;
+                kotlin.reflect.KProperty[] delegatedProperties2 = DialogFragmentOwner.$$delegatedProperties;
                 i9.c_2.r(owner, "this$0");
                 ActionCallback actionCallback2 = owner.callback;
                 i9.c_2.p(actionCallback2);

@@ -111,7 +111,7 @@ public final class DialogClickListener7 implements DialogInterface.OnClickListen
                         reference.child("userCloudData").child(firebaseUser.getUid()).child("connectionDetails").child("deletionRequested").setValue(Boolean.TRUE);
                     }
                 }
-                xa.b_2 listener = fragment.listener;
+                kotlin.jvm.functions.Function1 listener = fragment.listener;
                 i9.c_2.p(listener);
                 // The finish message is delivered even when no reason was chosen.
                 String p = fragment.p(R.string.DRAWER_USER_DELETION_FINISH_MSG);

@@ -12,8 +12,7 @@ import app.repository.SystemParameterQueries;
 import com.garsanor.subx.vo.PresetRegionWithPresetSubscription;
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
 
-import id.m1_2;
-import id.u1_2;
+import kotlinx.coroutines.Job;
 
 import kotlin.Pair;
 import ma.j_2;
@@ -48,7 +47,7 @@ public final class DiscountsViewModel extends ViewModel {
     public final FilterResult orderByParam;
     public final FilterResult myDiscountsParam;
     public final FilterResult freeTrialParam;
-    public u1_2 loadJob;
+    public Job loadJob;
 
     public DiscountsViewModel(PresetQueries presetRepository, SubscriptionQueries subscriptionRepository,
                               SystemParameterQueries systemParameterRepository) {
@@ -102,9 +101,9 @@ public final class DiscountsViewModel extends ViewModel {
     // Cancels any running load and starts a new one in the view model scope.
     public static final void refresh(DiscountsViewModel viewModel) {
         // loadJob is null until the first refresh.
-        m1_2 job = viewModel.loadJob;
+        Job job = viewModel.loadJob;
         if (job != null) {
-           job.b(null);
+           job.cancel(null);
         }
 
         // The new job replaces the field only after the previous one has been handled, so the next

@@ -18,10 +18,10 @@ public final class DismissRunnable implements Runnable {
         // dismissing, so both happen even when the dialog field is null.
         switch (this.kind) {
             case 0: {
-                db.o_2[] bindingProperties = ScreenLockFragment.bindingProperties;
+                kotlin.reflect.KProperty[] bindingProperties = ScreenLockFragment.bindingProperties;
                 i9.c_2.r(this.fragment, "this$0");
                 this.fragment.saveScreenLockExecDate();
-                xa.a_2 callback = this.fragment.callback;
+                kotlin.jvm.functions.Function0 callback = this.fragment.callback;
                 // A null callback is skipped; dismissal still follows.
                 if (callback != null) {
                     callback.invoke();
@@ -34,10 +34,10 @@ public final class DismissRunnable implements Runnable {
                 return;
             }
             default: {
-                db.o_2[] bindingProperties = ScreenLockFragment.bindingProperties;
+                kotlin.reflect.KProperty[] bindingProperties = ScreenLockFragment.bindingProperties;
                 i9.c_2.r(this.fragment, "this$0");
                 this.fragment.saveScreenLockExecDate();
-                xa.a_2 callback = this.fragment.callback;
+                kotlin.jvm.functions.Function0 callback = this.fragment.callback;
                 if (callback != null) {
                     callback.invoke();
                 }

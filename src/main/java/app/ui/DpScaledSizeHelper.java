@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import i9.Intrinsics;
+import i9.c_2;
 
 /**
  * A smooth scroller whose speed depends only on screen density. mode is stored, but every branch
@@ -22,19 +22,19 @@ public final class DpScaledSizeHelper extends app.recycler.LinearSmoothScroller 
         int densityDpi;
         switch (this.mode) {
             case 0:
-                Intrinsics.r(displayMetrics, "displayMetrics");
+                c_2.r(displayMetrics, "displayMetrics");
                 densityDpi = displayMetrics.densityDpi;
                 break;
             case 1:
-                Intrinsics.r(displayMetrics, "displayMetrics");
+                c_2.r(displayMetrics, "displayMetrics");
                 densityDpi = displayMetrics.densityDpi;
                 break;
             case 2:
-                Intrinsics.r(displayMetrics, "displayMetrics");
+                c_2.r(displayMetrics, "displayMetrics");
                 densityDpi = displayMetrics.densityDpi;
                 break;
             default:
-                Intrinsics.r(displayMetrics, "displayMetrics");
+                c_2.r(displayMetrics, "displayMetrics");
                 densityDpi = displayMetrics.densityDpi;
                 break;
         }

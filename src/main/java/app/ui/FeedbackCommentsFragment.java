@@ -30,19 +30,19 @@ import app.util.TaskAwaiter;
 public final class FeedbackCommentsFragment extends v_2 {
     public final Integer maxHeight;
     public final PresetPlanWithRelations subscription;
-    public final xa.b_2 callbacks;
+    public final kotlin.jvm.functions.Function1 callbacks;
     public final FeedbackArgs feedbackArgs;
     public final AutoClearedValueDelegate bindingProperty$delegate;
     public long lastClickTime;
     public String text;
-    public static final db.o_2[] propertyDelegates = {CommonUtils.kotlinClassOf(FeedbackCommentsFragment.class, "getBinding()Lcom/garsanor/subx/databinding/FeedbackCommentsBinding;")};
+    public static final kotlin.reflect.KProperty[] propertyDelegates = {CommonUtils.kotlinClassOf(FeedbackCommentsFragment.class, "getBinding()Lcom/garsanor/subx/databinding/FeedbackCommentsBinding;")};
 
     /**
      * Any argument may be null, and the no-arg constructor passes all nulls. P unboxes maxHeight
      * and loadRequest reads subscription without null checks, so both must be set before those
      * run.
      */
-    public FeedbackCommentsFragment(Integer num, PresetPlanWithRelations presetPlanWithRelations, xa.b_2 callbacks, FeedbackArgs feedbackArgs) {
+    public FeedbackCommentsFragment(Integer num, PresetPlanWithRelations presetPlanWithRelations, kotlin.jvm.functions.Function1 callbacks, FeedbackArgs feedbackArgs) {
         this.maxHeight = num;
         this.subscription = presetPlanWithRelations;
         this.callbacks = callbacks;

@@ -20,7 +20,7 @@ import com.google.firebase.analytics.AnalyticsKt;
  * and it re-marks an option already chosen in the arguments.
  */
 public final class FeedbackMainFragment extends androidx.fragment.app.v_2 {
-    public static final db.o_2[] propertyDelegates = {CommonUtils.kotlinClassOf(FeedbackMainFragment.class, "getBinding()Lcom/garsanor/subx/databinding/FeedbackMainBinding;")};
+    public static final kotlin.reflect.KProperty[] propertyDelegates = {CommonUtils.kotlinClassOf(FeedbackMainFragment.class, "getBinding()Lcom/garsanor/subx/databinding/FeedbackMainBinding;")};
     public final AutoClearedValueDelegate bindingDelegate;
     public final FeedbackArgs feedbackArgs;
     public final Boolean isProUser;

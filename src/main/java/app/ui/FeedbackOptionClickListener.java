@@ -27,7 +27,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
         boolean z = true;
         switch (this.optionIndex) {
             case 0: {
-                db.o_2[] propertyDelegates = FeedbackMainFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] propertyDelegates = FeedbackMainFragment.propertyDelegates;
                 i9.c_2.r(this.feedbackFragment, "this$0");
                 // Ignore clicks that come within 500 ms of the previous one
                 if (SystemClock.elapsedRealtime() - this.feedbackFragment.startTime >= 500) {
@@ -57,7 +57,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                db.o_2[] propertyDelegates = FeedbackMainFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] propertyDelegates = FeedbackMainFragment.propertyDelegates;
                 i9.c_2.r(this.feedbackFragment, "this$0");
                 // Exactly one check mark is made VISIBLE (0) and the other five GONE (8). The
                 // default branch reads back which one is visible to pick the feedback type, so
@@ -75,7 +75,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                db.o_2[] propertyDelegates = FeedbackMainFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] propertyDelegates = FeedbackMainFragment.propertyDelegates;
                 i9.c_2.r(this.feedbackFragment, "this$0");
                 this.feedbackFragment.getBinding33().feedbackOptionUnavailableCheck.setVisibility(8);
                 this.feedbackFragment.getBinding33().feedbackOptionIncreasedCheck.setVisibility(0);
@@ -88,7 +88,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                db.o_2[] propertyDelegates = FeedbackMainFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] propertyDelegates = FeedbackMainFragment.propertyDelegates;
                 i9.c_2.r(this.feedbackFragment, "this$0");
                 this.feedbackFragment.getBinding33().feedbackOptionUnavailableCheck.setVisibility(8);
                 this.feedbackFragment.getBinding33().feedbackOptionIncreasedCheck.setVisibility(8);
@@ -101,7 +101,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                db.o_2[] propertyDelegates = FeedbackMainFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] propertyDelegates = FeedbackMainFragment.propertyDelegates;
                 i9.c_2.r(this.feedbackFragment, "this$0");
                 this.feedbackFragment.getBinding33().feedbackOptionUnavailableCheck.setVisibility(8);
                 this.feedbackFragment.getBinding33().feedbackOptionIncreasedCheck.setVisibility(8);
@@ -114,7 +114,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                db.o_2[] propertyDelegates = FeedbackMainFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] propertyDelegates = FeedbackMainFragment.propertyDelegates;
                 i9.c_2.r(this.feedbackFragment, "this$0");
                 this.feedbackFragment.getBinding33().feedbackOptionUnavailableCheck.setVisibility(8);
                 this.feedbackFragment.getBinding33().feedbackOptionIncreasedCheck.setVisibility(8);
@@ -127,7 +127,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                db.o_2[] propertyDelegates = FeedbackMainFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] propertyDelegates = FeedbackMainFragment.propertyDelegates;
                 i9.c_2.r(this.feedbackFragment, "this$0");
                 this.feedbackFragment.getBinding33().feedbackOptionUnavailableCheck.setVisibility(8);
                 this.feedbackFragment.getBinding33().feedbackOptionIncreasedCheck.setVisibility(8);
@@ -140,7 +140,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                db.o_2[] propertyDelegates = FeedbackMainFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] propertyDelegates = FeedbackMainFragment.propertyDelegates;
                 i9.c_2.r(this.feedbackFragment, "this$0");
                 // Ignore clicks that come within 500 ms of the previous one
                 if (SystemClock.elapsedRealtime() - this.feedbackFragment.startTime < 500) {
@@ -176,12 +176,12 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                     // feedbackTag is overwritten on every accepted Next, with null too.
                     feedbackDialogFragment.feedbackTag = feedbackType;
                     Object companion = FeedbackFragment.Companion;
-                    db.o_2[] dialogPropertyDelegates = FeedbackDialogFragment.propertyDelegates;
+                    kotlin.reflect.KProperty[] dialogPropertyDelegates = FeedbackDialogFragment.propertyDelegates;
                     // The container's height at the moment of the click is handed to the comments
                     // screen before that screen replaces the current content.
                     Integer maxHeight = feedbackDialogFragment.getBinding31().feedbackContainer.getHeight();
                     PresetPlanWithRelations preset = feedbackDialogFragment.preset;
-                    xa.b_2 callback = feedbackDialogFragment.callback;
+                    kotlin.jvm.functions.Function1 callback = feedbackDialogFragment.callback;
                     FeedbackFragment commentsFragment = new FeedbackFragment(maxHeight, preset, callback, args);
                     androidx.fragment.app.s0_2 fragmentManager = feedbackDialogFragment.j();
                     androidx.fragment.app.a_2 feedbackTransaction = aa.a_2.i(fragmentManager, fragmentManager);

@@ -9,13 +9,13 @@ import app.databinding.MaterialCardBinding3;
 public final class LanguageHolder extends u1.f2_2 {
     public static final int VIEW_TYPE;
     public final MaterialCardBinding3 binding;
-    public final xa.b_2 onLanguageSelected;
+    public final kotlin.jvm.functions.Function1 onLanguageSelected;
 
     static {
         VIEW_TYPE = 0;
     }
 
-    public LanguageHolder(MaterialCardBinding3 materialCardBinding3, xa.b_2 onLanguageSelected) {
+    public LanguageHolder(MaterialCardBinding3 materialCardBinding3, kotlin.jvm.functions.Function1 onLanguageSelected) {
         super(materialCardBinding3.e);
         i9.c_2.r(onLanguageSelected, "onLanguageSelected");
         this.binding = materialCardBinding3;

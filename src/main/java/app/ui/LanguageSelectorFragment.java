@@ -40,7 +40,7 @@ import java.util.List;
  * preference is required when the view is set up.
  */
 public final class LanguageSelectorFragment extends androidx.fragment.app.o_2 {
-    public static final db.o_2[] bindingProperties = new db.o_2[]{CommonUtils.kotlinClassOf(LanguageSelectorFragment.class, "getBinding()Lcom/garsanor/subx/databinding/LanguageSelectorBinding;")};
+    public static final kotlin.reflect.KProperty[] bindingProperties = new kotlin.reflect.KProperty[]{CommonUtils.kotlinClassOf(LanguageSelectorFragment.class, "getBinding()Lcom/garsanor/subx/databinding/LanguageSelectorBinding;")};
     public final ActionCallback languagePreference;
     public final AutoClearedValueDelegate bindingDelegate;
 
@@ -75,7 +75,7 @@ public final class LanguageSelectorFragment extends androidx.fragment.app.o_2 {
     @Override
     public final View D(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         LanguageSelectorBinding binding = (LanguageSelectorBinding) CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.language_selector, group, false, "inflate(...)");
-        db.o_2 property = bindingProperties[0];
+        kotlin.reflect.KProperty property = bindingProperties[0];
         this.bindingDelegate.c(this, property, binding);
         // w0 is null when the fragment is not shown as a dialog, so every window step is guarded.
         Dialog dialog = this.w0;
@@ -440,7 +440,7 @@ public final class LanguageSelectorFragment extends androidx.fragment.app.o_2 {
     }
 
     public final LanguageSelectorBinding getBinding() {
-        db.o_2 property = bindingProperties[0];
+        kotlin.reflect.KProperty property = bindingProperties[0];
         return (LanguageSelectorBinding) this.bindingDelegate.b(this, property);
     }
 

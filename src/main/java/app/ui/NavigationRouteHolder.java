@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.databinding.PresetCellBaseBinding;
-import i9.Intrinsics;
+import i9.c_2;
 
 public final class NavigationRouteHolder extends u1.f2_2 {
     public final PresetCellBaseBinding binding;
@@ -13,7 +13,7 @@ public final class NavigationRouteHolder extends u1.f2_2 {
      */
     public NavigationRouteHolder(PresetCellBaseBinding binding, AddDiscountNotificationRouter navigationCallback) {
         super(binding.e);
-        Intrinsics.r(navigationCallback, "navigationCallback");
+        c_2.r(navigationCallback, "navigationCallback");
         this.binding = binding;
         this.navigationCallback = navigationCallback;
     }

@@ -37,10 +37,10 @@ import kotlin.NoWhenBranchMatchedException;
  * Firebase. All form state lives in viewModel.fragment, and this class mirrors it into the views.
  */
 public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
-    public static final db.o_2[] bindingProperties;
+    public static final kotlin.reflect.KProperty[] bindingProperties;
     public final PresetSubscription presetSubscription;
     public final PresetRegion presetRegion;
-    public final xa.b_2 listener;
+    public final kotlin.jvm.functions.Function1 listener;
     public final NewServiceHelper viewModel;
     public final AutoClearedValueDelegate bindingDelegate;
     public final SubscriptionBinder regionPicker;
@@ -70,7 +70,7 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
         this(null, null, null, null);
     }
 
-    public NewServiceFragment2(PresetSubscription presetSubscription, PresetRegion presetRegion, xa.b_2 listener,
+    public NewServiceFragment2(PresetSubscription presetSubscription, PresetRegion presetRegion, kotlin.jvm.functions.Function1 listener,
             NewServiceHelper viewModel) {
         this.presetSubscription = presetSubscription;
         this.presetRegion = presetRegion;
@@ -97,7 +97,7 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
         // line reads it back through the delegate.
         NewServiceMainBinding inflated = (NewServiceMainBinding) e3.o_2.h(inflater, "inflater", inflater,
                 R.layout.new_service_main, container, false, "inflate(...)");
-        db.o_2 property;
+        kotlin.reflect.KProperty property;
         property = bindingProperties[0];
         bindingDelegate.setValue(this, property, inflated);
         getBinding().serviceLabel.setSelected(true);
@@ -366,7 +366,7 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
      */
 
     public final NewServiceMainBinding getBinding() {
-        db.o_2 property = bindingProperties[0];
+        kotlin.reflect.KProperty property = bindingProperties[0];
         return (NewServiceMainBinding) bindingDelegate.getValue(this, property);
     }
 
@@ -505,7 +505,7 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
 
     static {
         // The single entry that D writes and getBinding reads.
-        bindingProperties = new db.o_2[]{e3.o_2.j(NewServiceFragment2.class,
+        bindingProperties = new kotlin.reflect.KProperty[]{e3.o_2.j(NewServiceFragment2.class,
                 "getBinding()Lcom/garsanor/subx/databinding/NewServiceMainBinding;")};
     }
 

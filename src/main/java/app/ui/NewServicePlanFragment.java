@@ -38,7 +38,7 @@ import java.util.Locale;
  */
 public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
 
-    public static final db.o_2[] $$delegatedProperties = {CommonUtils.kotlinClassOf(
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties = {CommonUtils.kotlinClassOf(
             NewServicePlanFragment.class,
             "getBinding()Lcom/garsanor/subx/databinding/NewServicePlanBinding;")};
     public androidx.fragment.app.y_2 hostActivity;
@@ -84,7 +84,7 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
     public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NewServicePlanBinding binding = (NewServicePlanBinding) CommonUtils.inflateBinding(inflater, "inflater", inflater,
                 R.layout.new_service_plan, container, false, "inflate(...)");
-        db.o_2 property = $$delegatedProperties[0];
+        kotlin.reflect.KProperty property = $$delegatedProperties[0];
         binding$delegate.setValue(this, property, binding);
 
         // Exactly one of the two currency symbol views is visible: the start one when syncEnabled
@@ -211,7 +211,7 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
      * Returns the value that D stored; this must not be called before D has run.
      */
     public final NewServicePlanBinding getBinding() {
-        db.o_2 property = $$delegatedProperties[0];
+        kotlin.reflect.KProperty property = $$delegatedProperties[0];
         return (NewServicePlanBinding) binding$delegate.getValue(this, property);
     }
 

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.lifecycle.ViewModel;
 import app.data.FilterResult;
 import app.repository.SystemParameterQueries;
-import i9.Intrinsics;
+import i9.c_2;
 
 /**
  * Holds passcode setup state. The stored passcode parameter is fetched once, at construction. The
@@ -18,7 +18,7 @@ public final class PasscodeSetupViewModel extends ViewModel {
     public boolean passcodeVerified;
 
     public PasscodeSetupViewModel(SystemParameterQueries systemParameterRepository) {
-        Intrinsics.r(systemParameterRepository, "systemParameterRepository");
+        c_2.r(systemParameterRepository, "systemParameterRepository");
         this.systemParameterRepository = systemParameterRepository;
         // This key must match the name under which the screen lock passcode parameter is stored.
         this.passcodeParameter = systemParameterRepository.getSystemParameter("SCREEN_LOCK_PASSCODE");

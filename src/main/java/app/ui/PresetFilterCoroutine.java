@@ -20,29 +20,29 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-public final class PresetFilterCoroutine extends ra.i_2 implements xa.c_2 {
+public final class PresetFilterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final DiscountsViewModel viewModel;
 
-    public PresetFilterCoroutine(DiscountsViewModel viewModel, pa.f_2 continuation) {
+    public PresetFilterCoroutine(DiscountsViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final pa.f_2 create(Object obj, pa.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PresetFilterCoroutine(viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PresetFilterCoroutine) create((id.b0_2) obj, (pa.f_2) continuation)).invokeSuspend(la.n_2.a);
+        return ((PresetFilterCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ArrayList filtered;
         boolean queryEmpty;
-        qa.a_2 coroutineSingletons = qa.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i9.c_2.i0(obj);
         List list = (List) viewModel.presets.d();
         List subscriptions = (List) viewModel.subscriptions.d();

@@ -36,7 +36,7 @@ public final class PriceIncreasesViewModel extends androidx.lifecycle.ViewModel 
     public final FilterResult orderByParam;
     public final FilterResult mySubscriptionsOnParam;
     public final FilterResult pendingIncreasesOnParam;
-    public id.u1_2 loadJob;
+    public kotlinx.coroutines.Job loadJob;
 
     public PriceIncreasesViewModel(PresetQueries presetRepository, SubscriptionQueries subscriptionQueries, SystemParameterQueries systemParameterQueries, PlanPriceScoreCalculator calculatePriceHistoryScoreUseCase) {
         i9.c_2.r(presetRepository, "presetRepository");
@@ -54,7 +54,7 @@ public final class PriceIncreasesViewModel extends androidx.lifecycle.ViewModel 
         this.mySubscriptionsOnInput = new androidx.lifecycle.MutableLiveData();
         this.pendingIncreasesOnInput = new androidx.lifecycle.MutableLiveData();
         this.plansInput = new androidx.lifecycle.MutableLiveData();
-        la.h_2[] pairs = new la.h_2[]{new la.h_2("plans", false), new la.h_2("subscriptions", false), new la.h_2("orderBy", false), new la.h_2("mySubscriptionsOn", false), new la.h_2("pendingIncreasesOn", false)};
+        kotlin.Pair[] pairs = new kotlin.Pair[]{new kotlin.Pair("plans", false), new kotlin.Pair("subscriptions", false), new kotlin.Pair("orderBy", false), new kotlin.Pair("mySubscriptionsOn", false), new kotlin.Pair("pendingIncreasesOn", false)};
         this.filterState = ma.j_2.B0(pairs);
         // The saved ordering and filter choices come from these three system parameter keys.
         this.orderByParam = systemParameterQueries.getSystemParameter("PRICE_INCREASES_ORDER_BY");
@@ -75,9 +75,9 @@ public final class PriceIncreasesViewModel extends androidx.lifecycle.ViewModel 
      * load started here running at a time.
      */
     public static final void reload(PriceIncreasesViewModel viewModel) {
-        id.m1_2 job = viewModel.loadJob;
+        kotlinx.coroutines.Job job = viewModel.loadJob;
         if (job != null) {
-            job.b(null);
+            job.cancel(null);
         }
         viewModel.loadJob = ac.r_2.X(x4.i_2.t(viewModel), null, 0, new LoadPlansContinuation(viewModel, null), 3);
     }

@@ -31,7 +31,7 @@ public final class ScreenLockClickHandler implements View.OnClickListener {
         // opens the frequency picker.
         switch (kind) {
             case 0:
-                db.o_2[] delegatedProperties = ScreenLockOptionsFragment.bindingProperties;
+                kotlin.reflect.KProperty[] delegatedProperties = ScreenLockOptionsFragment.bindingProperties;
                 i9.c_2.r(screenLockOptionsFragment, "this$0");
                 // Every branch ignores rapid repeated clicks, so one tap cannot open a screen
                 // twice.
@@ -48,7 +48,7 @@ public final class ScreenLockClickHandler implements View.OnClickListener {
                 }
                 return;
             case 1:
-                db.o_2[] delegatedProperties2 = ScreenLockOptionsFragment.bindingProperties;
+                kotlin.reflect.KProperty[] delegatedProperties2 = ScreenLockOptionsFragment.bindingProperties;
                 i9.c_2.r(screenLockOptionsFragment, "this$0");
                 if (!screenLockOptionsFragment.isRapidClick()) {
                     // Haptic constant 1 is HapticFeedbackConstants.VIRTUAL_KEY.
@@ -62,7 +62,7 @@ public final class ScreenLockClickHandler implements View.OnClickListener {
                     // Turning off acts at once: the listener is told false, the state is stored,
                     // and both options are disabled and greyed.
                     if (bool.booleanValue()) {
-                        xa.b_2 changeListener = screenLockOptionsFragment.changeListener;
+                        kotlin.jvm.functions.Function1 changeListener = screenLockOptionsFragment.changeListener;
                         if (changeListener != null) {
                             changeListener.invoke(Boolean.FALSE);
                         }
@@ -118,7 +118,7 @@ public final class ScreenLockClickHandler implements View.OnClickListener {
                 }
                 return;
             case 2:
-                db.o_2[] delegatedProperties3 = ScreenLockOptionsFragment.bindingProperties;
+                kotlin.reflect.KProperty[] delegatedProperties3 = ScreenLockOptionsFragment.bindingProperties;
                 i9.c_2.r(screenLockOptionsFragment, "this$0");
                 if (!screenLockOptionsFragment.isRapidClick()) {
                     // Same passcode screen as turning the lock on, but with
@@ -137,7 +137,7 @@ public final class ScreenLockClickHandler implements View.OnClickListener {
                 }
                 return;
             default:
-                db.o_2[] delegatedProperties4 = ScreenLockOptionsFragment.bindingProperties;
+                kotlin.reflect.KProperty[] delegatedProperties4 = ScreenLockOptionsFragment.bindingProperties;
                 i9.c_2.r(screenLockOptionsFragment, "this$0");
                 if (!screenLockOptionsFragment.isRapidClick()) {
                     ScreenLockOptionsCallback callback2 = screenLockOptionsFragment.lockSettings;

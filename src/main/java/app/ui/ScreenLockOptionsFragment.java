@@ -47,13 +47,13 @@ public final class ScreenLockOptionsFragment extends Fragment {
     public final Boolean defaultEnabled;
     public final Integer defaultFrequency;
     public Boolean lockEnabled;
-    public final xa.b_2 changeListener;
+    public final kotlin.jvm.functions.Function1 changeListener;
 
     public ScreenLockOptionsFragment() {
         this(null, null, null, null);
     }
 
-    public ScreenLockOptionsFragment(Boolean defaultEnabled, Integer defaultFrequency, xa.b_2 changeListener, ScreenLockOptionsCallback lockSettings) {
+    public ScreenLockOptionsFragment(Boolean defaultEnabled, Integer defaultFrequency, kotlin.jvm.functions.Function1 changeListener, ScreenLockOptionsCallback lockSettings) {
         this.defaultEnabled = defaultEnabled;
         this.defaultFrequency = defaultFrequency;
         this.changeListener = changeListener;

@@ -41,7 +41,7 @@ public final class ScreenLockOptionsFragment2 extends DialogFragment {
 
     public final Integer initialValue;
 
-    public final xa.b_2 onResult;
+    public final kotlin.jvm.functions.Function1 onResult;
 
     public final AutoClearedValueDelegate bindingDelegate;
 
@@ -55,7 +55,7 @@ public final class ScreenLockOptionsFragment2 extends DialogFragment {
      * Property key for bindingDelegate. Every read and write of the binding passes index 0 of this
      * array.
      */
-    public static final db.o_2[] propertyRefs = {CommonUtils.kotlinClassOf(ScreenLockOptionsFragment2.class, "getBinding()Lcom/garsanor/subx/databinding/ScreenLockOptionsFragmentBinding;")};
+    public static final kotlin.reflect.KProperty[] propertyRefs = {CommonUtils.kotlinClassOf(ScreenLockOptionsFragment2.class, "getBinding()Lcom/garsanor/subx/databinding/ScreenLockOptionsFragmentBinding;")};
 
     /**
      * A fragment built this way has null autoDismiss, initialValue and onResult, and passes those
@@ -90,7 +90,7 @@ public final class ScreenLockOptionsFragment2 extends DialogFragment {
         final View f = ViewFinder.findChildViewById(inflate, i);
         if (f != null) {
             AutoClearedValueDelegate autoClearedValueDelegate = bindingDelegate;
-            db.o_2[] properties = propertyRefs;
+            kotlin.reflect.KProperty[] properties = propertyRefs;
             autoClearedValueDelegate.setValue(this, properties[0], new ScreenLockOptionsFragmentBinding(linearLayout, (FrameLayout) f));
             final Dialog w0 = this.w0;
             if (w0 != null) {
@@ -176,7 +176,7 @@ public final class ScreenLockOptionsFragment2 extends DialogFragment {
         final int n = displayMetrics.widthPixels - n().getDimensionPixelSize(R.dimen.add_sub_dialog_width_margin);
         final int dimensionPixelSize = n().getDimensionPixelSize(R.dimen.screen_lock_options_dialog_height);
         AutoClearedValueDelegate autoClearedValueDelegate = bindingDelegate;
-        db.o_2[] properties = propertyRefs;
+        kotlin.reflect.KProperty[] properties = propertyRefs;
         final View rootView = ((ScreenLockOptionsFragmentBinding) autoClearedValueDelegate.getValue(this, properties[0])).frameContainer;
         final ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
         layoutParams.height = dimensionPixelSize;
@@ -206,7 +206,7 @@ public final class ScreenLockOptionsFragment2 extends DialogFragment {
         }
     }
 
-    public ScreenLockOptionsFragment2(final Boolean autoDismiss, final Integer initialValue, final xa.b_2 onResult) {
+    public ScreenLockOptionsFragment2(final Boolean autoDismiss, final Integer initialValue, final kotlin.jvm.functions.Function1 onResult) {
         this.autoDismiss = autoDismiss;
         this.initialValue = initialValue;
         this.onResult = onResult;

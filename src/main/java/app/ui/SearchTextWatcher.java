@@ -13,7 +13,7 @@ import com.garsanor.subx.R;
 import com.garsanor.subx.vo.CountryCode;
 import com.garsanor.subx.vo.Currency2;
 import com.garsanor.subx.vo.PresetRegionWithPlans;
-import i9.Intrinsics;
+import i9.c_2;
 import java.util.ArrayList;
 import x.ContextCompat;
 
@@ -37,31 +37,31 @@ public final class SearchTextWatcher implements TextWatcher {
         // input, and the default branch does nothing.
         switch (this.actionId) {
             case 0:
-                Intrinsics.r(editable, "s");
+                c_2.r(editable, "s");
                 return;
             case 1:
-                Intrinsics.r(editable, "s");
+                c_2.r(editable, "s");
                 return;
             case 2:
-                Intrinsics.r(editable, "s");
+                c_2.r(editable, "s");
                 return;
             case 3:
-                Intrinsics.r(editable, "s");
+                c_2.r(editable, "s");
                 return;
             case 4:
-                Intrinsics.r(editable, "s");
+                c_2.r(editable, "s");
                 return;
             case 5:
-                Intrinsics.r(editable, "s");
+                c_2.r(editable, "s");
                 return;
             case 6:
-                Intrinsics.r(editable, "s");
+                c_2.r(editable, "s");
                 return;
             case 7:
-                Intrinsics.r(editable, "s");
+                c_2.r(editable, "s");
                 return;
             case 8:
-                Intrinsics.r(editable, "s");
+                c_2.r(editable, "s");
                 return;
             default:
                 return;
@@ -73,31 +73,31 @@ public final class SearchTextWatcher implements TextWatcher {
         // Same as afterTextChanged: a non-null check for ids 0 to 8 and nothing else.
         switch (this.actionId) {
             case 0:
-                Intrinsics.r(charSequence, "s");
+                c_2.r(charSequence, "s");
                 return;
             case 1:
-                Intrinsics.r(charSequence, "s");
+                c_2.r(charSequence, "s");
                 return;
             case 2:
-                Intrinsics.r(charSequence, "s");
+                c_2.r(charSequence, "s");
                 return;
             case 3:
-                Intrinsics.r(charSequence, "s");
+                c_2.r(charSequence, "s");
                 return;
             case 4:
-                Intrinsics.r(charSequence, "s");
+                c_2.r(charSequence, "s");
                 return;
             case 5:
-                Intrinsics.r(charSequence, "s");
+                c_2.r(charSequence, "s");
                 return;
             case 6:
-                Intrinsics.r(charSequence, "s");
+                c_2.r(charSequence, "s");
                 return;
             case 7:
-                Intrinsics.r(charSequence, "s");
+                c_2.r(charSequence, "s");
                 return;
             case 8:
-                Intrinsics.r(charSequence, "s");
+                c_2.r(charSequence, "s");
                 return;
             default:
                 return;
@@ -111,28 +111,28 @@ public final class SearchTextWatcher implements TextWatcher {
             // router must be non-null, and it is read from the fragment a second time before the
             // push.
             case 0: {
-                Intrinsics.r(charSequence, "s");
+                c_2.r(charSequence, "s");
                 AddDiscountNotificationPresetsFragment presetsFragment = (AddDiscountNotificationPresetsFragment) this.target;
                 AddDiscountNotificationRouter router = presetsFragment.router;
-                Intrinsics.p(router);
+                c_2.p(router);
                 PresetViewModel viewModel = router.getPresetViewModel();
                 String text = charSequence.toString();
-                Intrinsics.r(text, "<set-?>");
+                c_2.r(text, "<set-?>");
                 viewModel.searchText = text;
                 PresetViewModel updatedViewModel = presetsFragment.router.getPresetViewModel();
                 updatedViewModel.regions.i(updatedViewModel.searchText);
                 return;
             }
             case 1: {
-                Intrinsics.r(charSequence, "s");
+                c_2.r(charSequence, "s");
                 // An empty query shows every preset region, sorted by comparator mode 0.
                 // Otherwise, regions whose names match the query are kept and sorted by comparator
                 // mode 1. Both the name and the query go through the same mb.a_2.b0 call before
                 // matching.
-                if (Intrinsics.e(charSequence.toString(), "")) {
+                if (c_2.e(charSequence.toString(), "")) {
                     AddDiscountNotificationRegionsFragment addDiscountNotificationRegionsFragment = (AddDiscountNotificationRegionsFragment) this.target;
                     AddDiscountNotificationRouter regionListener = addDiscountNotificationRegionsFragment.regionListener;
-                    Intrinsics.p(regionListener);
+                    c_2.p(regionListener);
                     androidx.lifecycle.f0_2 liveData = regionListener.getPresetViewModel().activeRegions;
                     Iterable<PresetRegionWithPlans> presetRegions = (Iterable) addDiscountNotificationRegionsFragment.getPresetSubscription().getPresetRegions();
                     RegionNameComparator regionNameComparator = new RegionNameComparator(0, addDiscountNotificationRegionsFragment);
@@ -140,7 +140,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 } else {
                     AddDiscountNotificationRegionsFragment addDiscountNotificationRegionsFragment2 = (AddDiscountNotificationRegionsFragment) this.target;
                     AddDiscountNotificationRouter regionListener2 = addDiscountNotificationRegionsFragment2.regionListener;
-                    Intrinsics.p(regionListener2);
+                    c_2.p(regionListener2);
                     androidx.lifecycle.f0_2 liveData2 = regionListener2.getPresetViewModel().activeRegions;
                     Iterable<PresetRegionWithPlans> presetRegions2 = (Iterable) addDiscountNotificationRegionsFragment2.getPresetSubscription().getPresetRegions();
                     ArrayList arrayList = new ArrayList();
@@ -162,16 +162,16 @@ public final class SearchTextWatcher implements TextWatcher {
             // The typed service name is stored before the icon is recolored and before the field
             // styles and submit button are refreshed.
             case 2: {
-                Intrinsics.r(charSequence, "s");
+                c_2.r(charSequence, "s");
                 NewServiceFragment2 newServiceFragment2 = (NewServiceFragment2) this.target;
                 NewServiceHelper viewModel = newServiceFragment2.serviceHelper;
-                Intrinsics.p(viewModel);
+                c_2.p(viewModel);
                 String selectedService = charSequence.toString();
-                Intrinsics.r(selectedService, "selectedService");
+                c_2.r(selectedService, "selectedService");
                 viewModel.fragment.selectedService = selectedService;
                 // Icon color: colorFont when empty, colorDisabled when a preset subscription is
                 // set, and colorPrimaryDarkAlt otherwise.
-                if (Intrinsics.e(charSequence.toString(), "")) {
+                if (c_2.e(charSequence.toString(), "")) {
                     NewServiceBaseBinding binding = newServiceFragment2.getBinding20();
                     int color = ContextCompat.getColor(newServiceFragment2.W(), R.color.colorFont);
                     binding.serviceNameIcon.setColorFilter(color);
@@ -191,18 +191,18 @@ public final class SearchTextWatcher implements TextWatcher {
             // Each change posts the full text as the search criterion, even when empty. No
             // filtering happens here.
             case 3: {
-                Intrinsics.r(charSequence, "s");
+                c_2.r(charSequence, "s");
                 DiscountsViewModel discountsViewModel = ((DiscountsFragment) this.target).getViewModel();
                 String searchCriteria = charSequence.toString();
-                Intrinsics.r(searchCriteria, "searchCriteria");
+                c_2.r(searchCriteria, "searchCriteria");
                 discountsViewModel.searchCriteria.i(searchCriteria);
                 return;
             }
             case 4: {
-                Intrinsics.r(charSequence, "s");
+                c_2.r(charSequence, "s");
                 // An empty query publishes the full currency list object itself. Any other text
                 // publishes a new list of matches in the original order, without sorting.
-                if (Intrinsics.e(charSequence.toString(), "")) {
+                if (c_2.e(charSequence.toString(), "")) {
                     CurrencyDrawerFragment currencyDrawerFragment = (CurrencyDrawerFragment) this.target;
                     currencyDrawerFragment.getViewModel().filteredCurrencies.i(currencyDrawerFragment.getViewModel().currencies);
                     return;
@@ -222,10 +222,10 @@ public final class SearchTextWatcher implements TextWatcher {
                 return;
             }
             case 5: {
-                Intrinsics.r(charSequence, "s");
+                c_2.r(charSequence, "s");
                 // The region list is rebuilt from CountryCode.values() on every change and always
                 // leaves out NOREGION. An empty query is sorted with comparator mode 0.
-                if (Intrinsics.e(charSequence.toString(), "")) {
+                if (c_2.e(charSequence.toString(), "")) {
                     DrawerRegionsFragment drawerRegionsFragment = (DrawerRegionsFragment) this.target;
                     androidx.lifecycle.f0_2 filteredRegions = ((MainViewModel) drawerRegionsFragment.viewModel.getValue()).filteredRegions;
                     CountryCode[] values = CountryCode.values();
@@ -264,14 +264,14 @@ public final class SearchTextWatcher implements TextWatcher {
                 return;
             }
             case 6: {
-                Intrinsics.r(charSequence, "s");
+                c_2.r(charSequence, "s");
                 FeedbackCommentsFragment feedbackCommentsFragment = (FeedbackCommentsFragment) this.target;
                 // The feedback text is stored on every change, including when it becomes empty,
                 // before the icon color is chosen.
                 feedbackCommentsFragment.text = charSequence.toString();
                 // The comment icon uses colorFont while the text is empty and colorPrimaryDarkAlt
                 // otherwise.
-                if (Intrinsics.e(charSequence.toString(), "")) {
+                if (c_2.e(charSequence.toString(), "")) {
                     FormDialogBinding binding2 = feedbackCommentsFragment.getBinding27();
                     int color3 = ContextCompat.getColor(feedbackCommentsFragment.W(), R.color.colorFont);
                     binding2.commentIcon.setColorFilter(color3);
@@ -283,12 +283,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 return;
             }
             case 7: {
-                Intrinsics.r(charSequence, "s");
+                c_2.r(charSequence, "s");
                 NewServicePlanFragment newServicePlanFragment = (NewServicePlanFragment) this.target;
                 // amountText is stored before updateSubmitButton runs. The icon color follows the
                 // same empty versus non-empty rule as the feedback screen.
                 newServicePlanFragment.amountText = charSequence.toString();
-                if (Intrinsics.e(charSequence.toString(), "")) {
+                if (c_2.e(charSequence.toString(), "")) {
                     AddTransactionBinding binding3 = newServicePlanFragment.getBinding25();
                     int color4 = ContextCompat.getColor(newServicePlanFragment.W(), R.color.colorFont);
                     binding3.amountIcon.setColorFilter(color4);
@@ -302,10 +302,10 @@ public final class SearchTextWatcher implements TextWatcher {
             }
             // Same as case 3: the full text is posted as the search criterion, without filtering.
             case 8: {
-                Intrinsics.r(charSequence, "s");
+                c_2.r(charSequence, "s");
                 PriceIncreasesViewModel priceIncreasesViewModel = ((PriceIncreasesFragment) this.target).getViewModel();
                 String searchCriteria = charSequence.toString();
-                Intrinsics.r(searchCriteria, "searchCriteria");
+                c_2.r(searchCriteria, "searchCriteria");
                 priceIncreasesViewModel.searchCriteria.i(searchCriteria);
                 return;
             }

@@ -44,7 +44,7 @@ public final class SignInCompleteListener implements OnCompleteListener {
         SignInProvidersFragment signInProvidersFragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                db.o_2[] delegatedProperties = SignInProvidersFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] delegatedProperties = SignInProvidersFragment.$$delegatedProperties;
                 i9.c_2.r(signInProvidersFragment, "this$0");
                 i9.c_2.r(task, "linkTask");
                 // The task result is read twice below, and both reads handle a null AuthResult.

@@ -40,7 +40,7 @@ public final class SignInEmailLoginFragment extends v_2 {
     public y_2 activity;
     public final AutoClearedValueDelegate bindingProperty$delegate;
     public long lastClickTime;
-    public static final db.o_2[] propertyDelegates = {CommonUtils.kotlinClassOf(SignInEmailLoginFragment.class, "getBinding()Lcom/garsanor/subx/databinding/SignInEmailLoginBinding;")};
+    public static final kotlin.reflect.KProperty[] propertyDelegates = {CommonUtils.kotlinClassOf(SignInEmailLoginFragment.class, "getBinding()Lcom/garsanor/subx/databinding/SignInEmailLoginBinding;")};
 
     public SignInEmailLoginFragment() {
         // Passes all nulls. dismissEmailLogin casts and dereferences presenter and args, so both

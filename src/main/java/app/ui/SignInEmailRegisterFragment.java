@@ -24,7 +24,7 @@ import app.subscription2.SnackbarHelper;
 import app.ui.common.AutoClearedValueDelegate;
 
 public final class SignInEmailRegisterFragment extends androidx.fragment.app.v_2 {
-    public static final db.o_2[] propertyDelegates = new db.o_2[]{CommonUtils.kotlinClassOf(SignInEmailRegisterFragment.class, "getBinding()Lcom/garsanor/subx/databinding/SignInEmailRegisterBinding;")};
+    public static final kotlin.reflect.KProperty[] propertyDelegates = new kotlin.reflect.KProperty[]{CommonUtils.kotlinClassOf(SignInEmailRegisterFragment.class, "getBinding()Lcom/garsanor/subx/databinding/SignInEmailRegisterBinding;")};
     public final ActionCallback callback;
     public final AutoClearedValueDelegate bindingDelegate = u3.a_2.f(this);
     public FirebaseAuth auth;

@@ -24,7 +24,7 @@ import com.google.firebase.auth.FirebaseAuth;
  * analytics.
  */
 public final class SignInEmailResetFragment extends androidx.fragment.app.v_2 {
-    public static final db.o_2[] propertyDelegates = {CommonUtils.kotlinClassOf(SignInEmailResetFragment.class, "getBinding()Lcom/garsanor/subx/databinding/SignInEmailResetBinding;")};
+    public static final kotlin.reflect.KProperty[] propertyDelegates = {CommonUtils.kotlinClassOf(SignInEmailResetFragment.class, "getBinding()Lcom/garsanor/subx/databinding/SignInEmailResetBinding;")};
     public final AutoClearedValueDelegate bindingDelegate;
     public final ActionCallback callback;
     public final SignInEmailResetFragmentArgs args;

@@ -54,7 +54,7 @@ public final class SignInProvidersFragment extends Fragment {
 
     public long pendingTimestamp;
 
-    public static final db.o_2[] propertyRefs = {CommonUtils.kotlinClassOf(SignInProvidersFragment.class, "getBinding()Lcom/garsanor/subx/databinding/SignInProvidersBinding;")};
+    public static final kotlin.reflect.KProperty[] propertyRefs = {CommonUtils.kotlinClassOf(SignInProvidersFragment.class, "getBinding()Lcom/garsanor/subx/databinding/SignInProvidersBinding;")};
 
     /**
      * loginState, navigator and errorCallback are null here. Only errorCallback is null-checked
@@ -181,7 +181,7 @@ public final class SignInProvidersFragment extends Fragment {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         SignInProvidersBinding binding = (SignInProvidersBinding) CommonUtils.inflateBinding(layoutInflater, "inflater", layoutInflater, R.layout.sign_in_providers, viewGroup, false, "inflate(...)");
-        db.o_2 property = SignInProvidersFragment.propertyRefs[0];
+        kotlin.reflect.KProperty property = SignInProvidersFragment.propertyRefs[0];
         AutoClearedValueDelegate autoClearedValueDelegate = this.bindingDelegate;
         autoClearedValueDelegate.setValue(this, property, binding);
         // AuthClickListener modes follow the views: icon 0, thirdButton 1, secondButton 2,

@@ -54,7 +54,7 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
      * One-element key used to get and set the auto-cleared binding. Built once in the static
      * block.
      */
-    public static final db.o_2[] bindingProperties;
+    public static final kotlin.reflect.KProperty[] bindingProperties;
     public final ActionCallback viewModel;
     /**
      * Logged-on user account
@@ -340,8 +340,8 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
     }
 
     static {
-        db.o_2[] propertyArray = new db.o_2[1];
-        db.o_2 template = CommonUtils.propertyReference(UserDetailsDialogFragment.class,
+        kotlin.reflect.KProperty[] propertyArray = new kotlin.reflect.KProperty[1];
+        kotlin.reflect.KProperty template = CommonUtils.propertyReference(UserDetailsDialogFragment.class,
             "getBinding()Lcom/garsanor/subx/databinding/UserDetailsBinding;");
         propertyArray[0]= template;
         bindingProperties = propertyArray;

@@ -14,17 +14,17 @@ import app.repository.CurrencyRepository;
  */
 public final class ViewModelFactory implements ja.b_2 {
     public final int kind;
-    public final ka.a_2 firstDependency;
-    public final ka.a_2 secondDependency;
-    public final ka.a_2 thirdDependency;
-    public final ka.a_2 fourthDependency;
+    public final javax.inject.Provider firstDependency;
+    public final javax.inject.Provider secondDependency;
+    public final javax.inject.Provider thirdDependency;
+    public final javax.inject.Provider fourthDependency;
 
     /**
      * Slot order matters because get casts each slot to a type that depends on kind. For example,
      * the first slot is PresetQueries for kinds 0 and 1 but SubscriptionQueries otherwise, and a
      * mismatch fails with a ClassCastException in get.
      */
-    public ViewModelFactory(ka.a_2 firstDependency, ka.a_2 secondDependency, ka.a_2 thirdDependency, ka.a_2 fourthDependency, int selfSelector) {
+    public ViewModelFactory(javax.inject.Provider firstDependency, javax.inject.Provider secondDependency, javax.inject.Provider thirdDependency, javax.inject.Provider fourthDependency, int selfSelector) {
         this.kind = selfSelector;
         this.firstDependency = firstDependency;
         this.secondDependency = secondDependency;
@@ -35,10 +35,10 @@ public final class ViewModelFactory implements ja.b_2 {
     @Override
     public final Object get() {
         int selector = this.kind;
-        ka.a_2 dep = this.fourthDependency;
-        ka.a_2 dependThird = this.thirdDependency;
-        ka.a_2 dependOn = this.secondDependency;
-        ka.a_2 dependFirst = this.firstDependency;
+        javax.inject.Provider dep = this.fourthDependency;
+        javax.inject.Provider dependThird = this.thirdDependency;
+        javax.inject.Provider dependOn = this.secondDependency;
+        javax.inject.Provider dependFirst = this.firstDependency;
         switch (selector) {
             case 0:
                 return new PriceIncreasesViewModel((PresetQueries) dependFirst.get(), (SubscriptionQueries) dependOn.get(), (SystemParameterQueries) dependThird.get(), (PlanPriceScoreCalculator) dep.get());

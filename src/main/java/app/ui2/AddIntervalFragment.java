@@ -271,7 +271,7 @@ public final class AddIntervalFragment extends DialogFragment {
      * Slot 0 is the key the auto-cleared binding delegate stores under; getBinding and
      * onCreateView must use the same entry.
      */
-    public static final db.o_2[] bindingProperties = {
+    public static final kotlin.reflect.KProperty[] bindingProperties = {
             CommonUtils.propertyReference(AddIntervalFragment.class,
                     "getBinding()Lcom/garsanor/subx/databinding/AddIntervalFragmentBinding;")
     };

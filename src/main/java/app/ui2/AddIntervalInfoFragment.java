@@ -28,7 +28,7 @@ import com.google.firebase.analytics.AnalyticsKt;
  * auto_dismiss, so a recreated instance is never kept on screen.
  */
 public final class AddIntervalInfoFragment extends DialogFragment {
-    public static final db.o_2[] $$delegatedProperties = {CommonUtils.kotlinClassOf(AddIntervalInfoFragment.class, "getBinding()Lcom/garsanor/subx/databinding/AddIntervalInfoBinding;")};
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties = {CommonUtils.kotlinClassOf(AddIntervalInfoFragment.class, "getBinding()Lcom/garsanor/subx/databinding/AddIntervalInfoBinding;")};
     public final AutoClearedValueDelegate binding$delegate = FragmentExtensions.autoCleared(this);
 
     @Override
@@ -43,7 +43,7 @@ public final class AddIntervalInfoFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AddIntervalInfoBinding addIntervalInfoBindingInflate = (AddIntervalInfoBinding) CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.add_interval_info, container, false, "inflate(...)");
-        db.o_2 featureFlags = $$delegatedProperties[0];
+        kotlin.reflect.KProperty featureFlags = $$delegatedProperties[0];
         // getBinding6() reads from this same delegate, so the binding must be stored here before
         // any getBinding6() call below.
         this.binding$delegate.setValue(this, featureFlags, addIntervalInfoBindingInflate);
@@ -110,7 +110,7 @@ public final class AddIntervalInfoFragment extends DialogFragment {
     }
 
     public final AddIntervalInfoBinding getBinding6() {
-        db.o_2 featureFlags = $$delegatedProperties[0];
+        kotlin.reflect.KProperty featureFlags = $$delegatedProperties[0];
         return (AddIntervalInfoBinding) this.binding$delegate.getValue(this, featureFlags);
     }
 }

@@ -56,7 +56,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
     public final MultiTypeListAdapter adapter;
     public final DelegatingCallback priceListener;
     public androidx.fragment.app.y_2 host;
-    public static final db.o_2[] bindingProperties = {CommonUtils.kotlinClassOf(AddPaymentDialog.class, "getBinding()Lcom/garsanor/subx/databinding/AddPaymentFragmentBinding;")};
+    public static final kotlin.reflect.KProperty[] bindingProperties = {CommonUtils.kotlinClassOf(AddPaymentDialog.class, "getBinding()Lcom/garsanor/subx/databinding/AddPaymentFragmentBinding;")};
 
     public AddPaymentDialog() {
         this(null, 3);
@@ -104,7 +104,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
     @Override
     public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         RecyclerListBinding recyclerListBinding = (RecyclerListBinding) CommonUtils.act(layoutInflater, "inflater", layoutInflater, R.layout.add_payment_fragment, viewGroup, false, "inflate(...)");
-        db.o_2 property = AddPaymentDialog.bindingProperties[0];
+        kotlin.reflect.KProperty property = AddPaymentDialog.bindingProperties[0];
         this.binding.setValue(this, property, recyclerListBinding);
         // Each window step below is skipped when w0 or its window is null.
         Dialog dialog = this.w0;
@@ -243,7 +243,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
     }
 
     public final RecyclerListBinding getBinding() {
-        db.o_2 property = AddPaymentDialog.bindingProperties[0];
+        kotlin.reflect.KProperty property = AddPaymentDialog.bindingProperties[0];
         return (RecyclerListBinding) this.binding.getValue(this, property);
     }
 

@@ -1197,7 +1197,7 @@ public final class AmountTextWatcher implements TextWatcher {
                     : String.valueOf(((CustomIncomeFragment) obj).getBinding60().inputField3.getText()).length();
             ((CustomIncomeFragment) obj).getBinding60().inputField3.setSelection(selection);
             ((CustomIncomeFragment) obj).getBinding60().inputField3.addTextChangedListener(this);
-            ((CustomIncomeFragment) obj).getViewModel().amountChanged.i(la.n_2.a);
+            ((CustomIncomeFragment) obj).getViewModel().amountChanged.i(kotlin.Unit.INSTANCE);
             return;
         } catch (Exception e1) {
             e = e1;
@@ -1332,7 +1332,7 @@ public final class AmountTextWatcher implements TextWatcher {
                     : String.valueOf(((CustomSubFragment) obj).getBinding68().customSubPriceInput.getText()).length();
             ((CustomSubFragment) obj).getBinding68().customSubPriceInput.setSelection(selection);
             ((CustomSubFragment) obj).getBinding68().customSubPriceInput.addTextChangedListener(this);
-            ((CustomSubFragment) obj).getViewModel().priceChanged.i(la.n_2.a);
+            ((CustomSubFragment) obj).getViewModel().priceChanged.i(kotlin.Unit.INSTANCE);
             return;
         } catch (Exception e1) {
             e = e1;

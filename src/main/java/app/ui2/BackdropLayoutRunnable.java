@@ -24,7 +24,7 @@ public final class BackdropLayoutRunnable implements Runnable {
         SubscriptionsFragment subscriptionsFragment = this.fragment;
         switch (i) {
             case 0:
-                db.o_2[] featureFlagsArr = SubscriptionsFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] featureFlagsArr = SubscriptionsFragment.propertyDelegates;
                 i9.c_2.r(subscriptionsFragment, "this$0");
                 try {
                     subscriptionsFragment.selectedIndex = subscriptionsFragment.getBinding4().bottomSheet.getHeight();

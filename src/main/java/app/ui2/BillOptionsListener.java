@@ -49,7 +49,7 @@ public final class BillOptionsListener implements DialogInterface.OnClickListene
             // The cast is unchecked, so any other PriceSource implementation throws
             // ClassCastException here.
             IrregularPriceUpdater irregularPriceUpdater = (IrregularPriceUpdater) priceSource;
-            la.n_2 unit = la.n_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             int kind = irregularPriceUpdater.kind;
             androidx.fragment.app.o_2 sourceFragment = irregularPriceUpdater.source;
             // Kind 0 means the source is a CustomIncomeFragment; every other value is treated as a

@@ -27,7 +27,7 @@ import app.ui.common.AutoClearedValueDelegate;
  * current cycleType and reports the choice to cycleListener.
  */
 public final class BillingPoliciesDialogFragment extends androidx.fragment.app.o_2 {
-    public static final db.o_2[] BINDING_PROPERTIES = {CommonUtils.kotlinClassOf(BillingPoliciesDialogFragment.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubBillingPoliciesBinding;")};
+    public static final kotlin.reflect.KProperty[] BINDING_PROPERTIES = {CommonUtils.kotlinClassOf(BillingPoliciesDialogFragment.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubBillingPoliciesBinding;")};
     public final CustomSubViewBinder cycleListener;
     public final CycleBoundary cycleType;
     public final AutoClearedValueDelegate bindingDelegate;
@@ -55,7 +55,7 @@ public final class BillingPoliciesDialogFragment extends androidx.fragment.app.o
         Window window;
         WindowManager.LayoutParams attributes;
         CustomSubBillingPoliciesBinding bind = (CustomSubBillingPoliciesBinding) CommonUtils.inflateBinding(layoutInflater, "inflater", layoutInflater, R.layout.custom_sub_billing_policies, viewGroup, false, "inflate(...)");
-        db.o_2 property = BINDING_PROPERTIES[0];
+        kotlin.reflect.KProperty property = BINDING_PROPERTIES[0];
         // The binding lives in an auto-cleared delegate, so getBinding() is usable only while the
         // view exists.
         this.bindingDelegate.c(this, property, bind);
@@ -138,7 +138,7 @@ public final class BillingPoliciesDialogFragment extends androidx.fragment.app.o
     }
 
     public final CustomSubBillingPoliciesBinding getBinding() {
-        db.o_2 property = BINDING_PROPERTIES[0];
+        kotlin.reflect.KProperty property = BINDING_PROPERTIES[0];
         return (CustomSubBillingPoliciesBinding) this.bindingDelegate.b(this, property);
     }
 

@@ -25,7 +25,7 @@ public final class BillingPolicyClickListener implements View.OnClickListener {
         // value selects END_OF_CYCLE. The choice is reported before the dialog is dismissed.
         switch (this.action) {
             case 0:
-                db.o_2[] properties = BillingPoliciesDialogFragment.BINDING_PROPERTIES;
+                kotlin.reflect.KProperty[] properties = BillingPoliciesDialogFragment.BINDING_PROPERTIES;
                 i9.c_2.r(billingPoliciesDialogFragment, "this$0");
                 Dialog dialog = billingPoliciesDialogFragment.w0;
                 if (dialog != null) {
@@ -34,7 +34,7 @@ public final class BillingPolicyClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                db.o_2[] properties2 = BillingPoliciesDialogFragment.BINDING_PROPERTIES;
+                kotlin.reflect.KProperty[] properties2 = BillingPoliciesDialogFragment.BINDING_PROPERTIES;
                 i9.c_2.r(billingPoliciesDialogFragment, "this$0");
                 CustomSubViewBinder customSubViewBinder = billingPoliciesDialogFragment.cycleListener;
                 // cycleListener is null when the fragment was built with the no-argument
@@ -48,7 +48,7 @@ public final class BillingPolicyClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                db.o_2[] properties3 = BillingPoliciesDialogFragment.BINDING_PROPERTIES;
+                kotlin.reflect.KProperty[] properties3 = BillingPoliciesDialogFragment.BINDING_PROPERTIES;
                 i9.c_2.r(billingPoliciesDialogFragment, "this$0");
                 CustomSubViewBinder customSubViewBinder2 = billingPoliciesDialogFragment.cycleListener;
                 i9.c_2.p(customSubViewBinder2);

@@ -29,7 +29,7 @@ import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 import g0.d_2;
 import i9.c_2;
-import xa.b_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Locale;
 
@@ -38,13 +38,13 @@ import java.util.Locale;
  * subscription, price, currency and listener passed to the constructor.
  */
 public final class CancellationOptionsFragment extends androidx.fragment.app.o_2 {
-    public static final db.o_2[] bindingProperties = {CommonUtils.kotlinClassOf(CancellationOptionsFragment.class, "getBinding()Lcom/garsanor/subx/databinding/CancellationOptionsBinding;")};
+    public static final kotlin.reflect.KProperty[] bindingProperties = {CommonUtils.kotlinClassOf(CancellationOptionsFragment.class, "getBinding()Lcom/garsanor/subx/databinding/CancellationOptionsBinding;")};
     public y_2 host;
     public long timestamp;
     public final SubscriptionIncomeWithRelations subscription;
     public final Double price;
     public final Currency2 currency;
-    public final b_2 listener;
+    public final Function1 listener;
     public final AutoClearedValueDelegate bindingDelegate;
 
     /**
@@ -222,7 +222,7 @@ public final class CancellationOptionsFragment extends androidx.fragment.app.o_2
         return (CancellationOptionsBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
-    public CancellationOptionsFragment(SubscriptionIncomeWithRelations subscription, Double price, Currency2 currency, b_2 listener) {
+    public CancellationOptionsFragment(SubscriptionIncomeWithRelations subscription, Double price, Currency2 currency, Function1 listener) {
         this.subscription = subscription;
         this.price = price;
         this.currency = currency;

@@ -44,7 +44,7 @@ public final class ChartFragment extends androidx.fragment.app.v_2 {
     public final float minZoom;
     public final SliderValueListener zoomListener;
     public long lastClickTime;
-    public static final db.o_2[] bindingProperties = {CommonUtils.kotlinClassOf(ChartFragment.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubIconsCustomBinding;")};
+    public static final kotlin.reflect.KProperty[] bindingProperties = {CommonUtils.kotlinClassOf(ChartFragment.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubIconsCustomBinding;")};
 
     public ChartFragment() {
         this(null);
@@ -125,7 +125,7 @@ public final class ChartFragment extends androidx.fragment.app.v_2 {
     @Override
     public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         CustomBaseBinding customBaseBinding = (CustomBaseBinding) CommonUtils.act(layoutInflater, "inflater", layoutInflater, R.layout.custom_sub_icons_custom, viewGroup, false, "inflate(...)");
-        db.o_2 property = ChartFragment.bindingProperties[0];
+        kotlin.reflect.KProperty property = ChartFragment.bindingProperties[0];
         this.binding.setValue(this, property, customBaseBinding);
         // Every new view starts with a square crop shape, and nameText shows that shape's name.
         AvatarShape avatarShape = this.cropShape = AvatarShape.SQUARE;
@@ -178,7 +178,7 @@ public final class ChartFragment extends androidx.fragment.app.v_2 {
     }
 
     public final CustomBaseBinding getBinding() {
-        db.o_2 property = ChartFragment.bindingProperties[0];
+        kotlin.reflect.KProperty property = ChartFragment.bindingProperties[0];
         return (CustomBaseBinding) this.binding.getValue(this, property);
     }
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.garsanor.subx.vo.CountryCode;
 
-import i9.Intrinsics;
+import i9.c_2;
 
 import java.util.Comparator;
 
@@ -23,11 +23,11 @@ public final class CurrencyNameComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.id) {
             case 0:
-                return Intrinsics.w(((CountryCode) obj).getName(this.fragment.W()), ((CountryCode) obj2).getName(this.fragment.W()));
+                return c_2.w(((CountryCode) obj).getName(this.fragment.W()), ((CountryCode) obj2).getName(this.fragment.W()));
             case 1:
-                return Intrinsics.w(((CountryCode) obj).getName(this.fragment.W()), ((CountryCode) obj2).getName(this.fragment.W()));
+                return c_2.w(((CountryCode) obj).getName(this.fragment.W()), ((CountryCode) obj2).getName(this.fragment.W()));
             default:
-                return Intrinsics.w(((CountryCode) obj).getName(this.fragment.W()), ((CountryCode) obj2).getName(this.fragment.W()));
+                return c_2.w(((CountryCode) obj).getName(this.fragment.W()), ((CountryCode) obj2).getName(this.fragment.W()));
         }
     }
 }

@@ -22,7 +22,7 @@ import tasks.TaskAwaiter;
  * cycle.
  */
 public final class CustomCyclePeriodFragment extends androidx.fragment.app.v_2 {
-    public static final db.o_2[] bindingProperties = {CommonUtils.kotlinClassOf(CustomCyclePeriodFragment.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubCycleCustomPeriodBinding;")};
+    public static final kotlin.reflect.KProperty[] bindingProperties = {CommonUtils.kotlinClassOf(CustomCyclePeriodFragment.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubCycleCustomPeriodBinding;")};
     public final CustomSubViewBinder listener;
     public final CustomIncomeRenderer callback;
     public final DialogDismisser dismisser;
@@ -37,7 +37,7 @@ public final class CustomCyclePeriodFragment extends androidx.fragment.app.v_2 {
     @Override
     public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         NumberPickerDialogBinding inflated = (NumberPickerDialogBinding) CommonUtils.inflateBinding(layoutInflater, "inflater", layoutInflater, R.layout.custom_sub_cycle_custom_period, viewGroup, false, "inflate(...)");
-        db.o_2 property = bindingProperties[0];
+        kotlin.reflect.KProperty property = bindingProperties[0];
         this.bindingDelegate.setValue(this, property, inflated);
         // A null cycle and a count of 0 are both taken as unset; the defaults are MONTHLY with a
         // count of 2.
@@ -53,7 +53,7 @@ public final class CustomCyclePeriodFragment extends androidx.fragment.app.v_2 {
         int i = recurrenceInterval == null ? -1 : PeriodSwitchMap.$SwitchMap$com$garsanor$subx$vo$RecurrenceInterval[recurrenceInterval.ordinal()];
         // Highest count offered by the picker for the current unit
         int maxCount = i != 1 ? i != 2 ? i != 3 && (i == 4 || i == 5) ? 10 : 30 : 12 : 90;
-        Iterable iterable = (Iterable) ma.n_2.m2(new cb.f_2(1, maxCount));
+        Iterable iterable = (Iterable) ma.n_2.m2(new kotlin.ranges.IntRange(1, maxCount));
         ArrayList<String> list = new ArrayList<>(ma.k_2.n1(iterable));
         for (Number number : (Iterable<Number>) iterable) {
             list.add(String.valueOf(number.intValue()));

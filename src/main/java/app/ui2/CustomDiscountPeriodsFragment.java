@@ -26,7 +26,7 @@ public final class CustomDiscountPeriodsFragment extends androidx.fragment.app.v
    /**
     * Key for the auto-cleared binding. setValue and getBinding77 must use this same entry.
     */
-   public static final db.o_2[] bindingDelegates = new db.o_2[]{CommonUtils.kotlinClassOf(
+   public static final kotlin.reflect.KProperty[] bindingDelegates = new kotlin.reflect.KProperty[]{CommonUtils.kotlinClassOf(
       CustomDiscountPeriodsFragment.class,
       "getBinding()Lcom/garsanor/subx/databinding/CustomSubDiscountPeriodsBinding;")};
    public com.garsanor.subx.vo.RecurrenceInterval period;

@@ -188,7 +188,7 @@ public final class CustomIncomeUpdater implements Runnable
                owner.getViewModel().amountText.c(amount);
             }
             // Sent after every price-interval path, the empty one included.
-            owner.getViewModel().priceIntervalsUpdated.i(la.n_2.a);
+            owner.getViewModel().priceIntervalsUpdated.i(kotlin.Unit.INSTANCE);
             return;
          }
       }

@@ -23,7 +23,7 @@ import com.google.firebase.analytics.AnalyticsKt;
  * are wired to PeriodClickListener codes 0 to 4.
  */
 public final class CustomSubCyclePeriodsFragment extends Fragment {
-    public static final db.o_2[] $$delegatedProperties = {CommonUtils.kotlinClassOf(CustomSubCyclePeriodsFragment.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubCyclePeriodsBinding;")};
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties = {CommonUtils.kotlinClassOf(CustomSubCyclePeriodsFragment.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubCyclePeriodsBinding;")};
     public RecurrenceInterval selectedPeriod;
     public boolean useCustomPeriod;
     public int periodCount;
@@ -43,7 +43,7 @@ public final class CustomSubCyclePeriodsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         CustomSubCyclePeriodsBinding customSubCyclePeriodsBindingInflate = (CustomSubCyclePeriodsBinding) CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.custom_sub_cycle_periods, container, false, "inflate(...)");
-        db.o_2 featureFlags = $$delegatedProperties[0];
+        kotlin.reflect.KProperty featureFlags = $$delegatedProperties[0];
         this.binding$delegate.setValue(this, featureFlags, customSubCyclePeriodsBindingInflate);
         // Binding variables: store the value, mark it dirty, notify and rebind
         CustomSubCyclePeriodsBindingImpl callbackBinding = (CustomSubCyclePeriodsBindingImpl) getBinding6();
@@ -104,7 +104,7 @@ public final class CustomSubCyclePeriodsFragment extends Fragment {
     }
 
     public final CustomSubCyclePeriodsBinding getBinding6() {
-        db.o_2 featureFlags = $$delegatedProperties[0];
+        kotlin.reflect.KProperty featureFlags = $$delegatedProperties[0];
         return (CustomSubCyclePeriodsBinding) this.binding$delegate.getValue(this, featureFlags);
     }
 

@@ -51,7 +51,7 @@ public final class CustomSubDiscountMainFragment extends androidx.fragment.app.v
     /**
      * Index 0 is the key for the binding delegate, used by both setValue and getValue.
      */
-    public static final db.o_2[] $$delegatedProperties = {CommonUtils.propertyReference(CustomSubDiscountMainFragment.class,
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties = {CommonUtils.propertyReference(CustomSubDiscountMainFragment.class,
             "getBinding()Lcom/garsanor/subx/databinding/CustomSubDiscountMainBinding;")};
     /**
      * Milliseconds from SystemClock.elapsedRealtime() at the last accepted click; 0 until the

@@ -27,7 +27,7 @@ public final class CustomSubIconsClickListener implements View.OnClickListener {
         CustomSubIconsFragment2 customSubIconsFragment2 = this.fragment;
         switch (i) {
             case 0:
-                db.o_2[] properties = CustomSubIconsFragment2.bindingProperties;
+                kotlin.reflect.KProperty[] properties = CustomSubIconsFragment2.bindingProperties;
                 i9.c_2.r(customSubIconsFragment2, "this$0");
                 CustomSubIconsController customSubIconsController = customSubIconsFragment2.args;
                 i9.c_2.p(customSubIconsController);
@@ -36,7 +36,7 @@ public final class CustomSubIconsClickListener implements View.OnClickListener {
                 customSubIconsDialogFragment.currentTab = IconScreen.MAIN;
                 return;
             case 1:
-                db.o_2[] properties2 = CustomSubIconsFragment2.bindingProperties;
+                kotlin.reflect.KProperty[] properties2 = CustomSubIconsFragment2.bindingProperties;
                 i9.c_2.r(customSubIconsFragment2, "this$0");
                 // elapsedRealtime is monotonic, so changing the wall clock cannot defeat the
                 // debounce.
@@ -54,13 +54,13 @@ public final class CustomSubIconsClickListener implements View.OnClickListener {
                     // The progress bar is made visible before the background selection task
                     // starts.
                     customSubIconsFragment2.getBinding().progressBar.setVisibility(0);
-                    od.d_2 ioDispatcher = id.k0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher ioDispatcher = id.k0_2.a;
                     ac.r_2.X(ac.r_2.b(nd.q.a), null, 0, new IconSelectionTask(customSubIconsFragment2, null), 3);
                     return;
                 }
                 return;
             default:
-                db.o_2[] properties3 = CustomSubIconsFragment2.bindingProperties;
+                kotlin.reflect.KProperty[] properties3 = CustomSubIconsFragment2.bindingProperties;
                 i9.c_2.r(customSubIconsFragment2, "this$0");
                 // SQUARE becomes ROUND; anything else, including ROUND or null, becomes SQUARE.
                 // The label and preview foreground follow the new shape.

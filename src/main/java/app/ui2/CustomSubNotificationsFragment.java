@@ -21,10 +21,10 @@ import java.util.ArrayList;
  * the chosen pair is shown as text in title.
  */
 public final class CustomSubNotificationsFragment extends androidx.fragment.app.v_2 {
-    public static final db.o_2[] delegatedProperties = {CommonUtils.propertyReference(CustomSubNotificationsFragment.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubNotificationsCustomBinding;")};
+    public static final kotlin.reflect.KProperty[] delegatedProperties = {CommonUtils.propertyReference(CustomSubNotificationsFragment.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubNotificationsCustomBinding;")};
     public NotificationType selectedNotification;
     public int selectedValue;
-    public final xa.c_2 callback;
+    public final kotlin.jvm.functions.Function2 callback;
     public final DateDifference dateDifference;
     public final AutoClearedValueDelegate bindingDelegate = FragmentExtKt.autoCleared(this);
 
@@ -36,7 +36,7 @@ public final class CustomSubNotificationsFragment extends androidx.fragment.app.
         this(null, null);
     }
 
-    public CustomSubNotificationsFragment(xa.c_2 function2, DateDifference dateDifference) {
+    public CustomSubNotificationsFragment(kotlin.jvm.functions.Function2 function2, DateDifference dateDifference) {
         this.callback = function2;
         this.dateDifference = dateDifference;
     }
@@ -99,7 +99,7 @@ public final class CustomSubNotificationsFragment extends androidx.fragment.app.
         i9.c_2.p(notificationType);
         int unitsBefore = getUnitsBefore(notificationType);
         // Values 1..unitsBefore shown as text in the picker
-        Iterable iterable = (Iterable) ma.n_2.m2(new cb.f_2(1, unitsBefore));
+        Iterable iterable = (Iterable) ma.n_2.m2(new kotlin.ranges.IntRange(1, unitsBefore));
         // With 10 days to go, the count picker shows "1" to "10" and its max index is 9.
         ArrayList<String> values = new ArrayList<>(ma.k_2.n1(iterable));
         for (Number number : (Iterable<Number>) iterable) {

@@ -44,7 +44,7 @@ public final class CustomSubNotificationsFragment2 extends androidx.fragment.app
     public final RecurrenceInterval currency;
     public final Boolean recurring;
     public final Integer sortOrder;
-    public final xa.c_2 listener;
+    public final kotlin.jvm.functions.Function2 listener;
 
     /**
      * All constructor inputs are null here, and P forwards values read through presenter.sheet to
@@ -57,7 +57,7 @@ public final class CustomSubNotificationsFragment2 extends androidx.fragment.app
                                            RecurrenceInterval currency,
                                            Boolean recurring,
                                            Integer sortOrder,
-                                           xa.c_2 listener) {
+                                           kotlin.jvm.functions.Function2 listener) {
         this.subscription = subscription;
         this.subscriptionId = subscriptionId;
         this.currency = currency;

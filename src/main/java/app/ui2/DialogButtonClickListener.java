@@ -24,7 +24,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         CustomSubCycleTypesDialog customSubCycleTypesDialog = this.dialog;
         switch (i) {
             case 0:
-                db.o_2[] featureFlagsArr = CustomSubCycleTypesDialog.delegatedProperties;
+                kotlin.reflect.KProperty[] featureFlagsArr = CustomSubCycleTypesDialog.delegatedProperties;
                 i9.c_2.r(customSubCycleTypesDialog, "this$0");
                 // getDialog() is null when the fragment has no dialog. The click then closes
                 // nothing, though the cycle type is still set in the other branches.
@@ -35,7 +35,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                db.o_2[] featureFlagsArr2 = CustomSubCycleTypesDialog.delegatedProperties;
+                kotlin.reflect.KProperty[] featureFlagsArr2 = CustomSubCycleTypesDialog.delegatedProperties;
                 i9.c_2.r(customSubCycleTypesDialog, "this$0");
                 // listener must be present when a type is picked. A dialog created without one
                 // cannot apply the choice.
@@ -49,7 +49,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                db.o_2[] featureFlagsArr3 = CustomSubCycleTypesDialog.delegatedProperties;
+                kotlin.reflect.KProperty[] featureFlagsArr3 = CustomSubCycleTypesDialog.delegatedProperties;
                 i9.c_2.r(customSubCycleTypesDialog, "this$0");
                 CustomSubViewBinder customSubViewBinder2 = customSubCycleTypesDialog.listener;
                 i9.c_2.p(customSubViewBinder2);

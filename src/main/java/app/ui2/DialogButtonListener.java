@@ -24,7 +24,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         CustomSubStatusDialog customSubStatusDialog = this.owner;
         switch (i) {
             case 0:
-                db.o_2[] properties = CustomSubStatusDialog.bindingProperties;
+                kotlin.reflect.KProperty[] properties = CustomSubStatusDialog.bindingProperties;
                 i9.c_2.r(customSubStatusDialog, "this$0");
                 Dialog dialog = customSubStatusDialog.w0;
                 if (dialog != null) {
@@ -33,7 +33,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                db.o_2[] properties2 = CustomSubStatusDialog.bindingProperties;
+                kotlin.reflect.KProperty[] properties2 = CustomSubStatusDialog.bindingProperties;
                 i9.c_2.r(customSubStatusDialog, "this$0");
                 // Listener and callback are both optional; each non-null one receives the same
                 // status, always before the dialog is dismissed.
@@ -53,7 +53,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                db.o_2[] properties3 = CustomSubStatusDialog.bindingProperties;
+                kotlin.reflect.KProperty[] properties3 = CustomSubStatusDialog.bindingProperties;
                 i9.c_2.r(customSubStatusDialog, "this$0");
                 CustomSubViewBinder customSubViewBinder2 = customSubStatusDialog.listener;
                 if (customSubViewBinder2 != null) {
@@ -72,7 +72,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             // Every action outside 0 to 2 lands here, so a new button needs its own case above
             // this one.
             default:
-                db.o_2[] properties4 = CustomSubStatusDialog.bindingProperties;
+                kotlin.reflect.KProperty[] properties4 = CustomSubStatusDialog.bindingProperties;
                 i9.c_2.r(customSubStatusDialog, "this$0");
                 CustomSubViewBinder customSubViewBinder3 = customSubStatusDialog.listener;
                 if (customSubViewBinder3 != null) {

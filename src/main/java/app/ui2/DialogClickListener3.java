@@ -25,14 +25,14 @@ implements View.OnClickListener {
         AddLabelDialogFragment addLabelDialogFragment = this.host;
         switch (n) {
             case 0: {
-                db.o_2[] properties = AddLabelDialogFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties = AddLabelDialogFragment.bindingProperties;
                 if (!addLabelDialogFragment.isRapidClick()) {
                     addLabelPresenter.enterAddMode();
                 }
                 return;
             }
             default: {
-                db.o_2[] properties = AddLabelDialogFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties = AddLabelDialogFragment.bindingProperties;
                 if (!addLabelDialogFragment.isRapidClick()) {
                     addLabelPresenter.enterManageMode();
                 }

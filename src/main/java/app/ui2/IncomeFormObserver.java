@@ -54,7 +54,7 @@ public final class IncomeFormObserver implements Observer {
     public final void onChanged(Object obj) {
         // This value is posted to resultLiveData once case 0 or the default case has filled the
         // form.
-        la.n_2 unit = la.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         CustomIncomeFragment customIncomeFragment = this.owner;
         switch (this.fieldId) {
             case 0:

@@ -23,7 +23,7 @@ public final class NumberPickerChangeListener implements NumberPicker.OnValueCha
         switch (this.mode) {
             case 0:
                 CustomSubNotificationsFragment customSubNotificationsFragment = this.fragment;
-                db.o_2[] properties = CustomSubNotificationsFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties = CustomSubNotificationsFragment.bindingProperties;
                 i9.c_2.r(customSubNotificationsFragment, "this$0");
                 // The picker index is zero-based and the stored value is one-based, so index 0
                 // stores 1.
@@ -32,7 +32,7 @@ public final class NumberPickerChangeListener implements NumberPicker.OnValueCha
                 return;
             default:
                 CustomSubNotificationsFragment customSubNotificationsFragment2 = this.fragment;
-                db.o_2[] properties2 = CustomSubNotificationsFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties2 = CustomSubNotificationsFragment.bindingProperties;
                 i9.c_2.r(customSubNotificationsFragment2, "this$0");
                 // The new type may allow fewer units, so the current value is clamped to its
                 // maximum; for example, 45 with a maximum of 24 becomes 24.
@@ -46,7 +46,7 @@ public final class NumberPickerChangeListener implements NumberPicker.OnValueCha
                 }
                 customSubNotificationsFragment2.selectedValue = value;
                 // Builds one text label per number for the value picker.
-                Iterable iterable = (Iterable) ma.n_2.m2(new cb.f_2(1, unitsBefore));
+                Iterable iterable = (Iterable) ma.n_2.m2(new kotlin.ranges.IntRange(1, unitsBefore));
                 ArrayList arrayList = new ArrayList(ma.k_2.n1(iterable));
                 for (Number number : (Iterable<Number>) iterable) {
                     arrayList.add(String.valueOf(number.intValue()));

@@ -13,12 +13,12 @@ import com.garsanor.subx.vo.PresetRegionWithPlans;
  * Coroutine body that collects the chain of preset plans linked by nextPresetPlanFKId around the
  * subscription's plan, within its preset region. It passes the list to callback.
  */
-public final class PresetPlanChainBuilder extends ra.i_2 implements xa.c_2 {
+public final class PresetPlanChainBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SubscriptionEditViewModel owner;
     public final PresetPlanWithRelations subscription;
-    public final xa.b_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public PresetPlanChainBuilder(SubscriptionEditViewModel subscriptionEditViewModel, PresetPlanWithRelations presetPlanWithRelations, xa.b_2 suspendFunction1, pa.f_2 continuation) {
+    public PresetPlanChainBuilder(SubscriptionEditViewModel subscriptionEditViewModel, PresetPlanWithRelations presetPlanWithRelations, kotlin.jvm.functions.Function1 suspendFunction1, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = subscriptionEditViewModel;
         this.subscription = presetPlanWithRelations;
@@ -26,9 +26,9 @@ public final class PresetPlanChainBuilder extends ra.i_2 implements xa.c_2 {
     }
 
     @Override
-    public final pa.f_2 create(Object obj, pa.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         PresetPlanWithRelations presetPlanWithRelations = this.subscription;
-        xa.b_2 suspendFunction1 = this.callback;
+        kotlin.jvm.functions.Function1 suspendFunction1 = this.callback;
         return new PresetPlanChainBuilder(this.owner, presetPlanWithRelations, suspendFunction1, continuation);
     }
 
@@ -36,15 +36,15 @@ public final class PresetPlanChainBuilder extends ra.i_2 implements xa.c_2 {
     public final Object invoke(Object scope, Object continuation) {
         // Each call runs a fresh copy. The value invokeSuspend returns is dropped, and the same
         // value it was given is returned.
-        PresetPlanChainBuilder cancellableContinuationImpl = (PresetPlanChainBuilder) create((id.b0_2) scope, (pa.f_2) continuation);
-        la.n_2 unit = la.n_2.a;
+        PresetPlanChainBuilder cancellableContinuationImpl = (PresetPlanChainBuilder) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         cancellableContinuationImpl.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qa.a_2 coroutineSingletons = qa.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i9.c_2.i0(result);
         PresetQueries presetQueries = this.owner.presetRepository;
         long presetRegionId = this.subscription.getPresetRegion().getPresetRegion().getPresetRegionId();
@@ -118,6 +118,6 @@ public final class PresetPlanChainBuilder extends ra.i_2 implements xa.c_2 {
         }
         // The callback runs even when the list holds only the starting plan.
         this.callback.invoke(arrayList);
-        return la.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

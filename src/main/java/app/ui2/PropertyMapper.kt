@@ -87,7 +87,7 @@ class PropertyMapper(val index: Int) : Function1<Any?, Any?> {
                     }
                 }"
             }
-            14 -> (input as fd.k_2<*>).iterator()
+            14 -> (input as kotlin.sequences.Sequence<*>).iterator()
             15 -> input
             // True only for null input.
             16 -> input == null

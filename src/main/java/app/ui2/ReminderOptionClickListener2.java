@@ -119,7 +119,7 @@ public final class ReminderOptionClickListener2 implements View.OnClickListener 
                     i9.c_2.r(reminderFragment, "this$0");
                     // The callback may be null. The dialog is dismissed either way, so the choice
                     // is dropped silently instead of keeping the sheet open.
-                    xa.c_2 function2 = reminderFragment.callback;
+                    kotlin.jvm.functions.Function2 function2 = reminderFragment.callback;
                     if (function2 != null) {
                         function2.invoke(NotificationType.SAME_DAY, null);
                     }
@@ -130,7 +130,7 @@ public final class ReminderOptionClickListener2 implements View.OnClickListener 
                 case 3:
                     FeatureFlags[] featureFlagsArr4 = ReminderFragment.delegatedProperties;
                     i9.c_2.r(reminderFragment, "this$0");
-                    xa.c_2 function22 = reminderFragment.callback;
+                    kotlin.jvm.functions.Function2 function22 = reminderFragment.callback;
                     if (function22 != null) {
                         function22.invoke(NotificationType.ONE_DAY_BEFORE, null);
                     }
@@ -141,7 +141,7 @@ public final class ReminderOptionClickListener2 implements View.OnClickListener 
                 case 4:
                     FeatureFlags[] featureFlagsArr5 = ReminderFragment.delegatedProperties;
                     i9.c_2.r(reminderFragment, "this$0");
-                    xa.c_2 function23 = reminderFragment.callback;
+                    kotlin.jvm.functions.Function2 function23 = reminderFragment.callback;
                     if (function23 != null) {
                         function23.invoke(NotificationType.ONE_WEEK_BEFORE, null);
                     }
@@ -152,7 +152,7 @@ public final class ReminderOptionClickListener2 implements View.OnClickListener 
                 case 5:
                     FeatureFlags[] featureFlagsArr6 = ReminderFragment.delegatedProperties;
                     i9.c_2.r(reminderFragment, "this$0");
-                    xa.c_2 function24 = reminderFragment.callback;
+                    kotlin.jvm.functions.Function2 function24 = reminderFragment.callback;
                     if (function24 != null) {
                         function24.invoke(NotificationType.ONE_MONTH_BEFORE, null);
                     }
@@ -163,7 +163,7 @@ public final class ReminderOptionClickListener2 implements View.OnClickListener 
                 case 6:
                     FeatureFlags[] featureFlagsArr7 = ReminderFragment.delegatedProperties;
                     i9.c_2.r(reminderFragment, "this$0");
-                    xa.c_2 function25 = reminderFragment.callback;
+                    kotlin.jvm.functions.Function2 function25 = reminderFragment.callback;
                     if (function25 != null) {
                         function25.invoke(NotificationType.ONE_YEAR_BEFORE, null);
                     }

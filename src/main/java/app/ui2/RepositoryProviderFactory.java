@@ -8,10 +8,10 @@ import app.repository.PresetQueries;
  * and the second the preset queries; swapping them fails the casts.
  */
 public final class RepositoryProviderFactory implements ja.b_2 {
-    public final ka.a_2 firstProvider;
-    public final ka.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public RepositoryProviderFactory(ka.a_2 firstProvider, ka.a_2 secondProvider) {
+    public RepositoryProviderFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }

@@ -32,7 +32,7 @@ import utils.DateUtils;
  * sharers. Its inputs come only through the constructors and are never written to the saved state.
  */
 public final class SharedSubscriptionDialog extends androidx.fragment.app.o_2 {
-    public static final db.o_2[] bindingProperties = {CommonUtils.kotlinClassOf(SharedSubscriptionDialog.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubSharedSubscriptionBinding;")};
+    public static final kotlin.reflect.KProperty[] bindingProperties = {CommonUtils.kotlinClassOf(SharedSubscriptionDialog.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubSharedSubscriptionBinding;")};
     public final Double price;
     public final Currency2 currency;
     public Integer shareCount;
@@ -69,7 +69,7 @@ public final class SharedSubscriptionDialog extends androidx.fragment.app.o_2 {
     public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Window window;
         SliderRowBinding inflated = (SliderRowBinding) CommonUtils.inflateBinding(layoutInflater, "inflater", layoutInflater, R.layout.custom_sub_shared_subscription, viewGroup, false, "inflate(...)");
-        db.o_2 property = bindingProperties[0];
+        kotlin.reflect.KProperty property = bindingProperties[0];
         this.bindingDelegate.setValue(this, property, inflated);
         Dialog dialog = this.w0;
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {

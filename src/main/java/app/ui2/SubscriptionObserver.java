@@ -36,8 +36,8 @@ import app.locale.LocaleUtils;
 import app.text.StringConcat;
 import app.ui.common.ViewBindingsKt;
 import app.ui.icons.IconBindingsKt;
-import i9.Intrinsics;
-import la.Unit;
+import i9.c_2;
+import kotlin.Unit;
 import x.ContextCompat;
 
 import java.text.DateFormat;
@@ -65,14 +65,14 @@ public final class SubscriptionObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         CustomSubFragment customSubFragment = this.fragment;
         switch (this.id) {
             case 0: {
                 BillGenerator billGenerator = (BillGenerator) obj;
-                db.o_2[] delegatedProperties = CustomSubFragment.$$delegatedProperties;
-                Intrinsics.r(customSubFragment, "this$0");
-                Intrinsics.r(billGenerator, "subscription");
+                kotlin.reflect.KProperty[] delegatedProperties = CustomSubFragment.$$delegatedProperties;
+                c_2.r(customSubFragment, "this$0");
+                c_2.r(billGenerator, "subscription");
                 customSubFragment.getViewModel().subscriptionDetails = billGenerator;
                 ContentBinding2 binding = customSubFragment.getBinding();
                 String line2 = customSubFragment.p(R.string.CUSTOM_SUB_EDIT_SUBSCRIPTION);
@@ -95,7 +95,7 @@ public final class SubscriptionObserver implements Observer {
                 Locale locale = LocaleUtils.getLocale();
                 DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(locale);
                 String amount = new DecimalFormat("0.00", decimalFormatSymbols).format(billGenerator.getSubscription().getAmount());
-                Intrinsics.p(amount);
+                c_2.p(amount);
                 // Formatting with "0.00" always yields two decimals with the locale's separator:
                 // 12 gives "12.00" and 12.5 gives "12.50". Only the first kind ends in the
                 // separator plus "00". That suffix is built from CommonUtils.decimalSeparator(),
@@ -128,7 +128,7 @@ public final class SubscriptionObserver implements Observer {
                     // shows.
                     DateFormat dateInstance = DateFormat.getDateInstance(2, LocaleUtils.getLocale());
                     Calendar signUpDate = billGenerator.getSubscription().getSignUpDate();
-                    Intrinsics.p(signUpDate);
+                    c_2.p(signUpDate);
                     customSubFragment.getViewModel().categoryInput.c(dateInstance.format(signUpDate.getTime()));
                     customSubFragment.getBinding().signUpDateIcon.setColorFilter(ContextCompat.getColor(customSubFragment.W(), R.color.colorPrimaryDarkAlt));
                     customSubFragment.showField(CustomSubField.SIGN_UP_DATE);
@@ -168,12 +168,12 @@ public final class SubscriptionObserver implements Observer {
                 chipHelper.setTax(taxValue);
                 if (billGenerator.getSubscription().getNumberShared() != null) {
                     Integer numberShared = billGenerator.getSubscription().getNumberShared();
-                    Intrinsics.p(numberShared);
+                    c_2.p(numberShared);
                     // Sharing is set only for more than one person. Null, 0 and 1 leave the chip
                     // untouched.
                     if (numberShared.intValue() > 1) {
                         Integer numberShared2 = billGenerator.getSubscription().getNumberShared();
-                        Intrinsics.p(numberShared2);
+                        c_2.p(numberShared2);
                         chipHelper.setNumberShared(numberShared2);
                     }
                 }
@@ -188,7 +188,7 @@ public final class SubscriptionObserver implements Observer {
                     customSubFragment.getViewModel().defaultIndex = null;
                     customSubFragment.getViewModel().colorInput.c("");
                     View notifyValue = customSubFragment.getBinding().customSubNotifyValue;
-                    Intrinsics.q(notifyValue, "customSubNotifyValue");
+                    c_2.q(notifyValue, "customSubNotifyValue");
                     // 0 is View.VISIBLE, so hideField runs only for a field currently shown.
                     if (notifyValue.getVisibility() == 0) {
                         customSubFragment.hideField(CustomSubField.NOTIFY);
@@ -204,7 +204,7 @@ public final class SubscriptionObserver implements Observer {
                 }
                 if (billGenerator.getPreset() != null) {
                     customSubFragment.getBinding().presetInfoCard.setVisibility(0);
-                    if (Intrinsics.e(billGenerator.getPreset().getPresetRegion().getPresetSubscription().getPresetSubscription().getPriceIncreasesEnabled(), Boolean.TRUE)) {
+                    if (c_2.e(billGenerator.getPreset().getPresetRegion().getPresetSubscription().getPresetSubscription().getPriceIncreasesEnabled(), Boolean.TRUE)) {
                         customSubFragment.getBinding().priceIncreasesCard.setVisibility(0);
                     }
                     // For a preset-backed subscription, the preset is applied and the form
@@ -221,7 +221,7 @@ public final class SubscriptionObserver implements Observer {
                         customSubFragment.getViewModel().cancellationDate = billGenerator.getSubscription().getCancellationDate();
                         DateFormat dateInstance = DateFormat.getDateInstance(2, LocaleUtils.getLocale());
                         Calendar cancellationDate = billGenerator.getSubscription().getCancellationDate();
-                        Intrinsics.p(cancellationDate);
+                        c_2.p(cancellationDate);
                         customSubFragment.getViewModel().paymentMethodInput.c(dateInstance.format(cancellationDate.getTime()));
                         customSubFragment.getBinding().cancellationDateIcon.setColorFilter(ContextCompat.getColor(customSubFragment.W(), R.color.colorPrimaryDarkAlt));
                         customSubFragment.showField(CustomSubField.CANCELLATION_DATE);
@@ -282,9 +282,9 @@ public final class SubscriptionObserver implements Observer {
             }
             case 1: {
                 PresetPlanWithRelations presetPlanWithRelations = (PresetPlanWithRelations) obj;
-                db.o_2[] delegatedProperties = CustomSubFragment.$$delegatedProperties;
-                Intrinsics.r(customSubFragment, "this$0");
-                Intrinsics.r(presetPlanWithRelations, "preset");
+                kotlin.reflect.KProperty[] delegatedProperties = CustomSubFragment.$$delegatedProperties;
+                c_2.r(customSubFragment, "this$0");
+                c_2.r(presetPlanWithRelations, "preset");
                 // A preset plan fills the form from the plan and its region. The plan field and
                 // the region are always set, and the form is disabled before updateFieldStates
                 // runs.
@@ -298,7 +298,7 @@ public final class SubscriptionObserver implements Observer {
                 Locale locale = LocaleUtils.getLocale();
                 DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(locale);
                 String amount = new DecimalFormat("0.00", decimalFormatSymbols).format(presetPlanWithRelations.getPresetPlan().getAmount());
-                Intrinsics.p(amount);
+                c_2.p(amount);
                 String trimmedAmount = gd.m_2.b1(amount, CommonUtils.decimalSeparator() + "00", "");
                 customSubFragment.getViewModel().amountInput.c(trimmedAmount);
                 chipHelper.setCurrency(presetPlanWithRelations.getCurrency(), true);
@@ -306,7 +306,7 @@ public final class SubscriptionObserver implements Observer {
                 customSubFragment.getViewModel().upgradeFrequency = discount != null ? discount.deepCopy() : null;
                 chipHelper.setDiscount(presetPlanWithRelations.getPresetPlan().getDiscount(), presetPlanWithRelations.getCurrency());
                 customSubFragment.getBinding().presetInfoCard.setVisibility(0);
-                if (Intrinsics.e(presetPlanWithRelations.getPresetRegion().getPresetSubscription().getPresetSubscription().getPriceIncreasesEnabled(), Boolean.TRUE)) {
+                if (c_2.e(presetPlanWithRelations.getPresetRegion().getPresetSubscription().getPresetSubscription().getPriceIncreasesEnabled(), Boolean.TRUE)) {
                     customSubFragment.getBinding().priceIncreasesCard.setVisibility(0);
                 }
                 customSubFragment.getViewModel().descriptionInput.c(presetPlanWithRelations.getPresetRegion().getPresetSubscription().getPresetSubscription().getName());
@@ -340,9 +340,9 @@ public final class SubscriptionObserver implements Observer {
             }
             case 2: {
                 PresetSubscriptionWithRegionsAndPlans presetSubscriptionWithRegionsAndPlans = (PresetSubscriptionWithRegionsAndPlans) obj;
-                db.o_2[] delegatedProperties = CustomSubFragment.$$delegatedProperties;
-                Intrinsics.r(customSubFragment, "this$0");
-                Intrinsics.r(presetSubscriptionWithRegionsAndPlans, "preset");
+                kotlin.reflect.KProperty[] delegatedProperties = CustomSubFragment.$$delegatedProperties;
+                c_2.r(customSubFragment, "this$0");
+                c_2.r(presetSubscriptionWithRegionsAndPlans, "preset");
                 SubscriptionIcon icon = presetSubscriptionWithRegionsAndPlans.getIcon();
                 PresetSubscription presetSubscription = presetSubscriptionWithRegionsAndPlans.getPresetSubscription();
                 ChipsViewBinder chipHelper = customSubFragment.chipHelper;
@@ -360,12 +360,12 @@ public final class SubscriptionObserver implements Observer {
             }
             case 3: {
                 SystemParameter systemParameter = (SystemParameter) obj;
-                db.o_2[] delegatedProperties = CustomSubFragment.$$delegatedProperties;
-                Intrinsics.r(customSubFragment, "this$0");
-                Intrinsics.r(systemParameter, "systemParameter");
+                kotlin.reflect.KProperty[] delegatedProperties = CustomSubFragment.$$delegatedProperties;
+                c_2.r(customSubFragment, "this$0");
+                c_2.r(systemParameter, "systemParameter");
                 SubscriptionEditViewModel viewModel = customSubFragment.getViewModel();
                 String value = systemParameter.getValue();
-                Intrinsics.r(value, "name");
+                c_2.r(value, "name");
                 // The parameter value is treated as a currency code. The currency it resolves to
                 // arrives in a new observer with id 5, which falls to the default branch.
                 LiveDataExtKt.observe(viewModel.currencyRepository.getCurrencyByCode(value), customSubFragment.s(), new SubscriptionObserver(customSubFragment, 5));
@@ -373,9 +373,9 @@ public final class SubscriptionObserver implements Observer {
             }
             case 4: {
                 SystemParameter systemParameter = (SystemParameter) obj;
-                db.o_2[] delegatedProperties = CustomSubFragment.$$delegatedProperties;
-                Intrinsics.r(customSubFragment, "this$0");
-                Intrinsics.r(systemParameter, "systemParameter");
+                kotlin.reflect.KProperty[] delegatedProperties = CustomSubFragment.$$delegatedProperties;
+                c_2.r(customSubFragment, "this$0");
+                c_2.r(systemParameter, "systemParameter");
                 try {
                     // valueOf throws IllegalArgumentException for a name that is not a CountryCode
                     // constant and NullPointerException for null. Both land in the catch, which
@@ -388,7 +388,7 @@ public final class SubscriptionObserver implements Observer {
                         customSubFragment.getViewModel().selectedRegion = countryCodeValueOf;
                         customSubFragment.getViewModel().startDateInput.c(countryCodeValueOf.getName(customSubFragment.W()));
                         View regionValue = customSubFragment.getBinding().customSubRegionValue;
-                        Intrinsics.q(regionValue, "customSubRegionValue");
+                        c_2.q(regionValue, "customSubRegionValue");
                         // showField is called only while the region value is not yet visible.
                         if (!(regionValue.getVisibility() == 0)) {
                             customSubFragment.showField(CustomSubField.REGION);
@@ -408,9 +408,9 @@ public final class SubscriptionObserver implements Observer {
             }
             default: {
                 Currency2 currency = (Currency2) obj;
-                db.o_2[] delegatedProperties = CustomSubFragment.$$delegatedProperties;
-                Intrinsics.r(customSubFragment, "this$0");
-                Intrinsics.r(currency, "defaultCurrency");
+                kotlin.reflect.KProperty[] delegatedProperties = CustomSubFragment.$$delegatedProperties;
+                c_2.r(customSubFragment, "this$0");
+                c_2.r(currency, "defaultCurrency");
                 customSubFragment.getViewModel().draftCurrency = currency;
                 // The default currency is applied only when there is no subscription id and no
                 // preset plan id. A preset subscription id alone does not block it. draftCurrency
@@ -426,7 +426,7 @@ public final class SubscriptionObserver implements Observer {
                     customSubFragment.getViewModel().frequencyInput.c(currencyText);
                     customSubFragment.getViewModel().nameInput.c(currency.getCurrencySymbol());
                     View currencyValue = customSubFragment.getBinding().customSubCurrencyValue;
-                    Intrinsics.q(currencyValue, "customSubCurrencyValue");
+                    c_2.q(currencyValue, "customSubCurrencyValue");
                     if (!(currencyValue.getVisibility() == 0)) {
                         customSubFragment.showField(CustomSubField.CURRENCY);
                     }
@@ -459,10 +459,10 @@ public final class SubscriptionObserver implements Observer {
                         }
                         SubscriptionIncomeInterval subscriptionIncomeInterval2 = (SubscriptionIncomeInterval) lastItem;
                         TextView textView = customSubFragment.getBinding().customSubPriceFirstInterval;
-                        Intrinsics.q(textView, "customSubPriceFirstInterval");
+                        c_2.q(textView, "customSubPriceFirstInterval");
                         ViewBindingsKt.setPlainAmount(textView, subscriptionIncomeInterval != null ? subscriptionIncomeInterval.getAmount() : 0.0, customSubFragment.getViewModel().subscriptionCurrency);
                         TextView textView2 = customSubFragment.getBinding().customSubPriceLastInterval;
-                        Intrinsics.q(textView2, "customSubPriceLastInterval");
+                        c_2.q(textView2, "customSubPriceLastInterval");
                         ViewBindingsKt.setPlainAmount(textView2, subscriptionIncomeInterval2 != null ? subscriptionIncomeInterval2.getAmount() : 0.0, customSubFragment.getViewModel().subscriptionCurrency);
                     }
                     customSubFragment.fieldHelper.c();

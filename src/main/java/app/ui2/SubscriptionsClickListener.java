@@ -32,7 +32,7 @@ public final class SubscriptionsClickListener implements View.OnClickListener {
         SubscriptionsFragment subscriptionsFragment = this.fragment;
         switch (i) {
             case 0:
-                db.o_2[] featureFlagsArr = SubscriptionsFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] featureFlagsArr = SubscriptionsFragment.propertyDelegates;
                 i9.c_2.r(subscriptionsFragment, "this$0");
                 Activity activity = subscriptionsFragment.getActivity();
                 // The drawer belongs to the activity's layout, not the fragment's. getActivity()
@@ -44,12 +44,12 @@ public final class SubscriptionsClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                db.o_2[] featureFlagsArr2 = SubscriptionsFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] featureFlagsArr2 = SubscriptionsFragment.propertyDelegates;
                 i9.c_2.r(subscriptionsFragment, "this$0");
                 subscriptionsFragment.resetBottomSheet();
                 return;
             case 2:
-                db.o_2[] featureFlagsArr3 = SubscriptionsFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] featureFlagsArr3 = SubscriptionsFragment.propertyDelegates;
                 i9.c_2.r(subscriptionsFragment, "this$0");
                 // A throttled click returns before any sheet is created.
                 if (subscriptionsFragment.isClickThrottled()) {
@@ -66,7 +66,7 @@ public final class SubscriptionsClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                db.o_2[] featureFlagsArr4 = SubscriptionsFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] featureFlagsArr4 = SubscriptionsFragment.propertyDelegates;
                 i9.c_2.r(subscriptionsFragment, "this$0");
                 if (subscriptionsFragment.isClickThrottled()) {
                     return;
@@ -81,14 +81,14 @@ public final class SubscriptionsClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                db.o_2[] featureFlagsArr5 = SubscriptionsFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] featureFlagsArr5 = SubscriptionsFragment.propertyDelegates;
                 i9.c_2.r(subscriptionsFragment, "this$0");
                 // Both the applied and the pending filter state are cleared, applied first.
                 subscriptionsFragment.clearAllFilters();
                 subscriptionsFragment.clearPendingFilters();
                 return;
             case 5:
-                db.o_2[] featureFlagsArr6 = SubscriptionsFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] featureFlagsArr6 = SubscriptionsFragment.propertyDelegates;
                 i9.c_2.r(subscriptionsFragment, "this$0");
                 if (subscriptionsFragment.isClickThrottled()) {
                     return;
@@ -102,7 +102,7 @@ public final class SubscriptionsClickListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                db.o_2[] featureFlagsArr7 = SubscriptionsFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] featureFlagsArr7 = SubscriptionsFragment.propertyDelegates;
                 i9.c_2.r(subscriptionsFragment, "this$0");
                 if (subscriptionsFragment.isClickThrottled()) {
                     return;
@@ -116,7 +116,7 @@ public final class SubscriptionsClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                db.o_2[] featureFlagsArr8 = SubscriptionsFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] featureFlagsArr8 = SubscriptionsFragment.propertyDelegates;
                 i9.c_2.r(subscriptionsFragment, "this$0");
                 SubscriptionsViewModel viewModel = subscriptionsFragment.getViewModel();
                 // The case numbers come from the WhenMappings table, not from ordinal() directly.

@@ -17,23 +17,23 @@ import app.ui.ScrollResetObserver;
  * Coroutine body that wires the subscriptions screen: setting observers, the list adapter, swipe
  * handling, then the data observers.
  */
-public final class SubscriptionsLoaderCoroutine extends ra.i_2 implements xa.c_2 {
+public final class SubscriptionsLoaderCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SubscriptionsFragment fragment;
 
-    public SubscriptionsLoaderCoroutine(SubscriptionsFragment subscriptionsFragment, pa.f_2 continuation) {
+    public SubscriptionsLoaderCoroutine(SubscriptionsFragment subscriptionsFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = subscriptionsFragment;
     }
 
     @Override
-    public final pa.f_2 create(Object obj, pa.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SubscriptionsLoaderCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SubscriptionsLoaderCoroutine subscriptionsLoaderCoroutine = (SubscriptionsLoaderCoroutine) create((id.b0_2) obj, (pa.f_2) obj2);
-        la.n_2 unit = la.n_2.a;
+        SubscriptionsLoaderCoroutine subscriptionsLoaderCoroutine = (SubscriptionsLoaderCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         subscriptionsLoaderCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -41,14 +41,14 @@ public final class SubscriptionsLoaderCoroutine extends ra.i_2 implements xa.c_2
     @Override
     public final Object invokeSuspend(Object obj) {
         SubscriptionsFragment subscriptionsFragment = this.fragment;
-        qa.a_2 coroutineSingletons = qa.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i9.c_2.i0(obj);
         SubscriptionsViewModel viewModel;
         // If the view model cannot be obtained, the whole setup is skipped without error.
         try {
             viewModel = subscriptionsFragment.getViewModel();
         } catch (Throwable unused) {
-            return la.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         SubscriptionsFragmentHolder subscriptionsFragmentHolder = subscriptionsFragment.priceListener;
         // Any failure while wiring is swallowed, leaving the screen partly set up. Observers
@@ -134,6 +134,6 @@ public final class SubscriptionsLoaderCoroutine extends ra.i_2 implements xa.c_2
             }
         } catch (Throwable unused) {
         }
-        return la.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

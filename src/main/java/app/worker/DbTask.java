@@ -52,7 +52,7 @@ import app.data.LocaleUtils;
 
 import app.worker.a_2;
 
-import la.n_2;
+import kotlin.Unit;
 
 import app.data.g0_2;
 
@@ -950,12 +950,12 @@ public final class DbTask implements Callable {
     }
 
     /**
-     * Runs the write selected by kind and returns n_2.a as its unit result. Each branch puts its
+     * Runs the write selected by kind and returns Unit.INSTANCE as its unit result. Each branch puts its
      * adapter call between c() and n(), with k() in finally. k() runs even when the write throws,
      * and n() is then skipped.
      */
-    public final n_2 write() {
-        n_2 unit = n_2.a;
+    public final Unit write() {
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 1: {
                 SubscriptionRepository repository = (SubscriptionRepository) owner;
@@ -1040,7 +1040,7 @@ public final class DbTask implements Callable {
      */
     @Override
     public final Object call() {
-        n_2 unit = n_2.a;
+        Unit unit = Unit.INSTANCE;
         Object result = null;
         switch (kind) {
             case 0: {

@@ -4,16 +4,16 @@ import androidx.datastore.core.CorruptionException;
 
 import app.datastore.CorruptionHandler;
 
-import i9.Intrinsics;
+import i9.c_2;
 
-import xa.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CorruptionHandlerAdapter implements CorruptionHandler {
 
-    public final Function1 produceNewData;
+    public final kotlin.jvm.functions.Function1 produceNewData;
 
-    public CorruptionHandlerAdapter(Function1 produceNewData) {
-        Intrinsics.r(produceNewData, "produceNewData");
+    public CorruptionHandlerAdapter(kotlin.jvm.functions.Function1 produceNewData) {
+        c_2.r(produceNewData, "produceNewData");
         this.produceNewData = produceNewData;
     }
 

@@ -19,11 +19,11 @@ public final class AutoClearedValueDelegate implements za.a_2 {
     }
 
     @Override
-    public final Object a(Object obj, db.o_2 property) {
+    public final Object a(Object obj, kotlin.reflect.KProperty property) {
         return getValue((v_2) obj, property);
     }
 
-    public final Object getValue(v_2 thisRef, db.o_2 property) {
+    public final Object getValue(v_2 thisRef, kotlin.reflect.KProperty property) {
         i9.c_2.r(thisRef, "thisRef");
         i9.c_2.r(property, "property");
         Object obj = this.cachedValue;
@@ -34,7 +34,7 @@ public final class AutoClearedValueDelegate implements za.a_2 {
         throw new IllegalStateException("should never call auto-cleared-value get when it might not be available");
     }
 
-    public final void setValue(v_2 thisRef, db.o_2 property, Object value) {
+    public final void setValue(v_2 thisRef, kotlin.reflect.KProperty property, Object value) {
         i9.c_2.r(thisRef, "thisRef");
         i9.c_2.r(property, "property");
         i9.c_2.r(value, "value");

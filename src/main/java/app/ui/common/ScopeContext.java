@@ -1,15 +1,15 @@
 package app.ui.common;
 
-import id.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 import id.k0_2;
-import id.m1_2;
-import id.p1_2;
-import id.u_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.CompletableJob;
 
-public final class ScopeContext implements b0_2 {
+public final class ScopeContext implements CoroutineScope {
     // 0: job on the main dispatcher, 1: wraps the given context
     public final int kind;
-    public final pa.j_2 coroutineContext;
+    public final kotlin.coroutines.CoroutineContext coroutineContext;
 
     public ScopeContext() {
         this.kind = 0;
@@ -17,16 +17,16 @@ public final class ScopeContext implements b0_2 {
     }
 
     @Override
-    public final pa.j_2 e() {
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
         // For kind 0, the stored context is combined with mainDispatcher on every call rather than
         // once.
         if (this.kind != 0) {
             return this.coroutineContext;
         }
-        u_2 job = (u_2) this.coroutineContext;
-        od.d_2 defaultDispatcher = k0_2.a;
-        p1_2 mainDispatcher = nd.q.a;
-        return ((m1_2) job).t(mainDispatcher);
+        CompletableJob job = (CompletableJob) this.coroutineContext;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = k0_2.a;
+        MainCoroutineDispatcher mainDispatcher = nd.q.a;
+        return ((Job) job).plus(mainDispatcher);
     }
 
     public final String toString() {
@@ -34,13 +34,13 @@ public final class ScopeContext implements b0_2 {
             // Only kind 1 gets a descriptive string; kind 0 falls back to the default Object
             // string.
             case 1:
-                return "CoroutineScope(coroutineContext=" + e() + ')';
+                return "CoroutineScope(coroutineContext=" + getCoroutineContext() + ')';
             default:
                 return super.toString();
         }
     }
 
-    public ScopeContext(pa.j_2 coroutineContext) {
+    public ScopeContext(kotlin.coroutines.CoroutineContext coroutineContext) {
         this.kind = 1;
         this.coroutineContext = coroutineContext;
     }

@@ -3,15 +3,15 @@ package com.garsanor.subx.vo;
 import android.content.Context;
 import androidx.annotation.NonNull;
 import i9.c_2;
-import n9.b_2;
-import sa.a_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.enums.EnumEntries;
 
 public enum BillingCycleMode {
     /**
      * Annotation strings and values both match the ordinals, 0 and 1.
      */
-    @b_2(value = "0") BILLED_EACH_CYCLE(0),
-    @b_2(value = "1") BILLED_FIRST_CYCLE(1);
+    @SerializedName(value = "0") BILLED_EACH_CYCLE(0),
+    @SerializedName(value = "1") BILLED_FIRST_CYCLE(1);
     private final int value;
     BillingCycleMode(int value){
         this.value=value;
@@ -29,9 +29,9 @@ public enum BillingCycleMode {
         return context.getString(context.getResources().getIdentifier(this.name(), "string", context.getPackageName()));
     }
 
-    private static final a_2 entries =  c_2.G(values());
+    private static final EnumEntries entries =  c_2.G(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

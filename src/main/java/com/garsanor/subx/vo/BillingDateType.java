@@ -3,16 +3,16 @@ package com.garsanor.subx.vo;
 import android.content.Context;
 import androidx.annotation.NonNull;
 import i9.c_2;
-import n9.b_2;
-import sa.a_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.enums.EnumEntries;
 
 public enum BillingDateType {
     /**
      * Annotation strings equal value and ordinal, from 0 to 2.
      */
-    @b_2(value = "0") COMMON_DATE(0),
-    @b_2(value = "1") SIGN_UP_DATE(1),
-    @b_2(value = "2") IRREGULAR(2);
+    @SerializedName(value = "0") COMMON_DATE(0),
+    @SerializedName(value = "1") SIGN_UP_DATE(1),
+    @SerializedName(value = "2") IRREGULAR(2);
     private final int value;
     BillingDateType(int value){
         this.value=value;
@@ -30,9 +30,9 @@ public enum BillingDateType {
         return context.getString(context.getResources().getIdentifier(this.name(), "string", context.getPackageName()));
     }
 
-    private static final a_2 entries =  c_2.G(values());
+    private static final EnumEntries entries =  c_2.G(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

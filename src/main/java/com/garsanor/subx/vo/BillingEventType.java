@@ -3,22 +3,22 @@ package com.garsanor.subx.vo;
 import android.content.Context;
 import androidx.annotation.NonNull;
 import i9.c_2;
-import n9.b_2;
-import sa.a_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.enums.EnumEntries;
 
 public enum BillingEventType {
     /**
      * Each annotation string equals the constant's value, and the values follow declaration order
      * from 0.
      */
-    @b_2(value = "0") SIGN_UP(0),
-    @b_2(value = "1") FIRST_BILL(1),
-    @b_2(value = "2") REGULAR_BILL(2),
-    @b_2(value = "3") CANCELLATION(3),
-    @b_2(value = "4") LAST_BILL(4),
-    @b_2(value = "5") END_OF_DISCOUNT(5),
-    @b_2(value = "6") END_OF_SERVICE(6),
-    @b_2(value = "7") IRREGULAR_BILL(7);
+    @SerializedName(value = "0") SIGN_UP(0),
+    @SerializedName(value = "1") FIRST_BILL(1),
+    @SerializedName(value = "2") REGULAR_BILL(2),
+    @SerializedName(value = "3") CANCELLATION(3),
+    @SerializedName(value = "4") LAST_BILL(4),
+    @SerializedName(value = "5") END_OF_DISCOUNT(5),
+    @SerializedName(value = "6") END_OF_SERVICE(6),
+    @SerializedName(value = "7") IRREGULAR_BILL(7);
     private final int value;
     BillingEventType(int value){
         this.value=value;
@@ -36,9 +36,9 @@ public enum BillingEventType {
         return context.getString(context.getResources().getIdentifier(this.name(), "string", context.getPackageName()));
     }
 
-    private static final a_2 entries =  c_2.G(values());
+    private static final EnumEntries entries =  c_2.G(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

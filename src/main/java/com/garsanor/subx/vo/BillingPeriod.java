@@ -3,20 +3,20 @@ package com.garsanor.subx.vo;
 import android.content.Context;
 import androidx.annotation.NonNull;
 import i9.c_2;
-import n9.b_2;
-import sa.a_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.enums.EnumEntries;
 
 public enum BillingPeriod {
     /**
      * Values and annotation strings equal the ordinals; NONE is 5 and comes after the real
      * periods.
      */
-    @b_2(value = "0") DAILY(0),
-    @b_2(value = "1") WEEKLY(1),
-    @b_2(value = "2") MONTHLY(2),
-    @b_2(value = "3") QUARTERLY(3),
-    @b_2(value = "4") YEARLY(4),
-    @b_2(value = "5") NONE(5);
+    @SerializedName(value = "0") DAILY(0),
+    @SerializedName(value = "1") WEEKLY(1),
+    @SerializedName(value = "2") MONTHLY(2),
+    @SerializedName(value = "3") QUARTERLY(3),
+    @SerializedName(value = "4") YEARLY(4),
+    @SerializedName(value = "5") NONE(5);
     private final int value;
     BillingPeriod(int value){
         this.value=value;
@@ -34,9 +34,9 @@ public enum BillingPeriod {
         return context.getString(context.getResources().getIdentifier(this.name(), "string", context.getPackageName()));
     }
 
-    private static final a_2 entries =  c_2.G(values());
+    private static final EnumEntries entries =  c_2.G(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -3,16 +3,16 @@ package com.garsanor.subx.vo;
 import android.content.Context;
 import androidx.annotation.NonNull;
 import i9.c_2;
-import n9.b_2;
-import sa.a_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.enums.EnumEntries;
 
 public enum CancellationPolicy {
     /**
      * Annotation strings equal value and ordinal, from 0 to 2.
      */
-    @b_2(value = "0") ON_CANCELLATION_DAY(0),
-    @b_2(value = "1") ON_END_OF_CYCLE(1),
-    @b_2(value = "2") NONE(2);
+    @SerializedName(value = "0") ON_CANCELLATION_DAY(0),
+    @SerializedName(value = "1") ON_END_OF_CYCLE(1),
+    @SerializedName(value = "2") NONE(2);
     private final int value;
     CancellationPolicy(int value){
         this.value=value;
@@ -28,9 +28,9 @@ public enum CancellationPolicy {
         // throws Resources.NotFoundException.
         return context.getString(context.getResources().getIdentifier(this.name(), "string", context.getPackageName()));
     }
-    private static final a_2 entries =  c_2.G(values());
+    private static final EnumEntries entries =  c_2.G(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

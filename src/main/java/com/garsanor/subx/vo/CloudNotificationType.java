@@ -4,12 +4,12 @@ public enum CloudNotificationType {
     /**
      * Values run 0 to 4 and equal the annotation strings. Keep both equal when adding constants.
      */
-    @n9.b_2(value = "0") NEW_BILL(0),
-    @n9.b_2(value = "1") PLAN_UPGRADE(1),
-    @n9.b_2(value = "2") NEW_DISCOUNT(2),
-    @n9.b_2(value = "3") CUSTOM_NOTIFICATION(3),
-    @n9.b_2(value = "4") NEW_REPORT(4);
-    private static final sa.a_2 $ENTRIES = i9.c_2.G(values());
+    @com.google.gson.annotations.SerializedName(value = "0") NEW_BILL(0),
+    @com.google.gson.annotations.SerializedName(value = "1") PLAN_UPGRADE(1),
+    @com.google.gson.annotations.SerializedName(value = "2") NEW_DISCOUNT(2),
+    @com.google.gson.annotations.SerializedName(value = "3") CUSTOM_NOTIFICATION(3),
+    @com.google.gson.annotations.SerializedName(value = "4") NEW_REPORT(4);
+    private static final kotlin.enums.EnumEntries $ENTRIES = i9.c_2.G(values());
     private final int value;
     
     CloudNotificationType(int value) {
@@ -21,7 +21,7 @@ public enum CloudNotificationType {
     }
     
     @org.jetbrains.annotations.NotNull()
-    public static sa.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
     

@@ -3,16 +3,16 @@ package com.garsanor.subx.vo;
 import android.content.Context;
 import androidx.annotation.NonNull;
 import i9.c_2;
-import n9.b_2;
-import sa.a_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.enums.EnumEntries;
 
 public enum CycleBoundary {
     /**
      * Annotation strings equal value and ordinal, from 0 to 2.
      */
-    @b_2(value = "0") START_OF_CYCLE(0),//START_OF_CYCLE
-    @b_2(value = "1") END_OF_CYCLE(1),//END_OF_CYCLE
-    @b_2(value = "2") NONE(2);//NONE
+    @SerializedName(value = "0") START_OF_CYCLE(0),//START_OF_CYCLE
+    @SerializedName(value = "1") END_OF_CYCLE(1),//END_OF_CYCLE
+    @SerializedName(value = "2") NONE(2);//NONE
     private final int value;
     CycleBoundary(int value){
         this.value=value;
@@ -29,9 +29,9 @@ public enum CycleBoundary {
         return context.getString(context.getResources().getIdentifier(this.name(), "string", context.getPackageName()));
     }
 
-    private static final a_2 entries =  c_2.G(values());
+    private static final EnumEntries entries =  c_2.G(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

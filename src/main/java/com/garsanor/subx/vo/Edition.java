@@ -4,9 +4,9 @@ public enum Edition {
     /**
      * STANDARD is 0 and PRO is 1, matching the annotation strings.
      */
-    @n9.b_2(value = "0") STANDARD(0),
-    @n9.b_2(value = "1") PRO(1);
-    private static final sa.a_2 $ENTRIES = i9.c_2.G(values());
+    @com.google.gson.annotations.SerializedName(value = "0") STANDARD(0),
+    @com.google.gson.annotations.SerializedName(value = "1") PRO(1);
+    private static final kotlin.enums.EnumEntries $ENTRIES = i9.c_2.G(values());
     private final int value;
     
     Edition(int value) {
@@ -18,7 +18,7 @@ public enum Edition {
     }
     
     @org.jetbrains.annotations.NotNull()
-    public static sa.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
     

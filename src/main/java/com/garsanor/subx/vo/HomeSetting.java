@@ -13,13 +13,13 @@ public enum HomeSetting {
     ADVICE,
     GET_STARTED_TIPS;
     
-    private static final sa.a_2 $ENTRIES = i9.c_2.G(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = i9.c_2.G(values());
     
     HomeSetting() {
     }
     
     @org.jetbrains.annotations.NotNull()
-    public static sa.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -4,10 +4,10 @@ public enum IconType {
     /**
      * Values run 0 to 2 and equal the annotation strings. Keep both equal when adding constants.
      */
-    @n9.b_2(value = "0") PRESET(0),
-    @n9.b_2(value = "1") COMMON(1),
-    @n9.b_2(value = "2") CUSTOM(2);
-    private static final sa.a_2 $ENTRIES = i9.c_2.G(values());
+    @com.google.gson.annotations.SerializedName(value = "0") PRESET(0),
+    @com.google.gson.annotations.SerializedName(value = "1") COMMON(1),
+    @com.google.gson.annotations.SerializedName(value = "2") CUSTOM(2);
+    private static final kotlin.enums.EnumEntries $ENTRIES = i9.c_2.G(values());
     private final int value;
     
     IconType(int value) {
@@ -19,7 +19,7 @@ public enum IconType {
     }
     
     @org.jetbrains.annotations.NotNull()
-    public static sa.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

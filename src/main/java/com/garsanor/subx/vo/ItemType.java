@@ -5,12 +5,12 @@ public enum ItemType {
      * This numbering differs from EntityType. LABEL is 2 here but 1 there, so values are not
      * interchangeable.
      */
-    @n9.b_2(value = "0") SUBSCRIPTION(0),
-    @n9.b_2(value = "1") PAYMENT_METHOD(1),
-    @n9.b_2(value = "2") LABEL(2),
-    @n9.b_2(value = "3") REGION(3),
-    @n9.b_2(value = "4") CURRENCY(4);
-    private static final sa.a_2 $ENTRIES = i9.c_2.G(values());
+    @com.google.gson.annotations.SerializedName(value = "0") SUBSCRIPTION(0),
+    @com.google.gson.annotations.SerializedName(value = "1") PAYMENT_METHOD(1),
+    @com.google.gson.annotations.SerializedName(value = "2") LABEL(2),
+    @com.google.gson.annotations.SerializedName(value = "3") REGION(3),
+    @com.google.gson.annotations.SerializedName(value = "4") CURRENCY(4);
+    private static final kotlin.enums.EnumEntries $ENTRIES = i9.c_2.G(values());
     private final int value;
     
     ItemType(int value) {
@@ -22,7 +22,7 @@ public enum ItemType {
     }
     
     @org.jetbrains.annotations.NotNull()
-    public static sa.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

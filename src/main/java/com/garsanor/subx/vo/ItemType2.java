@@ -7,13 +7,13 @@ public enum ItemType2 {
     SUBSCRIPTION,
     INCOME;
     
-    private static final sa.a_2 $ENTRIES = i9.c_2.G(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = i9.c_2.G(values());
     
     ItemType2() {
     }
     
     @org.jetbrains.annotations.NotNull()
-    public static sa.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -5,14 +5,14 @@ public enum NotificationType {
      * Each annotation string equals the stored int, e.g. "1" for 1. Keep both equal when adding
      * constants.
      */
-    @n9.b_2(value = "1") SAME_DAY(1),
-    @n9.b_2(value = "2") ONE_DAY_BEFORE(2),
-    @n9.b_2(value = "3") TWO_DAYS_BEFORE(3),
-    @n9.b_2(value = "4") ONE_WEEK_BEFORE(4),
-    @n9.b_2(value = "5") TWO_WEEKS_BEFORE(5),
-    @n9.b_2(value = "6") ONE_MONTH_BEFORE(6),
-    @n9.b_2(value = "7") ONE_YEAR_BEFORE(7);
-    private static final sa.a_2 $ENTRIES = i9.c_2.G(values());
+    @com.google.gson.annotations.SerializedName(value = "1") SAME_DAY(1),
+    @com.google.gson.annotations.SerializedName(value = "2") ONE_DAY_BEFORE(2),
+    @com.google.gson.annotations.SerializedName(value = "3") TWO_DAYS_BEFORE(3),
+    @com.google.gson.annotations.SerializedName(value = "4") ONE_WEEK_BEFORE(4),
+    @com.google.gson.annotations.SerializedName(value = "5") TWO_WEEKS_BEFORE(5),
+    @com.google.gson.annotations.SerializedName(value = "6") ONE_MONTH_BEFORE(6),
+    @com.google.gson.annotations.SerializedName(value = "7") ONE_YEAR_BEFORE(7);
+    private static final kotlin.enums.EnumEntries $ENTRIES = i9.c_2.G(values());
     private final int value;
     
     NotificationType(int value) {
@@ -24,7 +24,7 @@ public enum NotificationType {
     }
     
     @org.jetbrains.annotations.NotNull()
-    public static sa.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
     

@@ -6,13 +6,13 @@ public enum OperationType {
     /**
      * Each annotation string equals its value: 0 to 2.
      */
-    @n9.b_2("0") INSERT(0),
-    @n9.b_2("1") UPDATE(1),
-    @n9.b_2("2") DELETE(2);
+    @com.google.gson.annotations.SerializedName("0") INSERT(0),
+    @com.google.gson.annotations.SerializedName("1") UPDATE(1),
+    @com.google.gson.annotations.SerializedName("2") DELETE(2);
 
     private final int value;
 
-    private static final sa.a_2 $ENTRIES = c_2.G(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = c_2.G(values());
 
     public final int getValue() {
         return value;
@@ -22,7 +22,7 @@ public enum OperationType {
         this.value = value;
     }
 
-    public static sa.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

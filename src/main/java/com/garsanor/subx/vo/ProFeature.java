@@ -19,13 +19,13 @@ public enum ProFeature {
     RATE_SUBX,
     SUBX_PRO;
     
-    private static final sa.a_2 $ENTRIES = i9.c_2.G(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = i9.c_2.G(values());
     
     ProFeature() {
     }
     
     @org.jetbrains.annotations.NotNull()
-    public static sa.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -8,7 +8,7 @@ public enum SortOrder {
     PRICE(1),
     CYCLE(2),
     NEXT_BILL(3);
-    private static final sa.a_2 $ENTRIES = i9.c_2.G(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = i9.c_2.G(values());
     private final int value;
     
     SortOrder(int value) {
@@ -20,7 +20,7 @@ public enum SortOrder {
     }
     
     @org.jetbrains.annotations.NotNull()
-    public static sa.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.garsanor.subx.vo;
 
 import i9.c_2;
-import sa.a_2;
+import kotlin.enums.EnumEntries;
 
 /**Defining if subscription has reccurent or irregular,(e.g. one time) billing events
  */
@@ -14,9 +14,9 @@ public enum  SubscriptionKind {
      * No stored value or annotation; only ordinal and name identify a constant.
      */
     RECURRENT,IRREGULAR;
-    private static final a_2 entries =  c_2.G(values());
+    private static final EnumEntries entries =  c_2.G(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -4,10 +4,10 @@ public enum SubscriptionStatus {
     /**
      * Values start at 0 and equal each annotation string. Keep both in step.
      */
-    @n9.b_2(value = "0") ACTIVE(0),
-    @n9.b_2(value = "1") CANCELLED(1),
-    @n9.b_2(value = "2") INACTIVE(2);
-    private static final sa.a_2 $ENTRIES = i9.c_2.G(values());
+    @com.google.gson.annotations.SerializedName(value = "0") ACTIVE(0),
+    @com.google.gson.annotations.SerializedName(value = "1") CANCELLED(1),
+    @com.google.gson.annotations.SerializedName(value = "2") INACTIVE(2);
+    private static final kotlin.enums.EnumEntries $ENTRIES = i9.c_2.G(values());
     private final int value;
     
     SubscriptionStatus(int value) {
@@ -19,7 +19,7 @@ public enum SubscriptionStatus {
     }
     
     @org.jetbrains.annotations.NotNull()
-    public static sa.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,0 +1,31 @@
+package ma;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+
+/** Kotlin array and map functions under their minified names; each hands on to kotlin.collections. */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class j_2 {
+
+    private j_2() {
+    }
+
+    /** indexOf: -1 when absent. */
+    public static int x0(Object[] items, Object element) {
+        return ArraysKt.indexOf(items, element);
+    }
+
+    /** filterNotNull, as an array of the same element type. */
+    public static Object[] r0(Object[] items) {
+        return ArraysKt.filterNotNull(items).toArray(Arrays.copyOf(items, 0));
+    }
+
+    /** mutableMapOf: a map of the pairs, in order. */
+    public static Map B0(Pair... pairs) {
+        return MapsKt.mutableMapOf(pairs);
+    }
+}
