@@ -65,7 +65,7 @@ public final class n_2 {
     }
 
     /** maxOrNull. */
-    public static Comparable R1(Iterable items) {
+    public static <T extends Comparable<? super T>> T R1(Iterable<? extends T> items) {
         return CollectionsKt.maxOrNull(items);
     }
 
