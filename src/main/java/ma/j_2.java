@@ -1,7 +1,7 @@
 package ma;
 
 import java.util.Arrays;
-import java.util.Map;
+import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
@@ -24,8 +24,8 @@ public final class j_2 {
         return ArraysKt.filterNotNull(items).toArray(Arrays.copyOf(items, 0));
     }
 
-    /** mutableMapOf: a map of the pairs, in order. */
-    public static Map B0(Pair... pairs) {
-        return MapsKt.mutableMapOf(pairs);
+    /** linkedMapOf: a map of the pairs, in order. */
+    public static LinkedHashMap B0(Pair... pairs) {
+        return MapsKt.linkedMapOf(pairs);
     }
 }

@@ -1,5 +1,6 @@
 package ma;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
@@ -95,8 +96,9 @@ public final class n_2 {
     }
 
     /** toMutableList: a new list. */
-    public static List o2(Iterable items) {
-        return CollectionsKt.toMutableList(items);
+    public static ArrayList o2(Iterable items) {
+        List copy = CollectionsKt.toMutableList(items);
+        return copy instanceof ArrayList ? (ArrayList) copy : new ArrayList(copy);
     }
 
     /** toSet. */

@@ -2,7 +2,7 @@ package app.advices;
 
 import com.garsanor.subx.vo.Currency2;
 
-public final class UpdateItemCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UpdateItemCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SummaryViewModel owner;
     public final String subscriptionId;
 

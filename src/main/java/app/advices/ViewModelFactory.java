@@ -8,7 +8,7 @@ import app.repository.RegionScorePercentileQueries;
 import app.repository.SubscriptionQueries;
 import app.repository.SystemParameterQueries;
 
-public final class ViewModelFactory implements ja.b_2 {
+public final class ViewModelFactory implements dagger.internal.Factory {
     public final javax.inject.Provider planProvider;
     public final javax.inject.Provider regionProvider;
     public final javax.inject.Provider reportProvider;

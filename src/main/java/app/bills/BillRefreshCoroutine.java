@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that syncs the selected currency with the currency stored for one bill.
  */
-public final class BillRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class BillRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillsViewModel viewModel;
     public final String billId;
 

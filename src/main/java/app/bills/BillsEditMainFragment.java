@@ -43,7 +43,7 @@ public final class BillsEditMainFragment extends androidx.fragment.app.v_2 {
     public final PaymentStatus initialStatus;
     public final Calendar startDate;
     public final Calendar endDate;
-    public final xa.d_2 clock;
+    public final kotlin.jvm.functions.Function3 clock;
 
     public final BillsEditHelper viewModel;
 
@@ -53,7 +53,7 @@ public final class BillsEditMainFragment extends androidx.fragment.app.v_2 {
 
     public BillsEditMainFragment(Calendar initialDate, Double initialAmount, Currency2 currency,
                                  PaymentStatus initialStatus, Calendar startDate, Calendar endDate,
-                                 xa.d_2 clock, BillsEditHelper billsEditHelper) {
+                                 kotlin.jvm.functions.Function3 clock, BillsEditHelper billsEditHelper) {
         this.initialDate = initialDate;
         this.initialAmount = initialAmount;
         this.currency = currency;

@@ -7,7 +7,7 @@ import com.garsanor.subx.ui.bills.BillsFragment;
  * Coroutine body that wires the bills fragment's LiveData sources to observers; invoke runs the
  * body straight away instead of suspending.
  */
-public final class BillsObserveCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BillsObserveCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BillsFragment this$0;
 
     public BillsObserveCoroutine(BillsFragment billsFragment, kotlin.coroutines.Continuation continuation) {

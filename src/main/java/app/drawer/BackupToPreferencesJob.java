@@ -16,7 +16,7 @@ import java.util.Iterator;
  * Copies the local tables into SharedPreferences as JSON under "backup_" keys, then calls the
  * callback.
  */
-public final class BackupToPreferencesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BackupToPreferencesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function0 callback;
     public final SharedPreferences preferences;
     public final MainViewModel viewModel;

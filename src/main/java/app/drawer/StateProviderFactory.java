@@ -14,7 +14,7 @@ import app.repository.SystemParameterQueries;
 /**
  * Builds a new MainViewModel on each get(), taking one dependency from each provider.
  */
-public final class StateProviderFactory implements ja.b_2 {
+public final class StateProviderFactory implements dagger.internal.Factory {
     public final javax.inject.Provider providerEight;
     public final javax.inject.Provider providerFive;
     public final javax.inject.Provider providerFour;

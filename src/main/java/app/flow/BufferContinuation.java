@@ -1,12 +1,12 @@
 package app.flow;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.resume.ResumeHandle;
 
 /**
  * Resume frame for BufferOwner.drain, which is called with only this frame on each resume.
  */
-public final class BufferContinuation extends ContinuationBase {
+public final class BufferContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public BufferOwner owner2;

@@ -1,12 +1,12 @@
 package app.flow;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.resume.ResumeHandle;
 
 /**
  * Resume frame for ChannelFlow.register. It is passed back in as the continuation on every resume.
  */
-public final class ChannelContinuation extends ContinuationBase {
+public final class ChannelContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final ChannelFlow flow;

@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.resume.ResumeHandle;
 
 import java.util.Iterator;
@@ -9,7 +9,7 @@ import java.util.Iterator;
  * Resume frame for ChannelFlow.dispatch. It keeps the current entry and iterator so a loop can
  * continue after a suspension.
  */
-public final class CollectContinuation extends ContinuationBase {
+public final class CollectContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public ChannelEntry flow;

@@ -1,13 +1,13 @@
 package app.flow;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.resume.ResumeHandle;
 
 /**
  * Resume frame for ChannelFlow.complete. It re-enters complete with a null first argument and this
  * frame.
  */
-public final class CompletionContinuation extends ContinuationBase {
+public final class CompletionContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final ChannelFlow flow;

@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.coroutines.CompletableSignalImpl;
 import app.resume.ResumeHandle;
 import app.runner.Collector;
@@ -8,7 +8,7 @@ import app.runner.Collector;
 /**
  * Resume frame for Collector.emit. It keeps the state label and last result between suspensions.
  */
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public CompletableSignalImpl owner;

@@ -1,13 +1,13 @@
 package app.flow;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.resume.ResumeHandle;
 import app.runner.EmitterT;
 
 /**
  * Resume frame for EmitterT.emit. It keeps a ValueState across a suspension.
  */
-public final class EmitContinuationT extends ContinuationBase {
+public final class EmitContinuationT extends ContinuationImpl {
    public int label;
    public Object result;
    public ValueState value;

@@ -1,13 +1,13 @@
 package app.flow;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.resume.ResumeHandle;
 
 /**
  * Resume frame for ChannelFlow.receive. It re-enters receive with itself as the continuation on
  * each resume.
  */
-public final class ReceiveContinuation extends ContinuationBase {
+public final class ReceiveContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public ChannelFlow flow;

@@ -1,12 +1,12 @@
 package app.flow;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.resume.ResumeHandle;
 
 /**
  * Resume frame for ChannelFlow.zip. It holds two values across suspensions.
  */
-public final class ZipContinuation extends ContinuationBase {
+public final class ZipContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public Object first;

@@ -14,7 +14,7 @@ import app.subscription.HomeDataSource;
  * Builds an OverviewViewModel from nine injected providers. Every get() call creates a new view
  * model instead of returning a cached one.
  */
-public final class DependencyProvider implements ja.b_2 {
+public final class DependencyProvider implements dagger.internal.Factory {
     public final javax.inject.Provider firstProvider;
     public final javax.inject.Provider secondProvider;
     public final javax.inject.Provider thirdProvider;

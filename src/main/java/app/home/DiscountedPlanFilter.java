@@ -21,7 +21,7 @@ import java.util.List;
  * Coroutine body that returns preset plans carrying a discount, dropping those past their
  * valid-until date, then sorts them. It never returns null: with no plans value the list is empty.
  */
-public final class DiscountedPlanFilter extends SuspendLambda implements Function2 {
+public final class DiscountedPlanFilter extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final OverviewViewModel viewModel;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.chart.ValueFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import app.locale.LocaleUtils;
-import app.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.garsanor.subx.SubXApp;
 
@@ -35,7 +35,7 @@ public final class MonthAxisFormatter extends ValueFormatter {
         Calendar calendar = this.calendar;
         String format = simpleDateFormat.format(calendar.getTime());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-        String substring = StringsKt.take(3, format);
+        String substring = kotlin.text.StringsKt.take(3, format);
         Context context = SubXApp.appContext;
         // Upper-casing uses the app locale rather than the device default, so casing rules follow
         // the language chosen in the app.

@@ -1,40 +1,40 @@
 package app.home;
 
-import app.concurrent.CoroutineScope;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.coroutines.impl.ContinuationImpl;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.garsanor.subx.vo.Currency2;
 
 /* Looks up the currency by code and makes it the base currency if it changed. */
-public final class SelectItemCoroutine extends ContinuationImpl implements Function2 {
+public final class SelectItemCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl implements kotlin.jvm.functions.Function2 {
     public final OverviewViewModel viewModel;
     public final String currencyCode;
 
-    public SelectItemCoroutine(OverviewViewModel overviewViewModel, String str, Continuation continuation) {
+    public SelectItemCoroutine(OverviewViewModel overviewViewModel, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = overviewViewModel;
         this.currencyCode = str;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SelectItemCoroutine(this.viewModel, this.currencyCode, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((SelectItemCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-        return Unit.INSTANCE;
+        ((SelectItemCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.jvm.internal.Intrinsics.throwOnFailure(obj);
         OverviewViewModel overviewViewModel = this.viewModel;
         String str = this.currencyCode;
@@ -45,6 +45,6 @@ public final class SelectItemCoroutine extends ContinuationImpl implements Funct
         if (currency2 != null && !kotlin.jvm.internal.Intrinsics.areEqual(currency2, overviewViewModel.baseCurrencyLive.getValue())) {
             overviewViewModel.baseCurrencyLive.setValue(currency2);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,14 +7,14 @@ import app.repository.RegionScorePercentileQueries;
 import app.repository.SubscriptionQueries;
 import app.repository.SystemParameterQueries;
 
-import ja.b_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Creates a SpendingViewModel from six providers. The providers are stored as given, and are
  * resolved only when get() is called, never at construction.
  */
-public final class SpendingViewModelFactory implements b_2 {
+public final class SpendingViewModelFactory implements Factory {
     public final Provider subscriptionRepositoryProvider;
     public final Provider incomeRepositoryProvider;
     public final Provider currencyRepositoryProvider;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * hands the list to the callback. Example: for A→B→C started at B, the list is [B, A, C] before
  * the size check.
  */
-public final class PresetPlanChainJob extends SuspendLambda implements Function2 {
+public final class PresetPlanChainJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ServicesViewModel viewModel;
     public final PresetPlanWithRelations planWithRelations;

@@ -27,7 +27,7 @@ import app.reports.FirebaseHelper;
  * parents which no longer exist. Setting a node to null removes it from the Realtime Database. The
  * tasks the writes return are not awaited, so the method ends once all writes are issued.
  */
-public final class CloudSyncFixCoroutine4 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CloudSyncFixCoroutine4 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DatabaseReference reference;
     public final FirebaseUser user;
     public final CloudSyncFixWorker worker;

@@ -17,7 +17,7 @@ import retrofit2.Callback;
 import retrofit2.Retrofit;
 import kotlin.jvm.functions.Function2;
 
-public final class FetchExchangeRatesCoroutine extends SuspendLambda implements Function2 {
+public final class FetchExchangeRatesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final UpdateExchangeRatesWorker worker;
 
    public FetchExchangeRatesCoroutine(UpdateExchangeRatesWorker worker, Continuation completion) {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Rebuilds the worker's exchange-rate list from one snapshot, then starts
  * UpdateExchangeRatesCoroutine.
  */
-public final class ParseSnapshotsCoroutine extends SuspendLambda implements Function2 {
+public final class ParseSnapshotsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final UpdateExchangeRatesSecondaryWorker worker;
    public final DataSnapshot snapshot;
 

@@ -17,7 +17,7 @@ import java.util.Locale;
  * Coroutine body for PresetStatsWorker. It starts two reads under presetStats/services and returns
  * without waiting for either to complete.
  */
-public final class PresetStatsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PresetStatsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final PresetStatsWorker worker;
 

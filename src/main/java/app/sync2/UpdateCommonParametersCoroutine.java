@@ -12,7 +12,7 @@ import com.google.firebase.database.DatabaseReference;
  * Coroutine body for UpdateCommonParametersWorker. It re-fetches the six common averages when the
  * stored execution date is at least a day old.
  */
-public final class UpdateCommonParametersCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UpdateCommonParametersCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UpdateCommonParametersWorker worker;
 
     public UpdateCommonParametersCoroutine(UpdateCommonParametersWorker updateCommonParametersWorker, kotlin.coroutines.Continuation continuation) {

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.Locale;
 
-public final class UpdateLanguageTopicCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateLanguageTopicCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final UpdateLanguageFCMTopicWorker worker;
 
    public UpdateLanguageTopicCoroutine(UpdateLanguageFCMTopicWorker worker, Continuation completion) {

@@ -14,7 +14,7 @@ import com.garsanor.subx.workers.UpdateWidgetWorker;
  * Coroutine body for UpdateWidgetWorker. create ignores its first argument and returns a fresh
  * instance bound to the same worker.
  */
-public final class UpdateWidgetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UpdateWidgetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UpdateWidgetWorker worker;
 
     public UpdateWidgetCoroutine(UpdateWidgetWorker updateWidgetWorker, kotlin.coroutines.Continuation continuation) {

@@ -3,7 +3,7 @@ package app.sync2;
 /**
  * Both providers are passed unchanged to every creator it builds.
  */
-public final class WorkerSwitchProvider implements ja.b_2 {
+public final class WorkerSwitchProvider implements dagger.internal.Factory {
 
     public final int index;
     public final javax.inject.Provider firstProvider;

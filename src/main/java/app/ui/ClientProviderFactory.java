@@ -1,17 +1,17 @@
 package app.ui;
 
 import app.repository.SystemParameterQueries;
-import ja.b_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class ClientProviderFactory implements b_2 {
+public final class ClientProviderFactory implements Factory {
     public final Provider provider;
 
     public ClientProviderFactory(Provider provider) {
         this.provider = provider;
     }
 
-    @Override // ja.b_2
+    @Override // dagger.internal.Factory
     public final Object get() {
         // Builds a fresh view model on every call. A provider value of another type throws
         // ClassCastException.

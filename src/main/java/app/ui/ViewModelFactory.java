@@ -12,7 +12,7 @@ import app.repository.CurrencyRepository;
  * One provider for three view models, chosen by kind: 0 builds PriceIncreasesViewModel, 1 builds
  * ServicesViewModel, and anything else builds SubscriptionEditViewModel.
  */
-public final class ViewModelFactory implements ja.b_2 {
+public final class ViewModelFactory implements dagger.internal.Factory {
     public final int kind;
     public final javax.inject.Provider firstDependency;
     public final javax.inject.Provider secondDependency;

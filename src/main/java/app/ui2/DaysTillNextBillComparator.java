@@ -4,7 +4,6 @@ import com.garsanor.subx.vo.SubscriptionIncomeWithRelations;
 
 import java.util.Comparator;
 
-import oa.a_2;
 
 /**
  * Orders with the primary comparator and breaks ties by passing both items' getDaysTillNextBill
@@ -14,7 +13,7 @@ public final class DaysTillNextBillComparator implements Comparator {
    public final Comparator primary;
    public final Comparator secondary;
 
-   public DaysTillNextBillComparator(SortComparator sortComparator, a_2 tieBreaker) {
+   public DaysTillNextBillComparator(SortComparator sortComparator, Comparator tieBreaker) {
       this.primary = sortComparator;
       this.secondary = tieBreaker;
    }

@@ -13,7 +13,7 @@ import com.garsanor.subx.vo.PresetRegionWithPlans;
  * Coroutine body that collects the chain of preset plans linked by nextPresetPlanFKId around the
  * subscription's plan, within its preset region. It passes the list to callback.
  */
-public final class PresetPlanChainBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PresetPlanChainBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SubscriptionEditViewModel owner;
     public final PresetPlanWithRelations subscription;
     public final kotlin.jvm.functions.Function1 callback;

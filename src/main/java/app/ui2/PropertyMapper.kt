@@ -93,8 +93,8 @@ class PropertyMapper(val index: Int) : Function1<Any?, Any?> {
             16 -> input == null
             17 -> input as String
             // Yields null, not an exception, when the input is null or not of the target type.
-            18 -> (input as pa.h_2?) as? id.z_2
-            19 -> (input as pa.h_2?) as? id.w0_2
+            18 -> (input as kotlin.coroutines.CoroutineContext.Element?) as? id.z_2
+            19 -> (input as kotlin.coroutines.CoroutineContext.Element?) as? id.w0_2
             else -> {
                 // Only checks that the input is a Throwable or null; the result is always null.
                 input as Throwable?

@@ -7,7 +7,7 @@ import app.repository.PresetQueries;
  * Every get() builds a new IconPickerViewModel. The first provider supplies the icon repository
  * and the second the preset queries; swapping them fails the casts.
  */
-public final class RepositoryProviderFactory implements ja.b_2 {
+public final class RepositoryProviderFactory implements dagger.internal.Factory {
     public final javax.inject.Provider firstProvider;
     public final javax.inject.Provider secondProvider;
 

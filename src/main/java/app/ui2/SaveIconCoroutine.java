@@ -33,7 +33,7 @@ import java.util.Calendar;
  * file. When a content URI is obtained, it also queues a new custom icon item. The result is
  * SUCCESS, TOO_LARGE or ERROR, and any exception is sent to Crashlytics and reported as ERROR.
  */
-public final class SaveIconCoroutine extends SuspendLambda implements Function2 {
+public final class SaveIconCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CustomSubIconsFragment2 owner;
 
    public SaveIconCoroutine(CustomSubIconsFragment2 customSubIconsFragment2, Continuation continuation) {

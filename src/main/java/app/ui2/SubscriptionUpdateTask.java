@@ -5,7 +5,7 @@ import com.garsanor.subx.vo.Currency2;
 /**
  * Loads the currency for subscriptionId and posts it to selectedCurrencyData when it differs.
  */
-public final class SubscriptionUpdateTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SubscriptionUpdateTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SubscriptionsViewModel viewModel;
     public final String subscriptionId;
 

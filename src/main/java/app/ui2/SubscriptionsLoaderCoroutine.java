@@ -17,7 +17,7 @@ import app.ui.ScrollResetObserver;
  * Coroutine body that wires the subscriptions screen: setting observers, the list adapter, swipe
  * handling, then the data observers.
  */
-public final class SubscriptionsLoaderCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SubscriptionsLoaderCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SubscriptionsFragment fragment;
 
     public SubscriptionsLoaderCoroutine(SubscriptionsFragment subscriptionsFragment, kotlin.coroutines.Continuation continuation) {

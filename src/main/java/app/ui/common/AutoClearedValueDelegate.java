@@ -8,7 +8,7 @@ import com.garsanor.subx.util.AutoClearedValue$1;
  * Holds one value for a fragment; the observer built from this delegate is registered on the
  * fragment when the delegate is constructed.
  */
-public final class AutoClearedValueDelegate implements za.a_2 {
+public final class AutoClearedValueDelegate implements kotlin.properties.ReadOnlyProperty {
     public Object cachedValue;
     public final v_2 fragment;
 
@@ -19,7 +19,7 @@ public final class AutoClearedValueDelegate implements za.a_2 {
     }
 
     @Override
-    public final Object a(Object obj, kotlin.reflect.KProperty property) {
+    public final Object getValue(Object obj, kotlin.reflect.KProperty property) {
         return getValue((v_2) obj, property);
     }
 

@@ -77,7 +77,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import javax.inject.Inject
-import kotlin.jvm.internal.t_2
+import kotlin.jvm.internal.Ref.BooleanRef
 
 /**
  * Report screen with a grouped expense/income bar chart covering the twelve months of a year or
@@ -212,7 +212,7 @@ class ReportsFragment : Fragment(), ScreenFragment {
         viewModel.incomeItems = null
         // One instance is shared by both chart data observers below, so each can see state set by
         // the other.
-        val statsAnimatorFinished = t_2()
+        val statsAnimatorFinished = BooleanRef()
         /** Report Date */
         val c = Calendar.getInstance()
         val year = c.get(Calendar.YEAR)
