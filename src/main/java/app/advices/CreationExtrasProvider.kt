@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * Supplies the owner's default view-model creation extras, or the empty extras
  * when the owner does not provide defaults.
  */
-class CreationExtrasProvider(val owner: la.d_2, val kind: Int) :
+class CreationExtrasProvider(val owner: kotlin.Lazy<*>, val kind: Int) :
     Lambda<g1.b_2>(0), kotlin.jvm.functions.Function0<g1.b_2> {
 
     /**

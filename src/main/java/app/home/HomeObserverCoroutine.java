@@ -61,7 +61,7 @@ public final class HomeObserverCoroutine extends kotlin.coroutines.jvm.internal.
         HomeFragment homeFragment = this.fragment;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as obj is rethrown here, before any observer is attached.
-        kotlin.jvm.internal.Intrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Every observer is bound to the view lifecycle owner, so LiveData drops them when the
         // view is destroyed. Two sources come from MainActivity's view model, and the
         // requireActivity() cast throws if the fragment is hosted by another activity. Any throw

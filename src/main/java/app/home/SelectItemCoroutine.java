@@ -35,7 +35,7 @@ public final class SelectItemCoroutine extends kotlin.coroutines.jvm.internal.Co
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.jvm.internal.Intrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         OverviewViewModel overviewViewModel = this.viewModel;
         String str = this.currencyCode;
         // An unknown code yields null and leaves the base currency untouched.
