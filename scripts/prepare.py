@@ -78,6 +78,8 @@ def unpack_aars():
     classes = os.path.join(TARGET, 'classes')
     res_root = os.path.join(TARGET, 'aar-res')
     shutil.rmtree(res_root, ignore_errors=True)
+    # No stale classes of files that are now left out: the compilers fill it anew.
+    shutil.rmtree(classes, ignore_errors=True)
     os.makedirs(classes, exist_ok=True)
     packages, res_dirs = [], []
     for aar in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
