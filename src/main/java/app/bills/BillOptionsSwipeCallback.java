@@ -16,7 +16,7 @@ import com.garsanor.subx.vo.BillWithSubscription;
 import java.util.Objects;
 
 import app.recycler.m0_2;
-import x.k_2;
+import androidx.core.content.ContextCompat;
 import f.l0_2;
 
 /**
@@ -40,8 +40,8 @@ public final class BillOptionsSwipeCallback
         canShowOptions = true;
 
         Objects.requireNonNull(context);
-        optionsIcon = k_2.getDrawable(context, R.drawable.ic_baseline_more_horiz_white_24dp);
-        gradientBackground = k_2.getDrawable(context, R.drawable.app_gradient_background_alt);
+        optionsIcon = ContextCompat.getDrawable(context, R.drawable.ic_baseline_more_horiz_white_24dp);
+        gradientBackground = ContextCompat.getDrawable(context, R.drawable.app_gradient_background_alt);
     }
 
     @Override

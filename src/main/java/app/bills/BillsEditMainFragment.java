@@ -158,8 +158,8 @@ public final class BillsEditMainFragment extends androidx.fragment.app.v_2 {
         getBinding().captionText.setText(status2.getName(W()));
 
         getBinding().leadingIcon.setImageDrawable(status2 == PaymentStatus.PENDING ?
-                x.k_2.getDrawable(W(), R.drawable.circle_background_status_pending) :
-                x.k_2.getDrawable(W(), R.drawable.circle_background_status_paid));
+                androidx.core.content.ContextCompat.getDrawable(W(), R.drawable.circle_background_status_pending) :
+                androidx.core.content.ContextCompat.getDrawable(W(), R.drawable.circle_background_status_paid));
 
         return getBinding().e;
     }

@@ -54,13 +54,13 @@ class BillsFragmentObserver(
             6, 7, 8 -> handleListUpdate(it as List<*>?)
             else -> (it as Boolean?)?.let { unread ->
                 if (unread) {
-                    val drawable = x.k_2.getDrawable(
+                    val drawable = androidx.core.content.ContextCompat.getDrawable(
                         fragment.W(),
                         R.drawable.ic_baseline_settings_unread_white_24dp
                     )
                     fragment.binding.toolbar.setNavigationIcon(drawable)
                 } else {
-                    val drawable = x.k_2.getDrawable(fragment.W(), R.drawable.ic_baseline_settings_white_24dp)
+                    val drawable = androidx.core.content.ContextCompat.getDrawable(fragment.W(), R.drawable.ic_baseline_settings_white_24dp)
                     fragment.binding.toolbar.setNavigationIcon(drawable)
                 }
             }

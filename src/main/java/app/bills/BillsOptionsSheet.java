@@ -97,7 +97,7 @@ public final class BillsOptionsSheet extends a8.h_2 {
         if (_callback.fragment.getViewModel().billsMode == ToggleCallbacks.SPECIAL_DATES) {
             getBinding().cardThird.setOnClickListener(new OptionsClickListener(this, 0));
             getBinding().imageFirst.setImageDrawable(
-                    x.k_2.getDrawable(W(), R.drawable.show_all_bills));
+                    androidx.core.content.ContextCompat.getDrawable(W(), R.drawable.show_all_bills));
         } else {
             getBinding().cardThird.setOnClickListener(new OptionsClickListener(this, 1));
         }
@@ -107,7 +107,7 @@ public final class BillsOptionsSheet extends a8.h_2 {
         // Any status other than PENDING swaps the second image for the schedule icon.
         if (_subscription.getBill().getStatus() != PaymentStatus.PENDING) {
             getBinding().imageSecond.setImageDrawable(
-                    x.k_2.getDrawable(W(), R.drawable.ic_schedule_black_24dp));
+                    androidx.core.content.ContextCompat.getDrawable(W(), R.drawable.ic_schedule_black_24dp));
         }
 
         return getBinding().e;

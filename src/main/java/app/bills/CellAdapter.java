@@ -356,7 +356,7 @@ public final class CellAdapter extends u1.v0_2 {
         final ImageView arrow = binding.arrow;
         // Each language item supplies its own flag drawable resource, which is shown in the arrow
         // view.
-        arrow.setImageDrawable(x.k_2.getDrawable(arrow.getContext(), languageSelectorItem.flag));
+        arrow.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(arrow.getContext(), languageSelectorItem.flag));
         final View card = binding.card;
         // The card's selected state and the check icon both follow isSelected. The icon is visible
         // only on the selected language and gone on all others.

@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
  * Base that holds the view references for card layouts. All of them are assigned once in the
  * constructor.
  */
-public abstract class AbstractCardBinding extends ViewDataBinding {
+public abstract class AbstractCardBinding extends androidx.databinding.p_2 {
 
     public static final int INITIAL_STATE;
 

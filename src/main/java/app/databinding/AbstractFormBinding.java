@@ -17,7 +17,7 @@ import app.ui.EditMode;
  * Base that holds the view references shared by form layouts. Subclasses supply them through the
  * constructor.
  */
-public abstract class AbstractFormBinding extends ViewDataBinding {
+public abstract class AbstractFormBinding extends androidx.databinding.p_2 {
 
     /**
      * Always 0.

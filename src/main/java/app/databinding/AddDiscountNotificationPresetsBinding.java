@@ -39,7 +39,10 @@ public final class AddDiscountNotificationPresetsBinding extends SearchResultsBi
     public AddDiscountNotificationPresetsBinding(View rootView) {
         // Six slots cover indices 0 through 5. Indices 0 and 1 are read below but are not keys in
         // sViewsWithIds.
-        final Object[] bindings = ViewDataBinding.j(rootView, 6, null, sViewsWithIds);
+        this(rootView, androidx.databinding.p_2.j(rootView, 6, null, sViewsWithIds));
+    }
+
+    private AddDiscountNotificationPresetsBinding(View rootView, Object[] bindings) {
         super(null, rootView, (android.widget.ImageView) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
                 , (com.google.android.material.textfield.TextInputEditText) bindings[4]);

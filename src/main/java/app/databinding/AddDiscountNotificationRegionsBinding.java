@@ -43,7 +43,7 @@ public final class AddDiscountNotificationRegionsBinding extends ListScreenBindi
     public final ClickListener clickListener;
 
     public AddDiscountNotificationRegionsBinding(View view) {
-        this(view, ViewDataBinding.j(view, 7, null, sViewsWithIds));
+        this(view, androidx.databinding.p_2.j(view, 7, null, sViewsWithIds));
     }
 
     private AddDiscountNotificationRegionsBinding(View view, Object[] bindings) {

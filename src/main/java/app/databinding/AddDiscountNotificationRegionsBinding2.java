@@ -52,7 +52,7 @@ public final class AddDiscountNotificationRegionsBinding2 extends SubscriptionIt
     
     public AddDiscountNotificationRegionsBinding2(View root) {
         // The layout's views are mapped before the superclass receives them.
-        this(root, ViewDataBinding.j(root, 4, null, VIEW_INDEXES));
+        this(root, androidx.databinding.p_2.j(root, 4, null, VIEW_INDEXES));
     }
 
     private AddDiscountNotificationRegionsBinding2(View root, Object[] views) {

@@ -34,7 +34,7 @@ public final class AddDiscountPresetCellBinding extends PresetCellBaseBinding im
     public final ClickListener clickListener;
 
     public AddDiscountPresetCellBinding(View root$) {
-        this(root$, ViewDataBinding.j(root$, 4, null, sViewsWithIds));
+        this(root$, androidx.databinding.p_2.j(root$, 4, null, sViewsWithIds));
     }
 
     // Maps the child views once and hands them to the superclass constructor

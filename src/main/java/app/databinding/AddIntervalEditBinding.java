@@ -54,32 +54,13 @@ public final class AddIntervalEditBinding extends ServicesSummaryBindingBase {
 
    public AddIntervalEditBinding(View root) {
       // 21 slots cover indices 0 through 20.
-      this(root, ViewDataBinding.j(root, 21, null, VIEW_IDS));
+      this(root, androidx.databinding.p_2.j(root, 21, null, VIEW_IDS));
    }
 
    private AddIntervalEditBinding(View root, Object[] views) {
-      ImageView closeIcon = (ImageView)views[3];
-      ImageView confirmIcon = (ImageView)views[5];
-      CardView endDateCard = (CardView)views[10];
-      ImageView endDateIcon = (ImageView)views[11];
-      TextView endDateLabel = (TextView)views[13];
-      TextView endDateNoValueLabel = (TextView)views[12];
-      TextView secondBoundText = (TextView)views[2];
-      ConstraintLayout rootLayout = (ConstraintLayout)views[0];
-      CardView priceCard = (CardView)views[14];
-      TextView priceCurrencyEnd = (TextView)views[20];
-      TextView priceCurrencyStart = (TextView)views[17];
-      TextInputEditText priceEditText = (TextInputEditText)views[19];
-      ImageView priceIcon = (ImageView)views[15];
+      super(null, root, (ImageView)views[3], (ImageView)views[5], (CardView)views[10], (ImageView)views[11], (TextView)views[13], (TextView)views[12], (TextView)views[2], (ConstraintLayout)views[0], (CardView)views[14], (TextView)views[20], (TextView)views[17], (TextInputEditText)views[19], (ImageView)views[15], (CardView)views[6], (ImageView)views[7], (TextView)views[9], (TextView)views[8], (TextView)views[1], (TextView)views[4]);
       TextView priceLabel = (TextView)views[16];
       TextInputLayout priceLayout = (TextInputLayout)views[18];
-      CardView startDateCard = (CardView)views[6];
-      ImageView startDateIcon = (ImageView)views[7];
-      TextView startDateLabel = (TextView)views[9];
-      TextView startDateNoValueLabel = (TextView)views[8];
-      TextView firstBoundText = (TextView)views[1];
-      TextView title = (TextView)views[4];
-      super(null, root, closeIcon, confirmIcon, endDateCard, endDateIcon, endDateLabel, endDateNoValueLabel, secondBoundText, rootLayout, priceCard, priceCurrencyEnd, priceCurrencyStart, priceEditText, priceIcon, startDateCard, startDateIcon, startDateLabel, startDateNoValueLabel, firstBoundText, title);
       // All bits stay set only until invalidateAll below replaces them with 4.
       this.mDirtyFlags = -1L;
       this.mDetailView.setTag(null);

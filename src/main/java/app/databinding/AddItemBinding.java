@@ -17,7 +17,7 @@ import app.ui2.ItemSettings;
  * The view references are final and fixed at construction. The three variables are mutable and
  * stay null until assigned.
  */
-public abstract class AddItemBinding extends ViewDataBinding {
+public abstract class AddItemBinding extends androidx.databinding.p_2 {
 
 
 

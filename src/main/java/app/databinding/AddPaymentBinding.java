@@ -21,19 +21,18 @@ import com.garsanor.subx.app.ui2.DialogDelegatingCallback;
 public final class AddPaymentBinding extends RecyclerListBinding implements ClickHandler {
 	public AddPaymentBinding(View root) {
 		// Indexes 2 to 6 come from viewIdMap. Indexes 0 and 1 have no entry there.
-		Object[] views = p_2.j(root, 7, null, viewIdMap);
 		// every view is cast, including those the binding does not keep
-		LinearLayout layout = (LinearLayout) views[0];
+		this(root, p_2.j(root, 7, null, viewIdMap));
+	}
+
+	private AddPaymentBinding(View root, Object[] views) {
+		super(null, root, (LinearLayout) views[0], (ImageView) views[1], (ConstraintLayout) views[3], (RecyclerView) views[5]);
 		CoordinatorLayout baseCoordinator = (CoordinatorLayout) views[2];
-		ImageView closeView = (ImageView) views[1];
-		ConstraintLayout container = (ConstraintLayout) views[3];
 		TextView infoBottom = (TextView) views[6];
-		RecyclerView list = (RecyclerView) views[5];
 		TextView title = (TextView) views[4];
-		super(null, root, layout, closeView, container, list);
 		this.layoutRoot.setTag(null);
 		this.mboundView1.setTag(null);
-		root.setTag(androidx.databinding.library.R.id_2.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// Created once here. c() attaches it to mboundView1 only when bit 2 is set.
 		this.callback = new ClickListener(1, 0, this);
 		h();
@@ -96,10 +95,10 @@ public final class AddPaymentBinding extends RecyclerListBinding implements Clic
 
 	static {
 		viewIdMap = new SparseIntArray();
-		viewIdMap.put(R.id_2.add_payment_base_coordinator, 2);
-		viewIdMap.put(R.id_2.add_payment_container, 3);
-		viewIdMap.put(R.id_2.add_payment_title, 4);
-		viewIdMap.put(R.id_2.add_payment_list, 5);
-		viewIdMap.put(R.id_2.add_payment_info_bottom, 6);
+		viewIdMap.put(R.id.add_payment_base_coordinator, 2);
+		viewIdMap.put(R.id.add_payment_container, 3);
+		viewIdMap.put(R.id.add_payment_title, 4);
+		viewIdMap.put(R.id.add_payment_list, 5);
+		viewIdMap.put(R.id.add_payment_info_bottom, 6);
 	}
 }

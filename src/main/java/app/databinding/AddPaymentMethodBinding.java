@@ -36,9 +36,12 @@ public final class AddPaymentMethodBinding extends PlanListScreenBinding impleme
     public AddPaymentMethodBinding(View rootView) {
         // Eight slots cover indices 0 through 7. Indices 0 and 1 are read below but are not keys
         // in sViewsWithIds.
-        final Object[] bindings = ViewDataBinding.j(rootView, 8, null, sViewsWithIds);
         // Arguments follow the superclass parameter order, not index order (7, 0, 2, 1, 3, 5, 6).
         // Same-typed Buttons at 7 and 6 would still compile if swapped.
+        this(rootView, androidx.databinding.p_2.j(rootView, 8, null, sViewsWithIds));
+    }
+
+    private AddPaymentMethodBinding(View rootView, Object[] bindings) {
         super(null, rootView
                 , (android.widget.Button) bindings[7]
                 , (android.widget.LinearLayout) bindings[0]

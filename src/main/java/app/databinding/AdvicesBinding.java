@@ -68,7 +68,7 @@ public final class AdvicesBinding extends MainScreenBinding {
     public final AbstractItemBinding thirdLoadingCell;
 
     public AdvicesBinding(View view) {
-        this(view, ViewDataBinding.j(view, 30, INCLUDE, sViewsWithIds));
+        this(view, androidx.databinding.p_2.j(view, 30, INCLUDE, sViewsWithIds));
     }
 
     private AdvicesBinding(View view, Object[] bindings) {
@@ -99,15 +99,15 @@ public final class AdvicesBinding extends MainScreenBinding {
         ((LinearLayout) bindings[5]).setTag(null);
         this.firstLoadingCell = (AbstractItemBinding) bindings[7];
         if (this.firstLoadingCell != null) {
-            this.firstLoadingCell.u = this;
+            setContainedBinding(this.firstLoadingCell);
         }
         this.secondLoadingCell = (AbstractItemBinding) bindings[8];
         if (this.secondLoadingCell != null) {
-            this.secondLoadingCell.u = this;
+            setContainedBinding(this.secondLoadingCell);
         }
         this.thirdLoadingCell = (AbstractItemBinding) bindings[9];
         if (this.thirdLoadingCell != null) {
-            this.thirdLoadingCell.u = this;
+            setContainedBinding(this.thirdLoadingCell);
         }
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

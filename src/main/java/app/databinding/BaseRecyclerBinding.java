@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Abstract holder for four views. Subclasses must supply them in this parameter order.
  */
-public abstract class BaseRecyclerBinding extends ViewDataBinding {
+public abstract class BaseRecyclerBinding extends androidx.databinding.p_2 {
 
   public final ImageView imageView;
 

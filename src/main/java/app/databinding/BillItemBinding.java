@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * and hands them all to the constructor. The references cannot be reassigned, but the views they
  * point to can still change.
  */
-public abstract class BillItemBinding extends ViewDataBinding {
+public abstract class BillItemBinding extends androidx.databinding.p_2 {
     @NonNull
     public final androidx.cardview.widget.CardView cardView1;
     @NonNull

@@ -44,27 +44,24 @@ public final class BillingPoliciesBinding extends CardBaseBinding {
    }
 
    public BillingPoliciesBinding(View view) {
-      Object[] bindings = p_2.j(view, 17, null, sViewsWithIds);
-      ImageView closeIcon = (ImageView) bindings[3];
-      ConstraintLayout root = (ConstraintLayout) bindings[0];
-      CardView endCard = (CardView) bindings[11];
-      ConstraintLayout endCell = (ConstraintLayout) bindings[12];
-      ImageView endSelected = (ImageView) bindings[2];
-      TextView endDesc = (TextView) bindings[15];
-      Guideline endGuideline = (Guideline) bindings[16];
-      ImageView endIcon = (ImageView) bindings[13];
-      TextView endTitle = (TextView) bindings[14];
-      CardView startCard = (CardView) bindings[5];
-      ConstraintLayout startCell = (ConstraintLayout) bindings[6];
-      ImageView startSelected = (ImageView) bindings[1];
-      TextView startDesc = (TextView) bindings[9];
-      Guideline startGuideline = (Guideline) bindings[10];
-      ImageView startIcon = (ImageView) bindings[7];
-      TextView startTitle = (TextView) bindings[8];
-      TextView title = (TextView) bindings[4];
-      // Argument order fixes which of secondIcon and thirdIcon c() later toggles for each
-      // boundary; keep it in step with the flags there.
-      super(view, closeIcon, endSelected, startSelected, endCard, startCard, root, null);
+       // Argument order fixes which of secondIcon and thirdIcon c() later toggles for each
+       // boundary; keep it in step with the flags there.
+       this(view, p_2.j(view, 17, null, sViewsWithIds));
+   }
+
+   private BillingPoliciesBinding(View view, Object[] bindings) {
+       super(view, (ImageView) bindings[3], (ImageView) bindings[2], (ImageView) bindings[1], (CardView) bindings[11], (CardView) bindings[5], (ConstraintLayout) bindings[0], null);
+       ConstraintLayout endCell = (ConstraintLayout) bindings[12];
+       TextView endDesc = (TextView) bindings[15];
+       Guideline endGuideline = (Guideline) bindings[16];
+       ImageView endIcon = (ImageView) bindings[13];
+       TextView endTitle = (TextView) bindings[14];
+       ConstraintLayout startCell = (ConstraintLayout) bindings[6];
+       TextView startDesc = (TextView) bindings[9];
+       Guideline startGuideline = (Guideline) bindings[10];
+       ImageView startIcon = (ImageView) bindings[7];
+       TextView startTitle = (TextView) bindings[8];
+       TextView title = (TextView) bindings[4];
       this.mDirtyFlags = -1L;
       super.rootLayout.setTag(null);
       super.secondIcon.setTag(null);

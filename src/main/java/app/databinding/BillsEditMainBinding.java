@@ -42,7 +42,10 @@ public final class BillsEditMainBinding extends EditFormBinding {
     public BillsEditMainBinding(android.view.View rootView) {
         // 20 is the highest mapped slot (19) plus one. Slot 0 is the root ConstraintLayout, which
         // has no id entry.
-        Object[] bindings = androidx.databinding.p_2.j(rootView, 20, null, sIdIndexes);
+        this(rootView, androidx.databinding.p_2.j(rootView, 20, null, sIdIndexes));
+    }
+
+    private BillsEditMainBinding(android.view.View rootView, Object[] bindings) {
         super(null, rootView
             , (android.widget.ImageView) bindings[1], (android.widget.ImageView) bindings[3], (androidx.cardview.widget.CardView) bindings[4], (android.widget.TextView) bindings[7], (androidx.cardview.widget.CardView) bindings[8], (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[11], (com.google.android.material.textfield.TextInputEditText) bindings[13], (android.widget.ImageView) bindings[9], (androidx.cardview.widget.CardView) bindings[15], (android.widget.ImageView) bindings[18], (android.widget.TextView) bindings[19], (android.widget.TextView) bindings[2]);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);

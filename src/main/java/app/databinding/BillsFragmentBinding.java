@@ -94,11 +94,11 @@ public final class BillsFragmentBinding extends CalendarFragmentBinding implemen
         this.specialDatesCard.setTag(null);
 
         if (this.noBillsLayout != null) {
-            this.noBillsLayout.u = this;
+            setContainedBinding(this.noBillsLayout);
         }
 
         if (this.noBillsMiniLayout != null) {
-            this.noBillsMiniLayout.u = this;
+            setContainedBinding(this.noBillsMiniLayout);
         }
 
         this.summaryView = (TextView) bindings[1];
@@ -448,7 +448,7 @@ public final class BillsFragmentBinding extends CalendarFragmentBinding implemen
     }
 
     @Override
-    public final void o(androidx.lifecycle.v_2 lifecycleOwner) {
+    public final void o(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.o(lifecycleOwner);
         this.noBillsLayout.o(lifecycleOwner);
         this.noBillsMiniLayout.o(lifecycleOwner);

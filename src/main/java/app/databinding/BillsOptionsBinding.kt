@@ -64,7 +64,7 @@ public class BillsOptionsBinding private constructor(
     public val restoreCallback: ClickListener
     public val editCallback: ClickListener
 
-    public constructor(view: View) : this(view, ViewDataBinding.j(view, 16, null, VIEWS_WITH_IDS))
+    public constructor(view: View) : this(view, androidx.databinding.p_2.j(view, 16, null, VIEWS_WITH_IDS))
 
     init {
         // The tags are cleared once the views are held in bindings.

@@ -46,7 +46,7 @@ public final class BillsTotalBinding extends ExpenseListBinding {
 
   public BillsTotalBinding(View root) {
     // 18 is one more than the highest view index, 17, in sViewsWithIds.
-    this(root, ViewDataBinding.j(root, 18, null, sViewsWithIds));
+    this(root, androidx.databinding.p_2.j(root, 18, null, sViewsWithIds));
   }
 
   private BillsTotalBinding(View root, Object[] bindings) {

@@ -28,9 +28,12 @@ public final class BillsTotalCellBinding extends SummaryRowBinding {
     public BillsTotalCellBinding(View rootView) {
         // Five slots cover indices 0 through 4; index 0 is the row layout, not listed in
         // sViewsWithIds.
-        final Object[] bindings = ViewDataBinding.j(rootView, 5, null, sViewsWithIds);
         // Index 2 is passed before index 1 to match the superclass parameters. These are
         // same-typed TextViews, so a swap would compile but wire the wrong views.
+        this(rootView, androidx.databinding.p_2.j(rootView, 5, null, sViewsWithIds));
+    }
+
+    private BillsTotalCellBinding(View rootView, Object[] bindings) {
         super(null, rootView
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (android.widget.TextView) bindings[2]

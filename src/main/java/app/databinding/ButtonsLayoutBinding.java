@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Base holder for a tag icon plus filter and groups buttons. The two Button parameters are
  * positional, so swapping them compiles but exchanges the buttons.
  */
-public abstract class ButtonsLayoutBinding extends ViewDataBinding {
+public abstract class ButtonsLayoutBinding extends androidx.databinding.p_2 {
   public final ImageView tag;
 
   public final ConstraintLayout container;

@@ -48,7 +48,7 @@ public final class CancellationOptionsBinding extends ItemCardBinding  {
     
     public CancellationOptionsBinding(View root) {
         // The layout's views are mapped before the superclass receives them.
-        this(root, ViewDataBinding.j(root, 18, null, VIEW_INDEXES));
+        this(root, androidx.databinding.p_2.j(root, 18, null, VIEW_INDEXES));
     }
 
     private CancellationOptionsBinding(View root, Object[] views) {

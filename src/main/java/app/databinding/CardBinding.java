@@ -12,7 +12,7 @@ import com.garsanor.subx.vo.Currency2;
 /**
  * service stays null until assigned.
  */
-public abstract class CardBinding extends ViewDataBinding {
+public abstract class CardBinding extends androidx.databinding.p_2 {
 
 
     public final ImageView leadIcon;

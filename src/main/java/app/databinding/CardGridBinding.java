@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Six card and icon pairs, plus a seventh icon with no card, a logo and a footer.
  */
-public abstract class CardGridBinding extends ViewDataBinding {
+public abstract class CardGridBinding extends androidx.databinding.p_2 {
   @NonNull
   public final ImageView logoIcon;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds a grid of three cards and four icons, where the fourth icon has no card of its own. Fields
  * are final and are set once by the constructor.
  */
-public abstract class CardGridBinding2 extends ViewDataBinding {
+public abstract class CardGridBinding2 extends androidx.databinding.p_2 {
    public final CardView firstCard;
    public final ImageView firstIcon;
    public final CardView secondCard;

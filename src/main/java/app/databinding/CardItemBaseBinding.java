@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
  * ImageView parameters sit among the views, so a swapped argument compiles silently and puts an
  * image in the wrong slot.
  */
-public abstract class CardItemBaseBinding extends ViewDataBinding {
+public abstract class CardItemBaseBinding extends androidx.databinding.p_2 {
     public static final int DEFAULT_VALUE = 0;
 
     public CardItemBaseBinding(

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Base class for layouts binding objects
  */
-public abstract class CardItemBinding extends ViewDataBinding {
+public abstract class CardItemBinding extends androidx.databinding.p_2 {
     public static final int noFlags = 0;
     public final MaterialCardView cardView;
     public final ImageView iconView;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 /**
  * Same views as MaterialCardItemBinding, except that the card is a plain CardView.
  */
-public abstract class CardItemBinding3 extends androidx.databinding.ViewDataBinding {
+public abstract class CardItemBinding3 extends androidx.databinding.p_2 {
 	// CONSTANTS
 	public static final int NO_INDEX = 0;
 	/**

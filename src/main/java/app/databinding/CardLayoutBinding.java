@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding that holds the card's views as final fields. Each field is whatever the subclass
  * passes in and is assigned once.
  */
-public abstract class CardLayoutBinding extends ViewDataBinding {
+public abstract class CardLayoutBinding extends androidx.databinding.p_2 {
 
     public static final int DEFAULT_FLAGS = 0;
     public final CardView cardRoot;

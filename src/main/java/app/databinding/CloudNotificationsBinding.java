@@ -16,7 +16,10 @@ public final class CloudNotificationsBinding extends ListScreenBinding2 {
     public CloudNotificationsBinding(android.view.View rootView) {
         // 5 is the toolbar's slot (3) plus the list card's slot (4), plus one. The list card is
         // looked up but never passed to super.
-        Object[] bindings = androidx.databinding.p_2.j(rootView, 5, null, sIdIndexes);
+        this(rootView, androidx.databinding.p_2.j(rootView, 5, null, sIdIndexes));
+    }
+
+    private CloudNotificationsBinding(android.view.View rootView, Object[] bindings) {
         super(null, rootView
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0], (androidx.recyclerview.widget.RecyclerView) bindings[2], (android.widget.TextView) bindings[1], (com.google.android.material.appbar.MaterialToolbar) bindings[3]);
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds an icon, its container and two buttons. Each field is final and is set once by the
  * constructor.
  */
-public abstract class ConfirmButtonsBinding extends ViewDataBinding {
+public abstract class ConfirmButtonsBinding extends androidx.databinding.p_2 {
    public final ImageView icon;
    public final ConstraintLayout container;
    public final Button firstButton;

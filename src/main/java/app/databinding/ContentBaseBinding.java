@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base class for layouts binding objects
  */
-public abstract class ContentBaseBinding extends ViewDataBinding {
+public abstract class ContentBaseBinding extends androidx.databinding.p_2 {
     /**
      * Constant zero; nothing in this class reads it.
      */

@@ -10,7 +10,7 @@ import app.ui2.SubscriptionsMenuHandler;
 /**
  * Holds the variables a layout binds. All three stay null until a caller assigns them.
  */
-public abstract class ContentBinding extends ViewDataBinding {
+public abstract class ContentBinding extends androidx.databinding.p_2 {
 
 
     public SubscriptionsMenuHandler headerBinding;

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
  * Subclasses pass views by position. Many parameters are plain Views, ImageViews or LinearLayouts,
  * so a swap among them compiles and wires the wrong view.
  */
-public abstract class CoordinatorToolbarBinding extends androidx.databinding.ViewDataBinding {
+public abstract class CoordinatorToolbarBinding extends androidx.databinding.p_2 {
 
     public final CoordinatorLayout coordinatorLayout;
     /**

@@ -175,7 +175,7 @@ public final class CustomIncomeBinding extends SubscriptionDetailBinding5 {
     public CustomIncomeBinding(android.view.View v) {
         // 123 is one more than the highest slot read in the constructor (122). Adding a view past
         // slot 122 means raising this count as well.
-        this(null, v, ViewDataBinding.j(v, 123, null, sIncomeViewIds));
+        this(null, v, androidx.databinding.p_2.j(v, 123, null, sIncomeViewIds));
     }
 
     /**

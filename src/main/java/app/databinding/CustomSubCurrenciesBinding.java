@@ -17,19 +17,18 @@ public final class CustomSubCurrenciesBinding extends SearchBinding {
 	public CustomSubCurrenciesBinding(View root) {
 		// Indexes 1 to 5 come from viewIdMap. Index 0 has no entry there and is read as a
 		// ConstraintLayout.
-		Object[] views = p_2.j(root, 6, null, viewIdMap);
 		// every view is cast, including those the binding does not keep
-		ImageView closeView = (ImageView) views[1];
-		ConstraintLayout layout = (ConstraintLayout) views[0];
-		RecyclerView list = (RecyclerView) views[5];
-		TextInputEditText searchEdit = (TextInputEditText) views[4];
-		TextInputLayout searchLayout = (TextInputLayout) views[3];
-		TextView title = (TextView) views[2];
 		// Arguments follow the superclass parameter order, not index order. searchLayout and title
 		// are cast but not passed on.
-		super(null, root, closeView, layout, list, searchEdit);
+		this(root, p_2.j(root, 6, null, viewIdMap));
+	}
+
+	private CustomSubCurrenciesBinding(View root, Object[] views) {
+		super(null, root, (ImageView) views[1], (ConstraintLayout) views[0], (RecyclerView) views[5], (TextInputEditText) views[4]);
+		TextInputLayout searchLayout = (TextInputLayout) views[3];
+		TextView title = (TextView) views[2];
 		this.layoutRoot.setTag(null);
-		root.setTag(androidx.databinding.library.R.id_2.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		h();
 	}
 
@@ -67,10 +66,10 @@ public final class CustomSubCurrenciesBinding extends SearchBinding {
 
 	static {
 		viewIdMap = new SparseIntArray();
-		viewIdMap.put(R.id_2.custom_sub_currencies_close, 1);
-		viewIdMap.put(R.id_2.custom_sub_currencies_title, 2);
-		viewIdMap.put(R.id_2.custom_sub_currencies_search_layout, 3);
-		viewIdMap.put(R.id_2.custom_sub_currencies_search_edit, 4);
-		viewIdMap.put(R.id_2.custom_sub_currencies_list, 5);
+		viewIdMap.put(R.id.custom_sub_currencies_close, 1);
+		viewIdMap.put(R.id.custom_sub_currencies_title, 2);
+		viewIdMap.put(R.id.custom_sub_currencies_search_layout, 3);
+		viewIdMap.put(R.id.custom_sub_currencies_search_edit, 4);
+		viewIdMap.put(R.id.custom_sub_currencies_list, 5);
 	}
 }

@@ -29,7 +29,7 @@ public final class CustomSubCurrenciesCellBinding extends CardBinding {
 
   public CustomSubCurrenciesCellBinding(View root) {
     // 5 is one more than the highest view index, 4, in sViewsWithIds.
-    this(root, ViewDataBinding.j(root, 5, null, sViewsWithIds));
+    this(root, androidx.databinding.p_2.j(root, 5, null, sViewsWithIds));
   }
 
   private CustomSubCurrenciesCellBinding(View root, Object[] bindings) {

@@ -32,9 +32,12 @@ public final class CustomSubCycleCustomPeriodBinding extends NumberPickerDialogB
 
     public CustomSubCycleCustomPeriodBinding(View rootView) {
         // Nine slots cover indices 0 through 8. Indices 2, 4 and 5 are mapped but never passed on.
-        final Object[] bindings = ViewDataBinding.j(rootView, 9, null, sViewsWithIds);
         // Unlike the sibling bindings, this superclass takes the root view first, with a trailing
         // null argument.
+        this(rootView, androidx.databinding.p_2.j(rootView, 9, null, sViewsWithIds));
+    }
+
+    private CustomSubCycleCustomPeriodBinding(View rootView, Object[] bindings) {
         super(rootView, (android.widget.ImageView) bindings[1]
                 , (android.widget.ImageView) bindings[3]
                 , (android.widget.NumberPicker) bindings[7]

@@ -42,7 +42,7 @@ public final class CustomSubCycleTypesBinding extends SubscriptionCellBinding  {
     
     public CustomSubCycleTypesBinding(View root) {
         // The layout's views are mapped before the superclass receives them.
-        this(root, ViewDataBinding.j(root, 17, null, VIEW_INDEXES));
+        this(root, androidx.databinding.p_2.j(root, 17, null, VIEW_INDEXES));
     }
 
     private CustomSubCycleTypesBinding(View root, Object[] views) {

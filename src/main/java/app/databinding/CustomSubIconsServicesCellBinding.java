@@ -28,7 +28,7 @@ public final class CustomSubIconsServicesCellBinding extends MaterialCardBinding
   public long mDirtyFlags = -1L;
 
   public CustomSubIconsServicesCellBinding(View root) {
-    this(root, ViewDataBinding.j(root, 4, null, sViewsWithIds));
+    this(root, androidx.databinding.p_2.j(root, 4, null, sViewsWithIds));
   }
 
   private CustomSubIconsServicesCellBinding(View root, Object[] bindings) {

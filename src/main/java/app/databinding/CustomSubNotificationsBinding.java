@@ -63,10 +63,13 @@ public final class CustomSubNotificationsBinding extends CardGridBinding {
     public CustomSubNotificationsBinding(View rootView) {
         // 37 slots cover indices 0 through 36, where index 0 is the root and the rest come from
         // sViewsWithIds.
-        final Object[] bindings = ViewDataBinding.j(rootView, 37, null, sViewsWithIds);
         // Option pairs are passed in superclass order: custom, one_day, one_month, one_week,
         // one_year, then same. This is not index order. The cell, icon and title views are not
         // passed.
+        this(rootView, androidx.databinding.p_2.j(rootView, 37, null, sViewsWithIds));
+    }
+
+    private CustomSubNotificationsBinding(View rootView, Object[] bindings) {
         super(null, rootView
                 , (android.widget.ImageView) bindings[1]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

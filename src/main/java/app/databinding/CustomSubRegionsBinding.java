@@ -32,7 +32,7 @@ public final class CustomSubRegionsBinding extends RegionSearchBinding  {
     
     public CustomSubRegionsBinding(View root) {
         // The layout's views are mapped before the superclass receives them.
-        this(root, ViewDataBinding.j(root, 6, null, VIEW_INDEXES));
+        this(root, androidx.databinding.p_2.j(root, 6, null, VIEW_INDEXES));
     }
 
     private CustomSubRegionsBinding(View root, Object[] views) {

@@ -16,7 +16,10 @@ public final class CustomSubRegionsBinding2 extends CardItemBinding3 {
         sIdIndexes.put(com.garsanor.subx.R.id.custom_sub_regions_cell, 4);
     }
     public CustomSubRegionsBinding2(android.view.View rootView) {
-        Object[] bindings = androidx.databinding.p_2.j(rootView, 5, null, sIdIndexes);
+        this(rootView, androidx.databinding.p_2.j(rootView, 5, null, sIdIndexes));
+    }
+
+    private CustomSubRegionsBinding2(android.view.View rootView, Object[] bindings) {
         super(null, rootView
             , (androidx.cardview.widget.CardView) bindings[0], (android.widget.ImageView) bindings[3], (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2]);
         ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);

@@ -30,9 +30,9 @@ public final class DiscountCellBinding extends CustomSubCurrencyItemBindingBase 
     public static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.Ids.discounts_cell_manage_icon, 3);
-        VIEW_IDS.put(R.Ids.discounts_cell_manage_delete, 4);
-        VIEW_IDS.put(R.Ids.income_bottom_bar, 5);
+        VIEW_IDS.put(R.id.discounts_cell_manage_icon, 3);
+        VIEW_IDS.put(R.id.discounts_cell_manage_delete, 4);
+        VIEW_IDS.put(R.id.income_bottom_bar, 5);
     }
     /**
      * Starts with every bit set. The constructor's invalidateAll replaces it before any pass runs.
@@ -41,7 +41,7 @@ public final class DiscountCellBinding extends CustomSubCurrencyItemBindingBase 
 
     public DiscountCellBinding(View root) {
         // Six slots: the root at 0, two views at 1 and 2, and the three ID entries at 3 to 5.
-        this(root, ViewDataBinding.j(root, 6, null, VIEW_IDS));
+        this(root, androidx.databinding.p_2.j(root, 6, null, VIEW_IDS));
     }
 
     private DiscountCellBinding(View root, Object[] bindings) {

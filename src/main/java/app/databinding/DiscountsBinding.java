@@ -116,15 +116,15 @@ public final class DiscountsBinding extends HomeScreenBinding  {
         // A cell is linked back to this binding only when its slot holds a value.
         loadingCellA = (AbstractItemBinding) bindings[8];
         if (loadingCellA != null) {
-            loadingCellA.u = this;
+            setContainedBinding(loadingCellA);
         }
         loadingCellB = (AbstractItemBinding) bindings[9];
         if (loadingCellB != null) {
-            loadingCellB.u = this;
+            setContainedBinding(loadingCellB);
         }
         loadingCellC = (AbstractItemBinding) bindings[10];
         if (loadingCellC != null) {
-            loadingCellC.u = this;
+            setContainedBinding(loadingCellC);
         }
 
         // Stores this binding on the root under the data binding library's tag key, so it can be
@@ -177,7 +177,7 @@ public final class DiscountsBinding extends HomeScreenBinding  {
 
     
     @Override
-    public final void o(androidx.lifecycle.v_2 lifecycleOwner) {
+    public final void o(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The superclass receives the owner first, then each cell receives the same owner.
         super.o(lifecycleOwner);
         this.loadingCellA.o(lifecycleOwner);

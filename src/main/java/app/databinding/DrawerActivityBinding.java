@@ -122,7 +122,7 @@ public final class DrawerActivityBinding extends MainBinding {
      * below.
      */
     public DrawerActivityBinding(View root) {
-        this(root, ViewDataBinding.j(root, 87, null, sViewIds));
+        this(root, androidx.databinding.p_2.j(root, 87, null, sViewIds));
     }
 
     // the views are mapped once and then handed on to the superclass

@@ -31,7 +31,7 @@ public final class DrawerCurrenciesBinding extends BaseRecyclerBinding {
 
   public DrawerCurrenciesBinding(@NonNull View root) {
     // Six slots, 0 through 5. Slot 0 is the root and the rest come from sViewsWithIds.
-    this(root, androidx.databinding.ViewDataBinding.j(root, 6, null, sViewsWithIds));
+    this(root, androidx.databinding.p_2.j(root, 6, null, sViewsWithIds));
   }
   private DrawerCurrenciesBinding(View root, Object[] bindings) {
     super(null, root, (android.widget.ImageView) bindings[1]

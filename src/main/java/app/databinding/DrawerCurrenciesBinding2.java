@@ -32,7 +32,7 @@ public final class DrawerCurrenciesBinding2 extends CardItemBinding {
     public long mDirtyFlags = -1;
 
     public DrawerCurrenciesBinding2(View root$) {
-        this(root$, ViewDataBinding.j(root$, 6, null, sViewsWithIds));
+        this(root$, androidx.databinding.p_2.j(root$, 6, null, sViewsWithIds));
     }
 
     // Maps the child views once and hands them to the superclass constructor

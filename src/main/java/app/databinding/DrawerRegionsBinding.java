@@ -32,7 +32,7 @@ public final class DrawerRegionsBinding extends RegionSearchListBinding  {
     
     public DrawerRegionsBinding(View root) {
         // The layout's views are mapped before the superclass receives them.
-        this(root, ViewDataBinding.j(root, 6, null, VIEW_INDEXES));
+        this(root, androidx.databinding.p_2.j(root, 6, null, VIEW_INDEXES));
     }
 
     private DrawerRegionsBinding(View root, Object[] views) {

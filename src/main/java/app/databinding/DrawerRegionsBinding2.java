@@ -19,7 +19,10 @@ public final class DrawerRegionsBinding2 extends MaterialCardItemBinding {
     }
     public DrawerRegionsBinding2(android.view.View rootView) {
         // 6 is the highest mapped slot (5) plus one.
-        Object[] bindings = androidx.databinding.p_2.j(rootView, 6, null, sIdIndexes);
+        this(rootView, androidx.databinding.p_2.j(rootView, 6, null, sIdIndexes));
+    }
+
+    private DrawerRegionsBinding2(android.view.View rootView, Object[] bindings) {
         super(null, rootView
             , (com.google.android.material.card.MaterialCardView) bindings[4], (android.widget.ImageView) bindings[3], (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2]);
         ((android.widget.ImageView) bindings[3]).setTag(null);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * Holds the edit form's views. Each is set once in the constructor and never replaced, and no
  * variables to bind are declared here.
  */
-public abstract class EditFormBinding extends androidx.databinding.ViewDataBinding {
+public abstract class EditFormBinding extends androidx.databinding.p_2 {
 	@NonNull
 	public final android.widget.ImageView iconPrimary;
 	@NonNull

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds an edit form with two text inputs, each with its own layout, a row with save and cancel
  * buttons, and an error text. Every field is final and is set once here.
  */
-public abstract class EditFormBinding2 extends ViewDataBinding {
+public abstract class EditFormBinding2 extends androidx.databinding.p_2 {
    public final ImageView icon;
    public final TextInputEditText primaryInput;
    public final TextInputLayout primaryInputLayout;

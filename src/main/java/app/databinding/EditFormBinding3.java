@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds final references to the form's views, each set once in the constructor.
  */
-public abstract class EditFormBinding3 extends ViewDataBinding {
+public abstract class EditFormBinding3 extends androidx.databinding.p_2 {
     @NonNull
     public final android.widget.ImageView leadingIcon;
     @NonNull

@@ -18,7 +18,7 @@ import app.ui.EditMode2;
  * Holds the views of the edit item layout. viewModel and item are plain mutable fields and stay
  * null until assigned.
  */
-public abstract class EditItemBinding extends ViewDataBinding {
+public abstract class EditItemBinding extends androidx.databinding.p_2 {
    public static final int ZERO;
    public final ImageView closeIcon;
    public final TextView titleText;

@@ -16,7 +16,7 @@ import com.garsanor.subx.vo.BillWithSubscription3;
  * Holds the views of an expandable bill item: 32 views passed in by a subclass in constructor
  * order, plus the item and two flags bound into them.
  */
-public abstract class ExpandableItemBinding extends ViewDataBinding {
+public abstract class ExpandableItemBinding extends androidx.databinding.p_2 {
    public static final int ZERO;
    public final TextView title;
    public final View divider;

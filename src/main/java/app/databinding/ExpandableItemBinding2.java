@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
  * Base holder for an expandable item card. All eighteen views are final and assigned once in the
  * constructor.
  */
-public abstract class ExpandableItemBinding2 extends ViewDataBinding {
+public abstract class ExpandableItemBinding2 extends androidx.databinding.p_2 {
   public static final int ZERO;
 
   public final TextView textView;

@@ -9,7 +9,7 @@ import com.garsanor.subx.ui.common.ExpandableLayout;
  * Holds the 23 views of an expandable service row, each assigned once in the constructor. No
  * variables to bind are declared here.
  */
-public abstract class ExpandableServiceBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ExpandableServiceBinding extends androidx.databinding.p_2 {
 	// CONSTANTS
 	public static final int NO_INDEX = 0;
 	@NonNull

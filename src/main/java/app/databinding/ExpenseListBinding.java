@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * The view references are final. The bound variables are plain fields: the strings and objects
  * start null, the booleans false, and amount 0.0 until assigned.
  */
-public abstract class ExpenseListBinding extends ViewDataBinding {
+public abstract class ExpenseListBinding extends androidx.databinding.p_2 {
 
 
 

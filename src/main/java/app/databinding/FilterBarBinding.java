@@ -32,8 +32,11 @@ public final class FilterBarBinding extends StateBaseBinding implements ClickHan
    public final ClickListener allListener;
 
    public FilterBarBinding(View view) {
-      Object[] bindings = p_2.j(view, 7, null, null);
-      super(view, null);
+       this(view, p_2.j(view, 7, null, null));
+   }
+
+   private FilterBarBinding(View view, Object[] bindings) {
+       super(view, null);
       this.mDirtyFlags = -1L;
       ((LinearLayout) bindings[0]).setTag(null);
       this.allCard = (CardView) bindings[1];

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds final references to the form's child views, each set once in the constructor.
  */
-public abstract class FormBinding extends ViewDataBinding {
+public abstract class FormBinding extends androidx.databinding.p_2 {
     @NonNull
     public final android.widget.ImageView action;
     @NonNull

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the views of a dialog form, passed in by a subclass in constructor order. Every field is
  * final, so each reference is fixed once the binding exists.
  */
-public abstract class FormDialogBinding extends ViewDataBinding {
+public abstract class FormDialogBinding extends androidx.databinding.p_2 {
    public final ImageView closeButton;
    public final ConstraintLayout container;
    public final CardView card;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-public abstract class GuidelineLayoutBinding extends androidx.databinding.ViewDataBinding {
+public abstract class GuidelineLayoutBinding extends androidx.databinding.p_2 {
 
     /**
      * Plain field with no setter here: it starts false, and assigning it requests no rebind.

@@ -34,18 +34,20 @@ public final class HomeAdviceCellBinding3 extends LinearBinding2 {
    }
 
    public HomeAdviceCellBinding3(View view) {
-      Object[] bindings = p_2.j(view, 10, null, sViewsWithIds);
-      CardView card = (CardView) bindings[1];
-      ImageView expandMore = (ImageView) bindings[9];
-      ImageView icon = (ImageView) bindings[2];
-      TextView info = (TextView) bindings[8];
-      LinearLayout infoLayout = (LinearLayout) bindings[7];
-      LinearLayout root = (LinearLayout) bindings[0];
-      TextView name = (TextView) bindings[3];
-      TextView secondary = (TextView) bindings[4];
-      TextView value = (TextView) bindings[6];
-      LinearLayout valueLayout = (LinearLayout) bindings[5];
-      super(null, view, root);
+       this(view, p_2.j(view, 10, null, sViewsWithIds));
+   }
+
+   private HomeAdviceCellBinding3(View view, Object[] bindings) {
+       super(null, view, (LinearLayout) bindings[0]);
+       CardView card = (CardView) bindings[1];
+       ImageView expandMore = (ImageView) bindings[9];
+       ImageView icon = (ImageView) bindings[2];
+       TextView info = (TextView) bindings[8];
+       LinearLayout infoLayout = (LinearLayout) bindings[7];
+       TextView name = (TextView) bindings[3];
+       TextView secondary = (TextView) bindings[4];
+       TextView value = (TextView) bindings[6];
+       LinearLayout valueLayout = (LinearLayout) bindings[5];
       this.mDirtyFlags = -1L;
       super.linearLayout.setTag(null);
       view.setTag(androidx.databinding.library.R.id.dataBinding, this);

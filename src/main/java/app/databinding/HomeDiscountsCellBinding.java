@@ -13,12 +13,15 @@ public final class HomeDiscountsCellBinding extends PreviewBinding {
 	public HomeDiscountsCellBinding(View root) {
 		// Indexes 1 to 3 come from viewIdMap. Index 0 has no entry there and is read as a
 		// ConstraintLayout.
-		Object[] views = p_2.j(root, 4, null, viewIdMap);
 		// Arguments follow the superclass parameter order, so index 3 is passed before index 2.
+		this(root, p_2.j(root, 4, null, viewIdMap));
+	}
+
+	private HomeDiscountsCellBinding(View root, Object[] views) {
 		super(null, root, (ImageView) views[1], (ConstraintLayout) views[0],
 				(ImageView) views[3], (ImageView) views[2]);
 		this.layoutRoot.setTag(null);
-		root.setTag(androidx.databinding.library.R.id_2.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		h();
 	}
 
@@ -55,8 +58,8 @@ public final class HomeDiscountsCellBinding extends PreviewBinding {
 
 	static {
 		viewIdMap = new SparseIntArray();
-		viewIdMap.put(R.id_2.home_discounts_cell_icon, 1);
-		viewIdMap.put(R.id_2.home_discounts_cell_region, 2);
-		viewIdMap.put(R.id_2.home_discounts_cell_more, 3);
+		viewIdMap.put(R.id.home_discounts_cell_icon, 1);
+		viewIdMap.put(R.id.home_discounts_cell_region, 2);
+		viewIdMap.put(R.id.home_discounts_cell_more, 3);
 	}
 }

@@ -27,7 +27,7 @@ import com.google.android.material.card.MaterialCardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import app.ui.common.ViewBindingsKt;
-import binding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Binding for the home layout. Beside the views handed to the base class, it holds forty loading
@@ -352,7 +352,7 @@ public final class HomeFragmentBinding
     // land in slots 53 to 171, the included layouts fill slots 13 to 52, and slots 0 to 12 hold
     // the remaining views the layout marks for binding. The count of 172 must equal the size given
     // to INCLUDES.
-    this(root, ViewDataBinding.mapBindings(root, 172, INCLUDES, VIEWS_WITH_IDS));
+    this(root, androidx.databinding.p_2.j(root, 172, INCLUDES, VIEWS_WITH_IDS));
   }
 
   // Views are mapped once and then handed to the base binding by index.
@@ -376,168 +376,168 @@ public final class HomeFragmentBinding
     // its container, so its rebind requests go through this binding.
     adviceLoading1 = (BaseContentBinding) bindings[41];
     if (this.adviceLoading1 != null) {
-      this.adviceLoading1.mContainingBinding = this;
+      setContainedBinding(this.adviceLoading1);
     }
     adviceLoading2 = (BaseContentBinding) bindings[42];
     if (this.adviceLoading2 != null) {
-      this.adviceLoading2.mContainingBinding = this;
+      setContainedBinding(this.adviceLoading2);
     }
     adviceLoading3 = (BaseContentBinding) bindings[43];
     if (this.adviceLoading3 != null) {
-      this.adviceLoading3.mContainingBinding = this;
+      setContainedBinding(this.adviceLoading3);
     }
     adviceLoading4 = (BaseContentBinding) bindings[44];
     if (this.adviceLoading4 != null) {
-      this.adviceLoading4.mContainingBinding = this;
+      setContainedBinding(this.adviceLoading4);
     }
     adviceLoading7 = (BaseContentBinding) bindings[46];
     if (this.adviceLoading7 != null) {
-      this.adviceLoading7.mContainingBinding = this;
+      setContainedBinding(this.adviceLoading7);
     }
     adviceLoading5 = (BaseContentBinding) bindings[45];
     if (this.adviceLoading5 != null) {
-      this.adviceLoading5.mContainingBinding = this;
+      setContainedBinding(this.adviceLoading5);
     }
     adviceLoading6 = (BaseContentBinding) bindings[47];
     if (this.adviceLoading6 != null) {
-      this.adviceLoading6.mContainingBinding = this;
+      setContainedBinding(this.adviceLoading6);
     }
     adviceLoading8 = (BaseContentBinding) bindings[48];
     if (this.adviceLoading8 != null) {
-      this.adviceLoading8.mContainingBinding = this;
+      setContainedBinding(this.adviceLoading8);
     }
     ((LinearLayout) bindings[12]).setTag(null);
     startLoading1 = (ViewBaseBinding) bindings[49];
     if (this.startLoading1 != null) {
-      this.startLoading1.mContainingBinding = this;
+      setContainedBinding(this.startLoading1);
     }
     startLoading2 = (ViewBaseBinding) bindings[50];
     if (this.startLoading2 != null) {
-      this.startLoading2.mContainingBinding = this;
+      setContainedBinding(this.startLoading2);
     }
     startLoading3 = (ViewBaseBinding) bindings[51];
     if (this.startLoading3 != null) {
-      this.startLoading3.mContainingBinding = this;
+      setContainedBinding(this.startLoading3);
     }
     startLoading4 = (ViewBaseBinding) bindings[52];
     if (this.startLoading4 != null) {
-      this.startLoading4.mContainingBinding = this;
+      setContainedBinding(this.startLoading4);
     }
     ((LinearLayout) bindings[6]).setTag(null);
     upcomingLoading1 = (EmptyStateBinding) bindings[13];
     if (this.upcomingLoading1 != null) {
-      this.upcomingLoading1.mContainingBinding = this;
+      setContainedBinding(this.upcomingLoading1);
     }
     upcomingLoading2 = (EmptyStateBinding) bindings[14];
     if (this.upcomingLoading2 != null) {
-      this.upcomingLoading2.mContainingBinding = this;
+      setContainedBinding(this.upcomingLoading2);
     }
     upcomingLoading3 = (EmptyStateBinding) bindings[15];
     if (this.upcomingLoading3 != null) {
-      this.upcomingLoading3.mContainingBinding = this;
+      setContainedBinding(this.upcomingLoading3);
     }
     upcomingLoading4 = (EmptyStateBinding) bindings[16];
     if (this.upcomingLoading4 != null) {
-      this.upcomingLoading4.mContainingBinding = this;
+      setContainedBinding(this.upcomingLoading4);
     }
     upcomingLoading5 = (EmptyStateBinding) bindings[17];
     if (this.upcomingLoading5 != null) {
-      this.upcomingLoading5.mContainingBinding = this;
+      setContainedBinding(this.upcomingLoading5);
     }
     upcomingLoading6 = (EmptyStateBinding) bindings[18];
     if (this.upcomingLoading6 != null) {
-      this.upcomingLoading6.mContainingBinding = this;
+      setContainedBinding(this.upcomingLoading6);
     }
     upcomingLoading7 = (EmptyStateBinding) bindings[19];
     if (this.upcomingLoading7 != null) {
-      this.upcomingLoading7.mContainingBinding = this;
+      setContainedBinding(this.upcomingLoading7);
     }
     upcomingLoading8 = (EmptyStateBinding) bindings[20];
     if (this.upcomingLoading8 != null) {
-      this.upcomingLoading8.mContainingBinding = this;
+      setContainedBinding(this.upcomingLoading8);
     }
     ((LinearLayout) bindings[7]).setTag(null);
     servicesLoading1 = (SingleViewBinding) bindings[21];
     if (this.servicesLoading1 != null) {
-      this.servicesLoading1.mContainingBinding = this;
+      setContainedBinding(this.servicesLoading1);
     }
     servicesLoading2 = (SingleViewBinding) bindings[22];
     if (this.servicesLoading2 != null) {
-      this.servicesLoading2.mContainingBinding = this;
+      setContainedBinding(this.servicesLoading2);
     }
     servicesLoading3 = (SingleViewBinding) bindings[23];
     if (this.servicesLoading3 != null) {
-      this.servicesLoading3.mContainingBinding = this;
+      setContainedBinding(this.servicesLoading3);
     }
     servicesLoading4 = (SingleViewBinding) bindings[24];
     if (this.servicesLoading4 != null) {
-      this.servicesLoading4.mContainingBinding = this;
+      setContainedBinding(this.servicesLoading4);
     }
     servicesLoading5 = (SingleViewBinding) bindings[25];
     if (this.servicesLoading5 != null) {
-      this.servicesLoading5.mContainingBinding = this;
+      setContainedBinding(this.servicesLoading5);
     }
     servicesLoading6 = (SingleViewBinding) bindings[26];
     if (this.servicesLoading6 != null) {
-      this.servicesLoading6.mContainingBinding = this;
+      setContainedBinding(this.servicesLoading6);
     }
     servicesLoading8 = (SingleViewBinding) bindings[28];
     if (this.servicesLoading8 != null) {
-      this.servicesLoading8.mContainingBinding = this;
+      setContainedBinding(this.servicesLoading8);
     }
     servicesLoading7 = (SingleViewBinding) bindings[27];
     if (this.servicesLoading7 != null) {
-      this.servicesLoading7.mContainingBinding = this;
+      setContainedBinding(this.servicesLoading7);
     }
     ((LinearLayout) bindings[8]).setTag(null);
     newsLoading1 = (SimpleBinding) bindings[29];
     if (this.newsLoading1 != null) {
-      this.newsLoading1.mContainingBinding = this;
+      setContainedBinding(this.newsLoading1);
     }
     newsLoading2 = (SimpleBinding) bindings[30];
     if (this.newsLoading2 != null) {
-      this.newsLoading2.mContainingBinding = this;
+      setContainedBinding(this.newsLoading2);
     }
     newsLoading3 = (SimpleBinding) bindings[31];
     if (this.newsLoading3 != null) {
-      this.newsLoading3.mContainingBinding = this;
+      setContainedBinding(this.newsLoading3);
     }
     newsLoading4 = (SimpleBinding) bindings[32];
     if (this.newsLoading4 != null) {
-      this.newsLoading4.mContainingBinding = this;
+      setContainedBinding(this.newsLoading4);
     }
     ((LinearLayout) bindings[9]).setTag(null);
     increasesLoading1 = (EmptyBaseBinding) bindings[33];
     if (this.increasesLoading1 != null) {
-      this.increasesLoading1.mContainingBinding = this;
+      setContainedBinding(this.increasesLoading1);
     }
     increasesLoading2 = (EmptyBaseBinding) bindings[34];
     if (this.increasesLoading2 != null) {
-      this.increasesLoading2.mContainingBinding = this;
+      setContainedBinding(this.increasesLoading2);
     }
     increasesLoading3 = (EmptyBaseBinding) bindings[35];
     if (this.increasesLoading3 != null) {
-      this.increasesLoading3.mContainingBinding = this;
+      setContainedBinding(this.increasesLoading3);
     }
     increasesLoading4 = (EmptyBaseBinding) bindings[36];
     if (this.increasesLoading4 != null) {
-      this.increasesLoading4.mContainingBinding = this;
+      setContainedBinding(this.increasesLoading4);
     }
     increasesLoading5 = (EmptyBaseBinding) bindings[37];
     if (this.increasesLoading5 != null) {
-      this.increasesLoading5.mContainingBinding = this;
+      setContainedBinding(this.increasesLoading5);
     }
     increasesLoading6 = (EmptyBaseBinding) bindings[38];
     if (this.increasesLoading6 != null) {
-      this.increasesLoading6.mContainingBinding = this;
+      setContainedBinding(this.increasesLoading6);
     }
     increasesLoading7 = (EmptyBaseBinding) bindings[39];
     if (this.increasesLoading7 != null) {
-      this.increasesLoading7.mContainingBinding = this;
+      setContainedBinding(this.increasesLoading7);
     }
     increasesLoading8 = (EmptyBaseBinding) bindings[40];
     if (this.increasesLoading8 != null) {
-      this.increasesLoading8.mContainingBinding = this;
+      setContainedBinding(this.increasesLoading8);
     }
     // Stores this instance under the data binding tag so the library can find it from the root
     // view.
@@ -850,7 +850,7 @@ public final class HomeFragmentBinding
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     return false;
   }

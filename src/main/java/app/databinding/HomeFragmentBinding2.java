@@ -27,7 +27,7 @@ import com.google.android.material.card.MaterialCardView;
  * neighbouring parameters share a type (Groups, ShimmerFrameLayouts, RecyclerViews, CardViews,
  * MaterialCardViews), so swapping two of them compiles and wires the wrong view into a field.
  */
-public abstract class HomeFragmentBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class HomeFragmentBinding2 extends androidx.databinding.p_2 {
 
     public final Group summaryGroup;
     public final ShimmerFrameLayout summaryShimmer;

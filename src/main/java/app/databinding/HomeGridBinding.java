@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * Holds the home grid: five icons, a hero card, the content layout, a title and ten cards named A
  * to J. No variables to bind are declared.
  */
-public abstract class HomeGridBinding extends androidx.databinding.ViewDataBinding {
+public abstract class HomeGridBinding extends androidx.databinding.p_2 {
 	@NonNull
 	public final android.widget.ImageView iconFirst;
 	@NonNull

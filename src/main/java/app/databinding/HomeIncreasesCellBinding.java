@@ -35,7 +35,7 @@ public final class HomeIncreasesCellBinding extends LinearLayoutBinding {
 
   public HomeIncreasesCellBinding(View root) {
     // 12 is one more than the highest view index, 11.
-    this(root, ViewDataBinding.j(root, 12, null, sViewsWithIds));
+    this(root, androidx.databinding.p_2.j(root, 12, null, sViewsWithIds));
   }
 
   private HomeIncreasesCellBinding(View root, Object[] bindings) {

@@ -39,7 +39,7 @@ public final class HomeIncreasesCellBinding2 extends LinearLayoutBinding {
 
   public HomeIncreasesCellBinding2(@NonNull View root) {
     // Twelve slots: 0 for the root and 1 through 11 from sViewsWithIds.
-    this(root, androidx.databinding.ViewDataBinding.j(root, 12, null, sViewsWithIds));
+    this(root, androidx.databinding.p_2.j(root, 12, null, sViewsWithIds));
   }
   private HomeIncreasesCellBinding2(View root, Object[] bindings) {
     super(null, root, (android.widget.LinearLayout) bindings[0]

@@ -34,7 +34,10 @@ public final class HomeIncreasesCellBinding3 extends LinearLayoutBinding {
 
     public HomeIncreasesCellBinding3(View rootView) {
         // Twelve slots cover indices 0 through 11. Indices 1 to 11 are mapped but never passed on.
-        final Object[] bindings = ViewDataBinding.j(rootView, 12, null, sViewsWithIds);
+        this(rootView, androidx.databinding.p_2.j(rootView, 12, null, sViewsWithIds));
+    }
+
+    private HomeIncreasesCellBinding3(View rootView, Object[] bindings) {
         super(null, rootView
                 , (android.widget.LinearLayout) bindings[0]);
         // Clears the plain view tag. The dataBinding tag set next is a separate keyed tag, so it

@@ -32,7 +32,7 @@ public final class HomeNewsCellBinding extends ConstraintCardBinding {
     public long dirtyFlags = -1L;
 
     public HomeNewsCellBinding(View view) {
-        this(view, ViewDataBinding.j(view, 7, null, sViewsWithIds));
+        this(view, androidx.databinding.p_2.j(view, 7, null, sViewsWithIds));
     }
 
     private HomeNewsCellBinding(View view, Object[] bindings) {

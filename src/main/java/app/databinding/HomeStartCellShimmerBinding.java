@@ -23,11 +23,14 @@ public final class HomeStartCellShimmerBinding extends ViewBaseBinding {
    }
 
    public HomeStartCellShimmerBinding(View view) {
-      Object[] bindings = p_2.j(view, 4, null, sViewsWithIds);
-      View bottomBarShimmer = (View) bindings[3];
-      View iconShimmer = (View) bindings[1];
-      View titleShimmer = (View) bindings[2];
-      super(null, view);
+       this(view, p_2.j(view, 4, null, sViewsWithIds));
+   }
+
+   private HomeStartCellShimmerBinding(View view, Object[] bindings) {
+       super(null, view);
+       View bottomBarShimmer = (View) bindings[3];
+       View iconShimmer = (View) bindings[1];
+       View titleShimmer = (View) bindings[2];
       this.mDirtyFlags = -1L;
       ((ConstraintLayout) bindings[0]).setTag(null);
       view.setTag(androidx.databinding.library.R.id.dataBinding, this);

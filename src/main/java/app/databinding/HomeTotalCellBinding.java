@@ -13,13 +13,16 @@ public final class HomeTotalCellBinding extends SummaryBinding {
 	public HomeTotalCellBinding(View root) {
 		// Indexes 1 to 4 come from viewIdMap. Index 0 has no entry there and is read as a
 		// ConstraintLayout.
-		Object[] views = p_2.j(root, 5, null, viewIdMap);
 		// Arguments follow the superclass parameter order, so index 2 is passed before index 1.
+		this(root, p_2.j(root, 5, null, viewIdMap));
+	}
+
+	private HomeTotalCellBinding(View root, Object[] views) {
 		super(null, root, (ConstraintLayout) views[0], (TextView) views[2],
 				(TextView) views[1], (TextView) views[3],
 				(TextView) views[4]);
 		this.layoutRoot.setTag(null);
-		root.setTag(androidx.databinding.library.R.id_2.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		h();
 	}
 
@@ -56,9 +59,9 @@ public final class HomeTotalCellBinding extends SummaryBinding {
 
 	static {
 		viewIdMap = new SparseIntArray();
-		viewIdMap.put(R.id_2.home_total_cell_subscription, 1);
-		viewIdMap.put(R.id_2.home_total_cell_number_bills, 2);
-		viewIdMap.put(R.id_2.home_total_cell_subtotal, 3);
-		viewIdMap.put(R.id_2.home_total_cell_subtotal_default, 4);
+		viewIdMap.put(R.id.home_total_cell_subscription, 1);
+		viewIdMap.put(R.id.home_total_cell_number_bills, 2);
+		viewIdMap.put(R.id.home_total_cell_subtotal, 3);
+		viewIdMap.put(R.id.home_total_cell_subtotal_default, 4);
 	}
 }

@@ -35,7 +35,7 @@ public final class HomeUpcomingCellBinding extends CardLayoutBinding {
 
   public HomeUpcomingCellBinding(View root) {
     // 10 is one more than the highest view index, 9.
-    this(root, ViewDataBinding.j(root, 10, null, sViewsWithIds));
+    this(root, androidx.databinding.p_2.j(root, 10, null, sViewsWithIds));
   }
 
   private HomeUpcomingCellBinding(View root, Object[] bindings) {

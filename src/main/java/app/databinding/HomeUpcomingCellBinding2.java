@@ -28,7 +28,10 @@ public final class HomeUpcomingCellBinding2 extends EmptyStateBinding {
 
     public HomeUpcomingCellBinding2(View rootView) {
         // Five slots cover indices 0 through 4. Only index 0, the root LinearLayout, is used.
-        final Object[] bindings = ViewDataBinding.j(rootView, 5, null, sViewsWithIds);
+        this(rootView, androidx.databinding.p_2.j(rootView, 5, null, sViewsWithIds));
+    }
+
+    private HomeUpcomingCellBinding2(View rootView, Object[] bindings) {
         super(null, rootView);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // Stores this binding on the root under the library's dataBinding key, replacing any

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
  * Base holder for an icon card with three icon views. All view fields are final and set once in
  * the constructor; mModel stays null until assigned.
  */
-public abstract class IconCardBinding extends ViewDataBinding {
+public abstract class IconCardBinding extends androidx.databinding.p_2 {
   public static final int ZERO;
 
   public Icon2 mModel;

@@ -4,7 +4,7 @@ package app.databinding;
  * Holds a root layout and two card/image pairs. The two CardView and the two ImageView parameters
  * share types, so a swap compiles but binds the wrong view.
  */
-public abstract class IconCardsBinding extends androidx.databinding.ViewDataBinding {
+public abstract class IconCardsBinding extends androidx.databinding.p_2 {
 
     // views
     public final android.widget.LinearLayout layoutRoot;

@@ -55,56 +55,27 @@ public final class ItemBillBinding extends ExpandableItemBinding {
     public static final SparseIntArray idIndexMap;
 
     public ItemBillBinding(View rootElement) {
-        Object[] parts = ViewDataBinding.j(
-                rootElement, 40, null, idIndexMap);
-        TextView picTextView = (TextView) parts[13];
-        Barrier barrier1 = (Barrier) parts[35];
-        View barrierBottom = (View) parts[38];
-        View bottomBar = (View) parts[39];
-        Guideline guideline1 = (Guideline) parts[32];
-        Guideline guideline2 = (Guideline) parts[34];
-        TextView noteDay = (TextView) parts[33];
-        ImageView priceIcon = (ImageView) parts[27];
-        LinearLayout priceLayout = (LinearLayout) parts[28];
-        TextView priceLabel = (TextView) parts[29];
-        ImageView sharedCountIcon = (ImageView) parts[17];
-        TextView sharedCountText = (TextView) parts[19];
-        ImageView calendarIcon = (ImageView) parts[11];
-        TextView monthText = (TextView) parts[12];
-        View dateDivider = (View) parts[16];
-        TextView nameLabel = (TextView) parts[3];
-        ImageView expandIcon = (ImageView) parts[37];
-        TextView discountLabel = (TextView) parts[5];
-        ImageView statusImageView = (ImageView) parts[24];
-        LinearLayout statusLayout = (LinearLayout) parts[25];
-        TextView statusLabel = (TextView) parts[26];
-        LinearLayout regionLayout = (LinearLayout) parts[6];
-        TextView regionLabel = (TextView) parts[7];
-        TextView methodTextView = (TextView) parts[14];
-        ImageView paymentImageView = (ImageView) parts[10];
-        ImageView rImageView = (ImageView) parts[8];
-        ImageView methodImageView = (ImageView) parts[15];
-        TextView methodLabel = (TextView) parts[18];
-        CardView noteCard = (CardView) parts[31];
-        CardView periodCard = (CardView) parts[20];
-        ImageView serviceImageView = (ImageView) parts[22];
-        TextView serviceLabel = (TextView) parts[23];
-        ImageView expandStatus = (ImageView) parts[2];
-        TextView namePicLabel = (TextView) parts[9];
-        TextView priceTextView = (TextView) parts[4];
-        ExpandableLayout expandableLayout = (ExpandableLayout) parts[0];
-        ConstraintLayout constraintLayout1 = (ConstraintLayout) parts[36];
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) parts[30];
         // The superclass receives the views in a fixed order, and the fields it exposes follow
         // that order.
+        this(rootElement, androidx.databinding.p_2.j(
+                rootElement, 40, null, idIndexMap));
+    }
+
+    private ItemBillBinding(View rootElement, Object[] parts) {
         super(
-                null, rootElement, picTextView, bottomBar, noteDay, priceIcon,
-                priceLayout, priceLabel, sharedCountIcon, sharedCountText, calendarIcon,
-                monthText, dateDivider, nameLabel, expandIcon, discountLabel,
-                statusImageView, statusLayout, statusLabel, regionLayout, regionLabel, methodTextView,
-                paymentImageView, rImageView, methodImageView, methodLabel, noteCard,
-                periodCard, serviceImageView, serviceLabel, expandStatus, namePicLabel, priceTextView,
-                expandableLayout);
+                null, rootElement, (TextView) parts[13], (View) parts[39], (TextView) parts[33], (ImageView) parts[27],
+                (LinearLayout) parts[28], (TextView) parts[29], (ImageView) parts[17], (TextView) parts[19], (ImageView) parts[11],
+                (TextView) parts[12], (View) parts[16], (TextView) parts[3], (ImageView) parts[37], (TextView) parts[5],
+                (ImageView) parts[24], (LinearLayout) parts[25], (TextView) parts[26], (LinearLayout) parts[6], (TextView) parts[7], (TextView) parts[14],
+                (ImageView) parts[10], (ImageView) parts[8], (ImageView) parts[15], (TextView) parts[18], (CardView) parts[31],
+                (CardView) parts[20], (ImageView) parts[22], (TextView) parts[23], (ImageView) parts[2], (TextView) parts[9], (TextView) parts[4],
+                (ExpandableLayout) parts[0]);
+        Barrier barrier1 = (Barrier) parts[35];
+        View barrierBottom = (View) parts[38];
+        Guideline guideline1 = (Guideline) parts[32];
+        Guideline guideline2 = (Guideline) parts[34];
+        ConstraintLayout constraintLayout1 = (ConstraintLayout) parts[36];
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) parts[30];
         // View tags are cleared once the views are collected.
         this.title.setTag(null);
         this.expandIcon.setTag(null);

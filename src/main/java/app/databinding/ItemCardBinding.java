@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for a card item binding. It holds seven views and no variables.
  */
-public abstract class ItemCardBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ItemCardBinding extends androidx.databinding.p_2 {
     public final android.widget.ImageView icon;
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     public final androidx.cardview.widget.CardView leftCard;

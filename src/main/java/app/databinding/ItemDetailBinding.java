@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * Holds a detail row's twelve views plus two nullable variables: item, a
  * SubscriptionIncomeInterval, and detail, a Currency2.
  */
-public abstract class ItemDetailBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ItemDetailBinding extends androidx.databinding.p_2 {
 	// CONSTANTS
 	public static final int NO_INDEX = 0;
 	/**

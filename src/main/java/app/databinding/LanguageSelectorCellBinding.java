@@ -31,7 +31,7 @@ public final class LanguageSelectorCellBinding extends MaterialCardBinding3 {
     public long dirtyFlags = -1L;
 
     public LanguageSelectorCellBinding(View view) {
-        this(view, ViewDataBinding.j(view, 5, null, sViewsWithIds));
+        this(view, androidx.databinding.p_2.j(view, 5, null, sViewsWithIds));
     }
 
     private LanguageSelectorCellBinding(View view, Object[] bindings) {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding exposing one LinearLayout. The view is fixed at construction and never reassigned.
  */
-public abstract class LinearLayoutBinding extends ViewDataBinding {
+public abstract class LinearLayoutBinding extends androidx.databinding.p_2 {
 
     public final LinearLayout container;
 

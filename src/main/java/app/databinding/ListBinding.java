@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ListBinding extends ViewDataBinding {
+public abstract class ListBinding extends androidx.databinding.p_2 {
     /**
      * Not final and not set by the constructor, so it stays null until something assigns it.
      * Readers must allow for null.

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 /**
  * Holds the list screen's views and one mutable mode value.
  */
-public abstract class ListScreenBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class ListScreenBinding2 extends androidx.databinding.p_2 {
 	/**
 	 * Plain int that is 0 until assigned. Nothing here marks the binding dirty when it changes.
 	 */

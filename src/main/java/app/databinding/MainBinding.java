@@ -4,7 +4,7 @@ package app.databinding;
  * Holds the main screen's views. The class is abstract, so only a subclass can be instantiated.
  * Every view field is final and set once by the constructor.
  */
-public abstract class MainBinding extends androidx.databinding.ViewDataBinding {
+public abstract class MainBinding extends androidx.databinding.p_2 {
 
     // views
     public final android.widget.FrameLayout frameContainer;

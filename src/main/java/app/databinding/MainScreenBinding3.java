@@ -29,7 +29,7 @@ import app.ui2.SubscriptionsMenuHandler;
  * fields hold views. Until assigned, ints are 0, booleans false, totalAmount 0.0 and references
  * null.
  */
-public abstract class MainScreenBinding3 extends ViewDataBinding {
+public abstract class MainScreenBinding3 extends androidx.databinding.p_2 {
   public BillingPeriod filters;
 
   public int sortMode;

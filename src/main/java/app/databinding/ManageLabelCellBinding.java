@@ -14,16 +14,14 @@ public final class ManageLabelCellBinding extends AbstractFormBinding {
 
     public ManageLabelCellBinding(android.view.View itemView) {
         // Mapping Bindings
-        final Object[] bindings =
-            androidx.databinding.ViewDataBinding.j(itemView, 14, null, sViewsWithIds);
         // Views and their constant Ids
-        final android.widget.ImageView labelImage = (android.widget.ImageView) bindings[1];
-        final android.widget.TextView labelText = (android.widget.TextView) bindings[3];
-        final androidx.constraintlayout.widget.ConstraintLayout manageLabelCell =
-            (androidx.constraintlayout.widget.ConstraintLayout) bindings[13];
+        this(itemView, androidx.databinding.p_2.j(itemView, 14, null, sViewsWithIds));
+    }
+
+    private ManageLabelCellBinding(android.view.View itemView, Object[] bindings) {
         super(null, itemView,
-            labelImage,
-            labelText,
+            (android.widget.ImageView) bindings[1],
+            (android.widget.TextView) bindings[3],
             (androidx.cardview.widget.CardView) bindings[0],
             (com.google.android.material.textfield.TextInputEditText) bindings[6],
             (com.google.android.material.textfield.TextInputLayout) bindings[5],
@@ -36,6 +34,7 @@ public final class ManageLabelCellBinding extends AbstractFormBinding {
             (android.widget.ImageView) bindings[10],
             (android.widget.TextView) bindings[4]
         );
+        androidx.constraintlayout.widget.ConstraintLayout manageLabelCell = (androidx.constraintlayout.widget.ConstraintLayout) bindings[13];
         this.labelImage.setTag(null);
         this.labelText.setTag(null);
         this.labelCard.setTag(null);

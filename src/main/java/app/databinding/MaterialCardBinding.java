@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-public abstract class MaterialCardBinding extends ViewDataBinding {
+public abstract class MaterialCardBinding extends androidx.databinding.p_2 {
 
 
     public final ImageView cardIcon;

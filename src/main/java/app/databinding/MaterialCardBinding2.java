@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
  * Base binding for a card with title, value, caption, footer, badge and four icons. All views are
  * final and set once by the constructor.
  */
-public abstract class MaterialCardBinding2 extends ViewDataBinding {
+public abstract class MaterialCardBinding2 extends androidx.databinding.p_2 {
 
     public static final int DEFAULT_FLAGS = 0;
     public final TextView title;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 /**
  * Same views as CardItemBinding3, except that the card is a MaterialCardView.
  */
-public abstract class MaterialCardItemBinding extends androidx.databinding.ViewDataBinding {
+public abstract class MaterialCardItemBinding extends androidx.databinding.p_2 {
 	// CONSTANTS
 	public static final int NO_INDEX = 0;
 	/**

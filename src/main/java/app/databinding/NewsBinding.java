@@ -38,7 +38,7 @@ public final class NewsBinding extends ToolbarRecyclerBinding {
 
   public NewsBinding(@NonNull View root) {
     // Twelve slots, 0 through 11, matching the highest slot in sViewsWithIds.
-    this(root, androidx.databinding.ViewDataBinding.j(root, 12, null, sViewsWithIds));
+    this(root, androidx.databinding.p_2.j(root, 12, null, sViewsWithIds));
   }
   private NewsBinding(View root, Object[] bindings) {
     // Arguments follow the superclass order, not slot order. Slots 6 and 2 are both

@@ -29,7 +29,7 @@ public final class NewsCellBinding extends NewsCellBaseBinding {
     public long mDirtyFlags = -1;
 
     public NewsCellBinding(View root$) {
-        this(root$, ViewDataBinding.j(root$, 7, null, sViewsWithIds));
+        this(root$, androidx.databinding.p_2.j(root$, 7, null, sViewsWithIds));
     }
 
     // Maps the child views once and hands them to the superclass constructor

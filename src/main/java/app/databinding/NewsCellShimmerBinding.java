@@ -13,16 +13,18 @@ public final class NewsCellShimmerBinding extends SimpleBinding {
 
     public NewsCellShimmerBinding(android.view.View itemView) {
         // Mapping Bindings
-        final Object[] bindings =
-            androidx.databinding.ViewDataBinding.j(itemView, 7, null, sViewsWithIds);
         // Views and their constant Ids
-        final android.view.View homeNewsCellBottomBarShimmer = (android.view.View) bindings[6];
-        final android.view.View homeNewsCellDateShimmer = (android.view.View) bindings[5];
-        final android.view.View homeNewsCellIconShimmer = (android.view.View) bindings[1];
-        final android.view.View homeNewsCellSourceShimmer = (android.view.View) bindings[4];
-        final android.view.View homeNewsCellTitleBottomShimmer = (android.view.View) bindings[3];
-        final android.view.View homeNewsCellTitleShimmer = (android.view.View) bindings[2];
+        this(itemView, androidx.databinding.p_2.j(itemView, 7, null, sViewsWithIds));
+    }
+
+    private NewsCellShimmerBinding(android.view.View itemView, Object[] bindings) {
         super(null, itemView);
+        android.view.View homeNewsCellBottomBarShimmer = (android.view.View) bindings[6];
+        android.view.View homeNewsCellDateShimmer = (android.view.View) bindings[5];
+        android.view.View homeNewsCellIconShimmer = (android.view.View) bindings[1];
+        android.view.View homeNewsCellSourceShimmer = (android.view.View) bindings[4];
+        android.view.View homeNewsCellTitleBottomShimmer = (android.view.View) bindings[3];
+        android.view.View homeNewsCellTitleShimmer = (android.view.View) bindings[2];
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Tags the item view with this binding so the binding can be found from the view.
         itemView.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -20,20 +20,20 @@ public final class NewsFilterBinding extends SubscriptionItemBindingBase {
     public static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.Ids.news_filter_language_card, 1);
-        VIEW_IDS.put(R.Ids.news_filter_language_icon, 2);
-        VIEW_IDS.put(R.Ids.news_filter_language_label_no_value, 3);
-        VIEW_IDS.put(R.Ids.news_filter_language_label, 4);
-        VIEW_IDS.put(R.Ids.news_filter_language_value, 5);
-        VIEW_IDS.put(R.Ids.news_filter_language_clear, 6);
-        VIEW_IDS.put(R.Ids.news_filter_my_subs_card, 7);
-        VIEW_IDS.put(R.Ids.news_filter_my_subs_switch, 8);
+        VIEW_IDS.put(R.id.news_filter_language_card, 1);
+        VIEW_IDS.put(R.id.news_filter_language_icon, 2);
+        VIEW_IDS.put(R.id.news_filter_language_label_no_value, 3);
+        VIEW_IDS.put(R.id.news_filter_language_label, 4);
+        VIEW_IDS.put(R.id.news_filter_language_value, 5);
+        VIEW_IDS.put(R.id.news_filter_language_clear, 6);
+        VIEW_IDS.put(R.id.news_filter_my_subs_card, 7);
+        VIEW_IDS.put(R.id.news_filter_my_subs_switch, 8);
     }
     public long mDirtyFlags = -1;
 
     public NewsFilterBinding(View root) {
         // Nine slots: the root at 0 and the eight ID entries at 1 to 8.
-        this(root, ViewDataBinding.j(root, 9, null, VIEW_IDS));
+        this(root, androidx.databinding.p_2.j(root, 9, null, VIEW_IDS));
     }
 
     private NewsFilterBinding(View root, Object[] bindings) {

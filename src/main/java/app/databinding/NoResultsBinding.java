@@ -33,7 +33,10 @@ public final class NoResultsBinding extends SelectableBinding {
     public NoResultsBinding(View rootView) {
         // Seven slots cover indices 0 through 6; index 0 is the root layout and is not a key in
         // sViewsWithIds.
-        final Object[] bindings = ViewDataBinding.j(rootView, 7, null, sViewsWithIds);
+        this(rootView, androidx.databinding.p_2.j(rootView, 7, null, sViewsWithIds));
+    }
+
+    private NoResultsBinding(View rootView, Object[] bindings) {
         super(null, rootView);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -34,7 +34,7 @@ public final class NoSubsBinding extends FlagBaseBinding {
     public final ConstraintLayout root;
 
     public NoSubsBinding(View root$) {
-        this(root$, ViewDataBinding.j(root$, 7, null, sViewsWithIds));
+        this(root$, androidx.databinding.p_2.j(root$, 7, null, sViewsWithIds));
     }
 
     // Maps the child views once before the superclass constructor runs

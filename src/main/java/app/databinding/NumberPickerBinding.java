@@ -13,7 +13,7 @@ import app.ui2.BillingPeriod2;
  * Subclasses pass views by position. The two adjacent ImageViews and the first two NumberPickers
  * share types, so swapping them compiles and wires the wrong view.
  */
-public abstract class NumberPickerBinding extends androidx.databinding.ViewDataBinding {
+public abstract class NumberPickerBinding extends androidx.databinding.p_2 {
 
     public final ImageView increaseButton;
     public final ImageView decreaseButton;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class NumberPickerDialogBinding extends ViewDataBinding {
+public abstract class NumberPickerDialogBinding extends androidx.databinding.p_2 {
   @NonNull
   public final ImageView incrementButton;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class NumberPickerDialogBinding2 extends ViewDataBinding {
+public abstract class NumberPickerDialogBinding2 extends androidx.databinding.p_2 {
   /**
    * The binding component comes last here, unlike the sibling bindings, so positional callers must
    * not reuse their argument order.

@@ -40,8 +40,11 @@ public final class OrderOptionsBinding extends SubscriptionDetailBinding impleme
     public final android.widget.ImageView nextBillCheck;
 
     public OrderOptionsBinding(@NonNull android.view.View rootView) {
-        final Object[] bindings = androidx.databinding.ViewDataBinding.j(rootView, 9, null,
-            null);
+        this(rootView, androidx.databinding.p_2.j(rootView, 9, null,
+            null));
+    }
+
+    private OrderOptionsBinding(android.view.View rootView, Object[] bindings) {
         super(rootView, null);
         this.nameCard = (androidx.cardview.widget.CardView) bindings[1];
         this.nameCard.setTag(null);

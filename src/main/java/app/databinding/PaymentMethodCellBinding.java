@@ -40,7 +40,7 @@ public final class PaymentMethodCellBinding extends AddItemBinding {
 
   public PaymentMethodCellBinding(View root) {
     // 16 is one more than the highest view index, 15, in sViewsWithIds.
-    this(root, ViewDataBinding.j(root, 16, null, sViewsWithIds));
+    this(root, androidx.databinding.p_2.j(root, 16, null, sViewsWithIds));
   }
 
   private PaymentMethodCellBinding(View root, Object[] bindings) {

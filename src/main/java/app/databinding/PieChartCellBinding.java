@@ -28,7 +28,7 @@ public final class PieChartCellBinding extends PieChartCellBaseBinding {
     public long mDirtyFlags = -1;
 
     public PieChartCellBinding(View root$) {
-        this(root$, ViewDataBinding.j(root$, 7, null, sViewsWithIds));
+        this(root$, androidx.databinding.p_2.j(root$, 7, null, sViewsWithIds));
     }
 
     // Maps the child views once and hands them to the superclass constructor

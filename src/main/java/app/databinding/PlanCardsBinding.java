@@ -4,7 +4,7 @@ package app.databinding;
  * Holds six cards and two images, passed in an interleaved order. Same-type parameters can be
  * swapped without a compile error.
  */
-public abstract class PlanCardsBinding extends androidx.databinding.ViewDataBinding {
+public abstract class PlanCardsBinding extends androidx.databinding.p_2 {
 
     // views
     public final androidx.cardview.widget.CardView cardFirst;

@@ -16,7 +16,7 @@ import app.ui2.AddPaymentMethodActions;
 /**
  * Holds the plan list screen's views plus planAdapter, which is typed AddPaymentMethodActions.
  */
-public abstract class PlanListScreenBinding extends ViewDataBinding {
+public abstract class PlanListScreenBinding extends androidx.databinding.p_2 {
   @NonNull
   public final Button primaryButton;
 

@@ -14,7 +14,7 @@ import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
  * Base for a preset cell whose card, icon and label are fixed at construction; subclasses bind
  * mSubscription and send card clicks to mPresenter.
  */
-public abstract class PresetCellBaseBinding extends ViewDataBinding {
+public abstract class PresetCellBaseBinding extends androidx.databinding.p_2 {
   public static final int DEFAULT_VALUE = 0;
 
   public PresetSubscriptionWithRegionsAndPlans mSubscription;

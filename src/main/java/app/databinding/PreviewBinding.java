@@ -4,7 +4,7 @@ package app.databinding;
  * Holds three images under a root layout. The three ImageView parameters share a type, so the
  * compiler does not check their order.
  */
-public abstract class PreviewBinding extends androidx.databinding.ViewDataBinding {
+public abstract class PreviewBinding extends androidx.databinding.p_2 {
 
     /**
      * It is assigned in the static block rather than at declaration, so it is not a compile-time

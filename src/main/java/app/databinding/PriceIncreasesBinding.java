@@ -59,7 +59,7 @@ public final class PriceIncreasesBinding extends ToolbarListBinding  {
     
     public PriceIncreasesBinding(View root) {
         // The layout's views are mapped before the superclass receives them.
-        this(root, ViewDataBinding.j(root, 17, BINDING_ITEMS, VIEW_INDEXES));
+        this(root, androidx.databinding.p_2.j(root, 17, BINDING_ITEMS, VIEW_INDEXES));
     }
 
     private PriceIncreasesBinding(View root, Object[] views) {
@@ -71,17 +71,17 @@ public final class PriceIncreasesBinding extends ToolbarListBinding  {
         // must always supply all three.
         this.loadingItem = (AbstractItemBinding)views[5];
         if(this.loadingItem != null) {
-            this.loadingItem.u = this;
+            setContainedBinding(this.loadingItem);
         }
         
         this.loadingItemSecond = (AbstractItemBinding)views[6];
         if(this.loadingItemSecond != null) {
-            this.loadingItemSecond.u = this;
+            setContainedBinding(this.loadingItemSecond);
         }
         
         this.loadingItemThird = (AbstractItemBinding)views[7];
         if(this.loadingItemThird != null) {
-            this.loadingItemThird.u = this;
+            setContainedBinding(this.loadingItemThird);
         }
         
         this.rootLayout.setTag((Object)null);

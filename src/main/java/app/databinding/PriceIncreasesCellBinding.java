@@ -49,10 +49,13 @@ public final class PriceIncreasesCellBinding extends ExpandableServiceBinding {
     }
     public PriceIncreasesCellBinding(android.view.View rootView) {
         // 34 is the highest mapped slot (33) plus one.
-        Object[] bindings = androidx.databinding.p_2.j(rootView, 34, null, sIdIndexes);
         // Slots 2, 3, 12, 13, 14, 18, 19, 20, 21 and 33 are looked up but never passed to super,
         // so their views are reachable only through the layout. The argument order does not follow
         // slot order: slot 9 (date) comes first and slot 1 (expandable) comes last.
+        this(rootView, androidx.databinding.p_2.j(rootView, 34, null, sIdIndexes));
+    }
+
+    private PriceIncreasesCellBinding(android.view.View rootView, Object[] bindings) {
         super(null, rootView
             , (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[25], (android.widget.ImageView) bindings[10], (android.widget.ImageView) bindings[4], (android.widget.TextView) bindings[26], (android.widget.TextView) bindings[8], (android.widget.ImageView) bindings[11], (android.widget.TextView) bindings[24], (android.widget.TextView) bindings[23], (android.widget.TextView) bindings[22], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[17], (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[15], (android.widget.ImageView) bindings[6], (android.widget.LinearLayout) bindings[27], (androidx.cardview.widget.CardView) bindings[28], (android.widget.ImageView) bindings[30], (android.widget.LinearLayout) bindings[29], (android.widget.ImageView) bindings[32], (android.widget.TextView) bindings[31], (android.widget.TextView) bindings[5], (com.garsanor.subx.ui.common.ExpandableLayout) bindings[1]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);

@@ -35,23 +35,12 @@ public final class PriceIncreasesFilterBinding extends HomeServicesGridBinding {
 
    public PriceIncreasesFilterBinding(View root) {
       // 11 slots hold the root LinearLayout at 0 and the ten ids from VIEW_IDS at 1 to 10.
-      this(root, ViewDataBinding.j(root, 11, null, VIEW_IDS));
+      this(root, androidx.databinding.p_2.j(root, 11, null, VIEW_IDS));
    }
 
    private PriceIncreasesFilterBinding(View root, Object[] views) {
-      CardView dateCard = (CardView)views[9];
-      ImageView dateTick = (ImageView)views[10];
-      LinearLayout rootLayout = (LinearLayout)views[0];
-      CardView modeSelector = (CardView)views[1];
-      TextView modeSelectorTitle = (TextView)views[2];
-      CardView mySubscriptionsCard = (CardView)views[3];
-      ImageView mySubscriptionsSwitch = (ImageView)views[4];
-      CardView pendingCard = (CardView)views[5];
-      CardView nameCard = (CardView)views[7];
-      ImageView nameTick = (ImageView)views[8];
-      ImageView pendingSwitch = (ImageView)views[6];
       // The last superclass argument is always null here.
-      super(root, dateTick, mySubscriptionsSwitch, nameTick, pendingSwitch, rootLayout, modeSelectorTitle, dateCard, modeSelector, mySubscriptionsCard, nameCard, pendingCard, null);
+      super(root, (ImageView)views[10], (ImageView)views[4], (ImageView)views[8], (ImageView)views[6], (LinearLayout)views[0], (TextView)views[2], (CardView)views[9], (CardView)views[1], (CardView)views[3], (CardView)views[7], (CardView)views[5], null);
       // All bits stay set only until invalidateAll below replaces them with 1.
       this.mDirtyFlags = -1L;
       this.contentLayout.setTag(null);

@@ -32,12 +32,13 @@ public final class ProRegistrationPromoBinding extends ItemBaseBinding {
    }
 
    public ProRegistrationPromoBinding(View view) {
-      Object[] bindings = p_2.j(view, 6, null, sViewsWithIds);
-      View bar = (View) bindings[3];
-      ConstraintLayout root = (ConstraintLayout) bindings[0];
-      TextView desc = (TextView) bindings[5];
-      CardView imageCard = (CardView) bindings[1];
-      super(null, view, root, desc, (ImageView) bindings[2], (TextView) bindings[4]);
+       this(view, p_2.j(view, 6, null, sViewsWithIds));
+   }
+
+   private ProRegistrationPromoBinding(View view, Object[] bindings) {
+       super(null, view, (ConstraintLayout) bindings[0], (TextView) bindings[5], (ImageView) bindings[2], (TextView) bindings[4]);
+       View bar = (View) bindings[3];
+       CardView imageCard = (CardView) bindings[1];
       this.mDirtyFlags = -1L;
       super.rootLayout.setTag(null);
       view.setTag(androidx.databinding.library.R.id.dataBinding, this);

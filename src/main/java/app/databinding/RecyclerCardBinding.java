@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Holds a list, a card and an input field, all fixed at construction.
  */
-public abstract class RecyclerCardBinding extends ViewDataBinding {
+public abstract class RecyclerCardBinding extends androidx.databinding.p_2 {
   @NonNull
   public final RecyclerView itemList;
 

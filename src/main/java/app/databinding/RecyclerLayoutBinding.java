@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base holder for an icon, a container and a list. Unlike the other bases, the binding component
  * comes last in the constructor.
  */
-public abstract class RecyclerLayoutBinding extends ViewDataBinding {
+public abstract class RecyclerLayoutBinding extends androidx.databinding.p_2 {
   public final ImageView icon;
 
   public final ConstraintLayout container;

@@ -4,7 +4,7 @@ package app.databinding;
  * Holds the list screen's views. viewModel is not a constructor parameter, so it stays null until
  * code assigns it after construction.
  */
-public abstract class RecyclerListBinding extends androidx.databinding.ViewDataBinding {
+public abstract class RecyclerListBinding extends androidx.databinding.p_2 {
 
     // views
     public final android.widget.LinearLayout layoutRoot;

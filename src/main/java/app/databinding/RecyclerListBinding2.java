@@ -2,7 +2,7 @@ package app.databinding;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class RecyclerListBinding2 extends ViewDataBinding {
+public abstract class RecyclerListBinding2 extends androidx.databinding.p_2 {
 
     /**
      * Two roots: the first goes to the superclass, the ConstraintLayout is stored in the root

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds the search field, its icon, a list and a container, with no variables.
  */
-public abstract class RegionSearchBinding extends androidx.databinding.ViewDataBinding {
+public abstract class RegionSearchBinding extends androidx.databinding.p_2 {
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     public final androidx.recyclerview.widget.RecyclerView list;
     public final com.google.android.material.textfield.TextInputEditText searchEdit;

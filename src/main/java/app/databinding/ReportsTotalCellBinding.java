@@ -28,7 +28,7 @@ public final class ReportsTotalCellBinding extends SummaryBinding2  {
     
     public ReportsTotalCellBinding(View root) {
         // The layout's views are mapped before the superclass receives them.
-        this(root, ViewDataBinding.j(root, 5, null, VIEW_INDEXES));
+        this(root, androidx.databinding.p_2.j(root, 5, null, VIEW_INDEXES));
     }
 
     private ReportsTotalCellBinding(View root, Object[] views) {

@@ -38,10 +38,13 @@ public final class ScreenLockFragmentBinding extends HomeGridBinding {
     }
     public ScreenLockFragmentBinding(android.view.View rootView) {
         // 23 is the highest mapped slot (22) plus one.
-        Object[] bindings = androidx.databinding.p_2.j(rootView, 23, null, sIdIndexes);
         // The digit cards are passed as slot 18 (number_0) first and then slots 9 to 17 (number_1
         // to number_9). The parameter for 0 therefore comes before the parameter for 1. Erase
         // (slot 19) is passed ahead of the root and the message.
+        this(rootView, androidx.databinding.p_2.j(rootView, 23, null, sIdIndexes));
+    }
+
+    private ScreenLockFragmentBinding(android.view.View rootView, Object[] bindings) {
         super(null, rootView
             , (android.widget.ImageView) bindings[1], (android.widget.ImageView) bindings[5], (android.widget.ImageView) bindings[6], (android.widget.ImageView) bindings[7], (android.widget.ImageView) bindings[8], (androidx.cardview.widget.CardView) bindings[19], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.TextView) bindings[4], (androidx.cardview.widget.CardView) bindings[18], (androidx.cardview.widget.CardView) bindings[9], (androidx.cardview.widget.CardView) bindings[10], (androidx.cardview.widget.CardView) bindings[11], (androidx.cardview.widget.CardView) bindings[12], (androidx.cardview.widget.CardView) bindings[13], (androidx.cardview.widget.CardView) bindings[14], (androidx.cardview.widget.CardView) bindings[15], (androidx.cardview.widget.CardView) bindings[16], (androidx.cardview.widget.CardView) bindings[17]);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);

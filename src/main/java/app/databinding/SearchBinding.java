@@ -4,7 +4,7 @@ package app.databinding;
  * Holds the search screen's views. The four parameters have distinct types, so a wrong order fails
  * to compile rather than binding the wrong view.
  */
-public abstract class SearchBinding extends androidx.databinding.ViewDataBinding {
+public abstract class SearchBinding extends androidx.databinding.p_2 {
 
     // views
     public final android.widget.ImageView imageSearch;

@@ -11,7 +11,7 @@ import app.ui.AddDiscountNotificationRouter;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public abstract class SearchResultsBinding extends ViewDataBinding {
+public abstract class SearchResultsBinding extends androidx.databinding.p_2 {
   @NonNull
   public final ImageView closeIcon;
 

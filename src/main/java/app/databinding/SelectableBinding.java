@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class SelectableBinding extends ViewDataBinding {
+public abstract class SelectableBinding extends androidx.databinding.p_2 {
   /**
    * selected is false until assigned. With no setter, every change is a plain field write.
    */

@@ -38,7 +38,7 @@ public final class ServicesBinding2 extends ServicesListBinding {
     public long dirtyFlags = -1L;
 
     public ServicesBinding2(View view) {
-        this(view, ViewDataBinding.j(view, 11, null, sViewsWithIds));
+        this(view, androidx.databinding.p_2.j(view, 11, null, sViewsWithIds));
     }
 
     private ServicesBinding2(View view, Object[] bindings) {

@@ -14,32 +14,25 @@ public final class ServicesCellBinding extends AbstractCardBinding {
 
     public ServicesCellBinding(android.view.View itemView) {
         // Mapping Bindings
-        final Object[] bindings =
-            androidx.databinding.ViewDataBinding.j(itemView, 11, null, sViewsWithIds);
         // Views and their constant Ids
-        final android.widget.ImageView servicesCellArrow = (android.widget.ImageView) bindings[9];
-        final androidx.constraintlayout.widget.Barrier servicesCellBarrier = (androidx.constraintlayout.widget.Barrier) bindings[5];
-        final com.google.android.material.card.MaterialCardView servicesCellCard = (com.google.android.material.card.MaterialCardView) bindings[1];
-        final android.widget.TextView servicesCellCategory = (android.widget.TextView) bindings[7];
-        final android.widget.ImageView servicesCellIcon = (android.widget.ImageView) bindings[4];
-        final androidx.constraintlayout.widget.ConstraintLayout servicesCellLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
-        final android.widget.ImageView servicesCellNew = (android.widget.ImageView) bindings[10];
-        final android.widget.ImageView servicesCellPriceIncreaseActive = (android.widget.ImageView) bindings[8];
-        final android.widget.ImageView servicesCellRequestIcon = (android.widget.ImageView) bindings[3];
-        final android.widget.TextView servicesCellTitle = (android.widget.TextView) bindings[6];
         // Arguments follow the superclass parameter order, not the slot numbers. Slot 9, the
         // arrow, goes first and slot 1, the card, goes second.
+        this(itemView, androidx.databinding.p_2.j(itemView, 11, null, sViewsWithIds));
+    }
+
+    private ServicesCellBinding(android.view.View itemView, Object[] bindings) {
         super(null, itemView,
-            servicesCellArrow,
-            servicesCellCard,
-            servicesCellCategory,
-            servicesCellIcon,
-            servicesCellLayout,
-            servicesCellNew,
-            servicesCellPriceIncreaseActive,
-            servicesCellRequestIcon,
-            servicesCellTitle
+            (android.widget.ImageView) bindings[9],
+            (com.google.android.material.card.MaterialCardView) bindings[1],
+            (android.widget.TextView) bindings[7],
+            (android.widget.ImageView) bindings[4],
+            (androidx.constraintlayout.widget.ConstraintLayout) bindings[2],
+            (android.widget.ImageView) bindings[10],
+            (android.widget.ImageView) bindings[8],
+            (android.widget.ImageView) bindings[3],
+            (android.widget.TextView) bindings[6]
         );
+        androidx.constraintlayout.widget.Barrier servicesCellBarrier = (androidx.constraintlayout.widget.Barrier) bindings[5];
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         itemView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

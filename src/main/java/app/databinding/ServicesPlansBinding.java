@@ -18,22 +18,19 @@ public final class ServicesPlansBinding extends ServicesSearchBinding {
 	public ServicesPlansBinding(View root) {
 		// Indexes 1 to 9 come from viewIdMap. Index 0 has no entry there and is read as a
 		// ConstraintLayout.
-		Object[] views = p_2.j(root, 10, null, viewIdMap);
 		// every view is cast, including those the binding does not keep
-		MaterialCardView filterCard = (MaterialCardView) views[5];
-		ImageView filterIcon = (ImageView) views[6];
-		MaterialCardView lastUpdatedCard = (MaterialCardView) views[8];
-		TextView lastUpdatedText = (TextView) views[9];
-		ConstantPaddingRecyclerView recyclerView = (ConstantPaddingRecyclerView) views[7];
-		MaterialCardView searchCard = (MaterialCardView) views[1];
-		TextInputEditText searchEdit = (TextInputEditText) views[4];
-		ImageView searchIcon = (ImageView) views[2];
-		TextInputLayout searchLayout = (TextInputLayout) views[3];
 		// lastUpdatedCard, searchIcon and searchLayout are cast but not passed on. Their casts
 		// still throw ClassCastException if the layout changes their type.
-		super(null, root, filterCard, filterIcon, lastUpdatedText, recyclerView, searchCard, searchEdit);
+		this(root, p_2.j(root, 10, null, viewIdMap));
+	}
+
+	private ServicesPlansBinding(View root, Object[] views) {
+		super(null, root, (MaterialCardView) views[5], (ImageView) views[6], (TextView) views[9], (ConstantPaddingRecyclerView) views[7], (MaterialCardView) views[1], (TextInputEditText) views[4]);
+		MaterialCardView lastUpdatedCard = (MaterialCardView) views[8];
+		ImageView searchIcon = (ImageView) views[2];
+		TextInputLayout searchLayout = (TextInputLayout) views[3];
 		((ConstraintLayout) views[0]).setTag(null);
-		root.setTag(androidx.databinding.library.R.id_2.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		h();
 	}
 
@@ -70,14 +67,14 @@ public final class ServicesPlansBinding extends ServicesSearchBinding {
 
 	static {
 		viewIdMap = new SparseIntArray();
-		viewIdMap.put(R.id_2.services_plans_search_card, 1);
-		viewIdMap.put(R.id_2.services_plans_search_icon, 2);
-		viewIdMap.put(R.id_2.services_plans_search_layout, 3);
-		viewIdMap.put(R.id_2.services_plans_search_edit, 4);
-		viewIdMap.put(R.id_2.services_plans_filter_card, 5);
-		viewIdMap.put(R.id_2.services_plans_filter_icon, 6);
-		viewIdMap.put(R.id_2.services_plans_recycler_view, 7);
-		viewIdMap.put(R.id_2.services_plans_last_updated_card, 8);
-		viewIdMap.put(R.id_2.services_plans_last_updated_text, 9);
+		viewIdMap.put(R.id.services_plans_search_card, 1);
+		viewIdMap.put(R.id.services_plans_search_icon, 2);
+		viewIdMap.put(R.id.services_plans_search_layout, 3);
+		viewIdMap.put(R.id.services_plans_search_edit, 4);
+		viewIdMap.put(R.id.services_plans_filter_card, 5);
+		viewIdMap.put(R.id.services_plans_filter_icon, 6);
+		viewIdMap.put(R.id.services_plans_recycler_view, 7);
+		viewIdMap.put(R.id.services_plans_last_updated_card, 8);
+		viewIdMap.put(R.id.services_plans_last_updated_text, 9);
 	}
 }

@@ -48,7 +48,7 @@ public final class ServicesPlansCellBinding extends ServicesPlansCellBaseBinding
 
   public ServicesPlansCellBinding(@NonNull View root) {
     // The count 19 covers slots 0 through 18, one more than the highest slot in sViewsWithIds.
-    this(root, androidx.databinding.ViewDataBinding.j(root, 19, null, sViewsWithIds));
+    this(root, androidx.databinding.p_2.j(root, 19, null, sViewsWithIds));
   }
   private ServicesPlansCellBinding(View root, Object[] bindings) {
     // Views go to the superclass in argument order, not slot order. Each cast throws

@@ -30,7 +30,10 @@ public final class ServicesRegionsBinding extends RecyclerCardBinding {
     public ServicesRegionsBinding(View rootView) {
         // Six slots cover indices 0 through 5. Indices 2 and 3 are mapped but never passed on, and
         // index 0 is the root.
-        final Object[] bindings = ViewDataBinding.j(rootView, 6, null, sViewsWithIds);
+        this(rootView, androidx.databinding.p_2.j(rootView, 6, null, sViewsWithIds));
+    }
+
+    private ServicesRegionsBinding(View rootView, Object[] bindings) {
         super(null, rootView
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
                 , (com.google.android.material.card.MaterialCardView) bindings[1]

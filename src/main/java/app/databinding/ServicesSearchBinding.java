@@ -4,7 +4,7 @@ package app.databinding;
  * Holds the service search views. cardFirst and cardSecond share a type, so swapping them compiles
  * but binds the wrong card.
  */
-public abstract class ServicesSearchBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ServicesSearchBinding extends androidx.databinding.p_2 {
 
     // views
     public final com.google.android.material.card.MaterialCardView cardFirst;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Settings row: an icon, a title, and start and end LinearLayout containers, all fixed at
  * construction and never reassigned.
  */
-public abstract class SettingsCellBinding extends ViewDataBinding {
+public abstract class SettingsCellBinding extends androidx.databinding.p_2 {
   public static final int DEFAULT_VALUE = 0;
 
   public SettingsCellBinding(final Object _bindingComponent, final View _root,

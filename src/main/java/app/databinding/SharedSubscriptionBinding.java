@@ -43,24 +43,19 @@ public final class SharedSubscriptionBinding extends SliderRowBinding {
 
    public SharedSubscriptionBinding(View root) {
       // 13 slots cover the root at 0 plus the twelve ids in VIEW_IDS.
-      this(root, ViewDataBinding.j(root, 13, null, VIEW_IDS));
+      this(root, androidx.databinding.p_2.j(root, 13, null, VIEW_IDS));
    }
 
    private SharedSubscriptionBinding(View root, Object[] views) {
-      Slider numberSlider = (Slider)views[10];
-      ImageView closeIcon = (ImageView)views[1];
-      ConstraintLayout rootLayout = (ConstraintLayout)views[0];
-      TextView numberAmount = (TextView)views[12];
+      super(null, root, (Slider)views[10], (ImageView)views[1], (ConstraintLayout)views[0], (TextView)views[12], (TextView)views[6]);
       LinearLayout numberAmountLayout = (LinearLayout)views[11];
       CardView numberCard = (CardView)views[7];
       ImageView numberIcon = (ImageView)views[8];
       TextView numberLabel = (TextView)views[9];
-      TextView priceAmount = (TextView)views[6];
       CardView priceCard = (CardView)views[3];
       ImageView priceIcon = (ImageView)views[4];
       TextView priceLabel = (TextView)views[5];
       TextView title = (TextView)views[2];
-      super(null, root, numberSlider, closeIcon, rootLayout, numberAmount, priceAmount);
       // All bits stay set only until invalidateAll below replaces them with 1.
       this.mDirtyFlags = -1L;
       this.periodLayout.setTag(null);

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import com.garsanor.subx.vo.Currency2;
 import com.garsanor.subx.vo.SubscriptionIncomePrice;
 
-public abstract class SubscriptionCardBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class SubscriptionCardBinding2 extends androidx.databinding.p_2 {
 
     /**
      * A compile-time constant. Java copies its value into every class that reads it, so a change

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for a subscription cell with six views and one variable.
  */
-public abstract class SubscriptionCellBinding extends androidx.databinding.ViewDataBinding {
+public abstract class SubscriptionCellBinding extends androidx.databinding.p_2 {
     public final android.widget.ImageView badge;
     public final android.widget.ImageView logo;
     public final android.widget.ImageView icon;

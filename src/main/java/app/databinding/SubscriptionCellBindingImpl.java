@@ -91,7 +91,7 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
 
     public SubscriptionCellBindingImpl(View rootView) {
         // 57 slots: one more than the highest index (56) cast below.
-        this(rootView, ViewDataBinding.j(rootView, 57, null, sViewsWithIds));
+        this(rootView, androidx.databinding.p_2.j(rootView, 57, null, sViewsWithIds));
     }
 
     private SubscriptionCellBindingImpl(View rootView, Object[] views) {

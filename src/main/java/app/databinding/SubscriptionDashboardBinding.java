@@ -37,7 +37,7 @@ import java.util.Map;
  * plain public fields below hold bound values and can be reassigned at any time without going
  * through a setter.
  */
-public abstract class SubscriptionDashboardBinding extends ViewDataBinding {
+public abstract class SubscriptionDashboardBinding extends androidx.databinding.p_2 {
   /**
    * Primitive fields start at 0 or false and reference fields start at null until assigned.
    * Nothing in this class gives them other defaults.

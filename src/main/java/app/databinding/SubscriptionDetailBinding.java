@@ -9,7 +9,7 @@ import app.ui2.SubscriptionsMenuHandler;
 /**
  * Holds no views, only three variables, each null until assigned.
  */
-public abstract class SubscriptionDetailBinding extends androidx.databinding.ViewDataBinding {
+public abstract class SubscriptionDetailBinding extends androidx.databinding.p_2 {
     public SortOrder subscription;
     public ActionHandler formModel;
     public SubscriptionsMenuHandler theme;

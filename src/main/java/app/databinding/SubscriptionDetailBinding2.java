@@ -9,7 +9,7 @@ import com.garsanor.subx.ui.common.ExpandableLayout;
  * Holds the subscription detail screen: 40 views, including eleven separate chips and a ChipGroup,
  * plus four variables.
  */
-public abstract class SubscriptionDetailBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class SubscriptionDetailBinding2 extends androidx.databinding.p_2 {
 	// CONSTANTS
 	public static final int NO_INDEX = 0;
 	/**

@@ -16,7 +16,7 @@ import app.ui2.BillingPeriod;
 /**
  * Holds the views of a subscription detail card and the values bound into them.
  */
-public abstract class SubscriptionDetailBinding4 extends ViewDataBinding {
+public abstract class SubscriptionDetailBinding4 extends androidx.databinding.p_2 {
    public final TextView titleText;
    public final CardView card;
    public final TextView priceText;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * the views and passes them all to the constructor. Besides the views it carries a mutable
  * viewModel.
  */
-public abstract class SubscriptionDetailBinding5 extends ViewDataBinding {
+public abstract class SubscriptionDetailBinding5 extends androidx.databinding.p_2 {
     /**
      * Not final and not set in the constructor, so it is null until something assigns it. Code
      * that reads it must handle null.

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
  * payment, reminder, owner and share sections, each mostly a card with label, value and icon
  * views, plus an expander.
  */
-public abstract class SubscriptionDetailsBinding extends ViewDataBinding {
+public abstract class SubscriptionDetailsBinding extends androidx.databinding.p_2 {
   /**
    * DEFAULT_VALUE is a constant 0 and is not read within this class.
    */

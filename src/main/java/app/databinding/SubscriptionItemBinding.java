@@ -6,7 +6,7 @@ import com.garsanor.subx.vo.PresetRegionWithPlans;
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
 import app.ui.AddDiscountNotificationRouter;
 
-public abstract class SubscriptionItemBinding extends androidx.databinding.ViewDataBinding {
+public abstract class SubscriptionItemBinding extends androidx.databinding.p_2 {
     /**
      * Set to 0 in the static block and never changed.
      */

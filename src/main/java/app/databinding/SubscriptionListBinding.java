@@ -11,7 +11,7 @@ import com.garsanor.subx.vo.Currency2;
  * Subclasses pass views by position. The two RecyclerViews and the three adjacent TextViews share
  * types, so a swap among them compiles unnoticed.
  */
-public abstract class SubscriptionListBinding extends androidx.databinding.ViewDataBinding {
+public abstract class SubscriptionListBinding extends androidx.databinding.p_2 {
 
     public final TextView titleText;
     public final RecyclerView firstList;

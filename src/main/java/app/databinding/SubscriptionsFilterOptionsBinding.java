@@ -14,11 +14,14 @@ public final class SubscriptionsFilterOptionsBinding extends IconCardsBinding {
 	public SubscriptionsFilterOptionsBinding(View root) {
 		// Indexes 1 to 4 come from viewIdMap. Index 0 has no entry there and is read as a
 		// LinearLayout.
-		Object[] views = p_2.j(root, 5, null, viewIdMap);
+		this(root, p_2.j(root, 5, null, viewIdMap));
+	}
+
+	private SubscriptionsFilterOptionsBinding(View root, Object[] views) {
 		super(null, root, (LinearLayout) views[0], (CardView) views[3], (ImageView) views[4], (CardView) views[1],
 				(ImageView) views[2]);
 		this.layoutRoot.setTag(null);
-		root.setTag(androidx.databinding.library.R.id_2.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		h();
 	}
 
@@ -57,9 +60,9 @@ public final class SubscriptionsFilterOptionsBinding extends IconCardsBinding {
 
 	static {
 		viewIdMap = new SparseIntArray();
-		viewIdMap.put(R.id_2.subscriptions_filter_options_show_inactive_card, 1);
-		viewIdMap.put(R.id_2.subscriptions_filter_options_show_inactive_switch, 2);
-		viewIdMap.put(R.id_2.subscriptions_filter_options_show_full_price_card, 3);
-		viewIdMap.put(R.id_2.subscriptions_filter_options_show_full_price_switch, 4);
+		viewIdMap.put(R.id.subscriptions_filter_options_show_inactive_card, 1);
+		viewIdMap.put(R.id.subscriptions_filter_options_show_inactive_switch, 2);
+		viewIdMap.put(R.id.subscriptions_filter_options_show_full_price_card, 3);
+		viewIdMap.put(R.id.subscriptions_filter_options_show_full_price_switch, 4);
 	}
 }

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.BindingAdapters;
 import bindings.FilterChipListener;
-import bindingsupport.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import chips.ChipDrawableFactory;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import formatting.AmountFormatter;
 import locale.LocaleUtils;
 import textadapters.TextBindingAdapter;
@@ -745,7 +745,7 @@ public final class SubscriptionsFragmentBinding extends FragmentUi {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

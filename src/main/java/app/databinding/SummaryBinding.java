@@ -4,7 +4,7 @@ package app.databinding;
  * Holds four labels under a root layout. The four TextView parameters share a type, so a swapped
  * argument still compiles.
  */
-public abstract class SummaryBinding extends androidx.databinding.ViewDataBinding {
+public abstract class SummaryBinding extends androidx.databinding.p_2 {
 
     /**
      * It is set in the static block, so it is not a compile-time constant. Other classes read its

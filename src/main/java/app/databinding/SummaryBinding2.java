@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class SummaryBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class SummaryBinding2 extends androidx.databinding.p_2 {
     /**
      * Set to 0 in the static block and, being final, never changed.
      */

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class SummaryBinding3 extends ViewDataBinding {
+public abstract class SummaryBinding3 extends androidx.databinding.p_2 {
     /**
      * A compile-time constant, so its value is copied into every class that reads it. A change
      * reaches those classes only when they are recompiled.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class SummaryRowBinding extends ViewDataBinding {
+public abstract class SummaryRowBinding extends androidx.databinding.p_2 {
   public static final int DEFAULT_STYLE = 0x0;
 
   @NonNull

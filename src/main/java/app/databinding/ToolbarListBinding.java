@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for a list screen with a toolbar, search, filter cards and a shimmer.
  */
-public abstract class ToolbarListBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ToolbarListBinding extends androidx.databinding.p_2 {
     public final androidx.recyclerview.widget.RecyclerView list;
     public final com.google.android.material.textfield.TextInputEditText searchEdit;
     public final com.google.android.material.card.MaterialCardView filterCard;

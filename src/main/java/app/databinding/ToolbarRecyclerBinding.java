@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Abstract holder for a screen with a toolbar, a search field and a list. Its fields are set once,
  * in the constructor.
  */
-public abstract class ToolbarRecyclerBinding extends ViewDataBinding {
+public abstract class ToolbarRecyclerBinding extends androidx.databinding.p_2 {
 
   public final CoordinatorLayout coordinator;
 

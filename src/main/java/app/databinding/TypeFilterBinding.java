@@ -35,7 +35,7 @@ public final class TypeFilterBinding extends ContentBinding implements ClickHand
     public TypeFilterBinding(View root) {
         // Seven slots: the root at 0 and the three card and check pairs at 1 to 6. No ID map is
         // used.
-        this(root, ViewDataBinding.j(root, 7, null, null));
+        this(root, androidx.databinding.p_2.j(root, 7, null, null));
     }
 
     private TypeFilterBinding(View root, Object[] bindings) {

@@ -54,7 +54,7 @@ public final class CellAdapter extends BaseListAdapter {
             DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
             // attachToParent is false because RecyclerView adds the row view itself. Attaching
             // here would give the view a parent twice.
-            PreviewBinding previewBinding = (PreviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_fragment_discounts_cell, recyclerView, false, null);
+            PreviewBinding previewBinding = (PreviewBinding) androidx.databinding.p_2.g(inflater, R.layout.home_fragment_discounts_cell, recyclerView, false, null);
             Intrinsics.checkNotNullExpressionValue(previewBinding, "inflate(...)");
             return new ItemViewHolder(previewBinding);
         } else {
@@ -62,7 +62,7 @@ public final class CellAdapter extends BaseListAdapter {
             LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
             int bindingNone = SummaryBaseBinding.NONE;
             DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-            SummaryBaseBinding summaryBaseBinding = (SummaryBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.reports_fragment_pie_chart_cell, recyclerView, false, null);
+            SummaryBaseBinding summaryBaseBinding = (SummaryBaseBinding) androidx.databinding.p_2.g(inflater, R.layout.reports_fragment_pie_chart_cell, recyclerView, false, null);
             Intrinsics.checkNotNullExpressionValue(summaryBaseBinding, "inflate(...)");
             return new SubscriptionItemHolder(summaryBaseBinding);
         }

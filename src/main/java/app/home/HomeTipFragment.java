@@ -125,7 +125,7 @@ public final class HomeTipFragment extends DialogFragment {
             // 8 is View.GONE and 0 is View.VISIBLE.
             this.getBinding().trailingIcon.setVisibility(8);
             this.getBinding().leadingIcon.setVisibility(0);
-            drawable = x.k_2.getDrawable(this.requireContext(), R.drawable.incentive);
+            drawable = androidx.core.content.ContextCompat.getDrawable(this.requireContext(), R.drawable.incentive);
             this.getBinding().leadingIcon.setImageDrawable(drawable);
             this.getBinding().footerText.setText(this.getString(R.string.HOME_START_TIP_DEFAULT_REGION_CURRENCY_TITLE));
             this.getBinding().valueLabel.setText(this.getString(R.string.HOME_START_TIP_DEFAULT_REGION_CURRENCY_DESC));
@@ -139,7 +139,7 @@ public final class HomeTipFragment extends DialogFragment {
          case SUBSCRIPTIONS:
             this.getBinding().trailingIcon.setVisibility(8);
             this.getBinding().leadingIcon.setVisibility(0);
-            drawable = x.k_2.getDrawable(this.requireContext(), R.drawable.ic_subscriptions_empty);
+            drawable = androidx.core.content.ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_subscriptions_empty);
             this.getBinding().leadingIcon.setImageDrawable(drawable);
             this.getBinding().footerText.setText(this.getString(R.string.HOME_START_TIP_SUBSCRIPTIONS_TITLE));
             this.getBinding().valueLabel.setText(this.getString(R.string.HOME_START_TIP_SUBSCRIPTIONS_DESC));
@@ -151,7 +151,7 @@ public final class HomeTipFragment extends DialogFragment {
          case INCOME:
             this.getBinding().trailingIcon.setVisibility(8);
             this.getBinding().leadingIcon.setVisibility(0);
-            drawable = x.k_2.getDrawable(this.requireContext(), R.drawable.money);
+            drawable = androidx.core.content.ContextCompat.getDrawable(this.requireContext(), R.drawable.money);
             this.getBinding().leadingIcon.setImageDrawable(drawable);
             this.getBinding().footerText.setText(this.getString(R.string.BILLS_INCOME));
             this.getBinding().valueLabel.setText(this.getString(R.string.HOME_START_TIP_INCOME_DESC));
@@ -163,7 +163,7 @@ public final class HomeTipFragment extends DialogFragment {
          case NOTIFICATIONS:
             this.getBinding().trailingIcon.setVisibility(8);
             this.getBinding().leadingIcon.setVisibility(0);
-            drawable = x.k_2.getDrawable(this.requireContext(), R.drawable.megaphone);
+            drawable = androidx.core.content.ContextCompat.getDrawable(this.requireContext(), R.drawable.megaphone);
             this.getBinding().leadingIcon.setImageDrawable(drawable);
             this.getBinding().footerText.setText(this.getString(R.string.MAIN_ACTIVITY_NOTIFICATIONS));
             this.getBinding().valueLabel.setText(this.getString(R.string.HOME_START_TIP_NOTIFICATIONS_DESC));
@@ -175,7 +175,7 @@ public final class HomeTipFragment extends DialogFragment {
          case PAYMENT_METHODS:
             this.getBinding().trailingIcon.setVisibility(8);
             this.getBinding().leadingIcon.setVisibility(0);
-            drawable = x.k_2.getDrawable(this.requireContext(), R.drawable.debit_card);
+            drawable = androidx.core.content.ContextCompat.getDrawable(this.requireContext(), R.drawable.debit_card);
             this.getBinding().leadingIcon.setImageDrawable(drawable);
             this.getBinding().footerText.setText(this.getString(R.string.REPORTS_PAYMENT_METHODS));
             this.getBinding().valueLabel.setText(this.getString(R.string.HOME_START_TIP_PAYMENT_METHODS_DESC));
@@ -187,7 +187,7 @@ public final class HomeTipFragment extends DialogFragment {
          case LABELS:
             this.getBinding().trailingIcon.setVisibility(8);
             this.getBinding().leadingIcon.setVisibility(0);
-            drawable = x.k_2.getDrawable(this.requireContext(), R.drawable.tags);
+            drawable = androidx.core.content.ContextCompat.getDrawable(this.requireContext(), R.drawable.tags);
             this.getBinding().leadingIcon.setImageDrawable(drawable);
             this.getBinding().footerText.setText(this.getString(R.string.CUSTOM_SUB_LABELS));
             this.getBinding().valueLabel.setText(this.getString(R.string.HOME_START_TIP_LABELS_DESC));
@@ -199,7 +199,7 @@ public final class HomeTipFragment extends DialogFragment {
          case PAYMENTS:
             this.getBinding().trailingIcon.setVisibility(8);
             this.getBinding().leadingIcon.setVisibility(0);
-            drawable = x.k_2.getDrawable(this.requireContext(), R.drawable.invoice_2);
+            drawable = androidx.core.content.ContextCompat.getDrawable(this.requireContext(), R.drawable.invoice_2);
             this.getBinding().leadingIcon.setImageDrawable(drawable);
             this.getBinding().footerText.setText(this.getString(R.string.BILLS_TITLE));
             this.getBinding().valueLabel.setText(this.getString(R.string.HOME_START_TIP_PAYMENTS_DESC));
@@ -211,7 +211,7 @@ public final class HomeTipFragment extends DialogFragment {
          case REPORTS:
             this.getBinding().trailingIcon.setVisibility(8);
             this.getBinding().leadingIcon.setVisibility(0);
-            drawable = x.k_2.getDrawable(this.requireContext(), R.drawable.report);
+            drawable = androidx.core.content.ContextCompat.getDrawable(this.requireContext(), R.drawable.report);
             this.getBinding().leadingIcon.setImageDrawable(drawable);
             this.getBinding().footerText.setText(this.getString(R.string.HOME_START_REPORTS_TITLE));
             this.getBinding().valueLabel.setText(this.getString(R.string.HOME_START_TIP_REPORTS_DESC));
@@ -223,7 +223,7 @@ public final class HomeTipFragment extends DialogFragment {
          case SCREEN_LOCK:
             this.getBinding().trailingIcon.setVisibility(8);
             this.getBinding().leadingIcon.setVisibility(0);
-            drawable = x.k_2.getDrawable(this.requireContext(), R.drawable.passcode);
+            drawable = androidx.core.content.ContextCompat.getDrawable(this.requireContext(), R.drawable.passcode);
             this.getBinding().leadingIcon.setImageDrawable(drawable);
             this.getBinding().footerText.setText(this.getString(R.string.MAIN_ACTIVITY_SCREEN_LOCK));
             this.getBinding().valueLabel.setText(this.getString(R.string.HOME_START_TIP_SCREEN_LOCK_DESC));
@@ -235,7 +235,7 @@ public final class HomeTipFragment extends DialogFragment {
          case CANCEL_SUBSCRIPTION:
             this.getBinding().trailingIcon.setVisibility(8);
             this.getBinding().leadingIcon.setVisibility(0);
-            drawable = x.k_2.getDrawable(this.requireContext(), R.drawable.no_credit_card);
+            drawable = androidx.core.content.ContextCompat.getDrawable(this.requireContext(), R.drawable.no_credit_card);
             this.getBinding().leadingIcon.setImageDrawable(drawable);
             this.getBinding().footerText.setText(this.getString(R.string.HOME_START_CANCEL_SUBSCRIPTION_TITLE));
             this.getBinding().valueLabel.setText(this.getString(R.string.HOME_START_TIP_CANCEL_SUBSCRIPTION_DESC));
@@ -247,7 +247,7 @@ public final class HomeTipFragment extends DialogFragment {
          case REQUEST_MORE_SERVICES:
             this.getBinding().trailingIcon.setVisibility(8);
             this.getBinding().leadingIcon.setVisibility(0);
-            drawable = x.k_2.getDrawable(this.requireContext(), R.drawable.checklist_2);
+            drawable = androidx.core.content.ContextCompat.getDrawable(this.requireContext(), R.drawable.checklist_2);
             this.getBinding().leadingIcon.setImageDrawable(drawable);
             this.getBinding().footerText.setText(this.getString(R.string.SERVICES_SERVICES_REQUEST_TITLE));
             this.getBinding().valueLabel.setText(this.getString(R.string.HOME_START_TIP_REQUEST_SERVICES_DESC));

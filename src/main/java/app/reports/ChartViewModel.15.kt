@@ -15,7 +15,7 @@ import app.advices.CommonUtils
 import data.ObservableData
 import locale.LocaleUtils
 import app.repository.CurrencyRepository
-import x.k_2
+import androidx.core.content.ContextCompat
 import java.util.Locale
 
 /**
@@ -183,7 +183,7 @@ class ChartViewModel : a1_2() {
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_ruby_18dp
                                 )
@@ -204,7 +204,7 @@ class ChartViewModel : a1_2() {
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_emerald_18dp
                                 )
@@ -223,7 +223,7 @@ class ChartViewModel : a1_2() {
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_citrine_18dp
                                 )
@@ -242,7 +242,7 @@ class ChartViewModel : a1_2() {
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_amethyst_18dp
                                 )
@@ -261,7 +261,7 @@ class ChartViewModel : a1_2() {
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_amber_18dp
                                 )
@@ -280,7 +280,7 @@ class ChartViewModel : a1_2() {
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_sapphire_18dp
                                 )
@@ -299,7 +299,7 @@ class ChartViewModel : a1_2() {
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_amazonite_18dp
                                 )
@@ -318,7 +318,7 @@ class ChartViewModel : a1_2() {
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_apatite_18dp
                                 )
@@ -337,7 +337,7 @@ class ChartViewModel : a1_2() {
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_calcite_18dp
                                 )
@@ -356,7 +356,7 @@ class ChartViewModel : a1_2() {
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_graphite_18dp
                                 )
@@ -378,7 +378,7 @@ class ChartViewModel : a1_2() {
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_fog_18dp
                                 )
@@ -400,7 +400,7 @@ class ChartViewModel : a1_2() {
                 averageValues.add(
                     p_2(
                         totalValue.toFloat(),
-                        k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_toll_fog_18dp)
+                        ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_toll_fog_18dp)
                     )
                 )
                 averageLabels.add(

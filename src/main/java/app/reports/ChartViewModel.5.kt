@@ -8,7 +8,7 @@ import b6.p_2
 import a2.LocaleUtils
 import app.advices.CommonUtils
 import mb.DateUtils
-import x.k_2
+import androidx.core.content.ContextCompat
 import app.repository.CurrencyRepository
 import app.data.FilterResult
 
@@ -125,59 +125,59 @@ class ChartViewModel(val repository: CurrencyRepository,
         categoryList.forEachIndexed { index, longTuple ->
             when (index) {
                 0 -> {
-                    val cat1 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_ruby_18dp))
+                    val cat1 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_ruby_18dp))
                     pieEntries2.add(cat1)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartRuby)))
                 }
                 1 -> {
-                    val cat2 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_emerald_18dp))
+                    val cat2 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_emerald_18dp))
                     pieEntries2.add(cat2)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartEmerald)))
                 }
                 2 -> {
-                    val cat3 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_citrine_18dp))
+                    val cat3 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_citrine_18dp))
                     pieEntries2.add(cat3)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartCitrine)))
                 }
                 3 -> {
-                    val cat4 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amethyst_18dp))
+                    val cat4 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amethyst_18dp))
                     pieEntries2.add(cat4)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartAmethyst)))
                 }
                 4 -> {
-                    val cat5 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amber_18dp))
+                    val cat5 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amber_18dp))
                     pieEntries2.add(cat5)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartAmber)))
                 }
                 5 -> {
-                    val cat6 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_sapphire_18dp))
+                    val cat6 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_sapphire_18dp))
                     pieEntries2.add(cat6)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartSapphire)))
                 }
                 6 -> {
-                    val cat7 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amazonite_18dp))
+                    val cat7 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amazonite_18dp))
                     pieEntries2.add(cat7)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartAmazonite)))
                 }
                 7 -> {
-                    val cat8 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_apatite_18dp))
+                    val cat8 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_apatite_18dp))
                     pieEntries2.add(cat8)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartApatite)))
                 }
                 8 -> {
-                    val cat9 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_calcite_18dp))
+                    val cat9 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_calcite_18dp))
                     pieEntries2.add(cat9)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartCalcite)))
                 }
                 9 -> {
-                    val cat10 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_graphite_18dp))
+                    val cat10 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_graphite_18dp))
                     pieEntries2.add(cat10)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartGraphite)))
                 }
                 // Index 10 is reached only with exactly eleven regions, when no extra slice is
                 // added. Because of that the fog colour is never used twice.
                 10 -> {
-                    val cat11 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_fog_18dp))
+                    val cat11 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_fog_18dp))
                     pieEntries2.add(cat11)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartFog)))
                 }
@@ -186,7 +186,7 @@ class ChartViewModel(val repository: CurrencyRepository,
         // The merged slice is appended last and reuses the fog icon and colour with the "other
         // regions" label.
         if (otherFlag) {
-            val other = p_2(otherRegions.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_fog_18dp))
+            val other = p_2(otherRegions.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_fog_18dp))
             pieEntries2.add(other)
             forecastValues.add(Pair(LocaleUtils.getContext().getString(R.string.REPORTS_OTHER_REGIONS), CommonUtils.getColor(R.color.colorPieChartFog)))
         }

@@ -14,7 +14,7 @@ import com.garsanor.subx.vo.SubscriptionStatus
 import formatting.DateUtils
 import localization.LocaleUtils
 import theme.ColorResolver
-import x.k_2
+import androidx.core.content.ContextCompat
 import java.util.Locale
 
 /**
@@ -80,58 +80,58 @@ class ChartViewModel() : a1_2() {
 
                         // The export row gets the same color as the slice added just before it,
                         // keeping both lists in the same order.
-                        0 -> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_ruby_18dp)))
+                        0 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_ruby_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartRuby)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        1 -> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_emerald_18dp)))
+                        1 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_emerald_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartEmerald)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        2 -> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_citrine_18dp)))
+                        2 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_citrine_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartCitrine)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        3 -> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amethyst_18dp)))
+                        3 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amethyst_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartAmethyst)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        4 -> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amber_18dp)))
+                        4 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amber_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartAmber)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        5 -> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_sapphire_18dp)))
+                        5 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_sapphire_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartSapphire)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        6 -> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amazonite_18dp)))
+                        6 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amazonite_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartAmazonite)
                             exportRows.add(Pair(
                                     region.first.getName(LocaleUtils.context())
                                     ,color))
                         }
-                        7-> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_apatite_18dp)))
+                        7-> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_apatite_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartApatite)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        8-> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_calcite_18dp)))
+                        8-> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_calcite_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartCalcite)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        9-> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_graphite_18dp)))
+                        9-> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_graphite_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartGraphite)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        10 -> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_fog_18dp)))
+                        10 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_fog_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartFog)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
@@ -141,7 +141,7 @@ class ChartViewModel() : a1_2() {
                 // Added last so the folded slice follows the ten ranked ones in both lists.
                 if (showOther) {
 
-                    debtBalances.add(p_2(others.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_fog_18dp)))
+                    debtBalances.add(p_2(others.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_fog_18dp)))
                     val color = ColorResolver.resolve(R.color.colorPieChartFog)
 
                     exportRows.add(Pair(

@@ -11,7 +11,7 @@ import locale.formatLocale
 import locale.localizedContext
 import app.repository.CurrencyRepository
 import ui.colorResource
-import x.k_2
+import androidx.core.content.ContextCompat
 
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.CountryCode
@@ -156,7 +156,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_ruby_18dp)
+                            ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_ruby_18dp)
                         )
                     )
                     incomeCategories.add(
@@ -169,7 +169,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_emerald_18dp)
+                            ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_emerald_18dp)
                         )
                     )
                     incomeCategories.add(
@@ -182,7 +182,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_citrine_18dp)
+                            ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_citrine_18dp)
                         )
                     )
                     incomeCategories.add(
@@ -195,7 +195,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_amethyst_18dp)
+                            ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_amethyst_18dp)
                         )
                     )
                     incomeCategories.add(
@@ -208,7 +208,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_amber_18dp)
+                            ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_amber_18dp)
                         )
                     )
                     incomeCategories.add(
@@ -221,7 +221,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_sapphire_18dp)
+                            ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_sapphire_18dp)
                         )
                     )
                     incomeCategories.add(
@@ -234,7 +234,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(
+                            ContextCompat.getDrawable(
                                 localizedContext(),
                                 R.drawable.ic_baseline_favorite_amazonite_18dp
                             )
@@ -250,7 +250,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(
+                            ContextCompat.getDrawable(
                                 localizedContext(),
                                 R.drawable.ic_baseline_favorite_apatite_18dp
                             )
@@ -266,7 +266,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(
+                            ContextCompat.getDrawable(
                                 localizedContext(),
                                 R.drawable.ic_baseline_favorite_calcite_18dp
                             )
@@ -282,7 +282,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(
+                            ContextCompat.getDrawable(
                                 localizedContext(),
                                 R.drawable.ic_baseline_favorite_graphite_18dp
                             )
@@ -300,7 +300,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_fog_18dp)
+                            ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_fog_18dp)
                         )
                     )
                     incomeCategories.add(
@@ -317,7 +317,7 @@ class ChartViewModel(
             pieEntries.add(
                 p_2(
                     otherAmount.toFloat(),
-                    k_2.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_fog_18dp),
+                    ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_fog_18dp),
                 )
             )
             incomeCategories.add(

@@ -351,7 +351,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                 // drawable and the other two are cleared, so exactly one is highlighted.
                 if (reportsFragment.getViewModel().chartType != ChartType.BAR) {
                     SubscriptionDashboardBinding dashboardBinding = reportsFragment.getBinding();
-                    Drawable drawable = x.k_2.getDrawable(reportsFragment.W(), R.drawable.circle_background_backdrop);
+                    Drawable drawable = androidx.core.content.ContextCompat.getDrawable(reportsFragment.W(), R.drawable.circle_background_backdrop);
                     dashboardBinding.filterLayout.setBackground(drawable);
                     reportsFragment.getBinding().bottomLayout.setBackground(null);
                     reportsFragment.getBinding().remindLayout.setBackground(null);
@@ -372,7 +372,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                 if (reportsFragment.getViewModel().chartType != ChartType.PIE) {
                     reportsFragment.getBinding().filterLayout.setBackground(null);
                     SubscriptionDashboardBinding dashboardBinding = reportsFragment.getBinding();
-                    Drawable drawable = x.k_2.getDrawable(reportsFragment.W(), R.drawable.circle_background_backdrop);
+                    Drawable drawable = androidx.core.content.ContextCompat.getDrawable(reportsFragment.W(), R.drawable.circle_background_backdrop);
                     dashboardBinding.bottomLayout.setBackground(drawable);
                     reportsFragment.getBinding().remindLayout.setBackground(null);
                     reportsFragment.getViewModel().chartType = ChartType.PIE;
@@ -391,7 +391,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                     reportsFragment.getBinding().filterLayout.setBackground(null);
                     reportsFragment.getBinding().bottomLayout.setBackground(null);
                     SubscriptionDashboardBinding dashboardBinding = reportsFragment.getBinding();
-                    Drawable drawable = x.k_2.getDrawable(reportsFragment.W(), R.drawable.circle_background_backdrop);
+                    Drawable drawable = androidx.core.content.ContextCompat.getDrawable(reportsFragment.W(), R.drawable.circle_background_backdrop);
                     dashboardBinding.remindLayout.setBackground(drawable);
                     reportsFragment.getViewModel().chartType = ChartType.STATS;
                     reportsFragment.getBinding().setBillingCycle(ChartType.STATS);

@@ -14,7 +14,7 @@ import com.google.firebase.analytics.AnalyticsKt;
 import androidx.fragment.app.FragmentActivity;
 import app.advices.CommonUtils;
 import app.databinding.DiscountsBaseBinding;
-import x.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom sheet for choosing how discounts are filtered or ordered.

@@ -186,7 +186,7 @@ public final class FeedbackMainFragment extends androidx.fragment.app.v_2 {
                 // no case.
                 getBinding().actionButton.setEnabled(true);
                 FeedbackMainBinding binding = getBinding();
-                ColorStateList valueOf = ColorStateList.valueOf(x.k_2.getColor(W(), R.color.colorPrimaryAlt));
+                ColorStateList valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(W(), R.color.colorPrimaryAlt));
                 binding.actionButton.setBackgroundTintList(valueOf);
             }
         }

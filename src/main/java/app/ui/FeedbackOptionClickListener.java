@@ -71,7 +71,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 // Any selection enables Next and gives it the primary accent tint; nothing in this
                 // listener disables it again.
                 this.feedbackFragment.getBinding33().nextButton.setEnabled(true);
-                this.feedbackFragment.getBinding33().nextButton.setBackgroundTintList(ColorStateList.valueOf(x.k_2.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
+                this.feedbackFragment.getBinding33().nextButton.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
                 return;
             }
             case 2: {
@@ -84,7 +84,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 this.feedbackFragment.getBinding33().feedbackOptionDataCheck.setVisibility(8);
                 this.feedbackFragment.getBinding33().feedbackOptionCancelCheck.setVisibility(8);
                 this.feedbackFragment.getBinding33().nextButton.setEnabled(true);
-                this.feedbackFragment.getBinding33().nextButton.setBackgroundTintList(ColorStateList.valueOf(x.k_2.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
+                this.feedbackFragment.getBinding33().nextButton.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
                 return;
             }
             case 3: {
@@ -97,7 +97,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 this.feedbackFragment.getBinding33().feedbackOptionDataCheck.setVisibility(8);
                 this.feedbackFragment.getBinding33().feedbackOptionCancelCheck.setVisibility(8);
                 this.feedbackFragment.getBinding33().nextButton.setEnabled(true);
-                this.feedbackFragment.getBinding33().nextButton.setBackgroundTintList(ColorStateList.valueOf(x.k_2.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
+                this.feedbackFragment.getBinding33().nextButton.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
                 return;
             }
             case 4: {
@@ -110,7 +110,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 this.feedbackFragment.getBinding33().feedbackOptionDataCheck.setVisibility(8);
                 this.feedbackFragment.getBinding33().feedbackOptionCancelCheck.setVisibility(8);
                 this.feedbackFragment.getBinding33().nextButton.setEnabled(true);
-                this.feedbackFragment.getBinding33().nextButton.setBackgroundTintList(ColorStateList.valueOf(x.k_2.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
+                this.feedbackFragment.getBinding33().nextButton.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
                 return;
             }
             case 5: {
@@ -123,7 +123,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 this.feedbackFragment.getBinding33().feedbackOptionDataCheck.setVisibility(0);
                 this.feedbackFragment.getBinding33().feedbackOptionCancelCheck.setVisibility(8);
                 this.feedbackFragment.getBinding33().nextButton.setEnabled(true);
-                this.feedbackFragment.getBinding33().nextButton.setBackgroundTintList(ColorStateList.valueOf(x.k_2.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
+                this.feedbackFragment.getBinding33().nextButton.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
                 return;
             }
             case 6: {
@@ -136,7 +136,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 this.feedbackFragment.getBinding33().feedbackOptionDataCheck.setVisibility(8);
                 this.feedbackFragment.getBinding33().feedbackOptionCancelCheck.setVisibility(0);
                 this.feedbackFragment.getBinding33().nextButton.setEnabled(true);
-                this.feedbackFragment.getBinding33().nextButton.setBackgroundTintList(ColorStateList.valueOf(x.k_2.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
+                this.feedbackFragment.getBinding33().nextButton.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
                 return;
             }
             default: {

@@ -124,8 +124,8 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
             fragment.title = serviceName;
             getBinding().serviceEdit.setText(presetSubscription.getName());
 
-            getBinding().planIconView.setColorFilter(x.k_2.getColor(this.W(), R.color.colorDisabled));
-            getBinding().serviceEdit.setTextColor(x.k_2.getColor(this.W(), R.color.colorDisabled));
+            getBinding().planIconView.setColorFilter(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled));
+            getBinding().serviceEdit.setTextColor(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled));
 
             this.showServicePanel();
             getBinding().planCard.setEnabled(false);
@@ -139,8 +139,8 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
             }
 
             getBinding().planLabel.setText(presetRegion.getRegion().getName(this.W()));
-            getBinding().regionIconView.setColorFilter(x.k_2.getColor(this.W(), R.color.colorDisabled));
-            getBinding().planLabel.setTextColor(x.k_2.getColor(this.W(), R.color.colorDisabled));
+            getBinding().regionIconView.setColorFilter(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled));
+            getBinding().planLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled));
             this.showRegionPanel();
             getBinding().regionCard.setEnabled(false);
         } else {
@@ -155,8 +155,8 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
                 fragment.title = serviceName;
                 getBinding().serviceEdit.setText(presetSubscription.getName());
 
-                getBinding().planIconView.setColorFilter(x.k_2.getColor(this.W(), R.color.colorDisabled));
-                getBinding().serviceEdit.setTextColor(x.k_2.getColor(this.W(), R.color.colorDisabled));
+                getBinding().planIconView.setColorFilter(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled));
+                getBinding().serviceEdit.setTextColor(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled));
                 this.showServicePanel();
                 getBinding().planCard.setEnabled(false);
                 getBinding().serviceInputLayout.setEnabled(false);
@@ -173,8 +173,8 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
                 String title = fragment.title;
                 if (!gd.m_2.Q0(title)) {
                     getBinding().serviceEdit.setText(title);
-                    getBinding().planIconView.setColorFilter(x.k_2.getColor(this.W(), R.color.colorPrimaryDarkAlt));
-                    getBinding().serviceEdit.setTextColor(x.k_2.getColor(this.W(), R.color.colorPrimaryDarkAlt));
+                    getBinding().planIconView.setColorFilter(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorPrimaryDarkAlt));
+                    getBinding().serviceEdit.setTextColor(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorPrimaryDarkAlt));
                     this.showServicePanel();
                 }
                 CountryCode region = fragment.region;
@@ -315,23 +315,23 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
             getBinding().serviceCard.setEnabled(true);
             getBinding().infoIcon.setEnabled(true);
             if (!gd.m_2.Q0(fragment.subtitle)) {
-                getBinding().planIcon.setColorFilter(x.k_2.getColor(this.W(), R.color.colorPrimaryDarkAlt));
-                getBinding().descText.setTextColor(x.k_2.getColor(this.W(), R.color.colorFont));
-                getBinding().serviceLabel.setTextColor(x.k_2.getColor(this.W(), R.color.colorPrimaryDarkAlt));
-                getBinding().infoIcon.setColorFilter(x.k_2.getColor(this.W(), R.color.colorFont));
+                getBinding().planIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorPrimaryDarkAlt));
+                getBinding().descText.setTextColor(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorFont));
+                getBinding().serviceLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorPrimaryDarkAlt));
+                getBinding().infoIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorFont));
             } else {
-                getBinding().planIcon.setColorFilter(x.k_2.getColor(this.W(), R.color.colorFont));
-                getBinding().descText.setTextColor(x.k_2.getColor(this.W(), R.color.colorFont));
-                getBinding().serviceLabel.setTextColor(x.k_2.getColor(this.W(), R.color.colorFont));
-                getBinding().infoIcon.setColorFilter(x.k_2.getColor(this.W(), R.color.colorFont));
+                getBinding().planIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorFont));
+                getBinding().descText.setTextColor(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorFont));
+                getBinding().serviceLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorFont));
+                getBinding().infoIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorFont));
             }
         } else {
             getBinding().serviceCard.setEnabled(false);
             getBinding().infoIcon.setEnabled(false);
-            getBinding().planIcon.setColorFilter(x.k_2.getColor(this.W(), R.color.colorDisabled));
-            getBinding().descText.setTextColor(x.k_2.getColor(this.W(), R.color.colorDisabled));
-            getBinding().serviceLabel.setTextColor(x.k_2.getColor(this.W(), R.color.colorDisabled));
-            getBinding().infoIcon.setColorFilter(x.k_2.getColor(this.W(), R.color.colorDisabled));
+            getBinding().planIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled));
+            getBinding().descText.setTextColor(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled));
+            getBinding().serviceLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled));
+            getBinding().infoIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled));
         }
     }
 
@@ -349,11 +349,11 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
         if (ready) {
             getBinding().sendButton.setEnabled(true);
             getBinding().sendButton.setBackgroundTintList(
-                    ColorStateList.valueOf(x.k_2.getColor(this.W(), R.color.colorPrimaryAlt)));
+                    ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorPrimaryAlt)));
         } else {
             getBinding().sendButton.setEnabled(false);
             getBinding().sendButton.setBackgroundTintList(
-                    ColorStateList.valueOf(x.k_2.getColor(this.W(), R.color.colorDisabled)));
+                    ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled)));
         }
     }
 

@@ -198,12 +198,12 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
             getBinding().saveButton.setEnabled(true);
 
             getBinding().saveButton.setBackgroundTintList(ColorStateList.valueOf(
-                    x.k_2.getColor(W(), (R.color.colorPrimaryAlt))));
+                    androidx.core.content.ContextCompat.getColor(W(), (R.color.colorPrimaryAlt))));
         } else {
             getBinding().saveButton.setEnabled(false);
 
             getBinding().saveButton.setBackgroundTintList(ColorStateList.valueOf(
-                    x.k_2.getColor(W(), (R.color.colorDisabled))));
+                    androidx.core.content.ContextCompat.getColor(W(), (R.color.colorDisabled))));
         }
     }
 
@@ -230,9 +230,9 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
         e2.u_2.a(getBinding().newServicePlanCurrencyContainer, set1);
         getBinding().newServicePlanCurrencyTitle.setVisibility(View.GONE);
         getBinding().newServicePlanCurrencyIcon.setColorFilter(
-                x.k_2.getColor(W(), (R.color.colorDisabled)));
+                androidx.core.content.ContextCompat.getColor(W(), (R.color.colorDisabled)));
         getBinding().newServicePlanCurrencyHint.setTextColor(
-                x.k_2.getColor(W(), (R.color.colorDisabled)));
+                androidx.core.content.ContextCompat.getColor(W(), (R.color.colorDisabled)));
         getBinding().newServicePlanCurrencyHint.setVisibility(View.VISIBLE);
     }
 
@@ -264,13 +264,13 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
 
         if (active) {
             getBinding().newServicePlanPriceToggleIcon.setColorFilter(
-                    x.k_2.getColor(W(), (R.color.colorPrimaryDarkAlt)));
+                    androidx.core.content.ContextCompat.getColor(W(), (R.color.colorPrimaryDarkAlt)));
             getBinding().newServicePlanPriceToggleText.setTextColor(
-                    x.k_2.getColor(W(), (R.color.colorPrimaryDarkAlt)));
+                    androidx.core.content.ContextCompat.getColor(W(), (R.color.colorPrimaryDarkAlt)));
             getBinding().newServicePlanPriceToggleSwitch.setImageDrawable(
-                    x.k_2.getDrawable(W(), (R.drawable.toggle_on_black_24dp)));
+                    androidx.core.content.ContextCompat.getDrawable(W(), (R.drawable.toggle_on_black_24dp)));
             getBinding().newServicePlanPriceToggleSwitch.setColorFilter(
-                    x.k_2.getColor(W(), (R.color.colorPrimaryDarkAlt)));
+                    androidx.core.content.ContextCompat.getColor(W(), (R.color.colorPrimaryDarkAlt)));
 
             double amountVal = amount;
             Context appContext = SubXApp.appContext;
@@ -309,9 +309,9 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
                 }
                 getBinding().newServicePlanCurrency.setEnabled(true);
                 getBinding().newServicePlanCurrencyIcon.setColorFilter(
-                        x.k_2.getColor(W(), (R.color.colorFont)));
+                        androidx.core.content.ContextCompat.getColor(W(), (R.color.colorFont)));
                 getBinding().newServicePlanCurrencyHint.setTextColor(
-                        x.k_2.getColor(W(), (R.color.colorFont)));
+                        androidx.core.content.ContextCompat.getColor(W(), (R.color.colorFont)));
             }
 
             String cycleName = cycle.getName(W());
@@ -327,9 +327,9 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
                 getBinding().newServicePlanPrice.setEnabled(true);
                 getBinding().newServicePlanPriceLayout.setEnabled(true);
                 getBinding().newServicePlanPriceIcon.setColorFilter(
-                        x.k_2.getColor(W(), (R.color.colorPrimaryDarkAlt)));
+                        androidx.core.content.ContextCompat.getColor(W(), (R.color.colorPrimaryDarkAlt)));
                 getBinding().newServicePlanPriceHint.setTextColor(
-                        x.k_2.getColor(W(), (R.color.colorPrimaryDarkAlt)));
+                        androidx.core.content.ContextCompat.getColor(W(), (R.color.colorPrimaryDarkAlt)));
 
                 set = createTransition();
                 set.P = (getBinding().newServicePlanPriceHint);
@@ -352,9 +352,9 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
             if (!cycleVisible) {
                 getBinding().newServicePlanCycle.setEnabled(true);
                 getBinding().newServicePlanCycleIcon.setColorFilter(
-                        x.k_2.getColor(W(), (R.color.colorPrimaryDarkAlt)));
+                        androidx.core.content.ContextCompat.getColor(W(), (R.color.colorPrimaryDarkAlt)));
                 getBinding().newServicePlanCycleHint.setTextColor(
-                        x.k_2.getColor(W(), (R.color.colorPrimaryDarkAlt)));
+                        androidx.core.content.ContextCompat.getColor(W(), (R.color.colorPrimaryDarkAlt)));
 
                 set1 = createTransition();
                 set1.P = (getBinding().newServicePlanCycleHint);
@@ -370,13 +370,13 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
             // Turning pricing off collapses the price, currency and cycle rows unconditionally,
             // even when they are already collapsed.
             getBinding().newServicePlanPriceToggleIcon.setColorFilter(
-                    x.k_2.getColor(W(), (R.color.colorFont)));
+                    androidx.core.content.ContextCompat.getColor(W(), (R.color.colorFont)));
             getBinding().newServicePlanPriceToggleText.setTextColor(
-                    x.k_2.getColor(W(), (R.color.colorFont)));
+                    androidx.core.content.ContextCompat.getColor(W(), (R.color.colorFont)));
             getBinding().newServicePlanPriceToggleSwitch.setImageDrawable(
-                    x.k_2.getDrawable(W(), (R.drawable.toggle_off_black_24dp)));
+                    androidx.core.content.ContextCompat.getDrawable(W(), (R.drawable.toggle_off_black_24dp)));
             getBinding().newServicePlanPriceToggleSwitch.setColorFilter(
-                    x.k_2.getColor(W(), (R.color.colorFont)));
+                    androidx.core.content.ContextCompat.getColor(W(), (R.color.colorFont)));
 
             getBinding().newServicePlanPrice.setEnabled(false);
             getBinding().newServicePlanPriceLayout.setEnabled(false);
@@ -395,9 +395,9 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
             getBinding().newServicePlanPriceTitle.setVisibility(View.GONE);
 
             getBinding().newServicePlanPriceIcon.setColorFilter(
-                    x.k_2.getColor(W(), (R.color.colorDisabled)));
+                    androidx.core.content.ContextCompat.getColor(W(), (R.color.colorDisabled)));
             getBinding().newServicePlanPriceHint.setTextColor(
-                    x.k_2.getColor(W(), (R.color.colorDisabled)));
+                    androidx.core.content.ContextCompat.getColor(W(), (R.color.colorDisabled)));
             getBinding().newServicePlanPriceHint.setVisibility(View.VISIBLE);
 
             collapseCurrencyField();
@@ -415,9 +415,9 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
             getBinding().newServicePlanCycleTitle.setVisibility(View.GONE);
 
             getBinding().newServicePlanCycleIcon.setColorFilter(
-                    x.k_2.getColor(W(), (R.color.colorDisabled)));
+                    androidx.core.content.ContextCompat.getColor(W(), (R.color.colorDisabled)));
             getBinding().newServicePlanCycleHint.setTextColor(
-                    x.k_2.getColor(W(), (R.color.colorDisabled)));
+                    androidx.core.content.ContextCompat.getColor(W(), (R.color.colorDisabled)));
             getBinding().newServicePlanCycleHint.setVisibility(View.VISIBLE);
         }
         // Stored after the view changes; updateSubmitButton reads it.
@@ -431,9 +431,9 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
     public final void expandCurrencyField() {
         getBinding().newServicePlanCurrency.setEnabled(true);
         getBinding().newServicePlanCurrencyIcon.setColorFilter(
-                x.k_2.getColor(W(), (R.color.colorPrimaryDarkAlt)));
+                androidx.core.content.ContextCompat.getColor(W(), (R.color.colorPrimaryDarkAlt)));
         getBinding().newServicePlanCurrencyHint.setTextColor(
-                x.k_2.getColor(W(), (R.color.colorPrimaryDarkAlt)));
+                androidx.core.content.ContextCompat.getColor(W(), (R.color.colorPrimaryDarkAlt)));
 
         e9.h_2 set1 = createTransition();
         set1.P = (getBinding().newServicePlanCurrencyHint);

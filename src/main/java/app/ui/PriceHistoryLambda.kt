@@ -19,7 +19,7 @@ import java.util.Calendar
 import java.util.TimeZone
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import x.k_2
+import androidx.core.content.ContextCompat
 
 /**
  * Callback that fills the dialog's price chart and description when kind is 0 and gets the plan
@@ -187,7 +187,7 @@ class PriceHistoryLambda(
                         firstFuturePrice.first.compareDate(today) == 0
                 if (hasFuturePriceAtToday) {
                     futurePriceGraph += b6.j_2(
-                        k_2.getDrawable(fragment.W(), R.drawable.price_history_today_knob),
+                        ContextCompat.getDrawable(fragment.W(), R.drawable.price_history_today_knob),
                         today.timeInMillis.toFloat(),
                         futureDataList.first().second.toFloat(),
                     )
@@ -195,7 +195,7 @@ class PriceHistoryLambda(
                     (pastDataList.lastOrNull() ?: futureDataList.firstOrNull())
                         ?.let { price ->
                             futurePriceGraph += b6.j_2(
-                                k_2.getDrawable(fragment.W(), R.drawable.price_history_today_knob),
+                                ContextCompat.getDrawable(fragment.W(), R.drawable.price_history_today_knob),
                                 today.timeInMillis.toFloat(),
                                 price.second.toFloat(),
                             )
@@ -239,8 +239,8 @@ class PriceHistoryLambda(
                     }
                 val pastPriceDataSet = b6.l_2(pastPriceGraph, "Past Prices").apply {
                     l = false
-                    n(k_2.getColor(fragment.W(), R.color.colorPrimaryDarkAlt))
-                    q(k_2.getColor(fragment.W(), android.R.color.transparent))
+                    n(ContextCompat.getColor(fragment.W(), R.color.colorPrimaryDarkAlt))
+                    q(ContextCompat.getColor(fragment.W(), android.R.color.transparent))
                     p()
                     r()
                     K = false
@@ -248,14 +248,14 @@ class PriceHistoryLambda(
                     B = true
                     w = false
                     J = PriceHistoryLineLambda(fragment, 1)
-                    y = k_2.getColor(fragment.W(), R.color.colorPrimaryDarkAlt)
+                    y = ContextCompat.getColor(fragment.W(), R.color.colorPrimaryDarkAlt)
                     z = 31
                     C = 4
                 }
                 val futurePriceDataSet = b6.l_2(futurePriceGraph, "Future Prices").apply {
                     l = true
-                    n(k_2.getColor(fragment.W(), R.color.colorPrimaryDarkAlt))
-                    q(k_2.getColor(fragment.W(), android.R.color.transparent))
+                    n(ContextCompat.getColor(fragment.W(), R.color.colorPrimaryDarkAlt))
+                    q(ContextCompat.getColor(fragment.W(), android.R.color.transparent))
                     p()
                     r()
                     K = false
@@ -263,7 +263,7 @@ class PriceHistoryLambda(
                     B = true
                     w = false
                     J = PriceHistoryLineLambda(fragment, 2)
-                    y = k_2.getColor(fragment.W(), R.color.colorPrimaryDarkAlt)
+                    y = ContextCompat.getColor(fragment.W(), R.color.colorPrimaryDarkAlt)
                     z = 31
                     // The future line is dashed, 16 px drawn and 8 px skipped.
                     I = DashPathEffect(floatArrayOf(16f, 8f), 0f)
@@ -309,7 +309,7 @@ class PriceHistoryLambda(
                     val completePart1 = part1 + part2 + part3
                     val spannableStr = SpannableString(completePart1)
                     spannableStr.setSpan(StyleSpan(Typeface.BOLD), part1.length, part1.length + part2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    spannableStr.setSpan(ForegroundColorSpan(k_2.getColor(fragment.W(), R.color.colorNegativeValueAlt)), part1.length, part1.length + part2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannableStr.setSpan(ForegroundColorSpan(ContextCompat.getColor(fragment.W(), R.color.colorNegativeValueAlt)), part1.length, part1.length + part2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     fragment.binding.descriptionText.text = spannableStr
                 } else if (planPriceDiffPercent > 0) {
                     val part1 = fragment.getString(R.string.DRAWER_PRICE_HISTORY_DESC_DECREASED_SPAN_1)
@@ -321,7 +321,7 @@ class PriceHistoryLambda(
                     val completePart1 = part1 + part2 + part3
                     val spannableStr = SpannableString(completePart1)
                     spannableStr.setSpan(StyleSpan(Typeface.BOLD), part1.length, part1.length + part2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    spannableStr.setSpan(ForegroundColorSpan(k_2.getColor(fragment.W(), R.color.colorPositiveValue)), part1.length, part1.length + part2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannableStr.setSpan(ForegroundColorSpan(ContextCompat.getColor(fragment.W(), R.color.colorPositiveValue)), part1.length, part1.length + part2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     fragment.binding.descriptionText.text = spannableStr
                 } else {
                     fragment.binding.descriptionText.text = fragment.getString(R.string.DRAWER_PRICE_HISTORY_DESC_FLAT)
@@ -333,24 +333,24 @@ class PriceHistoryLambda(
                 when (qualityLevel) {
                     QualityLevel.GOOD -> {
                         fragment.binding.scoreText.text = qualityLevel.getName(fragment.W())
-                        fragment.binding.scoreText.setTextColor(k_2.getColor(fragment.W(), R.color.colorPositiveValue))
-                        fragment.binding.scoreIcon.setColorFilter(k_2.getColor(fragment.W(), R.color.colorPositiveValue))
+                        fragment.binding.scoreText.setTextColor(ContextCompat.getColor(fragment.W(), R.color.colorPositiveValue))
+                        fragment.binding.scoreIcon.setColorFilter(ContextCompat.getColor(fragment.W(), R.color.colorPositiveValue))
                         fragment.binding.scoreContainer.background =
-                            k_2.getDrawable(fragment.W(), R.drawable.price_history_score_good_background)
+                            ContextCompat.getDrawable(fragment.W(), R.drawable.price_history_score_good_background)
                     }
                     QualityLevel.NORMAL -> {
                         fragment.binding.scoreText.text = qualityLevel.getName(fragment.W())
-                        fragment.binding.scoreText.setTextColor(k_2.getColor(fragment.W(), R.color.colorPrimaryDarkAlt))
-                        fragment.binding.scoreIcon.setColorFilter(k_2.getColor(fragment.W(), R.color.colorPrimaryDarkAlt))
+                        fragment.binding.scoreText.setTextColor(ContextCompat.getColor(fragment.W(), R.color.colorPrimaryDarkAlt))
+                        fragment.binding.scoreIcon.setColorFilter(ContextCompat.getColor(fragment.W(), R.color.colorPrimaryDarkAlt))
                         fragment.binding.scoreContainer.background =
-                            k_2.getDrawable(fragment.W(), R.drawable.price_history_score_normal_background)
+                            ContextCompat.getDrawable(fragment.W(), R.drawable.price_history_score_normal_background)
                     }
                     QualityLevel.BAD -> {
                         fragment.binding.scoreText.text = qualityLevel.getName(fragment.W())
-                        fragment.binding.scoreText.setTextColor(k_2.getColor(fragment.W(), R.color.colorNegativeValueAlt))
-                        fragment.binding.scoreIcon.setColorFilter(k_2.getColor(fragment.W(), R.color.colorNegativeValueAlt))
+                        fragment.binding.scoreText.setTextColor(ContextCompat.getColor(fragment.W(), R.color.colorNegativeValueAlt))
+                        fragment.binding.scoreIcon.setColorFilter(ContextCompat.getColor(fragment.W(), R.color.colorNegativeValueAlt))
                         fragment.binding.scoreContainer.background =
-                            k_2.getDrawable(fragment.W(), R.drawable.price_history_score_bad_background)
+                            ContextCompat.getDrawable(fragment.W(), R.drawable.price_history_score_bad_background)
                     }
                     else -> {}
                 }

@@ -28,7 +28,7 @@ public final class ProPromoAdapter extends u1.d1_2 {
         ItemBaseBinding binding = bindingViewHolder.binding;
         // The icon is looked up by resource name in the app package. getIdentifier returns 0 when
         // no drawable has that name.
-        binding.iconView.setImageDrawable(x.k_2.getDrawable(binding.iconView.getContext(), binding.iconView.getContext().getResources().getIdentifier(item.srcName, "drawable", LocaleUtils.getAppContext().getPackageName())));
+        binding.iconView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(binding.iconView.getContext(), binding.iconView.getContext().getResources().getIdentifier(item.srcName, "drawable", LocaleUtils.getAppContext().getPackageName())));
         TextView subtitleText = binding.subtitleText;
         subtitleText.setText(subtitleText.getContext().getString(item.title));
         TextView titleText = binding.titleText;

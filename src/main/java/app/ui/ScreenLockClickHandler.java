@@ -10,7 +10,7 @@ import app.runtime.TaggedLambda;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import aa.StringFormatter;
-import x.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /** Screen-lock options dialog — handles all click interactions. */
 public final class ScreenLockClickHandler implements View.OnClickListener {

@@ -15,7 +15,7 @@ import com.garsanor.subx.vo.Currency2;
 import com.garsanor.subx.vo.PresetRegionWithPlans;
 import i9.Intrinsics;
 import java.util.ArrayList;
-import x.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * One TextWatcher serves many screens. actionId decides which fragment type target is cast to, so

@@ -370,13 +370,13 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
 
             if (Boolean.parseBoolean(systemParameter.getValue())) {
                 syncFragment.getBinding().subtitleFirst.setText((CharSequence)syncStatusText);
-                int iconColor = x.k_2.getColor(syncFragment.W(), R.color.colorChipPaymentMethodFont);
+                int iconColor = androidx.core.content.ContextCompat.getColor(syncFragment.W(), R.color.colorChipPaymentMethodFont);
                 syncFragment.getBinding().subtitleFirst.setTextColor(iconColor);
 
                 syncFragment.getBinding().rowLayout.setBackgroundResource(R.drawable.sync_status_active_background);
-                Drawable cloudIcon = x.k_2.getDrawable(syncFragment.W(), R.drawable.ic_cloud_sync_black_24dp);
+                Drawable cloudIcon = androidx.core.content.ContextCompat.getDrawable(syncFragment.W(), R.drawable.ic_cloud_sync_black_24dp);
                 syncFragment.getBinding().iconSecond.setImageDrawable(cloudIcon);
-                syncFragment.getBinding().iconSecond.setColorFilter(x.k_2.getColor(syncFragment.W(), R.color.colorChipPaymentMethodFont));
+                syncFragment.getBinding().iconSecond.setColorFilter(androidx.core.content.ContextCompat.getColor(syncFragment.W(), R.color.colorChipPaymentMethodFont));
 
                 // Listeners set while inactive must be removed here, or a switch to active would
                 // leave the row clickable.
@@ -384,13 +384,13 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
                 syncFragment.getBinding().rowLayout.setOnClickListener(null);
             } else {
                 syncFragment.getBinding().subtitleFirst.setText((CharSequence)syncStatusText);
-                int inactiveSyncColor = x.k_2.getColor(syncFragment.W(), R.color.colorSyncStatusInactive);
+                int inactiveSyncColor = androidx.core.content.ContextCompat.getColor(syncFragment.W(), R.color.colorSyncStatusInactive);
                 syncFragment.getBinding().subtitleFirst.setTextColor(inactiveSyncColor);
 
                 syncFragment.getBinding().rowLayout.setBackgroundResource(R.drawable.sync_status_inactive_background);
-                Drawable cloudOffIcon = x.k_2.getDrawable(syncFragment.W(), R.drawable.ic_cloud_off_black_24dp);
+                Drawable cloudOffIcon = androidx.core.content.ContextCompat.getDrawable(syncFragment.W(), R.drawable.ic_cloud_off_black_24dp);
                 syncFragment.getBinding().iconSecond.setImageDrawable(cloudOffIcon);
-                syncFragment.getBinding().iconSecond.setColorFilter(x.k_2.getColor(syncFragment.W(), R.color.colorSyncStatusInactive));
+                syncFragment.getBinding().iconSecond.setColorFilter(androidx.core.content.ContextCompat.getColor(syncFragment.W(), R.color.colorSyncStatusInactive));
 
                 // Only the inactive row reacts to taps, through cases 4 and 5.
                 syncFragment.getBinding().titleFirst.setOnClickListener(new UserDetailsClickListener(syncFragment, 4));

@@ -786,17 +786,17 @@ public final class AmountTextWatcher implements TextWatcher {
                 // afterTextChanged creates one from the first parsed value.
                 if (holder.customSub.discount == null) {
                     FragmentCustomSubDiscountMainBinding binding = customSubDiscountMainFragment.getBinding75();
-                    int color = x.k_2.getColor(customSubDiscountMainFragment.W(), R.color.colorFontFaded);
+                    int color = androidx.core.content.ContextCompat.getColor(customSubDiscountMainFragment.W(), R.color.colorFontFaded);
                     binding.customSubDiscountMainValueTitle.setTextColor(color);
                     FragmentCustomSubDiscountMainBinding binding1 = customSubDiscountMainFragment.getBinding75();
-                    int color1 = x.k_2.getColor(customSubDiscountMainFragment.W(), R.color.colorFontFaded);
+                    int color1 = androidx.core.content.ContextCompat.getColor(customSubDiscountMainFragment.W(), R.color.colorFontFaded);
                     binding1.customSubDiscountMainValueSign.setTextColor(color1);
                 } else {
                     FragmentCustomSubDiscountMainBinding binding = customSubDiscountMainFragment.getBinding75();
-                    int color = x.k_2.getColor(customSubDiscountMainFragment.W(), R.color.colorPrimaryDarkAlt);
+                    int color = androidx.core.content.ContextCompat.getColor(customSubDiscountMainFragment.W(), R.color.colorPrimaryDarkAlt);
                     binding.customSubDiscountMainValueTitle.setTextColor(color);
                     FragmentCustomSubDiscountMainBinding binding1 = customSubDiscountMainFragment.getBinding75();
-                    int color1 = x.k_2.getColor(customSubDiscountMainFragment.W(), R.color.colorPrimaryDarkAlt);
+                    int color1 = androidx.core.content.ContextCompat.getColor(customSubDiscountMainFragment.W(), R.color.colorPrimaryDarkAlt);
                     binding1.customSubDiscountMainValueSign.setTextColor(color1);
                 }
                 int end = i10 + i12;
@@ -846,16 +846,16 @@ public final class AmountTextWatcher implements TextWatcher {
             case 1: {
                 CustomSubTaxesFragment customSubTaxesFragment = (CustomSubTaxesFragment) obj;
                 FragmentCustomSubTaxesBinding binding = customSubTaxesFragment.getBinding62();
-                int color = x.k_2.getColor(customSubTaxesFragment.W(), R.color.colorPrimaryDarkAlt);
+                int color = androidx.core.content.ContextCompat.getColor(customSubTaxesFragment.W(), R.color.colorPrimaryDarkAlt);
                 binding.customSubTaxesIcon.setColorFilter(color);
                 FragmentCustomSubTaxesBinding binding1 = customSubTaxesFragment.getBinding62();
-                int color1 = x.k_2.getColor(customSubTaxesFragment.W(), R.color.colorPrimaryDarkAlt);
+                int color1 = androidx.core.content.ContextCompat.getColor(customSubTaxesFragment.W(), R.color.colorPrimaryDarkAlt);
                 binding1.customSubTaxesPercentInput.setTextColor(color1);
                 FragmentCustomSubTaxesBinding binding2 = customSubTaxesFragment.getBinding62();
-                int color2 = x.k_2.getColor(customSubTaxesFragment.W(), R.color.colorPrimaryDarkAlt);
+                int color2 = androidx.core.content.ContextCompat.getColor(customSubTaxesFragment.W(), R.color.colorPrimaryDarkAlt);
                 binding2.customSubTaxesTitle.setTextColor(color2);
                 FragmentCustomSubTaxesBinding binding3 = customSubTaxesFragment.getBinding62();
-                int color3 = x.k_2.getColor(customSubTaxesFragment.W(), R.color.colorPrimaryDarkAlt);
+                int color3 = androidx.core.content.ContextCompat.getColor(customSubTaxesFragment.W(), R.color.colorPrimaryDarkAlt);
                 binding3.customSubTaxesPercentSign.setTextColor(color3);
                 int end = i10 + i12;
                 if (!Objects.equals(charSequence.subSequence(i10, end).toString(), String.valueOf(customSubTaxesFragment.getBinding62().customSubTaxesPercentInput.getText()))) {
@@ -893,16 +893,16 @@ public final class AmountTextWatcher implements TextWatcher {
             case 2: {
                 AddIntervalEditFragment addIntervalEditFragment = (AddIntervalEditFragment) obj;
                 FragmentAddIntervalEditBinding binding = addIntervalEditFragment.getBinding59();
-                int color = x.k_2.getColor(addIntervalEditFragment.W(), R.color.colorPrimaryDarkAlt);
+                int color = androidx.core.content.ContextCompat.getColor(addIntervalEditFragment.W(), R.color.colorPrimaryDarkAlt);
                 binding.addIntervalEditAmountIcon.setColorFilter(color);
                 FragmentAddIntervalEditBinding binding1 = addIntervalEditFragment.getBinding59();
-                int color1 = x.k_2.getColor(addIntervalEditFragment.W(), R.color.colorPrimaryDarkAlt);
+                int color1 = androidx.core.content.ContextCompat.getColor(addIntervalEditFragment.W(), R.color.colorPrimaryDarkAlt);
                 binding1.addIntervalEditAmountInput.setTextColor(color1);
                 FragmentAddIntervalEditBinding binding2 = addIntervalEditFragment.getBinding59();
-                int color2 = x.k_2.getColor(addIntervalEditFragment.W(), R.color.colorPrimaryDarkAlt);
+                int color2 = androidx.core.content.ContextCompat.getColor(addIntervalEditFragment.W(), R.color.colorPrimaryDarkAlt);
                 binding2.addIntervalEditAmountTitle.setTextColor(color2);
                 FragmentAddIntervalEditBinding binding3 = addIntervalEditFragment.getBinding59();
-                int color3 = x.k_2.getColor(addIntervalEditFragment.W(), R.color.colorPrimaryDarkAlt);
+                int color3 = androidx.core.content.ContextCompat.getColor(addIntervalEditFragment.W(), R.color.colorPrimaryDarkAlt);
                 binding3.addIntervalEditAmountSign.setTextColor(color3);
                 int end = i10 + i12;
                 if (!Objects.equals(charSequence.subSequence(i10, end).toString(), String.valueOf(addIntervalEditFragment.getBinding59().addIntervalEditAmountInput.getText()))) {
@@ -943,18 +943,18 @@ public final class AmountTextWatcher implements TextWatcher {
                     CustomIncomeFragment customIncomeFragment = (CustomIncomeFragment) obj;
                     Context context = customIncomeFragment.k();
                     if (context != null) {
-                        int color = x.k_2.getColor(context, R.color.colorFont);
+                        int color = androidx.core.content.ContextCompat.getColor(context, R.color.colorFont);
                         customIncomeFragment.getBinding60().customIncomeAmountTitle.setTextColor(color);
                         customIncomeFragment.getBinding60().customIncomeAmountSign.setTextColor(color);
                     }
                 } else {
                     CustomIncomeFragment customIncomeFragment = (CustomIncomeFragment) obj;
                     FragmentCustomIncomeBinding binding = customIncomeFragment.getBinding60();
-                    int color = x.k_2.getColor(customIncomeFragment.W(), R.color.colorFontHint);
+                    int color = androidx.core.content.ContextCompat.getColor(customIncomeFragment.W(), R.color.colorFontHint);
                     binding.inputField3.setHintTextColor(color);
                     Context context = customIncomeFragment.k();
                     if (context != null) {
-                        int color1 = x.k_2.getColor(context, R.color.colorPrimaryDarkAlt);
+                        int color1 = androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimaryDarkAlt);
                         customIncomeFragment.getBinding60().customIncomeAmountTitle.setTextColor(color1);
                         customIncomeFragment.getBinding60().customIncomeAmountSign.setTextColor(color1);
                     }
@@ -999,15 +999,15 @@ public final class AmountTextWatcher implements TextWatcher {
                     // whatever the content.
                     if (customSubFragment.inputsDisabled) {
                         FragmentCustomSubBinding binding = customSubFragment.getBinding68();
-                        int color = x.k_2.getColor(customSubFragment.W(), R.color.colorDisabled);
+                        int color = androidx.core.content.ContextCompat.getColor(customSubFragment.W(), R.color.colorDisabled);
                         binding.customSubPriceTitle.setTextColor(color);
                         FragmentCustomSubBinding binding1 = customSubFragment.getBinding68();
-                        int color1 = x.k_2.getColor(customSubFragment.W(), R.color.colorDisabled);
+                        int color1 = androidx.core.content.ContextCompat.getColor(customSubFragment.W(), R.color.colorDisabled);
                         binding1.customSubPriceSign.setTextColor(color1);
                     } else {
                         Context context = customSubFragment.k();
                         if (context != null) {
-                            int color = x.k_2.getColor(context, R.color.colorFont);
+                            int color = androidx.core.content.ContextCompat.getColor(context, R.color.colorFont);
                             customSubFragment.getBinding68().customSubPriceTitle.setTextColor(color);
                             customSubFragment.getBinding68().customSubPriceSign.setTextColor(color);
                         }
@@ -1015,19 +1015,19 @@ public final class AmountTextWatcher implements TextWatcher {
                 } else {
                     CustomSubFragment customSubFragment = (CustomSubFragment) obj;
                     FragmentCustomSubBinding binding = customSubFragment.getBinding68();
-                    int color = x.k_2.getColor(customSubFragment.W(), R.color.colorFontHint);
+                    int color = androidx.core.content.ContextCompat.getColor(customSubFragment.W(), R.color.colorFontHint);
                     binding.customSubPriceInput.setHintTextColor(color);
                     if (customSubFragment.inputsDisabled) {
                         FragmentCustomSubBinding binding1 = customSubFragment.getBinding68();
-                        int color1 = x.k_2.getColor(customSubFragment.W(), R.color.colorDisabled);
+                        int color1 = androidx.core.content.ContextCompat.getColor(customSubFragment.W(), R.color.colorDisabled);
                         binding1.customSubPriceTitle.setTextColor(color1);
                         FragmentCustomSubBinding binding2 = customSubFragment.getBinding68();
-                        int color2 = x.k_2.getColor(customSubFragment.W(), R.color.colorDisabled);
+                        int color2 = androidx.core.content.ContextCompat.getColor(customSubFragment.W(), R.color.colorDisabled);
                         binding2.customSubPriceSign.setTextColor(color2);
                     } else {
                         Context context = customSubFragment.k();
                         if (context != null) {
-                            int color1 = x.k_2.getColor(context, R.color.colorPrimaryDarkAlt);
+                            int color1 = androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimaryDarkAlt);
                             customSubFragment.getBinding68().customSubPriceTitle.setTextColor(color1);
                             customSubFragment.getBinding68().customSubPriceSign.setTextColor(color1);
                         }

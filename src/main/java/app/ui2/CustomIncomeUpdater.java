@@ -68,7 +68,7 @@ public final class CustomIncomeUpdater implements Runnable
 
                   owner.getBinding60().customIncomeLabelsValue.removeAllViews();
 
-                  owner.getBinding60().imageView9.setColorFilter(x.k_2.getColor(owner.W(), R.color.colorFont));
+                  owner.getBinding60().imageView9.setColorFilter(androidx.core.content.ContextCompat.getColor(owner.W(), R.color.colorFont));
                }
                else
                {
@@ -81,7 +81,7 @@ public final class CustomIncomeUpdater implements Runnable
                   {
                      owner.expandField(EditField.LABELS);
                   }
-                  owner.getBinding60().imageView9.setColorFilter(x.k_2.getColor(owner.W(), R.color.colorPrimaryDarkAlt));
+                  owner.getBinding60().imageView9.setColorFilter(androidx.core.content.ContextCompat.getColor(owner.W(), R.color.colorPrimaryDarkAlt));
                }
             }
             return;

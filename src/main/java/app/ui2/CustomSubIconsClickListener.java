@@ -73,7 +73,7 @@ public final class CustomSubIconsClickListener implements View.OnClickListener {
                 String name = avatarShape2.getName(customSubIconsFragment2.W());
                 customSubIconsFragment2.getBinding().shapeLabel.setText(name);
                 CustomBaseBinding binding = customSubIconsFragment2.getBinding();
-                Drawable drawable = avatarShape2 == AvatarShape.ROUND ? x.k_2.getDrawable(customSubIconsFragment2.W(), R.drawable.ic_foreground_circular_shape) : x.k_2.getDrawable(customSubIconsFragment2.W(), R.drawable.ic_foreground_square_shape);
+                Drawable drawable = avatarShape2 == AvatarShape.ROUND ? androidx.core.content.ContextCompat.getDrawable(customSubIconsFragment2.W(), R.drawable.ic_foreground_circular_shape) : androidx.core.content.ContextCompat.getDrawable(customSubIconsFragment2.W(), R.drawable.ic_foreground_square_shape);
                 binding.preview.setForeground(drawable);
                 return;
         }

@@ -45,29 +45,29 @@ public final class FieldColorWatcher implements TextWatcher {
                 if (c_2.e(s.toString(), "")) {
                     if (fragment.isFormDisabled) {
                         ContentBinding2 binding = fragment.getBinding();
-                        int color = x.k_2.getColor(fragment.W(), R.color.colorDisabled);
+                        int color = androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.colorDisabled);
                         binding.image18.setColorFilter(color);
                     } else {
                         ContentBinding2 binding = fragment.getBinding();
-                        int color = x.k_2.getColor(fragment.W(), R.color.colorFont);
+                        int color = androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.colorFont);
                         binding.image18.setColorFilter(color);
                     }
                 } else {
                     // Non-empty text also sets text33 and text32 to colorFont. The empty branch
                     // never resets them, so they keep that colour once set.
                     ContentBinding2 binding = fragment.getBinding();
-                    int color = x.k_2.getColor(fragment.W(), R.color.colorFont);
+                    int color = androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.colorFont);
                     binding.text33.setTextColor(color);
                     ContentBinding2 binding1 = fragment.getBinding();
-                    int color1 = x.k_2.getColor(fragment.W(), R.color.colorFont);
+                    int color1 = androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.colorFont);
                     binding1.text32.setTextColor(color1);
                     if (fragment.isFormDisabled) {
                         ContentBinding2 binding2 = fragment.getBinding();
-                        int color2 = x.k_2.getColor(fragment.W(), R.color.colorDisabled);
+                        int color2 = androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.colorDisabled);
                         binding2.image18.setColorFilter(color2);
                     } else {
                         ContentBinding2 binding2 = fragment.getBinding();
-                        int color2 = x.k_2.getColor(fragment.W(), R.color.colorPrimaryDarkAlt);
+                        int color2 = androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.colorPrimaryDarkAlt);
                         binding2.image18.setColorFilter(color2);
                     }
                 }
@@ -79,22 +79,22 @@ public final class FieldColorWatcher implements TextWatcher {
                 if (c_2.e(s.toString(), "")) {
                     if (fragment.isFormDisabled) {
                         ContentBinding2 binding = fragment.getBinding();
-                        int color = x.k_2.getColor(fragment.W(), R.color.colorDisabled);
+                        int color = androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.colorDisabled);
                         binding.image23.setColorFilter(color);
                     } else {
                         ContentBinding2 binding = fragment.getBinding();
-                        int color = x.k_2.getColor(fragment.W(), R.color.colorFont);
+                        int color = androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.colorFont);
                         binding.image23.setColorFilter(color);
                     }
                 } else {
                     // For type 1 a disabled form gives colorDisabled whatever the text.
                     if (fragment.isFormDisabled) {
                         ContentBinding2 binding = fragment.getBinding();
-                        int color = x.k_2.getColor(fragment.W(), R.color.colorDisabled);
+                        int color = androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.colorDisabled);
                         binding.image23.setColorFilter(color);
                     } else {
                         ContentBinding2 binding = fragment.getBinding();
-                        int color = x.k_2.getColor(fragment.W(), R.color.colorPrimaryDarkAlt);
+                        int color = androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.colorPrimaryDarkAlt);
                         binding.image23.setColorFilter(color);
                     }
                 }
@@ -107,11 +107,11 @@ public final class FieldColorWatcher implements TextWatcher {
                 c_2.r(s, "s");
                 if (c_2.e(s.toString(), "")) {
                     ContentBinding2 binding = fragment.getBinding();
-                    int color = x.k_2.getColor(fragment.W(), R.color.colorFont);
+                    int color = androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.colorFont);
                     binding.image19.setColorFilter(color);
                 } else {
                     ContentBinding2 binding = fragment.getBinding();
-                    int color = x.k_2.getColor(fragment.W(), R.color.colorPrimaryDarkAlt);
+                    int color = androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.colorPrimaryDarkAlt);
                     binding.image19.setColorFilter(color);
                 }
                 break;

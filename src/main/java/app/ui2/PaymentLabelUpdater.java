@@ -54,7 +54,7 @@ public final class PaymentLabelUpdater implements Runnable {
                             fragment.expandField(EditField.PAYMENT_METHOD);
                         }
                         SubscriptionDetailBinding5 binding1 = fragment.getBinding60();
-                        int color = x.k_2.getColor(fragment.W(), R.color.colorPrimaryDarkAlt);
+                        int color = androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.colorPrimaryDarkAlt);
                         binding1.customIncomePaymentIcon.setColorFilter(color);
                     }
                 }
@@ -72,7 +72,7 @@ public final class PaymentLabelUpdater implements Runnable {
                         fragment.collapseField(EditField.PAYMENT_METHOD);
                         fragment.getViewModel().statusText.c("");
                         SubscriptionDetailBinding5 binding = fragment.getBinding60();
-                        int color = x.k_2.getColor(fragment.W(), R.color.colorFont);
+                        int color = androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.colorFont);
                         binding.customIncomePaymentIcon.setColorFilter(color);
                     }
                 }
@@ -114,7 +114,7 @@ public final class PaymentLabelUpdater implements Runnable {
                             fragment.collapseField(EditField.LABELS);
                             fragment.getBinding60().chipGroup1.removeAllViews();
                             SubscriptionDetailBinding5 binding = fragment.getBinding60();
-                            int color = x.k_2.getColor(fragment.W(), R.color.colorFont);
+                            int color = androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.colorFont);
                             binding.customIncomeLabelsIcon.setColorFilter(color);
                         } else {
                             ChipGroup group = fragment.getBinding60().chipGroup1;
@@ -128,7 +128,7 @@ public final class PaymentLabelUpdater implements Runnable {
                                 fragment.expandField(EditField.LABELS);
                             }
                             SubscriptionDetailBinding5 binding1 = fragment.getBinding60();
-                            int color = x.k_2.getColor(fragment.W(), R.color.colorPrimaryDarkAlt);
+                            int color = androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.colorPrimaryDarkAlt);
                             binding1.customIncomeLabelsIcon.setColorFilter(color);
                         }
                     }

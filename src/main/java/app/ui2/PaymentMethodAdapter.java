@@ -45,7 +45,7 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
       int bindingId = AddItemBinding.BINDING_ID;
       DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
       // Every position inflates the same cell layout, whatever the view type i is.
-      AddItemBinding addItemBinding = (AddItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.add_payment_method_cell, parent, false, null);
+      AddItemBinding addItemBinding = (AddItemBinding) androidx.databinding.p_2.g(inflater, R.layout.add_payment_method_cell, parent, false, null);
       Checks.valueNotNull(addItemBinding, "inflate(...)");
       AddItemBinding binding = addItemBinding;
       ToggleCallbacks navigationCallback = this.callback;

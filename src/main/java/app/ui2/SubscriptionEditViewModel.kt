@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.content.Context
-import androidx.databinding.ObservableField
+import androidx.databinding.g_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -131,26 +131,26 @@ class SubscriptionEditViewModel(
     var defaultSettings: PresetSubscription? = null
     var cloudSyncQueuer: CloudSyncQueuer? = null
 
-    val amountInput = ObservableField<String>()
-    val nameInput = ObservableField<String>()
-    val descriptionInput = ObservableField<String>()
-    val startDateInput = ObservableField<String>()
-    val endDateInput = ObservableField<String>()
-    val frequencyInput = ObservableField<String>()
-    val regionInput = ObservableField<String>()
-    val currencyInput = ObservableField<String>()
-    val presetInput = ObservableField<String>()
-    val renewalInput = ObservableField<String>()
-    val installmentsInput = ObservableField<String>()
-    val noteInput = ObservableField<String>()
-    val reminderInput = ObservableField<String>()
-    val categoryInput = ObservableField<String>()
-    val paymentMethodInput = ObservableField<String>()
-    val tagInput = ObservableField<String>()
-    val colorInput = ObservableField<String>()
-    val iconInput = ObservableField<String>()
-    val iconStatus = ObservableField<String>()
-    val priceInput = ObservableField<String>()
+    val amountInput = g_2<String>()
+    val nameInput = g_2<String>()
+    val descriptionInput = g_2<String>()
+    val startDateInput = g_2<String>()
+    val endDateInput = g_2<String>()
+    val frequencyInput = g_2<String>()
+    val regionInput = g_2<String>()
+    val currencyInput = g_2<String>()
+    val presetInput = g_2<String>()
+    val renewalInput = g_2<String>()
+    val installmentsInput = g_2<String>()
+    val noteInput = g_2<String>()
+    val reminderInput = g_2<String>()
+    val categoryInput = g_2<String>()
+    val paymentMethodInput = g_2<String>()
+    val tagInput = g_2<String>()
+    val colorInput = g_2<String>()
+    val iconInput = g_2<String>()
+    val iconStatus = g_2<String>()
+    val priceInput = g_2<String>()
     val uiEvents = MutableLiveData<SubscriptionEditUIEvent>()
 
     /**

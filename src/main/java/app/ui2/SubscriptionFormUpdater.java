@@ -8,7 +8,7 @@ import com.garsanor.subx.vo.Label;
 import com.garsanor.subx.vo.PaymentMethod;
 import com.google.android.material.chip.ChipGroup;
 import i9.c_2;
-import x.k_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,7 +51,7 @@ public final class SubscriptionFormUpdater implements Runnable {
                         owner.hideField(CustomSubField.PAYMENT_METHOD);
                         owner.getViewModel().tagInput.c("");
                         ContentBinding2 binding = owner.getBinding68();
-                        int color = k_2.getColor(owner.W(), R.color.colorFont);
+                        int color = ContextCompat.getColor(owner.W(), R.color.colorFont);
                         binding.image22.setColorFilter(color);
                         return;
                     }
@@ -84,7 +84,7 @@ public final class SubscriptionFormUpdater implements Runnable {
                             owner.showField(CustomSubField.PAYMENT_METHOD);
                         }
                         ContentBinding2 binding2 = owner.getBinding68();
-                        int color2 = k_2.getColor(owner.W(), R.color.colorPrimaryDarkAlt);
+                        int color2 = ContextCompat.getColor(owner.W(), R.color.colorPrimaryDarkAlt);
                         binding2.image22.setColorFilter(color2);
                         return;
                     }
@@ -130,7 +130,7 @@ public final class SubscriptionFormUpdater implements Runnable {
                         owner.hideField(CustomSubField.LABELS);
                         owner.getBinding68().chipGroup.removeAllViews();
                         ContentBinding2 binding3 = owner.getBinding68();
-                        int color3 = k_2.getColor(owner.W(), R.color.colorFont);
+                        int color3 = ContextCompat.getColor(owner.W(), R.color.colorFont);
                         binding3.image17.setColorFilter(color3);
                     } else {
                         ChipGroup chipGroup = owner.getBinding68().chipGroup;
@@ -145,7 +145,7 @@ public final class SubscriptionFormUpdater implements Runnable {
                             owner.showField(CustomSubField.LABELS);
                         }
                         ContentBinding2 binding4 = owner.getBinding68();
-                        int color4 = k_2.getColor(owner.W(), R.color.colorPrimaryDarkAlt);
+                        int color4 = ContextCompat.getColor(owner.W(), R.color.colorPrimaryDarkAlt);
                         binding4.image17.setColorFilter(color4);
                     }
                 }

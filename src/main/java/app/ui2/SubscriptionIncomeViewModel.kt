@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.databinding.ObservableField
+import androidx.databinding.g_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.drawer.CloudSyncQueuer
@@ -206,19 +206,19 @@ class SubscriptionIncomeViewModel(
     val frequencyDisplay: MutableLiveData<String> = MutableLiveData()
     var notifyEnabled = true
 
-    val amountText = ObservableField<String>()
-    val titleText = ObservableField<String>()
-    val noteText = ObservableField<String>()
-    val dateText = ObservableField<String>()
-    val startText = ObservableField<String>()
-    val endText = ObservableField<String>()
-    val priceText = ObservableField<String>()
-    val periodText = ObservableField<String>()
-    val nameText = ObservableField<String>()
-    val countText = ObservableField<String>()
-    val statusText = ObservableField<String>()
-    val labelText = ObservableField<String>()
-    val ownerText = ObservableField<String>()
+    val amountText = g_2<String>()
+    val titleText = g_2<String>()
+    val noteText = g_2<String>()
+    val dateText = g_2<String>()
+    val startText = g_2<String>()
+    val endText = g_2<String>()
+    val priceText = g_2<String>()
+    val periodText = g_2<String>()
+    val nameText = g_2<String>()
+    val countText = g_2<String>()
+    val statusText = g_2<String>()
+    val labelText = g_2<String>()
+    val ownerText = g_2<String>()
 
     val resultLiveData = MutableLiveData<Int>()
 }

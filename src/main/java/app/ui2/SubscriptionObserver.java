@@ -38,7 +38,7 @@ import app.ui.common.ViewBindingsKt;
 import app.ui.icons.IconBindingsKt;
 import i9.Intrinsics;
 import la.Unit;
-import x.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;

@@ -82,12 +82,12 @@ public final class SubscriptionOptionsSheet extends a8.h_2 {
       // The subscription must be non-null from here on. Any status other than ACTIVE swaps the
       // icon; otherwise the layout's own drawable stays.
       if (subscription.getStatus() != com.garsanor.subx.vo.SubscriptionStatus.ACTIVE) {
-         getBinding().icon.setImageDrawable(x.k_2.getDrawable(W(), R.drawable.ic_remove_done_black_24dp));
+         getBinding().icon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(W(), R.drawable.ic_remove_done_black_24dp));
       }
 
       // When notify is true, the arrow shows the notifications-off drawable.
       if (subscription.getNotify()) {
-         getBinding().arrow.setImageDrawable(x.k_2.getDrawable(W(), R.drawable.ic_notifications_off_black_24dp));
+         getBinding().arrow.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(W(), R.drawable.ic_notifications_off_black_24dp));
       }
 
       return getBinding().e;

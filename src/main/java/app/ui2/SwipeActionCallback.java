@@ -38,8 +38,8 @@ public final class SwipeActionCallback extends BaseSwipeCallback {
         this.swipeToStart = swipeToStart;
         this.canShowOptions = true;
         i9.c_2.p(context);
-        this.moreIcon = x.k_2.getDrawable(context, R.drawable.ic_baseline_more_horiz_white_24dp);
-        this.background = x.k_2.getDrawable(context, R.drawable.app_gradient_background_alt);
+        this.moreIcon = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_baseline_more_horiz_white_24dp);
+        this.background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.app_gradient_background_alt);
     }
 
     @Override

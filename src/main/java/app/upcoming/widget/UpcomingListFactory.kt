@@ -45,7 +45,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.get
 import com.google.firebase.remoteconfig.remoteConfig
 import f.q
-import x.k_2
+import androidx.core.content.ContextCompat
 import java.io.File
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -556,7 +556,7 @@ class UpcomingListFactory : RemoteViewsService.RemoteViewsFactory {
         // icon.
         val newContext = context.createThemedContext(isDarkMode(context))
         val contextThemeWrapper = ContextThemeWrapper(newContext, R.style.AppTheme_NoActionBar2)
-        val drawable = k_2.getDrawable(contextThemeWrapper, res)
+        val drawable = ContextCompat.getDrawable(contextThemeWrapper, res)
         return if (drawable != null) {
             Icon.createWithBitmap(drawable.toBitmap())
         } else {

@@ -1,7 +1,7 @@
 package com.garsanor.subx.util;
 
 import androidx.lifecycle.f_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import autoclear.AutoClearedValue;
 
@@ -17,7 +17,7 @@ public final class AutoClearedValue$1$onCreate$1$1 implements f_2 {
 
     // Drops the held value when the observed lifecycle is destroyed
     @Override // androidx.lifecycle.f_2
-    public final void onDestroy(v_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         // Only the reference is dropped. The AutoClearedValue object itself stays usable and can
         // hold a new value later.
         this.autoClearedValue.value = null;

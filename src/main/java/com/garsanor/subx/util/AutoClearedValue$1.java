@@ -1,7 +1,7 @@
 package com.garsanor.subx.util;
 
 import androidx.lifecycle.f_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.y0_2;
 
 import autoclear.AutoClearedValue;
@@ -16,7 +16,7 @@ public final class AutoClearedValue$1 implements f_2 {
     }
 
     @Override // androidx.lifecycle.f_2
-    public final void onCreate(v_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
         // Runs on every onCreate of the observed lifecycle. The owner argument is ignored, and the
         // fragment stored on autoClearedValue is used instead.
         this.autoClearedValue.fragment.e0_3.f(new y0_2(21, new IndexedCallback(this.autoClearedValue, 11)));

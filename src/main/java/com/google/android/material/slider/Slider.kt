@@ -11,7 +11,7 @@ import m6.h_2
 import t8.n_2
 import v8.c_2
 import v8.d_2
-import x.k_2
+import androidx.core.content.ContextCompat
 
 /**
  * Single-value slider: it writes one value through setValues and reads back only index 0 of
@@ -280,7 +280,7 @@ open class Slider(context: Context, attrs: AttributeSet?) :
     fun setThumbStrokeColorResource(thumbColorResource: Int) {
         // A resource id of 0 is ignored, keeping the current stroke color.
         if (thumbColorResource != 0) {
-            val thumbColor = k_2.getColorStateList(getContext(), thumbColorResource)
+            val thumbColor = ContextCompat.getColorStateList(getContext(), thumbColorResource)
             setThumbStrokeColor(thumbColor)
         }
     }
