@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import la.n_2;
-import app.data.a0_2;
+import v1.a0_2;
 
 /**
  * Runs one batch write on the IncomeDao's database. Kinds 0 to 3 go to the interval, price, label

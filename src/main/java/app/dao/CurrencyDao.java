@@ -6,8 +6,8 @@ import adapter.InsertAdapter;
 import com.garsanor.subx.vo.Currency2;
 import converter.LocaleUtils;
 import u3.a_2;
-import app.data.a0_2;
-import app.data.g0_2;
+import v1.a0_2;
+import v1.g0_2;
 import x4.i_2;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import i.e_2;
 import la.n_2;
-import app.data.a0_2;
+import v1.a0_2;
 import z1.h_2;
 
 /**

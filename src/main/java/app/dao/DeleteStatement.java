@@ -1,7 +1,7 @@
 package app.dao;
 
 import i.e_2;
-import app.data.a0_2;
+import v1.a0_2;
 
 public final class DeleteStatement extends e_2 {
     // Selects which delete query this statement runs

@@ -5,7 +5,7 @@ import com.garsanor.subx.vo.IncomePrice;
 import java.util.concurrent.Callable;
 
 import la.n_2;
-import app.data.a0_2;
+import v1.a0_2;
 
 public final class EntityUpdateTask implements Callable {
    // 0 inserts the price, 1 and any other value hand it to one of the two price adapters

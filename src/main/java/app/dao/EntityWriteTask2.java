@@ -5,7 +5,7 @@ import com.garsanor.subx.vo.Income;
 import java.util.concurrent.Callable;
 
 import la.n_2;
-import app.data.a0_2;
+import v1.a0_2;
 
 /**
  * Runs one write for a single income; which write depends on operation.

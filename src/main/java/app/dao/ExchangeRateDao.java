@@ -5,8 +5,8 @@ import android.database.Cursor;
 import adapter.InsertAdapter;
 import com.garsanor.subx.vo.ExchangeRate;
 import u3.a_2;
-import app.data.a0_2;
-import app.data.g0_2;
+import v1.a0_2;
+import v1.g0_2;
 import x4.i_2;
 
 import java.util.ArrayList;

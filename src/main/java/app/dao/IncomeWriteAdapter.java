@@ -8,7 +8,7 @@ import com.garsanor.subx.vo.IncomePrice;
 import com.garsanor.subx.vo.PaymentStatus;
 import com.garsanor.subx.vo.RecurrenceInterval;
 import com.garsanor.subx.vo.SubscriptionStatus;
-import app.data.a0_2;
+import v1.a0_2;
 import app.data.f_2;
 import z1.h_2;
 

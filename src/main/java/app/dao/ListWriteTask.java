@@ -1,7 +1,7 @@
 package app.dao;
 
 import la.n_2;
-import app.data.a0_2;
+import v1.a0_2;
 
 import java.util.List;
 import java.util.concurrent.Callable;

@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import adapter.InsertAdapter;
 import converter.LocaleUtils;
-import app.data.a0_2;
-import app.data.g0_2;
+import v1.a0_2;
+import v1.g0_2;
 import x4.i_2;
 
 /**

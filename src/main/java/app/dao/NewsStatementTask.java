@@ -2,7 +2,7 @@ package app.dao;
 
 import i.e_2;
 import la.n_2;
-import app.data.a0_2;
+import v1.a0_2;
 import z1.h_2;
 
 import java.util.concurrent.Callable;

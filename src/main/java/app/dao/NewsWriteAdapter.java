@@ -2,7 +2,7 @@ package app.dao;
 
 import com.garsanor.subx.vo.News;
 import converter.LocaleUtils;
-import app.data.a0_2;
+import v1.a0_2;
 import app.data.f_2;
 import z1.h_2;
 

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.garsanor.subx.vo.PaymentMethod;
 import u3.a_2;
-import app.data.g0_2;
+import v1.g0_2;
 import x4.i_2;
 
 import java.util.ArrayList;

@@ -25,8 +25,8 @@ import com.garsanor.subx.vo.PresetSubscription;
 import com.garsanor.subx.vo.PresetSubscriptionWithIcon;
 import converters.Converters;
 import o.d_2;
-import app.data.a0_2;
-import app.data.g0_2;
+import v1.a0_2;
+import v1.g0_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;

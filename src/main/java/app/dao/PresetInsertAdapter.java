@@ -12,7 +12,7 @@ import com.garsanor.subx.vo.Discount;
 import com.garsanor.subx.vo.PresetPlan;
 import com.garsanor.subx.vo.PresetRegion;
 import com.garsanor.subx.vo.PresetSubscription;
-import app.data.a0_2;
+import v1.a0_2;
 import app.data.f_2;
 import z1.h_2;
 

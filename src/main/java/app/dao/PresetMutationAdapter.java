@@ -15,7 +15,7 @@ import com.garsanor.subx.vo.PresetSubscription;
 import java.util.Calendar;
 
 import util.LocaleUtils;
-import app.data.a0_2;
+import v1.a0_2;
 import app.data.f_2;
 import z1.h_2;
 

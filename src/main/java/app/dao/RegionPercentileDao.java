@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import a2.LocaleUtils;
 import s2.SubscriptionDao;
 import u3.a_2;
-import app.data.a0_2;
-import app.data.g0_2;
+import v1.a0_2;
+import v1.g0_2;
 import x4.i_2;
 
 /**

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 
 import a2.LocaleUtils;
 import u3.a_2;
-import app.data.g0_2;
+import v1.g0_2;
 import x4.i_2;
 
 /**

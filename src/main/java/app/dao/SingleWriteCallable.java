@@ -5,7 +5,7 @@ import com.garsanor.subx.vo.RegionScorePercentile;
 import java.util.concurrent.Callable;
 
 import la.n_2;
-import app.data.a0_2;
+import v1.a0_2;
 
 /**
  * Writes one RegionScorePercentile with the same c, n, k order as BatchWriteCallable. Kind 0 goes

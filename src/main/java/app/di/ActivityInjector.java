@@ -116,7 +116,7 @@ public final class ActivityInjector implements ha.b_2 {
     @Override
     public final void a(Object obj) {
         MainActivity mainActivity = (MainActivity) obj;
-        mainActivity.viewModelFactory = (androidx.lifecycle.d1_2) this.component.multiMapProvider.get();
+        mainActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.multiMapProvider.get();
         ce.q.k(28, "expectedSize");
         // The expected size of 28 matches the 28 entries added below, one per provider field.
         com.google.common.collect.t_2 builderWithExpectedSize = new com.google.common.collect.t_2(28);

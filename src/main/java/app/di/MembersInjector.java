@@ -71,91 +71,91 @@ public final class MembersInjector implements ha.b_2 {
             // Cases 0 to 26 differ only in the class obj is cast to. The assigned value always
             // comes from multiMapProvider, read once per injection.
             case 0:
-                ((AddDiscountNotificationFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((AddDiscountNotificationFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 1:
-                ((AddLabelDialogFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((AddLabelDialogFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 2:
-                ((AddPaymentMethodFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((AddPaymentMethodFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 3:
-                ((AdvicesFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((AdvicesFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 4:
-                ((BillsFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((BillsFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 5:
-                ((CloudNotificationsFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((CloudNotificationsFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 6:
-                ((CustomIncomeFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((CustomIncomeFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 7:
-                ((CustomSubCurrenciesDialogFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((CustomSubCurrenciesDialogFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 8:
-                ((CustomSubFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((CustomSubFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 9:
-                ((CustomSubIconsDialogFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((CustomSubIconsDialogFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 10:
-                ((CustomSubNotificationsFragment3) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((CustomSubNotificationsFragment3) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 11:
-                ((RegionsDialogFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((RegionsDialogFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 12:
-                ((DiscountsFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((DiscountsFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 13:
-                ((CurrencyDrawerFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((CurrencyDrawerFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 14:
-                ((DrawerRegionsFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((DrawerRegionsFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 15:
-                ((HomeFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((HomeFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 16:
-                ((ManageLabelFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((ManageLabelFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 17:
-                ((ManagePaymentMethodDialog) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((ManagePaymentMethodDialog) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 18:
-                ((NewServiceFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((NewServiceFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 19:
-                ((NewsFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((NewsFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 20:
-                ((PriceHistoryDialog) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((PriceHistoryDialog) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 21:
-                ((PriceIncreasesFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((PriceIncreasesFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 22:
-                ((ProFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((ProFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 23:
-                ((RegionScoreFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((RegionScoreFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 24:
-                ((ReportsFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((ReportsFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 25:
-                ((ScreenLockFragment) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((ScreenLockFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 26:
-                ((ServicesFragment2) obj).viewModelFactory = (androidx.lifecycle.d1_2) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((ServicesFragment2) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 27:
                 {
                     SubscriptionsFragment subscriptionsFragment = (SubscriptionsFragment) obj;
                     ActivityInjector injector = (ActivityInjector) target;
-                    subscriptionsFragment.viewModelFactory = (androidx.lifecycle.d1_2) injector.component.multiMapProvider.get();
+                    subscriptionsFragment.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) injector.component.multiMapProvider.get();
                     SubscriptionQueries subscriptionQueries = (SubscriptionQueries) injector.component.userProvider.get();
                     return;
                 }

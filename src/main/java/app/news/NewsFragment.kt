@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.x0_2
 import androidx.lifecycle.y0_2
@@ -37,7 +37,7 @@ class NewsFragment : DialogFragment(), ScreenFragment {
 
     var hostActivity: FragmentActivity? = null
     var savedTimestamp: Long = 0
-    var viewModelFactory: d1_2? = null
+    var viewModelFactory: Factory? = null
 
     /**
      * viewModelFactory must be set before viewModel is first read, or the !! throws.

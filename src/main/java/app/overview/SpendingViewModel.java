@@ -1,6 +1,6 @@
 package app.overview;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.e0_2;
 import androidx.lifecycle.f0_2;
 import androidx.lifecycle.y0_2;
@@ -31,7 +31,7 @@ import java.util.Objects;
  * Builds per-month subscription and income totals in the selected currency, using exchange rates
  * that are quoted against EUR.
  */
-public final class SpendingViewModel extends a1_2 {
+public final class SpendingViewModel extends ViewModel {
 
     public final f0_2 selectedCurrency;
     public final e0_2 subscriptionTotal;

@@ -1,6 +1,6 @@
 package app.reports
 
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.f0_2
 import app.data.FilterResult
 import com.garsanor.subx.vo.BillGenerator
@@ -12,7 +12,7 @@ import com.garsanor.subx.vo.SubscriptionSearchCriteria
 import com.garsanor.subx.vo.SubscriptionStatus
 import ma.n_2
 
-class ChartViewModel : a1_2() {
+class ChartViewModel : ViewModel() {
     lateinit var subscriptionItems: List<BillGenerator>
     lateinit var incomeItems: List<IncomeWithRelations>
     var currency: Currency? = null

@@ -1,7 +1,7 @@
 package app.reports
 
 import android.app.Application
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.ViewModel
 import b6.c_2
 import com.garsanor.subx.vo.RecurrenceInterval
 import com.garsanor.subx.vo.SubscriptionSearchCriteria
@@ -10,7 +10,7 @@ import com.garsanor.subx.vo.SubscriptionSearchCriteria
  * Every rebuild goes through populateEntries, which refills one pair of output lists from the
  * input lists below.
  */
-class ChartViewModel(app: Application) : a1_2(app) {
+class ChartViewModel(app: Application) : ViewModel(app) {
 
     /**
      * Only MONTHLY builds the 12-slot lists. Any other interval builds the 10-slot lists instead.

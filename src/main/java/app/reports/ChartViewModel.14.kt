@@ -1,6 +1,6 @@
 package app.reports
 
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.e0_2
 import app.coordinator.ItemComparator
 import app.data.FilterResult
@@ -23,7 +23,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import kotlin.math.absoluteValue
 
-class ChartViewModel : a1_2() {
+class ChartViewModel : ViewModel() {
     var currency: Currency2? = null
 
     /**

@@ -1,7 +1,7 @@
 package app.reports
 
 import android.text.BidiFormatter
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.f0_2
 import b6.p_2
@@ -22,7 +22,7 @@ import java.util.Locale
  * Holds the pie chart data of the reports and converts bill amounts into the base [currency]
  * with the exchange rates in [items].
  */
-class ChartViewModel : a1_2() {
+class ChartViewModel : ViewModel() {
 
     lateinit var dispatcher: ObservableData
     lateinit var chartData: ObservableData

@@ -2,7 +2,7 @@ package app.reports
 
 import android.text.BidiFormatter
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.f0_2
 import app.data.FilterResult
@@ -24,7 +24,7 @@ import com.github.mikephil.charting.data.PieEntry
  * Builds the per-currency pie chart and the per-currency report list from the active subscriptions
  * and incomes.
  */
-class ChartViewModel : a1_2() {
+class ChartViewModel : ViewModel() {
   lateinit var repository: CurrencyRepository
 
   var currency: Currency2? = null

@@ -3,7 +3,7 @@ package app.reports
 import app.advices.CommonUtils
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.f0_2
 import com.garsanor.subx.R
@@ -28,7 +28,7 @@ class ChartViewModel(
     val chartData: e0_2<*>,
     val chartSource: f0_2<*>,
     val searchCriteria: SubscriptionSearchCriteria
-) : a1_2() {
+) : ViewModel() {
 
     var currency: Currency2? = null
 

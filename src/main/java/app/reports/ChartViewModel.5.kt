@@ -1,6 +1,6 @@
 package app.reports
 
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.f0_2
 
@@ -28,7 +28,7 @@ class ChartViewModel(val repository: CurrencyRepository,
                      val dispatcher: FilterResult,
                      val chartData: e0_2<Double>,
                      val chartLiveData: f0_2<List<Any>>,
-                     val compareFilter: SubscriptionSearchCriteria): a1_2() {
+                     val compareFilter: SubscriptionSearchCriteria): ViewModel() {
     var selectedTab = 0
     val subscriptions = ArrayList<BillGenerator>()
     var currency: Currency2? = null

@@ -1,6 +1,6 @@
 package app.reports
 
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.ViewModel
 import b6.p_2
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.CountryCode
@@ -21,7 +21,7 @@ import java.util.Locale
  * Builds per-region pie chart data for income and for subscriptions. debtBalances and exportRows
  * are filled together and stay index-aligned, while forecastLabels holds the subscription rows.
  */
-class ChartViewModel() : a1_2() {
+class ChartViewModel() : ViewModel() {
         var currency: Currency2? = null
         var period: RecurrenceInterval? = null
         val forecastLabels: MutableList<PieChartItem> = mutableListOf<PieChartItem>()

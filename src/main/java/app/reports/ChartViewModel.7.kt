@@ -1,6 +1,6 @@
 package app.reports
 
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.f0_2
 
@@ -33,7 +33,7 @@ class ChartViewModel(
     val dispatcher: Dispatcher,
     val chartData: e0_2<List<Any>>,
     val chartLiveData: f0_2<List<Any>>,
-) : a1_2() {
+) : ViewModel() {
     var items: List<Any>? = null
     var period = MONTHLY
     var currency: Currency2? = null

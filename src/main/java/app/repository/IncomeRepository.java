@@ -49,9 +49,9 @@ import app.worker.DbTask;
 
 import app.advices.CommonUtils;
 
-import app.data.a0_2;
-import app.data.g0_2;
-import app.data.i0_2;
+import v1.a0_2;
+import v1.g0_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Reads and writes incomes only through incomeDao. The database handed to the constructor is
@@ -76,7 +76,7 @@ public final class IncomeRepository {
      * table the query task reads, including incomes itself, or writes to a missing table will not
      * re-emit.
      */
-    public final i0_2 observeIncomes() {
+    public final LiveData observeIncomes() {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
         g0_2 statement = g0_2.d(0, "SELECT * FROM incomes ORDER BY incomeName COLLATE NOCASE");
@@ -88,7 +88,7 @@ public final class IncomeRepository {
      * order the placeholders are written, so moving a block out of order binds values to the wrong
      * columns. Each join is added only when its table is filtered on.
      */
-    public final i0_2 getFilteredIncomes(SubscriptionSearchCriteria criteria) {
+    public final LiveData getFilteredIncomes(SubscriptionSearchCriteria criteria) {
         Intrinsics.checkNotNullParameter(criteria, "criteria");
         String emptyQuery = new String();
         ArrayList arguments = new ArrayList();
@@ -225,7 +225,7 @@ public final class IncomeRepository {
                 break;
         }
         String finalQuery = CommonUtils.concat(groupedQuery, ";");
-        z1.a_2 sqlQuery = new z1.a_2(finalQuery, arguments.toArray());
+        androidx.sqlite.db.SimpleSQLiteQuery sqlQuery = new androidx.sqlite.db.SimpleSQLiteQuery(finalQuery, arguments.toArray());
         IncomeDao incomeDao = this.incomeDao;
         // Unlike observeIncomes, the incomes table is not in this list.
         return incomeDao.database.e.b(new String[]{"icons", "currencies", "paymentMethods", "incomelabels", "labels", "incomeprices", "incomeintervals"}, true, new DbTask(7, incomeDao, sqlQuery));

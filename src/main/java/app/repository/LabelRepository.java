@@ -7,8 +7,8 @@ import app.dao.LabelListQuery;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.data.g0_2;
-import app.data.i0_2;
+import v1.g0_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Reads labels through labelDao only. The database argument is checked for null and then dropped.
@@ -26,7 +26,7 @@ public final class LabelRepository {
     /**
      * Newest label first, by descending id. Only writes to labels re-run this query.
      */
-    public final i0_2 observeLabels() {
+    public final LiveData observeLabels() {
         LabelDao labelDao = this.labelDao;
         labelDao.getClass();
         g0_2 statement = g0_2.d(0, "SELECT * FROM labels ORDER BY labelId DESC");

@@ -34,9 +34,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.data.a0_2;
-import app.data.g0_2;
-import app.data.i0_2;
+import v1.a0_2;
+import v1.g0_2;
+import androidx.lifecycle.LiveData;
 
 import app.advices.CommonUtils;
 import converters.LocaleUtils;
@@ -191,7 +191,7 @@ public final class SubscriptionQueries {
     /**
      * All subscriptions, ordered by name ignoring case. "apple" sorts before "Banana".
      */
-    public final i0_2 getSubscriptions() {
+    public final LiveData getSubscriptions() {
         SubscriptionDao subscriptionDao = this.dao;
         subscriptionDao.getClass();
         g0_2 statement = g0_2.d(0, "SELECT * FROM subscriptions ORDER BY name COLLATE NOCASE");
@@ -383,7 +383,7 @@ public final class SubscriptionQueries {
     /**
      * Only subscriptions linked to a preset plan, in the same case-insensitive name order.
      */
-    public final i0_2 getPresetSubscriptions() {
+    public final LiveData getPresetSubscriptions() {
         SubscriptionDao subscriptionDao = this.dao;
         subscriptionDao.getClass();
         g0_2 statement = g0_2.d(0, "SELECT * FROM subscriptions WHERE presetPlanFKId IS NOT NULL ORDER BY name COLLATE NOCASE");
@@ -444,7 +444,7 @@ public final class SubscriptionQueries {
         return c0_2.y(subscriptionDao.database, dbTask, continuation);
     }
 
-    public final i0_2 filterSubscriptions(SubscriptionSearchCriteria subscriptionSearchCriteria) {
+    public final LiveData filterSubscriptions(SubscriptionSearchCriteria subscriptionSearchCriteria) {
         i9.c_2.r(subscriptionSearchCriteria, "criteria");
         String str = new String();
         // Bound arguments for the placeholders, in query order.
@@ -600,7 +600,7 @@ public final class SubscriptionQueries {
                 break;
         }
         String finalSql = CommonUtils.concat(grouped, ";");
-        z1.a_2 query = new z1.a_2(finalSql, args.toArray());
+        androidx.sqlite.db.SimpleSQLiteQuery query = new androidx.sqlite.db.SimpleSQLiteQuery(finalSql, args.toArray());
         SubscriptionDao subscriptionDao = this.dao;
         a0_2 database = subscriptionDao.database;
         // The statement and its bound arguments travel together in one query object. The array

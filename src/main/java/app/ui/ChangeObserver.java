@@ -36,7 +36,7 @@ public final class ChangeObserver implements androidx.lifecycle.g0_2 {
                 SystemParameter systemParameter = (SystemParameter) obj;
                 db.o_2[] delegatedProperties = AddDiscountNotificationFragment.bindingDelegates;
                 i9.c_2.r(addDiscountNotificationFragment, "this$0");
-                androidx.lifecycle.b1_2 viewModelLazy = addDiscountNotificationFragment.viewModel;
+                androidx.lifecycle.ViewModelLazy viewModelLazy = addDiscountNotificationFragment.viewModel;
                 i9.c_2.r(systemParameter, "systemParameter");
                 // A value naming no CountryCode constant, or any other failure while reading it,
                 // leaves selectedSubscription as NOREGION instead of failing.

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.e0_2;
 
 import app.drawer.CloudSyncQueuer;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Holds the label list. labels follows the repository stream through the ViewDispatcher observer.
  */
-public final class LabelViewModel extends a1_2 {
+public final class LabelViewModel extends ViewModel {
 
     public final LabelRepository labelRepository;
     public final e0_2 labels;
@@ -32,7 +32,7 @@ public final class LabelViewModel extends a1_2 {
         this.subscriptionRepository = subscriptionQueries;
         this.incomeRepository = incomeRepository;
 
-        v1.i0_2 allLabels = labelRepository.observeLabels();
+        androidx.lifecycle.LiveData allLabels = labelRepository.observeLabels();
 
         ViewDispatcher viewDispatcher = new ViewDispatcher(this, 6);
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Holds the payment method list for display, fed from the repository's full list.
  */
-public final class PaymentListViewModel extends androidx.lifecycle.a1_2 {
+public final class PaymentListViewModel extends androidx.lifecycle.ViewModel {
 
     public final PaymentMethodQueries paymentMethodRepository;
     public final SubscriptionQueries subscriptionRepository;
@@ -29,7 +29,7 @@ public final class PaymentListViewModel extends androidx.lifecycle.a1_2 {
         this.paymentMethodRepository = repository;
         this.subscriptionRepository = subscriptionRepository;
         this.incomeRepository = incomeRepository;
-        v1.i0_2 all = repository.getAllPaymentMethods();
+        androidx.lifecycle.LiveData all = repository.getAllPaymentMethods();
         androidx.lifecycle.e0_2 methodList = new androidx.lifecycle.e0_2();
         this.methodList = methodList;
         // sortOrder starts at NONE and selectedFilter stays null until assigned.

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.e0_2;
 import androidx.lifecycle.f0_2;
 
@@ -20,10 +20,10 @@ import java.util.List;
  * regionSelection recomputes whenever presets or regions emit. The two sources use
  * PlanSearchFilter modes 0 and 1.
  */
-public final class PresetViewModel extends a1_2 {
+public final class PresetViewModel extends ViewModel {
 
-    public final v1.i0_2 defaultRegion;
-    public final v1.i0_2 presets;
+    public final androidx.lifecycle.LiveData defaultRegion;
+    public final androidx.lifecycle.LiveData presets;
     public CountryCode selectedSubscription;
     public String searchText;
     public final f0_2 regions;
@@ -37,10 +37,10 @@ public final class PresetViewModel extends a1_2 {
         this.searchText = "";
         this.activeRegions = new f0_2();
 
-        v1.i0_2 presets = presetRepository.getAllPresetSubscriptions();
+        androidx.lifecycle.LiveData presets = presetRepository.getAllPresetSubscriptions();
 
 
-        v1.i0_2 defaultRegion = systemParameterRepository.getSystemParameter("DEFAULT_REGION");
+        androidx.lifecycle.LiveData defaultRegion = systemParameterRepository.getSystemParameter("DEFAULT_REGION");
 
 
         this.presets = presets;

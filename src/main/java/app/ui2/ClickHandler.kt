@@ -16,7 +16,7 @@ import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.Currency2
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelationsAndMode
-import app.data.g0_2
+import v1.g0_2
 import w8.l_2
 import x4.i_2
 

@@ -45,7 +45,7 @@ public final class LabelListViewModel extends ViewModel {
         this.labelRepository = labelRepository;
         this.subscriptionRepository = subscriptionRepository;
         this.incomeRepository = incomeRepository;
-        v1.i0_2 labelsSource = labelRepository.observeLabels();
+        androidx.lifecycle.LiveData labelsSource = labelRepository.observeLabels();
         this.labelsLiveData = new MediatorLiveData();
         this.formMode = AddMode.ADD;
         this.selectionMode = AccountPicker.NONE;

@@ -13,7 +13,7 @@ import app.repository.SubscriptionQueries;
  * Holds the payment-method list as live data fed from the repository, plus the screen's add/edit
  * mode and item status.
  */
-public final class PaymentMethodsViewModel extends androidx.lifecycle.a1_2 {
+public final class PaymentMethodsViewModel extends androidx.lifecycle.ViewModel {
     public final PaymentMethodQueries paymentMethodRepository;
     public final SubscriptionQueries subscriptionRepository;
     public final IncomeRepository incomeRepository;
@@ -29,7 +29,7 @@ public final class PaymentMethodsViewModel extends androidx.lifecycle.a1_2 {
         this.paymentMethodRepository = paymentMethodQueries;
         this.subscriptionRepository = subscriptionQueries;
         this.incomeRepository = incomeRepository;
-        v1.i0_2 allPaymentMethods = paymentMethodQueries.getAllPaymentMethods();
+        androidx.lifecycle.LiveData allPaymentMethods = paymentMethodQueries.getAllPaymentMethods();
         this.methodsLiveData = new androidx.lifecycle.e0_2();
         this.editMode = AddMode2.ADD;
         this.status = ItemSettings.NONE;

@@ -54,7 +54,7 @@ import app.worker.a_2;
 
 import la.n_2;
 
-import app.data.g0_2;
+import v1.g0_2;
 
 import x4.i_2;
 
@@ -102,7 +102,7 @@ public final class DbTask implements Callable {
         SubscriptionDao dao = (SubscriptionDao) owner;
         dao.db.c();
         try {
-            Cursor cursor = i_2.A(dao.db, (z1.g_2) argument, true);
+            Cursor cursor = i_2.A(dao.db, (androidx.sqlite.db.SupportSQLiteQuery) argument, true);
             ArrayList list;
             try {
                 int idIndex = u3.a_2.q(cursor, "subscriptionId");
@@ -714,7 +714,7 @@ public final class DbTask implements Callable {
                 IncomeDao dao = (IncomeDao) owner;
                 dao.db.c();
                 try {
-                    Cursor cursor = i_2.A(dao.db, (z1.g_2) argument, true);
+                    Cursor cursor = i_2.A(dao.db, (androidx.sqlite.db.SupportSQLiteQuery) argument, true);
                     ArrayList list;
                     try {
                         int idIndex = u3.a_2.q(cursor, "incomeId");

@@ -38,7 +38,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.Observer
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.navigation.NavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
@@ -156,7 +156,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
   lateinit var analyticsHelper: AnalyticsHelper
 
-  lateinit var viewModelFactory: d1_2
+  lateinit var viewModelFactory: Factory
 
   lateinit var handler: Handler
 

@@ -1,6 +1,6 @@
 package com.garsanor.subx.util;
 
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.y0_2;
 
@@ -8,14 +8,14 @@ import autoclear.AutoClearedValue;
 
 import callbacks.IndexedCallback;
 
-public final class AutoClearedValue$1 implements f_2 {
+public final class AutoClearedValue$1 implements DefaultLifecycleObserver {
     public final AutoClearedValue autoClearedValue;
 
     public AutoClearedValue$1(AutoClearedValue autoClearedValue) {
         this.autoClearedValue = autoClearedValue;
     }
 
-    @Override // androidx.lifecycle.f_2
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onCreate(LifecycleOwner owner) {
         // Runs on every onCreate of the observed lifecycle. The owner argument is ignored, and the
         // fragment stored on autoClearedValue is used instead.

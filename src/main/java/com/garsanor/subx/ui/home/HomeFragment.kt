@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.recyclerview.widget.LinearLayoutManager
 import animation.ExpandAnimatorListener
 import animation.ExpandHeightUpdateListener
@@ -1009,7 +1009,7 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
 
     val fragmentCallback = FragmentCallback(this, 5)
 
-    lateinit var viewModelFactory: d1_2
+    lateinit var viewModelFactory: Factory
 
     lateinit var upcomingAdapter: HomeCellAdapter
     lateinit var adviceAdapter: HomeCellAdapter

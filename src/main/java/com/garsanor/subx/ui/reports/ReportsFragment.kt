@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.fragment.app.y_2
 import androidx.lifecycle.Observer
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.advices.ClickListener
 import app.di.ScreenFragment
@@ -86,7 +86,7 @@ import kotlin.jvm.internal.t_2
  */
 class ReportsFragment : Fragment(), ScreenFragment {
     @Inject
-    lateinit var viewModelFactory: d1_2
+    lateinit var viewModelFactory: Factory
     var refreshTimer: ChartRefreshTimer? = null
     var timestamp: Long = 0L
     var hostActivity: y_2? = null
