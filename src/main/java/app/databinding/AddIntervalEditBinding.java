@@ -87,10 +87,10 @@ public final class AddIntervalEditBinding extends ServicesSummaryBindingBase {
       long amountDirty = 5L & dirtyFlags;
       String detailText = null;
       // A null field gives null text, and that null is still passed to setText.
-      String amountText = amountDirty != 0L && bindingA != null ? (String)bindingA.mValue : null;
+      String amountText = amountDirty != 0L && bindingA != null ? (String)bindingA.get() : null;
       long detailDirty = 6L & dirtyFlags;
       if (detailDirty != 0L && bindingB != null) {
-         detailText = (String)bindingB.mValue;
+         detailText = (String)bindingB.get();
       }
       if (detailDirty != 0L) {
          TextBindingAdapter.setText(this.mDetailView, detailText);

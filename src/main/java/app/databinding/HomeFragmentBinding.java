@@ -27,7 +27,6 @@ import com.google.android.material.card.MaterialCardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import app.ui.common.ViewBindingsKt;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Binding for the home layout. Beside the views handed to the base class, it holds forty loading
@@ -116,7 +115,7 @@ public final class HomeFragmentBinding
               R.layout.home_fragment_increases_cell_loading, R.layout.home_fragment_increases_cell_loading,
               R.layout.home_fragment_increases_cell_loading, R.layout.home_fragment_increases_cell_loading};
 
-      INCLUDES.setIncludes(9, sarg16, sarg34, sarg24);
+      INCLUDES.setIncludes(9, sarg34, sarg16, sarg24);
     
     String[] sarg25 = new String[8];
     sarg25[0] = "home_fragment_advice_cell_loading";
@@ -137,7 +136,7 @@ public final class HomeFragmentBinding
               R.layout.home_fragment_advice_cell_loading, R.layout.home_fragment_advice_cell_loading,
               R.layout.home_fragment_advice_cell_loading, R.layout.home_fragment_advice_cell_loading};
 
-      INCLUDES.setIncludes(11, sarg17, sarg25, sarg21);
+      INCLUDES.setIncludes(11, sarg25, sarg17, sarg21);
 
     String[] sarg29 = new String[4];
     sarg29[0] = "home_fragment_start_cell_loading";
@@ -151,7 +150,7 @@ public final class HomeFragmentBinding
       int[] sarg22 = new int[]{R.layout.home_fragment_start_cell_loading, R.layout.home_fragment_start_cell_loading,
               R.layout.home_fragment_start_cell_loading, R.layout.home_fragment_start_cell_loading};
 
-      INCLUDES.setIncludes(12, sarg18, sarg29, sarg22);
+      INCLUDES.setIncludes(12, sarg29, sarg18, sarg22);
 
     String[] sarg30 = new String[4];
     sarg30[0] = "home_fragment_news_cell_loading";
@@ -165,7 +164,7 @@ public final class HomeFragmentBinding
       int[] sarg23 = new int[]{R.layout.home_fragment_news_cell_loading, R.layout.home_fragment_news_cell_loading,
               R.layout.home_fragment_news_cell_loading, R.layout.home_fragment_news_cell_loading};
 
-    INCLUDES.setIncludes(8, sarg19, sarg30, sarg23);
+    INCLUDES.setIncludes(8, sarg30, sarg19, sarg23);
 
     String[] sarg32 = new String[8];
     sarg32[0] = "home_fragment_services_cell_loading";
@@ -186,7 +185,7 @@ public final class HomeFragmentBinding
               R.layout.home_fragment_services_cell_loading, R.layout.home_fragment_services_cell_loading,
               R.layout.home_fragment_services_cell_loading, R.layout.home_fragment_services_cell_loading};
 
-      INCLUDES.setIncludes(7, sarg20, sarg32, sarg1);
+      INCLUDES.setIncludes(7, sarg32, sarg20, sarg1);
 
     String[] sarg33 = new String[8];
     sarg33[0] = "home_fragment_upcoming_cell_loading";
@@ -219,7 +218,7 @@ public final class HomeFragmentBinding
       sarg13[6] = R.layout.home_fragment_upcoming_cell_loading;
       sarg13[7] = R.layout.home_fragment_upcoming_cell_loading;
 
-    INCLUDES.setIncludes(6, sarg9, sarg33, sarg13);
+    INCLUDES.setIncludes(6, sarg33, sarg9, sarg13);
 
     // Each view ID maps to a fixed slot between 53 and 171, and the constructor reads views by
     // these numbers. Renumbering an entry here means changing the matching index in the super call

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.BindingAdapters;
 import bindings.FilterChipListener;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import chips.ChipDrawableFactory;
 import androidx.core.content.ContextCompat;
 import formatting.AmountFormatter;
@@ -67,7 +66,7 @@ public final class SubscriptionsFragmentBinding extends FragmentUi {
       // 55 slots: tagged views up to 38, the two includes at 39 and 40 inside the layout at index
       // 20, and id-only views at 41 to 54.
       sIncludes = new IncludedLayouts(55);
-      sIncludes.setIncludes(20, indexes, layouts, layoutIds);
+      sIncludes.setIncludes(20, layouts, indexes, layoutIds);
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(R.id.subscriptions_toolbar, 41);
       sViewsWithIds.put(R.id.subscriptions_toolbar_total_selector, 42);
