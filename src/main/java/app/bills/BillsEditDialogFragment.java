@@ -27,7 +27,7 @@ import androidx.fragment.app.a_2;
 
 import app.advices.CommonUtils;
 import app.callbacks.BillSaveCallback;
-import app.databinding.LayoutPair2;
+import app.databinding.LinearFrameHolder3;
 import app.delegates.TaskAwaiter;
 import app.transactions.TransactionHelper;
 import app.ui.common.AutoClearedValueDelegate;
@@ -99,7 +99,7 @@ public final class BillsEditDialogFragment extends DialogFragment {
         // The layout must contain bills_edit_container. Otherwise this throws NullPointerException
         // naming that resource.
         if (container != null) {
-            LayoutPair2 _binding = new LayoutPair2(linearLayout, (FrameLayout) container);
+            LinearFrameHolder3 _binding = new LinearFrameHolder3(linearLayout, (FrameLayout) container);
             FeatureFlags featureFlags = DELEGATED_PROPERTIES[0];
             // Stored before any getBinding call, such as the return below or the sizing in N,
             // which rely on it being set.
@@ -136,7 +136,7 @@ public final class BillsEditDialogFragment extends DialogFragment {
             if (layoutParams != null) {
                 layoutParams.windowAnimations = R.style.DialogAnimation;
             }
-            return getBinding().top;
+            return getBinding().root;
         }
         String resourceName = inflate.getResources().getResourceName(R.id.bills_edit_container);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -174,10 +174,10 @@ public final class BillsEditDialogFragment extends DialogFragment {
         // 96 px margin gives 984 px. The height is a fixed dimension.
         int width = displayMetrics.widthPixels - n().getDimensionPixelSize(R.dimen.add_sub_dialog_width_margin);
         int height = n().getDimensionPixelSize(R.dimen.bills_edit_dialog_height_irregular);
-        ViewGroup.LayoutParams layoutParams = getBinding().content.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = getBinding().frame.getLayoutParams();
         layoutParams.height = height;
         layoutParams.width = width;
-        getBinding().content.setLayoutParams(layoutParams);
+        getBinding().frame.setLayoutParams(layoutParams);
     }
 
     @Override
@@ -217,9 +217,9 @@ public final class BillsEditDialogFragment extends DialogFragment {
         return onCreateDialog;
     }
 
-    public final LayoutPair2 getBinding() {
+    public final LinearFrameHolder3 getBinding() {
         FeatureFlags featureFlags = DELEGATED_PROPERTIES[0];
-        return (LayoutPair2) this.bindingDelegate.getValue(this, featureFlags);
+        return (LinearFrameHolder3) this.bindingDelegate.getValue(this, featureFlags);
     }
 
     public BillsEditDialogFragment(Calendar calendar, Double d, Currency2 currency2, PaymentStatus paymentStatus, Calendar calendar2, Calendar calendar3, BillSaveCallback billSaveCallback) {

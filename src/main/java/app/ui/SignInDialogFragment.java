@@ -224,10 +224,10 @@ public final class SignInDialogFragment extends DialogFragment {
       FeatureFlags[] properties = bindingProperties;
       FeatureFlags property = properties[0];
       AutoClearedValueDelegate delegate = this.binding;
-      ViewGroup.LayoutParams layoutParams = ((LinearFrameHolder3)delegate.getValue(this, property)).signInContainer.getLayoutParams();
+      ViewGroup.LayoutParams layoutParams = ((LinearFrameHolder3)delegate.getValue(this, property)).frame.getLayoutParams();
       layoutParams.height = height;
       layoutParams.width = width;
-      ((LinearFrameHolder3)delegate.getValue(this, properties[0])).signInContainer.setLayoutParams(layoutParams);
+      ((LinearFrameHolder3)delegate.getValue(this, properties[0])).frame.setLayoutParams(layoutParams);
    }
 
    /**

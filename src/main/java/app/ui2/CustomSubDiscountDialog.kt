@@ -24,7 +24,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
-import app.databinding.LinearFrameHolder2
+import app.databinding.LinearFrameHolder3
 import app.services.ServicesSummaryUpdater
 import util.autoCleared
 
@@ -45,7 +45,7 @@ class CustomSubDiscountDialog(
     constructor() : this(null, null, null, null, null, null, null)
 
     private val presenter = DiscountHolder(this)
-    private var binding: LinearFrameHolder2 by autoCleared()
+    private var binding: LinearFrameHolder3 by autoCleared()
 
     var selectedSubscription: Discount? = null
     var host: FragmentActivity? = null
@@ -66,7 +66,7 @@ class CustomSubDiscountDialog(
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.custom_sub_discount_container)
             )
-        val frameHolder = LinearFrameHolder2(rootLayout, frame)
+        val frameHolder = LinearFrameHolder3(rootLayout, frame)
         binding = frameHolder
         dialog?.window?.setBackgroundDrawableResource(R.drawable.dialog_holo_frame)
         dialog?.window?.setDimAmount(0.32f)
