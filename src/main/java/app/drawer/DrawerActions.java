@@ -45,11 +45,9 @@ import compat.AppLocaleList;
 import coroutines.CoroutineLauncher;
 import facebook.AccessTokenHolder;
 import facebook.ProfileHolder;
-import imageloading.ImageLoader;
-import imageloading.ImageRequest;
-import imageloading.ImageRequests;
-import imagetransform.RoundCrop;
-import imagetransform.ScaleStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import ktx.KtxUtils;
 import ktx.LifecycleUtils;
 import localization.LocaleUtils;
@@ -621,13 +619,11 @@ public final class DrawerActions implements ActionCallback {
         // With a photo URL the image is loaded center-inside with a round crop, and the return
         // skips the initials avatar.
         if (firebaseUser.getPhotoUrl() != null) {
-            ImageRequests imageRequests = ImageLoader.getRetriever(mainActivity).get(mainActivity);
+            RequestManager imageRequests = Glide.with(mainActivity);
             Uri photoUrl = firebaseUser.getPhotoUrl();
-            ImageRequest imageRequest = new ImageRequest(imageRequests.loader, imageRequests, Drawable.class, imageRequests.context);
-            imageRequest.model = photoUrl;
-            imageRequest.isModelSet = true;
+            RequestBuilder<Drawable> imageRequest = imageRequests.asDrawable().load(photoUrl);
             ImageView drawerUserIcon = mainActivity.getBinding().activityDrawerUserIcon;
-            ((ImageRequest) imageRequest.transform(ScaleStrategy.CENTER_INSIDE, new RoundCrop())).into(drawerUserIcon);
+            imageRequest.circleCrop().into(drawerUserIcon);
             return;
         }
         // without a profile photo the icon shows the user's initials
