@@ -149,34 +149,34 @@ class ChartViewModel(
      * Each emission of subscriptionsTrigger is passed through the handler, and the result feeds
      * subscriptionsMediator in the init block below.
      */
-    val subscriptionsRefresh = LiveDataUtils.transform(subscriptionsTrigger, ChartSourceHandler(this, 0))
+    val subscriptionsRefresh = LiveDataUtils.transform(subscriptionsTrigger, FilterUpdateLambda(this, 0))
 
     /**
      * Property initializers and init blocks run top to bottom. This block must stay below
      * subscriptionsRefresh, because placed above it that property would still be null here.
      */
     init {
-        val onSubscriptions = ChartSourceHandler(this, 1)
+        val onSubscriptions = FilterUpdateLambda(this, 1)
         subscriptionsMediator.addSource(subscriptions) { onSubscriptions(it) }
-        val onSubscriptionsRefresh = ChartSourceHandler(this, 2)
+        val onSubscriptionsRefresh = FilterUpdateLambda(this, 2)
         subscriptionsMediator.addSource(subscriptionsRefresh) { onSubscriptionsRefresh(it) }
     }
 
-    val incomesRefresh = LiveDataUtils.transform(incomesTrigger, ChartSourceHandler(this, 3))
+    val incomesRefresh = LiveDataUtils.transform(incomesTrigger, FilterUpdateLambda(this, 3))
 
     /**
      * Must stay below incomesRefresh for the same initialization-order reason.
      */
     init {
-        val onIncomes = ChartSourceHandler(this, 4)
+        val onIncomes = FilterUpdateLambda(this, 4)
         incomesMediator.addSource(incomes) { onIncomes(it) }
-        val onIncomesRefresh = ChartSourceHandler(this, 5)
+        val onIncomesRefresh = FilterUpdateLambda(this, 5)
         incomesMediator.addSource(incomesRefresh) { onIncomesRefresh(it) }
-        val onDataSubscriptions = ChartSourceHandler(this, 6)
+        val onDataSubscriptions = FilterUpdateLambda(this, 6)
         // The same subscriptions and incomes LiveData also feed the per-type mediators above. A
         // MediatorLiveData only observes its sources while it has an active observer of its own.
         dataMediator.addSource(subscriptions) { onDataSubscriptions(it) }
-        val onDataIncomes = ChartSourceHandler(this, 7)
+        val onDataIncomes = FilterUpdateLambda(this, 7)
         dataMediator.addSource(incomes) { onDataIncomes(it) }
     }
 
