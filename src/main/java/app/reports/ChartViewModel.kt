@@ -86,7 +86,7 @@ import com.garsanor.subx.vo.Icon2
 // label, payment method, region and subscription filter maps from the
 // repository data.
 class ChartViewModel(
-    val currencyRepository: CurrencyRepository,
+    val repository: CurrencyRepository,
     exchangeRateRepository: ExchangeRateRepository,
     val incomeRepository: IncomeRepository,
     val subscriptionRepository: SubscriptionRepository,
@@ -106,7 +106,7 @@ class ChartViewModel(
 
     var chartType = ChartType.BAR
 
-    var selectedTab = ListTab.SUBSCRIPTIONS
+    var listTab = ListTab.SUBSCRIPTIONS
 
     var dataSelection = BarFilterMode.EXPENSES
 
@@ -1022,6 +1022,7 @@ class ChartViewModel(
         }
     }
 
+    var selectedTab = 0
     val pieEntries2 = ArrayList<p_2>()
     val forecastValues = ArrayList<Pair<String, Int>>()
     val budgetLimits = ArrayList<PieChartItem>()
@@ -3082,6 +3083,10 @@ class ChartViewModel(
      */
     val reportsPeriod = e0_2()
     val chartLiveData = f0_2()
+    /**
+     * Exchange rates against EUR, matched to currencies by name.
+     */
+    var items: List<ExchangeRate>? = null
     val averageValues = ArrayList<p_2?>()
     val averageLabels = ArrayList<Pair<String, Int?>>()
     /**
@@ -3776,7 +3781,7 @@ class ChartViewModel(
     // Builds the pie-chart slices for currency and income totals.
     val chartData: e0_2<Any> = e0_2()
     val incomeTotals: e0_2<Any> = e0_2()
-    private val formatter = FilterResult()
+    val formatter = FilterResult()
     private val alertItems = ArrayList<PieChartItem>()
     fun buildCurrencySlices(allIncomes: List<IncomeWithRelations>?) {
         // A missing target currency returns before clearing, so slices from the previous build are
@@ -4259,14 +4264,6 @@ class ChartViewModel(
     // Builds the pie chart slices and legend from active incomes, grouped by label. Slices
     // past the tenth are folded into an "other labels" entry.
     // monthlyIncomeAmount(incomewr: IncomeWithRelations): Double is one of the class's other members.
-    /**
-     * Every assignment rebuilds the slices and legend right away from the full list.
-     */
-    var items: List<IncomeWithRelations> = listOf()
-        set(value) {
-            field = value
-            updatePieChart3(value)
-        }
     val savingsItems: ArrayList<PieEntry> = arrayListOf()
     val legend = arrayListOf<Pair<String, Int>>()
     /**
