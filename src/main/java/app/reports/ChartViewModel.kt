@@ -115,7 +115,7 @@ class ChartViewModel(
     // LiveData to observe default currency ID
     val defaultCurrencyId = systemParameterRepository.getParameter("DEFAULT_CURRENCY")
 
-    val exchangeRates = exchangeRateRepository.getExchangeRates()
+    val dispatcher = exchangeRateRepository.getExchangeRates()
 
     var itemList: List<*> = emptyList<Any>()
 
@@ -4108,7 +4108,6 @@ class ChartViewModel(
         }
     }
 
-    val dispatcher = FilterResult()
     val entriesLiveData: f0_2<List<PieEntry>> = f0_2()
     val renewalDates = arrayListOf<PieEntry>()
     val cancelledSubscriptions = arrayListOf<Pair<String, Int>>()
