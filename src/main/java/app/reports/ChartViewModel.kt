@@ -33,12 +33,10 @@ import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.data.PieEntry
 import app.advices.CommonUtils
 import android.graphics.drawable.Drawable
-import androidx.lifecycle.a1_2
 import com.garsanor.subx.vo.Currency2
 import filters.FilterDispatcher
 import formatting.NumberFormatter
 import b6.p_2
-import x.k_2
 import com.garsanor.subx.vo.PlanStateObserver
 import theme.ColorResolver
 import java.util.Locale
@@ -1112,59 +1110,59 @@ class ChartViewModel(
         categoryList.forEachIndexed { index, longTuple ->
             when (index) {
                 0 -> {
-                    val cat1 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_ruby_18dp))
+                    val cat1 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_ruby_18dp))
                     pieEntries2.add(cat1)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartRuby)))
                 }
                 1 -> {
-                    val cat2 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_emerald_18dp))
+                    val cat2 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_emerald_18dp))
                     pieEntries2.add(cat2)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartEmerald)))
                 }
                 2 -> {
-                    val cat3 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_citrine_18dp))
+                    val cat3 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_citrine_18dp))
                     pieEntries2.add(cat3)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartCitrine)))
                 }
                 3 -> {
-                    val cat4 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amethyst_18dp))
+                    val cat4 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amethyst_18dp))
                     pieEntries2.add(cat4)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartAmethyst)))
                 }
                 4 -> {
-                    val cat5 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amber_18dp))
+                    val cat5 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amber_18dp))
                     pieEntries2.add(cat5)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartAmber)))
                 }
                 5 -> {
-                    val cat6 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_sapphire_18dp))
+                    val cat6 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_sapphire_18dp))
                     pieEntries2.add(cat6)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartSapphire)))
                 }
                 6 -> {
-                    val cat7 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amazonite_18dp))
+                    val cat7 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amazonite_18dp))
                     pieEntries2.add(cat7)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartAmazonite)))
                 }
                 7 -> {
-                    val cat8 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_apatite_18dp))
+                    val cat8 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_apatite_18dp))
                     pieEntries2.add(cat8)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartApatite)))
                 }
                 8 -> {
-                    val cat9 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_calcite_18dp))
+                    val cat9 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_calcite_18dp))
                     pieEntries2.add(cat9)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartCalcite)))
                 }
                 9 -> {
-                    val cat10 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_graphite_18dp))
+                    val cat10 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_graphite_18dp))
                     pieEntries2.add(cat10)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartGraphite)))
                 }
                 // Index 10 is reached only with exactly eleven regions, when no extra slice is
                 // added. Because of that the fog colour is never used twice.
                 10 -> {
-                    val cat11 = p_2(longTuple.second.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_fog_18dp))
+                    val cat11 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_fog_18dp))
                     pieEntries2.add(cat11)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartFog)))
                 }
@@ -1173,7 +1171,7 @@ class ChartViewModel(
         // The merged slice is appended last and reuses the fog icon and colour with the "other
         // regions" label.
         if (otherFlag) {
-            val other = p_2(otherRegions.toFloat(), k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_fog_18dp))
+            val other = p_2(otherRegions.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_fog_18dp))
             pieEntries2.add(other)
             forecastValues.add(Pair(LocaleUtils.getContext().getString(R.string.REPORTS_OTHER_REGIONS), CommonUtils.getColor(R.color.colorPieChartFog)))
         }
@@ -1239,58 +1237,58 @@ class ChartViewModel(
 
                         // The export row gets the same color as the slice added just before it,
                         // keeping both lists in the same order.
-                        0 -> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_ruby_18dp)))
+                        0 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_ruby_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartRuby)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        1 -> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_emerald_18dp)))
+                        1 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_emerald_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartEmerald)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        2 -> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_citrine_18dp)))
+                        2 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_citrine_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartCitrine)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        3 -> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amethyst_18dp)))
+                        3 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amethyst_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartAmethyst)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        4 -> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amber_18dp)))
+                        4 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amber_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartAmber)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        5 -> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_sapphire_18dp)))
+                        5 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_sapphire_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartSapphire)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        6 -> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amazonite_18dp)))
+                        6 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amazonite_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartAmazonite)
                             exportRows.add(Pair(
                                     region.first.getName(LocaleUtils.context())
                                     ,color))
                         }
-                        7-> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_apatite_18dp)))
+                        7-> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_apatite_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartApatite)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        8-> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_calcite_18dp)))
+                        8-> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_calcite_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartCalcite)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        9-> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_graphite_18dp)))
+                        9-> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_graphite_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartGraphite)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        10 -> {debtBalances.add(p_2(region.second.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_fog_18dp)))
+                        10 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_fog_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartFog)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
@@ -1300,7 +1298,7 @@ class ChartViewModel(
                 // Added last so the folded slice follows the ten ranked ones in both lists.
                 if (showOther) {
 
-                    debtBalances.add(p_2(others.toFloat(), k_2.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_fog_18dp)))
+                    debtBalances.add(p_2(others.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_fog_18dp)))
                     val color = ColorResolver.resolve(R.color.colorPieChartFog)
 
                     exportRows.add(Pair(
@@ -1489,7 +1487,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_ruby_18dp)
+                            ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_ruby_18dp)
                         )
                     )
                     incomeCategories.add(
@@ -1502,7 +1500,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_emerald_18dp)
+                            ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_emerald_18dp)
                         )
                     )
                     incomeCategories.add(
@@ -1515,7 +1513,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_citrine_18dp)
+                            ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_citrine_18dp)
                         )
                     )
                     incomeCategories.add(
@@ -1528,7 +1526,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_amethyst_18dp)
+                            ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_amethyst_18dp)
                         )
                     )
                     incomeCategories.add(
@@ -1541,7 +1539,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_amber_18dp)
+                            ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_amber_18dp)
                         )
                     )
                     incomeCategories.add(
@@ -1554,7 +1552,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_sapphire_18dp)
+                            ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_sapphire_18dp)
                         )
                     )
                     incomeCategories.add(
@@ -1567,7 +1565,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(
+                            ContextCompat.getDrawable(
                                 localizedContext(),
                                 R.drawable.ic_baseline_favorite_amazonite_18dp
                             )
@@ -1583,7 +1581,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(
+                            ContextCompat.getDrawable(
                                 localizedContext(),
                                 R.drawable.ic_baseline_favorite_apatite_18dp
                             )
@@ -1599,7 +1597,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(
+                            ContextCompat.getDrawable(
                                 localizedContext(),
                                 R.drawable.ic_baseline_favorite_calcite_18dp
                             )
@@ -1615,7 +1613,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(
+                            ContextCompat.getDrawable(
                                 localizedContext(),
                                 R.drawable.ic_baseline_favorite_graphite_18dp
                             )
@@ -1633,7 +1631,7 @@ class ChartViewModel(
                     pieEntries.add(
                         p_2(
                             entry.second.toFloat(),
-                            k_2.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_fog_18dp)
+                            ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_fog_18dp)
                         )
                     )
                     incomeCategories.add(
@@ -1650,7 +1648,7 @@ class ChartViewModel(
             pieEntries.add(
                 p_2(
                     otherAmount.toFloat(),
-                    k_2.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_fog_18dp),
+                    ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_fog_18dp),
                 )
             )
             incomeCategories.add(
@@ -3228,7 +3226,7 @@ class ChartViewModel(
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_ruby_18dp
                                 )
@@ -3249,7 +3247,7 @@ class ChartViewModel(
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_emerald_18dp
                                 )
@@ -3268,7 +3266,7 @@ class ChartViewModel(
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_citrine_18dp
                                 )
@@ -3287,7 +3285,7 @@ class ChartViewModel(
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_amethyst_18dp
                                 )
@@ -3306,7 +3304,7 @@ class ChartViewModel(
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_amber_18dp
                                 )
@@ -3325,7 +3323,7 @@ class ChartViewModel(
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_sapphire_18dp
                                 )
@@ -3344,7 +3342,7 @@ class ChartViewModel(
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_amazonite_18dp
                                 )
@@ -3363,7 +3361,7 @@ class ChartViewModel(
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_apatite_18dp
                                 )
@@ -3382,7 +3380,7 @@ class ChartViewModel(
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_calcite_18dp
                                 )
@@ -3401,7 +3399,7 @@ class ChartViewModel(
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_graphite_18dp
                                 )
@@ -3423,7 +3421,7 @@ class ChartViewModel(
                         averageValues.add(
                             p_2(
                                 mapList[index].second.toFloat(),
-                                k_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
                                     R.drawable.ic_baseline_toll_fog_18dp
                                 )
@@ -3445,7 +3443,7 @@ class ChartViewModel(
                 averageValues.add(
                     p_2(
                         totalValue.toFloat(),
-                        k_2.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_toll_fog_18dp)
+                        ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_toll_fog_18dp)
                     )
                 )
                 averageLabels.add(

@@ -20,7 +20,7 @@ import com.google.firebase.analytics.AnalyticsKt;
  * and it re-marks an option already chosen in the arguments.
  */
 public final class FeedbackMainFragment extends androidx.fragment.app.v_2 {
-    public static final db.o_2[] propertyDelegates = {CommonUtils.kotlinClassOf(FeedbackMainFragment.class, "getBinding()Lcom/garsanor/subx/databinding/FeedbackMainBinding;")};
+    public static final kotlin.reflect.KProperty[] propertyDelegates = {CommonUtils.kotlinClassOf(FeedbackMainFragment.class, "getBinding()Lcom/garsanor/subx/databinding/FeedbackMainBinding;")};
     public final AutoClearedValueDelegate bindingDelegate;
     public final FeedbackArgs feedbackArgs;
     public final Boolean isProUser;
@@ -186,7 +186,7 @@ public final class FeedbackMainFragment extends androidx.fragment.app.v_2 {
                 // no case.
                 getBinding().actionButton.setEnabled(true);
                 FeedbackMainBinding binding = getBinding();
-                ColorStateList valueOf = ColorStateList.valueOf(x.k_2.getColor(W(), R.color.colorPrimaryAlt));
+                ColorStateList valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(W(), R.color.colorPrimaryAlt));
                 binding.actionButton.setBackgroundTintList(valueOf);
             }
         }

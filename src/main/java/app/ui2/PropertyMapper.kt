@@ -87,14 +87,14 @@ class PropertyMapper(val index: Int) : Function1<Any?, Any?> {
                     }
                 }"
             }
-            14 -> (input as fd.k_2<*>).iterator()
+            14 -> (input as kotlin.sequences.Sequence<*>).iterator()
             15 -> input
             // True only for null input.
             16 -> input == null
             17 -> input as String
             // Yields null, not an exception, when the input is null or not of the target type.
-            18 -> (input as pa.h_2?) as? id.z_2
-            19 -> (input as pa.h_2?) as? id.w0_2
+            18 -> (input as kotlin.coroutines.CoroutineContext.Element?) as? id.z_2
+            19 -> (input as kotlin.coroutines.CoroutineContext.Element?) as? id.w0_2
             else -> {
                 // Only checks that the input is a Throwable or null; the result is always null.
                 input as Throwable?
