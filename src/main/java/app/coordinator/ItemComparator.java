@@ -19,7 +19,7 @@ import com.garsanor.subx.vo.SubscriptionIncomeWithRelations;
 import com.garsanor.subx.vo.PresetPlanWithRelations;
 
 import viewcompat.ViewRegistry;
-import viewcompat.ViewElevation;
+import androidx.core.view.ViewCompat;
 
 import java.util.Calendar;
 import java.util.Comparator;
@@ -31,7 +31,7 @@ import locale.LocaleUtils;
 import recycler.ItemOrder;
 import recycler.ItemPosition;
 import runtime.KotlinHelpers;
-import tuple.ValuePair;
+import android.util.Pair;
 
 /**
  * One comparator for many unrelated element types; sortKey picks the cast and the ordering, so a
@@ -55,8 +55,8 @@ public final class ItemComparator implements Comparator {
                 View view = (View) obj;
                 View view2 = (View) obj2;
                 WeakHashMap weakHashMap = ViewRegistry.weakViews;
-                float firstZ = ViewElevation.getZ(view);
-                float secondZ = ViewElevation.getZ(view2);
+                float firstZ = ViewCompat.getZ(view);
+                float secondZ = ViewCompat.getZ(view2);
                 if (firstZ > secondZ) {
                     // Higher Z sorts first, giving descending elevation order.
                     return -1;
@@ -136,8 +136,8 @@ public final class ItemComparator implements Comparator {
                 // The arguments are swapped, giving newest validFromDate first.
                 return KotlinHelpers.compareValues(presetPlanWithRelations4.getPresetPlan().getValidFromDate(), presetPlanWithRelations3.getPresetPlan().getValidFromDate());
             case 11:
-                ValuePair pair = (ValuePair) obj;
-                ValuePair pair2 = (ValuePair) obj2;
+                Pair pair = (Pair) obj;
+                Pair pair2 = (Pair) obj2;
                 return KotlinHelpers.compareValues((Calendar) pair.first, (Calendar) pair2.first);
             case 12:
                 PresetPlanWithCurrency presetPlanWithCurrency3 = (PresetPlanWithCurrency) obj;
