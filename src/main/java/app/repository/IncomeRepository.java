@@ -43,15 +43,15 @@ import kotlin.text.StringsKt;
 
 import o.d_2;
 
-import pa.f_2;
+import kotlin.coroutines.Continuation;
 
 import app.worker.DbTask;
 
 import app.advices.CommonUtils;
 
-import app.data.a0_2;
-import app.data.g0_2;
-import app.data.i0_2;
+import v1.a0_2;
+import v1.g0_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Reads and writes incomes only through incomeDao. The database handed to the constructor is
@@ -76,7 +76,7 @@ public final class IncomeRepository {
      * table the query task reads, including incomes itself, or writes to a missing table will not
      * re-emit.
      */
-    public final i0_2 observeIncomes() {
+    public final LiveData observeIncomes() {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
         g0_2 statement = g0_2.d(0, "SELECT * FROM incomes ORDER BY incomeName COLLATE NOCASE");
@@ -88,7 +88,7 @@ public final class IncomeRepository {
      * order the placeholders are written, so moving a block out of order binds values to the wrong
      * columns. Each join is added only when its table is filtered on.
      */
-    public final i0_2 getFilteredIncomes(SubscriptionSearchCriteria criteria) {
+    public final LiveData getFilteredIncomes(SubscriptionSearchCriteria criteria) {
         Intrinsics.checkNotNullParameter(criteria, "criteria");
         String emptyQuery = new String();
         ArrayList arguments = new ArrayList();
@@ -225,7 +225,7 @@ public final class IncomeRepository {
                 break;
         }
         String finalQuery = CommonUtils.concat(groupedQuery, ";");
-        z1.a_2 sqlQuery = new z1.a_2(finalQuery, arguments.toArray());
+        androidx.sqlite.db.SimpleSQLiteQuery sqlQuery = new androidx.sqlite.db.SimpleSQLiteQuery(finalQuery, arguments.toArray());
         IncomeDao incomeDao = this.incomeDao;
         // Unlike observeIncomes, the incomes table is not in this list.
         return incomeDao.database.e.b(new String[]{"icons", "currencies", "paymentMethods", "incomelabels", "labels", "incomeprices", "incomeintervals"}, true, new DbTask(7, incomeDao, sqlQuery));
@@ -245,14 +245,14 @@ public final class IncomeRepository {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public final Object insertIncomePrice(IncomePrice incomePrice, f_2 continuation) {
+    public final Object insertIncomePrice(IncomePrice incomePrice, Continuation continuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
         Object result = c0_2.y(incomeDao.database, new EntityUpdateTask(incomeDao, incomePrice, 1), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public final Object updateIncome(Income income, f_2 continuation) {
+    public final Object updateIncome(Income income, Continuation continuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
         Object result = c0_2.y(incomeDao.database, new EntityWriteTask2(incomeDao, income, 2), continuation);
@@ -263,13 +263,13 @@ public final class IncomeRepository {
      * Unlike its siblings, this passes the task's own result through instead of replacing it with
      * Unit.
      */
-    public final Object updateIncomePrice(IncomePrice incomePrice, f_2 continuation) {
+    public final Object updateIncomePrice(IncomePrice incomePrice, Continuation continuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
         return c0_2.y(incomeDao.database, new EntityUpdateTask(incomeDao, incomePrice, 0), continuation);
     }
 
-    public final Object deleteIncomePrice(IncomePrice incomePrice, f_2 continuation) {
+    public final Object deleteIncomePrice(IncomePrice incomePrice, Continuation continuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
         Object result = c0_2.y(incomeDao.database, new EntityUpdateTask(incomeDao, incomePrice, 2), continuation);
@@ -283,7 +283,7 @@ public final class IncomeRepository {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public final Object insertIncomeLabels(List list, f_2 continuation) {
+    public final Object insertIncomeLabels(List list, Continuation continuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
         Object result = c0_2.y(incomeDao.database, new BatchWriteCallable(incomeDao, list, 1), continuation);
@@ -297,7 +297,7 @@ public final class IncomeRepository {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public final Object deleteIncomeLabels(ArrayList arrayList, f_2 continuation) {
+    public final Object deleteIncomeLabels(ArrayList arrayList, Continuation continuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
         Object result = c0_2.y(incomeDao.database, new BatchWriteCallable(incomeDao, arrayList, 5), continuation);
@@ -308,7 +308,7 @@ public final class IncomeRepository {
      * Only the label id reaches the DAO. A null label fails on getLabelId before any database
      * work.
      */
-    public final Object deleteLabel(Label label, f_2 continuation) {
+    public final Object deleteLabel(Label label, Continuation continuation) {
         long labelId = label.getLabelId();
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
