@@ -1,0 +1,9 @@
+// Stand-in for Firebase Realtime Database's ValueEventListener (no registry serves firebase-database).
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}
