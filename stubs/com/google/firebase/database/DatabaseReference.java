@@ -13,6 +13,8 @@ import java.util.Map;
 public class DatabaseReference extends Query {
     private static final String PUSH_CHARS = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz";
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static long lastPushTime;
+    private static final int[] lastRandom = new int[12];
 
     DatabaseReference(FirebaseDatabase database, List<String> path) {
         super(database, path);
@@ -27,12 +29,23 @@ public class DatabaseReference extends Query {
     /** A child under a new key that sorts after the keys pushed before it. */
     public DatabaseReference push() {
         char[] id = new char[20];
-        long now = System.currentTimeMillis();
-        for (int i = 7; i >= 0; i--) {
-            id[i] = PUSH_CHARS.charAt((int) (now % 64));
-            now /= 64;
+        synchronized (lastRandom) {
+            long now = System.currentTimeMillis();
+            if (now == lastPushTime) {
+                // Same millisecond: the random part counts up, so the order holds.
+                int i = 11;
+                while (i >= 0 && lastRandom[i] == 63) lastRandom[i--] = 0;
+                if (i >= 0) lastRandom[i]++;
+            } else {
+                for (int i = 0; i < 12; i++) lastRandom[i] = RANDOM.nextInt(64);
+            }
+            lastPushTime = now;
+            for (int i = 7; i >= 0; i--) {
+                id[i] = PUSH_CHARS.charAt((int) (now % 64));
+                now /= 64;
+            }
+            for (int i = 0; i < 12; i++) id[8 + i] = PUSH_CHARS.charAt(lastRandom[i]);
         }
-        for (int i = 8; i < 20; i++) id[i] = PUSH_CHARS.charAt(RANDOM.nextInt(64));
         return child(new String(id));
     }
 

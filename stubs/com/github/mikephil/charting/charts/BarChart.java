@@ -1,0 +1,131 @@
+// Stand-in for MPAndroidChart's BarChart (not served by any registry): a plain view that draws its
+// bars as rectangles, with the limit lines of the left axis.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+
+public class BarChart extends Chart<BarData> {
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
+    private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private boolean pinchZoom;
+    private boolean drawGridBackground;
+    private boolean scaleEnabled = true;
+    private boolean drawBarShadow;
+    private boolean highlightFullBar;
+
+    public BarChart(Context context) {
+        super(context);
+    }
+
+    public BarChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BarChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public XAxis getXAxis() {
+        return xAxis;
+    }
+
+    public YAxis getAxisLeft() {
+        return axisLeft;
+    }
+
+    public YAxis getAxisRight() {
+        return axisRight;
+    }
+
+    public BarData getBarData() {
+        return getData();
+    }
+
+    public void setPinchZoom(boolean enabled) {
+        this.pinchZoom = enabled;
+    }
+
+    public void setDrawGridBackground(boolean enabled) {
+        this.drawGridBackground = enabled;
+    }
+
+    public void setScaleEnabled(boolean enabled) {
+        this.scaleEnabled = enabled;
+    }
+
+    public void setDrawBarShadow(boolean enabled) {
+        this.drawBarShadow = enabled;
+    }
+
+    public void setHighlightFullBarEnabled(boolean enabled) {
+        this.highlightFullBar = enabled;
+    }
+
+    /** Whether bars run along x (false) or y (true). */
+    boolean isHorizontal() {
+        return false;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        BarData data = getData();
+        if (data == null) return;
+        float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE;
+        for (BarDataSet set : data.getDataSets()) {
+            for (BarEntry e : set.getEntries()) {
+                xMin = Math.min(xMin, e.getX());
+                xMax = Math.max(xMax, e.getX());
+            }
+        }
+        if (xMin > xMax) return;
+        if (!Float.isNaN(xAxis.getAxisMinimum())) xMin = xAxis.getAxisMinimum(); else xMin -= data.getBarWidth();
+        if (!Float.isNaN(xAxis.getAxisMaximum())) xMax = xAxis.getAxisMaximum(); else xMax += data.getBarWidth();
+        float yMin = Float.isNaN(axisLeft.getAxisMinimum()) ? Math.min(0f, data.getYMin()) : axisLeft.getAxisMinimum();
+        float yMax = Float.isNaN(axisLeft.getAxisMaximum()) ? data.getYMax() : axisLeft.getAxisMaximum();
+        if (yMax <= yMin) yMax = yMin + 1f;
+        float[] r = contentRect();
+        float phase = getAnimator().getPhaseY();
+        for (LimitLine line : axisLeft.getLimitLines()) {
+            paint.setColor(line.getLineColor());
+            paint.setStrokeWidth(line.getLineWidth());
+            float v = (line.getLimit() - yMin) / (yMax - yMin);
+            if (isHorizontal()) {
+                float x = r[0] + v * (r[2] - r[0]);
+                canvas.drawLine(x, r[1], x, r[3], paint);
+            } else {
+                float y = r[3] - v * (r[3] - r[1]);
+                canvas.drawLine(r[0], y, r[2], y, paint);
+            }
+        }
+        float half = data.getBarWidth() / 2f;
+        for (BarDataSet set : data.getDataSets()) {
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                BarEntry e = set.getEntryForIndex(i);
+                paint.setColor(set.getColor(i));
+                float from = (e.getX() - half - xMin) / (xMax - xMin);
+                float to = (e.getX() + half - xMin) / (xMax - xMin);
+                float base = (0f - yMin) / (yMax - yMin);
+                float top = base + (e.getY() * phase) / (yMax - yMin);
+                if (isHorizontal()) {
+                    canvas.drawRect(r[0] + Math.min(base, top) * (r[2] - r[0]), r[3] - to * (r[3] - r[1]),
+                            r[0] + Math.max(base, top) * (r[2] - r[0]), r[3] - from * (r[3] - r[1]), paint);
+                } else {
+                    canvas.drawRect(r[0] + from * (r[2] - r[0]), r[3] - Math.max(base, top) * (r[3] - r[1]),
+                            r[0] + to * (r[2] - r[0]), r[3] - Math.min(base, top) * (r[3] - r[1]), paint);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+// Stand-in for MPAndroidChart's Chart (not served by any registry): a plain view that holds the data
+// and settings it is given and draws them plainly.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.ChartData;
+
+public abstract class Chart<T extends ChartData<?>> extends View {
+    private final Description description = new Description();
+    private final Legend legend = new Legend();
+    private final ChartAnimator animator = new ChartAnimator(a -> postInvalidate());
+    private T data;
+    private boolean highlightPerTapEnabled = true;
+    private float extraLeftOffset;
+    private float extraTopOffset;
+    private float extraRightOffset;
+    private float extraBottomOffset;
+
+    public Chart(Context context) {
+        super(context);
+    }
+
+    public Chart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Chart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+        notifyDataSetChanged();
+    }
+
+    public Description getDescription() {
+        return description;
+    }
+
+    public Legend getLegend() {
+        return legend;
+    }
+
+    public ChartAnimator getAnimator() {
+        return animator;
+    }
+
+    public void animateY(int durationMillis) {
+        animator.animateY(durationMillis);
+    }
+
+    public void animateY(int durationMillis, Easing.EasingFunction easing) {
+        animator.animateY(durationMillis, easing);
+    }
+
+    /** Takes in changed entries. */
+    public void notifyDataSetChanged() {
+        if (data != null) data.notifyDataChanged();
+        invalidate();
+    }
+
+    public boolean isHighlightPerTapEnabled() {
+        return highlightPerTapEnabled;
+    }
+
+    public void setHighlightPerTapEnabled(boolean enabled) {
+        this.highlightPerTapEnabled = enabled;
+    }
+
+    public void setExtraOffsets(float left, float top, float right, float bottom) {
+        extraLeftOffset = left;
+        extraTopOffset = top;
+        extraRightOffset = right;
+        extraBottomOffset = bottom;
+    }
+
+    public float getExtraLeftOffset() {
+        return extraLeftOffset;
+    }
+
+    public void setExtraLeftOffset(float offset) {
+        extraLeftOffset = offset;
+    }
+
+    public float getExtraRightOffset() {
+        return extraRightOffset;
+    }
+
+    public void setExtraRightOffset(float offset) {
+        extraRightOffset = offset;
+    }
+
+    public float getExtraBottomOffset() {
+        return extraBottomOffset;
+    }
+
+    public void setExtraBottomOffset(float offset) {
+        extraBottomOffset = offset;
+    }
+
+    /** Left, top, right and bottom of the area the data is drawn in. */
+    float[] contentRect() {
+        return new float[] {getPaddingLeft() + extraLeftOffset, getPaddingTop() + extraTopOffset,
+                getWidth() - getPaddingRight() - extraRightOffset, getHeight() - getPaddingBottom() - extraBottomOffset};
+    }
+}
