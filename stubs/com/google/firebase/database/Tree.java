@@ -135,10 +135,10 @@ final class Tree {
         return out;
     }
 
-    /** Listeners hear on the main thread, as with the real database. */
+    /** Listeners hear on the main thread, after the call that caused it, as with the real database. */
     private static void post(Runnable r) {
         Looper main = Looper.getMainLooper();
-        if (main == null || main.getThread() == Thread.currentThread()) {
+        if (main == null) {
             r.run();
         } else {
             new Handler(main).post(r);

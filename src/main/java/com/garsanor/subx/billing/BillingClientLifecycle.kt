@@ -122,9 +122,9 @@ class BillingClientLifecycle private constructor(
     }
 
     private val productDetailsResponse = ProductDetailsResponseListener { billingResult, list ->
-        val response = BillingResponse(billingResult.responseCode)
+        val response = billingResult.responseCode
         when {
-            response.isOk -> {
+            BillingResponse.isOk_impl(response) -> {
                 list.takeIf { it.isNotEmpty() }?.let { productDetailsList ->
                     for (productDetails in productDetailsList) {
                         val productId = productDetails.productId
@@ -142,7 +142,7 @@ class BillingClientLifecycle private constructor(
             }
 
             else -> {
-                response.isTerribleFailure
+                BillingResponse.isTerribleFailure_impl(response)
             }
         }
     }
