@@ -92,7 +92,8 @@ def unpack_aars():
                 if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                     with z.open(entry) as jar, zipfile.ZipFile(jar) as jz:
                         for member in jz.namelist():
-                            if not member.endswith('/') and not member.startswith('META-INF/'):
+                            # META-INF/*.kotlin_module lets Kotlin find the libraries' top-level functions
+                            if not member.endswith('/') and (not member.startswith('META-INF/') or member.endswith('.kotlin_module')):
                                 jz.extract(member, classes)
             res_entries = [e for e in names if e.startswith('res/') and not e.endswith('/')]
             if not res_entries:
