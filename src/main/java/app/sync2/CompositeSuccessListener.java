@@ -4,7 +4,6 @@ import ac.r_2;
 import com.garsanor.subx.workers.UpdateExchangeRatesSecondaryWorker;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.perf.config.RemoteConfigManager;
 import id.y0_2;
 
 public final class CompositeSuccessListener implements OnSuccessListener {
@@ -19,7 +18,6 @@ public final class CompositeSuccessListener implements OnSuccessListener {
    @Override
    public void onSuccess(Object result) {
       // Index 0 expects an UpdateExchangeRatesSecondaryWorker target and a DataSnapshot result.
-      // Every other index treats them as RemoteConfigManager and Boolean.
       switch(this.caseIndex) {
          case 0:
             UpdateExchangeRatesSecondaryWorker worker = (UpdateExchangeRatesSecondaryWorker) this.target;
@@ -27,8 +25,6 @@ public final class CompositeSuccessListener implements OnSuccessListener {
             i9.c_2.r(worker, "this$0");
             r_2.X(y0_2.a, null, 0, new ParseSnapshotsCoroutine(worker, it, null), 3);
             return;
-         default:
-            RemoteConfigManager.a((RemoteConfigManager) this.target, (Boolean) result);
       }
    }
 }

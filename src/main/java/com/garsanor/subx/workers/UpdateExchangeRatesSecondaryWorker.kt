@@ -18,7 +18,7 @@ class UpdateExchangeRatesSecondaryWorker(context: Context, workerParams: WorkerP
     private var exchangeRates: List<ExchangeRate> = ArrayList()
     override suspend fun doWork(): Result = coroutineScope { UpdateExchangeRatesSecondaryJob(this@UpdateExchangeRatesSecondaryWorker) }
 
-    private val callback = CompositeSuccessListener(this)
+    private val callback = CompositeSuccessListener(this, 0)
 
     companion object {
         // Sets lastUpdateTime to now on every call, even when no fetch follows. abs makes a stored
