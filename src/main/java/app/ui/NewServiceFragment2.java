@@ -37,10 +37,10 @@ import kotlin.NoWhenBranchMatchedException;
  * Firebase. All form state lives in viewModel.fragment, and this class mirrors it into the views.
  */
 public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
-    public static final db.o_2[] bindingProperties;
+    public static final kotlin.reflect.KProperty[] bindingProperties;
     public final PresetSubscription presetSubscription;
     public final PresetRegion presetRegion;
-    public final xa.b_2 listener;
+    public final kotlin.jvm.functions.Function1 listener;
     public final NewServiceHelper viewModel;
     public final AutoClearedValueDelegate bindingDelegate;
     public final SubscriptionBinder regionPicker;
@@ -70,7 +70,7 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
         this(null, null, null, null);
     }
 
-    public NewServiceFragment2(PresetSubscription presetSubscription, PresetRegion presetRegion, xa.b_2 listener,
+    public NewServiceFragment2(PresetSubscription presetSubscription, PresetRegion presetRegion, kotlin.jvm.functions.Function1 listener,
             NewServiceHelper viewModel) {
         this.presetSubscription = presetSubscription;
         this.presetRegion = presetRegion;
@@ -97,7 +97,7 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
         // line reads it back through the delegate.
         NewServiceMainBinding inflated = (NewServiceMainBinding) e3.o_2.h(inflater, "inflater", inflater,
                 R.layout.new_service_main, container, false, "inflate(...)");
-        db.o_2 property;
+        kotlin.reflect.KProperty property;
         property = bindingProperties[0];
         bindingDelegate.setValue(this, property, inflated);
         getBinding().serviceLabel.setSelected(true);
@@ -124,8 +124,8 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
             fragment.title = serviceName;
             getBinding().serviceEdit.setText(presetSubscription.getName());
 
-            getBinding().planIconView.setColorFilter(x.k_2.getColor(this.W(), R.color.colorDisabled));
-            getBinding().serviceEdit.setTextColor(x.k_2.getColor(this.W(), R.color.colorDisabled));
+            getBinding().planIconView.setColorFilter(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled));
+            getBinding().serviceEdit.setTextColor(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled));
 
             this.showServicePanel();
             getBinding().planCard.setEnabled(false);
@@ -139,8 +139,8 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
             }
 
             getBinding().planLabel.setText(presetRegion.getRegion().getName(this.W()));
-            getBinding().regionIconView.setColorFilter(x.k_2.getColor(this.W(), R.color.colorDisabled));
-            getBinding().planLabel.setTextColor(x.k_2.getColor(this.W(), R.color.colorDisabled));
+            getBinding().regionIconView.setColorFilter(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled));
+            getBinding().planLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled));
             this.showRegionPanel();
             getBinding().regionCard.setEnabled(false);
         } else {
@@ -155,8 +155,8 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
                 fragment.title = serviceName;
                 getBinding().serviceEdit.setText(presetSubscription.getName());
 
-                getBinding().planIconView.setColorFilter(x.k_2.getColor(this.W(), R.color.colorDisabled));
-                getBinding().serviceEdit.setTextColor(x.k_2.getColor(this.W(), R.color.colorDisabled));
+                getBinding().planIconView.setColorFilter(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled));
+                getBinding().serviceEdit.setTextColor(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled));
                 this.showServicePanel();
                 getBinding().planCard.setEnabled(false);
                 getBinding().serviceInputLayout.setEnabled(false);
@@ -173,8 +173,8 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
                 String title = fragment.title;
                 if (!gd.m_2.Q0(title)) {
                     getBinding().serviceEdit.setText(title);
-                    getBinding().planIconView.setColorFilter(x.k_2.getColor(this.W(), R.color.colorPrimaryDarkAlt));
-                    getBinding().serviceEdit.setTextColor(x.k_2.getColor(this.W(), R.color.colorPrimaryDarkAlt));
+                    getBinding().planIconView.setColorFilter(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorPrimaryDarkAlt));
+                    getBinding().serviceEdit.setTextColor(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorPrimaryDarkAlt));
                     this.showServicePanel();
                 }
                 CountryCode region = fragment.region;
@@ -315,23 +315,23 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
             getBinding().serviceCard.setEnabled(true);
             getBinding().infoIcon.setEnabled(true);
             if (!gd.m_2.Q0(fragment.subtitle)) {
-                getBinding().planIcon.setColorFilter(x.k_2.getColor(this.W(), R.color.colorPrimaryDarkAlt));
-                getBinding().descText.setTextColor(x.k_2.getColor(this.W(), R.color.colorFont));
-                getBinding().serviceLabel.setTextColor(x.k_2.getColor(this.W(), R.color.colorPrimaryDarkAlt));
-                getBinding().infoIcon.setColorFilter(x.k_2.getColor(this.W(), R.color.colorFont));
+                getBinding().planIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorPrimaryDarkAlt));
+                getBinding().descText.setTextColor(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorFont));
+                getBinding().serviceLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorPrimaryDarkAlt));
+                getBinding().infoIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorFont));
             } else {
-                getBinding().planIcon.setColorFilter(x.k_2.getColor(this.W(), R.color.colorFont));
-                getBinding().descText.setTextColor(x.k_2.getColor(this.W(), R.color.colorFont));
-                getBinding().serviceLabel.setTextColor(x.k_2.getColor(this.W(), R.color.colorFont));
-                getBinding().infoIcon.setColorFilter(x.k_2.getColor(this.W(), R.color.colorFont));
+                getBinding().planIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorFont));
+                getBinding().descText.setTextColor(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorFont));
+                getBinding().serviceLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorFont));
+                getBinding().infoIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorFont));
             }
         } else {
             getBinding().serviceCard.setEnabled(false);
             getBinding().infoIcon.setEnabled(false);
-            getBinding().planIcon.setColorFilter(x.k_2.getColor(this.W(), R.color.colorDisabled));
-            getBinding().descText.setTextColor(x.k_2.getColor(this.W(), R.color.colorDisabled));
-            getBinding().serviceLabel.setTextColor(x.k_2.getColor(this.W(), R.color.colorDisabled));
-            getBinding().infoIcon.setColorFilter(x.k_2.getColor(this.W(), R.color.colorDisabled));
+            getBinding().planIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled));
+            getBinding().descText.setTextColor(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled));
+            getBinding().serviceLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled));
+            getBinding().infoIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled));
         }
     }
 
@@ -349,11 +349,11 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
         if (ready) {
             getBinding().sendButton.setEnabled(true);
             getBinding().sendButton.setBackgroundTintList(
-                    ColorStateList.valueOf(x.k_2.getColor(this.W(), R.color.colorPrimaryAlt)));
+                    ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorPrimaryAlt)));
         } else {
             getBinding().sendButton.setEnabled(false);
             getBinding().sendButton.setBackgroundTintList(
-                    ColorStateList.valueOf(x.k_2.getColor(this.W(), R.color.colorDisabled)));
+                    ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.W(), R.color.colorDisabled)));
         }
     }
 
@@ -366,7 +366,7 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
      */
 
     public final NewServiceMainBinding getBinding() {
-        db.o_2 property = bindingProperties[0];
+        kotlin.reflect.KProperty property = bindingProperties[0];
         return (NewServiceMainBinding) bindingDelegate.getValue(this, property);
     }
 
@@ -505,7 +505,7 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
 
     static {
         // The single entry that D writes and getBinding reads.
-        bindingProperties = new db.o_2[]{e3.o_2.j(NewServiceFragment2.class,
+        bindingProperties = new kotlin.reflect.KProperty[]{e3.o_2.j(NewServiceFragment2.class,
                 "getBinding()Lcom/garsanor/subx/databinding/NewServiceMainBinding;")};
     }
 

@@ -8,7 +8,7 @@ import com.garsanor.subx.util.AutoClearedValue$1;
  * Holds one value for a fragment; the observer built from this delegate is registered on the
  * fragment when the delegate is constructed.
  */
-public final class AutoClearedValueDelegate implements za.a_2 {
+public final class AutoClearedValueDelegate implements kotlin.properties.ReadOnlyProperty {
     public Object cachedValue;
     public final v_2 fragment;
 
@@ -19,11 +19,11 @@ public final class AutoClearedValueDelegate implements za.a_2 {
     }
 
     @Override
-    public final Object a(Object obj, db.o_2 property) {
+    public final Object getValue(Object obj, kotlin.reflect.KProperty property) {
         return getValue((v_2) obj, property);
     }
 
-    public final Object getValue(v_2 thisRef, db.o_2 property) {
+    public final Object getValue(v_2 thisRef, kotlin.reflect.KProperty property) {
         i9.c_2.r(thisRef, "thisRef");
         i9.c_2.r(property, "property");
         Object obj = this.cachedValue;
@@ -34,7 +34,7 @@ public final class AutoClearedValueDelegate implements za.a_2 {
         throw new IllegalStateException("should never call auto-cleared-value get when it might not be available");
     }
 
-    public final void setValue(v_2 thisRef, db.o_2 property, Object value) {
+    public final void setValue(v_2 thisRef, kotlin.reflect.KProperty property, Object value) {
         i9.c_2.r(thisRef, "thisRef");
         i9.c_2.r(property, "property");
         i9.c_2.r(value, "value");

@@ -1,22 +1,22 @@
 package com.garsanor.subx.util;
 
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.y0_2;
 
 import autoclear.AutoClearedValue;
 
 import callbacks.IndexedCallback;
 
-public final class AutoClearedValue$1 implements f_2 {
+public final class AutoClearedValue$1 implements DefaultLifecycleObserver {
     public final AutoClearedValue autoClearedValue;
 
     public AutoClearedValue$1(AutoClearedValue autoClearedValue) {
         this.autoClearedValue = autoClearedValue;
     }
 
-    @Override // androidx.lifecycle.f_2
-    public final void onCreate(v_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onCreate(LifecycleOwner owner) {
         // Runs on every onCreate of the observed lifecycle. The owner argument is ignored, and the
         // fragment stored on autoClearedValue is used instead.
         this.autoClearedValue.fragment.e0_3.f(new y0_2(21, new IndexedCallback(this.autoClearedValue, 11)));

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.fragment.app.y_2
 import androidx.lifecycle.Observer
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.advices.ClickListener
 import app.di.ScreenFragment
@@ -77,7 +77,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import javax.inject.Inject
-import kotlin.jvm.internal.t_2
+import kotlin.jvm.internal.Ref.BooleanRef
 
 /**
  * Report screen with a grouped expense/income bar chart covering the twelve months of a year or
@@ -86,7 +86,7 @@ import kotlin.jvm.internal.t_2
  */
 class ReportsFragment : Fragment(), ScreenFragment {
     @Inject
-    lateinit var viewModelFactory: d1_2
+    lateinit var viewModelFactory: Factory
     var refreshTimer: ChartRefreshTimer? = null
     var timestamp: Long = 0L
     var hostActivity: y_2? = null
@@ -212,7 +212,7 @@ class ReportsFragment : Fragment(), ScreenFragment {
         viewModel.incomeItems = null
         // One instance is shared by both chart data observers below, so each can see state set by
         // the other.
-        val statsAnimatorFinished = t_2()
+        val statsAnimatorFinished = BooleanRef()
         /** Report Date */
         val c = Calendar.getInstance()
         val year = c.get(Calendar.YEAR)
