@@ -164,7 +164,7 @@ public class Query {
     /** What this query sees now. */
     @SuppressWarnings("unchecked")
     DataSnapshot snapshot() {
-        Object node = copy(database.tree.get(path));
+        Object node = database.tree.get(path);
         if (order == Order.NONE && start == null && end == null && limit == 0 || !(node instanceof Map)) {
             return new DataSnapshot(getRef(), node);
         }

@@ -63,7 +63,7 @@ final class Tree {
         load();
     }
 
-    /** The node at a path, or null. */
+    /** A copy of the node at a path, or null. */
     @SuppressWarnings("unchecked")
     synchronized Object get(List<String> path) {
         load();
@@ -72,7 +72,7 @@ final class Tree {
             if (!(node instanceof Map)) return null;
             node = ((Map<String, Object>) node).get(key);
         }
-        return node;
+        return Query.copy(node);
     }
 
     /** Writes several values, each at its own path (a null removes), then notifies. */
