@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.garsanor.subx.MainActivity;
-import com.garsanor.subx.MainActivity$callback$1$userConnectionDetailsListener$1$onDataChange$$inlined$getValue$1;
+import com.garsanor.subx.MainActivityCallbackUserConnectionDetailsTypeIndicator;
 import com.garsanor.subx.R;
 import com.garsanor.subx.billing.BillingClientLifecycle;
 import com.garsanor.subx.vo.Edition;
@@ -53,7 +53,7 @@ public final class ConnectionDetailsListener implements ValueEventListener {
         // Signed-out and anonymous users are ignored.
         if (currentUser == null || currentUser.isAnonymous()) return;
 
-        UserCloudData userDetails = dataSnapshot.getValue(new MainActivity$callback$1$userConnectionDetailsListener$1$onDataChange$$inlined$getValue$1());
+        UserCloudData userDetails = dataSnapshot.getValue(new MainActivityCallbackUserConnectionDetailsTypeIndicator());
         UserDetails selectedIncome = activity.getViewModel().selectedSubscription;
 
         // A missing record or device token stops here, before anything is stored on the view

@@ -1,7 +1,7 @@
 package app.drawer;
 
 import com.garsanor.subx.MainActivity;
-import com.garsanor.subx.MainActivity$callback$1$userDetailsListener$1$onDataChange$$inlined$getValue$1;
+import com.garsanor.subx.MainActivityCallbackUserDetailsTypeIndicator;
 import com.garsanor.subx.billing.BillingClientLifecycle;
 import com.garsanor.subx.vo.Edition;
 import com.garsanor.subx.vo.UserDetails;
@@ -24,7 +24,7 @@ public final class UserDetailsListener implements ValueEventListener {
     @Override
     public final void onDataChange(DataSnapshot dataSnapshot) {
         i9.c_2.r(dataSnapshot, "dataSnapshot");
-        UserDetails userDetails = dataSnapshot.getValue(new MainActivity$callback$1$userDetailsListener$1$onDataChange$$inlined$getValue$1());
+        UserDetails userDetails = dataSnapshot.getValue(new MainActivityCallbackUserDetailsTypeIndicator());
         // A missing record leaves the previous details, label and backup status untouched.
         if (userDetails == null) return;
         activity.getViewModel().selectedSubscription = userDetails;

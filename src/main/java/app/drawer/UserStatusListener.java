@@ -1,7 +1,7 @@
 package app.drawer;
 
 import com.garsanor.subx.MainActivity;
-import com.garsanor.subx.MainActivity$callback$1$userDeletedListener$1$onDataChange$$inlined$getValue$1;
+import com.garsanor.subx.MainActivityCallbackUserDeletedTypeIndicator;
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.SystemParameter;
 import com.garsanor.subx.vo.UserDeleted;
@@ -67,7 +67,7 @@ public final class UserStatusListener implements ValueEventListener {
                 // Signed-out and anonymous users are ignored here too.
                 if (currentUser == null || currentUser.isAnonymous()) return;
 
-                UserDeleted userDeleted = dataSnapshot.getValue(new MainActivity$callback$1$userDeletedListener$1$onDataChange$$inlined$getValue$1());
+                UserDeleted userDeleted = dataSnapshot.getValue(new MainActivityCallbackUserDeletedTypeIndicator());
                 // Any record carrying a deletion date ends the session and tells the user. A
                 // record without one changes nothing.
                 if (userDeleted != null && userDeleted.getDeletionDate() != null) {
