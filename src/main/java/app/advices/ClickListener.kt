@@ -64,7 +64,7 @@ import app.services.ServicesFragment2
 import app.services.ServicesNavigator
 import app.services.ServicesSummaryFragment
 import app.services.ServicesSummaryLabelsRunnable
-import app.util.LocaleUtils
+import app.locale.LocaleUtils
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import com.garsanor.subx.billing.BillingClientLifecycle

@@ -4,7 +4,7 @@ import app.news.LanguageItem
 import app.recycler.RecyclerItemCallback
 import app.services.CategoryItem
 import app.ui.LanguageSelectorItem
-import app.utils.DateUtils
+import util.DateUtils
 import com.garsanor.subx.vo.AdviceItem
 import com.garsanor.subx.vo.BillWithSubscription
 import com.garsanor.subx.vo.CloudNotification

@@ -11,10 +11,10 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.v_2;
 import app.ui.NewServicePlanFragment;
 import concat.StringConcat;
-import format.StringFormatter;
+import util.StringFormatter;
 import joining.TextJoin;
 import kotlin.jvm.internal.Intrinsics;
-import locale.LocaleUtils;
+import app.locale.LocaleUtils;
 import text.StringUtils;
 import text.TextRegex;
 

@@ -8,7 +8,7 @@ import app.databinding.ExpandableItemBinding
 import app.locale.LocaleUtils
 import app.recycler.BaseViewHolder
 import app.advices.ClickListener
-import app.util.DateUtils
+import util.DateUtils
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.BillWithSubscription
 import com.garsanor.subx.vo.BillingEventType

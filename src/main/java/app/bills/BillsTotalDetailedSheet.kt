@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.advices.ClickHandler
 import app.advices.CommonUtils
 import app.databinding.ExpenseListBinding
-import app.format.DateUtils
+import util.DateUtils
 import app.locale.LocaleUtils
 import app.sheets.BaseBottomSheet
 import com.garsanor.subx.R

@@ -66,8 +66,8 @@ import app.databinding.MaterialCardBinding3;
 import app.databinding.SummaryBinding2;
 import app.databinding.SummaryBinding3;
 
-import util.LocaleUtils;
-import format.DateUtils;
+import app.locale.LocaleUtils;
+import util.DateUtils;
 
 /**
  * One adapter class serves eight different lists. The constructor that is called fixes viewType,

@@ -12,7 +12,7 @@ import app.ui2.CustomIncomeFragment
 import app.ui2.CustomSubDiscountMainFragment
 import app.ui2.CustomSubFragment
 import app.ui2.CustomSubTaxesFragment
-import app.util.LocaleUtils
+import app.locale.LocaleUtils
 import com.garsanor.subx.SubXApp
 import java.text.DecimalFormatSymbols
 

@@ -1,6 +1,6 @@
 package app.bills
 
-import app.util.DateUtils
+import util.DateUtils
 import com.garsanor.subx.vo.BillWithSubscription
 import com.garsanor.subx.vo.BillingDateType
 import com.garsanor.subx.vo.EntityType

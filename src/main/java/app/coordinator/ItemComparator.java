@@ -27,7 +27,7 @@ import java.util.Locale;
 import java.util.WeakHashMap;
 
 import app.news.LanguageItem;
-import locale.LocaleUtils;
+import app.locale.LocaleUtils;
 import recycler.ItemOrder;
 import recycler.ItemPosition;
 import runtime.KotlinHelpers;

@@ -3,7 +3,7 @@ package app.dao;
 import android.database.Cursor;
 import app.dao.adapters.InsertAdapter;
 import app.dao.adapters.PriceDao;
-import app.util.LocaleUtils;
+import app.locale.LocaleUtils;
 import com.garsanor.subx.vo.CloudSyncOperation;
 import com.garsanor.subx.vo.EntityType;
 import com.garsanor.subx.vo.OperationType;

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import adapter.InsertAdapter;
 import com.garsanor.subx.vo.Currency2;
-import converter.LocaleUtils;
+import app.locale.LocaleUtils;
 import u3.a_2;
 import app.data.a0_2;
 import app.data.g0_2;

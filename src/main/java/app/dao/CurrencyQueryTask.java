@@ -3,7 +3,7 @@ package app.dao;
 import android.database.Cursor;
 
 import com.garsanor.subx.vo.Currency2;
-import converter.LocaleUtils;
+import app.locale.LocaleUtils;
 import u3.a_2;
 import app.data.g0_2;
 import x4.i_2;

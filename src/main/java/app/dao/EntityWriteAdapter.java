@@ -13,7 +13,7 @@ import com.garsanor.subx.vo.SubscriptionInterval;
 import com.garsanor.subx.vo.SubscriptionLabel;
 import com.garsanor.subx.vo.SubscriptionPrice;
 import com.garsanor.subx.vo.SubscriptionStatus;
-import a2.LocaleUtils;
+import app.locale.LocaleUtils;
 import app.data.a0_2;
 import app.data.f_2;
 import z1.h_2;

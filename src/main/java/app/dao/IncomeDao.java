@@ -24,7 +24,7 @@ import com.garsanor.subx.vo.PaymentStatus;
 import com.garsanor.subx.vo.SubscriptionStatus;
 
 import app.advices.CommonUtils;
-import converters.LocaleUtils;
+import app.locale.LocaleUtils;
 import coroutines.SuspendRunner;
 import db.DbUtil;
 import helpers.TaskAwaiter;

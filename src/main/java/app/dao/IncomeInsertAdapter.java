@@ -10,7 +10,7 @@ import com.garsanor.subx.vo.SubscriptionStatus;
 
 import java.util.Calendar;
 
-import util.LocaleUtils;
+import app.locale.LocaleUtils;
 import app.data.a0_2;
 import app.data.f_2;
 import z1.h_2;

@@ -2,7 +2,7 @@ package app.dao;
 
 import android.database.Cursor;
 
-import app.util.LocaleUtils;
+import app.locale.LocaleUtils;
 import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.Income;

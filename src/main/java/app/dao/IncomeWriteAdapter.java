@@ -1,6 +1,6 @@
 package app.dao;
 
-import converters.LocaleUtils;
+import app.locale.LocaleUtils;
 import com.garsanor.subx.vo.Income;
 import com.garsanor.subx.vo.IncomeInterval;
 import com.garsanor.subx.vo.IncomeLabel;

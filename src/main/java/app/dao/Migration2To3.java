@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import a2.LocaleUtils;
+import app.locale.LocaleUtils;
 import i9.c_2;
 import app.reports.FirebaseHelper;
 import w1.a_2;

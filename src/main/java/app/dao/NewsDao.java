@@ -3,7 +3,7 @@ package app.dao;
 import android.database.Cursor;
 
 import adapter.InsertAdapter;
-import converter.LocaleUtils;
+import app.locale.LocaleUtils;
 import app.data.a0_2;
 import app.data.g0_2;
 import x4.i_2;

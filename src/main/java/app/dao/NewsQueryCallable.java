@@ -1,7 +1,7 @@
 package app.dao;
 
 import android.database.Cursor;
-import app.util.LocaleUtils;
+import app.locale.LocaleUtils;
 import com.garsanor.subx.vo.News;
 
 import java.util.ArrayList;

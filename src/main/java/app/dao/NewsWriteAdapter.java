@@ -1,7 +1,7 @@
 package app.dao;
 
 import com.garsanor.subx.vo.News;
-import converter.LocaleUtils;
+import app.locale.LocaleUtils;
 import app.data.a0_2;
 import app.data.f_2;
 import z1.h_2;

@@ -1,6 +1,6 @@
 package app.dao;
 
-import converters.LocaleUtils;
+import app.locale.LocaleUtils;
 import com.garsanor.subx.vo.Category;
 import com.garsanor.subx.vo.BillingCycle;
 import com.garsanor.subx.vo.BillingCycleMode;

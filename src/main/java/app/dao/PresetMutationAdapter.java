@@ -14,7 +14,7 @@ import com.garsanor.subx.vo.PresetSubscription;
 
 import java.util.Calendar;
 
-import util.LocaleUtils;
+import app.locale.LocaleUtils;
 import app.data.a0_2;
 import app.data.f_2;
 import z1.h_2;

@@ -7,7 +7,7 @@ import app.cursor.CursorHelper;
 import app.data.AppDatabase;
 import app.data.RoomStatement;
 import app.db.DbUtil;
-import app.util.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import com.garsanor.subx.vo.BillingCycle;
 import com.garsanor.subx.vo.BillingCycleMode;

@@ -7,7 +7,7 @@ import com.garsanor.subx.vo.RegionScorePercentile;
 
 import java.util.ArrayList;
 
-import a2.LocaleUtils;
+import app.locale.LocaleUtils;
 import s2.SubscriptionDao;
 import u3.a_2;
 import app.data.a0_2;

@@ -8,7 +8,7 @@ import com.garsanor.subx.vo.RegionScorePercentile;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import a2.LocaleUtils;
+import app.locale.LocaleUtils;
 import u3.a_2;
 import app.data.g0_2;
 import x4.i_2;

@@ -24,7 +24,7 @@ import com.garsanor.subx.vo.SubscriptionLabel;
 import com.garsanor.subx.vo.SubscriptionPrice;
 import com.garsanor.subx.vo.SubscriptionStatus;
 
-import converters.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

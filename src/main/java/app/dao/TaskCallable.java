@@ -29,7 +29,7 @@ import app.billing.EventCodes;
 import app.billing.LogEvents;
 import app.connection.ConnectionManager;
 import app.sqlite.SqlStatement;
-import app.text.StringFormatter;
+import util.StringFormatter;
 import kotlin.Unit;
 
 /**

@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.format.RegionMappers;
-import app.util.LocaleUtils;
+import app.locale.LocaleUtils;
 import com.garsanor.subx.vo.CloudNotification;
 import com.garsanor.subx.vo.CountryCode;
 import com.garsanor.subx.vo.Currency;

@@ -14,7 +14,7 @@ import com.garsanor.subx.vo.Currency2;
 import com.garsanor.subx.vo.SubscriptionIncomeInterval;
 
 import app.ui.common.ViewBindingsKt;
-import app.util.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import java.text.DateFormat;
 import java.util.Calendar;

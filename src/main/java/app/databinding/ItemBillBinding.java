@@ -40,8 +40,8 @@ import app.advices.CommonUtils;
 import java.util.Calendar;
 
 import kotlin.NoWhenBranchMatchedException;
-import locale.LocaleUtils;
-import utils.DateUtils;
+import app.locale.LocaleUtils;
+import util.DateUtils;
 
 /**
  * Binds one bill with its subscription into an expandable card row. It tracks what changed in

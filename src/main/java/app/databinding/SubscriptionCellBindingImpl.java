@@ -63,7 +63,7 @@ import fragments.PricePeriod;
 import fragments.SubscriptionCellHandler;
 import kotlin.NoWhenBranchMatchedException;
 import app.advices.DatePickerListener;
-import locale.LocaleUtils;
+import app.locale.LocaleUtils;
 import util.DateUtils;
 import widgets.SnackbarBuilder;
 

@@ -24,7 +24,7 @@ import bindingsupport.IncludedLayouts;
 import chips.ChipDrawableFactory;
 import compat.ContextCompat;
 import formatting.AmountFormatter;
-import locale.LocaleUtils;
+import app.locale.LocaleUtils;
 import textadapters.TextBindingAdapter;
 import tuples.Pair;
 import ui.FilterChangeHandler;

@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import app.core.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import java.util.LinkedHashMap;
 

@@ -13,8 +13,8 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.remoteconfig.get
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import app.util.LocaleUtils
-import app.util.DateUtils
+import app.locale.LocaleUtils
+import util.DateUtils
 import app.ui.RateAppDialog
 import app.ui.SignInEmailLoginFragment
 import app.ui.SignInEmailResetFragment

@@ -52,7 +52,7 @@ import imagetransform.RoundCrop;
 import imagetransform.ScaleStrategy;
 import ktx.KtxUtils;
 import ktx.LifecycleUtils;
-import localization.LocaleUtils;
+import app.locale.LocaleUtils;
 import login.FacebookLogin;
 import nav.Destination;
 import nav.DestinationGraph;

@@ -25,7 +25,7 @@ import com.garsanor.subx.workers.SubX2PostMigrationWorker
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.messaging.messaging
-import app.utils.LocaleUtils
+import app.locale.LocaleUtils
 import kotlinx.coroutines.launch
 
 /**

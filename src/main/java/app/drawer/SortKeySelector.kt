@@ -13,7 +13,7 @@ import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
 import com.garsanor.subx.vo.SubscriptionPrice
 import com.garsanor.subx.vo.ItemType2
 import com.garsanor.subx.vo.toSubscriptionIncomePrice
-import app.utils.LocaleUtils
+import app.locale.LocaleUtils
 
 /**
  * Returns a sort key or predicate chosen by kind. Instances are shared through the companion

@@ -18,7 +18,7 @@ import app.databinding.SummaryBaseBinding;
 import app.recycler.BaseListAdapter;
 import app.recycler.BaseViewHolder;
 import app.reports.SubscriptionItemHolder;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.ui.common.ViewBindingsKt;
 
 import com.garsanor.subx.R;

@@ -41,7 +41,7 @@ import app.coordinator.ItemComparator;
 import app.databinding.HomeFragmentTotalDetailedBinding;
 import app.databinding.HomeFragmentTotalDetailedBindingImpl;
 import app.recycler.BaseListAdapter;
-import app.util.LocaleUtils;
+import app.locale.LocaleUtils;
 
 /**
  * Bottom sheet with expenses in the first list and income subscriptions plus incomes in the

@@ -37,7 +37,7 @@ import app.repository.SystemParameterQueries
 import app.subscription.HomeDataSource
 import app.dao.NewsDaoCallable
 import app.coordinator.ItemComparator
-import app.util.LocaleUtils
+import app.locale.LocaleUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Calendar

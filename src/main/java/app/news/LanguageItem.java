@@ -1,6 +1,6 @@
 package app.news;
 
-import app.text.StringFormatter;
+import util.StringFormatter;
 
 import i9.c_2;
 

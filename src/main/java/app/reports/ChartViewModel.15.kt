@@ -13,7 +13,7 @@ import com.garsanor.subx.vo.SubscriptionStatus
 import com.garsanor.subx.vo.SubscriptionWithBills
 import app.advices.CommonUtils
 import data.ObservableData
-import locale.LocaleUtils
+import app.locale.LocaleUtils
 import app.repository.CurrencyRepository
 import x.k_2
 import java.util.Locale

@@ -8,8 +8,8 @@ import androidx.lifecycle.f0_2
 import app.data.FilterResult
 import app.repository.CurrencyRepository
 import app.util.ChartUtils
-import app.util.LocaleUtils
-import app.util.StringFormatter
+import app.locale.LocaleUtils
+import util.StringFormatter
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.BillGenerator
 import com.garsanor.subx.vo.Currency2

@@ -4,7 +4,7 @@ import android.text.BidiFormatter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.f0_2
-import localization.LocaleUtils
+import app.locale.LocaleUtils
 import formatting.DecimalHelper
 import com.garsanor.subx.SubXApp
 import com.garsanor.subx.vo.Currency

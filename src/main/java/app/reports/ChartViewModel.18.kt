@@ -3,7 +3,7 @@ package app.reports
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import app.repository.CurrencyRepository
-import app.util.LocaleUtils
+import app.locale.LocaleUtils
 import app.util.colorResource
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.Icon2

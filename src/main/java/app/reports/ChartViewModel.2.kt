@@ -19,7 +19,7 @@ import com.garsanor.subx.vo.SubscriptionStatus
 import com.garsanor.subx.vo.ItemType
 
 import app.data.FilterResult
-import app.format.DateUtils
+import util.DateUtils
 import app.locale.LocaleUtils
 
 class ChartViewModel: ViewModel() {

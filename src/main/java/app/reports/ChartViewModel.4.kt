@@ -20,7 +20,7 @@ import com.github.mikephil.charting.data.PieEntry
 import filters.FilterDispatcher
 import formatting.NumberFormatter
 import app.repository.CurrencyRepository
-import util.LocaleUtils
+import app.locale.LocaleUtils
 
 class ChartViewModel(
     val repository: CurrencyRepository,

@@ -5,7 +5,7 @@ import androidx.lifecycle.e0_2
 import androidx.lifecycle.f0_2
 
 import b6.p_2
-import a2.LocaleUtils
+import app.locale.LocaleUtils
 import app.advices.CommonUtils
 import mb.DateUtils
 import x.k_2

@@ -11,8 +11,8 @@ import com.garsanor.subx.vo.PieChartItem
 import com.garsanor.subx.vo.PlanStateObserver
 import com.garsanor.subx.vo.RecurrenceInterval
 import com.garsanor.subx.vo.SubscriptionStatus
-import formatting.DateUtils
-import localization.LocaleUtils
+import util.DateUtils
+import app.locale.LocaleUtils
 import theme.ColorResolver
 import x.k_2
 import java.util.Locale

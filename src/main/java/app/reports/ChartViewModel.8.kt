@@ -1,6 +1,6 @@
 package app.reports
 
-import util.LocaleUtils
+import app.locale.LocaleUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.e0_2
 import app.data.FilterResult

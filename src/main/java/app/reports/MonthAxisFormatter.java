@@ -2,7 +2,7 @@ package app.reports;
 
 import android.content.Context;
 
-import app.util.LocaleUtils;
+import app.locale.LocaleUtils;
 import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.ui.reports.ReportsFragment;
 import com.garsanor.subx.vo.RecurrenceInterval;

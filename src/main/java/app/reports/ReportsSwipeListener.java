@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import app.util.LocaleUtils;
+import app.locale.LocaleUtils;
 import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.ui.reports.ReportsFragment;
 

@@ -1,7 +1,7 @@
 package app.reports
 
 import android.text.BidiFormatter
-import app.util.LocaleUtils
+import app.locale.LocaleUtils
 import com.garsanor.subx.ui.reports.ReportsFragment
 import com.garsanor.subx.vo.BillGenerator
 import com.garsanor.subx.vo.CountryCode

@@ -27,7 +27,7 @@ import storage.DbUtil;
 
 import transaction.TransactionRunner;
 
-import util.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

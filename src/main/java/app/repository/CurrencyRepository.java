@@ -16,7 +16,7 @@ import columns.TaskAwaiter;
 
 import storage.DbUtil;
 
-import util.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.garsanor.subx.vo.SortOrder;
 import com.garsanor.subx.vo.SubscriptionSearchCriteria;
 import com.garsanor.subx.vo.SubscriptionStatus;
 
-import converter.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import app.drawer.StateContinuation;
 

@@ -39,7 +39,7 @@ import app.data.g0_2;
 import app.data.i0_2;
 
 import app.advices.CommonUtils;
-import converters.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import app.drawer.StateContinuation;
 

@@ -51,7 +51,7 @@ import lazydescriptors.LazyClassDescriptor
 import lazydescriptors.LazyClassMemberScope
 import lazydescriptors.LazyTypeParameterDescriptor
 import loader.BuiltInsFragments
-import locale.LocaleUtils
+import app.locale.LocaleUtils
 import app.drawer.MainViewModel
 import mapping.BuiltInsFragmentProvider
 import mapping.JvmBuiltInsSettings

@@ -11,7 +11,7 @@ import com.garsanor.subx.R
 import java.text.DateFormat
 import java.util.Calendar
 
-import util.LocaleUtils
+import app.locale.LocaleUtils
 
 /**
  * kind 0 takes a list selection; any other kind takes a date picker Long.

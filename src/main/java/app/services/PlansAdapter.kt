@@ -27,7 +27,7 @@ import app.ui2.IconClickListener
 import app.ui2.IconPickerContext
 import app.ui2.ItemDiffCallback
 import app.ui2.SubTypeDialogHolder
-import app.util.DateUtils
+import util.DateUtils
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.Edition

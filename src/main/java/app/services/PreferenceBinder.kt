@@ -1,7 +1,7 @@
 package app.services
 
 import androidx.lifecycle.viewModelScope
-import app.util.LocaleUtils
+import app.locale.LocaleUtils
 import com.garsanor.subx.R
 import com.garsanor.subx.SubXApp
 import com.garsanor.subx.vo.Category

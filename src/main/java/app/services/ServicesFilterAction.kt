@@ -2,8 +2,8 @@ package app.services
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import app.time.DateUtils
-import app.utils.LocaleUtils
+import util.DateUtils
+import app.locale.LocaleUtils
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.PresetPlanWithCurrency
 import com.garsanor.subx.vo.SystemParameter

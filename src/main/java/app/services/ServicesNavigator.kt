@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.NewServiceFragment
 import app.ui2.CustomSubFragment
 import app.util.SnackbarBuilder
-import app.util.StringFormatter
+import util.StringFormatter
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import com.garsanor.subx.billing.BillingClientLifecycle

@@ -22,13 +22,13 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.advices.CommonUtils;
-import app.dates.DateUtils;
+import util.DateUtils;
 import app.databinding.ServicesPlansBinding;
 import app.news.FocusClearListener;
 import app.runtime.DispatchCallback;
 import app.tasks.TaskAwaiter;
 import app.text.DateFormatHelper;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.ui.common.AutoClearedValueDelegate;
 import app.ui.common.Diacritics;
 import app.views.ViewFinder;

@@ -17,8 +17,8 @@ import app.ui.common.ViewBindingsKt;
 import animation.ContainerTransform;
 import callbacks.OnExpandListener;
 import compat.ContextResources;
-import format.DateUtils;
-import locale.LocaleUtils;
+import util.DateUtils;
+import app.locale.LocaleUtils;
 import tasks.IndexedRunnable;
 import transition.TransitionRunner;
 

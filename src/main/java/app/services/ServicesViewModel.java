@@ -9,7 +9,7 @@ import app.collections.CollectionUtils;
 import app.collections.CollectionUtils2;
 import app.collections.EmptyList;
 import app.data.FilterResult;
-import app.dates.DateUtils;
+import util.DateUtils;
 import app.drawer.CloudSyncQueuer;
 import app.indices.IndexOverflow;
 import app.repository.PresetQueries;

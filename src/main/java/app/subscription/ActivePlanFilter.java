@@ -10,7 +10,7 @@ import java.util.TimeZone;
 
 import collections.CollectionUtils2;
 
-import comparison.DateUtils;
+import util.DateUtils;
 
 import app.coordinator.ItemComparator;
 

@@ -8,7 +8,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.coroutines.DispatcherHolder
-import app.util.StringUtils
+import text.StringUtils
 import com.garsanor.subx.workers.CloudSyncDiffWorker
 import com.garsanor.subx.workers.CloudSyncFixWorker
 import com.google.firebase.Firebase

@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.ListenableWorker
 import app.notifications.NotificationChannels
-import app.util.LocaleUtils
+import app.locale.LocaleUtils
 import com.garsanor.subx.R
 import com.garsanor.subx.workers.ReportsWorker
 import java.util.Calendar

@@ -8,7 +8,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
-import app.util.DateUtils
+import util.DateUtils
 import com.garsanor.subx.vo.SystemParameter
 import com.garsanor.subx.workers.PeriodicWorker
 import com.garsanor.subx.workers.ReportsWorker

@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.ui.common.IsoDateFormatHolder
-import app.util.LocaleUtils
+import app.locale.LocaleUtils
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.ExchangeRate
 import com.garsanor.subx.vo.Icon

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
-import app.text.StringFormatter;
+import util.StringFormatter;
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
 import kotlin.jvm.internal.Intrinsics;

@@ -8,7 +8,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.text.DateFormat;
 import java.util.Calendar;
 
-import app.format.DateUtils;
+import util.DateUtils;
 import app.locale.LocaleUtils;
 
 /**

@@ -1,8 +1,8 @@
 package app.ui;
 
 import app.overview.RegionScoreFragment;
-import app.util.DateUtils;
-import app.util.LocaleUtils;
+import util.DateUtils;
+import app.locale.LocaleUtils;
 import com.garsanor.subx.R;
 import com.garsanor.subx.ui.home.HomeFragment;
 import com.garsanor.subx.ui.reports.ReportsFragment;

@@ -16,8 +16,8 @@ import app.databinding.ItemRowBinding;
 import app.locale.LocaleUtils;
 import app.recycler.BaseListAdapter;
 import app.recycler.BaseViewHolder;
-import app.text.StringFormatter;
-import app.util.DateUtils;
+import util.StringFormatter;
+import util.DateUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

@@ -25,7 +25,7 @@ import app.locale.LocaleUtils;
 import app.math.MathUtils;
 import app.recycler.BaseListAdapter;
 import app.recycler.BaseViewHolder;
-import app.strings.StringFormatter;
+import util.StringFormatter;
 import app.text.HtmlUtils;
 import app.ui.common.ViewBindingsKt;
 

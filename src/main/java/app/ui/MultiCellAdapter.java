@@ -52,7 +52,7 @@ import app.services.ServiceCallbackHolder;
 import app.services.ServiceEditorHolder;
 import app.services.ServicesViewModel;
 import app.services.ServicesViewModelHost;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.util.BindingUtils;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.databinding.NewServiceMainBinding;
-import app.format.DateUtils;
+import util.DateUtils;
 import app.lifecycle.AutoClearedValues;
 import app.locale.LocaleUtils;
 import app.ui.common.AutoClearedValueDelegate;

@@ -15,7 +15,7 @@ import app.bills.AmountTextWatcher;
 import app.bills.NumberFieldFocusListener;
 import app.locale.LocaleUtils;
 import app.tasks.TaskAwaiter;
-import app.text.StringFormatter;
+import util.StringFormatter;
 import app.ui.common.AutoClearedValueDelegate;
 import app.ui.common.ViewBindingsKt;
 import app.util.ViewFinder;

@@ -1,5 +1,7 @@
 package app.ui
 
+
+import util.DateUtils
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans
 
 /**

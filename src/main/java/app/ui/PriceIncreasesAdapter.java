@@ -19,9 +19,9 @@ import app.advices.ClickListener;
 import app.advices.ItemDiffCallback;
 import app.advices.ScrollListener;
 import app.databinding.ExpandableServiceBinding;
-import app.format.DateUtils;
+import util.DateUtils;
 import app.locale.LocaleUtils;
-import app.text.StringFormatter;
+import util.StringFormatter;
 import app.ui.common.ViewBindingsKt;
 
 import com.garsanor.subx.R;

@@ -9,7 +9,7 @@ import app.drawer.DefaultPasscodeCallback;
 import app.runtime.TaggedLambda;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import aa.StringFormatter;
+import util.StringFormatter;
 import x.ContextCompat;
 
 /** Screen-lock options dialog — handles all click interactions. */

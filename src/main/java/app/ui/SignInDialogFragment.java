@@ -28,7 +28,7 @@ import app.delegates.TaskAwaiter;
 import app.drawer.ActionCallback;
 import app.subscription2.SnackbarHelper;
 import app.ui.common.AutoClearedValueDelegate;
-import app.util.StringFormatter;
+import util.StringFormatter;
 import app.views.ViewFinder;
 import db.FeatureFlags;
 

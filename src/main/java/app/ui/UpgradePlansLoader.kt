@@ -1,5 +1,9 @@
 package app.ui
 
+
+
+import util.DateUtils
+import app.locale.LocaleUtils
 import app.coordinator.ItemComparator
 import app.drawer.SortKeySelector
 import com.garsanor.subx.vo.PresetPlanWithRelations

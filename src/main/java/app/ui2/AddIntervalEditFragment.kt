@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.bills.NumberFieldFocusListener
 import app.util.KeyboardEvents
-import app.util.LocaleUtils
+import app.locale.LocaleUtils
 import app.util.TaskAwaiter
 import com.garsanor.subx.R
 import com.garsanor.subx.SubXApp

@@ -26,9 +26,9 @@ import app.ui.common.ViewBindingsKt;
 
 import app.services.ServicesSummaryUpdater;
 
-import app.util.LocaleUtils;
+import app.locale.LocaleUtils;
 import app.reports.FirebaseHelper;
-import app.format.StringFormatter;
+import util.StringFormatter;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;

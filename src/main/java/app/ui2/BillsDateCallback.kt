@@ -1,5 +1,7 @@
 package app.ui2
 
+
+import app.locale.LocaleUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.garsanor.subx.R

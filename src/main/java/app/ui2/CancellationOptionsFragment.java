@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.y_2;
 import app.advices.CommonUtils;
 import app.databinding.CancellationOptionsBinding;
-import app.format.DateUtils;
+import util.DateUtils;
 import app.locale.LocaleUtils;
 import app.ui.common.AutoClearedValueDelegate;
 import app.util.TaskAwaiter;

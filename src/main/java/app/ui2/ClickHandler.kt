@@ -8,7 +8,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.dao.PaymentMethodQueryTask
 import app.databinding.IconCardBinding
-import app.util.LocaleUtils
+import app.locale.LocaleUtils
 import app.work.TaskAwaiter
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R

@@ -3,7 +3,7 @@ package app.ui2
 import android.text.BidiFormatter
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.date.DateUtils
+import util.DateUtils
 import app.livedata.LiveDataUtils
 import app.locale.LocaleUtils
 import app.ui.common.setIconImage

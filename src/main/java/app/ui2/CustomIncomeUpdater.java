@@ -10,7 +10,7 @@ import com.garsanor.subx.vo.PriceInterval;
 import com.google.android.material.chip.ChipGroup;
 
 import app.ui.common.ViewBindingsKt;
-import locale.LocaleUtils;
+import app.locale.LocaleUtils;
 import app.advices.CommonUtils;
 
 import java.text.DecimalFormat;

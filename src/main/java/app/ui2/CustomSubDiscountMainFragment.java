@@ -16,7 +16,7 @@ import app.ui.common.ViewBindingsKt;
 import databinding.CustomSubDiscountMainBinding;
 import delegates.AutoClearedValues;
 import extensions.FragmentExtensions;
-import localization.LocaleUtils;
+import app.locale.LocaleUtils;
 import app.services.ServicesSummaryUpdater;
 import app.advices.CommonUtils;
 

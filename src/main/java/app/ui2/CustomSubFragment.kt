@@ -38,9 +38,9 @@ import app.ui.common.autoCleared
 import app.ui.common.setBillAmount
 import app.ui.common.setMonthAbbreviation
 import app.utils.AlertDialogBuilder
-import app.utils.DateUtils
+import util.DateUtils
 import app.utils.LiveDataUtils
-import app.utils.LocaleUtils
+import app.locale.LocaleUtils
 import app.utils.SnackbarBuilder
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R

@@ -17,7 +17,7 @@ import app.ui.common.AutoClearedValueDelegate;
 import app.databinding.LinearFrameBinding;
 import app.advices.CommonUtils;
 import properties.FeatureFlags;
-import transactions.StringFormatter;
+import util.StringFormatter;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.NotificationType;

@@ -5,7 +5,7 @@ import android.text.BidiFormatter
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.advices.CommonUtils
-import app.format.DateUtils
+import util.DateUtils
 import app.icons.TaskAwaiter
 import app.locale.LocaleUtils
 import app.snackbar.SnackbarBuilder

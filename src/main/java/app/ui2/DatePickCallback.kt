@@ -1,6 +1,6 @@
 package app.ui2
 
-import util.LocaleUtils
+import app.locale.LocaleUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.garsanor.subx.R

@@ -3,7 +3,7 @@ package app.ui2
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import app.util.LocaleUtils
+import app.locale.LocaleUtils
 import app.widget.SnackbarBuilder
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.SubscriptionKind

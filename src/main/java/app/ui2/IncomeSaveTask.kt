@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.lifecycle.viewModelScope
-import app.util.LocaleUtils
+import app.locale.LocaleUtils
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.EntityType
 import com.garsanor.subx.vo.OperationType

@@ -9,7 +9,7 @@ import app.collections.ListUtils;
 import app.listeners.OnExpandListener;
 import app.lists.EmptyItems;
 import app.locale.LocaleUtils;
-import app.text.StringUtils;
+import text.StringUtils;
 
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.SubXApp;

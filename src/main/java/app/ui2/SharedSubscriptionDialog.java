@@ -22,10 +22,10 @@ import app.advices.ClickHandler;
 import app.advices.CommonUtils;
 import app.ui.common.AutoClearedValueDelegate;
 import app.databinding.SliderRowBinding;
-import locale.LocaleUtils;
+import app.locale.LocaleUtils;
 import app.services.ServicesSummaryUpdater;
 import tasks.TaskAwaiter;
-import utils.DateUtils;
+import util.DateUtils;
 
 /**
  * Dialog showing one person's part of a shared subscription price, with a slider for the number of

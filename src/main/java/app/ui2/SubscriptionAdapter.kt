@@ -14,7 +14,7 @@ import app.databinding.SubscriptionDetailBinding2
 import app.recycler.BaseListAdapter
 import app.recycler.BaseViewHolder
 import app.util.CollectionUtils2
-import app.util.DateUtils
+import util.DateUtils
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelationsAndMode

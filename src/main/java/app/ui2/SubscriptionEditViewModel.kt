@@ -37,7 +37,7 @@ import com.garsanor.subx.vo.PriceItemMapper
 import com.garsanor.subx.vo.SubscriptionInterval
 import com.garsanor.subx.vo.SubscriptionKind
 import com.garsanor.subx.vo.SubscriptionStatus
-import app.time.DateUtils
+import util.DateUtils
 import java.text.NumberFormat
 import java.util.ArrayList
 import java.util.Calendar

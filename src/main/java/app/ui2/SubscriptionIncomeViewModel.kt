@@ -8,7 +8,7 @@ import app.reports.ReportsSortComparator
 import app.repository.CurrencyRepository
 import app.repository.IncomeRepository
 import app.repository.SystemParameterQueries
-import app.util.LocaleUtils
+import app.locale.LocaleUtils
 import com.garsanor.subx.vo.Bill
 import com.garsanor.subx.vo.BillWithSubscription
 import com.garsanor.subx.vo.Currency2

@@ -1,5 +1,7 @@
 package app.ui2
 
+
+import util.DateUtils
 import app.ui.common.Diacritics
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans
 

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.util.LocaleUtils
+import app.locale.LocaleUtils
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.SubXApp
 import com.garsanor.subx.vo.BillingCycle

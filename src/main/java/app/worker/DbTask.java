@@ -48,7 +48,7 @@ import app.dao.PresetDao;
 import app.dao.SubscriptionDao;
 import app.dao.SubscriptionRepository;
 import app.dao.SystemParameterDao;
-import app.data.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import app.worker.a_2;
 

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingsKt")
+
 package app.ui.common
 
 import android.content.Context
@@ -54,7 +56,7 @@ import kotlin.math.absoluteValue
 import app.reports.BarFilterMode
 import app.reports.ReportsCallback
 import app.ui2.SubscriptionMode
-import app.advices.LocaleUtils
+import app.locale.LocaleUtils
 import app.util.daysBetween
 import app.util.formatAmount
 import app.util.monthsBetween

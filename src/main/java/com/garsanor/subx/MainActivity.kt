@@ -92,7 +92,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
-import locale.LocaleUtils
+import app.locale.LocaleUtils
 import app.drawer.MainActivityCallback
 import main.MainActivityListener
 import main.MainActivityTask

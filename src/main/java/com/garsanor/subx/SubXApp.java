@@ -46,7 +46,7 @@ import core.IndexOverflow;
 import di.ActivityCallbacks;
 import di.AppComponent;
 
-import format.StringFormatter;
+import util.StringFormatter;
 
 import injection.ActivityInjectorOwner;
 import injection.DispatchingInjector;
@@ -57,7 +57,7 @@ import io.CollectPreconditions;
 import java.util.Locale;
 import java.util.Objects;
 
-import locale.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import nightmode.NightModeDelegate;
 

@@ -1,6 +1,6 @@
 package com.garsanor.subx.service
 
-import locales.LocaleUtils
+import app.locale.LocaleUtils
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.NotificationChannel
@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
-import utils.DateUtils
+import util.DateUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 

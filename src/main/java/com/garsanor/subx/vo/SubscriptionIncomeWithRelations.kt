@@ -3,7 +3,7 @@ package com.garsanor.subx.vo
 import com.garsanor.subx.R
 import com.google.gson.Gson
 import java.util.Calendar
-import util.LocaleUtils
+import app.locale.LocaleUtils
 
 /**
  * Holds either a subscription or an income, chosen by type. Every type-dispatched getter

@@ -16,10 +16,10 @@ import com.garsanor.subx.vo.Currency2
 import com.garsanor.subx.vo.ExchangeRate
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import formatting.DateUtils
+import util.DateUtils
 import m.g_2
 import notifications.NotificationChannelFactory
-import strings.StringUtils
+import text.StringUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -8,7 +8,7 @@ import com.garsanor.subx.SubXApp
 import com.garsanor.subx.db.SubXDatabase
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import localization.LocaleUtils
+import app.locale.LocaleUtils
 import java.util.Locale
 import kotlinx.coroutines.coroutineScope
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import m.g_2
-import utils.DateUtils
+import util.DateUtils
 
 /**
  * The database comes in through the constructor. locale starts null and has to be assigned before

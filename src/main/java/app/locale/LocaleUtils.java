@@ -1,0 +1,189 @@
+package app.locale;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.View;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+import androidx.core.text.TextDirectionHeuristicCompat;
+import com.garsanor.subx.vo.SupportedLanguages;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * The app's locale and context, and the stored form of dates (epoch millis).
+ */
+public final class LocaleUtils {
+    /** The application context, kept when the app starts. */
+    public static Context appContext;
+    /** The locale the app runs in, chosen when the main screen starts. */
+    public static Locale appLocale;
+
+    /** Instance form used as a converter holder and as a module of the app's component. */
+    public LocaleUtils(Object unused) {
+    }
+
+    // --- Context
+
+    public static Context getContext() {
+        return appContext;
+    }
+
+    public static Context context() {
+        return appContext;
+    }
+
+    public static Context appContext() {
+        return appContext;
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    /** The application context with its configuration set to the app locale. */
+    public static Context getLocalizedContext() {
+        Configuration configuration = new Configuration(appContext.getResources().getConfiguration());
+        configuration.setLocale(getLocale());
+        return appContext.createConfigurationContext(configuration);
+    }
+
+    // --- Locale
+
+    /** The app locale once it is chosen, else the default locale. */
+    public static Locale getLocale() {
+        return appLocale != null ? appLocale : Locale.getDefault();
+    }
+
+    public static Locale currentLocale() {
+        return getLocale();
+    }
+
+    public static Locale getCurrentLocale() {
+        return getLocale();
+    }
+
+    public static Locale getAppLocale() {
+        return getLocale();
+    }
+
+    public static Locale appLocale() {
+        return getLocale();
+    }
+
+    public static Locale locale() {
+        return getLocale();
+    }
+
+    public static Locale getFormatLocale() {
+        return getLocale();
+    }
+
+    public static Locale getLanguageLocale() {
+        return getLocale();
+    }
+
+    public static Locale defaultLocale() {
+        return getLocale();
+    }
+
+    /** The locale of the device, whatever the app runs in. */
+    public static Locale systemLocale() {
+        return Resources.getSystem().getConfiguration().getLocales().get(0);
+    }
+
+    public static boolean isRtl(Locale locale) {
+        return TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    public static TextDirectionHeuristicCompat textDirectionHeuristic(Locale locale) {
+        return isRtl(locale) ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR;
+    }
+
+    public static TextDirectionHeuristicCompat textDirection(Locale locale) {
+        return textDirectionHeuristic(locale);
+    }
+
+    /**
+     * The code the app's languages are listed under: the plain language, except Chinese, which
+     * is split by script into zh-Hans and zh-Hant.
+     */
+    public static String languageCode(Locale locale) {
+        String language = locale.getLanguage();
+        if (!"zh".equals(language)) {
+            return language;
+        }
+        String country = locale.getCountry();
+        boolean traditional = "Hant".equals(locale.getScript())
+                || (locale.getScript().isEmpty() && ("TW".equals(country) || "HK".equals(country) || "MO".equals(country)));
+        return traditional ? "zh-Hant" : "zh-Hans";
+    }
+
+    public static String getLanguageCode(Locale locale) {
+        return languageCode(locale);
+    }
+
+    public static String toLanguageCode(Locale locale) {
+        return languageCode(locale);
+    }
+
+    public static String languageOf(Locale locale) {
+        return languageCode(locale);
+    }
+
+    public static String languageTagOf(Locale locale) {
+        return languageCode(locale);
+    }
+
+    /** Whether the app is translated into the locale's language. */
+    public static boolean isSupported(Locale locale) {
+        if (locale == null) {
+            return false;
+        }
+        String code = languageCode(locale);
+        for (SupportedLanguages language : SupportedLanguages.Companion.getVALUES()) {
+            if (language.getLanguage().equals(code)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isSupportedLanguage(Locale locale) {
+        return isSupported(locale);
+    }
+
+    // --- Stored values
+
+    /** Epoch millis to a calendar; null stays null. */
+    public static Calendar toCalendar(Long millis) {
+        if (millis == null) {
+            return null;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return calendar;
+    }
+
+    /** A calendar to epoch millis; null stays null. */
+    public static Long fromCalendar(Calendar calendar) {
+        return calendar == null ? null : calendar.getTimeInMillis();
+    }
+
+    public static Long toTimestamp(Calendar calendar) {
+        return fromCalendar(calendar);
+    }
+
+    public static Long toEpochMillis(Calendar calendar) {
+        return fromCalendar(calendar);
+    }
+
+    public static Long t(Calendar calendar) {
+        return fromCalendar(calendar);
+    }
+
+    public static Long dateToTimestamp(Calendar calendar) {
+        return fromCalendar(calendar);
+    }
+}

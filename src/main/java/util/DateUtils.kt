@@ -1,0 +1,83 @@
+package util
+
+import java.text.DecimalFormat
+import java.text.NumberFormat
+import java.text.Normalizer
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+/** Day-level date comparisons, percentage formatting and search-text folding. */
+object DateUtils {
+    /** Compares two dates by calendar day only (time of day ignored); null comes first. */
+    @JvmStatic
+    fun compareDates(first: Calendar?, second: Calendar?): Int {
+        if (first == null || second == null) return compareValues(first, second)
+        return compareValues(dayKey(first), dayKey(second))
+    }
+
+    @JvmStatic
+    fun compare(first: Calendar?, second: Calendar?): Int = compareDates(first, second)
+
+    @JvmStatic
+    fun compareDays(first: Calendar?, second: Calendar?): Int = compareDates(first, second)
+
+    /** Whole calendar days between the two dates, however they are ordered. */
+    @JvmStatic
+    fun daysBetween(first: Calendar, second: Calendar): Long {
+        val a = utcMidnight(first)
+        val b = utcMidnight(second)
+        return TimeUnit.MILLISECONDS.toDays(Math.abs(a - b))
+    }
+
+    private fun dayKey(calendar: Calendar): Int =
+        calendar.get(Calendar.YEAR) * 10000 + calendar.get(Calendar.MONTH) * 100 + calendar.get(Calendar.DAY_OF_MONTH)
+
+    private fun utcMidnight(calendar: Calendar): Long {
+        val utc = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"))
+        utc.clear()
+        utc.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
+        return utc.timeInMillis
+    }
+
+    /**
+     * Formats a percentage (0-100 scale) in the locale: with [decimals] fraction digits, a plus
+     * sign on positive values when [showSign], and the locale's percent sign unless [symbol] is
+     * false.
+     */
+    @JvmStatic
+    fun formatNumber(
+        locale: Locale,
+        value: Number,
+        decimals: Int = 0,
+        showSign: Boolean = false,
+        symbol: Boolean = true
+    ): String {
+        val format = if (symbol) NumberFormat.getPercentInstance(locale) else NumberFormat.getNumberInstance(locale)
+        format.minimumFractionDigits = decimals
+        format.maximumFractionDigits = decimals
+        if (showSign && format is DecimalFormat) {
+            format.positivePrefix = "+" + format.positivePrefix
+        }
+        return format.format(if (symbol) value.toDouble() / 100.0 else value.toDouble())
+    }
+
+    /** The compiled call with defaults: bit 4 of [mask] stands for [decimals], 8 for [showSign], 16 for [symbol]. */
+    @JvmStatic
+    fun formatNumber(locale: Locale, value: Number, decimals: Int, showSign: Boolean, symbol: Boolean, mask: Int): String =
+        formatNumber(
+            locale,
+            value,
+            if (mask and 4 != 0) 0 else decimals,
+            if (mask and 8 != 0) false else showSign,
+            if (mask and 16 != 0) true else symbol
+        )
+
+    /** Removes accents and other combining marks, so "Café" gives "Cafe". */
+    @JvmStatic
+    fun stripDiacritics(text: String): String =
+        Normalizer.normalize(text, Normalizer.Form.NFD).replace(Regex("\\p{Mn}+"), "")
+
+    @JvmStatic
+    fun normalize(text: String): String = stripDiacritics(text)
+}
