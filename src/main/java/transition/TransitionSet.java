@@ -12,7 +12,7 @@ import java.util.Iterator;
 
 import app.advices.CommonUtils;
 import store.ValuesStore;
-import tasks.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 import util.DbUtil;
 
 public class TransitionSet extends Transition {

@@ -28,7 +28,7 @@ import androidx.fragment.app.a_2;
 import app.advices.CommonUtils;
 import app.callbacks.BillSaveCallback;
 import app.databinding.LayoutPair2;
-import app.delegates.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 import app.transactions.TransactionHelper;
 import app.ui.common.AutoClearedValueDelegate;
 import app.views.ViewFinder;

@@ -27,7 +27,7 @@ import app.advices.CommonUtils;
 import app.locale.LocaleUtils;
 import coroutines.SuspendRunner;
 import db.DbUtil;
-import helpers.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 import sql.PlaceholderBinder;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import app.advices.CommonUtils;
 import app.common.IndexedRunnable;
 import app.databinding.HomeFragmentTipBinding;
 import app.ui.common.AutoClearedValueDelegate;
-import app.util.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 public final class HomeTipFragment extends DialogFragment {
    public final StartTip initialTip;

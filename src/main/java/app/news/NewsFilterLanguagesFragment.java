@@ -22,7 +22,7 @@ import app.databinding.RecyclerLayoutBinding;
 import app.locale.LocaleUtils;
 import app.ui.MultiCellAdapter;
 import app.ui.common.AutoClearedValueDelegate;
-import app.util.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;

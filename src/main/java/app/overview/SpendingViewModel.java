@@ -12,7 +12,7 @@ import app.repository.IncomeRepository;
 import app.repository.RegionScorePercentileQueries;
 import app.repository.SubscriptionQueries;
 import app.repository.SystemParameterQueries;
-import app.util.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 import com.garsanor.subx.vo.Currency2;
 import com.garsanor.subx.vo.ExchangeRate;

@@ -18,7 +18,7 @@ import app.data.RoomStatement;
 import app.drawer.StateContinuation;
 import app.worker.DbTask;
 
-import columns.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

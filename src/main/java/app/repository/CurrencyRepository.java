@@ -12,7 +12,7 @@ import app.data.AppDatabase;
 import app.data.FilterResult;
 import app.data.RoomStatement;
 
-import columns.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 import storage.DbUtil;
 

@@ -26,7 +26,7 @@ import app.ui.common.AutoClearedValueDelegate;
 import adapters.CategoryFilterAdapter;
 import collections.CollectionUtils2;
 import functions.IndexedFunction;
-import lifecycle.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 import props.PropertyRef;
 import recycler.BaseMultiListAdapter;
 

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 import java.util.Calendar
 import app.ui.common.IsoDateFormatHolder
 import app.reports.FirebaseHelper
-import u3.TaskAwaiter
+import app.tasks.TaskAwaiter
 
 /**
  * Rebuilds worker.subscriptionPrices from the userCloudData prices node. If the await throws, the

@@ -21,7 +21,7 @@ import app.advices.CommonUtils;
 import app.callbacks.RequestSnapshotCallback;
 import app.databinding.FeedbackCommentsBinding;
 import app.ui.common.AutoClearedValueDelegate;
-import app.util.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 /**
  * Comment-entry screen. The feedback type from feedbackArgs picks the hint text and also the key

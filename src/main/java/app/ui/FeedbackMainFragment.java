@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import app.advices.CommonUtils;
 import app.databinding.FeedbackMainBinding;
 import app.ui.common.AutoClearedValueDelegate;
-import app.util.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.PresetPlanWithRelations;
 import com.google.firebase.Firebase;

@@ -28,7 +28,7 @@ import app.advices.CommonUtils;
 import databinding.LanguageSelectorBinding;
 import app.ui.common.AutoClearedValueDelegate;
 import app.ui.support.StringMatcher;
-import tasks.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -28,7 +28,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.advices.CommonUtils;
 import app.databinding.LoadingButtonBinding;
-import app.delegates.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 import app.drawer.ActionCallback;
 import app.ui.common.AutoClearedValueDelegate;
 import db.FeatureFlags;

@@ -19,7 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import androidx.fragment.app.DialogFragment;
 import app.advices.CommonUtils;
 import app.databinding.RecommendationsBinding;
-import app.delegates.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 import app.drawer.ActionCallback;
 import app.ui.common.AutoClearedValueDelegate;
 import kotlin.reflect.KProperty;

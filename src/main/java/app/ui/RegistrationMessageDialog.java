@@ -31,7 +31,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.RemoteConfigKt;
 
 import app.advices.CommonUtils;
-import app.common.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 import app.drawer.CallbackDispatcher;
 import app.format.FormatUtils;
 import app.locale.LocaleUtils;

@@ -14,7 +14,7 @@ import com.garsanor.subx.R;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 import db.FeatureFlags;
-import util.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 public final class ScreenLockFrequencyFragment extends v_2 {
 

@@ -18,7 +18,7 @@ import com.google.firebase.analytics.AnalyticsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.advices.CommonUtils;
-import app.common.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 import app.ui.common.AutoClearedValueDelegate;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -24,7 +24,7 @@ import com.google.firebase.analytics.AnalyticsKt;
 
 import app.advices.CommonUtils;
 import app.databinding.LinearFrameHolder3;
-import app.delegates.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 import app.drawer.ActionCallback;
 import app.subscription2.SnackbarHelper;
 import app.ui.common.AutoClearedValueDelegate;

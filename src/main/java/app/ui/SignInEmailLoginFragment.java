@@ -26,7 +26,7 @@ import app.drawer.ActionCallback;
 import app.drawer.DrawerActions;
 import app.subscription2.SnackbarHelper;
 import app.ui.common.AutoClearedValueDelegate;
-import app.util.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 /**
  * Email sign-in form. Listener ids 0 to 3 pick the action for icon, save, card and cancel inside

@@ -12,7 +12,7 @@ import app.databinding.SignInEmailResetBinding;
 import app.drawer.ActionCallback;
 import app.subscription2.SnackbarHelper;
 import app.ui.common.AutoClearedValueDelegate;
-import app.util.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 import com.garsanor.subx.R;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 
 import app.advices.CommonUtils;
-import app.common.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 import app.drawer.ActionCallback;
 import app.ui.common.AutoClearedValueDelegate;
 import app.ui.common.ViewBindingsKt;

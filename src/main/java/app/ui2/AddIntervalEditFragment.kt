@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import app.bills.NumberFieldFocusListener
 import app.util.KeyboardEvents
 import app.locale.LocaleUtils
-import app.util.TaskAwaiter
+import app.tasks.TaskAwaiter
 import com.garsanor.subx.R
 import com.garsanor.subx.SubXApp
 import app.databinding.AddIntervalEditBinding

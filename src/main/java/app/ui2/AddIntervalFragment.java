@@ -30,7 +30,7 @@ import com.google.firebase.analytics.AnalyticsKt;
 import g9.m_2;
 import i9.c_2;
 import ma.n_2;
-import u3.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 import java.util.ArrayList;
 import java.util.Calendar;

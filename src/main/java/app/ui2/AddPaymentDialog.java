@@ -25,7 +25,7 @@ import app.databinding.RecyclerListBinding;
 import app.drawer.SortKeySelector;
 import app.ui.MultiTypeListAdapter;
 import app.ui.common.AutoClearedValueDelegate;
-import app.util.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;

@@ -19,7 +19,7 @@ import app.databinding.CancellationOptionsBinding;
 import util.DateUtils;
 import app.locale.LocaleUtils;
 import app.ui.common.AutoClearedValueDelegate;
-import app.util.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.vo.Currency2;

@@ -22,7 +22,7 @@ import com.google.firebase.analytics.AnalyticsKt;
 
 import app.advices.CommonUtils;
 import app.ui.common.AutoClearedValueDelegate;
-import app.util.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 import kotlin.reflect.KProperty;
 
 /**

@@ -17,7 +17,7 @@ import app.advices.CommonUtils;
 import app.databinding.CustomBaseBinding;
 import app.reports.FirebaseHelper;
 import app.ui.common.AutoClearedValueDelegate;
-import app.util.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.AvatarShape;

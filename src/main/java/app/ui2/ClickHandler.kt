@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import app.dao.PaymentMethodQueryTask
 import app.databinding.IconCardBinding
 import app.locale.LocaleUtils
-import app.work.TaskAwaiter
+import app.tasks.TaskAwaiter
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.CountryCode

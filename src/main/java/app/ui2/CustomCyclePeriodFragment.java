@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import app.advices.CommonUtils;
 import app.ui.common.AutoClearedValueDelegate;
 import app.databinding.NumberPickerDialogBinding;
-import tasks.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 /**
  * Picker for a custom billing cycle made of a count and a unit, with a label describing the chosen

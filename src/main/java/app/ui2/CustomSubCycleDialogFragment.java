@@ -21,7 +21,7 @@ import com.garsanor.subx.vo.RecurrenceInterval;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 
-import common.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 import ext.ContextKt;
 import fragments.ResultKt_Section;
 import kotlin.jvm.internal.Intrinsics;

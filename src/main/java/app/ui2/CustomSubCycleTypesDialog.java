@@ -9,7 +9,7 @@ import com.garsanor.subx.databinding.CustomSubCycleTypesBindingImpl;
 import com.garsanor.subx.vo.BillingDateType;
 import com.google.firebase.analytics.AnalyticsKt;
 import db.FeatureFlags;
-import helpers.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 /**
  * Dialog for picking a billing cycle type. It binds cycleType into the layout, and its three click

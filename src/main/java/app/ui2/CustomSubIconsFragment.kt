@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.services.PlansAdapter
-import app.utils.TaskAwaiter
+import app.tasks.TaskAwaiter
 import app.home.GridSpacingItemDecoration
 import com.garsanor.subx.R
 import com.garsanor.subx.databinding.CustomSubIconsBinding

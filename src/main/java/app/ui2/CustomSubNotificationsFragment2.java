@@ -64,7 +64,7 @@ public final class CustomSubNotificationsFragment2 extends androidx.fragment.app
         this.recurring = recurring;
         this.sortOrder = sortOrder;
         this.listener = listener;
-        this.bindingDelegate = tasks.TaskAwaiter.autoCleared(this);
+        this.bindingDelegate = app.tasks.TaskAwaiter.autoCleared(this);
         this.tab = SettingsItemBinding.MAIN;
         this.presenter = new PeriodDaysCalculator(this);
     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import app.advices.CommonUtils;
 import app.databinding.DiscountPeriodsCardsBaseBinding;
 import app.ui.common.AutoClearedValueDelegate;
-import app.util.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.SubscriptionStatus;

@@ -22,7 +22,7 @@ import com.garsanor.subx.vo.SubscriptionKind;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 
-import u3.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 /**
  * Dialog with an info icon and two cards for choosing a subscription type. It is sized to the

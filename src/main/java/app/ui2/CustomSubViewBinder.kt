@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.advices.CommonUtils
 import util.DateUtils
-import app.icons.TaskAwaiter
+import app.tasks.TaskAwaiter
 import app.locale.LocaleUtils
 import app.snackbar.SnackbarBuilder
 import app.ui.common.setDiscountText

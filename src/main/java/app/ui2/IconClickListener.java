@@ -12,7 +12,7 @@ import com.garsanor.subx.vo.Icon2;
 import com.garsanor.subx.vo.IconType;
 import com.garsanor.subx.vo.SelectableIcon;
 import dialogs.AlertDialogBuilder;
-import helpers.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 import text.StringUtils;
 
 /**

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.scheduling.TaskAwaiter
+import app.tasks.TaskAwaiter
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.vo.EntityType
 import com.garsanor.subx.vo.OperationType

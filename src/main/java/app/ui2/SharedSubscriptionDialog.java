@@ -24,7 +24,7 @@ import app.ui.common.AutoClearedValueDelegate;
 import app.databinding.SliderRowBinding;
 import app.locale.LocaleUtils;
 import app.services.ServicesSummaryUpdater;
-import tasks.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 import util.DateUtils;
 
 /**
