@@ -13,7 +13,7 @@ import java.util.Iterator;
 import app.advices.CommonUtils;
 import store.ValuesStore;
 import app.tasks.TaskAwaiter;
-import util.DbUtil;
+import app.util.DbUtil;
 
 public class TransitionSet extends Transition {
     public ArrayList children = new ArrayList();

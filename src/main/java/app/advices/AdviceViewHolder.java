@@ -31,7 +31,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import app.compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.databinding.SubscriptionDetailsBinding;
 import app.fonts.FontLoader;
 import util.DateUtils;

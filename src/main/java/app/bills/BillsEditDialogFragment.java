@@ -31,7 +31,7 @@ import app.databinding.LayoutPair2;
 import app.tasks.TaskAwaiter;
 import app.transactions.TransactionHelper;
 import app.ui.common.AutoClearedValueDelegate;
-import app.views.ViewFinder;
+import app.util.ViewFinder;
 import db.FeatureFlags;
 
 import java.util.Calendar;

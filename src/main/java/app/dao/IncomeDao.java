@@ -26,7 +26,7 @@ import com.garsanor.subx.vo.SubscriptionStatus;
 import app.advices.CommonUtils;
 import app.locale.LocaleUtils;
 import coroutines.SuspendRunner;
-import db.DbUtil;
+import app.util.DbUtil;
 import app.tasks.TaskAwaiter;
 import sql.PlaceholderBinder;
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.data.RoomStatement;
-import app.db.DbUtil;
+import app.util.DbUtil;
 import app.tasks.TaskAwaiter;
 import com.garsanor.subx.vo.Label;
 

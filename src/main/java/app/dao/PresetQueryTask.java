@@ -6,7 +6,7 @@ import app.collection.LongKeyMap;
 import app.cursor.CursorHelper;
 import app.data.AppDatabase;
 import app.data.RoomStatement;
-import app.db.DbUtil;
+import app.util.DbUtil;
 import app.locale.LocaleUtils;
 
 import com.garsanor.subx.vo.BillingCycle;

@@ -26,7 +26,7 @@ import app.ui.common.ViewBindingsKt;
 import layouts.IncludedLayoutInfo;
 import listeners.ClickHandler;
 import listeners.ClickListener;
-import util.ViewFinder;
+import app.util.ViewFinder;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -172,11 +172,11 @@ public final class ManageLabelCellBinding extends AbstractFormBinding {
             // -1.
             app.ui.common.ViewBindingsKt.setGone(this.labelImage, labelIdNotMinusOne);
             app.ui.common.ViewBindingsKt.setGone(this.labelText, labelIdNotMinusOne);
-            binding.TextBindingAdapter.setText(this.searchEdit, labelName);
+            adapters.TextBindingAdapter.setText(this.searchEdit, labelName);
             app.ui.common.ViewBindingsKt.setGone(this.startIcon, labelIdMinusOne);
             app.ui.common.ViewBindingsKt.setGone(this.endIcon, labelIdMinusOne);
             app.ui.common.ViewBindingsKt.setGone(this.helperIcon, labelIdMinusOne);
-            binding.TextBindingAdapter.setText(this.helperText, labelName);
+            adapters.TextBindingAdapter.setText(this.helperText, labelName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The value is a constant true, so only a full rebind touches searchLayout.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.p_2;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.ui.EditMode2;
 import app.ui.common.ViewBindingsKt;
 import com.garsanor.subx.R;

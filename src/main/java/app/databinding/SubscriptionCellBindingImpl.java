@@ -65,7 +65,7 @@ import kotlin.NoWhenBranchMatchedException;
 import app.advices.DatePickerListener;
 import app.locale.LocaleUtils;
 import util.DateUtils;
-import widgets.SnackbarBuilder;
+import app.snackbar.SnackbarBuilder;
 
 /**
  * Binds one subscription cell. c() fills the views from subscription, pricePeriod and isEditing,

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import com.garsanor.subx.app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /** Copies the text of a bound view into the matching field of the binding's view model. */
 public final class TextFieldNotifier implements androidx.databinding.f_2 {

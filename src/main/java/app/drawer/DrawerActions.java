@@ -58,7 +58,7 @@ import nav.Destination;
 import nav.DestinationGraph;
 import nav.NavigationController;
 import navigation.NavigationUtils;
-import snackbar.SnackbarBuilder;
+import app.snackbar.SnackbarBuilder;
 import app.subscription2.ProFragment;
 import text.StringUtils;
 import tokens.AuthTokenStore;

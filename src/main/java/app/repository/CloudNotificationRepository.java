@@ -23,7 +23,7 @@ import app.tasks.TaskAwaiter;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import storage.DbUtil;
+import app.util.DbUtil;
 
 import transaction.TransactionRunner;
 

@@ -14,7 +14,7 @@ import app.data.RoomStatement;
 
 import app.tasks.TaskAwaiter;
 
-import storage.DbUtil;
+import app.util.DbUtil;
 
 import app.locale.LocaleUtils;
 

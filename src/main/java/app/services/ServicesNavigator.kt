@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.viewModelScope
 import app.ui.NewServiceFragment
 import app.ui2.CustomSubFragment
-import app.util.SnackbarBuilder
+import app.snackbar.SnackbarBuilder
 import util.StringFormatter
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R

@@ -31,7 +31,7 @@ import app.text.DateFormatHelper;
 import text.StringUtils;
 import app.ui.common.AutoClearedValueDelegate;
 import app.ui.common.Diacritics;
-import app.views.ViewFinder;
+import app.util.ViewFinder;
 import kotlin.reflect.KProperty;
 
 /**

@@ -25,7 +25,7 @@ import app.runtime.DispatchCallback;
 import app.tasks.TaskAwaiter;
 import app.ui.MultiCellAdapter;
 import app.ui.common.AutoClearedValueDelegate;
-import app.views.ViewFinder;
+import app.util.ViewFinder;
 import kotlin.reflect.KProperty;
 
 /**

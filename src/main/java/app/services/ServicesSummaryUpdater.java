@@ -16,7 +16,7 @@ import app.ui.common.ViewBindingsKt;
 
 import animation.ContainerTransform;
 import callbacks.OnExpandListener;
-import compat.ContextResources;
+import app.compat.ContextResources;
 import util.DateUtils;
 import app.locale.LocaleUtils;
 import tasks.IndexedRunnable;

@@ -1,7 +1,7 @@
 package app.sync2
 
 import android.database.Cursor
-import app.data.DbUtil
+import app.util.DbUtil
 import app.data.RoomStatement
 import app.reports.FirebaseHelper
 import app.ui.common.IsoDateFormatHolder

@@ -16,7 +16,7 @@ import app.advices.ClickHandler
 import app.di.ScreenFragment
 import app.drawer.ActionCallback
 import app.drawer.MainViewModel
-import app.helpers.ViewFinder
+import app.util.ViewFinder
 import app.util.autoCleared
 import com.garsanor.subx.R
 import com.garsanor.subx.databinding.DrawerRegionsBinding

@@ -1,5 +1,7 @@
 package app.ui
 
+
+import app.snackbar.SnackbarBuilder
 import android.util.DisplayMetrics
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout

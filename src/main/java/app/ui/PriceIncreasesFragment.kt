@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.advices.BackKeyListener
 import app.di.ScreenFragment
 import app.dispatch.CallbackDispatcher
-import app.helpers.ViewFinder
+import app.util.ViewFinder
 import app.util.autoCleared
 import com.garsanor.subx.R
 import com.garsanor.subx.databinding.PriceIncreasesFragmentBinding

@@ -25,7 +25,7 @@ import app.databinding.ScreenLockOptionsFragmentBinding;
 import app.tasks.TaskAwaiter;
 import app.transactions.TransactionHelper;
 import app.ui.common.AutoClearedValueDelegate;
-import app.views.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Dialog that hosts the screen lock option steps. Each step fragment is placed into

@@ -29,7 +29,7 @@ import app.drawer.ActionCallback;
 import app.subscription2.SnackbarHelper;
 import app.ui.common.AutoClearedValueDelegate;
 import util.StringFormatter;
-import app.views.ViewFinder;
+import app.util.ViewFinder;
 import db.FeatureFlags;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.SubscriptionKind
-import app.ui.common.SnackbarBuilder
+import app.snackbar.SnackbarBuilder
 
 /**
  * One listener per action code. Codes 0, 4, 6, 9 and 11 forward to a button. Codes 1, 2, 5 and 7

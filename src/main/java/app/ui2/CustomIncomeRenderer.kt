@@ -8,7 +8,7 @@ import app.livedata.LiveDataUtils
 import app.locale.LocaleUtils
 import app.ui.common.setIconImage
 import app.ui.common.setPlainAmount
-import app.widget.SnackbarBuilder
+import app.snackbar.SnackbarBuilder
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.AvatarShape

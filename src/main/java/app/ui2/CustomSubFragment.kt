@@ -41,7 +41,7 @@ import app.utils.AlertDialogBuilder
 import util.DateUtils
 import app.utils.LiveDataUtils
 import app.locale.LocaleUtils
-import app.utils.SnackbarBuilder
+import app.snackbar.SnackbarBuilder
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import com.garsanor.subx.SubXApp

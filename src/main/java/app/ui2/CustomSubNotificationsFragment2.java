@@ -88,7 +88,7 @@ public final class CustomSubNotificationsFragment2 extends androidx.fragment.app
         LinearLayout linearLayout0 = (LinearLayout) rootView;
         // The root must be a LinearLayout and the container must be a FrameLayout with this id; a
         // missing container fails below with its resource name.
-        FrameLayout linearLayout1 = (FrameLayout) views.ViewFinder.findChildViewById(rootView, R.id.custom_sub_notifications_container);
+        FrameLayout linearLayout1 = (FrameLayout) app.util.ViewFinder.findChildViewById(rootView, R.id.custom_sub_notifications_container);
         if (linearLayout1 == null) {
             String name = rootView.getResources().getResourceName(R.id.custom_sub_notifications_container);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

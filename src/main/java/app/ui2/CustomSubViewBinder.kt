@@ -12,7 +12,7 @@ import app.snackbar.SnackbarBuilder
 import app.ui.common.setDiscountText
 import app.ui.common.setIconImage
 import app.ui.common.setPlainAmount
-import app.views.ViewFinder
+import app.util.ViewFinder
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.AvatarShape

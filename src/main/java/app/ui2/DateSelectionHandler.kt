@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.locale.LocaleUtils
-import app.widget.SnackbarBuilder
+import app.snackbar.SnackbarBuilder
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.SubscriptionKind
 import com.garsanor.subx.vo.SubscriptionStatus

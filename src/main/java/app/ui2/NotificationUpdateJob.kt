@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.widget.SnackbarBuilder
+import app.snackbar.SnackbarBuilder
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.EntityType
 import com.garsanor.subx.vo.ItemType2

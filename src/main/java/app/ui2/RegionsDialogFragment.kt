@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.ScreenFragment
 import app.ui.SubscriptionBinder
 import app.util.autoCleared
-import app.view.ViewFinder
+import app.util.ViewFinder
 import com.garsanor.subx.R
 import com.garsanor.subx.databinding.CustomSubRegionsBinding
 import com.garsanor.subx.vo.CountryCode

@@ -16,7 +16,7 @@ import com.garsanor.subx.vo.SystemParameter
 import app.services.PlansAdapter
 import kotlinx.coroutines.launch
 import locale.LocaleHelper
-import snackbar.SnackbarBuilder
+import app.snackbar.SnackbarBuilder
 import app.advices.CommonUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat

@@ -16,7 +16,7 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.Calendar
 import java.util.TimeZone
-import snackbar.SnackbarBuilder
+import app.snackbar.SnackbarBuilder
 
 /**
  * Click handler shared by the controls of the custom subscription screen; [action] selects which control was clicked.

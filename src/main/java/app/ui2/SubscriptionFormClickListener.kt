@@ -20,7 +20,7 @@ import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
-import snackbar.SnackbarBuilder
+import app.snackbar.SnackbarBuilder
 
 /**
  * Click handler for the controls of the custom subscription form; [action] selects which control was clicked.

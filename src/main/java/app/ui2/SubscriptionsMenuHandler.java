@@ -10,7 +10,7 @@ import com.garsanor.subx.vo.SubscriptionSearchCriteria;
 import checks.RuntimeChecks;
 import coroutines.CoroutineLauncher;
 import sheets.ActionHandler;
-import viewmodel.DbUtil;
+import app.util.DbUtil;
 
 import java.util.ArrayList;
 import java.util.List;
