@@ -12,8 +12,8 @@ import java.util.Iterator;
 
 import app.advices.CommonUtils;
 import store.ValuesStore;
-import app.tasks.TaskAwaiter;
-import app.util.DbUtil;
+import tasks.TaskAwaiter;
+import util.DbUtil;
 
 public class TransitionSet extends Transition {
     public ArrayList children = new ArrayList();

@@ -32,7 +32,7 @@ import app.tasks.TaskAwaiter;
 import app.transactions.TransactionHelper;
 import app.ui.common.AutoClearedValueDelegate;
 import app.util.ViewFinder;
-import db.FeatureFlags;
+import kotlin.reflect.KProperty;
 
 import java.util.Calendar;
 
@@ -42,7 +42,7 @@ import java.util.Calendar;
  */
 public final class BillsEditDialogFragment extends DialogFragment {
 
-    public static final FeatureFlags[] DELEGATED_PROPERTIES;
+    public static final KProperty[] DELEGATED_PROPERTIES;
     public PaymentStatus currentPaymentStatus;
     public FragmentActivity hostActivity;
     public final Calendar calendar;
@@ -57,7 +57,7 @@ public final class BillsEditDialogFragment extends DialogFragment {
     public final BillsEditHelper helper;
 
     static {
-        FeatureFlags[] featureFlagsArr = new FeatureFlags[1];
+        KProperty[] featureFlagsArr = new KProperty[1];
         // The property descriptor for getBinding is the key under which the binding is stored in
         // and read from bindingDelegate.
         featureFlagsArr[0] = CommonUtils.kotlinClassOf(BillsEditDialogFragment.class, "getBinding()Lcom/garsanor/subx/databinding/BillsEditFragmentBinding;");
@@ -100,7 +100,7 @@ public final class BillsEditDialogFragment extends DialogFragment {
         // naming that resource.
         if (container != null) {
             LayoutPair2 _binding = new LayoutPair2(linearLayout, (FrameLayout) container);
-            FeatureFlags featureFlags = DELEGATED_PROPERTIES[0];
+            KProperty featureFlags = DELEGATED_PROPERTIES[0];
             // Stored before any getBinding call, such as the return below or the sizing in N,
             // which rely on it being set.
             this.bindingDelegate.setValue(this, featureFlags, _binding);
@@ -218,7 +218,7 @@ public final class BillsEditDialogFragment extends DialogFragment {
     }
 
     public final LayoutPair2 getBinding() {
-        FeatureFlags featureFlags = DELEGATED_PROPERTIES[0];
+        KProperty featureFlags = DELEGATED_PROPERTIES[0];
         return (LayoutPair2) this.bindingDelegate.getValue(this, featureFlags);
     }
 

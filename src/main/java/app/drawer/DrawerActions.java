@@ -15,7 +15,7 @@ import androidx.fragment.app.v_2;
 import appcompat.AppCompatLocales;
 import callbacks.NoOpCallback;
 import app.reports.FirebaseHelper;
-import collections.CollectionUtils;
+import app.collections.CollectionUtils;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.AvatarShape;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import app.browser.TabServiceBinder
-import app.collections.CollectionUtils2
+import collections.CollectionUtils2
 import app.helpers.DateUtils
 import app.sdk.IdentityToken
 import app.sdk.LoginCallback

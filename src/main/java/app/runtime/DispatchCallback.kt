@@ -41,7 +41,7 @@ import presets.PresetServicesFragment
 import regionscores.RegionScoresUpdateTask
 import regionscores.ScoresUpdateTask
 import sortkeys.PlanSortKeys
-import util.LocaleHelper
+import app.locale.LocaleUtils
 
 /**
  * One callable whose behaviour is picked by kind. The meaning of arg1 to arg3 changes with kind,
@@ -357,7 +357,7 @@ class DispatchCallback(
                         timerCalendar.set(Calendar.MONTH, ldFrom.month.value - 1)
                         fragment.getBinding2().calendarHeader.text = fragment.getString(
                             R.string.BILLS_CALENDAR_HEADER,
-                            formatter.format(timerCalendar.time).capitalize(LocaleHelper.getLocale()),
+                            formatter.format(timerCalendar.time).capitalize(LocaleUtils.getLocale()),
                             ldFrom.year.toString()
                         )
                     } else {
@@ -367,7 +367,7 @@ class DispatchCallback(
                         )
                         fragment.getBinding2().calendarHeader.text = fragment.getString(
                             R.string.BILLS_CALENDAR_HEADER,
-                            formatter.format(timerCalendar.time).capitalize(LocaleHelper.getLocale()),
+                            formatter.format(timerCalendar.time).capitalize(LocaleUtils.getLocale()),
                             (dayOfCurrentMonth).toString()
                         )
                     }

@@ -18,7 +18,7 @@ import com.google.firebase.analytics.AnalyticsKt;
 
 import app.advices.ClickHandler;
 import app.advices.CommonUtils;
-import app.collections.CollectionUtils2;
+import collections.CollectionUtils2;
 import app.databinding.ServicesRegionsBinding;
 import app.news.FocusClearListener;
 import app.runtime.DispatchCallback;

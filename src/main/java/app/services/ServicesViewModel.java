@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.y0_2;
 
 import app.collections.CollectionUtils;
-import app.collections.CollectionUtils2;
+import collections.CollectionUtils2;
 import app.collections.EmptyList;
 import app.data.FilterResult;
 import util.DateUtils;

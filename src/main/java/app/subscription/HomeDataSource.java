@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionUtils;
+import app.collections.CollectionUtils;
 import collections.EmptyList;
 
 import app.data.RoomStatement;

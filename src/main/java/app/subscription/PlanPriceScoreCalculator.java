@@ -4,7 +4,7 @@ import com.garsanor.subx.vo.PresetPlan;
 import com.garsanor.subx.vo.PresetPlanWithCurrency;
 import com.garsanor.subx.vo.QualityLevel;
 
-import math.MathUtils;
+import app.math.MathUtils;
 
 import java.util.List;
 

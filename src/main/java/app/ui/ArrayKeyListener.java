@@ -3,7 +3,7 @@ package app.ui;
 import android.view.KeyEvent;
 import android.view.View;
 
-import db.FeatureFlags;
+import kotlin.reflect.KProperty;
 
 /**
  * Variant 0 reads PurchaseDetectedDialogFragment's flags and any other variant reads
@@ -21,10 +21,10 @@ public final class ArrayKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         switch (this.variant) {
             case 0:
-                FeatureFlags[] purchaseFlags = PurchaseDetectedDialogFragment.featureFlags;
+                KProperty[] purchaseFlags = PurchaseDetectedDialogFragment.featureFlags;
                 return true;
             default:
-                FeatureFlags[] screenLockFlags = ScreenLockFragment.featureFlags;
+                KProperty[] screenLockFlags = ScreenLockFragment.featureFlags;
                 return true;
         }
     }

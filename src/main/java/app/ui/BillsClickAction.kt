@@ -9,7 +9,7 @@ import app.bills.BillsPostRunnable
 import app.bills.BillsRefreshRunnable
 import app.bills.CalendarDayViewHolder
 import app.databinding.AbstractFormBinding
-import app.locale.LocaleHelper
+import app.locale.LocaleUtils
 import app.advices.CommonUtils
 import com.garsanor.subx.R
 import com.garsanor.subx.ui.bills.BillsFragment
@@ -174,7 +174,7 @@ class BillsClickAction : View.OnClickListener {
               // Calendar months are zero-based
               calendar.set(Calendar.MONTH, day.date.month.value - 1)
               val monthName = format.format(calendar.time)
-              val locale = LocaleHelper.getLocale()
+              val locale = LocaleUtils.getLocale()
               fragment.binding.billsHeader.text = fragment.getString(
                   R.string.BILLS_CALENDAR_HEADER,
                   monthName.replaceFirstChar { if (it.isLowerCase()) it.titlecase(locale) else it.toString() },

@@ -26,7 +26,7 @@ import app.math.MathUtils;
 import app.recycler.BaseListAdapter;
 import app.recycler.BaseViewHolder;
 import util.StringFormatter;
-import app.text.HtmlUtils;
+import app.html.HtmlUtils;
 import app.ui.common.ViewBindingsKt;
 
 import com.garsanor.subx.R;

@@ -31,7 +31,7 @@ import app.databinding.LoadingButtonBinding;
 import app.tasks.TaskAwaiter;
 import app.drawer.ActionCallback;
 import app.ui.common.AutoClearedValueDelegate;
-import db.FeatureFlags;
+import kotlin.reflect.KProperty;
 
 /**
  * Dialog shown when a purchase is detected. It wires the activate and restore buttons and observes
@@ -44,7 +44,7 @@ public final class PurchaseDetectedDialogFragment extends DialogFragment {
    public FirebaseAuth auth;
    public final AutoClearedValueDelegate binding;
    public long startTime;
-   public static final FeatureFlags[] bindingProperties = {CommonUtils.kotlinClassOf(PurchaseDetectedDialogFragment.class, "getBinding()Lcom/garsanor/subx/databinding/PurchaseDetectedBinding;")};
+   public static final KProperty[] bindingProperties = {CommonUtils.kotlinClassOf(PurchaseDetectedDialogFragment.class, "getBinding()Lcom/garsanor/subx/databinding/PurchaseDetectedBinding;")};
 
    public PurchaseDetectedDialogFragment() {
       this((ActionCallback)null);
@@ -95,7 +95,7 @@ public final class PurchaseDetectedDialogFragment extends DialogFragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
       // The binding must be stored before any getBinding24 call below.
       LoadingButtonBinding inflated = (LoadingButtonBinding)CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.purchase_detected, container, false, "inflate(...)");
-      FeatureFlags property = bindingProperties[0];
+      KProperty property = bindingProperties[0];
       this.binding.setValue(this, property, inflated);
       Dialog dialog = this.w0;
       if (dialog != null) {
@@ -263,7 +263,7 @@ public final class PurchaseDetectedDialogFragment extends DialogFragment {
    }
 
    public final LoadingButtonBinding getBinding24() {
-      FeatureFlags property = bindingProperties[0];
+      KProperty property = bindingProperties[0];
       return (LoadingButtonBinding)this.binding.getValue(this, property);
    }
 

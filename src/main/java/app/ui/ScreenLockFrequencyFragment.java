@@ -13,7 +13,7 @@ import app.ui.common.AutoClearedValueDelegate;
 import com.garsanor.subx.R;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
-import db.FeatureFlags;
+import kotlin.reflect.KProperty;
 import app.tasks.TaskAwaiter;
 
 public final class ScreenLockFrequencyFragment extends v_2 {
@@ -21,7 +21,7 @@ public final class ScreenLockFrequencyFragment extends v_2 {
     /**
      * One property key, used both to store and to read the binding.
      */
-    public static final FeatureFlags[] PROPERTIES = {CommonUtils.kotlinClassOf(ScreenLockFrequencyFragment.class, "getBinding()Lcom/garsanor/subx/databinding/ScreenLockOptionsFrequencyBinding;")};
+    public static final KProperty[] PROPERTIES = {CommonUtils.kotlinClassOf(ScreenLockFrequencyFragment.class, "getBinding()Lcom/garsanor/subx/databinding/ScreenLockOptionsFrequencyBinding;")};
     public final AutoClearedValueDelegate bindingDelegate;
     public Integer selectedOption;
     public final ScreenLockOptionsCallback callbacks;
@@ -43,7 +43,7 @@ public final class ScreenLockFrequencyFragment extends v_2 {
     public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding must be stored before any getBinding call below.
         ScreenLockOptionsFrequencyBinding binding = (ScreenLockOptionsFrequencyBinding) CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.screen_lock_options_frequency, container, false, "inflate(...)");
-        FeatureFlags property = PROPERTIES[0];
+        KProperty property = PROPERTIES[0];
         this.bindingDelegate.setValue(this, property, binding);
         // Listener ids 0 to 3 are the back button and the three options.
         getBinding().backButton.setOnClickListener(new FrequencyOptionClickListener(this, 0));

@@ -30,7 +30,7 @@ import app.subscription2.SnackbarHelper;
 import app.ui.common.AutoClearedValueDelegate;
 import util.StringFormatter;
 import app.util.ViewFinder;
-import db.FeatureFlags;
+import kotlin.reflect.KProperty;
 
 /**
  * Sign-in dialog that shows one sign-in step at a time inside sign_in_container. It starts at
@@ -47,7 +47,7 @@ public final class SignInDialogFragment extends DialogFragment {
     * This holds the single delegated property key. Every binding read and write uses index 0, so
     * the array must keep exactly this entry.
     */
-   public static final FeatureFlags[] bindingProperties = {CommonUtils.kotlinClassOf(SignInDialogFragment.class, "getBinding()Lcom/garsanor/subx/databinding/SignInFragmentBinding;")};
+   public static final KProperty[] bindingProperties = {CommonUtils.kotlinClassOf(SignInDialogFragment.class, "getBinding()Lcom/garsanor/subx/databinding/SignInFragmentBinding;")};
 
    public SignInDialogFragment() {
       // Passing 3 sets bit 0, so the callback is dropped and both viewModel and navigator are
@@ -114,8 +114,8 @@ public final class SignInDialogFragment extends DialogFragment {
          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.sign_in_container)));
       } else {
          LinearFrameHolder3 holder = new LinearFrameHolder3(root, signInContainer);
-         FeatureFlags[] properties = bindingProperties;
-         FeatureFlags property = properties[0];
+         KProperty[] properties = bindingProperties;
+         KProperty property = properties[0];
          AutoClearedValueDelegate delegate = this.binding;
          // The binding is stored first because the return below reads it back through the
          // delegate.
@@ -221,8 +221,8 @@ public final class SignInDialogFragment extends DialogFragment {
 
       int width = metrics.widthPixels - this.n().getDimensionPixelSize(R.dimen.add_sub_dialog_width_margin);
       int height = this.n().getDimensionPixelSize(R.dimen.sign_in_dialog_height);
-      FeatureFlags[] properties = bindingProperties;
-      FeatureFlags property = properties[0];
+      KProperty[] properties = bindingProperties;
+      KProperty property = properties[0];
       AutoClearedValueDelegate delegate = this.binding;
       ViewGroup.LayoutParams layoutParams = ((LinearFrameHolder3)delegate.getValue(this, property)).signInContainer.getLayoutParams();
       layoutParams.height = height;

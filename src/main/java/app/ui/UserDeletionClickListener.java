@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import app.bills.SettingsDialogClickListener;
 import app.dialog.AlertDialogBuilder;
 import com.garsanor.subx.R;
-import db.FeatureFlags;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +30,7 @@ public final class UserDeletionClickListener implements View.OnClickListener {
         UserDeletionDialogFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                FeatureFlags[] flagsArr = UserDeletionDialogFragment.bindingProperties;
+                KProperty[] flagsArr = UserDeletionDialogFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Dialog dialog = fragment.mDialog;
                 // mDialog is null when the fragment is not shown as a dialog, and the click then
@@ -41,7 +41,7 @@ public final class UserDeletionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                FeatureFlags[] flagsArr2 = UserDeletionDialogFragment.bindingProperties;
+                KProperty[] flagsArr2 = UserDeletionDialogFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Each card shows only its own icon, so exactly one choice is marked. Any choice
                 // enables the action button and tints it red.
@@ -53,7 +53,7 @@ public final class UserDeletionClickListener implements View.OnClickListener {
                 fragment.getBinding().actionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), R.color.colorFontRed)));
                 return;
             case 2:
-                FeatureFlags[] flagsArr3 = UserDeletionDialogFragment.bindingProperties;
+                KProperty[] flagsArr3 = UserDeletionDialogFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getBinding().fourthIcon.setVisibility(8);
                 fragment.getBinding().secondIcon.setVisibility(0);
@@ -63,7 +63,7 @@ public final class UserDeletionClickListener implements View.OnClickListener {
                 fragment.getBinding().actionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), R.color.colorFontRed)));
                 return;
             case 3:
-                FeatureFlags[] flagsArr4 = UserDeletionDialogFragment.bindingProperties;
+                KProperty[] flagsArr4 = UserDeletionDialogFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getBinding().fourthIcon.setVisibility(8);
                 fragment.getBinding().secondIcon.setVisibility(8);
@@ -73,7 +73,7 @@ public final class UserDeletionClickListener implements View.OnClickListener {
                 fragment.getBinding().actionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), R.color.colorFontRed)));
                 return;
             case 4:
-                FeatureFlags[] flagsArr5 = UserDeletionDialogFragment.bindingProperties;
+                KProperty[] flagsArr5 = UserDeletionDialogFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getBinding().fourthIcon.setVisibility(8);
                 fragment.getBinding().secondIcon.setVisibility(8);
@@ -83,7 +83,7 @@ public final class UserDeletionClickListener implements View.OnClickListener {
                 fragment.getBinding().actionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), R.color.colorFontRed)));
                 return;
             default:
-                FeatureFlags[] flagsArr6 = UserDeletionDialogFragment.bindingProperties;
+                KProperty[] flagsArr6 = UserDeletionDialogFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Nothing is deleted on this click itself. Only the alert's positive button, wired
                 // to DialogClickListener7 with kind 2, goes further; cancel uses

@@ -21,21 +21,21 @@ import com.garsanor.subx.R;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 import com.google.firebase.auth.FirebaseUser;
-import db.FeatureFlags;
+import kotlin.reflect.KProperty;
 
 /**
  * Dialog offering four deletion choices. The binding lives in an auto-cleared delegate, keyed by
  * bindingProperties[0].
  */
 public final class UserDeletionDialogFragment extends DialogFragment {
-    public static final FeatureFlags[] bindingProperties;
+    public static final KProperty[] bindingProperties;
     public final AutoClearedValueDelegate bindingDelegate;
     public final SuspendFunction1 listener;
     public final FirebaseUser user;
 
     static {
         // This single entry is the key used for both setValue and getValue on bindingDelegate.
-        FeatureFlags[] flagsArr = new FeatureFlags[1];
+        KProperty[] flagsArr = new KProperty[1];
         flagsArr[0] = CommonUtils.kotlinClassOf(UserDeletionDialogFragment.class, "getBinding()Lcom/garsanor/subx/databinding/UserDeletionBinding;");
         bindingProperties = flagsArr;
     }
@@ -73,7 +73,7 @@ public final class UserDeletionDialogFragment extends DialogFragment {
         // The binding must be stored before the first getBinding() below, which reads it back
         // through the delegate.
         UserDeletionBinding binding = (UserDeletionBinding) CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.user_deletion, group, false, "inflate(...)");
-        FeatureFlags property = bindingProperties[0];
+        KProperty property = bindingProperties[0];
         bindingDelegate.setValue(this, property, binding);
         // Each window step is skipped when there is no dialog or window yet.
         Dialog dialog = this.mDialog;

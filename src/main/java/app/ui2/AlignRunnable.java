@@ -1,6 +1,6 @@
 package app.ui2;
 
-import db.FeatureFlags;
+import kotlin.reflect.KProperty;
 
 /**
  * Moves the model view to the x position of another view and then shows it. Mode 0 uses
@@ -21,7 +21,7 @@ public final class AlignRunnable implements Runnable {
         CustomSubIconsFragment fragment = this.fragment;
         switch (selected) {
             case 0:
-                FeatureFlags[] featureFlagsArr = CustomSubIconsFragment.bindingDelegates;
+                KProperty[] featureFlagsArr = CustomSubIconsFragment.bindingDelegates;
                 i9.c_2.r(fragment, "this$0");
                 try {
                     // getX is read when the task runs, so it reflects the layout at that moment.
@@ -32,7 +32,7 @@ public final class AlignRunnable implements Runnable {
                 }
                 return;
             default:
-                FeatureFlags[] featureFlagsArr2 = CustomSubIconsFragment.bindingDelegates;
+                KProperty[] featureFlagsArr2 = CustomSubIconsFragment.bindingDelegates;
                 i9.c_2.r(fragment, "this$0");
                 try {
                     fragment.getBinding63().model.setX(fragment.getBinding63().checkIcon.getX());

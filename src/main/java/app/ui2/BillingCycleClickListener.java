@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garsanor.subx.vo.BillingCycleMode;
 
-import properties.FeatureFlags;
+import kotlin.reflect.KProperty;
 
 /**
  * kind 0 applies no billing mode, kind 1 applies BILLED_FIRST_CYCLE, and any other kind applies
@@ -25,7 +25,7 @@ public final class BillingCycleClickListener implements View.OnClickListener {
         DiscountTypesFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                FeatureFlags[] delegates = DiscountTypesFragment.bindingDelegates;
+                KProperty[] delegates = DiscountTypesFragment.bindingDelegates;
                 i9.c_2.r(fragment, "this$0");
                 DiscountHolder callbacks = fragment.callbacks;
                 // callbacks is used with no null branch, so it must be set before any click.
@@ -33,14 +33,14 @@ public final class BillingCycleClickListener implements View.OnClickListener {
                 callbacks.applyDiscount(null, null);
                 return;
             case 1:
-                FeatureFlags[] delegates1 = DiscountTypesFragment.bindingDelegates;
+                KProperty[] delegates1 = DiscountTypesFragment.bindingDelegates;
                 i9.c_2.r(fragment, "this$0");
                 DiscountHolder callbacks1 = fragment.callbacks;
                 i9.c_2.p(callbacks1);
                 callbacks1.applyDiscount(null, BillingCycleMode.BILLED_FIRST_CYCLE);
                 return;
             default:
-                FeatureFlags[] delegates2 = DiscountTypesFragment.bindingDelegates;
+                KProperty[] delegates2 = DiscountTypesFragment.bindingDelegates;
                 i9.c_2.r(fragment, "this$0");
                 DiscountHolder callbacks2 = fragment.callbacks;
                 i9.c_2.p(callbacks2);

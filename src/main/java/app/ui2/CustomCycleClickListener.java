@@ -5,7 +5,7 @@ import android.view.View;
 import com.garsanor.subx.vo.RecurrenceInterval;
 
 import app.checks.Checks;
-import app.props.FeatureFlags;
+import kotlin.reflect.KProperty;
 
 /**
  * One class serves two buttons, chosen by classId. 0 goes back to the periods page, and any other
@@ -26,7 +26,7 @@ public final class CustomCycleClickListener implements View.OnClickListener {
       CustomCyclePeriodFragment customCyclePeriodFragment = this.fragment;
       switch (n) {
          case 0: {
-            FeatureFlags[] featureFlagsArray = CustomCyclePeriodFragment.bindingProperties;
+            KProperty[] featureFlagsArray = CustomCyclePeriodFragment.bindingProperties;
             Checks.checkParameter(customCyclePeriodFragment, "this$0");
             CustomSubCycleDialogFragment$ContainerCallbacks containerCallbacks = customCyclePeriodFragment.periodCallback;
             Checks.checkNotNull(containerCallbacks);
@@ -38,7 +38,7 @@ public final class CustomCycleClickListener implements View.OnClickListener {
             return;
          }
          default: {
-            FeatureFlags[] featureFlagsArray = CustomCyclePeriodFragment.bindingProperties;
+            KProperty[] featureFlagsArray = CustomCyclePeriodFragment.bindingProperties;
             Checks.checkParameter(customCyclePeriodFragment, "this$0");
             CustomSubViewBinder customSubViewBinder = customCyclePeriodFragment.subscriptionCallback;
             if (customSubViewBinder != null) {

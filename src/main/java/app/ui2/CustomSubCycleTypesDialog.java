@@ -8,7 +8,7 @@ import app.databinding.CustomSubCycleTypesBinding;
 import com.garsanor.subx.databinding.CustomSubCycleTypesBindingImpl;
 import com.garsanor.subx.vo.BillingDateType;
 import com.google.firebase.analytics.AnalyticsKt;
-import db.FeatureFlags;
+import kotlin.reflect.KProperty;
 import app.tasks.TaskAwaiter;
 
 /**
@@ -26,7 +26,7 @@ public final class CustomSubCycleTypesDialog extends DialogFragment {
      * Key for the auto-cleared binding. onCreateView and getBinding must both use element 0, or
      * the stored binding will not be found.
      */
-    public static final FeatureFlags[] delegatedProperties = {CommonUtils.kotlinClassOf(CustomSubCycleTypesDialog.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubCycleTypesBinding;")};
+    public static final KProperty[] delegatedProperties = {CommonUtils.kotlinClassOf(CustomSubCycleTypesDialog.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubCycleTypesBinding;")};
 
     public CustomSubCycleTypesDialog() {
         // The fragment manager recreates fragments through this constructor, so a restored
@@ -52,7 +52,7 @@ public final class CustomSubCycleTypesDialog extends DialogFragment {
     public final android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
         CustomSubCycleTypesBinding binding = (CustomSubCycleTypesBinding) CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.custom_sub_cycle_types, container, false, "inflate(...)");
         // Set up binding as auto-cleared
-        FeatureFlags property = delegatedProperties[0];
+        KProperty property = delegatedProperties[0];
         bindingDelegate.setValue(this, property, binding);
         // mDialog is null when the fragment is not shown as a dialog. Every window step re-reads
         // it and checks it for null.
@@ -160,7 +160,7 @@ public final class CustomSubCycleTypesDialog extends DialogFragment {
     }
 
     public final CustomSubCycleTypesBinding getBinding() {
-        FeatureFlags property = delegatedProperties[0];
+        KProperty property = delegatedProperties[0];
         return (CustomSubCycleTypesBinding) this.bindingDelegate.getValue(this, property);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import app.ui.common.AutoClearedValueDelegate;
 import app.databinding.LinearFrameBinding;
 import app.advices.CommonUtils;
-import properties.FeatureFlags;
+import kotlin.reflect.KProperty;
 import util.StringFormatter;
 
 import com.garsanor.subx.R;
@@ -34,7 +34,7 @@ public final class CustomSubNotificationsFragment2 extends androidx.fragment.app
      * There is only one delegate key, and index 0 is used for every get and set of the binding
      * through bindingDelegate.
      */
-    public static final FeatureFlags[] bindingDelegates = {CommonUtils.kotlinClassOf(CustomSubNotificationsFragment2.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubNotificationsFragmentBinding;")};
+    public static final KProperty[] bindingDelegates = {CommonUtils.kotlinClassOf(CustomSubNotificationsFragment2.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubNotificationsFragmentBinding;")};
     public final AutoClearedValueDelegate bindingDelegate;
     public SettingsItemBinding tab;
     public final PeriodDaysCalculator presenter;
@@ -95,7 +95,7 @@ public final class CustomSubNotificationsFragment2 extends androidx.fragment.app
         }
 
         LinearFrameBinding binding = new LinearFrameBinding(linearLayout0, linearLayout1);
-        FeatureFlags[] delegates = bindingDelegates;
+        KProperty[] delegates = bindingDelegates;
 
         // The binding is stored before the return, because the returned view is read back through
         // the same delegate.

@@ -16,7 +16,7 @@ import app.advices.CommonUtils;
 import app.databinding.CustomSubDiscountTypesBinding;
 import app.tasks.TaskAwaiter;
 import app.ui.common.AutoClearedValueDelegate;
-import db.FeatureFlags;
+import kotlin.reflect.KProperty;
 
 /**
  * Lets the user choose how a discount is billed. A check icon is shown next to the current
@@ -26,7 +26,7 @@ public final class DiscountTypesFragment extends Fragment {
     /**
      * Index 0 identifies the binding property for the auto-cleared delegate.
      */
-    public static final FeatureFlags[] delegatedProperties = {CommonUtils.kotlinClassOf(DiscountTypesFragment.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubDiscountTypesBinding;")};
+    public static final KProperty[] delegatedProperties = {CommonUtils.kotlinClassOf(DiscountTypesFragment.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubDiscountTypesBinding;")};
     public BillingCycleMode billingType;
     public final DiscountHolder callbacks;
     public final AutoClearedValueDelegate binding;

@@ -10,7 +10,7 @@ import app.data.RoomStatement;
 import app.repository.IconRepository;
 import app.repository.PresetQueries;
 import checks.RuntimeChecks;
-import collections.CollectionUtils;
+import app.collections.CollectionUtils;
 import collections.CollectionUtils2;
 import collections.EmptyList;
 import collections.ListSorter;

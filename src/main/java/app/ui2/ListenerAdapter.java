@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.DialogFragment;
 
 import app.checks.Checks;
-import app.collections.ListUtils;
+import app.util.ListUtils;
 import app.listeners.OnExpandListener;
 import app.lists.EmptyItems;
 import app.locale.LocaleUtils;

@@ -5,8 +5,8 @@ import android.widget.NumberPicker;
 import androidx.fragment.app.v_2;
 import com.garsanor.subx.vo.RecurrenceInterval;
 import kotlin.ranges.IntRange;
-import util.CollectionUtils;
-import util.CollectionUtils2;
+import app.collections.CollectionUtils;
+import collections.CollectionUtils2;
 
 import java.util.ArrayList;
 import java.util.Iterator;

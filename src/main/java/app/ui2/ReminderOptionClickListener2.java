@@ -13,7 +13,7 @@ import com.google.android.material.timepicker.TimeModel;
 
 import app.constants.AdviceConstants;
 import app.ui.ActionClickListener;
-import db.FeatureFlags;
+import kotlin.reflect.KProperty;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -50,14 +50,14 @@ public final class ReminderOptionClickListener2 implements View.OnClickListener 
             ReminderFragment reminderFragment = this.fragment;
             switch (selected) {
                 case 0:
-                    FeatureFlags[] featureFlagsArr = ReminderFragment.delegatedProperties;
+                    KProperty[] featureFlagsArr = ReminderFragment.delegatedProperties;
                     i9.c_2.r(reminderFragment, "this$0");
                     DateDifference dateDifference = reminderFragment.usage;
                     i9.c_2.p(dateDifference);
                     dateDifference.dismissDialog();
                     return;
                 case 1:
-                    FeatureFlags[] featureFlagsArr2 = ReminderFragment.delegatedProperties;
+                    KProperty[] featureFlagsArr2 = ReminderFragment.delegatedProperties;
                     i9.c_2.r(reminderFragment, "this$0");
                     // Locale.US keeps "HH:mm" parsing the same whatever the device locale is, so a
                     // stored time like "07:30" is read the same way everywhere.
@@ -115,7 +115,7 @@ public final class ReminderOptionClickListener2 implements View.OnClickListener 
                     timePicker.k0(reminderFragment.j(), timePicker.toString());
                     return;
                 case 2:
-                    FeatureFlags[] featureFlagsArr3 = ReminderFragment.delegatedProperties;
+                    KProperty[] featureFlagsArr3 = ReminderFragment.delegatedProperties;
                     i9.c_2.r(reminderFragment, "this$0");
                     // The callback may be null. The dialog is dismissed either way, so the choice
                     // is dropped silently instead of keeping the sheet open.
@@ -128,7 +128,7 @@ public final class ReminderOptionClickListener2 implements View.OnClickListener 
                     dateDifference2.dismissDialog();
                     return;
                 case 3:
-                    FeatureFlags[] featureFlagsArr4 = ReminderFragment.delegatedProperties;
+                    KProperty[] featureFlagsArr4 = ReminderFragment.delegatedProperties;
                     i9.c_2.r(reminderFragment, "this$0");
                     xa.c_2 function22 = reminderFragment.callback;
                     if (function22 != null) {
@@ -139,7 +139,7 @@ public final class ReminderOptionClickListener2 implements View.OnClickListener 
                     dateDifference3.dismissDialog();
                     return;
                 case 4:
-                    FeatureFlags[] featureFlagsArr5 = ReminderFragment.delegatedProperties;
+                    KProperty[] featureFlagsArr5 = ReminderFragment.delegatedProperties;
                     i9.c_2.r(reminderFragment, "this$0");
                     xa.c_2 function23 = reminderFragment.callback;
                     if (function23 != null) {
@@ -150,7 +150,7 @@ public final class ReminderOptionClickListener2 implements View.OnClickListener 
                     dateDifference4.dismissDialog();
                     return;
                 case 5:
-                    FeatureFlags[] featureFlagsArr6 = ReminderFragment.delegatedProperties;
+                    KProperty[] featureFlagsArr6 = ReminderFragment.delegatedProperties;
                     i9.c_2.r(reminderFragment, "this$0");
                     xa.c_2 function24 = reminderFragment.callback;
                     if (function24 != null) {
@@ -161,7 +161,7 @@ public final class ReminderOptionClickListener2 implements View.OnClickListener 
                     dateDifference5.dismissDialog();
                     return;
                 case 6:
-                    FeatureFlags[] featureFlagsArr7 = ReminderFragment.delegatedProperties;
+                    KProperty[] featureFlagsArr7 = ReminderFragment.delegatedProperties;
                     i9.c_2.r(reminderFragment, "this$0");
                     xa.c_2 function25 = reminderFragment.callback;
                     if (function25 != null) {
@@ -173,7 +173,7 @@ public final class ReminderOptionClickListener2 implements View.OnClickListener 
                     return;
                 default:
                     // Any unlisted option number lands here, not only the custom row.
-                    FeatureFlags[] featureFlagsArr8 = ReminderFragment.delegatedProperties;
+                    KProperty[] featureFlagsArr8 = ReminderFragment.delegatedProperties;
                     i9.c_2.r(reminderFragment, "this$0");
                     DateDifference dateDifference7 = reminderFragment.usage;
                     i9.c_2.p(dateDifference7);

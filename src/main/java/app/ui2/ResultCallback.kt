@@ -15,7 +15,7 @@ import com.garsanor.subx.vo.SubscriptionStatus
 import com.garsanor.subx.vo.SystemParameter
 import app.services.PlansAdapter
 import kotlinx.coroutines.launch
-import locale.LocaleHelper
+import app.locale.LocaleUtils
 import app.snackbar.SnackbarBuilder
 import app.advices.CommonUtils
 import java.text.DateFormat
@@ -41,7 +41,7 @@ class ResultCallback(val target: Any, val kind: Int) : Function1<Any?, Unit> {
                 instance.timeInMillis = selection + 36000000
                 val f = target as AddIntervalEditFragment
                 f.startDate = instance
-                val startText = DateFormat.getDateInstance(DateFormat.MEDIUM, LocaleHelper.currentLocale())
+                val startText = DateFormat.getDateInstance(DateFormat.MEDIUM, LocaleUtils.currentLocale())
                     .format(instance.time)
                 f.startDateText.set(startText)
                 val startValue: View = f.binding().addIntervalEditStartDateValue
@@ -106,7 +106,7 @@ class ResultCallback(val target: Any, val kind: Int) : Function1<Any?, Unit> {
                 val endDateText = f.endDateText
                 if (endDate != null) {
                     endDateText.set(
-                        DateFormat.getDateInstance(DateFormat.MEDIUM, LocaleHelper.currentLocale())
+                        DateFormat.getDateInstance(DateFormat.MEDIUM, LocaleUtils.currentLocale())
                             .format(endDate.time)
                     )
                 } else {
@@ -253,14 +253,14 @@ class ResultCallback(val target: Any, val kind: Int) : Function1<Any?, Unit> {
                     // The stored value is read as 24-hour HH:mm with a fixed locale. Text in any
                     // other form throws ParseException. It is then shown in the user's locale.
                     val date = SimpleDateFormat("HH:mm", Locale.US).parse(parameter.value)
-                    DateFormat.getTimeInstance(DateFormat.SHORT, LocaleHelper.currentLocale()).format(date)
+                    DateFormat.getTimeInstance(DateFormat.SHORT, LocaleUtils.currentLocale()).format(date)
                 } else {
                     // default reminder time is 09:00
                     val instance = Calendar.getInstance()
                     instance.set(Calendar.HOUR_OF_DAY, 9)
                     instance.set(Calendar.MINUTE, 0)
                     instance.set(Calendar.SECOND, 0)
-                    DateFormat.getTimeInstance(DateFormat.SHORT, LocaleHelper.currentLocale()).format(instance.time)
+                    DateFormat.getTimeInstance(DateFormat.SHORT, LocaleUtils.currentLocale()).format(instance.time)
                 }
                 val f = target as CustomSubReminderFragment
                 val binding = f.binding()

@@ -13,7 +13,7 @@ import app.databinding.SubscriptionCellBindingImpl
 import app.databinding.SubscriptionDetailBinding2
 import app.recycler.BaseListAdapter
 import app.recycler.BaseViewHolder
-import app.util.CollectionUtils2
+import collections.CollectionUtils2
 import util.DateUtils
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.CountryCode

@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.View;
 
 import app.checks.Checks;
-import app.props.FeatureFlags;
+import kotlin.reflect.KProperty;
 
 /**
  * One class serves the add and manage buttons. classId 0 selects add, and any other value selects
@@ -29,7 +29,7 @@ public final class ToggleClickListener implements View.OnClickListener {
          case 0: {
             Checks.checkParameter(addPaymentMethodFragment, "this$0");
             Checks.checkParameter(toggleCallbacks, "this$1");
-            FeatureFlags[] featureFlagsArray = AddPaymentMethodFragment.bindingProperties;
+            KProperty[] featureFlagsArray = AddPaymentMethodFragment.bindingProperties;
             // Taps that isRapidClick reports as too quick are ignored, so the action does not run
             // twice from a double tap.
             if (addPaymentMethodFragment.isRapidClick()) break;
@@ -39,7 +39,7 @@ public final class ToggleClickListener implements View.OnClickListener {
          default: {
             Checks.checkParameter(addPaymentMethodFragment, "this$0");
             Checks.checkParameter(toggleCallbacks, "this$1");
-            FeatureFlags[] featureFlagsArray = AddPaymentMethodFragment.bindingProperties;
+            KProperty[] featureFlagsArray = AddPaymentMethodFragment.bindingProperties;
             if (addPaymentMethodFragment.isRapidClick()) break;
             toggleCallbacks.onManageSelected();
          }

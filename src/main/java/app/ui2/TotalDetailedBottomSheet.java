@@ -33,7 +33,7 @@ import app.base.BaseBottomSheet;
 import app.bills.CellAdapter;
 import app.checks.Checks;
 import app.collections.CollectionUtils;
-import app.collections.CollectionUtils2;
+import collections.CollectionUtils2;
 import app.collections.EmptyItems;
 import app.databinding.SubscriptionDetailBinding4;
 import app.databinding.SubscriptionTotalBinding;

@@ -10,7 +10,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.UserProfileChangeRequest;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import db.FeatureFlags;
+import kotlin.reflect.KProperty;
 
 import app.ui.SignInEmailLoginFragment;
 import app.ui.SignInEmailRegisterFragment;
@@ -66,7 +66,7 @@ public final class AuthTaskCompleteListener implements OnCompleteListener {
 				SignInEmailLoginFragment signInEmailLoginFragment = (SignInEmailLoginFragment) this.owner;
 				String email = (String) this.firstArg;
 				String password = (String) this.secondArg;
-				FeatureFlags[] loginFeatureFlags = SignInEmailLoginFragment.featureFlags;
+				KProperty[] loginFeatureFlags = SignInEmailLoginFragment.featureFlags;
 				// Each check throws if its argument is null, before the task is looked at.
 				KotlinHelpers.checkNotNullParameter(signInEmailLoginFragment, "this$0");
 				KotlinHelpers.checkNotNullParameter(email, "$email");
@@ -130,7 +130,7 @@ public final class AuthTaskCompleteListener implements OnCompleteListener {
 				FirebaseUser firebaseUser = (FirebaseUser) this.secondArg;
 				SignInEmailRegisterFragment signInEmailRegisterFragment = (SignInEmailRegisterFragment) this.owner;
 				String name = (String) this.firstArg;
-				FeatureFlags[] registerFeatureFlags = SignInEmailRegisterFragment.featureFlags;
+				KProperty[] registerFeatureFlags = SignInEmailRegisterFragment.featureFlags;
 				KotlinHelpers.checkNotNullParameter(signInEmailRegisterFragment, "this$0");
 				KotlinHelpers.checkNotNullParameter(name, "$name");
 				KotlinHelpers.checkNotNullParameter(task, "task");
