@@ -34,9 +34,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.data.a0_2;
-import app.data.g0_2;
-import app.data.i0_2;
+import v1.a0_2;
+import v1.g0_2;
+import androidx.lifecycle.LiveData;
 
 import app.advices.CommonUtils;
 import app.locale.LocaleUtils;
@@ -67,7 +67,7 @@ public final class SubscriptionQueries {
         new f0_2();
     }
 
-    public final Object saveList(ArrayList arrayList, pa.f_2 continuation) {
+    public final Object saveList(ArrayList arrayList, kotlin.coroutines.Continuation continuation) {
         SubscriptionDao subscriptionDao = this.dao;
         subscriptionDao.getClass();
         // The trailing number picks which write the shared task runs. saveList, saveLabels,
@@ -82,7 +82,7 @@ public final class SubscriptionQueries {
         return Unit.INSTANCE;
     }
 
-    public final Object removeLabel(com.garsanor.subx.vo.Label label, pa.f_2 continuation) {
+    public final Object removeLabel(com.garsanor.subx.vo.Label label, kotlin.coroutines.Continuation continuation) {
         // Only the label's id reaches the delete task; the rest of the label is not used.
         final long labelId = label.getLabelId();
         SubscriptionDao subscriptionDao = this.dao;
@@ -95,7 +95,7 @@ public final class SubscriptionQueries {
         return Unit.INSTANCE;
     }
 
-    public final Object updatePrice(SubscriptionPrice subscriptionPrice, pa.f_2 continuation) {
+    public final Object updatePrice(SubscriptionPrice subscriptionPrice, kotlin.coroutines.Continuation continuation) {
         SubscriptionDao subscriptionDao = this.dao;
         subscriptionDao.getClass();
         // The same task class serves insertPrice, updatePrice and deletePrice, selected by 0, 1
@@ -191,7 +191,7 @@ public final class SubscriptionQueries {
     /**
      * All subscriptions, ordered by name ignoring case. "apple" sorts before "Banana".
      */
-    public final i0_2 getSubscriptions() {
+    public final LiveData getSubscriptions() {
         SubscriptionDao subscriptionDao = this.dao;
         subscriptionDao.getClass();
         g0_2 statement = g0_2.d(0, "SELECT * FROM subscriptions ORDER BY name COLLATE NOCASE");
@@ -383,7 +383,7 @@ public final class SubscriptionQueries {
     /**
      * Only subscriptions linked to a preset plan, in the same case-insensitive name order.
      */
-    public final i0_2 getPresetSubscriptions() {
+    public final LiveData getPresetSubscriptions() {
         SubscriptionDao subscriptionDao = this.dao;
         subscriptionDao.getClass();
         g0_2 statement = g0_2.d(0, "SELECT * FROM subscriptions WHERE presetPlanFKId IS NOT NULL ORDER BY name COLLATE NOCASE");
@@ -413,7 +413,7 @@ public final class SubscriptionQueries {
         return Unit.INSTANCE;
     }
 
-    public final Object savePrices(List list, pa.f_2 continuation) {
+    public final Object savePrices(List list, kotlin.coroutines.Continuation continuation) {
         SubscriptionDao subscriptionDao = this.dao;
         subscriptionDao.getClass();
         LabelWriteCallable dbTask = new LabelWriteCallable(subscriptionDao, list, 1);
@@ -435,7 +435,7 @@ public final class SubscriptionQueries {
         return Unit.INSTANCE;
     }
 
-    public final Object insertPrice(SubscriptionPrice subscriptionPrice, pa.f_2 continuation) {
+    public final Object insertPrice(SubscriptionPrice subscriptionPrice, kotlin.coroutines.Continuation continuation) {
         SubscriptionDao subscriptionDao = this.dao;
         subscriptionDao.getClass();
         IncomeWriteCallable dbTask = new IncomeWriteCallable(subscriptionDao, subscriptionPrice, 0);
@@ -444,7 +444,7 @@ public final class SubscriptionQueries {
         return c0_2.y(subscriptionDao.database, dbTask, continuation);
     }
 
-    public final i0_2 filterSubscriptions(SubscriptionSearchCriteria subscriptionSearchCriteria) {
+    public final LiveData filterSubscriptions(SubscriptionSearchCriteria subscriptionSearchCriteria) {
         i9.c_2.r(subscriptionSearchCriteria, "criteria");
         String str = new String();
         // Bound arguments for the placeholders, in query order.
@@ -600,7 +600,7 @@ public final class SubscriptionQueries {
                 break;
         }
         String finalSql = CommonUtils.concat(grouped, ";");
-        z1.a_2 query = new z1.a_2(finalSql, args.toArray());
+        androidx.sqlite.db.SimpleSQLiteQuery query = new androidx.sqlite.db.SimpleSQLiteQuery(finalSql, args.toArray());
         SubscriptionDao subscriptionDao = this.dao;
         a0_2 database = subscriptionDao.database;
         // The statement and its bound arguments travel together in one query object. The array
@@ -608,7 +608,7 @@ public final class SubscriptionQueries {
         return database.e.b(new String[]{"icons", "currencies", "paymentMethods", "subscriptionlabels", "labels", "presetSubscriptions", "presetRegions", "presetPlans", "subscriptionprices", "subscriptionintervals"}, true, new DbTask(9, subscriptionDao, query));
     }
 
-    public final Object insertSubscription(Subscription subscription, pa.f_2 continuation) {
+    public final Object insertSubscription(Subscription subscription, kotlin.coroutines.Continuation continuation) {
         // Delegates to the dao. A finished result is replaced with Unit so callers see no return
         // value.
         Object insertSubscription = this.dao.insertSubscription(subscription, continuation);
@@ -618,7 +618,7 @@ public final class SubscriptionQueries {
         return Unit.INSTANCE;
     }
 
-    public final Object deletePrice(SubscriptionPrice subscriptionPrice, pa.f_2 continuation) {
+    public final Object deletePrice(SubscriptionPrice subscriptionPrice, kotlin.coroutines.Continuation continuation) {
         SubscriptionDao subscriptionDao = this.dao;
         subscriptionDao.getClass();
         IncomeWriteCallable dbTask = new IncomeWriteCallable(subscriptionDao, subscriptionPrice, 2);
