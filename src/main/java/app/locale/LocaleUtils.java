@@ -7,12 +7,24 @@ import android.text.TextUtils;
 import android.view.View;
 import androidx.core.text.TextDirectionHeuristicsCompat;
 import androidx.core.text.TextDirectionHeuristicCompat;
+import com.garsanor.subx.vo.AvatarShape;
+import com.garsanor.subx.vo.BillingCycleMode;
+import com.garsanor.subx.vo.BillingDateType;
+import com.garsanor.subx.vo.BillingPeriod;
+import com.garsanor.subx.vo.CancellationPolicy;
+import com.garsanor.subx.vo.CloudNotificationType;
+import com.garsanor.subx.vo.CycleBoundary;
+import com.garsanor.subx.vo.IconType;
+import com.garsanor.subx.vo.NotificationType;
+import com.garsanor.subx.vo.PaymentStatus;
+import com.garsanor.subx.vo.SubscriptionStatus;
 import com.garsanor.subx.vo.SupportedLanguages;
 import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * The app's locale and context, and the stored form of dates (epoch millis).
+ * The app's locale and context, and the stored form of dates (epoch millis) and of the enums
+ * (the int each constant's getValue gives).
  */
 public final class LocaleUtils {
     /** The application context, kept when the app starts. */
@@ -185,5 +197,121 @@ public final class LocaleUtils {
 
     public static Long dateToTimestamp(Calendar calendar) {
         return fromCalendar(calendar);
+    }
+
+    // Stored ints back to their constants: each enum is stored as its getValue(); an unknown
+    // value throws.
+
+    public static PaymentStatus toPaymentStatus(int value) {
+        for (PaymentStatus constant : PaymentStatus.values()) {
+            if (constant.getValue() == value) {
+                return constant;
+            }
+        }
+        throw new IllegalArgumentException("No PaymentStatus with value " + value);
+    }
+
+    public static NotificationType toNotificationType(int value) {
+        for (NotificationType constant : NotificationType.values()) {
+            if (constant.getValue() == value) {
+                return constant;
+            }
+        }
+        throw new IllegalArgumentException("No NotificationType with value " + value);
+    }
+
+    public static SubscriptionStatus toSubscriptionStatus(int value) {
+        for (SubscriptionStatus constant : SubscriptionStatus.values()) {
+            if (constant.getValue() == value) {
+                return constant;
+            }
+        }
+        throw new IllegalArgumentException("No SubscriptionStatus with value " + value);
+    }
+
+    public static BillingDateType toBillingDateType(int value) {
+        for (BillingDateType constant : BillingDateType.values()) {
+            if (constant.getValue() == value) {
+                return constant;
+            }
+        }
+        throw new IllegalArgumentException("No BillingDateType with value " + value);
+    }
+
+    public static CycleBoundary toCycleBoundary(int value) {
+        for (CycleBoundary constant : CycleBoundary.values()) {
+            if (constant.getValue() == value) {
+                return constant;
+            }
+        }
+        throw new IllegalArgumentException("No CycleBoundary with value " + value);
+    }
+
+    public static CancellationPolicy toCancellationPolicy(int value) {
+        for (CancellationPolicy constant : CancellationPolicy.values()) {
+            if (constant.getValue() == value) {
+                return constant;
+            }
+        }
+        throw new IllegalArgumentException("No CancellationPolicy with value " + value);
+    }
+
+    public static BillingCycleMode toBillingCycleMode(int value) {
+        for (BillingCycleMode constant : BillingCycleMode.values()) {
+            if (constant.getValue() == value) {
+                return constant;
+            }
+        }
+        throw new IllegalArgumentException("No BillingCycleMode with value " + value);
+    }
+
+    public static IconType toIconType(int value) {
+        for (IconType constant : IconType.values()) {
+            if (constant.getValue() == value) {
+                return constant;
+            }
+        }
+        throw new IllegalArgumentException("No IconType with value " + value);
+    }
+
+    public static AvatarShape toAvatarShape(int value) {
+        for (AvatarShape constant : AvatarShape.values()) {
+            if (constant.getValue() == value) {
+                return constant;
+            }
+        }
+        throw new IllegalArgumentException("No AvatarShape with value " + value);
+    }
+
+    public static BillingPeriod toBillingPeriod(int value) {
+        for (BillingPeriod constant : BillingPeriod.values()) {
+            if (constant.getValue() == value) {
+                return constant;
+            }
+        }
+        throw new IllegalArgumentException("No BillingPeriod with value " + value);
+    }
+
+    public static CloudNotificationType toCloudNotificationType(int value) {
+        for (CloudNotificationType constant : CloudNotificationType.values()) {
+            if (constant.getValue() == value) {
+                return constant;
+            }
+        }
+        throw new IllegalArgumentException("No CloudNotificationType with value " + value);
+    }
+
+    // Constants to their stored ints.
+
+    public static int fromNotificationType(NotificationType type) {
+        return type.getValue();
+    }
+
+    public static int notificationTypeToInt(NotificationType type) {
+        return type.getValue();
+    }
+
+    public static int toNotificationCode(NotificationType type) {
+        return type.getValue();
     }
 }
