@@ -21,8 +21,8 @@ import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
 
 import java.util.Objects;
 
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.ui.AddDiscountNotificationFragment;
 import app.ui.AddDiscountNotificationRouter;
 import app.ui.DiscountsFragment;

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import app.ui.common.ViewBindingsKt;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.ui.AddDiscountNotificationRouter;
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.Icon2;

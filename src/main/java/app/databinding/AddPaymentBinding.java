@@ -13,8 +13,8 @@ import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsanor.subx.R;
-import com.garsanor.subx.app.listener.ClickHandler;
-import com.garsanor.subx.app.listener.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.ui2.DelegatingCallback;
 import com.garsanor.subx.app.ui2.DialogDelegatingCallback;
 

@@ -24,8 +24,8 @@ import bills.ViewState;
 import adapters.TextBindingAdapter;
 import app.ui.common.ViewBindingsKt;
 import layouts.IncludedLayoutInfo;
-import listeners.ClickHandler;
-import listeners.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.util.ViewFinder;
 
 import kotlin.NoWhenBranchMatchedException;

@@ -18,8 +18,8 @@ import app.bills.BillsEditDialogFragment
 import app.bills.CalculationMode
 import app.bills.DismissDialogListener
 import app.dialogs.AlertDialogBuilder
-import app.ui.click.ClickHandler
-import app.ui.click.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.ui.common.setGone
 import app.util.DelayedActions
 import com.garsanor.subx.R

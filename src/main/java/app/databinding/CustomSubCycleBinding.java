@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.RecurrenceInterval;
 
-import app.click.ClickHandler;
-import app.click.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.ui.CustomSubCycleCustomPeriodFragment;
 import app.ui.CustomSubCycleFragment;
 import app.ui.CustomSubCyclePage;

@@ -11,8 +11,8 @@ import androidx.databinding.p_2;
 import app.actions.ActionHandler;
 import app.bills.BillsModeSource;
 import app.bills.DateSelectListener;
-import app.click.ClickHandler;
-import app.click.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.ui.common.ViewBindingsKt;
 
 /**

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.advices.DatePickerListener
 import app.bills.SettingsDialogClickListener
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.ui.common.DateMaxValidator
 import app.ui.common.DateMinValidator
 import app.ui.common.setGone

@@ -7,16 +7,16 @@ import androidx.annotation.Nullable;
  * Binds the four sort-order cards. Each card reports clicks through onClick with its own source
  * id, and each check icon is driven by the current sort order.
  */
-public final class OrderOptionsBinding extends SubscriptionDetailBinding implements click.ClickHandler {
+public final class OrderOptionsBinding extends SubscriptionDetailBinding implements callback.ClickHandler {
 
     @NonNull
-    public final click.ClickListener nextBillListener;
+    public final callback.ClickListener nextBillListener;
     @NonNull
-    public final click.ClickListener priceListener;
+    public final callback.ClickListener priceListener;
     @NonNull
-    public final click.ClickListener cycleListener;
+    public final callback.ClickListener cycleListener;
     @NonNull
-    public final click.ClickListener nameListener;
+    public final callback.ClickListener nameListener;
     /**
      * Starts with every bit set, but the constructor's invalidateAll narrows it to 0x8 before any
      * pass runs.
@@ -66,10 +66,10 @@ public final class OrderOptionsBinding extends SubscriptionDetailBinding impleme
         rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Source ids 1 to 4 must match the cases in onClick: 1 is name, 2 price, 3 cycle and 4
         // next bill. The listeners reach the cards only in executeBindings.
-        this.nextBillListener = new click.ClickListener(4, 0, this);
-        this.priceListener = new click.ClickListener(2, 0, this);
-        this.cycleListener = new click.ClickListener(3, 0, this);
-        this.nameListener = new click.ClickListener(1, 0, this);
+        this.nextBillListener = new callback.ClickListener(4, 0, this);
+        this.priceListener = new callback.ClickListener(2, 0, this);
+        this.cycleListener = new callback.ClickListener(3, 0, this);
+        this.nameListener = new callback.ClickListener(1, 0, this);
         // Leaves 0x8 pending, so the first pass attaches the listeners and sets the checks.
         invalidateAll();
     }

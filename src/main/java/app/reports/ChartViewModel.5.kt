@@ -7,7 +7,7 @@ import androidx.lifecycle.f0_2
 import b6.p_2
 import app.locale.LocaleUtils
 import app.advices.CommonUtils
-import mb.DateUtils
+import util.DateUtils
 import androidx.core.content.ContextCompat
 import app.repository.CurrencyRepository
 import app.data.FilterResult

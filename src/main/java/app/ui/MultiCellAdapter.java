@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.drawer.ActionCallback;
-import app.common.ClickListener;
+import callback.ClickListener;
 import app.advices.ItemDiffCallback;
 import app.databinding.AbstractCardBinding;
 import app.databinding.CardItemBaseBinding;

@@ -1,7 +1,5 @@
 package app.ui2
 
-
-import util.DateUtils
 import android.content.Context
 import android.text.format.DateUtils
 import android.view.View
