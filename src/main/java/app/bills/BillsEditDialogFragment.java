@@ -28,11 +28,11 @@ import androidx.fragment.app.a_2;
 import app.advices.CommonUtils;
 import app.callbacks.BillSaveCallback;
 import app.databinding.LinearFrameHolder3;
-import app.delegates.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 import app.transactions.TransactionHelper;
 import app.ui.common.AutoClearedValueDelegate;
-import app.views.ViewFinder;
-import db.FeatureFlags;
+import app.util.ViewFinder;
+import kotlin.reflect.KProperty;
 
 import java.util.Calendar;
 
@@ -42,7 +42,7 @@ import java.util.Calendar;
  */
 public final class BillsEditDialogFragment extends DialogFragment {
 
-    public static final FeatureFlags[] DELEGATED_PROPERTIES;
+    public static final KProperty[] DELEGATED_PROPERTIES;
     public PaymentStatus currentPaymentStatus;
     public FragmentActivity hostActivity;
     public final Calendar calendar;
@@ -57,7 +57,7 @@ public final class BillsEditDialogFragment extends DialogFragment {
     public final BillsEditHelper helper;
 
     static {
-        FeatureFlags[] featureFlagsArr = new FeatureFlags[1];
+        KProperty[] featureFlagsArr = new KProperty[1];
         // The property descriptor for getBinding is the key under which the binding is stored in
         // and read from bindingDelegate.
         featureFlagsArr[0] = CommonUtils.kotlinClassOf(BillsEditDialogFragment.class, "getBinding()Lcom/garsanor/subx/databinding/BillsEditFragmentBinding;");
@@ -100,7 +100,7 @@ public final class BillsEditDialogFragment extends DialogFragment {
         // naming that resource.
         if (container != null) {
             LinearFrameHolder3 _binding = new LinearFrameHolder3(linearLayout, (FrameLayout) container);
-            FeatureFlags featureFlags = DELEGATED_PROPERTIES[0];
+            KProperty featureFlags = DELEGATED_PROPERTIES[0];
             // Stored before any getBinding call, such as the return below or the sizing in N,
             // which rely on it being set.
             this.bindingDelegate.setValue(this, featureFlags, _binding);
@@ -218,7 +218,7 @@ public final class BillsEditDialogFragment extends DialogFragment {
     }
 
     public final LinearFrameHolder3 getBinding() {
-        FeatureFlags featureFlags = DELEGATED_PROPERTIES[0];
+        KProperty featureFlags = DELEGATED_PROPERTIES[0];
         return (LinearFrameHolder3) this.bindingDelegate.getValue(this, featureFlags);
     }
 

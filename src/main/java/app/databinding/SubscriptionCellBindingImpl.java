@@ -63,9 +63,9 @@ import fragments.PricePeriod;
 import fragments.SubscriptionCellHandler;
 import kotlin.NoWhenBranchMatchedException;
 import app.advices.DatePickerListener;
-import locale.LocaleUtils;
+import app.locale.LocaleUtils;
 import util.DateUtils;
-import widgets.SnackbarBuilder;
+import app.snackbar.SnackbarBuilder;
 
 /**
  * Binds one subscription cell. c() fills the views from subscription, pricePeriod and isEditing,

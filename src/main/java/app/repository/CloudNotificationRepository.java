@@ -18,16 +18,16 @@ import app.data.RoomStatement;
 import app.drawer.StateContinuation;
 import app.worker.DbTask;
 
-import columns.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import storage.DbUtil;
+import app.util.DbUtil;
 
 import transaction.TransactionRunner;
 
-import util.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -12,11 +12,11 @@ import app.data.AppDatabase;
 import app.data.FilterResult;
 import app.data.RoomStatement;
 
-import columns.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
-import storage.DbUtil;
+import app.util.DbUtil;
 
-import util.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import java.util.List;
 

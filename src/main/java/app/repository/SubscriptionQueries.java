@@ -39,7 +39,7 @@ import v1.g0_2;
 import androidx.lifecycle.LiveData;
 
 import app.advices.CommonUtils;
-import converters.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import app.drawer.StateContinuation;
 

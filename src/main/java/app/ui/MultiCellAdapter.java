@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.drawer.ActionCallback;
-import app.common.ClickListener;
+import callback.ClickListener;
 import app.advices.ItemDiffCallback;
 import app.databinding.AbstractCardBinding;
 import app.databinding.CardItemBaseBinding;
@@ -52,7 +52,7 @@ import app.services.ServiceCallbackHolder;
 import app.services.ServiceEditorHolder;
 import app.services.ServicesViewModel;
 import app.services.ServicesViewModelHost;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.util.BindingUtils;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -18,8 +18,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.bills.NumberFieldFocusListener
 import app.util.KeyboardEvents
-import app.util.LocaleUtils
-import app.util.TaskAwaiter
+import app.locale.LocaleUtils
+import app.tasks.TaskAwaiter
 import com.garsanor.subx.R
 import com.garsanor.subx.SubXApp
 import app.databinding.AddIntervalEditBinding

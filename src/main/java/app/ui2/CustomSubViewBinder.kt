@@ -5,14 +5,14 @@ import android.text.BidiFormatter
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.advices.CommonUtils
-import app.format.DateUtils
-import app.icons.TaskAwaiter
+import util.DateUtils
+import app.tasks.TaskAwaiter
 import app.locale.LocaleUtils
 import app.snackbar.SnackbarBuilder
 import app.ui.common.setDiscountText
 import app.ui.common.setIconImage
 import app.ui.common.setPlainAmount
-import app.views.ViewFinder
+import app.util.ViewFinder
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.AvatarShape

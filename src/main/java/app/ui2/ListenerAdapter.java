@@ -5,11 +5,11 @@ import android.content.Context;
 import androidx.fragment.app.DialogFragment;
 
 import app.checks.Checks;
-import app.collections.ListUtils;
+import app.util.ListUtils;
 import app.listeners.OnExpandListener;
 import app.lists.EmptyItems;
 import app.locale.LocaleUtils;
-import app.text.StringUtils;
+import text.StringUtils;
 
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.SubXApp;
