@@ -4,7 +4,7 @@ import com.garsanor.subx.service.SubXFirebaseMessagingService
 import com.garsanor.subx.vo.BillingCycleMode
 import com.garsanor.subx.vo.CloudNotification
 import com.garsanor.subx.vo.CloudNotificationType
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.PresetRegionWithPlans
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans
 import com.garsanor.subx.vo.RecurrenceInterval
@@ -21,7 +21,7 @@ suspend fun PresetSubscriptionUploadCoroutine(
     data1: String,
     data2: String,
     data3: String,
-    currency: Currency2,
+    currency: Currency,
     startOfCycle: Calendar
 ) {
     // data0 to data3 are, in order, a BillingCycleMode ordinal, the price, the period count and a

@@ -5,7 +5,7 @@ import com.garsanor.subx.vo.Bill
 import com.garsanor.subx.vo.BillGenerator
 import com.garsanor.subx.vo.CloudNotification
 import com.garsanor.subx.vo.CloudNotificationType
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.RecurrenceInterval
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
@@ -16,7 +16,7 @@ suspend fun SubscriptionUploadCoroutine(
     notificationTime: Calendar,
     subscriptionDetails: BillGenerator,
     bill: Ref.DoubleRef,
-    currency: Currency2,
+    currency: Currency,
     data0: String,
     data1: String,
     selectedDate: Ref.ObjectRef<*>

@@ -13,7 +13,7 @@ import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.vo.AdviceItem;
 import com.garsanor.subx.vo.BillGenerator;
 import com.garsanor.subx.vo.Category;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.InsightType;
 import com.garsanor.subx.vo.PresetPlan;
 import com.garsanor.subx.vo.PresetPlanWithCurrency;
@@ -340,7 +340,7 @@ public final class AdviceViewHolder extends BaseViewHolder {
                     sDB.adviceCellSubCurrentTitle.setText(sDB.adviceCellSubCurrentTitle.getContext().getString(R.string.ADVICES_CURRENT_PLAN));
                     sDB.adviceCellSubCurrentPlan.setText(BidiFormatter.getInstance(LocaleUtils.getLocale()).unicodeWrap(advice.getCurrentPlan().getPresetPlan().getName()));
                     PresetPlan currentPresetPlan = advice.getCurrentPlan().getPresetPlan();
-                    Currency2 currentCurrency = advice.getCurrentPlan().getCurrency();
+                    Currency currentCurrency = advice.getCurrentPlan().getCurrency();
                     // Each plan's amount uses that plan's own currency. This can differ from the
                     // advice currency used for the savings text below.
                     PresetPlanWithCurrency currentPlanWithCurrency = new PresetPlanWithCurrency(currentPresetPlan, currentCurrency);
@@ -349,7 +349,7 @@ public final class AdviceViewHolder extends BaseViewHolder {
                     sDB.adviceCellSubOptimalTitle.setText(sDB.adviceCellSubOptimalTitle.getContext().getString(R.string.ADVICES_OPTIMAL_PLAN));
                     sDB.adviceCellSubOptimalPlan.setText(BidiFormatter.getInstance(LocaleUtils.getLocale()).unicodeWrap(advice.getOptimalPlan().getPresetPlan().getName()));
                     PresetPlan optimalPresetPlan = advice.getOptimalPlan().getPresetPlan();
-                    Currency2 optimalCurrency = advice.getOptimalPlan().getCurrency();
+                    Currency optimalCurrency = advice.getOptimalPlan().getCurrency();
                     PresetPlanWithCurrency optimalPlanWithCurrency = new PresetPlanWithCurrency(optimalPresetPlan, optimalCurrency);
                     ViewBindingsKt.setPresetPlanAmount(sDB.adviceCellSubOptimalAmount, optimalPlanWithCurrency);
                     ViewBindingsKt.setBillingCycleTag(sDB.adviceCellSubOptimalCycle, advice.getOptimalPlan().getPresetPlan().getBillingCycle());
@@ -491,7 +491,7 @@ public final class AdviceViewHolder extends BaseViewHolder {
                     ViewBindingsKt.setRegionFlag(sDB.adviceCellSubCurrentRegion, advice.getCurrentPlan().getPresetRegion().getPresetRegion().getRegion());
                     sDB.adviceCellSubCurrentPlan.setText(BidiFormatter.getInstance(LocaleUtils.getLocale()).unicodeWrap(advice.getCurrentPlan().getPresetPlan().getName()));
                     PresetPlan currentPresetPlan = advice.getCurrentPlan().getPresetPlan();
-                    Currency2 currentCurrency = advice.getCurrentPlan().getCurrency();
+                    Currency currentCurrency = advice.getCurrentPlan().getCurrency();
                     PresetPlanWithCurrency currentPlanWithCurrency = new PresetPlanWithCurrency(currentPresetPlan, currentCurrency);
                     ViewBindingsKt.setPresetPlanAmount(sDB.adviceCellSubCurrentAmount, currentPlanWithCurrency);
                     ViewBindingsKt.setBillingCycleTag(sDB.adviceCellSubCurrentCycle, advice.getCurrentPlan().getPresetPlan().getBillingCycle());
@@ -499,7 +499,7 @@ public final class AdviceViewHolder extends BaseViewHolder {
                     ViewBindingsKt.setRegionFlag(sDB.adviceCellSubOptimalRegion, advice.getOptimalPlan().getPresetRegion().getPresetRegion().getRegion());
                     sDB.adviceCellSubOptimalPlan.setText(BidiFormatter.getInstance(LocaleUtils.getLocale()).unicodeWrap(advice.getOptimalPlan().getPresetPlan().getName()));
                     PresetPlan optimalPresetPlan = advice.getOptimalPlan().getPresetPlan();
-                    Currency2 optimalCurrency = advice.getOptimalPlan().getCurrency();
+                    Currency optimalCurrency = advice.getOptimalPlan().getCurrency();
                     PresetPlanWithCurrency optimalPlanWithCurrency = new PresetPlanWithCurrency(optimalPresetPlan, optimalCurrency);
                     ViewBindingsKt.setPresetPlanAmount(sDB.adviceCellSubOptimalAmount, optimalPlanWithCurrency);
                     ViewBindingsKt.setBillingCycleTag(sDB.adviceCellSubOptimalCycle, advice.getOptimalPlan().getPresetPlan().getBillingCycle());
@@ -686,7 +686,7 @@ public final class AdviceViewHolder extends BaseViewHolder {
                     sDB.adviceCellSubPlanName.setText(BidiFormatter.getInstance(LocaleUtils.getLocale()).unicodeWrap(advice.getCurrentPlan().getPresetRegion().getPresetSubscription().getPresetSubscription().getName()));
                     sDB.adviceCellSubPlanPlan.setText(BidiFormatter.getInstance(LocaleUtils.getLocale()).unicodeWrap(advice.getCurrentPlan().getPresetPlan().getName()));
                     PresetPlan presetPlan = advice.getCurrentPlan().getPresetPlan();
-                    Currency2 currency = advice.getCurrentPlan().getCurrency();
+                    Currency currency = advice.getCurrentPlan().getCurrency();
                     PresetPlanWithCurrency presetPlanWithCurrency = new PresetPlanWithCurrency(presetPlan, currency);
                     ViewBindingsKt.setPresetPlanAmount(sDB.adviceCellSubPlanAmount, presetPlanWithCurrency);
                     ViewBindingsKt.setBillingCycleTag(sDB.adviceCellSubPlanCycle, advice.getCurrentPlan().getPresetPlan().getBillingCycle());
@@ -695,7 +695,7 @@ public final class AdviceViewHolder extends BaseViewHolder {
                     sDB.adviceCellSubPlanAName.setText(BidiFormatter.getInstance(LocaleUtils.getLocale()).unicodeWrap(advice.getPlanA().getPresetRegion().getPresetSubscription().getPresetSubscription().getName()));
                     sDB.adviceCellSubPlanAPlan.setText(BidiFormatter.getInstance(LocaleUtils.getLocale()).unicodeWrap(advice.getPlanA().getPresetPlan().getName()));
                     PresetPlan presetPlanA = advice.getPlanA().getPresetPlan();
-                    Currency2 currencyA = advice.getPlanA().getCurrency();
+                    Currency currencyA = advice.getPlanA().getCurrency();
                     PresetPlanWithCurrency presetPlanWithCurrencyA = new PresetPlanWithCurrency(presetPlanA, currencyA);
                     ViewBindingsKt.setPresetPlanAmount(sDB.adviceCellSubPlanAAmount, presetPlanWithCurrencyA);
                     ViewBindingsKt.setBillingCycleTag(sDB.adviceCellSubPlanACycle, advice.getPlanA().getPresetPlan().getBillingCycle());
@@ -711,7 +711,7 @@ public final class AdviceViewHolder extends BaseViewHolder {
                         sDB.adviceCellSubPlanBName.setText(BidiFormatter.getInstance(LocaleUtils.getLocale()).unicodeWrap(planB.getPresetRegion().getPresetSubscription().getPresetSubscription().getName()));
                         sDB.adviceCellSubPlanBPlan.setText(BidiFormatter.getInstance(LocaleUtils.getLocale()).unicodeWrap(planB.getPresetPlan().getName()));
                         PresetPlan presetPlanB = planB.getPresetPlan();
-                        Currency2 currencyB = planB.getCurrency();
+                        Currency currencyB = planB.getCurrency();
                         PresetPlanWithCurrency presetPlanWithCurrencyB = new PresetPlanWithCurrency(presetPlanB, currencyB);
                         ViewBindingsKt.setPresetPlanAmount(sDB.adviceCellSubPlanBAmount, presetPlanWithCurrencyB);
                         ViewBindingsKt.setBillingCycleTag(sDB.adviceCellSubPlanBCycle, planB.getPresetPlan().getBillingCycle());
@@ -724,7 +724,7 @@ public final class AdviceViewHolder extends BaseViewHolder {
                         sDB.adviceCellSubPlanCName.setText(BidiFormatter.getInstance(LocaleUtils.getLocale()).unicodeWrap(planC.getPresetRegion().getPresetSubscription().getPresetSubscription().getName()));
                         sDB.adviceCellSubPlanCPlan.setText(BidiFormatter.getInstance(LocaleUtils.getLocale()).unicodeWrap(planC.getPresetPlan().getName()));
                         PresetPlan presetPlanC = planC.getPresetPlan();
-                        Currency2 currencyC = planC.getCurrency();
+                        Currency currencyC = planC.getCurrency();
                         PresetPlanWithCurrency presetPlanWithCurrencyC = new PresetPlanWithCurrency(presetPlanC, currencyC);
                         ViewBindingsKt.setPresetPlanAmount(sDB.adviceCellSubPlanCAmount, presetPlanWithCurrencyC);
                         ViewBindingsKt.setBillingCycleTag(sDB.adviceCellSubPlanCCycle, planC.getPresetPlan().getBillingCycle());

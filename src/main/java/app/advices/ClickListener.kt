@@ -72,7 +72,7 @@ import com.garsanor.subx.ui.reports.ReportsFragment
 import com.garsanor.subx.vo.AdviceItem
 import com.garsanor.subx.vo.BillWithSubscription
 import com.garsanor.subx.vo.CountryCode
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.Edition
 import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.NewsWithRelations
@@ -84,7 +84,7 @@ import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans
 import com.garsanor.subx.vo.PriceIncreaseItem
 import com.garsanor.subx.vo.StartTipState
 import com.garsanor.subx.vo.StatsItem
-import com.garsanor.subx.vo.SubscriptionWithRelations
+import com.garsanor.subx.vo.BillGenerator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.ParametersBuilder
@@ -111,7 +111,7 @@ class ClickListener(
         when(action) {
             0 -> {
                 val holder = target as BillingPeriod
-                val subscription = payload as SubscriptionWithRelations
+                val subscription = payload as BillGenerator
                 holder.listener.setPlan(subscription)
             }
             1 -> {
@@ -171,7 +171,7 @@ class ClickListener(
             }
             4 -> {
                 val holder = target as CurrencyDrawerFragment
-                val currency = payload as Currency2
+                val currency = payload as Currency
                 val activity = (holder.actions as DrawerActions).activity
                 activity.getMainViewModel().defaultCurrency = currency
                 // Shown as "name - symbol". The symbol is wrapped with BidiFormatter for the

@@ -8,7 +8,7 @@ import app.utils.DateUtils
 import com.garsanor.subx.vo.AdviceItem
 import com.garsanor.subx.vo.BillWithSubscription
 import com.garsanor.subx.vo.CloudNotification
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.NewsWithRelations
@@ -30,7 +30,7 @@ class ItemDiffCallback(val variant: Int) : RecyclerItemCallback() {
     /**
      * Identity check for the list picked by variant. Each branch casts both items to one type, so
      * a list holding any other type throws ClassCastException here. Variants outside 0..28 fall to
-     * the Currency2 branch.
+     * the Currency branch.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (variant) {
@@ -43,7 +43,7 @@ class ItemDiffCallback(val variant: Int) : RecyclerItemCallback() {
                 newItem as SubscriptionIncomeWithBills
             )
             2 -> (oldItem as CloudNotification).cloudNotificationId == (newItem as CloudNotification).cloudNotificationId
-            3 -> return isSameCurrency(oldItem as Currency2, newItem as Currency2)
+            3 -> return isSameCurrency(oldItem as Currency, newItem as Currency)
             4 -> return isSamePlan(oldItem as PresetPlanWithRelations, newItem as PresetPlanWithRelations)
             5 -> (oldItem as Label).labelId == (newItem as Label).labelId
             6 -> (oldItem as LanguageSelectorItem).id == (newItem as LanguageSelectorItem).id
@@ -97,7 +97,7 @@ class ItemDiffCallback(val variant: Int) : RecyclerItemCallback() {
                 oldItem as PresetSubscriptionWithRegionsAndPlans,
                 newItem as PresetSubscriptionWithRegionsAndPlans
             )
-            else -> isSameCurrency(oldItem as Currency2, newItem as Currency2)
+            else -> isSameCurrency(oldItem as Currency, newItem as Currency)
         }
     }
 
@@ -130,7 +130,7 @@ class ItemDiffCallback(val variant: Int) : RecyclerItemCallback() {
                     || oldItem.discountPeriod != newItem.discountPeriod || oldItem.discountBillingCycle != newItem.discountBillingCycle
                     || oldItem.discountCurrencySymbol != newItem.discountCurrencySymbol || oldItem.discountValidFromDate != newItem.discountValidFromDate
                     || oldItem.customNotificationTitle != newItem.customNotificationTitle || oldItem.customNotificationDescription != newItem.customNotificationDescription)
-            3 -> areCurrencyContentsSame(oldItem as Currency2, newItem as Currency2)
+            3 -> areCurrencyContentsSame(oldItem as Currency, newItem as Currency)
             4 -> arePlanContentsSame(oldItem as PresetPlanWithRelations, newItem as PresetPlanWithRelations)
             5 -> (oldItem as Label).name == (newItem as Label).name
             // isSelected is part of the contents, so toggling the selection alone marks the row
@@ -207,7 +207,7 @@ class ItemDiffCallback(val variant: Int) : RecyclerItemCallback() {
                 oldItem as PresetSubscriptionWithRegionsAndPlans,
                 newItem as PresetSubscriptionWithRegionsAndPlans
             )
-            else -> areCurrencyContentsSame(oldItem as Currency2, newItem as Currency2)
+            else -> areCurrencyContentsSame(oldItem as Currency, newItem as Currency)
         }
     }
 
@@ -366,7 +366,7 @@ class ItemDiffCallback(val variant: Int) : RecyclerItemCallback() {
     /**
      * currencyId is left to the key; name, currencyIcon and symbol make up the contents.
      */
-    fun areCurrencyContentsSame(oldItem: Currency2, newItem: Currency2): Boolean {
+    fun areCurrencyContentsSame(oldItem: Currency, newItem: Currency): Boolean {
         when (variant) {
             3 -> {
                 return !(oldItem.name != newItem.name
@@ -456,7 +456,7 @@ class ItemDiffCallback(val variant: Int) : RecyclerItemCallback() {
         }
     }
 
-    fun isSameCurrency(oldItem: Currency2, newItem: Currency2): Boolean {
+    fun isSameCurrency(oldItem: Currency, newItem: Currency): Boolean {
         when (variant) {
             3 -> {
                 return !(oldItem.currencyId != newItem.currencyId)

@@ -17,7 +17,7 @@ import app.repository.SubscriptionQueries
 import app.repository.SystemParameterQueries
 import com.garsanor.subx.vo.AdviceItem
 import com.garsanor.subx.vo.BillGenerator
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.ExchangeRate
 import com.garsanor.subx.vo.IncomeWithRelations
 import com.garsanor.subx.vo.InsightType
@@ -38,7 +38,7 @@ class SummaryViewModel(
     presetRepository: PresetQueries,
 ) : ViewModel() {
 
-    fun getTargetCurrency(): MutableLiveData<Currency2> {
+    fun getTargetCurrency(): MutableLiveData<Currency> {
         return targetCurrency
     }
 
@@ -68,7 +68,7 @@ class SummaryViewModel(
         regionScorePercentileRepository.getAllRegionScorePercentiles()
 
     // Selected target display currency
-    private val targetCurrency: MutableLiveData<Currency2> = MutableLiveData()
+    private val targetCurrency: MutableLiveData<Currency> = MutableLiveData()
 
     val filterInput = MutableLiveData<Any>()
     var monthlyTotal: Double = 0.0
@@ -168,7 +168,7 @@ class SummaryViewModel(
         return selectedPosition
     }
 
-    fun convert(amount: Double, sourceCurrency: Currency2): Double {
+    fun convert(amount: Double, sourceCurrency: Currency): Double {
         // The amount comes back unchanged when there is no target currency, no rates yet, a
         // missing rate or a zero rate, so totals can mix currencies until rates arrive.
         val target = targetCurrency.value ?: return amount
@@ -202,7 +202,7 @@ class SummaryViewModel(
                 adjusted = when (to) {
                     RecurrenceInterval.WEEKLY -> value * 7
                     RecurrenceInterval.MONTHLY -> value * 30
-                    RecurrenceInterval.ANNUALLY -> value * 365
+                    RecurrenceInterval.YEARLY -> value * 365
                     else -> return null
                 }
             }
@@ -210,7 +210,7 @@ class SummaryViewModel(
                 adjusted = when (to) {
                     RecurrenceInterval.DAILY -> value / 7
                     RecurrenceInterval.MONTHLY -> (value / 7) * 30
-                    RecurrenceInterval.ANNUALLY -> (value / 7) * 365
+                    RecurrenceInterval.YEARLY -> (value / 7) * 365
                     else -> return null
                 }
             }
@@ -218,7 +218,7 @@ class SummaryViewModel(
                 adjusted = when (to) {
                     RecurrenceInterval.DAILY -> value / 30
                     RecurrenceInterval.WEEKLY -> (value / 30) * 7
-                    RecurrenceInterval.ANNUALLY -> value * 12
+                    RecurrenceInterval.YEARLY -> value * 12
                     else -> return null
                 }
             }
@@ -229,11 +229,11 @@ class SummaryViewModel(
                     RecurrenceInterval.MONTHLY -> value / 3
                     // Dividing by 3 and multiplying by 12 is the same as multiplying by 4. For
                     // example, 30 quarterly becomes 120 annually.
-                    RecurrenceInterval.ANNUALLY -> (value / 3) * 12 // 4 quarters in a year
+                    RecurrenceInterval.YEARLY -> (value / 3) * 12 // 4 quarters in a year
                     else -> return null
                 }
             }
-            RecurrenceInterval.ANNUALLY -> {
+            RecurrenceInterval.YEARLY -> {
                 adjusted = when (to) {
                     RecurrenceInterval.DAILY -> value / 365
                     RecurrenceInterval.WEEKLY -> (value / 365) * 7

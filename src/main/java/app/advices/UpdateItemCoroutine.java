@@ -1,6 +1,6 @@
 package app.advices;
 
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 
 public final class UpdateItemCoroutine extends ra.i_2 implements xa.c_2 {
     public final SummaryViewModel owner;
@@ -28,7 +28,7 @@ public final class UpdateItemCoroutine extends ra.i_2 implements xa.c_2 {
         qa.a_2 suspendOrReturn = qa.a_2.COROUTINE_SUSPENDED;
         i9.c_2.i0(result);
         SummaryViewModel viewModel = owner;
-        Currency2 currency = viewModel.currencyRepository.findByName(this.subscriptionId);
+        Currency currency = viewModel.currencyRepository.findByName(this.subscriptionId);
         if (currency != null) {
             if (!i9.c_2.e(currency, viewModel.targetCurrency.d())) {
                 viewModel.targetCurrency.i(currency);

@@ -1,6 +1,6 @@
 package app.bills;
 
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 
 import java.util.Objects;
 
@@ -41,7 +41,7 @@ public final class BillRefreshCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object o) {
         Unit unit = Unit.INSTANCE;
         BillsViewModel viewModel = this.viewModel;
-        Currency2 currency = viewModel.currencies.get(billId);
+        Currency currency = viewModel.currencies.get(billId);
         // An unknown billId, which gives a null lookup, leaves the selection untouched. An equal
         // currency is not passed again.
         if (currency != null && !Objects.equals(currency, viewModel.selectedCurrency.d())) {

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.garsanor.subx.R;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.PaymentStatus;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
@@ -47,7 +47,7 @@ public final class BillsEditDialogFragment extends DialogFragment {
     public FragmentActivity hostActivity;
     public final Calendar calendar;
     public final Double amount;
-    public final Currency2 currency;
+    public final Currency currency;
     public final PaymentStatus paymentStatus;
     public final Calendar startCalendar;
     public final Calendar endCalendar;
@@ -67,7 +67,7 @@ public final class BillsEditDialogFragment extends DialogFragment {
     public BillsEditDialogFragment() {
         // Fragment re-creation uses this constructor, so every bill value is null on an instance
         // built here.
-        this((Calendar) null, (Double) null, (Currency2) null, (PaymentStatus) null, (Calendar) null, (Calendar) null, (BillSaveCallback) null);
+        this((Calendar) null, (Double) null, (Currency) null, (PaymentStatus) null, (Calendar) null, (Calendar) null, (BillSaveCallback) null);
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class BillsEditDialogFragment extends DialogFragment {
         return (LayoutPair2) this.bindingDelegate.getValue(this, featureFlags);
     }
 
-    public BillsEditDialogFragment(Calendar calendar, Double d, Currency2 currency2, PaymentStatus paymentStatus, Calendar calendar2, Calendar calendar3, BillSaveCallback billSaveCallback) {
+    public BillsEditDialogFragment(Calendar calendar, Double d, Currency currency2, PaymentStatus paymentStatus, Calendar calendar2, Calendar calendar3, BillSaveCallback billSaveCallback) {
         this.calendar = calendar;
         this.amount = d;
         this.currency = currency2;

@@ -13,7 +13,7 @@ import app.ui.common.AutoClearedValueDelegate;
 import app.util.AutoClearedValues;
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.PaymentStatus;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
@@ -39,7 +39,7 @@ public final class BillsEditMainFragment extends androidx.fragment.app.v_2 {
     public final AutoClearedValueDelegate bindingProperty;
     public final Calendar initialDate;
     public final Double initialAmount;
-    public final Currency2 currency;
+    public final Currency currency;
     public final PaymentStatus initialStatus;
     public final Calendar startDate;
     public final Calendar endDate;
@@ -51,7 +51,7 @@ public final class BillsEditMainFragment extends androidx.fragment.app.v_2 {
     public Calendar selectedDate;
     public Double amount;
 
-    public BillsEditMainFragment(Calendar initialDate, Double initialAmount, Currency2 currency,
+    public BillsEditMainFragment(Calendar initialDate, Double initialAmount, Currency currency,
                                  PaymentStatus initialStatus, Calendar startDate, Calendar endDate,
                                  xa.d_2 clock, BillsEditHelper billsEditHelper) {
         this.initialDate = initialDate;
@@ -145,7 +145,7 @@ public final class BillsEditMainFragment extends androidx.fragment.app.v_2 {
                 DecimalFormatSymbols.getInstance(a2.h_2.J()).getDecimalSeparator() + "00",
                 ""));
 
-        Currency2 currency = this.currency;
+        Currency currency = this.currency;
         Intrinsics.p(currency);
         getBinding().valueText.setText(currency.getCurrencySymbol());
         getBinding().subtitleText.setText(currency.getCurrencySymbol());

@@ -4,13 +4,13 @@ import android.os.SystemClock
 import androidx.lifecycle.viewModelScope
 import com.garsanor.subx.R
 import com.garsanor.subx.ui.bills.BillsFragment
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.SystemParameter
 import kotlinx.coroutines.launch
 
 /**
  * One observer per filterKind, and the value's type depends on it: 0 a state triple, 1–4 a
- * SystemParameter, 5 a Currency2, 6–8 a list, any other kind a Boolean. A mismatch throws
+ * SystemParameter, 5 a Currency, 6–8 a list, any other kind a Boolean. A mismatch throws
  * ClassCastException.
  */
 class BillsFragmentObserver(
@@ -41,7 +41,7 @@ class BillsFragmentObserver(
             // For kinds 1–3, a null parameter launches a set or save in viewModelScope; kind 4
             // ignores null.
             1, 2, 3, 4 -> applyFilterValue(it as SystemParameter?)
-            5 -> (it as Currency2?)?.let { currency ->
+            5 -> (it as Currency?)?.let { currency ->
                 fragment.binding.currency = currency
                 fragment.showBills(
                     fragment.viewModel.groupBills(fragment.viewModel.filterBills(fragment.viewModel.billList), true),

@@ -3,7 +3,7 @@ package app.dao;
 import android.database.Cursor;
 
 import adapter.InsertAdapter;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import converter.LocaleUtils;
 import u3.a_2;
 import app.data.a0_2;
@@ -45,7 +45,7 @@ public final class CurrencyDao {
       }
    }
 
-   public final Currency2 findByName(String name) {
+   public final Currency findByName(String name) {
       // LIMIT 1 gives at most one row. With no ORDER BY, which row comes back when several share
       // the name is up to the database.
       g0_2 statement = g0_2.d(1, "SELECT * FROM currencies WHERE currencyName = ? LIMIT 1");
@@ -58,7 +58,7 @@ public final class CurrencyDao {
       a0_2 db = this.db;
       db.b();
       Cursor cursor = i_2.A(db, statement, false);
-      Currency2 currency;
+      Currency currency;
       try {
          int idIndex = a_2.r(cursor, "currencyId");
          int nameIndex = a_2.r(cursor, "currencyName");
@@ -74,7 +74,7 @@ public final class CurrencyDao {
             String icon = cursor.isNull(iconIndex) ? null : cursor.getString(iconIndex);
             String regionsText = cursor.isNull(regionsIndex) ? null : cursor.getString(regionsIndex);
             List regions = LocaleUtils.stringToList(regionsText);
-            currency = new Currency2(id, currencyName, symbol, icon, regions);
+            currency = new Currency(id, currencyName, symbol, icon, regions);
          }
       } finally {
          cursor.close();

@@ -2,7 +2,7 @@ package app.dao;
 
 import android.database.Cursor;
 
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import converter.LocaleUtils;
 import u3.a_2;
 import app.data.g0_2;
@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Reads Currency2 rows with the statement it is given. call() returns an ArrayList for kind 0;
- * otherwise it returns a single Currency2 or null.
+ * Reads Currency rows with the statement it is given. call() returns an ArrayList for kind 0;
+ * otherwise it returns a single Currency or null.
  */
 public final class CurrencyQueryTask implements Callable {
    // 0 reads all rows, any other value reads only the first one.
@@ -52,8 +52,8 @@ public final class CurrencyQueryTask implements Callable {
     * Returns null when the cursor has no row, and ignores rows after the first. The cursor is
     * closed on every path.
     */
-   public final Currency2 readFirst() {
-      Currency2 currency = null;
+   public final Currency readFirst() {
+      Currency currency = null;
       Cursor cursor = i_2.A(this.dao.db, this.statement, false);
       try {
          // Column indexes are looked up by name once, before any row is read.
@@ -65,14 +65,14 @@ public final class CurrencyQueryTask implements Callable {
          if (cursor.moveToFirst()) {
             long id = cursor.getLong(idIndex);
             // Nullable text columns are checked with isNull, so a SQL NULL stays null in the
-            // Currency2.
+            // Currency.
             String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
             String symbol = cursor.isNull(symbolIndex) ? null : cursor.getString(symbolIndex);
             String icon = cursor.isNull(iconIndex) ? null : cursor.getString(iconIndex);
             String regionsText = cursor.isNull(regionsIndex) ? null : cursor.getString(regionsIndex);
             // regionsText may be null here; it is passed to stringToList as is.
             List regions = LocaleUtils.stringToList(regionsText);
-            currency = new Currency2(id, name, symbol, icon, regions);
+            currency = new Currency(id, name, symbol, icon, regions);
          }
       } finally {
          cursor.close();
@@ -102,7 +102,7 @@ public final class CurrencyQueryTask implements Callable {
                   String icon = cursor.isNull(iconIndex) ? null : cursor.getString(iconIndex);
                   String regionsText = cursor.isNull(regionsIndex) ? null : cursor.getString(regionsIndex);
                   List regions = LocaleUtils.stringToList(regionsText);
-                  list.add(new Currency2(id, name, symbol, icon, regions));
+                  list.add(new Currency(id, name, symbol, icon, regions));
                }
             } finally {
                cursor.close();

@@ -8,14 +8,14 @@ import app.locale.LocaleUtils;
 import app.tasks.TaskAwaiter;
 import app.util.DbUtil;
 import com.garsanor.subx.vo.AvatarShape;
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.IconType;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Maps each row of a caller-supplied statement to an Icon2. call() leaves the statement bound; it
+ * Maps each row of a caller-supplied statement to an Icon. call() leaves the statement bound; it
  * is released only from finalize.
  */
 public final class IconListQuery implements Callable {
@@ -71,10 +71,10 @@ public final class IconListQuery implements Callable {
                             String string = cursor.isNull(columnIndex3) ? null : cursor.getString(columnIndex3);
                             AvatarShape avatarShape = LocaleUtils.toAvatarShape(cursor.getInt(columnIndex4));
                             // Any non-zero isIconEnabled value counts as true. The argument order
-                            // must match the Icon2 constructor: id, type, name, shape, enabled,
+                            // must match the Icon constructor: id, type, name, shape, enabled,
                             // initials, initials colour, lastUpdate, storage reference, dark
                             // reference, dark initials colour.
-                            arrayList.add(new Icon2(j, iconType, string, avatarShape, cursor.getInt(columnIndex5) != 0, cursor.isNull(columnIndex6) ? null : cursor.getString(columnIndex6), cursor.isNull(columnIndex7) ? null : cursor.getString(columnIndex7), cursor.getLong(columnIndex8), cursor.isNull(columnIndex9) ? null : cursor.getString(columnIndex9), cursor.isNull(columnIndex10) ? null : cursor.getString(columnIndex10), cursor.isNull(columnIndex11) ? null : cursor.getString(columnIndex11)));
+                            arrayList.add(new Icon(j, iconType, string, avatarShape, cursor.getInt(columnIndex5) != 0, cursor.isNull(columnIndex6) ? null : cursor.getString(columnIndex6), cursor.isNull(columnIndex7) ? null : cursor.getString(columnIndex7), cursor.getLong(columnIndex8), cursor.isNull(columnIndex9) ? null : cursor.getString(columnIndex9), cursor.isNull(columnIndex10) ? null : cursor.getString(columnIndex10), cursor.isNull(columnIndex11) ? null : cursor.getString(columnIndex11)));
                         }
                         return arrayList;
                     } finally {
@@ -108,7 +108,7 @@ public final class IconListQuery implements Callable {
                             IconType iconType = LocaleUtils.toIconType(i);
                             String string = cursor.isNull(columnIndex3) ? null : cursor.getString(columnIndex3);
                             AvatarShape avatarShape = LocaleUtils.toAvatarShape(cursor.getInt(columnIndex4));
-                            arrayList.add(new Icon2(j, iconType, string, avatarShape, cursor.getInt(columnIndex5) != 0, cursor.isNull(columnIndex6) ? null : cursor.getString(columnIndex6), cursor.isNull(columnIndex7) ? null : cursor.getString(columnIndex7), cursor.getLong(columnIndex8), cursor.isNull(columnIndex9) ? null : cursor.getString(columnIndex9), cursor.isNull(columnIndex10) ? null : cursor.getString(columnIndex10), cursor.isNull(columnIndex11) ? null : cursor.getString(columnIndex11)));
+                            arrayList.add(new Icon(j, iconType, string, avatarShape, cursor.getInt(columnIndex5) != 0, cursor.isNull(columnIndex6) ? null : cursor.getString(columnIndex6), cursor.isNull(columnIndex7) ? null : cursor.getString(columnIndex7), cursor.getLong(columnIndex8), cursor.isNull(columnIndex9) ? null : cursor.getString(columnIndex9), cursor.isNull(columnIndex10) ? null : cursor.getString(columnIndex10), cursor.isNull(columnIndex11) ? null : cursor.getString(columnIndex11)));
                         }
                         return arrayList;
                     } finally {

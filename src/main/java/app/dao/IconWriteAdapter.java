@@ -6,7 +6,7 @@ import app.data.AppDatabase;
 import app.data.SharedStatementAdapter;
 import app.locale.LocaleUtils;
 import com.garsanor.subx.vo.AvatarShape;
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.IconType;
 
 /**
@@ -28,7 +28,7 @@ public final class IconWriteAdapter extends SharedStatementAdapter {
      * The placeholder numbers 1 to 12 must follow the column order in createQuery. Kind 0 binds
      * only the id used in the WHERE clause.
      */
-    public final void bind(SupportSQLiteStatement statement, Icon2 icon) {
+    public final void bind(SupportSQLiteStatement statement, Icon icon) {
         switch (kind) {
             case 0:
                 statement.bindLong(1, icon.getIconId());
@@ -105,10 +105,10 @@ public final class IconWriteAdapter extends SharedStatementAdapter {
     public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (kind) {
             case 0:
-                bind(statement, (Icon2) obj);
+                bind(statement, (Icon) obj);
                 return;
             default:
-                bind(statement, (Icon2) obj);
+                bind(statement, (Icon) obj);
                 return;
         }
     }

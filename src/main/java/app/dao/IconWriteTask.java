@@ -1,22 +1,22 @@
 package app.dao;
 
 import app.data.AppDatabase;
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
 /**
- * Writes one Icon2 inside its own transaction and returns Unit so it can be awaited through a
+ * Writes one Icon inside its own transaction and returns Unit so it can be awaited through a
  * Callable.
  */
 public final class IconWriteTask implements Callable {
     // 0 inserts, any other value runs the delete adapter.
     public final int kind;
-    public final Icon2 icon;
+    public final Icon icon;
     public final IconDao dao;
 
-    public IconWriteTask(IconDao iconDao, Icon2 icon2, int i) {
+    public IconWriteTask(IconDao iconDao, Icon icon2, int i) {
         this.kind = i;
         this.dao = iconDao;
         this.icon = icon2;
@@ -25,7 +25,7 @@ public final class IconWriteTask implements Callable {
     public final Unit run() {
         Unit unit = Unit.INSTANCE;
         int kind = this.kind;
-        Icon2 icon = this.icon;
+        Icon icon = this.icon;
         IconDao dao = this.dao;
         switch (kind) {
             case 0:

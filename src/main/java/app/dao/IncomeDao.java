@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import com.garsanor.subx.vo.AvatarShape;
-import com.garsanor.subx.vo.BillingPeriod;
+import com.garsanor.subx.vo.RecurrenceInterval;
 import com.garsanor.subx.vo.CountryCode;
 import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.Icon;
@@ -778,7 +778,7 @@ public final class IncomeDao {
                     // Billing period, status, region and notification type are stored as integers
                     // and mapped back to enums. They are read with getInt without a NULL check.
                     final int _tmp = _cursor.getInt(_cursorIndexOfIncomeBillingPeriod);
-                    final BillingPeriod _tmpIncomeBillingPeriod = LocaleUtils.toBillingPeriod(_tmp);
+                    final RecurrenceInterval _tmpIncomeBillingPeriod = LocaleUtils.toBillingPeriod(_tmp);
                     // Pay, start and end dates are stored as longs. A NULL column is passed to
                     // toCalendar as null rather than as 0.
                     final Calendar _tmpIncomePayDay = LocaleUtils.toCalendar(_cursor.isNull(_cursorIndexOfIncomePayDay) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfIncomePayDay)));
@@ -1060,7 +1060,7 @@ public final class IncomeDao {
                     final double _tmpIncomeAmount = _cursor.getDouble(_cursorIndexOfIncomeAmount);
                     final long _tmpCurrencyFKId = _cursor.getLong(_cursorIndexOfCurrencyFKId);
                     final int _tmp = _cursor.getInt(_cursorIndexOfIncomeBillingPeriod);
-                    final BillingPeriod _tmpIncomeBillingPeriod = LocaleUtils.toBillingPeriod(_tmp);
+                    final RecurrenceInterval _tmpIncomeBillingPeriod = LocaleUtils.toBillingPeriod(_tmp);
                     final Calendar _tmpIncomePayDay = LocaleUtils.toCalendar(_cursor.isNull(_cursorIndexOfIncomePayDay) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfIncomePayDay)));
                     final SubscriptionStatus _tmpStatus = LocaleUtils.toSubscriptionStatus(_cursor.getInt(_cursorIndexOfStatus));
                     final CountryCode _tmpRegion = LocaleUtils.toCountryCode(_cursor.getInt(_cursorIndexOfRegion));

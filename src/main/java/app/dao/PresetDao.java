@@ -3,7 +3,7 @@ package app.dao;
 import android.database.Cursor;
 
 import com.garsanor.subx.vo.Billing;
-import com.garsanor.subx.vo.BillingPeriod;
+import com.garsanor.subx.vo.RecurrenceInterval;
 import com.garsanor.subx.vo.BillingPolicy;
 import com.garsanor.subx.vo.BillingType;
 import com.garsanor.subx.vo.CancellationPolicy;
@@ -11,9 +11,9 @@ import com.garsanor.subx.vo.Category;
 import com.garsanor.subx.vo.CountryCode;
 import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.Discount;
-import com.garsanor.subx.vo.DiscountType;
+import com.garsanor.subx.vo.BillingCycleMode;
 import com.garsanor.subx.vo.Icon;
-import com.garsanor.subx.vo.IconShapeType;
+import com.garsanor.subx.vo.AvatarShape;
 import com.garsanor.subx.vo.IconType;
 import com.garsanor.subx.vo.PresetPlan;
 import com.garsanor.subx.vo.PresetPlanWithCurrency;
@@ -296,7 +296,7 @@ public final class PresetDao {
                     final BillingType _tmpBillingType;
                     _tmpBillingType = converter.toBillingType(_cursor.getInt(_cursorIndexOfBillingType));
 
-                    final BillingPeriod _tmpBillingPeriod;
+                    final RecurrenceInterval _tmpBillingPeriod;
                     _tmpBillingPeriod = converter.toBillingPeriod(_cursor.getInt(_cursorIndexOfBillingPeriod));
 
                     final BillingPolicy _tmpBillingPolicy;
@@ -347,7 +347,7 @@ public final class PresetDao {
                     if (_cursor.isNull(_cursorIndexOfDiscountType) && _cursor.isNull(_cursorIndexOfDiscountValue) && _cursor.isNull(_cursorIndexOfDiscountPeriod) && _cursor.isNull(_cursorIndexOfDiscountBillingCycle)) {
                         _tmpDiscount = null;
                     } else {
-                        final DiscountType _tmpType;
+                        final BillingCycleMode _tmpType;
                         _tmpType = converter.toDiscountType(_cursor.getInt(_cursorIndexOfDiscountType));
 
                         final double _tmpValue;
@@ -356,7 +356,7 @@ public final class PresetDao {
                         final int _tmpPeriod;
                         _tmpPeriod = _cursor.getInt(_cursorIndexOfDiscountPeriod);
 
-                        final BillingPeriod _tmpBillingCycle_1;
+                        final RecurrenceInterval _tmpBillingCycle_1;
 
                         _tmpBillingCycle_1 = converter.toBillingPeriod(_cursor.getInt(_cursorIndexOfDiscountBillingCycle));
 
@@ -929,7 +929,7 @@ public final class PresetDao {
                         _tmpIconName = _cursor.getString(_cursorIndexOfIconName);
                     }
 
-                    final IconShapeType _tmpIconShapeType;
+                    final AvatarShape _tmpIconShapeType;
 
                     final int _tmp_5;
                     _tmp_5 = _cursor.getInt(_cursorIndexOfIconShapeType);
@@ -1234,7 +1234,7 @@ public final class PresetDao {
                     }
 
                     final BillingType _tmpBillingType = converter.toBillingType(_cursor.getInt(_cursorIndexOfBillingType));
-                    final BillingPeriod _tmpBillingPeriod = converter.toBillingPeriod(_cursor.getInt(_cursorIndexOfBillingPeriod));
+                    final RecurrenceInterval _tmpBillingPeriod = converter.toBillingPeriod(_cursor.getInt(_cursorIndexOfBillingPeriod));
                     final BillingPolicy _tmpBillingPolicy = converter.toBillingPolicy(_cursor.getInt(_cursorIndexOfBillingPolicy));
                     final CancellationPolicy _tmpCancellationPolicy = converter.toCancellationPolicy(_cursor.getInt(_cursorIndexOfCancellationPolicy));
 
@@ -1274,10 +1274,10 @@ public final class PresetDao {
                     if (_cursor.isNull(_cursorIndexOfDiscountType) && _cursor.isNull(_cursorIndexOfDiscountValue) && _cursor.isNull(_cursorIndexOfDiscountPeriod) && _cursor.isNull(_cursorIndexOfDiscountBillingCycle)) {
                         _tmpDiscount = null;
                     } else {
-                        final DiscountType _tmpType = converter.toDiscountType(_cursor.getInt(_cursorIndexOfDiscountType));
+                        final BillingCycleMode _tmpType = converter.toDiscountType(_cursor.getInt(_cursorIndexOfDiscountType));
                         final double _tmpValue = _cursor.getDouble(_cursorIndexOfDiscountValue);
                         final int _tmpPeriod = _cursor.getInt(_cursorIndexOfDiscountPeriod);
-                        final BillingPeriod _tmpBillingCycle_1 = converter.toBillingPeriod(_cursor.getInt(_cursorIndexOfDiscountBillingCycle));
+                        final RecurrenceInterval _tmpBillingCycle_1 = converter.toBillingPeriod(_cursor.getInt(_cursorIndexOfDiscountBillingCycle));
                         _tmpDiscount = new Discount(_tmpType, _tmpValue, _tmpPeriod, _tmpBillingCycle_1);
                     }
 

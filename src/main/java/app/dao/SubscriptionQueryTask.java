@@ -8,10 +8,10 @@ import com.garsanor.subx.vo.BillingCycleMode;
 import com.garsanor.subx.vo.BillingDateType;
 import com.garsanor.subx.vo.CancellationPolicy;
 import com.garsanor.subx.vo.CountryCode;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.CycleBoundary;
 import com.garsanor.subx.vo.Discount;
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.NotificationType;
 import com.garsanor.subx.vo.PaymentMethod;
 import com.garsanor.subx.vo.PaymentStatus;
@@ -242,8 +242,8 @@ public final class SubscriptionQueryTask implements Callable {
                     // first pass, so every lookup uses a key that was collected there. A NULL
                     // foreign key gives a null related object without any lookup.
                     Long iconKey = cursor.isNull(colIconId) ? null : Long.valueOf(cursor.getLong(colIconId));
-                    Icon2 icon = iconKey != null ? (Icon2) icons.e(null, iconKey.longValue()) : null;
-                    Currency2 currency = (Currency2) currencies.e(null, cursor.getLong(colCurrencyId));
+                    Icon icon = iconKey != null ? (Icon) icons.e(null, iconKey.longValue()) : null;
+                    Currency currency = (Currency) currencies.e(null, cursor.getLong(colCurrencyId));
                     Long paymentMethodKey = cursor.isNull(colPaymentMethodId) ? null
                             : Long.valueOf(cursor.getLong(colPaymentMethodId));
                     PaymentMethod paymentMethod = paymentMethodKey != null
@@ -451,8 +451,8 @@ public final class SubscriptionQueryTask implements Callable {
                                     presetPlanId, upgradeScheduled, upgradeScheduleDate, upgradeScheduleAmount,
                                     autoPayments, tax, customNotificationValue);
                             Long iconKey = cursor.isNull(colIconId) ? null : Long.valueOf(cursor.getLong(colIconId));
-                            Icon2 icon = iconKey != null ? (Icon2) icons.e(null, iconKey.longValue()) : null;
-                            Currency2 currency = (Currency2) currencies.e(null, cursor.getLong(colCurrencyId));
+                            Icon icon = iconKey != null ? (Icon) icons.e(null, iconKey.longValue()) : null;
+                            Currency currency = (Currency) currencies.e(null, cursor.getLong(colCurrencyId));
                             Long paymentMethodKey = cursor.isNull(colPaymentMethodId) ? null
                                     : Long.valueOf(cursor.getLong(colPaymentMethodId));
                             PaymentMethod paymentMethod = paymentMethodKey != null
@@ -732,8 +732,8 @@ public final class SubscriptionQueryTask implements Callable {
                                     presetPlanId, upgradeScheduled, upgradeScheduleDate, upgradeScheduleAmount,
                                     autoPayments, tax, customNotificationValue);
                             Long iconKey = cursor.isNull(colIconId) ? null : Long.valueOf(cursor.getLong(colIconId));
-                            Icon2 icon = iconKey != null ? (Icon2) icons.e(null, iconKey.longValue()) : null;
-                            Currency2 currency = (Currency2) currencies.e(null, cursor.getLong(colCurrencyId));
+                            Icon icon = iconKey != null ? (Icon) icons.e(null, iconKey.longValue()) : null;
+                            Currency currency = (Currency) currencies.e(null, cursor.getLong(colCurrencyId));
                             Long paymentMethodKey = cursor.isNull(colPaymentMethodId) ? null
                                     : Long.valueOf(cursor.getLong(colPaymentMethodId));
                             PaymentMethod paymentMethod = paymentMethodKey != null

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.ClickHandler;
 import callback.ClickListener;
 import com.garsanor.subx.R;
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
 import com.google.android.material.textfield.TextInputEditText;
 import app.ui.common.ViewBindingsKt;
@@ -94,7 +94,7 @@ public final class AddDiscountNotificationRegionsBinding extends ListScreenBindi
         }
         // localize variables for thread safety
         PresetSubscriptionWithRegionsAndPlans subscription = this.subscription;
-        Icon2 subscriptionIcon = null;
+        Icon subscriptionIcon = null;
         // Mask 0x5 means subscription or everything. A null subscription leaves the icon null, and
         // that null is still passed to setIconImage.
         if ((dirtyFlags & 0x5L) != 0 && subscription != null) {

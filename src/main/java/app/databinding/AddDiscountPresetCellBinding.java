@@ -14,7 +14,7 @@ import app.callback.ClickHandler;
 import app.callback.ClickListener;
 import app.ui.AddDiscountNotificationRouter;
 import com.garsanor.subx.R;
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.PresetSubscription;
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
 
@@ -72,7 +72,7 @@ public final class AddDiscountPresetCellBinding extends PresetCellBaseBinding im
         PresetSubscriptionWithRegionsAndPlans subscription$ = mSubscription;
 
         PresetSubscription presetSubscription$ = null;
-        Icon2 iconBinding$ = null;
+        Icon iconBinding$ = null;
         java.lang.String name$ = null;
 
         // Mask 0x5 covers bit 0x1 and the full-rebind bit 0x4, so icon and label refresh on

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.SubscriptionIncomeInterval;
 
 import app.ui.common.ViewBindingsKt;
@@ -75,7 +75,7 @@ public final class AddIntervalCellBinding extends ItemDetailBinding {
       long longItemid = 0L;
       boolean isNewInterval = false;
       SubscriptionIncomeInterval item = this.item;
-      Currency2 detail = this.detail;
+      Currency detail = this.detail;
       long itemOrDetailDirty = dirtyFlags & 7L;
       Calendar dateTo = null;
       double amount = 0.0;

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsanor.subx.R;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -211,7 +211,7 @@ public final class BillsFragmentBinding extends CalendarFragmentBinding implemen
         boolean calendarVisible;
         boolean empty;
         boolean refreshing;
-        Currency2 currency;
+        Currency currency;
         double total;
         int billsCount;
         ViewState viewState;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import utils.ViewAdapter;
 
 import com.garsanor.subx.R;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import adapters.TextBindingAdapter;
@@ -102,7 +102,7 @@ public final class BillsTotalBinding extends ExpenseListBinding {
     String labelValue = label;
     boolean isLoadingValue = isLoading;
     boolean isSelectedValue = isSelected;
-    Currency2 expenseValue = expense;
+    Currency expenseValue = expense;
     // The heading needs both amount and expense, so its mask 0xc1 holds both their bits plus 0x80.
     if ((dirtyFlags & 0xc1L) != 0) {
         ViewAdapter.setCurrencyAmount(this.heading, amountValue, expenseValue);

@@ -14,7 +14,7 @@ import app.bills.BillsFragmentHelper;
 import app.bills.SummaryModeSource;
 import app.bills.ViewState;
 
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -32,7 +32,7 @@ public abstract class CalendarFragmentBinding extends androidx.databinding.p_2 {
      * directly.
      */
     public double balance;
-    public Currency2 selectedItem;
+    public Currency selectedItem;
     public int selectedPosition;
     public SummaryModeSource calendarState;
     public ViewState viewState;

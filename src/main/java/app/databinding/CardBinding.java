@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 
 /**
  * service stays null until assigned.
@@ -16,7 +16,7 @@ public abstract class CardBinding extends ViewDataBinding {
 
 
     public final ImageView leadIcon;
-    public Currency2 service;
+    public Currency service;
     public static final int DEFAULT_ICON = 0;
     public final CardView container;
 

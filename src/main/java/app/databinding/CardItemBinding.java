@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -22,7 +22,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
      * Unlike the view fields, item is mutable and is not set by the constructor, so it stays null
      * until assigned.
      */
-    public Currency2 item;
+    public Currency item;
 
     /**
      * Parameter order differs from field order. The two ImageViews are positional, so swapping

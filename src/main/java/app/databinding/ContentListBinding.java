@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 
 /**
  * Holds list and label views plus bound state. Until assigned, serviceInfo and title are null,
@@ -21,7 +21,7 @@ public abstract class ContentListBinding extends androidx.databinding.p_2 {
     public final android.widget.TextView titleLabel;
     public final androidx.cardview.widget.CardView card;
     public final android.widget.TextView subtitleLabel;
-    public Currency2 serviceInfo;
+    public Currency serviceInfo;
     public String title;
     public double amount;
     public boolean isLoading;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import utils.ViewAdapter;
 
 import com.garsanor.subx.R;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 
 /**
  * Binds a single currency cell from the service variable.
@@ -73,7 +73,7 @@ public final class CustomSubCurrenciesCellBinding extends CardBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    Currency2 serviceValue = service;
+    Currency serviceValue = service;
     String serviceCurrencyIcon = null;
     if ((dirtyFlags & 0x3L) != 0) {
             // A null service leaves the icon null. loadIconImage and setCurrencyLabel are still

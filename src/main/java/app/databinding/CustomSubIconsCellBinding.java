@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.garsanor.subx.R;
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 import com.google.android.material.card.MaterialCardView;
 
 import app.ui.common.ViewBindingsKt;
@@ -83,7 +83,7 @@ public final class CustomSubIconsCellBinding extends DialogCallback {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final Icon2 iconImage = icon;
+        final Icon iconImage = icon;
         // The initial -1 passes this mask too, so the first pass always sets the icon.
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingsKt.setIconImage(this.iconView, iconImage, "custom_sub_icons_cell_icon", "custom_sub_icons_cell_icon", "icon_initials_font_size_huge");

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.common.ViewBindingsKt;
 import com.garsanor.subx.R;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.google.android.material.card.MaterialCardView;
 
 public final class DrawerCurrenciesBinding2 extends CardItemBinding {
@@ -55,7 +55,7 @@ public final class DrawerCurrenciesBinding2 extends CardItemBinding {
             dirtyFlags$ = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Currency2 bindItem$ = mItem;
+        Currency bindItem$ = mItem;
 
         java.lang.String currencyIcon$ = null;
         // A null mItem leaves the icon null, and setCurrencyLabel still receives the null item.

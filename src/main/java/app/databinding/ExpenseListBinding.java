@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
@@ -22,7 +22,7 @@ public abstract class ExpenseListBinding extends ViewDataBinding {
     public String label;
 
 
-    public Currency2 expense;
+    public Currency expense;
     public boolean isEmpty;
     public double amount;
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsanor.subx.R;
 import com.garsanor.subx.ui.home.InterceptTouchCardView;
 import com.garsanor.subx.vo.CountryCode;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -555,7 +555,7 @@ public final class HomeFragmentBinding
     CountryCode regionCode;
     double monthlyValue;
     double yearlyValue;
-    Currency2 currency;
+    Currency currency;
     boolean loading;
     boolean empty;
     // The flags are copied and cleared under the lock, and the values are read after it is

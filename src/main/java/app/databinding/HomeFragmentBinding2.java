@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsanor.subx.ui.home.InterceptTouchCardView;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.CountryCode;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
@@ -109,9 +109,9 @@ public abstract class HomeFragmentBinding2 extends androidx.databinding.ViewData
     public double yearlyTotal;
     public double balance;
     /**
-     * Typed Currency2 and null until assigned.
+     * Typed Currency and null until assigned.
      */
-    public Currency2 summary;
+    public Currency summary;
     /**
      * Both flags default to false. All variables in this class are plain fields with no setter, so
      * assigning one runs no code and requests no rebind.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class IconCardBinding extends ViewDataBinding {
   public static final int ZERO;
 
-  public Icon2 mModel;
+  public Icon mModel;
 
   public final MaterialCardView card;
 

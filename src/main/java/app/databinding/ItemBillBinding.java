@@ -25,13 +25,12 @@ import com.garsanor.subx.vo.BillingCycleMode;
 import com.garsanor.subx.vo.BillingEventType;
 import com.garsanor.subx.vo.CountryCode;
 import com.garsanor.subx.vo.Discount;
-import com.garsanor.subx.vo.DiscountType;
 import com.garsanor.subx.vo.ItemType2;
 import com.garsanor.subx.vo.PaymentMethod;
 import com.garsanor.subx.vo.PaymentStatus;
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations;
 import com.garsanor.subx.vo.SubscriptionMapper;
-import com.garsanor.subx.vo.SubscriptionWithRelations;
+import com.garsanor.subx.vo.BillGenerator;
 
 import app.ui.common.ViewBindingsKt;
 import binding.ViewBindingsSwitchMaps;
@@ -760,7 +759,7 @@ public final class ItemBillBinding extends ExpandableItemBinding {
                 // Taxes are applied only to regular subscriptions. Irregular ones and other item
                 // types keep the raw discount value.
                 if (sub.getType() == ItemType2.SUBSCRIPTION && !sub.isIrregular()) {
-                    SubscriptionWithRelations subscription = SubscriptionMapper.toSubscriptionWithRelations(sub);
+                    BillGenerator subscription = SubscriptionMapper.toSubscriptionWithRelations(sub);
                     discountValue = subscription.getPriceAfterTaxes(discountValue);
                 }
                 Context appContext = SubXApp.appContext;
@@ -809,7 +808,7 @@ public final class ItemBillBinding extends ExpandableItemBinding {
                     // first-cycle wording. Any other period uses the each-cycle wording with the
                     // cycle abbreviation. For example, a period of 3 months takes the each-cycle
                     // branch.
-                    if (typeDiscount.getDiscountType() != DiscountType.BILLED_FIRST_CYCLE
+                    if (typeDiscount.getDiscountType() != BillingCycleMode.BILLED_FIRST_CYCLE
                             && discountPeriod != 1) {
                         Discount cycleDiscount = sub.getDiscount();
                         switch (cycleMap[cycleDiscount.getDiscountBillingCycle().ordinal()]) {

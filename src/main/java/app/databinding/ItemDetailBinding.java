@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 /**
  * Holds a detail row's twelve views plus two nullable variables: item, a
- * SubscriptionIncomeInterval, and detail, a Currency2.
+ * SubscriptionIncomeInterval, and detail, a Currency.
  */
 public abstract class ItemDetailBinding extends androidx.databinding.ViewDataBinding {
 	// CONSTANTS
@@ -17,7 +17,7 @@ public abstract class ItemDetailBinding extends androidx.databinding.ViewDataBin
 	@Nullable
 	public com.garsanor.subx.vo.SubscriptionIncomeInterval item;
 	@Nullable
-	public com.garsanor.subx.vo.Currency2 detail;
+	public com.garsanor.subx.vo.Currency detail;
 
 	@NonNull
 	public final android.widget.ImageView iconFirst;

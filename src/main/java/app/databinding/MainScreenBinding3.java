@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.RecurrenceInterval;
 import com.garsanor.subx.vo.SortOrder;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -44,7 +44,7 @@ public abstract class MainScreenBinding3 extends ViewDataBinding {
 
   public boolean expanded;
 
-  public Currency2 currency;
+  public Currency currency;
 
   public double totalAmount;
 

@@ -23,7 +23,7 @@ import app.ui2.NotificationTypeCallback2
 import app.ui2.SubscriptionDialogClickListener
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.BillingDateType
-import com.garsanor.subx.vo.BillingPeriod
+import com.garsanor.subx.vo.RecurrenceInterval
 import com.garsanor.subx.vo.IncomePrice
 import com.garsanor.subx.vo.ItemType2
 import com.garsanor.subx.vo.SubscriptionPrice
@@ -295,16 +295,16 @@ class OptionsSheetBindingImpl private constructor(view: View, os: Array<Any?>) :
 
                                         // Convert the price of one billing period to a yearly price
                                         yearlyPrice = when (sub.billingCycle.billingPeriod) {
-                                            // The when is exhaustive, so a new BillingPeriod needs
+                                            // The when is exhaustive, so a new RecurrenceInterval needs
                                             // a factor here. Examples: MONTHLY 10 gives 120,
                                             // WEEKLY 7 gives 7 / 7 * 365 = 365, QUARTERLY 30 gives
                                             // 30 / 3 * 12 = 120.
-                                            BillingPeriod.MONTHLY -> yearlyPrice * 12
-                                            BillingPeriod.YEARLY -> yearlyPrice
-                                            BillingPeriod.DAILY -> yearlyPrice * 365
-                                            BillingPeriod.WEEKLY -> yearlyPrice / 7 * 365
-                                            BillingPeriod.CUSTOM -> yearlyPrice * 12
-                                            BillingPeriod.QUARTERLY -> yearlyPrice / 3 * 12
+                                            RecurrenceInterval.MONTHLY -> yearlyPrice * 12
+                                            RecurrenceInterval.YEARLY -> yearlyPrice
+                                            RecurrenceInterval.DAILY -> yearlyPrice * 365
+                                            RecurrenceInterval.WEEKLY -> yearlyPrice / 7 * 365
+                                            RecurrenceInterval.CUSTOM -> yearlyPrice * 12
+                                            RecurrenceInterval.QUARTERLY -> yearlyPrice / 3 * 12
                                         }
 
                                         val priceString: String = String.format(

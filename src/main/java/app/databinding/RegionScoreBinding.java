@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.common.ViewBindingsKt;
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.CountryCode;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.RecurrenceInterval;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -147,7 +147,7 @@ public final class RegionScoreBinding extends StatisticsBindingBase {
         }
         // Fields are copied once, so every setter below sees the same values even if a field
         // changes during the pass.
-        Currency2 summaryCurrency = summary;
+        Currency summaryCurrency = summary;
         double yearlyAmount = yearlyTotal;
         CountryCode footerRegion = statistics;
         double monthlyAmount = monthlyTotal;

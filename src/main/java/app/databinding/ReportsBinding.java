@@ -21,7 +21,7 @@ import app.reports.ReportsCallback;
 import app.ui.common.ViewBindingsKt;
 
 import com.garsanor.subx.R;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.RecurrenceInterval;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -289,7 +289,7 @@ public final class ReportsBinding extends SubscriptionDashboardBinding {
     boolean isPremium = this.isPremium;
     DataType sortOrder = this.sortOrder;
     String currencyCode = this.currencyCode;
-    Currency2 stats = this.stats;
+    Currency stats = this.stats;
     Map labelMap = this.labelMap;
     boolean isLoading = this.isLoading;
     boolean showChart = this.showChart;

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsanor.subx.R;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 
 /**
  * Total expenses and income card for the reports, with a bar comparing them and the viewed
@@ -86,7 +86,7 @@ public final class ReportsTotalBinding extends ContentListBinding {
         final boolean viewModelLoading = super.isLoading;
         final boolean viewModelRefresh = super.isRefreshing;
         final String viewModelTitle = super.title;
-        final Currency2 viewModelCurrency2 = super.currency;
+        final Currency viewModelCurrency2 = super.currency;
 
         // Each mask is 0x40 plus state bits. 0x61 refreshes the amount on a full rebind or on
         // either of bits 0x20 and 0x1.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.p_2;
 
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.CountryCode;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -66,7 +66,7 @@ public abstract class StatisticsBindingBase extends p_2 {
 	/**
 	 * Neither model field is set by the constructor, and both stay null until assigned.
 	 */
-	public Currency2 summary;
+	public Currency summary;
 	public CountryCode statistics;
 	public final TextView titleView;
 	public final PieChart pieChart;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.SubscriptionIncomePrice;
 
 public abstract class SubscriptionCardBinding2 extends androidx.databinding.ViewDataBinding {
@@ -34,7 +34,7 @@ public abstract class SubscriptionCardBinding2 extends androidx.databinding.View
      * Both are null until assigned. Assigning these plain fields runs no code, so no rebind
      * follows.
      */
-    public Currency2 subscriptionItem;
+    public Currency subscriptionItem;
     public SubscriptionIncomePrice subscriptionDetail;
 
     public SubscriptionCardBinding2(Object bindingComponent, View root, ImageView iconImage, TextView titleText,

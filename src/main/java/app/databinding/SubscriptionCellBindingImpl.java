@@ -25,10 +25,10 @@ import com.garsanor.subx.ui.common.ExpandableLayout;
 import com.garsanor.subx.ui.subscriptions.SubscriptionsFragment;
 import com.garsanor.subx.vo.BillGenerator;
 import app.ui2.BillingPeriod;
-import com.garsanor.subx.vo.Country;
+import com.garsanor.subx.vo.CountryCode;
 import com.garsanor.subx.vo.Discount;
 import com.garsanor.subx.vo.DiscountBillingCycle;
-import com.garsanor.subx.vo.DiscountType;
+import com.garsanor.subx.vo.BillingCycleMode;
 import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.ItemType2;
 import com.garsanor.subx.vo.Label;
@@ -357,7 +357,7 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
         Integer numberShared = null;
         List<Label> labels = null;
         Integer daysTillNextBill = null;
-        Country region = null;
+        CountryCode region = null;
         SubscriptionStatus status = null;
         boolean notIrregular = false;
         boolean noRegion = false;
@@ -422,7 +422,7 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
                 }
                 notIrregular = !isIrregular;
                 notShared = !shared;
-                noRegion = region == Country.NOREGION;
+                noRegion = region == CountryCode.NOREGION;
                 numberSharedMissing = numberShared == null;
                 hasPaymentMethod = paymentMethod != null;
                 noPaymentMethod = paymentMethod == null;
@@ -874,7 +874,7 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
                         default:
                             break;
                     }
-                } else if (subscription.getDiscount().getDiscountType() != DiscountType.BILLED_FIRST_CYCLE
+                } else if (subscription.getDiscount().getDiscountType() != BillingCycleMode.BILLED_FIRST_CYCLE
                         && discountPeriod != 1) {
                     switch (periodMapping[subscription.getDiscount().getDiscountBillingCycle().ordinal()]) {
                         case 1:

@@ -20,7 +20,7 @@ import app.reports.ChartType;
 import app.reports.DataType;
 import app.reports.ReportsCallback;
 
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.RecurrenceInterval;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -74,7 +74,7 @@ public abstract class SubscriptionDashboardBinding extends ViewDataBinding {
    */
   public ReportsCallback callback;
 
-  public Currency2 currency;
+  public Currency currency;
 
   /**
    * billingCycle holds a ChartType, and setBillingCycle takes the same type.

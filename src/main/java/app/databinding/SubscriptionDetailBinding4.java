@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.RecurrenceInterval;
 
 import app.ui2.BillingPeriod;
@@ -25,7 +25,7 @@ public abstract class SubscriptionDetailBinding4 extends ViewDataBinding {
    public boolean expanded;
    public String label;
    public RecurrenceInterval category;
-   public Currency2 subscriptionInfo;
+   public Currency subscriptionInfo;
    public BillingPeriod status;
    /**
     * Stays 0.0 until setPrice is called.
@@ -47,7 +47,7 @@ public abstract class SubscriptionDetailBinding4 extends ViewDataBinding {
     */
    public abstract void setCategory(RecurrenceInterval category);
 
-   public abstract void setSubscriptionInfo(Currency2 subscriptionInfo);
+   public abstract void setSubscriptionInfo(Currency subscriptionInfo);
 
    public abstract void setStatus(BillingPeriod status);
 

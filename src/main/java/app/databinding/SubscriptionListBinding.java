@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 
 /**
  * Subclasses pass views by position. The two RecyclerViews and the three adjacent TextViews share
@@ -24,7 +24,7 @@ public abstract class SubscriptionListBinding extends androidx.databinding.ViewD
      * at null.
      */
     public double totalAmount;
-    public Currency2 subscription;
+    public Currency subscription;
     public String currencyCode;
     public boolean isMonthly;
     public boolean isYearly;

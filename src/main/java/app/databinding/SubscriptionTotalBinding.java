@@ -12,7 +12,7 @@ import adapters.TextBindingAdapter;
 import app.ui.common.ViewBindingsKt;
 import app.ui2.BillingPeriod;
 import com.garsanor.subx.R;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.RecurrenceInterval;
 
 public final class SubscriptionTotalBinding extends TotalDetailedBinding {
@@ -71,7 +71,7 @@ public final class SubscriptionTotalBinding extends TotalDetailedBinding {
     }
 
     @Override
-    public final void setSubscriptionInfo(Currency2 info) {
+    public final void setSubscriptionInfo(Currency info) {
         this.subscriptionInfo = info;
         synchronized (this) {
             // The field is written before its bit is raised. A pass that cleared the flags earlier
@@ -125,7 +125,7 @@ public final class SubscriptionTotalBinding extends TotalDetailedBinding {
         boolean expanded = this.expanded;
         BillingPeriod status = this.status;
         String siteLabel = this.label;
-        Currency2 info = this.subscriptionInfo;
+        Currency info = this.subscriptionInfo;
         RecurrenceInterval category = this.category;
         // Each mask selects the dirty bits of the variables a view depends on.
         long j2 = 0x55L & j;

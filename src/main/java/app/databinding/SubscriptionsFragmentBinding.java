@@ -32,7 +32,7 @@ import ui.SubscriptionMode;
 
 import com.garsanor.subx.R;
 import app.ui2.BillingPeriod;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.Label;
 import com.garsanor.subx.vo.PaymentMethod;
 import com.garsanor.subx.vo.RecurrenceInterval;
@@ -232,7 +232,7 @@ public final class SubscriptionsFragmentBinding extends FragmentUi {
       SortOrder orderBy = this.mfilters;
       FilterChangeHandler filterHandler = this.mfilterHandler;
       boolean loading = this.mloading;
-      Currency2 currency = this.mcurrencyTexts;
+      Currency currency = this.mcurrencyTexts;
       Map recurrenceMap = this.mrecurrenceMap;
       BillingPeriod totalPeriod = this.mtotalPeriod;
       double totalAmount = this.mtotalAmount;
@@ -517,7 +517,7 @@ public final class SubscriptionsFragmentBinding extends FragmentUi {
                chip.setEllipsize(TextUtils.TruncateAt.END);
                Resources resources = group.getResources();
                Resources identifierResources = group.getResources();
-               String name = ((Currency2)entry.getKey()).getName();
+               String name = ((Currency)entry.getKey()).getName();
                Context context = group.getContext();
                // Each currency name must match a string resource name in this package:
                // getIdentifier returns 0 for an unknown name and getString(0) throws
@@ -527,11 +527,11 @@ public final class SubscriptionsFragmentBinding extends FragmentUi {
                // Symbol and count are each bidi-wrapped so a right-to-left locale does not reorder
                // them against the name, giving "<name> - <symbol> (3)" for a count of 3.
                chip.setText(currencyName + " - " + BidiFormatter.getInstance(LocaleUtils.currentLocale())
-                     .unicodeWrap(((Currency2)entry.getKey()).getSymbol()) + " "
+                     .unicodeWrap(((Currency)entry.getKey()).getSymbol()) + " "
                      + BidiFormatter.getInstance(LocaleUtils.currentLocale())
                      .unicodeWrap("(" + ((Pair)entry.getValue()).first + ")"));
                // The currency id is narrowed to int; ids beyond the int range wrap.
-               chip.setId((int)((Currency2)entry.getKey()).getCurrencyId());
+               chip.setId((int)((Currency)entry.getKey()).getCurrencyId());
                chip.setChecked((Boolean)((Pair)entry.getValue()).second);
                // The listener is attached only after setChecked, so restoring the saved checked
                // state while rebuilding never reports a filter change. Kind 2 marks currency

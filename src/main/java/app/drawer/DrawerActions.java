@@ -19,7 +19,7 @@ import collections.CollectionUtils;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.AvatarShape;
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.IconType;
 import com.garsanor.subx.vo.SupportedLanguage;
 import com.garsanor.subx.vo.SystemParameter;
@@ -664,7 +664,7 @@ public final class DrawerActions implements ActionCallback {
         }
         // The avatar shows the initials on a round shape with "#FFFFFF"; it falls back to "-" when
         // no letters could be taken.
-        Icon2 icon = new Icon2(-1L, IconType.COMMON, null, AvatarShape.ROUND, false, initials, "#FFFFFF", -1L, null, null, null);
+        Icon icon = new Icon(-1L, IconType.COMMON, null, AvatarShape.ROUND, false, initials, "#FFFFFF", -1L, null, null, null);
         ImageView drawerUserIcon2 = mainActivity.getBinding().activityDrawerUserIcon;
         ViewBindingsKt.bindIcon(drawerUserIcon2, icon, "user_details_image_height_width", "user_details_image_height_width", "user_details_image_initials_size");
     }

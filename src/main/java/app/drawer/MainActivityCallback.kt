@@ -17,7 +17,7 @@ import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import com.garsanor.subx.SubXApp
 import com.garsanor.subx.vo.CountryCode
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.Edition
 import com.garsanor.subx.vo.SettingEntry
 import com.garsanor.subx.widget.UpcomingListAppWidget
@@ -83,7 +83,7 @@ class MainActivityCallback(
 
             // A null currency leaves the current selection unchanged.
             kind == 4 -> {
-                val currency = value as Currency2?
+                val currency = value as Currency?
                 if (currency != null) {
                     SubXApp.appSettings = currency
                     activity.viewModel.selectedCurrency = currency

@@ -29,7 +29,7 @@ import com.garsanor.subx.vo.Subscription
 import com.garsanor.subx.vo.SubscriptionInterval
 import com.garsanor.subx.vo.SubscriptionLabel
 import com.garsanor.subx.vo.SubscriptionPrice
-import com.garsanor.subx.vo.SubscriptionWithRelations
+import com.garsanor.subx.vo.BillGenerator
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
@@ -55,7 +55,7 @@ class MainViewModel(
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var selectedSubscription: SubscriptionWithRelations
+    lateinit var selectedSubscription: BillGenerator
     var sliderListener: SliderListener? = null
 
     var selectedLabel: Label? = null

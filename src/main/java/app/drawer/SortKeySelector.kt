@@ -2,7 +2,7 @@ package app.drawer
 
 import com.garsanor.subx.vo.BillWithSubscription
 import com.garsanor.subx.vo.CountryCode
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.IncomePrice
 import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.PaymentMethod
@@ -139,7 +139,7 @@ class SortKeySelector(private val kind: Int) : (Any?) -> Any? {
 
             kind == 19 -> {
                 val pair = value as Pair<*, *>
-                val price = pair.first as Currency2
+                val price = pair.first as Currency
                 price.getName(LocaleUtils.getLocalizedContext())
             }
 

@@ -15,7 +15,7 @@ import app.ui.RecommendationsFragment
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import com.garsanor.subx.ui.home.HomeFragment
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.Edition
 import com.garsanor.subx.vo.HomeSetting
@@ -34,7 +34,7 @@ class HomeCallbacks(val fragment: HomeFragment, val index: Int) : Lambda<Any?>(1
 
 	/**
 	 * Dispatches on index, and p1's type follows it: 0–13 StartTip, 14/16/23/25/27 SettingEntry,
-	 * 15/24 Boolean, 17 Int, 18–22/28 List, 26 Currency2, any other Edition. A mismatched value
+	 * 15/24 Boolean, 17 Int, 18–22/28 List, 26 Currency, any other Edition. A mismatched value
 	 * throws ClassCastException.
 	 */
 	@Suppress("LongMethod")
@@ -66,7 +66,7 @@ class HomeCallbacks(val fragment: HomeFragment, val index: Int) : Lambda<Any?>(1
 			}
 			26 -> {
 				// A null region returns early and leaves the totals untouched.
-				val country = p1 as Currency2?
+				val country = p1 as Currency?
 				if (country == null) return Unit
 
 				fragment.binding.currentRegion = country

@@ -660,7 +660,7 @@ class HomeCellAdapter(callback: HomeFragmentCallback, val viewType: Int) :
                 // a branch here, or the row keeps the previous icon and label.
                 when (item.startTip) {
 
-                    StartTip.DEFAULT_REGION_N_CURRENCY -> {
+                    StartTip.DEFAULT_REGION_CURRENCY -> {
                         binding.iconSecond.setImageDrawable(
                             ContextCompat.getDrawable(
                                 binding.iconSecond.context,
@@ -792,7 +792,7 @@ class HomeCellAdapter(callback: HomeFragmentCallback, val viewType: Int) :
                             binding.label.context.getString(R.string.HOME_START_CANCEL_SUBSCRIPTION_TITLE)
                     }
 
-                    StartTip.SERVICES_REQUEST -> {
+                    StartTip.REQUEST_MORE_SERVICES -> {
                         binding.iconSecond.setImageDrawable(
                             ContextCompat.getDrawable(
                                 binding.iconSecond.context,

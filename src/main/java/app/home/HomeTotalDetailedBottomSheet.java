@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.vo.Bill;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.IncomeWithBills;
 import com.garsanor.subx.vo.SubscriptionIncomeMapper;
 import com.garsanor.subx.vo.SubscriptionIncomeMapperKt;
@@ -347,7 +347,7 @@ public final class HomeTotalDetailedBottomSheet extends BaseBottomSheet {
 
       HomeFragmentTotalDetailedBinding currencyBinding = this.getBinding();
       // May be null before the currency has loaded; it is stored as it is.
-      Currency2 baseCurrency = (Currency2) this.viewModel.baseCurrencyLive.getValue();
+      Currency baseCurrency = (Currency) this.viewModel.baseCurrencyLive.getValue();
       HomeFragmentTotalDetailedBindingImpl currencyBindingImpl = (HomeFragmentTotalDetailedBindingImpl) currencyBinding;
       currencyBindingImpl.currency = baseCurrency;
       synchronized (currencyBindingImpl) {

@@ -11,7 +11,7 @@ import com.garsanor.subx.SubXApp
 import com.garsanor.subx.vo.Bill
 import com.garsanor.subx.vo.BillType
 import com.garsanor.subx.vo.BillWithSubscription
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.ExchangeRate
 import com.garsanor.subx.vo.IncomeWithBills
 import com.garsanor.subx.vo.IncomeWithRelations
@@ -24,7 +24,7 @@ import com.garsanor.subx.vo.SubscriptionIncomeWithBills
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
 import com.garsanor.subx.vo.SubscriptionStatus
 import com.garsanor.subx.vo.SubscriptionWithBills
-import com.garsanor.subx.vo.SubscriptionWithRelations
+import com.garsanor.subx.vo.BillGenerator
 import com.garsanor.subx.vo.toSubscriptionIncome
 import app.repository.CurrencyRepository
 import app.repository.ExchangeRateRepository
@@ -148,7 +148,7 @@ class OverviewViewModel(
 
     val subscriptionTotalsLive = MediatorLiveData<Double>()
     val incomeTotalsLive = MediatorLiveData<Double>()
-    val baseCurrencyLive = MutableLiveData<Currency2>()
+    val baseCurrencyLive = MutableLiveData<Currency>()
     val paymentMethodCountLive = MutableLiveData<Int>()
     val exchangeRatesLive = exchangeRateRepository.observeAll()
     /**
@@ -328,7 +328,7 @@ class OverviewViewModel(
      * per-month subscription totals and the upcoming subscription bills from the
      * given subscriptions.
      */
-    fun computeSubscriptionSummary(subscriptions: List<SubscriptionWithRelations>?) {
+    fun computeSubscriptionSummary(subscriptions: List<BillGenerator>?) {
         expenseTotal = 0.0
         incomeTotal = 0.0
         expenseEntries = ArrayList()
@@ -627,7 +627,7 @@ class OverviewViewModel(
      */
     fun convertToBaseCurrency(
         amount: Double,
-        sourceCurrency: Currency2?
+        sourceCurrency: Currency?
     ): Double {
         val baseCurrency = baseCurrencyLive.value
         if (baseCurrency == null) {
@@ -803,7 +803,7 @@ class OverviewViewModel(
          */
         fun calculateMonthlySubscriptionTotal(
             viewModel: OverviewViewModel,
-            subscriptions: List<SubscriptionWithRelations>?,
+            subscriptions: List<BillGenerator>?,
             flags: Int
         ): Double {
             // Bit 2 converts each amount to the base currency, and bit 8 selects per-share

@@ -1,9 +1,9 @@
 package app.home;
 
-import com.garsanor.subx.vo.SettingsSection;
+import com.garsanor.subx.vo.StartTip;
 
 /**
- * Maps each SettingsSection ordinal to a switch case number from 1 to 14. The array length follows
+ * Maps each StartTip ordinal to a switch case number from 1 to 14. The array length follows
  * values(), so a constant added to the enum but not listed here keeps 0. A listed constant missing
  * at runtime is skipped by its catch and also keeps 0, which matches no case.
  */
@@ -11,48 +11,48 @@ public abstract class SectionMapping {
    public static final int[] $SwitchMap$com$garsanor$subx$vo$SettingsSection;
 
    static {
-      int[] map = new int[SettingsSection.values().length];
+      int[] map = new int[StartTip.values().length];
       try {
-         map[SettingsSection.DEFAULT_REGION_CURRENCY.ordinal()] = 1;
+         map[StartTip.DEFAULT_REGION_CURRENCY.ordinal()] = 1;
       } catch (NoSuchFieldError e) {}
       try {
-         map[SettingsSection.SUBSCRIPTIONS.ordinal()] = 2;
+         map[StartTip.SUBSCRIPTIONS.ordinal()] = 2;
       } catch (NoSuchFieldError e) {}
       try {
-         map[SettingsSection.INCOME.ordinal()] = 3;
+         map[StartTip.INCOME.ordinal()] = 3;
       } catch (NoSuchFieldError e) {}
       try {
-         map[SettingsSection.NOTIFICATIONS.ordinal()] = 4;
+         map[StartTip.NOTIFICATIONS.ordinal()] = 4;
       } catch (NoSuchFieldError e) {}
       try {
-         map[SettingsSection.PAYMENT_METHODS.ordinal()] = 5;
+         map[StartTip.PAYMENT_METHODS.ordinal()] = 5;
       } catch (NoSuchFieldError e) {}
       try {
-         map[SettingsSection.LABELS.ordinal()] = 6;
+         map[StartTip.LABELS.ordinal()] = 6;
       } catch (NoSuchFieldError e) {}
       try {
-         map[SettingsSection.PAYMENTS.ordinal()] = 7;
+         map[StartTip.PAYMENTS.ordinal()] = 7;
       } catch (NoSuchFieldError e) {}
       try {
-         map[SettingsSection.REPORTS.ordinal()] = 8;
+         map[StartTip.REPORTS.ordinal()] = 8;
       } catch (NoSuchFieldError e) {}
       try {
-         map[SettingsSection.SCREEN_LOCK.ordinal()] = 9;
+         map[StartTip.SCREEN_LOCK.ordinal()] = 9;
       } catch (NoSuchFieldError e) {}
       try {
-         map[SettingsSection.CANCEL_SUBSCRIPTION.ordinal()] = 10;
+         map[StartTip.CANCEL_SUBSCRIPTION.ordinal()] = 10;
       } catch (NoSuchFieldError e) {}
       try {
-         map[SettingsSection.REQUEST_MORE_SERVICES.ordinal()] = 11;
+         map[StartTip.REQUEST_MORE_SERVICES.ordinal()] = 11;
       } catch (NoSuchFieldError e) {}
       try {
-         map[SettingsSection.WIDGET.ordinal()] = 12;
+         map[StartTip.WIDGET.ordinal()] = 12;
       } catch (NoSuchFieldError e) {}
       try {
-         map[SettingsSection.RATE_SUBX.ordinal()] = 13;
+         map[StartTip.RATE_SUBX.ordinal()] = 13;
       } catch (NoSuchFieldError e) {}
       try {
-         map[SettingsSection.SUBX_PRO.ordinal()] = 14;
+         map[StartTip.SUBX_PRO.ordinal()] = 14;
       } catch (NoSuchFieldError e) {}
       $SwitchMap$com$garsanor$subx$vo$SettingsSection = map;
    }

@@ -8,7 +8,7 @@ import app.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Function2;
 import app.internal.Intrinsics;
 
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 
 /* Looks up the currency by code and makes it the base currency if it changed. */
 public final class SelectItemCoroutine extends ContinuationImpl implements Function2 {
@@ -39,7 +39,7 @@ public final class SelectItemCoroutine extends ContinuationImpl implements Funct
         OverviewViewModel overviewViewModel = this.viewModel;
         String str = this.currencyCode;
         // An unknown code yields null and leaves the base currency untouched.
-        Currency2 currency2 = overviewViewModel.currencyRepository.getCurrency(str);
+        Currency currency2 = overviewViewModel.currencyRepository.getCurrency(str);
         // setValue is skipped when the looked-up currency equals the current one. This keeps
         // baseCurrencyLive observers from getting an update that changes nothing.
         if (currency2 != null && !Intrinsics.areEqual(currency2, overviewViewModel.baseCurrencyLive.getValue())) {

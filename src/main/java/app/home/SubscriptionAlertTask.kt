@@ -2,7 +2,7 @@ package app.home
 
 import com.garsanor.subx.vo.AdviceItem
 import com.garsanor.subx.vo.BillGenerator
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.InsightType
 import com.garsanor.subx.vo.PresetPlanWithCurrency
 import com.garsanor.subx.vo.PresetPlanWithRelations
@@ -25,7 +25,7 @@ class SubscriptionAlertTask(private val calculator: OverviewViewModel) {
         // Declared var because it is replaced by a truncated copy at the end.
         var items: MutableList<AdviceItem> = arrayListOf()
 
-        val currency: Currency2? = calculator.baseCurrencyLive.getValue()
+        val currency: Currency? = calculator.baseCurrencyLive.getValue()
 
         // Uses subscriptionBillsLive when it is non-null and non-empty. Otherwise it falls back to
         // incomeBillsLive, which may also be null.

@@ -14,7 +14,7 @@ import app.repository.SubscriptionQueries;
 import app.repository.SystemParameterQueries;
 import app.util.TaskAwaiter;
 
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.ExchangeRate;
 import com.garsanor.subx.vo.Income;
 import com.garsanor.subx.vo.IncomeWithRelations;
@@ -287,8 +287,8 @@ public final class SpendingViewModel extends a1_2 {
      * Returns the amount unchanged when no currency is selected, no rates are loaded, or the
      * source already equals the target.
      */
-    public final double convertAmount(double amount, Currency2 sourceCurrency) {
-        Currency2 targetCurrency = (Currency2) selectedCurrency.d();
+    public final double convertAmount(double amount, Currency sourceCurrency) {
+        Currency targetCurrency = (Currency) selectedCurrency.d();
         if (targetCurrency == null || rates == null || rates.isEmpty() || Objects.equals(sourceCurrency, targetCurrency)) {
             return amount;
         }

@@ -1,7 +1,7 @@
 package app.reports
 
 import androidx.lifecycle.ViewModel
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.IncomeWithBills
 import com.garsanor.subx.vo.IncomeWithRelations
 import com.garsanor.subx.vo.RecurrenceInterval
@@ -14,7 +14,7 @@ class ChartViewModel(val repository2: FilterResult) : ViewModel() {
     var period: RecurrenceInterval? = null
     var startYear = 0
     var year = 0
-    var currency: Currency2? = null
+    var currency: Currency? = null
     val filteredSubscriptions: MutableList<Pair<Int, MutableList<IncomeWithBills>>> = ArrayList()
     val summaryItems: MutableList<Pair<Int, MutableList<IncomeWithBills>>> = ArrayList()
     val monthTotals: MutableList<Pair<Int, Pair<Int, Double>>> = ArrayList()

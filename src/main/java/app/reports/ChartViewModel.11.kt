@@ -2,7 +2,7 @@ package app.reports
 
 import androidx.lifecycle.ViewModel
 import com.garsanor.subx.vo.BillGenerator
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.CycleHost
 import com.garsanor.subx.vo.RecurrenceInterval
 import app.advices.CommonUtils
@@ -18,7 +18,7 @@ class ChartViewModel : ViewModel() {
     val repository2: FilterResult
 
     var period: RecurrenceInterval = RecurrenceInterval.MONTHLY
-    lateinit var currency: Currency2
+    lateinit var currency: Currency
     lateinit var calendar: Calendar
 
 

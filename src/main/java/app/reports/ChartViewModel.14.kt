@@ -10,7 +10,7 @@ import com.garsanor.subx.vo.BillingCycle
 import com.garsanor.subx.vo.BillingDateType
 import com.garsanor.subx.vo.Bill
 import com.garsanor.subx.vo.CancellationPolicy
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.CycleBoundary
 import com.garsanor.subx.vo.ItemType2
@@ -24,7 +24,7 @@ import java.util.Calendar
 import kotlin.math.absoluteValue
 
 class ChartViewModel : a1_2() {
-    var currency: Currency2? = null
+    var currency: Currency? = null
 
     /**
      * -1 marks no selection, and it is set again whenever the list comes out empty.

@@ -12,7 +12,7 @@ import app.util.LocaleUtils
 import app.util.StringFormatter
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.BillGenerator
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.IncomeWithRelations
 import com.garsanor.subx.vo.ItemType
 import com.garsanor.subx.vo.PieChartItem
@@ -27,7 +27,7 @@ import com.github.mikephil.charting.data.PieEntry
 class ChartViewModel : a1_2() {
   lateinit var repository: CurrencyRepository
 
-  var currency: Currency2? = null
+  var currency: Currency? = null
 
   lateinit var dispatcher: FilterResult
 

@@ -6,7 +6,7 @@ import app.repository.CurrencyRepository
 import app.util.LocaleUtils
 import app.util.colorResource
 import com.garsanor.subx.R
-import com.garsanor.subx.vo.Icon2
+import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.vo.IncomeWithRelations
 import com.garsanor.subx.vo.SubscriptionStatus
 import com.github.mikephil.charting.data.PieEntry
@@ -43,7 +43,7 @@ class ChartViewModel(val repository: CurrencyRepository) : ViewModel() {
 
         // LinkedHashMap keeps first-seen order, so groups with equal totals keep that order after
         // the stable sort below. Rows with the same name but different icons form separate groups.
-        val groupedRowMap: LinkedHashMap<Pair<String, Icon2?>, MutableList<IncomeWithRelations>> = LinkedHashMap()
+        val groupedRowMap: LinkedHashMap<Pair<String, Icon?>, MutableList<IncomeWithRelations>> = LinkedHashMap()
 
         incomeRowList.forEach {
             val myKey = Pair(it.income.incomeName, it.icon)

@@ -8,7 +8,7 @@ import androidx.lifecycle.e0_2
 import androidx.lifecycle.f0_2
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.BillGenerator
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.IncomeWithRelations
 import com.garsanor.subx.vo.ItemType
 import com.garsanor.subx.vo.PaymentMethod
@@ -30,7 +30,7 @@ class ChartViewModel(
     val searchCriteria: SubscriptionSearchCriteria
 ) : a1_2() {
 
-    var currency: Currency2? = null
+    var currency: Currency? = null
 
     var items: List<*>? = null
 

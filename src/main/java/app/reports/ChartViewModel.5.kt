@@ -14,7 +14,7 @@ import app.data.FilterResult
 
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.BillGenerator
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.IncomeWithRelations
 import com.garsanor.subx.vo.ItemType
@@ -31,7 +31,7 @@ class ChartViewModel(val repository: CurrencyRepository,
                      val compareFilter: SubscriptionSearchCriteria): a1_2() {
     var selectedTab = 0
     val subscriptions = ArrayList<BillGenerator>()
-    var currency: Currency2? = null
+    var currency: Currency? = null
     var items: List<Any>? = null
     var period: RecurrenceInterval? = null
     val pieEntries2 = ArrayList<p_2>()

@@ -4,7 +4,7 @@ import androidx.lifecycle.a1_2
 import b6.p_2
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.CountryCode
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.IncomeWithRelations
 import com.garsanor.subx.vo.ItemType
 import com.garsanor.subx.vo.PieChartItem
@@ -22,7 +22,7 @@ import java.util.Locale
  * are filled together and stay index-aligned, while forecastLabels holds the subscription rows.
  */
 class ChartViewModel() : a1_2() {
-        var currency: Currency2? = null
+        var currency: Currency? = null
         var period: RecurrenceInterval? = null
         val forecastLabels: MutableList<PieChartItem> = mutableListOf<PieChartItem>()
         val debtBalances: MutableList<p_2> = mutableListOf()

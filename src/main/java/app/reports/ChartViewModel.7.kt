@@ -16,7 +16,7 @@ import x.k_2
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.CountryCode.NOREGION
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.IncomeWithRelations
 import com.garsanor.subx.vo.ItemType.REGION
 import com.garsanor.subx.vo.PieChartItem
@@ -36,7 +36,7 @@ class ChartViewModel(
 ) : a1_2() {
     var items: List<Any>? = null
     var period = MONTHLY
-    var currency: Currency2? = null
+    var currency: Currency? = null
     var selectedIndex = 0
     var legendVisible = false
     val pieEntries = ArrayList<p_2>()

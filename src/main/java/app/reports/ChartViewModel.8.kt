@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.e0_2
 import app.data.FilterResult
 import com.garsanor.subx.SubXApp
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.IconType
 import com.garsanor.subx.vo.IncomeWithBills
 import com.garsanor.subx.vo.IncomeWithRelations
@@ -37,7 +37,7 @@ class ChartViewModel(
     var startYear = 0
 
     val totals = mutableListOf<Double>()
-    var currency: Currency2? = null
+    var currency: Currency? = null
     var period: RecurrenceInterval? = null
 
     fun updateSubscriptionSlices(list: List<PlanStateObserver>?) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.advices.CommonUtils
 import app.data.FilterResult
 import com.garsanor.subx.vo.BillGenerator
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.RecurrenceInterval
 import com.garsanor.subx.vo.SubscriptionWithBills
 import java.util.Calendar
@@ -35,7 +35,7 @@ class ChartViewModel : ViewModel() {
     var startYear = 0
 
     var period : RecurrenceInterval = RecurrenceInterval.MONTHLY
-    lateinit var currency: Currency2
+    lateinit var currency: Currency
 
     // Groups the bills of each generator into monthly or yearly totals and fills the chart lists.
     fun aggregateBills(input: List<BillGenerator>?) {

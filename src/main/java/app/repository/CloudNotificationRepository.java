@@ -6,7 +6,7 @@ import com.garsanor.subx.db.SubXDatabase;
 import com.garsanor.subx.vo.CloudNotification;
 import com.garsanor.subx.vo.CloudNotificationType;
 import com.garsanor.subx.vo.CountryCode;
-import com.garsanor.subx.vo.DiscountType;
+import com.garsanor.subx.vo.BillingCycleMode;
 import com.garsanor.subx.vo.NotificationType;
 import com.garsanor.subx.vo.RecurrenceInterval;
 
@@ -147,7 +147,7 @@ public final class CloudNotificationRepository {
                 String discountSubName = cursor.isNull(discountSubNameIndex) ? null : cursor.getString(discountSubNameIndex);
                 CountryCode discountSubRegion = LocaleUtils.toCountryCode(cursor.getInt(discountSubRegionIndex));
                 String discountPlanName = cursor.isNull(discountPlanNameIndex) ? null : cursor.getString(discountPlanNameIndex);
-                DiscountType discountType = LocaleUtils.toDiscountType(cursor.getInt(discountTypeIndex));
+                BillingCycleMode discountType = LocaleUtils.toDiscountType(cursor.getInt(discountTypeIndex));
                 Double discountValue = cursor.isNull(discountValueIndex) ? null : Double.valueOf(cursor.getDouble(discountValueIndex));
                 Integer discountPeriod = cursor.isNull(discountPeriodIndex) ? null : Integer.valueOf(cursor.getInt(discountPeriodIndex));
                 RecurrenceInterval discountBillingCycle = LocaleUtils.toRecurrenceInterval(cursor.getInt(discountBillingCycleIndex));

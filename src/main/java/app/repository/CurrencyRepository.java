@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.garsanor.subx.db.SubXDatabase;
 import com.garsanor.subx.vo.CountryCode;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 
 import app.dao.CurrencyDao;
 import app.dao.CurrencyQueryTask;
@@ -40,7 +40,7 @@ public final class CurrencyRepository {
     /**
      * Observes all currencies, ordered by name.
      *
-     * @return an observable query result containing all Currency2
+     * @return an observable query result containing all Currency
      */
     public FilterResult observeAll() {
         CurrencyDao dao = this.dao;
@@ -53,7 +53,7 @@ public final class CurrencyRepository {
      * Observes a specific currency with the given name.
      *
      * @param name The currency name to filter for
-     * @return an observable query result containing the first matching Currency2
+     * @return an observable query result containing the first matching Currency
      */
     public FilterResult observeByName(String name) {
         CurrencyDao dao = this.dao;
@@ -67,9 +67,9 @@ public final class CurrencyRepository {
      * Gets a specific currency with the given name, synchronously.
      *
      * @param name The currency name to filter for
-     * @return The matching Currency2
+     * @return The matching Currency
      */
-    public Currency2 findByName(String name) {
+    public Currency findByName(String name) {
         // Synchronous lookup delegated to the DAO.
         return dao.findByName(name);
     }
@@ -78,7 +78,7 @@ public final class CurrencyRepository {
      * Observes the currency of the specified region.
      *
      * @param region The region to filter for
-     * @return an observable query result containing the first Currency2 whose regions include the region
+     * @return an observable query result containing the first Currency whose regions include the region
      */
     public FilterResult observeByRegion(CountryCode region) {
         CurrencyDao dao = this.dao;
@@ -98,9 +98,9 @@ public final class CurrencyRepository {
      * Gets a specific currency with the given ID, synchronously.
      *
      * @param currencyId The currency ID to filter for
-     * @return The Currency2, or null if the currency is not found
+     * @return The Currency, or null if the currency is not found
      */
-    public Currency2 findById(long currencyId) {
+    public Currency findById(long currencyId) {
         CurrencyDao dao = this.dao;
         RoomStatement statement = RoomStatement.acquire(1, "SELECT * FROM currencies WHERE currencyId = ?");
         statement.bindLong(1, currencyId);
@@ -108,7 +108,7 @@ public final class CurrencyRepository {
         // This read is blocking, so callers must be off the main thread.
         database.assertNotMainThread();
         Cursor cursor = DbUtil.query(database, statement, false);
-        Currency2 currency;
+        Currency currency;
         try {
             int currencyIdIndex = TaskAwaiter.getColumnIndexOrThrow(cursor, "currencyId");
             int currencyNameIndex = TaskAwaiter.getColumnIndexOrThrow(cursor, "currencyName");
@@ -126,7 +126,7 @@ public final class CurrencyRepository {
                 // The regions text column is parsed into a list, and a NULL column is handed to
                 // the converter as null.
                 List regions = LocaleUtils.toStringList(regionsValue);
-                currency = new Currency2(id, currencyName, symbol, currencyIcon, regions);
+                currency = new Currency(id, currencyName, symbol, currencyIcon, regions);
             }
         } finally {
             cursor.close();

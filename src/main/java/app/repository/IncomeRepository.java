@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import com.garsanor.subx.db.SubXDatabase;
 import com.garsanor.subx.vo.CountryCode;
-import com.garsanor.subx.vo.Currency2;
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Currency;
+import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.Income;
 import com.garsanor.subx.vo.IncomeLabel;
 import com.garsanor.subx.vo.IncomePrice;
@@ -562,15 +562,15 @@ public final class IncomeRepository {
                     } else {
                         iconKey = Long.valueOf(cursor.getLong(iconFKIdColumn));
                     }
-                    Icon2 icon;
+                    Icon icon;
                     if (iconKey != null) {
                         // Lookups use the same keys gathered in the first pass, so a row with no
                         // icon or payment method gets null there.
-                        icon = (Icon2) icons.e(null, iconKey);
+                        icon = (Icon) icons.e(null, iconKey);
                     } else {
                         icon = null;
                     }
-                    Currency2 currency = (Currency2) currencies.e(null, cursor.getLong(currencyFKIdColumn));
+                    Currency currency = (Currency) currencies.e(null, cursor.getLong(currencyFKIdColumn));
                     Long paymentMethodKey;
                     if (cursor.isNull(paymentMethodFKIdColumn)) {
                         paymentMethodKey = null;

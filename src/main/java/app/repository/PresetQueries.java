@@ -6,7 +6,7 @@ import com.garsanor.subx.db.SubXDatabase;
 import com.garsanor.subx.vo.PresetSubscription;
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
 import com.garsanor.subx.vo.Category;
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 
 import java.util.ArrayList;
 
@@ -128,7 +128,7 @@ public final class PresetQueries {
                     PresetSubscription subscription = new PresetSubscription(id, name, iconFKId, lastUpdate, category,
                             priceIncreasesEnabled, popularity, subscribeUrl, cancelUrl, otherServiceMatchId);
                     Long iconKey = cursor.isNull(iconIndex) ? null : cursor.getLong(iconIndex);
-                    Icon2 icon = iconKey != null ? (Icon2) icons.get(null, iconKey.longValue()) : null;
+                    Icon icon = iconKey != null ? (Icon) icons.get(null, iconKey.longValue()) : null;
                     // The region list is looked up by the same subscription id used as its key in
                     // the first pass.
                     ArrayList regionList = (ArrayList) regions.get(null, cursor.getLong(idIndex));

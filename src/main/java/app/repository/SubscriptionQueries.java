@@ -10,10 +10,10 @@ import com.garsanor.subx.vo.BillingCycle;
 import com.garsanor.subx.vo.BillingDateType;
 import com.garsanor.subx.vo.CancellationPolicy;
 import com.garsanor.subx.vo.CountryCode;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.CycleBoundary;
 import com.garsanor.subx.vo.Discount;
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.NotificationType;
 import com.garsanor.subx.vo.PaymentMethod;
 import com.garsanor.subx.vo.PaymentStatus;
@@ -358,8 +358,8 @@ public final class SubscriptionQueries {
                     // below.
                     Subscription subscription = new Subscription(subscriptionId, iconFkId, name, plan, status, amount, billingCycle, region, currencyFkId, shared, numberShared, discount, notes, paymentMethodFkId, signUpDate, cancellationDate, notify, notificationType, presetPlanFkId, upgradeScheduled, upgradeScheduleDate, upgradeScheduleAmount, autoPayments, tax, customNotificationValue);
                     Long iconKey = cursor.isNull(iconFkIdIndex) ? null : Long.valueOf(cursor.getLong(iconFkIdIndex));
-                    Icon2 icon = iconKey != null ? (Icon2) icons.e(null, iconKey) : null;
-                    Currency2 currency = (Currency2) currencies.e(null, cursor.getLong(currencyFkIdIndex));
+                    Icon icon = iconKey != null ? (Icon) icons.e(null, iconKey) : null;
+                    Currency currency = (Currency) currencies.e(null, cursor.getLong(currencyFkIdIndex));
                     Long paymentMethodKey = cursor.isNull(paymentMethodFkIdIndex) ? null : Long.valueOf(cursor.getLong(paymentMethodFkIdIndex));
                     PaymentMethod paymentMethod = paymentMethodKey != null ? (PaymentMethod) paymentMethods.e(null, paymentMethodKey.longValue()) : null;
                     ArrayList subscriptionLabels = (ArrayList) labels.e(null, cursor.getLong(subscriptionIdIndex));

@@ -17,7 +17,7 @@ import com.garsanor.subx.vo.PresetRegion
 import com.garsanor.subx.vo.PresetRegionWithPlans
 import com.garsanor.subx.vo.PresetService
 import com.garsanor.subx.vo.RecurrenceInterval
-import com.garsanor.subx.vo.Region
+import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.StartTipState
 import com.garsanor.subx.workers.UpdateRegionScoresWorker
 import com.google.firebase.database.DataSnapshot
@@ -80,7 +80,7 @@ class DispatchCallback(
                             snapshot,
                             arg1 as List<*>?,
                             arg2 as UpdateRegionScoresWorker?,
-                            arg3 as Region?
+                            arg3 as CountryCode?
                         )
                     )
                 }
@@ -229,7 +229,7 @@ class DispatchCallback(
                     regions.add(0, current)
                 }
                 val size = regions.size
-                val noRegion = Region.NOREGION
+                val noRegion = CountryCode.NOREGION
                 val lastRegion = PresetRegion(-1L, -1L, noRegion, null, 0L, null, null)
                 regions.add(size, PresetRegionWithPlans(lastRegion, emptyList()))
                 val firstRegion = PresetRegion(-2L, -1L, noRegion, null, 0L, null, null)

@@ -11,7 +11,7 @@ import com.garsanor.subx.vo.PresetSubscriptionWithIcon;
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
 import com.garsanor.subx.vo.News;
 import com.garsanor.subx.vo.NewsWithRelations;
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -120,12 +120,12 @@ public final class HomeDataSource {
           }
         }
 
-        Icon2 icon = null;
+        Icon icon = null;
         if(news.getIconFKId() != null && iconList != null) {
           Iterator iconIterator = iconList.iterator();
 
           while(iconIterator.hasNext()) {
-            Icon2 candidate = (Icon2)iconIterator.next();
+            Icon candidate = (Icon)iconIterator.next();
             Long iconFKId = news.getIconFKId();
             if(iconFKId != null && candidate.getIconId() == iconFKId.longValue()) {
               icon = candidate;

@@ -4,7 +4,7 @@ import android.database.Cursor
 import app.data.DbUtil
 import app.data.RoomStatement
 import app.reports.FirebaseHelper
-import com.garsanor.subx.vo.Icon2
+import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.workers.UpdatePresetsWorker
 import com.google.firebase.Firebase
 import com.google.firebase.database.database
@@ -45,7 +45,7 @@ internal suspend fun iconsUpdateFetch(worker: UpdatePresetsWorker) {
         worker.setNewIcons(ArrayList())
         worker.setExistingIcons(ArrayList())
         for (postSnapshot in dataSnapshot.children) {
-            val icon = FirebaseHelper.parseSnapshot(postSnapshot, Gson(), GsonBuilder().create(), Icon2::class.java)
+            val icon = FirebaseHelper.parseSnapshot(postSnapshot, Gson(), GsonBuilder().create(), Icon::class.java)
             // Snapshots that fail to parse are skipped.
             if (icon != null) {
                 // Splits icons by id into already-stored ones and ones not stored yet.

@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
 import com.garsanor.subx.vo.Currency
-import com.garsanor.subx.vo.Icon2
+import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.vo.News
 import com.garsanor.subx.vo.PresetPlan
 import com.garsanor.subx.vo.PresetRegion
@@ -51,7 +51,7 @@ class PostMigrationDoWork(private val worker: SubX2PostMigrationWorker) {
         dao.updateNews(existingNews)
         val notExistingNews = news.minus(existingNews.toSet())
         dao.insertNews(notExistingNews)
-        val icons = readList<Icon2>("preseticons.json", iconType())
+        val icons = readList<Icon>("preseticons.json", iconType())
         val existingIcons =
             icons.filter { icon -> this.worker.database.iconDao().exists(icon.iconId) }
         this.worker.database.iconDao().updateIcons(existingIcons)
@@ -165,7 +165,7 @@ class PostMigrationDoWork(private val worker: SubX2PostMigrationWorker) {
     }
 
     private fun iconType(): Type {
-        return object : TypeToken<List<Icon2>>() {}.type
+        return object : TypeToken<List<Icon>>() {}.type
     }
 
     private fun newsType(): Type {

@@ -1,7 +1,7 @@
 package app.sync2
 
 import app.reports.FirebaseHelper
-import com.garsanor.subx.vo.Icon2
+import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.workers.UpdatePresetsWorker
 import com.google.firebase.Firebase
 import com.google.firebase.database.database
@@ -26,10 +26,10 @@ suspend fun PresetIconLoadJob(
     if (child != null) {
         val gson = GsonBuilder().create()
         val deserialized = FirebaseHelper.fromSnapshot(
-            child, Gson(), gson, Icon2::class.java
+            child, Gson(), gson, Icon::class.java
         )
 
-        val existing: MutableList<Icon2> = mutableListOf<Icon2>().apply {
+        val existing: MutableList<Icon> = mutableListOf<Icon>().apply {
             addAll(worker.presets1)
         }
         // Skips icons that failed to parse or whose iconId is already in presets1.

@@ -1,6 +1,6 @@
 package app.sync2
 
-import com.garsanor.subx.vo.Icon2
+import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.vo.News
 import com.garsanor.subx.vo.PresetPlan
 import com.garsanor.subx.vo.PresetRegion
@@ -25,7 +25,7 @@ class PresetLookupFunction(@JvmField val updatePresetsWorker: UpdatePresetsWorke
         } else if(collectionType == 3) {
             result = this.updatePresetsWorker.database.newsDao().findById((item as News).newsId)
         } else {
-            result = this.updatePresetsWorker.database.iconDao().findById((item as Icon2).iconId)
+            result = this.updatePresetsWorker.database.iconDao().findById((item as Icon).iconId)
         }
 
         return result

@@ -3,7 +3,7 @@ package app.ui;
 import java.util.Iterator;
 import app.services.ServicesFragment2;
 import app.services.ServicesNavigator;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.CountryCode;
 import com.garsanor.subx.vo.PresetPlanWithCurrency;
 import com.garsanor.subx.vo.PresetPlanWithRelations;
@@ -55,7 +55,7 @@ public final class ChangeObserver implements androidx.lifecycle.g0_2 {
                 break;
             case 1:
                 NewServiceHelper newServiceHelper = (NewServiceHelper) target;
-                Currency2 currency2 = (Currency2) obj;
+                Currency currency2 = (Currency) obj;
                 i9.c_2.r(newServiceHelper, "this$0");
                 i9.c_2.r(currency2, "currency");
                 // Kind 1 only stores the currency on the fragment and refreshes nothing.

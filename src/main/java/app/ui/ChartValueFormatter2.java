@@ -6,7 +6,7 @@ import app.util.LocaleUtils;
 import com.garsanor.subx.R;
 import com.garsanor.subx.ui.home.HomeFragment;
 import com.garsanor.subx.ui.reports.ReportsFragment;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ public final class ChartValueFormatter2 extends c6.d_2 {
             case 0:
                 return DateUtils.formatCurrency(LocaleUtils.getLocale(), f2, ((PriceHistoryDialog) this.source).plan.getCurrency(), false, false, false, 56);
             case 1:
-                return DateUtils.formatCurrency(LocaleUtils.getLocale(), f2, (Currency2) ((HomeFragment) this.source).getViewModel().currency.d(), false, false, false, 56);
+                return DateUtils.formatCurrency(LocaleUtils.getLocale(), f2, (Currency) ((HomeFragment) this.source).getViewModel().currency.d(), false, false, false, 56);
             case 2:
                 RegionScoreFragment regionScoreFragment = (RegionScoreFragment) this.source;
                 // Only the user's own score gets a label

@@ -19,7 +19,7 @@ import app.drawer.MainViewModel
 import app.ui.common.autoCleared
 import com.garsanor.subx.R
 import com.garsanor.subx.databinding.DrawerCurrenciesBinding
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
@@ -30,7 +30,7 @@ import javax.inject.Inject
  * constructor.
  */
 class CurrencyDrawerFragment(
-    private val preferences: Currency2?,
+    private val preferences: Currency?,
     private val repository: ActionCallback?
 ) : DialogFragment(), ScreenFragment {
 

@@ -21,7 +21,7 @@ import app.ui2.NavigationViewHolder;
 import app.ui2.PaymentMethodsViewModel;
 import app.ui2.ProfileSaveCoroutine;
 
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.IconType;
 import com.garsanor.subx.vo.Label;
 import com.garsanor.subx.vo.PaymentMethod;
@@ -147,10 +147,10 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             default:
                 CustomSubIconsFragment customSubIconsFragment = (CustomSubIconsFragment) this.owner;
-                final Icon2 iconToRemove = (Icon2) this.argument;
+                final Icon iconToRemove = (Icon) this.argument;
                 Intrinsics.checkNotNullParameter(customSubIconsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(iconToRemove, "$iconToRemove");
-                Icon2 selectedIcon = customSubIconsFragment.selectedIcon;
+                Icon selectedIcon = customSubIconsFragment.selectedIcon;
                 // If the icon being removed is the selected one, the dialog is dismissed and the
                 // selection cleared first. This keeps the fragment from showing a removed icon.
                 if (selectedIcon != null && iconToRemove.getIconId() == selectedIcon.getIconId()) {

@@ -3,21 +3,21 @@ package app.ui;
 import app.databinding.CardItemBinding;
 import app.drawer.ActionCallback;
 import app.recycler.BaseViewHolder;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogNavigationViewHolder extends BaseViewHolder {
     public static final int DEFAULT_VALUE = 0;
     public final StateHolder2 dialogCallback;
     public final CardItemBinding binding;
-    public final Currency2 item;
+    public final Currency item;
     public final ActionCallback navigation;
 
     /**
      * Both callbacks must be non-null. item is stored unchecked, and a null binding fails on
      * binding.root.
      */
-    public DialogNavigationViewHolder(CardItemBinding binding, Currency2 item, ActionCallback navigationCallback, StateHolder2 dialogCallback) {
+    public DialogNavigationViewHolder(CardItemBinding binding, Currency item, ActionCallback navigationCallback, StateHolder2 dialogCallback) {
         Intrinsics.checkNotNullParameter(navigationCallback, "navigationCallback");
         Intrinsics.checkNotNullParameter(dialogCallback, "dialogCallback");
         super(binding.root);

@@ -31,7 +31,7 @@ import app.ui.common.ViewBindingsKt;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.Discount;
-import com.garsanor.subx.vo.DiscountType;
+import com.garsanor.subx.vo.BillingCycleMode;
 import com.garsanor.subx.vo.PresetPlanWithCurrency;
 import com.garsanor.subx.vo.PresetPlanWithRelations;
 
@@ -221,7 +221,7 @@ public final class DiscountsAdapter extends BaseListAdapter {
         } else {
             final String span1 = descriptionView.getContext().getString(R.string.DRAWER_DISCOUNTS_DESC_SPAN_1_SAVE);
             // saving in percent of the regular price per billing unit
-            final int percent = discount.getDiscountType() == DiscountType.BILLED_FIRST_CYCLE
+            final int percent = discount.getDiscountType() == BillingCycleMode.BILLED_FIRST_CYCLE
                     ? MathUtils.roundToInt(Math.abs(1 - discount.getDiscountValue()
                             / discount.getDiscountCycleMinimumUnit()
                             / (item.getPresetPlan().getAmount() / item.getPresetPlan().getBillingCycleMinimumUnit())) * 100)

@@ -16,7 +16,7 @@ import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.vo.Category;
 import com.garsanor.subx.vo.CountryCode;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.PlanItem;
 import com.garsanor.subx.vo.PresetPlanWithCurrency;
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
@@ -59,7 +59,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One adapter for five kinds of cell. The constructor used fixes cellType, and both
  * onCreateViewHolder and onBindViewHolder switch on it, so the submitted items must be of the
- * class that branch casts to: Currency2, CountryCode, LanguageItem, CategoryItem or PlanItem.
+ * class that branch casts to: Currency, CountryCode, LanguageItem, CategoryItem or PlanItem.
  */
 public final class MultiCellAdapter extends BaseListAdapter {
     // Selects which cell layout this adapter creates and binds.
@@ -76,7 +76,7 @@ public final class MultiCellAdapter extends BaseListAdapter {
      * Currency cells (cellType 0). Only dialogCallback is null-checked; currency and callback may
      * be null.
      */
-    public MultiCellAdapter(Currency2 currency, ActionCallback callback, StateHolder2 dialogCallback) {
+    public MultiCellAdapter(Currency currency, ActionCallback callback, StateHolder2 dialogCallback) {
         super(new ItemDiffCallback(3));
         this.cellType = 0;
         Intrinsics.checkNotNullParameter(dialogCallback, "dialogCallback");
@@ -150,7 +150,7 @@ public final class MultiCellAdapter extends BaseListAdapter {
                 DialogNavigationViewHolder currencyHolder = (DialogNavigationViewHolder) holder;
                 Object currencyObject = getItem(position);
                 Intrinsics.checkNotNullExpressionValue(currencyObject, "getItem(...)");
-                Currency2 currency = (Currency2) currencyObject;
+                Currency currency = (Currency) currencyObject;
                 CardItemBinding cardItemBinding = currencyHolder.binding;
                 DrawerCurrenciesBinding drawerCurrenciesBinding = (DrawerCurrenciesBinding) cardItemBinding;
                 drawerCurrenciesBinding.currency = currency;
@@ -167,7 +167,7 @@ public final class MultiCellAdapter extends BaseListAdapter {
                 cardItemBinding.labelView.setSelected(true);
                 cardItemBinding.e();
                 ImageView currencyCheckView = cardItemBinding.iconView;
-                Currency2 selectedCurrency = currencyHolder.item;
+                Currency selectedCurrency = currencyHolder.item;
                 // Matching is by currency id, not by instance, so an equal-id copy still counts as
                 // selected. A null holder item marks nothing. The check icon and card selection
                 // use the same test.
@@ -176,7 +176,7 @@ public final class MultiCellAdapter extends BaseListAdapter {
                 }
                 currencyCheckView.setVisibility(visibility);
                 View currencyCardView = cardItemBinding.cardView;
-                Currency2 currentCurrency = currencyHolder.item;
+                Currency currentCurrency = currencyHolder.item;
                 if (currentCurrency != null && currentCurrency.getCurrencyId() == currency.getCurrencyId()) {
                     selected = true;
                 }
@@ -378,7 +378,7 @@ public final class MultiCellAdapter extends BaseListAdapter {
                 DataBinderMapperImpl currencyMapper = androidx.databinding.e_2.a;
                 CardItemBinding currencyBinding = (CardItemBinding) androidx.databinding.p_2.g(currencyInflater, R.layout.drawer_currencies_cell, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(currencyBinding, "inflate(...)");
-                return new DialogNavigationViewHolder(currencyBinding, (Currency2) filter, (ActionCallback) callback, (StateHolder2) data);
+                return new DialogNavigationViewHolder(currencyBinding, (Currency) filter, (ActionCallback) callback, (StateHolder2) data);
             case 1:
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater regionInflater = LayoutInflater.from(parent.getContext());

@@ -43,7 +43,7 @@ import app.ui2.ViewModelHolder
 import app.util.formatNumber
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.Category
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.Payment
 import com.garsanor.subx.vo.PaymentMethod
@@ -97,7 +97,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
      * viewType 6 has no branch of its own. It falls to the else branches, which build a
      * PaymentViewHolder and bind through bindPaymentMethod.
      */
-    constructor(callback: DelegatingCallback, extra: Currency2) : super(EntryDiffCallback(6)) {
+    constructor(callback: DelegatingCallback, extra: Currency) : super(EntryDiffCallback(6)) {
         this.viewType = 6
         this.callback = callback
         this.extra = extra
@@ -246,7 +246,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         LayoutInflater.from(
                             parent.context
                         ), parent, false
-                    ), callback as PaymentCallback, extra as Currency2
+                    ), callback as PaymentCallback, extra as Currency
                 )
             }
         }

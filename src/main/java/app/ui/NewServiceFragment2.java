@@ -15,9 +15,9 @@ import app.locale.LocaleUtils;
 import app.ui.common.AutoClearedValueDelegate;
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
-import com.garsanor.subx.vo.BillingPeriod;
+import com.garsanor.subx.vo.RecurrenceInterval;
 import com.garsanor.subx.vo.CountryCode;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.PresetRegion;
 import com.garsanor.subx.vo.PresetSubscription;
 import com.google.android.gms.tasks.Task;
@@ -189,7 +189,7 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
         // the subtitle, " · " and the price text. Otherwise the label is just the subtitle.
         if (!gd.m_2.Q0(viewModel.fragment.subtitle)) {
             NewServiceFragment fragmentref = viewModel.fragment;
-            Currency2 currency = fragmentref.filter;
+            Currency currency = fragmentref.filter;
             if (fragmentref.isLoading && currency != null) {
                 Context appContext = SubXApp.appContext;
                 String price = DateUtils.formatPrice(LocaleUtils.getLocale(), fragmentref.ratio, currency, false, false,
@@ -197,7 +197,7 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
                 // Quantity 1 selects the singular plural form for both the period abbreviation and
                 // the cycle tag.
                 int quantity = 1;
-                BillingPeriod period = fragmentref.period;
+                RecurrenceInterval period = fragmentref.period;
                 String periodAbbr;
                 // A null period throws NullPointerException at this switch. A constant not listed
                 // here reaches the default branch.

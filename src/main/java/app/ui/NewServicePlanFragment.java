@@ -23,7 +23,7 @@ import app.util.ViewFinder;
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.databinding.NewServicePlanBinding;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.RecurrenceInterval;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
@@ -52,7 +52,7 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
     public String amountText = "";
     public double price;
     public boolean isPriceActive;
-    public Currency2 currency;
+    public Currency currency;
     public RecurrenceInterval billingCycle = RecurrenceInterval.MONTHLY;
     public final ScreenStateHolder cycleListener = new ScreenStateHolder(
             NewServicePlanFragment.this);
@@ -257,7 +257,7 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
      * non-null when active is true.
      */
     public final void bindPlan(boolean active, double amount,
-                               Currency2 currencyItem,
+                               Currency currencyItem,
                                RecurrenceInterval cycle) {
         e9.h_2 set;
         e9.h_2 set1;

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.fragment.app.Fragment;
 
 import com.garsanor.subx.vo.CountryCode;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.PresetRegionWithPlans;
 
 import java.util.Comparator;
@@ -25,7 +25,7 @@ public final class RegionNameComparator implements Comparator {
       int kind = this.kind;
       Fragment fragment = this.fragment;
       // Kinds 0 to 2 need PresetRegionWithPlans items and an
-      // AddDiscountNotificationRegionsFragment. Any other kind needs Currency2 items and a
+      // AddDiscountNotificationRegionsFragment. Any other kind needs Currency items and a
       // CurrencyDrawerFragment. A mismatch throws ClassCastException.
       switch(kind) {
       case 0: {
@@ -44,9 +44,9 @@ public final class RegionNameComparator implements Comparator {
          return i9.c_2.w(region.getName(host.W()), ((PresetRegionWithPlans)second).getPresetRegion().getRegion().getName(host.W()));
       }
       default: {
-         Currency2 currency = (Currency2)first;
+         Currency currency = (Currency)first;
          Fragment host = (CurrencyDrawerFragment)fragment;
-         return i9.c_2.w(currency.getName(host.W()), ((Currency2)second).getName(host.W()));
+         return i9.c_2.w(currency.getName(host.W()), ((Currency)second).getName(host.W()));
       }
       }
    }

@@ -11,7 +11,7 @@ import app.drawer.MainViewModel;
 import app.ui.common.Diacritics;
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.CountryCode;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.PresetRegionWithPlans;
 import i9.Intrinsics;
 import java.util.ArrayList;
@@ -212,7 +212,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 Iterable iterable = (Iterable) currencyDrawerFragment2.getViewModel().currencies;
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : iterable) {
-                    Currency2 currency2 = (Currency2) obj;
+                    Currency currency2 = (Currency) obj;
                     gd.g_2 dateFormatHelper = Diacritics.DIACRITICS;
                     if (gd.m_2.F0(mb.a_2.b0(currency2.getName(currencyDrawerFragment2.W())), mb.a_2.b0(charSequence.toString()), true)) {
                         arrayList.add(obj);

@@ -19,7 +19,7 @@ import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.vo.AvatarShape;
 import com.garsanor.subx.vo.Edition;
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.IconType;
 import com.garsanor.subx.vo.SystemParameter;
 import com.garsanor.subx.vo.UserDetails;
@@ -252,7 +252,7 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
             IconType iconType = IconType.COMMON;
             AvatarShape shape = AvatarShape.ROUND;
             String colorWhite = n().getString(R.color.colorWhite);
-            Icon2 icon2 = new Icon2(-1L, iconType, null, shape, false, str, colorWhite, -1L, null, null, null);
+            Icon icon2 = new Icon(-1L, iconType, null, shape, false, str, colorWhite, -1L, null, null, null);
             ImageView userDetailsPicture = getBinding().userDetailsPicture;
             ViewBindingsKt.bindIcon(userDetailsPicture, icon2, "user_details_image_height_width", "user_details_image_height_width", "user_details_image_initials_size");
         }

@@ -23,7 +23,7 @@ import app.util.TaskAwaiter
 import com.garsanor.subx.R
 import com.garsanor.subx.SubXApp
 import app.databinding.AddIntervalEditBinding
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.SubscriptionIncomeInterval
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -42,7 +42,7 @@ import java.util.Locale
  */
 class AddIntervalEditFragment(
     private val mInterval: SubscriptionIncomeInterval?,
-    private val mCurrency: Currency2?,
+    private val mCurrency: Currency?,
     private val parentHolder: ViewModelHolder?
 ) :
     DialogFragment() {

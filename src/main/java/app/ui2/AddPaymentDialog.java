@@ -30,7 +30,7 @@ import app.util.TaskAwaiter;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
 import com.garsanor.subx.ui.subscriptions.SubscriptionsFragment;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.Edition;
 import com.garsanor.subx.vo.ItemType2;
 import com.garsanor.subx.vo.SubscriptionIncomePrice;
@@ -340,7 +340,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
         this.source = priceSource;
         this.binding = TaskAwaiter.create(this);
         this.priceListener = new DelegatingCallback(this);
-        Currency2 currency;
+        Currency currency;
         // Currency is taken from the subscription first, then from source, and is otherwise null.
         if (paymentTarget == null || (currency = paymentTarget.subscription.getCurrency()) == null) {
             if (priceSource != null) {

@@ -12,7 +12,7 @@ import com.garsanor.subx.vo.BillingCycle;
 import com.garsanor.subx.vo.BillingPlan;
 import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.Discount;
-import com.garsanor.subx.vo.DiscountType;
+import com.garsanor.subx.vo.BillingCycleMode;
 
 import app.databinding.FragmentAddIntervalEditBinding;
 import app.databinding.FragmentCustomIncomeBinding;
@@ -394,9 +394,9 @@ public final class AmountTextWatcher implements TextWatcher {
                             if (discount == null) {
                                 // Start a new discount from the saved one, or from defaults
                                 Discount saved = customSubDiscountMainFragment.savedDiscount;
-                                DiscountType discountType;
+                                BillingCycleMode discountType;
                                 if (saved == null || (discountType = saved.getDiscountType()) == null) {
-                                    discountType = DiscountType.BILLED_FIRST_CYCLE;
+                                    discountType = BillingCycleMode.BILLED_FIRST_CYCLE;
                                 }
                                 Discount saved1 = customSubDiscountMainFragment.savedDiscount;
                                 double discountValue = saved1 != null ? saved1.getDiscountValue() : zeroValue;

@@ -22,7 +22,7 @@ import app.ui.common.AutoClearedValueDelegate;
 import app.util.TaskAwaiter;
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.PresetPlanWithRelations;
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations;
 import com.google.firebase.Firebase;
@@ -43,7 +43,7 @@ public final class CancellationOptionsFragment extends androidx.fragment.app.o_2
     public long timestamp;
     public final SubscriptionIncomeWithRelations subscription;
     public final Double price;
-    public final Currency2 currency;
+    public final Currency currency;
     public final b_2 listener;
     public final AutoClearedValueDelegate bindingDelegate;
 
@@ -222,7 +222,7 @@ public final class CancellationOptionsFragment extends androidx.fragment.app.o_2
         return (CancellationOptionsBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
-    public CancellationOptionsFragment(SubscriptionIncomeWithRelations subscription, Double price, Currency2 currency, b_2 listener) {
+    public CancellationOptionsFragment(SubscriptionIncomeWithRelations subscription, Double price, Currency currency, b_2 listener) {
         this.subscription = subscription;
         this.price = price;
         this.currency = currency;

@@ -13,7 +13,7 @@ import app.work.TaskAwaiter
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.CountryCode
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelationsAndMode
 import app.data.g0_2
@@ -110,7 +110,7 @@ class ClickHandler(
             }
             CLICK_HANDLER_CURRENCY_PICK -> {
                 val currencyPickerManager = target as CurrencyPickerModel
-                val currency = extra as Currency2
+                val currency = extra as Currency
                 // The observer and the owner are both notified when present, so a picker wired to
                 // both receives the currency twice.
                 val currencyObserver = currencyPickerManager.currencyObserver

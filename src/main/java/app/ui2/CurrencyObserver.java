@@ -1,6 +1,6 @@
 package app.ui2;
 
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 
 /**
  * Kind 0 expects owner to be a CustomIncomeRenderer, and any other kind a CustomSubViewBinder; a
@@ -29,7 +29,7 @@ public final class CurrencyObserver implements androidx.lifecycle.g0_2
          case 0:
          {
             CustomIncomeRenderer owner = (CustomIncomeRenderer) this.owner;
-            Currency2 currency = (Currency2) value;
+            Currency currency = (Currency) value;
 
             owner.setCurrency(currency, false);
 
@@ -38,7 +38,7 @@ public final class CurrencyObserver implements androidx.lifecycle.g0_2
          default:
          {
             CustomSubViewBinder owner = (CustomSubViewBinder) this.owner;
-            Currency2 currency = (Currency2) value;
+            Currency currency = (Currency) value;
 
             owner.setCurrency(currency, false);
          }

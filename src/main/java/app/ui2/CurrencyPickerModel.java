@@ -8,7 +8,7 @@ public final class CurrencyPickerModel extends u1.f2_2
    public static final int DEFAULT_FLAG = 0;
 
    public final CardBinding state;
-   public final com.garsanor.subx.vo.Currency2 currency;
+   public final com.garsanor.subx.vo.Currency currency;
    public final CustomSubViewBinder currencyObserver;
 
    public final SubscriptionWrapper dialogCallback;
@@ -16,7 +16,7 @@ public final class CurrencyPickerModel extends u1.f2_2
    public final CustomIncomeRenderer owner;
 
    public CurrencyPickerModel(final CardBinding state,
-                              final com.garsanor.subx.vo.Currency2 currency,
+                              final com.garsanor.subx.vo.Currency currency,
                               final CustomSubViewBinder currencyObserver,
                               final CustomIncomeRenderer owner,
                               final ScreenStateHolder validator,

@@ -16,7 +16,7 @@ import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.CurrencyVo
 import com.garsanor.subx.vo.FrequencyVo
-import com.garsanor.subx.vo.Icon2
+import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.vo.NotificationType
 import com.garsanor.subx.vo.PriceIntervalVo
 import com.garsanor.subx.vo.RecurrenceInterval
@@ -341,7 +341,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
         fragment.binding.customIncomeNotifyIcon.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimaryDarkAlt))
     }
 
-    fun setIcon(iconRef: Icon2?, frequency: FrequencyVo?, label: String?) {
+    fun setIcon(iconRef: Icon?, frequency: FrequencyVo?, label: String?) {
         fragment.viewModel.category = iconRef
         fragment.viewModel.frequency = frequency
 

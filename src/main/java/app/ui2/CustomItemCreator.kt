@@ -1,7 +1,7 @@
 package app.ui2
 
 import com.garsanor.subx.vo.AvatarShape
-import com.garsanor.subx.vo.Icon2
+import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.vo.IconType
 import kotlinx.coroutines.withContext
 
@@ -14,7 +14,7 @@ internal class CustomItemCreator(
     suspend fun create() {
         // Built as IconType.CUSTOM from the given category, name and shape; every other argument
         // is a fixed constant, so all custom items share them.
-        val newIcon = Icon2(
+        val newIcon = Icon(
             categoryId,
             IconType.CUSTOM,
             name,

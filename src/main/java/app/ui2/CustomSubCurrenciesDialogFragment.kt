@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garsanor.subx.R
 import com.garsanor.subx.databinding.CustomSubCurrenciesBinding
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
@@ -32,11 +32,11 @@ import javax.inject.Inject
  * Currency picker dialog. The constructor arguments go to SelectionAdapter and are null after the
  * framework recreates the fragment.
  */
-class CustomSubCurrenciesDialogFragment(private val subCurrencyOwner: Currency2? = null,
+class CustomSubCurrenciesDialogFragment(private val subCurrencyOwner: Currency? = null,
                                         private val currenciesOwner: CustomSubViewBinder? = null,
                                         private val labelsHolder: CustomIncomeRenderer? = null,
                                         private val dialogCallback: ScreenStateHolder? = null,
-                                        private val anotherOne: Currency2? = null) : DialogFragment(), ScreenFragment {
+                                        private val anotherOne: Currency? = null) : DialogFragment(), ScreenFragment {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.BillingCycle
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.Discount
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -32,7 +32,7 @@ class CustomSubDiscountDialog(
     val subscription: Discount?,
     val discount: Discount?,
     val price: Double?,
-    val currency: Currency2?,
+    val currency: Currency?,
     val discountRules: BillingCycle?,
     val callback: CustomSubViewBinder?,
     val repository: ServicesSummaryUpdater?

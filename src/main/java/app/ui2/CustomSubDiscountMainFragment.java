@@ -25,7 +25,7 @@ import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.vo.BillingCycle;
 import com.garsanor.subx.vo.BillingCycleMode;
 import com.garsanor.subx.vo.BillingDateType;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.Discount;
 import com.garsanor.subx.vo.RecurrenceInterval;
 import com.google.firebase.Firebase;
@@ -62,7 +62,7 @@ public final class CustomSubDiscountMainFragment extends androidx.fragment.app.v
     public final ServicesSummaryUpdater saveListener;
     public final DiscountHolder holder;
     public final Double amount;
-    public final Currency2 currency;
+    public final Currency currency;
     public final BillingCycle subscription;
     public final AutoClearedValueDelegate binding;
 
@@ -75,7 +75,7 @@ public final class CustomSubDiscountMainFragment extends androidx.fragment.app.v
     }
 
     public CustomSubDiscountMainFragment(CustomSubViewBinder discountListener, ServicesSummaryUpdater saveListener,
-            DiscountHolder holder, Double amount, Currency2 currency, BillingCycle subscription) {
+            DiscountHolder holder, Double amount, Currency currency, BillingCycle subscription) {
         this.discountListener = discountListener;
         this.saveListener = saveListener;
         this.holder = holder;
@@ -262,7 +262,7 @@ public final class CustomSubDiscountMainFragment extends androidx.fragment.app.v
      * collapses every row back to its large label.
      */
     public final void setDiscountEnabled(boolean isDiscountEnabled) {
-        Currency2 cum = currency;
+        Currency cum = currency;
 
         DiscountHolder discountHolder = holder;
         CustomSubDiscountMainBinding binding;

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.garsanor.subx.R
 import com.garsanor.subx.databinding.CustomSubIconsFragmentBinding
-import com.garsanor.subx.vo.Icon2
+import com.garsanor.subx.vo.Icon
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
@@ -25,7 +25,7 @@ import app.ui.common.autoCleared
  * Hosts CustomSubIconsFragment in a child container and passes the three constructor arguments on
  * to it unchanged.
  */
-class CustomSubIconsDialogFragment(private val subscription: Icon2? = null, private val iconsArg: CompletionCallback? = null, private val dataArg: AddSubscriptionCallback? = null) : DialogFragment(),
+class CustomSubIconsDialogFragment(private val subscription: Icon? = null, private val iconsArg: CompletionCallback? = null, private val dataArg: AddSubscriptionCallback? = null) : DialogFragment(),
     ScreenFragment {
 
     /**

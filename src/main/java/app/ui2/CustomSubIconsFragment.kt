@@ -26,7 +26,7 @@ import app.utils.TaskAwaiter
 import app.home.GridSpacingItemDecoration
 import com.garsanor.subx.R
 import com.garsanor.subx.databinding.CustomSubIconsBinding
-import com.garsanor.subx.vo.Icon2
+import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.vo.IconType
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -38,7 +38,7 @@ import com.google.firebase.analytics.logEvent
  * supplied.
  */
 class CustomSubIconsFragment(
-    val selectedIcon: Icon2? = null,
+    val selectedIcon: Icon? = null,
     val iconRepository: CustomSubViewBinder? = null,
     val navigator: AddSubscriptionCallback? = null,
     val viewModelHolder: CustomSubIconsController? = null

@@ -20,7 +20,7 @@ import app.utils.autoClearedValue
 import app.views.addLifecycleListener
 import com.garsanor.subx.R
 import com.garsanor.subx.SubXApp
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
@@ -36,7 +36,7 @@ import java.util.Locale
  */
 class CustomSubTaxesFragment(
     private val baseAmount: Double? = null,
-    private val currency: Currency2? = null,
+    private val currency: Currency? = null,
     private var taxPercent: Double? = null,
     private val listener: CustomSubViewBinder? = null,
     private val viewModel: ServicesSummaryUpdater? = null
@@ -254,7 +254,7 @@ class CustomSubTaxesFragment(
         return d
     }
 
-    fun showAmount(amount: Double, currency: Currency2) {
+    fun showAmount(amount: Double, currency: Currency) {
         val context = SubXApp.appContext
         val amountLabel = formatAmount(LocaleUtils.currentLocale(), amount, currency)
         binding.footerText1.text = amountLabel

@@ -20,10 +20,10 @@ import com.garsanor.subx.vo.BillingCycleMode
 import com.garsanor.subx.vo.BillingDateType
 import com.garsanor.subx.vo.CancellationPolicy
 import com.garsanor.subx.vo.CountryCode
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.CycleBoundary
 import com.garsanor.subx.vo.Discount
-import com.garsanor.subx.vo.Icon2
+import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.vo.NotificationType
 import com.garsanor.subx.vo.PaymentMethod
 import com.garsanor.subx.vo.PresetSubscription
@@ -275,7 +275,7 @@ internal class CustomSubViewBinder(
     }
 
     fun setCurrency(
-        currency: Currency2,
+        currency: Currency,
         isDefault: Boolean
     ) {
         // A default currency turns off the automatic currency that setRegion applies. A
@@ -1177,7 +1177,7 @@ internal class CustomSubViewBinder(
 
     fun setDiscount(
         discount: Discount?,
-        currency: Currency2
+        currency: Currency
     ) {
         fragment.viewModel.frequency = discount
 
@@ -1273,7 +1273,7 @@ internal class CustomSubViewBinder(
     }
 
     fun setSubIcon(
-        iconData: Icon2?,
+        iconData: Icon?,
         presetData: PresetSubscription?,
         hostname: String?
     ) {

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import com.garsanor.subx.vo.BillingCycleMode;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.Discount;
 import com.garsanor.subx.vo.RecurrenceInterval;
 
@@ -31,7 +31,7 @@ public final class DiscountUpdater {
             }
         }
         CustomSubViewBinder customSubViewBinder = customSubDiscountDialog.callback;
-        Currency2 currency2 = customSubDiscountDialog.currency;
+        Currency currency2 = customSubDiscountDialog.currency;
         // A currency must be present whenever either receiver is set. The discount passed on may
         // be null.
         if (customSubViewBinder != null) {

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.garsanor.subx.vo.CountryCode;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 
 import java.util.ArrayList;
 
@@ -88,7 +88,7 @@ public final class FilterTextWatcher implements TextWatcher {
                     androidx.lifecycle.f0_2 filteredCurrencies = customSubCurrenciesDialogFragment2.getViewModel().filteredCurrencies;
                     ArrayList list = new ArrayList<>();
                     for (Object item : (Iterable) customSubCurrenciesDialogFragment2.getViewModel().allCurrencies) {
-                        Currency2 currency = (Currency2) item;
+                        Currency currency = (Currency) item;
                         gd.g_2 pattern = Diacritics.regex;
                         // Currency name and query go through the same SearchUtils.normalize call,
                         // so both sides are compared in one form.

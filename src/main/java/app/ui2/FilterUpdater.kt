@@ -5,7 +5,7 @@ import com.garsanor.subx.vo.SortOrder
 import com.garsanor.subx.vo.SubscriptionIncome
 import com.garsanor.subx.vo.SubscriptionSearchCriteria
 import com.garsanor.subx.vo.SubscriptionStatus
-import com.garsanor.subx.vo.SubscriptionWithRelations
+import com.garsanor.subx.vo.BillGenerator
 import com.garsanor.subx.vo.toSubscriptionIncome
 import kotlin.jvm.internal.Lambda
 import kotlin.math.abs
@@ -167,8 +167,8 @@ class FilterUpdater(
             // pendingSyncCount. The inactive check still reads isFirstIncomeLoad.
             1 -> list?.let {
                 var filterChanged = false
-                val result = if (vm.isFirstIncomeLoad) it else it.filter { item -> (item as SubscriptionWithRelations).subscription.status != SubscriptionStatus.INACTIVE }
-                val converted = result.map { item -> (item as SubscriptionWithRelations).toSubscriptionIncome() }
+                val result = if (vm.isFirstIncomeLoad) it else it.filter { item -> (item as BillGenerator).subscription.status != SubscriptionStatus.INACTIVE }
+                val converted = result.map { item -> (item as BillGenerator).toSubscriptionIncome() }
                 if (vm.pendingSyncCount != converted.size) {
                     vm.isSyncing = true
                 } else {
@@ -270,8 +270,8 @@ class FilterUpdater(
                 }
             }
             2 -> list?.let {
-                val result = if (vm.isFirstIncomeLoad) it else it.filter { item -> (item as SubscriptionWithRelations).subscription.status != SubscriptionStatus.INACTIVE }
-                val converted = result.map { item -> (item as SubscriptionWithRelations).toSubscriptionIncome() }
+                val result = if (vm.isFirstIncomeLoad) it else it.filter { item -> (item as BillGenerator).subscription.status != SubscriptionStatus.INACTIVE }
+                val converted = result.map { item -> (item as BillGenerator).toSubscriptionIncome() }
                 // This is one-shot. The first filtered result after the flag is set replaces the
                 // count snapshots and marks a sync, then clears the flag so later results keep the
                 // snapshots.

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import callbacks.DialogButtonListener;
 import checks.RuntimeChecks;
 import com.garsanor.subx.R;
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.IconType;
 import com.garsanor.subx.vo.SelectableIcon;
 import dialogs.AlertDialogBuilder;
@@ -83,7 +83,7 @@ public final class IconClickListener implements View.OnClickListener {
             default:
                 RuntimeChecks.checkNotNullParameter(context, "this$0");
                 RuntimeChecks.checkNotNullParameter(iconUi, "$iconUI");
-                Icon2 icon = iconUi.getIcon();
+                Icon icon = iconUi.getIcon();
                 // Never null, because IconPickerContext checks iconCallback on construction.
                 FragmentHolder iconCallback = context.iconCallback;
                 // null check on the callback

@@ -15,7 +15,7 @@ import collections.CollectionUtils2;
 import collections.EmptyList;
 import collections.ListSorter;
 import com.garsanor.subx.vo.AvatarShape;
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.IconType;
 import com.garsanor.subx.vo.PresetSubscription;
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
@@ -31,7 +31,7 @@ import java.util.List;
  * two sources emits.
  */
 public final class IconPickerViewModel extends ViewModel {
-    public Icon2 selectedIcon;
+    public Icon selectedIcon;
     public final IconRepository iconRepository;
     public final FilterResult iconsData;
     public final MediatorLiveData<List<SelectableIcon>> mergedIcons;
@@ -88,8 +88,8 @@ public final class IconPickerViewModel extends ViewModel {
         Iterator iterator = icons.iterator();
 
         while (iterator.hasNext()) {
-            Icon2 icon = (Icon2) iterator.next();
-            Icon2 otherIcon = viewModel.selectedIcon;
+            Icon icon = (Icon) iterator.next();
+            Icon otherIcon = viewModel.selectedIcon;
             boolean isSelected = otherIcon != null && icon.getIconId() == otherIcon.getIconId();
             // Only CUSTOM icons can be deleted, and only while the action mode is DELETE.
             boolean canDelete = icon.getIconType() == IconType.CUSTOM &&
@@ -98,10 +98,10 @@ public final class IconPickerViewModel extends ViewModel {
         }
 
         ArrayList uiList = CollectionUtils2.toMutableList(items);
-        Icon2 noneOption =
-                new Icon2(-1L, IconType.COMMON, "ic_forbidden", AvatarShape.ROUND, true, "", "", 0L, null, null, null);
+        Icon noneOption =
+                new Icon(-1L, IconType.COMMON, "ic_forbidden", AvatarShape.ROUND, true, "", "", 0L, null, null, null);
         boolean itemSelected;
-        Icon2 currentIcon = viewModel.selectedIcon;
+        Icon currentIcon = viewModel.selectedIcon;
         // A PRESET selection never marks "none". A null selection, or one whose id is not in the
         // list, does. For example, with icons {3, 7} and selected id 9, "none" is selected.
         if ((currentIcon != null ? currentIcon.getIconType() : null) != IconType.PRESET) {
@@ -110,8 +110,8 @@ public final class IconPickerViewModel extends ViewModel {
             // selected.
             if (!(icons instanceof Collection) || !((Collection) icons).isEmpty()) {
                 for (Object o : icons) {
-                    Icon2 icon = (Icon2) o;
-                    Icon2 selected = viewModel.selectedIcon;
+                    Icon icon = (Icon) o;
+                    Icon selected = viewModel.selectedIcon;
                     if (selected != null && icon.getIconId() == selected.getIconId()) {
                         hasSelected = true;
                         break;
@@ -155,7 +155,7 @@ public final class IconPickerViewModel extends ViewModel {
         // Added after sorting, so the empty preset with id -1 always stays first.
         result.add(0, new PresetSubscriptionWithRegionsAndPlans(new PresetSubscription(-1L, "", null, 0L, null, null, null, null, null,
                 null),
-                new Icon2(-1L, IconType.COMMON, "ic_forbidden",
+                new Icon(-1L, IconType.COMMON, "ic_forbidden",
                         AvatarShape.ROUND, true, "", "", 0L, null, null, null),
                 EmptyList.INSTANCE));
         return result;

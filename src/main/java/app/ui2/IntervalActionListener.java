@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import app.bills.SettingsDialogClickListener;
 import app.ui.DialogClickListener2;
 import com.garsanor.subx.R;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.SubscriptionIncomeInterval;
 import dialog.AlertDialogBuilder;
 
@@ -58,7 +58,7 @@ public final class IntervalActionListener implements View.OnClickListener {
             BillingPeriod billingPeriod = billingPolicy2.period;
             // The period is cast to IntervalProvider without a check, so a period of any other
             // type throws ClassCastException here.
-            Currency2 currency = ((IntervalProvider) billingPeriod).getCurrency();
+            Currency currency = ((IntervalProvider) billingPeriod).getCurrency();
             DialogFragment dialogFragment = new AddIntervalEditFragment(subscriptionIncomeInterval2, currency, billingType2);
             FragmentActivity hostActivity = billingPolicy2.hostActivity;
             // With no host activity or no fragment manager, the fragment is created but not passed

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.fragment.app.o_2
 import app.dates.minus
 import app.ui.common.setAmountInput
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.SubscriptionIncomePrice
 import java.util.Calendar
 import kotlin.math.round
@@ -16,7 +16,7 @@ class IrregularPriceUpdater(
     val source: o_2,
     val kind: Int
 ) : PriceSource {
-    override val subscription: Currency2
+    override val subscription: Currency
         get() = when (kind) {
             // Throws if the view model has no currency yet.
             0 -> (source as CustomIncomeFragment).viewModel.currency!!

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.CountryCode;
 import com.garsanor.subx.vo.Label;
 import com.garsanor.subx.vo.PaymentMethod;
@@ -12,7 +12,7 @@ import com.garsanor.subx.vo.SubscriptionIncomePrice;
 /**
  * One diff callback serves several lists, and type picks the item class: 0 SelectableIcon, 1
  * Label, 2 PaymentMethod, 3 PresetSubscriptionWithRegionsAndPlans, 4 CountryCode, 5
- * SubscriptionIncomeInterval, 6 SubscriptionIncomePrice, any other value Currency2. Items of
+ * SubscriptionIncomeInterval, 6 SubscriptionIncomePrice, any other value Currency. Items of
  * another class throw ClassCastException at the cast.
  */
 public final class ItemDiffCallback extends u1.v_2 {
@@ -76,8 +76,8 @@ public final class ItemDiffCallback extends u1.v_2 {
                 // Amount, status and isLimitReached decide a content change.
                 return (!i9.c_2.d(subscriptionIncomePrice.getAmount(), subscriptionIncomePrice2.getAmount()) || subscriptionIncomePrice.getStatus() != subscriptionIncomePrice2.getStatus() || !i9.c_2.e(subscriptionIncomePrice.isLimitReached(), subscriptionIncomePrice2.isLimitReached())) ? false : true;
             default:
-                Currency2 currency2 = (Currency2) oldItem;
-                Currency2 currency22 = (Currency2) newItem;
+                Currency currency2 = (Currency) oldItem;
+                Currency currency22 = (Currency) newItem;
                 i9.c_2.r(currency2, "oldItem");
                 i9.c_2.r(currency22, "newItem");
                 // Name, icon and symbol decide a content change; identity is currencyId alone.
@@ -141,8 +141,8 @@ public final class ItemDiffCallback extends u1.v_2 {
                 // changes counts as a different item rather than a moved one.
                 return (subscriptionIncomePrice.getId() != subscriptionIncomePrice2.getId() || !i9.c_2.e(subscriptionIncomePrice.getDate(), subscriptionIncomePrice2.getDate()) || !i9.c_2.e(subscriptionIncomePrice.getPosition(), subscriptionIncomePrice2.getPosition())) ? false : true;
             default:
-                Currency2 currency2 = (Currency2) oldItem;
-                Currency2 currency22 = (Currency2) newItem;
+                Currency currency2 = (Currency) oldItem;
+                Currency currency22 = (Currency) newItem;
                 i9.c_2.r(currency2, "oldItem");
                 i9.c_2.r(currency22, "newItem");
                 return currency2.getCurrencyId() == currency22.getCurrencyId();

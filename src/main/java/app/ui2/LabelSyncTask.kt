@@ -4,11 +4,11 @@ import com.garsanor.subx.vo.EntityType
 import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.SubscriptionLabel
-import com.garsanor.subx.vo.SubscriptionWithRelations
+import com.garsanor.subx.vo.BillGenerator
 
 internal class LabelSyncTask(
     val labels: List<Label>?,
-    val subscription: SubscriptionWithRelations,
+    val subscription: BillGenerator,
     val viewModel: LabelListViewModel
 ) {
     /**

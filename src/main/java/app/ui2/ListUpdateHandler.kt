@@ -6,10 +6,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.services.PlansAdapter
 import com.garsanor.subx.R
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.PaymentMethod
-import com.garsanor.subx.vo.Region
+import com.garsanor.subx.vo.CountryCode
 
 /**
  * index picks the case, and each case casts owner, target and the argument to its own types. A
@@ -140,8 +140,8 @@ class ListUpdateHandler: Function1<Any?, Unit> {
             3 -> {
                 val mMainActivity = target as SelectionAdapter
                 val mOwner: CustomSubCurrenciesDialogFragment = owner as CustomSubCurrenciesDialogFragment
-                val mainActivity2: MutableList<Currency2> =
-                        (p1 as List<Currency2>).toMutableList()
+                val mainActivity2: MutableList<Currency> =
+                        (p1 as List<Currency>).toMutableList()
                 // After sorting, unusedVo2 is pinned first and subCurrencyOwner then goes in front
                 // of it. For sorted [AUD, EUR, USD] with unusedVo2 USD and subCurrencyOwner EUR,
                 // the list becomes [EUR, USD, AUD].
@@ -189,7 +189,7 @@ class ListUpdateHandler: Function1<Any?, Unit> {
             else -> {
                 val mMainActivity = target as SelectionAdapter
                 val mOwner = owner as RegionsDialogFragment
-                val regionList: MutableList<Region> = (p1 as List<Region>).toMutableList()
+                val regionList: MutableList<CountryCode> = (p1 as List<CountryCode>).toMutableList()
 
                 var regionListIndex: Int? = null
 

@@ -11,7 +11,7 @@ import app.bills.SettingsDialogClickListener;
 import app.dialog.AlertDialogBuilder;
 
 import com.garsanor.subx.R;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.SubscriptionIncomePrice;
 
 /**
@@ -48,7 +48,7 @@ public final class PaymentActionListener implements View.OnClickListener {
                     return;
                 }
                 PaymentTarget repeatIds = this$0.args;
-                Currency2 currency2;
+                Currency currency2;
                 // The currency comes from the subscription in args when it has one. Otherwise
                 // source is used, and it must then be non-null and a DefaultPaymentSource.
                 if (repeatIds == null || (currency2 = repeatIds.subscription.getCurrency()) == null) {

@@ -3,7 +3,7 @@ package app.ui2;
 import app.databinding.SubscriptionCardBinding2;
 import app.recycler.BaseViewHolder;
 
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 
 /**
  * PaymentActionListener casts callback to DialogHolder, so holders built with another ListState
@@ -13,9 +13,9 @@ public final class PaymentViewHolder extends BaseViewHolder {
     public static final int DEFAULT_TYPE = 0;
     public final SubscriptionCardBinding2 binding;
     public final ListState callback;
-    public final Currency2 currency;
+    public final Currency currency;
 
-    public PaymentViewHolder(SubscriptionCardBinding2 binding, ListState callback, Currency2 currency2) {
+    public PaymentViewHolder(SubscriptionCardBinding2 binding, ListState callback, Currency currency2) {
         super(binding.getRoot());
         i9.c_2.r(callback, "callback");
         this.binding = binding;

@@ -17,7 +17,7 @@ import app.ui.ScreenStateHolder;
 import app.ui.SubscriptionBinder;
 
 import com.garsanor.subx.R;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.CountryCode;
 
 /**
@@ -35,7 +35,7 @@ public final class SelectionAdapter extends BaseListAdapter {
      */
     public final int viewType;
 
-    public SelectionAdapter(Currency2 currency, CustomSubViewBinder itemListener, CustomIncomeRenderer options, ScreenStateHolder host, SubscriptionWrapper dialogCallback) {
+    public SelectionAdapter(Currency currency, CustomSubViewBinder itemListener, CustomIncomeRenderer options, ScreenStateHolder host, SubscriptionWrapper dialogCallback) {
         // Each mode uses its own diff callback.
         super(new ItemDiffCallback(29));
         this.viewType = 0;
@@ -68,7 +68,7 @@ public final class SelectionAdapter extends BaseListAdapter {
                 LayoutInflater inflater0 = LayoutInflater.from(parent.getContext());
                 CardBinding binding0 = (CardBinding) androidx.databinding.p_2.g(inflater0, R.layout.custom_sub_currencies_cell, parent, false, null);
                 i9.c_2.q(binding0, "inflate(...)");
-                Currency2 subCurrency = (Currency2)this.data;
+                Currency subCurrency = (Currency)this.data;
                 CustomSubViewBinder listener0 = this.itemListener;
                 CustomIncomeRenderer options0 = this.options;
                 ScreenStateHolder host0 = (ScreenStateHolder)this.host;
@@ -96,7 +96,7 @@ public final class SelectionAdapter extends BaseListAdapter {
                 CurrencyPickerModel model0 = (CurrencyPickerModel)holder;
                 Object obj0 = this.getItem(position);
                 i9.c_2.q(obj0, "getItem(...)");
-                Currency2 subCurrency = (Currency2)obj0;
+                Currency subCurrency = (Currency)obj0;
                 CardBinding binding0 = model0.state;
                 CardBindingImpl bindingImpl0 = (CardBindingImpl) binding0;
                 bindingImpl0.currency = subCurrency;
@@ -112,7 +112,7 @@ public final class SelectionAdapter extends BaseListAdapter {
                 binding0.caption.setSelected(true);
                 binding0.e();
                 ImageView imageView0 = binding0.leadIcon;
-                Currency2 currency = model0.currency;
+                Currency currency = model0.currency;
                 // Mark the currently selected currency
                 int visibility0 = currency != null && currency.getCurrencyId() == subCurrency.getCurrencyId() ? View.VISIBLE : View.GONE;
                 imageView0.setVisibility(visibility0);

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 
@@ -34,7 +34,7 @@ import utils.DateUtils;
 public final class SharedSubscriptionDialog extends androidx.fragment.app.o_2 {
     public static final db.o_2[] bindingProperties = {CommonUtils.kotlinClassOf(SharedSubscriptionDialog.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubSharedSubscriptionBinding;")};
     public final Double price;
-    public final Currency2 currency;
+    public final Currency currency;
     public Integer shareCount;
     public final CustomSubViewBinder listener;
     public final ServicesSummaryUpdater summaryUpdater;
@@ -44,7 +44,7 @@ public final class SharedSubscriptionDialog extends androidx.fragment.app.o_2 {
     public SharedSubscriptionDialog() {
         // Mask 31 sets bits 1, 2, 4 and 8, so price, currency, share count and listener all become
         // null, and the summary updater is null as well.
-        this((Double) null, (Currency2) null, (Integer) null, (CustomSubViewBinder) null, 31);
+        this((Double) null, (Currency) null, (Integer) null, (CustomSubViewBinder) null, 31);
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class SharedSubscriptionDialog extends androidx.fragment.app.o_2 {
             i9.c_2.p(count);
             valueOf = Double.valueOf(d.doubleValue() / ((double) count.intValue()));
         }
-        Currency2 currency2 = this.currency;
+        Currency currency2 = this.currency;
         i9.c_2.p(currency2);
         showPrice(valueOf.doubleValue(), currency2);
         getBinding().periodLabel.setText(String.valueOf(num));
@@ -161,7 +161,7 @@ public final class SharedSubscriptionDialog extends androidx.fragment.app.o_2 {
      * Formats the amount in the current locale and the given currency; the view setup passes the
      * per-person amount.
      */
-    public final void showPrice(double d, Currency2 currency2) {
+    public final void showPrice(double d, Currency currency2) {
         SliderRowBinding binding = getBinding();
         Context context = SubXApp.appContext;
         binding.periodValue.setText(DateUtils.formatCurrency(LocaleUtils.currentLocale(), d, currency2, false, false, false, 56));
@@ -174,11 +174,11 @@ public final class SharedSubscriptionDialog extends androidx.fragment.app.o_2 {
         return (SliderRowBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
-    public SharedSubscriptionDialog(Double d, Currency2 currency2, Integer num, CustomSubViewBinder customSubViewBinder, int i2) {
+    public SharedSubscriptionDialog(Double d, Currency currency2, Integer num, CustomSubViewBinder customSubViewBinder, int i2) {
         this((i2 & 1) != 0 ? null : d, (i2 & 2) != 0 ? null : currency2, (i2 & 4) != 0 ? null : num, (i2 & 8) != 0 ? null : customSubViewBinder, (ServicesSummaryUpdater) null);
     }
 
-    public SharedSubscriptionDialog(Double d, Currency2 currency2, Integer num, CustomSubViewBinder customSubViewBinder, ServicesSummaryUpdater servicesSummaryUpdater) {
+    public SharedSubscriptionDialog(Double d, Currency currency2, Integer num, CustomSubViewBinder customSubViewBinder, ServicesSummaryUpdater servicesSummaryUpdater) {
         this.price = d;
         this.currency = currency2;
         this.shareCount = num;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import app.databinding.SliderRowBinding;
 import com.garsanor.subx.vo.BillingCycle;
 import com.garsanor.subx.vo.BillingCycleMode;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.Discount;
 import com.garsanor.subx.vo.RecurrenceInterval;
 import com.google.android.material.slider.BaseOnChangeListener;
@@ -48,7 +48,7 @@ public final class SliderValueListener implements BaseOnChangeListener {
             Intrinsics.checkNotNull(holder);
             CustomSubDiscountDialog host = holder.host;
             Discount selected = host.selectedSubscription;
-            Currency2 currency = discountFragment.currency;
+            Currency currency = discountFragment.currency;
             // The discount is built only on the first change; later moves edit
             // host.selectedSubscription in place.
             if (selected == null) {

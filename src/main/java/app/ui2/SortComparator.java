@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garsanor.subx.vo.Bill;
 import com.garsanor.subx.vo.BillWithSubscription;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.PresetPlanWithCurrency;
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
 import com.garsanor.subx.vo.SubscriptionIncomeInterval;
@@ -75,7 +75,7 @@ public final class SortComparator implements Comparator {
             case 12:
                 return c_2.w(((Bill) b).getDate(), ((Bill) a).getDate());
             case 13:
-                return c_2.w(((Currency2) a).getName(), ((Currency2) b).getName());
+                return c_2.w(((Currency) a).getName(), ((Currency) b).getName());
             case 14:
                 // Each side is reduced to whether its status is not INACTIVE. The flags are passed
                 // b first, which reverses the order compared with passing a first.

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.databinding.MaterialCardBinding;
 
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 
 import i9.c_2;
 
@@ -11,7 +11,7 @@ import i9.c_2;
  * to.
  */
 public final class SubTypeDialogHolder extends u1.f2_2 {
-    public final Icon2 subType;
+    public final Icon subType;
 
     public final CustomSubViewBinder intervalListener;
 
@@ -27,7 +27,7 @@ public final class SubTypeDialogHolder extends u1.f2_2 {
         DEFAULT = 0;
     }
 
-    public SubTypeDialogHolder(MaterialCardBinding binding, Icon2 subType, CustomSubViewBinder intervalListener, CustomIncomeRenderer typeListener, CustomSubIconsController dialogCallback) {
+    public SubTypeDialogHolder(MaterialCardBinding binding, Icon subType, CustomSubViewBinder intervalListener, CustomIncomeRenderer typeListener, CustomSubIconsController dialogCallback) {
         super(binding.e);
         c_2.r(dialogCallback, "dialogCallback");
 

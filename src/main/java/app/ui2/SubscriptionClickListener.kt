@@ -192,7 +192,7 @@ class SubscriptionClickListener(val fragment: CustomSubFragment, val action: Int
                             when(model.z) {
                                 RecurrenceInterval.WEEKLY -> DatePeriod.WEEKLY
                                 RecurrenceInterval.MONTHLY -> DatePeriod.MONTHLY
-                                RecurrenceInterval.ANNUALLY -> DatePeriod.ANNUALLY
+                                RecurrenceInterval.YEARLY -> DatePeriod.ANNUALLY
                                 else -> null
                             }
                         }

@@ -18,7 +18,7 @@ import com.garsanor.subx.vo.BillingCycle
 import com.garsanor.subx.vo.BillingDateType
 import com.garsanor.subx.vo.CancellationPolicy
 import com.garsanor.subx.vo.CountryCode
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.CycleBoundary
 import com.garsanor.subx.vo.Discount
 import com.garsanor.subx.vo.NotificationType
@@ -27,7 +27,7 @@ import com.garsanor.subx.vo.PresetPlanWithCurrency
 import com.garsanor.subx.vo.PresetPlanWithRelations
 import com.garsanor.subx.vo.PresetSubscription
 import com.garsanor.subx.vo.RecurrenceInterval
-import com.garsanor.subx.vo.Icon2
+import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.vo.Subscription
 import com.garsanor.subx.vo.SubscriptionIncomeInterval
 import com.garsanor.subx.vo.SubscriptionIncomeMapper
@@ -99,7 +99,7 @@ class SubscriptionEditViewModel(
     var preset: PresetPlanWithRelations? = null
     var presetList: List<PresetPlanWithCurrency>? = null
     var selectedPaymentMethod: NotificationType? = null
-    var currency: Icon2? = null
+    var currency: Icon? = null
     var defaultIndex: Int? = null
     var isNew = true
     var ignorePresetPlan = false
@@ -121,8 +121,8 @@ class SubscriptionEditViewModel(
     val defaultCurrencyCode = systemParameterRepository.getSystemParameter("DEFAULT_CURRENCY")
     val defaultRegionCode = systemParameterRepository.getSystemParameter("DEFAULT_REGION")
     val currencies = currencyRepository.observeAll()
-    var draftCurrency: Currency2? = null
-    var subscriptionCurrency: Currency2? = null
+    var draftCurrency: Currency? = null
+    var subscriptionCurrency: Currency? = null
     var isSaveEnabled = true
     var subscriptionType = SubscriptionKind.RECURRENT
     var billingType: BillingDateType? = null
@@ -279,7 +279,7 @@ class SubscriptionEditViewModel(
         val mappedPreset = preset
         val presetPlan = mappedPreset?.presetPlan
 
-        // Inside this block currency is the subscription's Currency2, not the Icon2 property of
+        // Inside this block currency is the subscription's Currency, not the Icon property of
         // the same name; without a subscription currency no bills are built.
         subscriptionCurrency?.let { currency ->
             if (subscriptionType == SubscriptionKind.IRREGULAR || (subscriptionType == SubscriptionKind.RECURRENT && amount != null && billingType != null && billingPeriod != null && renewalType != null && endType != null)

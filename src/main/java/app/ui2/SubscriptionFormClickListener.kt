@@ -238,7 +238,7 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
                                         }
                                     }
                                 }
-                                RecurrenceInterval.ANNUALLY -> {
+                                RecurrenceInterval.YEARLY -> {
                                     CustomSubCommonDateFragment(
                                         BillingPeriod2.ANNUALLY,
                                         fragment.viewModel.billingDate,

@@ -11,9 +11,9 @@ import app.repository.SystemParameterQueries
 import app.util.LocaleUtils
 import com.garsanor.subx.vo.Bill
 import com.garsanor.subx.vo.BillWithSubscription
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.CountryCode
-import com.garsanor.subx.vo.Icon2
+import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.vo.Income
 import com.garsanor.subx.vo.IncomeInterval
 import com.garsanor.subx.vo.IncomePrice
@@ -178,12 +178,12 @@ class SubscriptionIncomeViewModel(
     }
 
     var subscriptionIncome: IncomeWithRelations? = null
-    var category: Icon2? = null
+    var category: Icon? = null
     var frequency: PresetSubscription? = null
     var region: CountryCode? = null
     var regionDraft: CountryCode? = null
-    var originalIncome: Currency2? = null
-    var income: Currency2? = null
+    var originalIncome: Currency? = null
+    var income: Currency? = null
     var frequencyUnit: RecurrenceInterval? = null
     var endless = false
     var periodCount = 0

@@ -12,7 +12,7 @@ import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.vo.BillGenerator;
 import com.garsanor.subx.vo.BillingDateType;
 import com.garsanor.subx.vo.CountryCode;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.Discount;
 import com.garsanor.subx.vo.NotificationType;
 import com.garsanor.subx.vo.PresetPlanWithRelations;
@@ -51,7 +51,7 @@ import java.util.Locale;
 /**
  * A single observer type whose id picks the payload and its handling. Id 0 takes an existing
  * subscription (BillGenerator), 1 a preset plan, 2 a preset subscription, 3 a default-currency
- * system parameter and 4 a region system parameter. Any other id takes a Currency2. The id must
+ * system parameter and 4 a region system parameter. Any other id takes a Currency. The id must
  * match the LiveData it observes, or the cast in onChanged throws ClassCastException.
  */
 public final class SubscriptionObserver implements Observer {
@@ -407,7 +407,7 @@ public final class SubscriptionObserver implements Observer {
                 return;
             }
             default: {
-                Currency2 currency = (Currency2) obj;
+                Currency currency = (Currency) obj;
                 db.o_2[] delegatedProperties = CustomSubFragment.$$delegatedProperties;
                 Intrinsics.r(customSubFragment, "this$0");
                 Intrinsics.r(currency, "defaultCurrency");

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 
 /**
  * Loads the currency for subscriptionId and posts it to selectedCurrencyData when it differs.
@@ -35,7 +35,7 @@ public final class SubscriptionUpdateTask extends ra.i_2 implements xa.c_2 {
     public final Object invokeSuspend(Object obj) {
         i9.c_2.i0(obj);
         SubscriptionsViewModel viewModel = this.viewModel;
-        Currency2 currency = viewModel.currencyRepository.getCurrency(this.subscriptionId);
+        Currency currency = viewModel.currencyRepository.getCurrency(this.subscriptionId);
         // Without a currency, selectedCurrencyData keeps its old value.
         if (currency == null) {
             return la.n_2.a;

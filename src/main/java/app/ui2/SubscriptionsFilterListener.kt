@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import com.garsanor.subx.R
 import com.garsanor.subx.ui.subscriptions.SubscriptionsFragment
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.RecurrenceInterval
 import com.garsanor.subx.vo.SortOrder
 import com.garsanor.subx.vo.SystemParameter
@@ -45,7 +45,7 @@ class SubscriptionsFilterListener(
             }
             // The switch state is on only when no visible subscription uses another currency.
             7 -> {
-                val currency = item as Currency2?
+                val currency = item as Currency?
                 if (currency != null) {
                     b.getBinding4().setCurrency(currency)
                     b.showItems(b.getViewModel().buildDisplayList(b.getViewModel().getVisibleSubscriptions()))

@@ -16,7 +16,7 @@ import app.repository.SystemParameterQueries
 import app.sorting.IncrementComparator
 import app.sorting.NaturalComparator
 import com.garsanor.subx.vo.CountryCode
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.ExchangeRate
 import com.garsanor.subx.vo.ItemType2
 import com.garsanor.subx.vo.Label
@@ -47,7 +47,7 @@ class SubscriptionsViewModel(
     val incomeFlow: FilterResult = incomeRepository.getIncomes()
     val incomeFilterData: MutableLiveData<SubscriptionSearchCriteria> = MutableLiveData()
     val defaultCurrencyFlow: FilterResult = systemParameterRepository.getParameter("DEFAULT_CURRENCY")
-    val selectedCurrencyData: MutableLiveData<Currency2> = MutableLiveData()
+    val selectedCurrencyData: MutableLiveData<Currency> = MutableLiveData()
     val exchangeRatesFlow: FilterResult = exchangeRateRepository.getExchangeRates()
     var exchangeRateItems: List<ExchangeRate> = emptyList()
     val exchangeRatesDate: FilterResult = systemParameterRepository.getParameter("EXCHANGE_RATES_DATE")
@@ -66,11 +66,11 @@ class SubscriptionsViewModel(
     var isFirstSubscriptionLoad: Boolean = true
     var isFirstIncomeLoad: Boolean = true
     var isFirstRateLoad: Boolean = true
-    var subscriptionsByCurrency: HashMap<Currency2, Pair<Int, Boolean>> = HashMap()
+    var subscriptionsByCurrency: HashMap<Currency, Pair<Int, Boolean>> = HashMap()
     var subscriptionsByLabel: HashMap<Label, Pair<Int, Boolean>> = HashMap()
     var subscriptionsByPaymentMethod: HashMap<PaymentMethod, Pair<Int, Boolean>> = HashMap()
     var subscriptionsByRegion: HashMap<CountryCode, Pair<Int, Boolean>> = HashMap()
-    var incomeByCurrency: HashMap<Currency2, Pair<Int, Boolean>> = HashMap()
+    var incomeByCurrency: HashMap<Currency, Pair<Int, Boolean>> = HashMap()
     var incomeByLabel: HashMap<Label, Pair<Int, Boolean>> = HashMap()
     var incomeByPaymentMethod: HashMap<PaymentMethod, Pair<Int, Boolean>> = HashMap()
     var incomeByRegion: HashMap<CountryCode, Pair<Int, Boolean>> = HashMap()
@@ -131,7 +131,7 @@ class SubscriptionsViewModel(
         return map.toList().sortedWith(comparator).toMap().mapValuesTo(LinkedHashMap()) { Pair(it.value, false) }
     }
 
-    fun countByCurrency(list: ArrayList<SubscriptionIncomeWithRelations>): LinkedHashMap<Currency2, Pair<Int, Boolean>> =
+    fun countByCurrency(list: ArrayList<SubscriptionIncomeWithRelations>): LinkedHashMap<Currency, Pair<Int, Boolean>> =
         countKeys(
             list.map { it.currency },
             compareBy(SortKeySelector.currencySortKey, SortKeySelector.currencyTieBreakKey)
@@ -285,7 +285,7 @@ class SubscriptionsViewModel(
         }
     }
 
-    fun convertToDefaultCurrency(d: Double, currency: Currency2): Double {
+    fun convertToDefaultCurrency(d: Double, currency: Currency): Double {
         var d = d
         val value = this.selectedCurrencyData.value
         if (value != null && this.exchangeRateItems.isNotEmpty() && currency != value) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations;
 import com.garsanor.subx.vo.SubscriptionStatus;
 import com.garsanor.subx.vo.SystemParameter;
@@ -186,7 +186,7 @@ public final class TotalDetailedBottomSheet extends BaseBottomSheet {
       }
 
       // Summary row counting the inactive items, only when there is one
-      Currency2 inactiveInfo;
+      Currency inactiveInfo;
       if (filtered != null) {
          boolean hasInactive = false;
          for (Object item : (Iterable)filtered) {
@@ -208,7 +208,7 @@ public final class TotalDetailedBottomSheet extends BaseBottomSheet {
             }
 
             // The count is carried as text, so three inactive items give "3".
-            inactiveInfo = new Currency2(-1L, String.valueOf(inactiveCount), "", "", EmptyItems.INSTANCE);
+            inactiveInfo = new Currency(-1L, String.valueOf(inactiveCount), "", "", EmptyItems.INSTANCE);
          } else {
             inactiveInfo = null;
          }
@@ -228,7 +228,7 @@ public final class TotalDetailedBottomSheet extends BaseBottomSheet {
       }
 
       detailBinding.setPrice(shownTotal != null ? shownTotal.doubleValue() : Math.abs(total));
-      detailBinding.setSubscriptionInfo((Currency2)sheet.viewModel.selectedCurrencyData.getValue());
+      detailBinding.setSubscriptionInfo((Currency)sheet.viewModel.selectedCurrencyData.getValue());
       // The empty state appears only when there is no active currency and no inactive item.
       boolean showEmptyState = (currencies == null || currencies.isEmpty()) && inactiveInfo == null;
       SubscriptionTotalBinding totalBinding = (SubscriptionTotalBinding)detailBinding;
@@ -333,7 +333,7 @@ public final class TotalDetailedBottomSheet extends BaseBottomSheet {
                }
 
                detailBinding.setPrice(shownTotal != null ? shownTotal.doubleValue() : Math.abs(total));
-               detailBinding.setSubscriptionInfo((Currency2)sheet.viewModel.selectedCurrencyData.getValue());
+               detailBinding.setSubscriptionInfo((Currency)sheet.viewModel.selectedCurrencyData.getValue());
                RecyclerAdapter recyclerAdapter = sheet.getBinding().list.getAdapter();
                if (recyclerAdapter != null) {
                   // Existing rows are rebound because their contents may depend on the date and

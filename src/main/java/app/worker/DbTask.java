@@ -14,11 +14,11 @@ import com.garsanor.subx.vo.BillingType;
 import com.garsanor.subx.vo.CancellationPolicy;
 import com.garsanor.subx.vo.CloudNotification;
 import com.garsanor.subx.vo.CloudNotificationType;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.Discount;
-import com.garsanor.subx.vo.DiscountType;
+import com.garsanor.subx.vo.BillingCycleMode;
 import com.garsanor.subx.vo.ExchangeRate;
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.Income;
 import com.garsanor.subx.vo.IncomeInterval;
 import com.garsanor.subx.vo.IncomeWithRelations;
@@ -422,7 +422,7 @@ public final class DbTask implements Callable {
                         // Once any discount column has a value, the other fields fall back to null
                         // or 0 when their column is missing. For example, if only the value column
                         // is present and holds 5.0, the result is Discount(null, 5.0, 0, null).
-                        DiscountType discountType;
+                        BillingCycleMode discountType;
                         if (discountTypeIndex == -1) {
                             discountType = null;
                         } else {
@@ -457,15 +457,15 @@ public final class DbTask implements Callable {
                     } else {
                         iconKey = cursor.getLong(iconIndex);
                     }
-                    Icon2 icon;
+                    Icon icon;
                     if (iconKey != null) {
-                        icon = (Icon2) icons.e(null, iconKey);
+                        icon = (Icon) icons.e(null, iconKey);
                     } else {
                         icon = null;
                     }
                     // Currency is always looked up, because its key is read as a primitive long
                     // and can never be null.
-                    Currency2 currency = (Currency2) currencies.e(null, cursor.getLong(currencyIndex));
+                    Currency currency = (Currency) currencies.e(null, cursor.getLong(currencyIndex));
                     Long paymentMethodKey;
                     if (cursor.isNull(paymentMethodIndex)) {
                         paymentMethodKey = null;
@@ -630,7 +630,7 @@ public final class DbTask implements Callable {
                         } else {
                             discountPlanName = cursor.getString(discountPlanNameIndex);
                         }
-                        DiscountType discountType = LocaleUtils.toDiscountType(cursor.getInt(discountTypeIndex));
+                        BillingCycleMode discountType = LocaleUtils.toDiscountType(cursor.getInt(discountTypeIndex));
                         Double discountValue;
                         if (cursor.isNull(discountValueIndex)) {
                             discountValue = null;
@@ -913,13 +913,13 @@ public final class DbTask implements Callable {
                             } else {
                                 iconKey = cursor.getLong(iconIndex);
                             }
-                            Icon2 icon;
+                            Icon icon;
                             if (iconKey != null) {
-                                icon = (Icon2) icons.e(null, iconKey);
+                                icon = (Icon) icons.e(null, iconKey);
                             } else {
                                 icon = null;
                             }
-                            Currency2 currency = (Currency2) currencies.e(null, cursor.getLong(currencyIndex));
+                            Currency currency = (Currency) currencies.e(null, cursor.getLong(currencyIndex));
                             Long paymentMethodKey;
                             if (cursor.isNull(paymentMethodIndex)) {
                                 paymentMethodKey = null;

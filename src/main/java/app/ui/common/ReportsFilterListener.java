@@ -13,7 +13,7 @@ import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.ui.reports.ReportsFragment;
 import com.garsanor.subx.vo.BillGenerator;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.IconType;
 import com.garsanor.subx.vo.IncomeWithRelations;
 import com.garsanor.subx.vo.Label;
@@ -490,7 +490,7 @@ public final class ReportsFilterListener implements CompoundButton.OnCheckedChan
                         ContextCompat.getColor(group.getContext(), R.color.colorReportsFilterSelectedFont) :
                         ContextCompat.getColor(group.getContext(), R.color.colorFont));
                 chip.setChipIconTint(isChecked ? ContextCompat.getColorStateList(group.getContext(), R.color.colorReportsFilterSelectedFont) : ContextCompat.getColorStateList(group.getContext(), R.color.colorFont));
-                Currency2 entry6 = (Currency2) entry.getKey();
+                Currency entry6 = (Currency) entry.getKey();
                 ReportsCallback filterHost6 = filterHost;
                 Intrinsics.checkNotNullParameter(entry6, "currency");
                 ReportsFragment fragment5 = filterHost6.fragment;

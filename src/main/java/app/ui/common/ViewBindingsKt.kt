@@ -26,11 +26,11 @@ import com.garsanor.subx.vo.BillingCycle
 import com.garsanor.subx.vo.BillingCycleMode
 import com.garsanor.subx.vo.BillingCyclePeriod
 import com.garsanor.subx.vo.BillingEventType
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.Discount
 import com.garsanor.subx.vo.IconType
-import com.garsanor.subx.vo.Icon2
+import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.vo.IncomeWithRelations
 import com.garsanor.subx.vo.ItemType2
 import com.garsanor.subx.vo.Label
@@ -133,7 +133,7 @@ fun setRelativeDate(
     }
 }
 
-fun setCurrencyLabel(v: TextView, c: Currency2) {
+fun setCurrencyLabel(v: TextView, c: Currency) {
     fun translateCurrency(code: String): String {
         // getIdentifier returns 0 when no string is named after the code, and getString(0) then
         // throws, so every currency name needs a matching string.
@@ -212,25 +212,25 @@ fun setBillingPeriodTag(v: TextView, c: BillingCyclePeriod) {
     v.text = v.resources.getQuantityString(R.plurals.BINDING_CYCLE_TAG, periodValue, localizedPeriod, "")
 }
 
-fun setPlainAmount(v: TextView, amount: Double, currency: Currency2) {
+fun setPlainAmount(v: TextView, amount: Double, currency: Currency) {
     v.text = formatAmount(LocaleUtils.currentLocale(), amount, currency)
 }
 
-fun setCurrencyAmount(v: TextView, amount: Double, currency: Currency2) {
+fun setCurrencyAmount(v: TextView, amount: Double, currency: Currency) {
     v.text = formatAmount(LocaleUtils.currentLocale(), amount, currency, shortSymbol = true)
 }
 
-fun setCurrencyAmountAlt(v: TextView, amount: Double, currency: Currency2) {
+fun setCurrencyAmountAlt(v: TextView, amount: Double, currency: Currency) {
     v.text = formatAmount(LocaleUtils.currentLocale(), amount, currency, shortSymbol = true)
 }
 
-fun setModeAmount(v: TextView, amount: Double, currency: Currency2, listMode: SubscriptionMode) {
+fun setModeAmount(v: TextView, amount: Double, currency: Currency, listMode: SubscriptionMode) {
     // The short symbol is used only in ALL mode.
     val shortSymbol: Boolean = listMode == SubscriptionMode.ALL
     v.text = formatAmount(LocaleUtils.currentLocale(), amount, currency, shortSymbol = shortSymbol)
 }
 
-fun setAmountInput(v: TextInputEditText, amount: Double, currency: Currency2) {
+fun setAmountInput(v: TextInputEditText, amount: Double, currency: Currency) {
     // Zero is shown in full; only non-zero amounts use the short form for large values.
     v.setText(formatAmount(LocaleUtils.currentLocale(), amount, currency = currency, shortBigValue = amount != 0.0))
 }
@@ -350,7 +350,7 @@ fun setPresetPlanAmount(v: TextView, pr: PresetPlanWithCurrency) {
     v.text = formatAmount(LocaleUtils.currentLocale(), pr.presetPlan.amount, pr.currency)
 }
 
-fun setDiscountText(v: TextView, discount: Discount?, currency: Currency2) {
+fun setDiscountText(v: TextView, discount: Discount?, currency: Currency) {
     // A null discount leaves whatever text the view already shows.
     if (discount == null) return
 
@@ -420,7 +420,7 @@ fun setDiscountText(v: TextView, discount: Discount?, currency: Currency2) {
     v.text = txt
 }
 
-fun setIconImage(v: ImageView, icon: Icon2?, widthDimen: String?, heightDimen: String?, textSizeDimen: String?) {
+fun setIconImage(v: ImageView, icon: Icon?, widthDimen: String?, heightDimen: String?, textSizeDimen: String?) {
 
     val context = v.context
     val wManager: w3.h_2 = w3.b_2.c(context).a(context)
@@ -548,7 +548,7 @@ fun populateFilterChips(
         displayedSubscriptionList: Map<List<SubscriptionWithIcon>, Boolean>?,
         displayedIncomeList: Map<List<IncomeWithRelations>, Boolean>?,
         displayedRegionList: Map<CountryCode, Boolean>?,
-        displayedCurrencyList: Map<Currency2, Boolean>?,
+        displayedCurrencyList: Map<Currency, Boolean>?,
         displayedPaymentMethodList: Map<PaymentMethod, Boolean>?,
         displayedLabelList: Map<Label, Boolean>?,
         reportFilterCallback: ReportsCallback?

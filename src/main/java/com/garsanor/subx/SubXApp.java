@@ -12,7 +12,7 @@ import androidx.appcompat.widget.c1_2;
 import androidx.lifecycle.f0_2;
 
 import com.garsanor.subx.service.SubXFirebaseMessagingService;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.widget.UpcomingListAppWidget;
 import com.garsanor.subx.workers.CloudSyncDiffWorker;
 import com.garsanor.subx.workers.CloudSyncDownloadWorker;
@@ -83,7 +83,7 @@ public final class SubXApp extends Application implements ActivityInjectorOwner,
 
   public static boolean syncEnabled = true;
   public static boolean remindersEnabled = true;
-  public static Currency2 appSettings;
+  public static Currency appSettings;
 
   public static Locale appLocale;
 

@@ -20,10 +20,10 @@ import app.repository.SubscriptionQueries
 import app.repository.SystemParameterQueries
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.BillGenerator
-import com.garsanor.subx.vo.BillingPeriod
+import com.garsanor.subx.vo.RecurrenceInterval
 import com.garsanor.subx.vo.BillingType
 import com.garsanor.subx.vo.CloudNotificationType
-import com.garsanor.subx.vo.DiscountType
+import com.garsanor.subx.vo.BillingCycleMode
 import com.garsanor.subx.vo.PresetPlanWithRelations
 import com.garsanor.subx.vo.SubscriptionStatus
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -250,31 +250,31 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
 
                                         val emojiGift = String(Character.toChars(EMOJI_GIFT))
 
-                                        // discountBillingCustomValue carries a BillingPeriod
+                                        // discountBillingCustomValue carries a RecurrenceInterval
                                         // ordinal here. The same value picks both this tag and the
                                         // plural family in the free branch.
-                                        val billingPeriodSelected = BillingPeriod.values()[discountBillingCustomValue.toInt()]
+                                        val billingPeriodSelected = RecurrenceInterval.values()[discountBillingCustomValue.toInt()]
 
                                         // The abbreviation is always requested with quantity 1, so
                                         // the singular form is used, as in "per month".
                                         val billingPeriodDiscountTag = when (billingPeriodSelected) {
-                                            BillingPeriod.DAILY -> resources.getQuantityString(
+                                            RecurrenceInterval.DAILY -> resources.getQuantityString(
                                                 R.plurals.CYCLE_PERIOD_DAILY_ABBR,
                                                 1
                                             )
-                                            BillingPeriod.WEEKLY -> resources.getQuantityString(
+                                            RecurrenceInterval.WEEKLY -> resources.getQuantityString(
                                                 R.plurals.CYCLE_PERIOD_WEEKLY_ABBR,
                                                 1
                                             )
-                                            BillingPeriod.MONTHLY -> resources.getQuantityString(
+                                            RecurrenceInterval.MONTHLY -> resources.getQuantityString(
                                                 R.plurals.CYCLE_PERIOD_MONTHLY_ABBR,
                                                 1
                                             )
-                                            BillingPeriod.QUARTERLY -> resources.getQuantityString(
+                                            RecurrenceInterval.QUARTERLY -> resources.getQuantityString(
                                                 R.plurals.CYCLE_PERIOD_QUARTERLY_ABBR,
                                                 1
                                             )
-                                            BillingPeriod.YEARLY -> resources.getQuantityString(
+                                            RecurrenceInterval.YEARLY -> resources.getQuantityString(
                                                 R.plurals.CYCLE_PERIOD_YEARLY_ABBR,
                                                 1
                                             )
@@ -303,32 +303,32 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
                                             // "0.0" and "0.00" all count as free.
                                             discountValue.toDouble() == 0.0 -> {
 
-                                                // This recomputes the same BillingPeriod as
+                                                // This recomputes the same RecurrenceInterval as
                                                 // billingPeriodSelected, from the same index.
                                                 val discountPeriodSelected =
-                                                    BillingPeriod.values()[discountBillingCustomValue.toInt()]
+                                                    RecurrenceInterval.values()[discountBillingCustomValue.toInt()]
                                                 when (discountPeriodSelected) {
-                                                    BillingPeriod.DAILY -> resources.getQuantityString(
+                                                    RecurrenceInterval.DAILY -> resources.getQuantityString(
                                                         R.plurals.BINDING_DISCOUNT_FREE_DAILY,
                                                         discountPeriod.toInt(),
                                                         discountPeriod
                                                     )
-                                                    BillingPeriod.WEEKLY -> resources.getQuantityString(
+                                                    RecurrenceInterval.WEEKLY -> resources.getQuantityString(
                                                         R.plurals.BINDING_DISCOUNT_FREE_WEEKLY,
                                                         discountPeriod.toInt(),
                                                         discountPeriod
                                                     )
-                                                    BillingPeriod.MONTHLY -> resources.getQuantityString(
+                                                    RecurrenceInterval.MONTHLY -> resources.getQuantityString(
                                                         R.plurals.BINDING_DISCOUNT_FREE_MONTHLY,
                                                         discountPeriod.toInt(),
                                                         discountPeriod
                                                     )
-                                                    BillingPeriod.QUARTERLY -> resources.getQuantityString(
+                                                    RecurrenceInterval.QUARTERLY -> resources.getQuantityString(
                                                         R.plurals.BINDING_DISCOUNT_FREE_QUARTERLY,
                                                         discountPeriod.toInt(),
                                                         discountPeriod
                                                     )
-                                                    BillingPeriod.YEARLY -> resources.getQuantityString(
+                                                    RecurrenceInterval.YEARLY -> resources.getQuantityString(
                                                         R.plurals.BINDING_DISCOUNT_FREE_YEARLY,
                                                         discountPeriod.toInt(),
                                                         discountPeriod
@@ -340,36 +340,36 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
                                                     )
                                                 }
                                             }
-                                            // discountType carries a DiscountType ordinal.
+                                            // discountType carries a BillingCycleMode ordinal.
                                             // discountPeriod supplies both the plural quantity and
                                             // the displayed count.
-                                            DiscountType.values()[discountType.toInt()] == DiscountType.BILLED_FIRST_CYCLE || discountPeriod.toInt() == 1 -> {
+                                            BillingCycleMode.values()[discountType.toInt()] == BillingCycleMode.BILLED_FIRST_CYCLE || discountPeriod.toInt() == 1 -> {
                                                 when (billingPeriodSelected) {
-                                                    BillingPeriod.DAILY -> resources.getQuantityString(
+                                                    RecurrenceInterval.DAILY -> resources.getQuantityString(
                                                         R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_DAILY,
                                                         discountPeriod.toInt(),
                                                         discountPeriod,
                                                         bindingPresetSubDiscountAmount
                                                     )
-                                                    BillingPeriod.WEEKLY -> resources.getQuantityString(
+                                                    RecurrenceInterval.WEEKLY -> resources.getQuantityString(
                                                         R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_WEEKLY,
                                                         discountPeriod.toInt(),
                                                         discountPeriod,
                                                         bindingPresetSubDiscountAmount
                                                     )
-                                                    BillingPeriod.MONTHLY -> resources.getQuantityString(
+                                                    RecurrenceInterval.MONTHLY -> resources.getQuantityString(
                                                         R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_MONTHLY,
                                                         discountPeriod.toInt(),
                                                         discountPeriod,
                                                         bindingPresetSubDiscountAmount
                                                     )
-                                                    BillingPeriod.QUARTERLY -> resources.getQuantityString(
+                                                    RecurrenceInterval.QUARTERLY -> resources.getQuantityString(
                                                         R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_QUARTERLY,
                                                         discountPeriod.toInt(),
                                                         discountPeriod,
                                                         bindingPresetSubDiscountAmount
                                                     )
-                                                    BillingPeriod.YEARLY -> resources.getQuantityString(
+                                                    RecurrenceInterval.YEARLY -> resources.getQuantityString(
                                                         R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_YEARLY,
                                                         discountPeriod.toInt(),
                                                         discountPeriod,
@@ -387,35 +387,35 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
                                                 // Only the each-cycle strings take the period
                                                 // abbreviation as a third argument, as in "amount
                                                 // per month".
-                                                BillingPeriod.DAILY -> resources.getQuantityString(
+                                                RecurrenceInterval.DAILY -> resources.getQuantityString(
                                                     R.plurals.BINDING_DISCOUNT_EACH_CYCLE_DAILY,
                                                     discountPeriod.toInt(),
                                                     discountPeriod,
                                                     bindingPresetSubDiscountAmount,
                                                     billingPeriodDiscountTag
                                                 )
-                                                BillingPeriod.WEEKLY -> resources.getQuantityString(
+                                                RecurrenceInterval.WEEKLY -> resources.getQuantityString(
                                                     R.plurals.BINDING_DISCOUNT_EACH_CYCLE_WEEKLY,
                                                     discountPeriod.toInt(),
                                                     discountPeriod,
                                                     bindingPresetSubDiscountAmount,
                                                     billingPeriodDiscountTag
                                                 )
-                                                BillingPeriod.MONTHLY -> resources.getQuantityString(
+                                                RecurrenceInterval.MONTHLY -> resources.getQuantityString(
                                                     R.plurals.BINDING_DISCOUNT_EACH_CYCLE_MONTHLY,
                                                     discountPeriod.toInt(),
                                                     discountPeriod,
                                                     bindingPresetSubDiscountAmount,
                                                     billingPeriodDiscountTag
                                                 )
-                                                BillingPeriod.QUARTERLY -> resources.getQuantityString(
+                                                RecurrenceInterval.QUARTERLY -> resources.getQuantityString(
                                                     R.plurals.BINDING_DISCOUNT_EACH_CYCLE_QUARTERLY,
                                                     discountPeriod.toInt(),
                                                     discountPeriod,
                                                     bindingPresetSubDiscountAmount,
                                                     billingPeriodDiscountTag
                                                 )
-                                                BillingPeriod.YEARLY -> resources.getQuantityString(
+                                                RecurrenceInterval.YEARLY -> resources.getQuantityString(
                                                     R.plurals.BINDING_DISCOUNT_EACH_CYCLE_YEARLY,
                                                     discountPeriod.toInt(),
                                                     discountPeriod,
@@ -676,32 +676,32 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
 
                                                 val emojiChartUp = String(Character.toChars(EMOJI_CHART_UP))
 
-                                                // Here the BillingPeriod ordinal comes from
+                                                // Here the RecurrenceInterval ordinal comes from
                                                 // planUpgradeBillingPeriod.
                                                 // planUpgradeBillingCustomValue is the number of
                                                 // periods per cycle, and it drives the plurals.
-                                                val billingPeriodSelected = BillingPeriod.values()[planUpgradeBillingPeriod.toInt()]
+                                                val billingPeriodSelected = RecurrenceInterval.values()[planUpgradeBillingPeriod.toInt()]
 
                                                 // Unlike the discount tag, the quantity here is the
                                                 // cycle count, so "2" picks the plural abbreviation.
                                                 val billingPeriodDiscountTag = when (billingPeriodSelected) {
-                                                    BillingPeriod.DAILY -> resources.getQuantityString(
+                                                    RecurrenceInterval.DAILY -> resources.getQuantityString(
                                                         R.plurals.CYCLE_PERIOD_DAILY_ABBR,
                                                         planUpgradeBillingCustomValue.toInt()
                                                     )
-                                                    BillingPeriod.WEEKLY -> resources.getQuantityString(
+                                                    RecurrenceInterval.WEEKLY -> resources.getQuantityString(
                                                         R.plurals.CYCLE_PERIOD_WEEKLY_ABBR,
                                                         planUpgradeBillingCustomValue.toInt()
                                                     )
-                                                    BillingPeriod.MONTHLY -> resources.getQuantityString(
+                                                    RecurrenceInterval.MONTHLY -> resources.getQuantityString(
                                                         R.plurals.CYCLE_PERIOD_MONTHLY_ABBR,
                                                         planUpgradeBillingCustomValue.toInt()
                                                     )
-                                                    BillingPeriod.QUARTERLY -> resources.getQuantityString(
+                                                    RecurrenceInterval.QUARTERLY -> resources.getQuantityString(
                                                         R.plurals.CYCLE_PERIOD_QUARTERLY_ABBR,
                                                         planUpgradeBillingCustomValue.toInt()
                                                     )
-                                                    BillingPeriod.YEARLY -> resources.getQuantityString(
+                                                    RecurrenceInterval.YEARLY -> resources.getQuantityString(
                                                         R.plurals.CYCLE_PERIOD_YEARLY_ABBR,
                                                         planUpgradeBillingCustomValue.toInt()
                                                     )

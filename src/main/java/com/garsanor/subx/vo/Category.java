@@ -60,7 +60,7 @@ public enum Category {
     private static final sa.a_2 $ENTRIES = i9.c_2.G(values());
     private final int value;
     @org.jetbrains.annotations.NotNull()
-    public static final com.garsanor.subx.vo.CategoryCompanion Companion = new CategoryCompanion(null);
+    public static final com.garsanor.subx.vo.EnumLookup Companion = new EnumLookup();
     @org.jetbrains.annotations.NotNull()
     static final com.garsanor.subx.vo.Category[] ENUMS = values();
     

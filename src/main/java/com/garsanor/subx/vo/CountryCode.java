@@ -225,7 +225,7 @@ public enum CountryCode {
                 return context.getString(context.getResources().getIdentifier(this.name(), "string", context.getPackageName()));
         }
         private static final a_2 entries =  c_2.G(values());
-        public static final RegionCompanion Companion=new RegionCompanion(null);
+        public static final RegionCompanion Companion=new RegionCompanion();
         /**
          * values() returns a new array on every call; this copy is made once and reused.
          */

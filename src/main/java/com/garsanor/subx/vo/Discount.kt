@@ -7,10 +7,10 @@ import com.google.gson.Gson
  * below.
  */
 data class Discount (
-        var discountType: DiscountType,
+        var discountType: BillingCycleMode,
         var discountValue: Double,
         var discountPeriod: Int,
-        var discountBillingCycle: BillingPeriod
+        var discountBillingCycle: RecurrenceInterval
 ) {
         // Clones the object through a JSON round trip.
         fun deepCopy(): Discount {
@@ -25,11 +25,11 @@ data class Discount (
                 // A QUARTERLY cycle counts as 90 days, so a period of 2 with MONTHLY gives 60. Any
                 // cycle not listed yields 0.
                 return when (discountBillingCycle) {
-                        BillingPeriod.DAILY -> discountPeriod * 1
-                        BillingPeriod.WEEKLY -> discountPeriod * 7
-                        BillingPeriod.MONTHLY -> discountPeriod * 30
-                        BillingPeriod.QUARTERLY -> discountPeriod * 90
-                        BillingPeriod.YEARLY -> discountPeriod * 365
+                        RecurrenceInterval.DAILY -> discountPeriod * 1
+                        RecurrenceInterval.WEEKLY -> discountPeriod * 7
+                        RecurrenceInterval.MONTHLY -> discountPeriod * 30
+                        RecurrenceInterval.QUARTERLY -> discountPeriod * 90
+                        RecurrenceInterval.YEARLY -> discountPeriod * 365
                         else -> 0
                 }
         }

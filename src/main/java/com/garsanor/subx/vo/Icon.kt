@@ -15,7 +15,7 @@ data class Icon(
     val iconId: Long,
     val iconType: IconType,
     val iconName: String?,
-    val iconShapeType: IconShapeType,
+    val iconShapeType: AvatarShape,
     val isIconEnabled: Boolean,
     val iconInitials: String,
     val iconInitialsColor: String,

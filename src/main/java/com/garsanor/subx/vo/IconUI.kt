@@ -4,7 +4,7 @@ package com.garsanor.subx.vo
  * Icon plus two independent display flags; equality includes both flags.
  */
 data class IconUI(
-    val icon: Icon2,
+    val icon: Icon,
     val isSelected: Boolean,
     val isDeleteIconVisible: Boolean
 )

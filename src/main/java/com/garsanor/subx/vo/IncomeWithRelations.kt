@@ -12,11 +12,11 @@ data class IncomeWithRelations (
     @Embedded
     val income: Income,
 
-    @Relation(entity = Icon2::class, parentColumn = "category_fk_Id", entityColumn = "icon_id")
-    val icon: Icon2?,
+    @Relation(entity = Icon::class, parentColumn = "category_fk_Id", entityColumn = "icon_id")
+    val icon: Icon?,
 
-    @Relation(entity = Currency2::class, parentColumn = "currency_fk_Id", entityColumn = "currency_id")
-    val currency: Currency2,
+    @Relation(entity = Currency::class, parentColumn = "currency_fk_Id", entityColumn = "currency_id")
+    val currency: Currency,
 
     @Relation(entity = PaymentMethod::class, parentColumn = "payment_method_fk_Id", entityColumn = "payment_method_id")
     val paymentMethod: PaymentMethod?,

@@ -5,6 +5,6 @@ package com.garsanor.subx.vo
  */
 data class NewsWithRelations(
     val news: News,
-    val icon: Icon2?,
+    val icon: Icon?,
     val services: List<PresetSubscriptionWithIcon>?
 )

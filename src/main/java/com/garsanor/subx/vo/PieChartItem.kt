@@ -11,6 +11,6 @@ data class PieChartItem(
     val iconCustomName: String?,
     val iconCustomNameDark: String?,
     val amount: Double,
-    val currency: Currency2,
+    val currency: Currency,
     val totalPeriod: RecurrenceInterval
 )

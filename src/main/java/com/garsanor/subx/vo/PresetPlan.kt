@@ -38,11 +38,11 @@ data class PresetPlan(
         val customValue = billingCycle.customValue
         // Any billing period not listed here yields 0.
         return when(billingCycle.billingPeriod){
-            BillingPeriod.DAILY -> if (custom == true && customValue != null && customValue != 0) 1.times(customValue).toInt() else 1
-            BillingPeriod.WEEKLY -> if (custom == true && customValue != null && customValue != 0) 7.times(customValue).toInt() else 7
-            BillingPeriod.MONTHLY -> if (custom == true && customValue != null && customValue != 0) 30.times(customValue).toInt() else 30
-            BillingPeriod.QUARTERLY -> if (custom == true && customValue != null && customValue != 0) 90.times(customValue).toInt() else 90
-            BillingPeriod.YEARLY -> if (custom == true && customValue != null && customValue != 0) 365.times(customValue).toInt() else 365
+            RecurrenceInterval.DAILY -> if (custom == true && customValue != null && customValue != 0) 1.times(customValue).toInt() else 1
+            RecurrenceInterval.WEEKLY -> if (custom == true && customValue != null && customValue != 0) 7.times(customValue).toInt() else 7
+            RecurrenceInterval.MONTHLY -> if (custom == true && customValue != null && customValue != 0) 30.times(customValue).toInt() else 30
+            RecurrenceInterval.QUARTERLY -> if (custom == true && customValue != null && customValue != 0) 90.times(customValue).toInt() else 90
+            RecurrenceInterval.YEARLY -> if (custom == true && customValue != null && customValue != 0) 365.times(customValue).toInt() else 365
             else -> 0
         }
     }

@@ -5,5 +5,5 @@ package com.garsanor.subx.vo
  */
 data class PresetPlanWithCurrency(
     val presetPlan: PresetPlan,
-    val currency: Currency2
+    val currency: Currency
 )

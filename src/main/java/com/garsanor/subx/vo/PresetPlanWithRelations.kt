@@ -5,6 +5,6 @@ package com.garsanor.subx.vo
  */
 data class PresetPlanWithRelations(
     val presetPlan: PresetPlan,
-    val currency: Currency2,
+    val currency: Currency,
     val presetRegion: PresetRegionWithPresetSubscription
 )

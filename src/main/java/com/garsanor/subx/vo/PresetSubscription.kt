@@ -13,7 +13,7 @@ data class PresetSubscription(
     val name: String,
     val iconFKId: Long?,
     val lastUpdate: Long,
-    val category: ServiceCategory?,
+    val category: Category?,
     val priceIncreasesEnabled: Boolean?,
     val popularity: Long?,
     val subscribeUrl: String?,

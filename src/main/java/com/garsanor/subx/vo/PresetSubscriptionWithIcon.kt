@@ -11,5 +11,5 @@ data class PresetSubscriptionWithIcon(
         @Relation(
                 parentColumn = "iconFKId",
                 entityColumn = "iconId",
-        ) val icon: Icon2?
+        ) val icon: Icon?
 )

@@ -6,7 +6,7 @@ package com.garsanor.subx.vo
 data class PresetSubscriptionWithRegionsAndPlans(
     val presetSubscription: PresetSubscription,
 
-    val icon: Icon2?,
+    val icon: Icon?,
 
     var presetRegions: List<PresetRegionWithPlans>
 )

@@ -1,32 +1,32 @@
 package com.garsanor.subx.vo;
 
-// Maps BillingPeriod and CancellationPolicy constants to their switch case indices.
+// Maps RecurrenceInterval and CancellationPolicy constants to their switch case indices.
 public abstract class RecurrenceAndCancellationSwitchMap {
     public static final int[] $EnumSwitchMapping$0;
     public static final int[] $EnumSwitchMapping$1;
 
     static {
         // Case numbers begin at 1; any ordinal left at 0 falls to the switch's default branch.
-        int[] periodMapping = new int[BillingPeriod.values().length];
+        int[] periodMapping = new int[RecurrenceInterval.values().length];
         try {
             // A NoSuchFieldError leaves only that slot at 0, so class initialization still
             // completes.
-            periodMapping[BillingPeriod.DAILY.ordinal()] = 1;
+            periodMapping[RecurrenceInterval.DAILY.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            periodMapping[BillingPeriod.WEEKLY.ordinal()] = 2;
+            periodMapping[RecurrenceInterval.WEEKLY.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            periodMapping[BillingPeriod.MONTHLY.ordinal()] = 3;
+            periodMapping[RecurrenceInterval.MONTHLY.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         try {
-            periodMapping[BillingPeriod.QUARTERLY.ordinal()] = 4;
+            periodMapping[RecurrenceInterval.QUARTERLY.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {}
         try {
-            periodMapping[BillingPeriod.YEARLY.ordinal()] = 5;
+            periodMapping[RecurrenceInterval.YEARLY.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {}
         try {
-            periodMapping[BillingPeriod.NONE.ordinal()] = 6;
+            periodMapping[RecurrenceInterval.NONE.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {}
         $EnumSwitchMapping$0 = periodMapping;
         // Same pattern for CancellationPolicy: the array is indexed by ordinal and sized from

@@ -1,10 +1,10 @@
 package com.garsanor.subx.vo
 
-class RegionCompanion private constructor(){
+class RegionCompanion {
     // Looks up a region by its ordinal position
-    fun of(index: Int): Country {
-        // An index outside 0 until Country.entries.size throws IndexOutOfBoundsException.
-        // Reordering the Country entries changes which region an index returns.
-        return Country.entries[index]
+    fun of(index: Int): CountryCode {
+        // An index outside 0 until CountryCode.entries.size throws IndexOutOfBoundsException.
+        // Reordering the CountryCode entries changes which region an index returns.
+        return CountryCode.entries[index]
     }
 }

@@ -6,7 +6,7 @@ package com.garsanor.subx.vo
  */
 data class RegionScorePercentile(
     val regionScorePercentileId: Long = 0L,
-    val region: Country,
+    val region: CountryCode,
     val percentile: Int,
     var percentileValue: Double
 )

@@ -15,9 +15,9 @@ import java.util.Calendar
     tableName = "subscription",
     foreignKeys = [
         ForeignKey(entity = Currency::class, parentColumns = ["currencyId"], childColumns = ["currencyFKId"]),
-        ForeignKey(entity = Image::class, parentColumns = ["imageId"], childColumns = ["iconFKId"]),
+        ForeignKey(entity = Icon::class, parentColumns = ["imageId"], childColumns = ["iconFKId"]),
         ForeignKey(entity = PaymentMethod::class, parentColumns = ["paymentMethodId"], childColumns = ["paymentMethodFKId"]),
-        ForeignKey(entity = Plan::class, parentColumns = ["planId"], childColumns = ["presetPlanFKId"])
+        ForeignKey(entity = PresetPlan::class, parentColumns = ["planId"], childColumns = ["presetPlanFKId"])
     ],
     indices = [Index("currencyFKId"), Index("iconFKId"), Index("paymentMethodFKId"), Index("presetPlanFKId") ]
 )

@@ -189,7 +189,7 @@ data class SubscriptionIncomeWithRelations(
                 subscriptionPrices,
                 subscriptionIntervals
             )
-            mSubscriptionWithRelations.getEndOfServiceDate()
+            mSubscriptionWithRelations.endOfServiceDate
         }
         else -> {
             income!!.endDate

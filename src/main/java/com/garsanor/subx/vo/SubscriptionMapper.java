@@ -3,15 +3,15 @@ package com.garsanor.subx.vo;
 import i9.c_2;
 
 public abstract class SubscriptionMapper {
-    // Mapper functions to create SubscriptionWithRelations instance from smaller subscription data objects
-    public static final SubscriptionWithRelations toSubscriptionWithRelations(SubscriptionIncomeWithRelations item) {
+    // Mapper functions to create BillGenerator instance from smaller subscription data objects
+    public static final BillGenerator toSubscriptionWithRelations(SubscriptionIncomeWithRelations item) {
         c_2.r(item, "<this>");
-        SubscriptionWithRelations subscriptionWithRelations = null;
+        BillGenerator subscriptionWithRelations = null;
         if (item.getType() == ItemType2.SUBSCRIPTION) {
             Subscription subscription = item.getSubscription();
             c_2.p(subscription);
             // Income, income prices and income intervals are not carried over.
-            subscriptionWithRelations = new SubscriptionWithRelations(subscription, item.getIcon(), item.getCurrency(),
+            subscriptionWithRelations = new BillGenerator(subscription, item.getIcon(), item.getCurrency(),
                     item.getPaymentMethod(), item.getLabels(),
                     item.getPreset(), item.getSubscriptionPrices(),
                     item.getSubscriptionIntervals());

@@ -1,9 +1,9 @@
 package com.garsanor.subx.workers
 
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.google.gson.reflect.TypeToken
 
 /**
- * Gson TypeToken subclass for a list of nullable Currency2 entries.
+ * Gson TypeToken subclass for a list of nullable Currency entries.
  */
-class ExchangeRatesCurrencyListType : TypeToken<List<Currency2?>?>()
+class ExchangeRatesCurrencyListType : TypeToken<List<Currency?>?>()

@@ -1,9 +1,9 @@
 package com.garsanor.subx.workers
 
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.google.gson.reflect.TypeToken
 
 /**
- * Gson TypeToken subclass keeping the nullable Currency2 list type past erasure.
+ * Gson TypeToken subclass keeping the nullable Currency list type past erasure.
  */
-class PostMigrationCurrencyListTypeA : TypeToken<List<Currency2?>?>()
+class PostMigrationCurrencyListTypeA : TypeToken<List<Currency?>?>()

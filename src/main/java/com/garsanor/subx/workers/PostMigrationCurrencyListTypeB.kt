@@ -1,9 +1,9 @@
 package com.garsanor.subx.workers
 
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.google.gson.reflect.TypeToken
 
 /**
- * Gson TypeToken subclass for the same nullable Currency2 list type.
+ * Gson TypeToken subclass for the same nullable Currency list type.
  */
-class PostMigrationCurrencyListTypeB : TypeToken<List<Currency2?>?>()
+class PostMigrationCurrencyListTypeB : TypeToken<List<Currency?>?>()

@@ -12,7 +12,7 @@ import com.garsanor.subx.R
 import com.garsanor.subx.db.SubXDatabase
 import com.garsanor.subx.vo.CloudNotification
 import com.garsanor.subx.vo.CloudNotificationType
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.ExchangeRate
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -83,8 +83,8 @@ class ReportsWorker @AssistedInject constructor(
     // Rates are quoted against EUR; the amount is returned unchanged when a rate is missing or zero.
     fun convertAmount(
         amount: Double,
-        from: Currency2,
-        to: Currency2,
+        from: Currency,
+        to: Currency,
         rates: ArrayList<ExchangeRate>
     ): Double {
         // When the currencies match or no rates are known, there is nothing to convert.
@@ -116,7 +116,7 @@ class ReportsWorker @AssistedInject constructor(
         saving: Double,
         spent: Double,
         balance: Double,
-        currency: Currency2
+        currency: Currency
     ): NotificationCompat.Builder {
         val emod = String(Character.toChars(128200))
         val monthName = SimpleDateFormat("MMMM", locale).format(firstMonth.getTime())

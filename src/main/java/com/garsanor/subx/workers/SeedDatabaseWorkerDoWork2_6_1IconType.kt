@@ -1,9 +1,9 @@
 package com.garsanor.subx.workers
 
-import com.garsanor.subx.vo.Icon2
+import com.garsanor.subx.vo.Icon
 import com.google.gson.reflect.TypeToken
 
 /**
- * Gson type for List<Icon2>, keeping the element type past erasure.
+ * Gson type for List<Icon>, keeping the element type past erasure.
  */
-class SeedDatabaseWorkerDoWork2_6_1IconType : TypeToken<List<Icon2>>()
+class SeedDatabaseWorkerDoWork2_6_1IconType : TypeToken<List<Icon>>()

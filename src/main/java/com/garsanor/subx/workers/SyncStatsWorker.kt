@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.garsanor.subx.db.SubXDatabase
 import com.garsanor.subx.vo.BillGenerator
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.ExchangeRate
 import com.garsanor.subx.vo.IncomeWithRelations
 import com.garsanor.subx.vo.RecurrenceInterval
@@ -22,7 +22,7 @@ class SyncStatsWorker(context: Context, workerParams: WorkerParameters, private 
      * missing or zero. Example: 10 with from rate 1.1 and to rate 0.9 gives 10 / (0.9 / 1.1) ≈
      * 12.22.
      */
-    fun convertAmount(amount: Double, fromCurrency: Currency2, toCurrency: Currency2, rates: List<ExchangeRate>): Double {
+    fun convertAmount(amount: Double, fromCurrency: Currency, toCurrency: Currency, rates: List<ExchangeRate>): Double {
         if (rates.isEmpty() || toCurrency == fromCurrency) {
             return amount
         }
@@ -49,7 +49,7 @@ class SyncStatsWorker(context: Context, workerParams: WorkerParameters, private 
          * share count before conversion. Example: 30 yearly, shared by 2, gives 30 / 2 / 12 =
          * 1.25.
          */
-        fun sumSubscriptions(instance: SyncStatsWorker, targetCurrency: Currency2, rates: ArrayList<ExchangeRate>, subscriptions: ArrayList<BillGenerator>): Double {
+        fun sumSubscriptions(instance: SyncStatsWorker, targetCurrency: Currency, rates: ArrayList<ExchangeRate>, subscriptions: ArrayList<BillGenerator>): Double {
             var totalExpenses = 0.0
             for (item in subscriptions) {
                 val sub = item.subscription
@@ -92,7 +92,7 @@ class SyncStatsWorker(context: Context, workerParams: WorkerParameters, private 
          * Same monthly normalisation as sumSubscriptions but with no sharing split; the status
          * checked is the wrapper's incomeStatus.
          */
-        fun sumIncomes(instance: SyncStatsWorker, targetCurrency: Currency2, rates: ArrayList<ExchangeRate>, incomes: ArrayList<IncomeWithRelations>): Double {
+        fun sumIncomes(instance: SyncStatsWorker, targetCurrency: Currency, rates: ArrayList<ExchangeRate>, incomes: ArrayList<IncomeWithRelations>): Double {
             var totalIncome = 0.0
             for (item in incomes) {
                 if (item.incomeStatus != SubscriptionStatus.INACTIVE) {

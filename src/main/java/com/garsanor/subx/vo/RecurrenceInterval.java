@@ -6,7 +6,7 @@ import i9.c_2;
 import n9.b_2;
 import sa.a_2;
 
-public enum BillingPeriod {
+public enum RecurrenceInterval {
     /**
      * Values and annotation strings equal the ordinals; NONE is 5 and comes after the real
      * periods.
@@ -18,7 +18,7 @@ public enum BillingPeriod {
     @b_2(value = "4") YEARLY(4),
     @b_2(value = "5") NONE(5);
     private final int value;
-    BillingPeriod(int value){
+    RecurrenceInterval(int value){
         this.value=value;
     }
 
