@@ -16,9 +16,10 @@ import java.util.Set;
 import schema.NumberedMigration;
 import schema.DatabaseCallback;
 
-import persistence.DatabaseConfig;
-import persistence.InvalidationTracker;
-import persistence.OpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.dao.IncomeDao;
 import app.dao.SubscriptionRepository;
@@ -35,8 +36,7 @@ import app.dao.PresetDao;
 import app.dao.RegionPercentileDao;
 import app.dao.Migration2To3;
 
-import sqlite.SqliteOpenHelper;
-import sqlite.SqliteOpenHelperConfig;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class SubXDatabase_Impl extends SubXDatabase {
 	/**
@@ -67,17 +67,17 @@ public final class SubXDatabase_Impl extends SubXDatabase {
 	}
 
 	@Override
-	public final SqliteOpenHelper createOpenHelper(DatabaseConfig databaseConfig) {
-		OpenHelper openHelper = new OpenHelper(databaseConfig, new DatabaseCallback(this, 5, 1), "9c5b8e71eba8f595a2ad4aa20c8da47f", "950e62e2d35835b5bf1db05d6c2facd3");
+	public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfig) {
+		RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfig, new DatabaseCallback(this, 5, 1), "9c5b8e71eba8f595a2ad4aa20c8da47f", "950e62e2d35835b5bf1db05d6c2facd3");
 		Context context = databaseConfig.context;
 		KotlinHelpers.checkNotNullParameter(context, "context");
 		// The helper comes from the config's own factory, so the SQLite implementation chosen by
 		// the caller is the one used. context is checked for null first.
-		return databaseConfig.openHelperFactory.create(new SqliteOpenHelperConfig(context, databaseConfig.name, openHelper, false));
+		return databaseConfig.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, databaseConfig.name, openHelper, false, false));
 	}
 
 	@Override
-	public final List getMigrations(LinkedHashMap linkedHashMap) {
+	public final List getAutoMigrations(Map map) {
 		ArrayList arrayList = new ArrayList();
 		arrayList.add(new NumberedMigration(7));
 		arrayList.add(new Migration2To3());
@@ -87,7 +87,28 @@ public final class SubXDatabase_Impl extends SubXDatabase {
 	}
 
 	@Override
-	public final Set getAutoMigrationSpecs() {
+	public final void clearAllTables() {
+		super.assertNotMainThread();
+		SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+		// Foreign keys are checked at commit, so the child tables may be emptied after their parents.
+		db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+		try {
+			super.beginTransaction();
+			for (String table : new String[] {"subscriptions", "currencies", "paymentMethods", "labels", "subscriptionlabels", "presetSubscriptions", "presetRegions", "presetPlans", "icons", "systemParameters", "exchangeRates", "incomes", "regionScorePercentiles", "cloudNotifications", "cloudSyncOperations", "incomelabels", "incomeprices", "incomeintervals", "subscriptionprices", "subscriptionintervals", "news"}) {
+				db.execSQL("DELETE FROM `" + table + "`");
+			}
+			super.setTransactionSuccessful();
+		} finally {
+			super.endTransaction();
+			db.query("PRAGMA wal_checkpoint(FULL)").close();
+			if (!db.inTransaction()) {
+				db.execSQL("VACUUM");
+			}
+		}
+	}
+
+	@Override
+	public final Set getRequiredAutoMigrationSpecs() {
 		// No auto-migration specs, so this is always an empty set.
 		return new HashSet();
 	}
