@@ -5,7 +5,7 @@ import androidx.lifecycle.e0_2;
 import androidx.lifecycle.f0_2;
 import androidx.lifecycle.y0_2;
 
-import app.data.FilterResult;
+import androidx.lifecycle.LiveData;
 import app.repository.CurrencyRepository;
 import app.repository.ExchangeRateRepository;
 import app.repository.IncomeRepository;
@@ -36,12 +36,12 @@ public final class SpendingViewModel extends a1_2 {
     public final f0_2 selectedCurrency;
     public final e0_2 subscriptionTotal;
     public final e0_2 incomeTotal;
-    public final FilterResult subscriptions;
-    public final FilterResult exchangeRates;
+    public final LiveData subscriptions;
+    public final LiveData exchangeRates;
     public final f0_2 rateTrigger;
-    public final FilterResult defaultCurrency;
-    public final FilterResult defaultRegion;
-    public final FilterResult incomes;
+    public final LiveData defaultCurrency;
+    public final LiveData defaultRegion;
+    public final LiveData incomes;
     public final CurrencyRepository currencyRepository;
     public final RegionScorePercentileQueries regionScoreRepository;
     public final RecurrenceInterval defaultBillingPeriod;
@@ -72,7 +72,7 @@ public final class SpendingViewModel extends a1_2 {
 
         subscriptionTotal = new e0_2();
         incomeTotal = new e0_2();
-        FilterResult regionScores = regionScorePercentileRepository.getAllRegionScorePercentiles();
+        LiveData regionScores = regionScorePercentileRepository.getAllRegionScorePercentiles();
         selectedCurrency = new f0_2();
         rateTrigger = new f0_2();
         exchangeRates = exchangeRateRepository.observeAll();

@@ -13,7 +13,7 @@ import com.garsanor.subx.vo.RecurrenceInterval;
 import app.dao.DaoTransaction;
 import app.dao.SubscriptionRepository;
 import app.data.AppDatabase;
-import app.data.FilterResult;
+import androidx.lifecycle.LiveData;
 import app.data.RoomStatement;
 import app.drawer.StateContinuation;
 import app.worker.DbTask;
@@ -59,7 +59,7 @@ public final class CloudNotificationRepository {
      *
      * @return an observable query result containing all Cloud Notifications
      */
-    public FilterResult observeAll() {
+    public LiveData observeAll() {
         SubscriptionRepository dao = this.dao;
         // The first argument is the number of ? placeholders, none here.
         RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM cloudNotifications ORDER BY creationDate DESC");

@@ -9,7 +9,7 @@ import com.garsanor.subx.vo.Currency;
 import app.dao.CurrencyDao;
 import app.dao.CurrencyQueryTask;
 import app.data.AppDatabase;
-import app.data.FilterResult;
+import androidx.lifecycle.LiveData;
 import app.data.RoomStatement;
 
 import columns.TaskAwaiter;
@@ -42,7 +42,7 @@ public final class CurrencyRepository {
      *
      * @return an observable query result containing all Currency
      */
-    public FilterResult observeAll() {
+    public LiveData observeAll() {
         CurrencyDao dao = this.dao;
         // The first argument to acquire is the count of ? placeholders in the SQL.
         RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM currencies ORDER BY currencyName");
@@ -55,7 +55,7 @@ public final class CurrencyRepository {
      * @param name The currency name to filter for
      * @return an observable query result containing the first matching Currency
      */
-    public FilterResult observeByName(String name) {
+    public LiveData observeByName(String name) {
         CurrencyDao dao = this.dao;
         RoomStatement statement = RoomStatement.acquire(1, "SELECT * FROM currencies WHERE currencyName = ? LIMIT 1");
         // Bind positions start at 1.
@@ -80,7 +80,7 @@ public final class CurrencyRepository {
      * @param region The region to filter for
      * @return an observable query result containing the first Currency whose regions include the region
      */
-    public FilterResult observeByRegion(CountryCode region) {
+    public LiveData observeByRegion(CountryCode region) {
         CurrencyDao dao = this.dao;
         // The pattern expects each region code in the regions text to be wrapped in $ signs, so
         // codes match whole. For example, code 1 becomes '%$1$%', which matches "$1$" but not

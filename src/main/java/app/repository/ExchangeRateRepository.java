@@ -3,7 +3,7 @@ package app.repository;
 import com.garsanor.subx.db.SubXDatabase;
 
 import app.dao.ExchangeRateDao;
-import app.data.FilterResult;
+import androidx.lifecycle.LiveData;
 import app.data.RoomStatement;
 import app.worker.DbTask;
 
@@ -30,7 +30,7 @@ public final class ExchangeRateRepository {
      *
      * @return an observable query result containing all exchange rates
      */
-    public FilterResult observeAll() {
+    public LiveData observeAll() {
         ExchangeRateDao dao = this.dao;
         RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM exchangeRates ORDER BY currency");
         // The LiveData re-runs whenever the exchangeRates table is invalidated, so the name here

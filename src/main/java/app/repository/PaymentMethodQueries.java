@@ -3,7 +3,7 @@ package app.repository;
 import com.garsanor.subx.db.SubXDatabase;
 
 import app.data.RoomStatement;
-import app.data.FilterResult;
+import androidx.lifecycle.LiveData;
 
 import app.dao.PaymentMethodQueryTask;
 import app.dao.PaymentMethodDao;
@@ -21,7 +21,7 @@ public final class PaymentMethodQueries {
      * paymentMethods table is given to the invalidation tracker, so only that table is tied to
      * this result.
      */
-    public final FilterResult getAllPaymentMethods() {
+    public final LiveData getAllPaymentMethods() {
         PaymentMethodDao dao = this.paymentMethodDao;
         RoomStatement query = RoomStatement.acquire(0, "SELECT * FROM paymentMethods ORDER BY paymentMethodId DESC");
         return dao.database.invalidationTracker.createLiveData(new String[]{"paymentMethods"}, false,

@@ -17,7 +17,7 @@ import dbutil.QueryUtils;
 
 import app.data.AppDatabase;
 import app.data.RoomStatement;
-import app.data.FilterResult;
+import androidx.lifecycle.LiveData;
 
 import app.dao.PresetQueryTask;
 import app.dao.PresetDao;
@@ -34,7 +34,7 @@ public final class PresetQueries {
      * Names are sorted case-insensitively. All five related tables are listed because the result
      * carries icons, currencies, regions and plans as well as the subscription rows.
      */
-    public final FilterResult getAllPresetSubscriptions() {
+    public final LiveData getAllPresetSubscriptions() {
         PresetDao dao = this.presetDao;
         RoomStatement query = RoomStatement.acquire(0,
                 "SELECT * FROM presetSubscriptions ORDER BY presetSubscriptionName COLLATE NOCASE");
@@ -43,7 +43,7 @@ public final class PresetQueries {
                 new PresetQueryTask(dao, query, 0));
     }
 
-    public final FilterResult getAllPresetPlans() {
+    public final LiveData getAllPresetPlans() {
         PresetDao dao = this.presetDao;
         RoomStatement query = RoomStatement.acquire(0, "SELECT * FROM presetPlans");
         return dao.database.invalidationTracker.createLiveData(
@@ -54,7 +54,7 @@ public final class PresetQueries {
     /**
      * Only plans with a discount are returned; a NULL discountValue excludes the row.
      */
-    public final FilterResult getDiscountedPresetPlans() {
+    public final LiveData getDiscountedPresetPlans() {
         PresetDao dao = this.presetDao;
         RoomStatement query = RoomStatement.acquire(0, "SELECT * FROM presetPlans WHERE discountValue IS NOT NULL");
         return dao.database.invalidationTracker.createLiveData(

@@ -6,7 +6,7 @@ import com.garsanor.subx.vo.CountryCode;
 import converters.Converters;
 
 import app.data.RoomStatement;
-import app.data.FilterResult;
+import androidx.lifecycle.LiveData;
 
 import app.dao.RegionPercentileQueryTask;
 import app.dao.RegionPercentileDao;
@@ -21,7 +21,7 @@ public final class RegionScorePercentileQueries {
     /**
      * No ORDER BY, so rows come back in whatever order SQLite returns them.
      */
-    public final FilterResult getAllRegionScorePercentiles() {
+    public final LiveData getAllRegionScorePercentiles() {
         RegionPercentileDao dao = this.regionScorePercentileDao;
         RoomStatement query = RoomStatement.acquire(0, "SELECT * FROM regionScorePercentiles");
         return dao.database.invalidationTracker.createLiveData(new String[]{"regionScorePercentiles"}, false,
@@ -33,7 +33,7 @@ public final class RegionScorePercentileQueries {
      * the long from Converters.fromCountryCode, so stored rows must use the same conversion to
      * match.
      */
-    public final FilterResult getRegionScorePercentiles(CountryCode region) {
+    public final LiveData getRegionScorePercentiles(CountryCode region) {
         RegionPercentileDao dao = this.regionScorePercentileDao;
         RoomStatement query = RoomStatement.acquire(1,
                 "SELECT * FROM regionScorePercentiles WHERE region = ? ORDER BY percentile");

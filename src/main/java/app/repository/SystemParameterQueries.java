@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.data.RoomStatement;
-import app.data.FilterResult;
+import androidx.lifecycle.LiveData;
 
 import app.dao.SystemParameterQuery;
 import app.dao.SystemParameterDao;
@@ -24,7 +24,7 @@ public final class SystemParameterQueries {
         this.systemParameterDao = systemParameterDao;
     }
 
-    public final FilterResult getSystemParameter(String parameterKey) {
+    public final LiveData getSystemParameter(String parameterKey) {
         SystemParameterDao dao = this.systemParameterDao;
         // Brackets quote key so it is read as a column name.
         RoomStatement query = RoomStatement.acquire(1, "SELECT * FROM systemParameters WHERE [key] = ?");
@@ -37,7 +37,7 @@ public final class SystemParameterQueries {
      * Binds one position per list entry, numbered from 1 in list order; three keys bind positions
      * 1, 2 and 3. A null entry binds NULL, which never matches under IN.
      */
-    public final FilterResult getSystemParameters(List<String> parameterKeys) {
+    public final LiveData getSystemParameters(List<String> parameterKeys) {
         SystemParameterDao dao = this.systemParameterDao;
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT * FROM systemParameters WHERE [key] IN (");

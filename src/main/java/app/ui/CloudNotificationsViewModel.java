@@ -1,16 +1,16 @@
 package app.ui;
 
-import app.data.FilterResult;
+import androidx.lifecycle.LiveData;
 import app.repository.CloudNotificationRepository;
 import app.repository.SystemParameterQueries;
 
 /**
  * Exposes all cloud notifications. The observed source is taken once in the constructor, so
- * notifications always refers to that single FilterResult.
+ * notifications always refers to that single LiveData.
  */
 public final class CloudNotificationsViewModel extends androidx.lifecycle.ViewModel {
     public final CloudNotificationRepository cloudNotificationsRepository;
-    public final FilterResult notifications;
+    public final LiveData notifications;
     public final SystemParameterQueries systemParameterRepository;
 
     public CloudNotificationsViewModel(CloudNotificationRepository cloudNotificationRepository, SystemParameterQueries systemParameterQueries) {

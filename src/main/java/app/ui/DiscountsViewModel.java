@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.data.FilterResult;
+import androidx.lifecycle.LiveData;
 import app.repository.PresetQueries;
 import app.repository.SubscriptionQueries;
 import app.repository.SystemParameterQueries;
@@ -35,8 +35,8 @@ public final class DiscountsViewModel extends ViewModel {
     public FilterTab filterTab;
     public final MediatorLiveData discountsResult = new MediatorLiveData();
     public List discounts = new ArrayList();
-    public final FilterResult presets;
-    public final FilterResult subscriptions;
+    public final LiveData presets;
+    public final LiveData subscriptions;
     public final MediatorLiveData settingsLive;
     public final MutableLiveData orderByLive;
     public final MutableLiveData myDiscountsOnLive;
@@ -45,9 +45,9 @@ public final class DiscountsViewModel extends ViewModel {
     public PresetSubscriptionWithRegionsAndPlans selectedSubscription;
     public PresetRegionWithPresetSubscription selectedPlan;
     public final LinkedHashMap filterDefaults;
-    public final FilterResult orderByParam;
-    public final FilterResult myDiscountsParam;
-    public final FilterResult freeTrialParam;
+    public final LiveData orderByParam;
+    public final LiveData myDiscountsParam;
+    public final LiveData freeTrialParam;
     public u1_2 loadJob;
 
     public DiscountsViewModel(PresetQueries presetRepository, SubscriptionQueries subscriptionRepository,
@@ -58,7 +58,7 @@ public final class DiscountsViewModel extends ViewModel {
         this.presets = presetRepository.getDiscountedPresetPlans();
         this.subscriptions = subscriptionRepository.getPresetSubscriptions();
         this.settingsLive = new MediatorLiveData();
-        FilterResult settingsPresetsLive = presetRepository.getAllPresetPlans();
+        LiveData settingsPresetsLive = presetRepository.getAllPresetPlans();
         this.filterTab = FilterTab.FILTER;
         this.orderByLive = new MutableLiveData();
         this.myDiscountsOnLive = new MutableLiveData();

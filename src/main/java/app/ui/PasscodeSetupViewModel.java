@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.lifecycle.ViewModel;
-import app.data.FilterResult;
+import androidx.lifecycle.LiveData;
 import app.repository.SystemParameterQueries;
 import i9.Intrinsics;
 
@@ -11,7 +11,7 @@ import i9.Intrinsics;
  */
 public final class PasscodeSetupViewModel extends ViewModel {
     public final SystemParameterQueries systemParameterRepository;
-    public final FilterResult passcodeParameter;
+    public final LiveData passcodeParameter;
     public final androidx.lifecycle.f0_2 stepLiveData;
     public PasscodeStep step;
     public String passcodeInput;

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.coordinator.ItemComparator;
-import app.data.FilterResult;
+import androidx.lifecycle.LiveData;
 import app.repository.PresetQueries;
 import app.repository.SubscriptionQueries;
 import app.repository.SystemParameterQueries;
@@ -21,8 +21,8 @@ public final class PriceIncreasesViewModel extends androidx.lifecycle.ViewModel 
     public final androidx.lifecycle.MediatorLiveData uiState;
     public final SystemParameterQueries systemParameters;
     public List plans = new ArrayList();
-    public final FilterResult presetsLiveData;
-    public final FilterResult subscriptionsLiveData;
+    public final LiveData presetsLiveData;
+    public final LiveData subscriptionsLiveData;
     public SubscriptionStatusMapping filterMode = SubscriptionStatusMapping.FILTER;
     public final androidx.lifecycle.MutableLiveData orderByInput;
     public final androidx.lifecycle.MutableLiveData mySubscriptionsOnInput;
@@ -33,9 +33,9 @@ public final class PriceIncreasesViewModel extends androidx.lifecycle.ViewModel 
      * listed.
      */
     public final LinkedHashMap filterState;
-    public final FilterResult orderByParam;
-    public final FilterResult mySubscriptionsOnParam;
-    public final FilterResult pendingIncreasesOnParam;
+    public final LiveData orderByParam;
+    public final LiveData mySubscriptionsOnParam;
+    public final LiveData pendingIncreasesOnParam;
     public id.u1_2 loadJob;
 
     public PriceIncreasesViewModel(PresetQueries presetRepository, SubscriptionQueries subscriptionQueries, SystemParameterQueries systemParameterQueries, PlanPriceScoreCalculator calculatePriceHistoryScoreUseCase) {

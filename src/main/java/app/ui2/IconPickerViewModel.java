@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import app.dao.IconDao;
 import app.dao.IconListQuery;
-import app.data.FilterResult;
+import androidx.lifecycle.LiveData;
 import app.data.RoomStatement;
 import app.repository.IconRepository;
 import app.repository.PresetQueries;
@@ -33,11 +33,11 @@ import java.util.List;
 public final class IconPickerViewModel extends ViewModel {
     public Icon selectedIcon;
     public final IconRepository iconRepository;
-    public final FilterResult iconsData;
+    public final LiveData iconsData;
     public final MediatorLiveData<List<SelectableIcon>> mergedIcons;
     public final MutableLiveData<IconsActionMode> actionState;
     public final MediatorLiveData<List<PresetSubscriptionWithRegionsAndPlans>> combinedIcons;
-    public final FilterResult presets;
+    public final LiveData presets;
     public final MutableLiveData presetFilter;
 
     public String searchQuery;

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.data.FilterResult
+import androidx.lifecycle.LiveData
 import app.drawer.CloudSyncQueuer
 import app.drawer.SortKeySelector
 import app.repository.CurrencyRepository
@@ -41,24 +41,24 @@ class SubscriptionsViewModel(
     var currentUser: CloudSyncQueuer? = null
     var listFilter: BillingPeriod = BillingPeriod.ALL
     val subscriptionsData: MediatorLiveData<List<SubscriptionIncomeWithRelations>> = MediatorLiveData()
-    val subscriptionsFlow: FilterResult = subscriptionRepository.getSubscriptions()
+    val subscriptionsFlow: LiveData = subscriptionRepository.getSubscriptions()
     val subscriptionFilterData: MutableLiveData<SubscriptionSearchCriteria> = MutableLiveData()
     val incomeData: MediatorLiveData<List<SubscriptionIncomeWithRelations>> = MediatorLiveData()
-    val incomeFlow: FilterResult = incomeRepository.getIncomes()
+    val incomeFlow: LiveData = incomeRepository.getIncomes()
     val incomeFilterData: MutableLiveData<SubscriptionSearchCriteria> = MutableLiveData()
-    val defaultCurrencyFlow: FilterResult = systemParameterRepository.getParameter("DEFAULT_CURRENCY")
+    val defaultCurrencyFlow: LiveData = systemParameterRepository.getParameter("DEFAULT_CURRENCY")
     val selectedCurrencyData: MutableLiveData<Currency> = MutableLiveData()
-    val exchangeRatesFlow: FilterResult = exchangeRateRepository.getExchangeRates()
+    val exchangeRatesFlow: LiveData = exchangeRateRepository.getExchangeRates()
     var exchangeRateItems: List<ExchangeRate> = emptyList()
-    val exchangeRatesDate: FilterResult = systemParameterRepository.getParameter("EXCHANGE_RATES_DATE")
-    val updateRatesSecondaryExecDate: FilterResult =
+    val exchangeRatesDate: LiveData = systemParameterRepository.getParameter("EXCHANGE_RATES_DATE")
+    val updateRatesSecondaryExecDate: LiveData =
         systemParameterRepository.getParameter("UPDATE_RATES_SECONDARY_EXEC_DATE")
-    val showInactiveSubs: FilterResult = systemParameterRepository.getParameter("SHOW_INACTIVE_SUBS")
-    val showFullPrice: FilterResult = systemParameterRepository.getParameter("SHOW_FULL_PRICE")
-    val defaultOrderBy: FilterResult = systemParameterRepository.getParameter("DEFAULT_ORDER_BY")
-    val subscriptionsPeriod: FilterResult = systemParameterRepository.getParameter("SUBSCRIPTIONS_PERIOD")
-    val subscriptionsMode: FilterResult = systemParameterRepository.getParameter("SUBSCRIPTIONS_MODE")
-    val notificationsTime: FilterResult = systemParameterRepository.getParameter("NOTIFICATIONS_TIME")
+    val showInactiveSubs: LiveData = systemParameterRepository.getParameter("SHOW_INACTIVE_SUBS")
+    val showFullPrice: LiveData = systemParameterRepository.getParameter("SHOW_FULL_PRICE")
+    val defaultOrderBy: LiveData = systemParameterRepository.getParameter("DEFAULT_ORDER_BY")
+    val subscriptionsPeriod: LiveData = systemParameterRepository.getParameter("SUBSCRIPTIONS_PERIOD")
+    val subscriptionsMode: LiveData = systemParameterRepository.getParameter("SUBSCRIPTIONS_MODE")
+    val notificationsTime: LiveData = systemParameterRepository.getParameter("NOTIFICATIONS_TIME")
     var billingPeriodFilter: RecurrenceInterval = RecurrenceInterval.MONTHLY
     var orderBy: SortOrder = SortOrder.NAME
     var subscriptionFilter: SubscriptionSearchCriteria = SubscriptionSearchCriteria()
