@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
-import com.garsanor.subx.vo.SubscriptionIncome
+import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
 import com.garsanor.subx.vo.SubscriptionStatus
 import com.garsanor.subx.vo.toSubscriptionIncome
 import com.google.firebase.Firebase
@@ -235,7 +235,7 @@ class AdvicesFragment(private var providerName: String? = null) : DialogFragment
         if (subscriptions.isNullOrEmpty() && incomes.isNullOrEmpty()) return
         val bills = subscriptions?.map { it.toSubscriptionIncome() }
         val incomeList = incomes?.map { it.toSubscriptionIncome() }
-        val services = ArrayList<SubscriptionIncome>()
+        val services = ArrayList<SubscriptionIncomeWithRelations>()
         if (!bills.isNullOrEmpty()) {
             services.addAll(bills)
         }

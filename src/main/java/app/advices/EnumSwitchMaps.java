@@ -1,54 +1,54 @@
 package app.advices;
 
-import com.garsanor.subx.vo.AdviceType;
-import com.garsanor.subx.vo.Frequency;
+import com.garsanor.subx.vo.InsightType;
+import com.garsanor.subx.vo.RecurrenceInterval;
 
 public abstract class EnumSwitchMaps {
     public static final int[] $SwitchMap$com$garsanor$subx$vo$Frequency;
     public static final int[] $SwitchMap$com$garsanor$subx$vo$AdviceType;
 
     static {
-        int[] frequencies = new int[Frequency.values().length];
+        int[] frequencies = new int[RecurrenceInterval.values().length];
         try {
-            frequencies[Frequency.DAILY.ordinal()] = 1;
+            frequencies[RecurrenceInterval.DAILY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            frequencies[Frequency.WEEKLY.ordinal()] = 2;
+            frequencies[RecurrenceInterval.WEEKLY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            frequencies[Frequency.MONTHLY.ordinal()] = 3;
+            frequencies[RecurrenceInterval.MONTHLY.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            frequencies[Frequency.QUARTERLY.ordinal()] = 4;
+            frequencies[RecurrenceInterval.QUARTERLY.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            frequencies[Frequency.YEARLY.ordinal()] = 5;
+            frequencies[RecurrenceInterval.YEARLY.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$garsanor$subx$vo$Frequency = frequencies;
-        int[] adviceTypes = new int[AdviceType.values().length];
+        int[] adviceTypes = new int[InsightType.values().length];
         try {
-            adviceTypes[AdviceType.NEGATIVE_BALANCE.ordinal()] = 1;
+            adviceTypes[InsightType.NEGATIVE_BALANCE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            adviceTypes[AdviceType.HIGH_SPENDING.ordinal()] = 2;
+            adviceTypes[InsightType.HIGH_SPENDING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            adviceTypes[AdviceType.LOW_REGION_SCORE.ordinal()] = 3;
+            adviceTypes[InsightType.LOW_REGION_SCORE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            adviceTypes[AdviceType.BETTER_PLAN_AVAILABLE.ordinal()] = 4;
+            adviceTypes[InsightType.BETTER_PLAN_AVAILABLE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            adviceTypes[AdviceType.BETTER_REGION_AVAILABLE.ordinal()] = 5;
+            adviceTypes[InsightType.BETTER_REGION_AVAILABLE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            adviceTypes[AdviceType.TOO_MANY_PAYMENT_METHODS.ordinal()] = 6;
+            adviceTypes[InsightType.TOO_MANY_PAYMENT_METHODS.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            adviceTypes[AdviceType.OTHER_SERVICES_AVAILABLE.ordinal()] = 7;
+            adviceTypes[InsightType.OTHER_SERVICES_AVAILABLE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            adviceTypes[AdviceType.TOO_MANY_SERVICES.ordinal()] = 8;
+            adviceTypes[InsightType.TOO_MANY_SERVICES.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$garsanor$subx$vo$AdviceType = adviceTypes;
     }

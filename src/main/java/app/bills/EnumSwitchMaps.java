@@ -1,7 +1,7 @@
 package app.bills;
 
-import com.garsanor.subx.vo.EntryType;
-import com.garsanor.subx.vo.Frequency;
+import com.garsanor.subx.vo.ItemType2;
+import com.garsanor.subx.vo.RecurrenceInterval;
 
 /**
  * Maps enum ordinals to case numbers starting at 1; slots left unset stay 0, which matches no
@@ -39,41 +39,41 @@ public abstract class EnumSwitchMaps {
             filterMap[2] = 3;
         } catch (NoSuchFieldError e) {
         }
-        int[] entryTypeMap = new int[EntryType.values().length];
+        int[] entryTypeMap = new int[ItemType2.values().length];
         try {
-            entryTypeMap[EntryType.SUBSCRIPTION.ordinal()] = 1;
+            entryTypeMap[ItemType2.SUBSCRIPTION.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            entryTypeMap[EntryType.INCOME.ordinal()] = 2;
+            entryTypeMap[ItemType2.INCOME.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$app$bills$BillsPeriod = entryTypeMap;
-        // Sized by values().length, so every Frequency ordinal has a slot; DAILY through NONE get
+        // Sized by values().length, so every RecurrenceInterval ordinal has a slot; DAILY through NONE get
         // 1 through 6 in that order.
-        int[] frequencyMap = new int[Frequency.values().length];
+        int[] frequencyMap = new int[RecurrenceInterval.values().length];
         try {
-            frequencyMap[Frequency.DAILY.ordinal()] = 1;
+            frequencyMap[RecurrenceInterval.DAILY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            frequencyMap[Frequency.WEEKLY.ordinal()] = 2;
+            frequencyMap[RecurrenceInterval.WEEKLY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            frequencyMap[Frequency.MONTHLY.ordinal()] = 3;
+            frequencyMap[RecurrenceInterval.MONTHLY.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            frequencyMap[Frequency.QUARTERLY.ordinal()] = 4;
+            frequencyMap[RecurrenceInterval.QUARTERLY.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            frequencyMap[Frequency.YEARLY.ordinal()] = 5;
+            frequencyMap[RecurrenceInterval.YEARLY.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            frequencyMap[Frequency.NONE.ordinal()] = 6;
+            frequencyMap[RecurrenceInterval.NONE.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$com$garsanor$subx$vo$Frequency = frequencyMap;

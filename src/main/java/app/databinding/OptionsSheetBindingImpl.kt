@@ -303,7 +303,7 @@ class OptionsSheetBindingImpl private constructor(view: View, os: Array<Any?>) :
                                             RecurrenceInterval.YEARLY -> yearlyPrice
                                             RecurrenceInterval.DAILY -> yearlyPrice * 365
                                             RecurrenceInterval.WEEKLY -> yearlyPrice / 7 * 365
-                                            RecurrenceInterval.CUSTOM -> yearlyPrice * 12
+                                            RecurrenceInterval.NONE -> yearlyPrice * 12
                                             RecurrenceInterval.QUARTERLY -> yearlyPrice / 3 * 12
                                         }
 

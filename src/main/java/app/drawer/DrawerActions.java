@@ -21,7 +21,7 @@ import com.garsanor.subx.R;
 import com.garsanor.subx.vo.AvatarShape;
 import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.IconType;
-import com.garsanor.subx.vo.SupportedLanguage;
+import com.garsanor.subx.vo.SupportedLanguages;
 import com.garsanor.subx.vo.SystemParameter;
 import com.garsanor.subx.workers.CloudSyncDiffWorker;
 import com.garsanor.subx.workers.CloudSyncDownloadWorker;
@@ -120,7 +120,7 @@ public final class DrawerActions implements ActionCallback {
 
     /**
      * Returns the app-level locale's language whenever one is set, even if it is not in
-     * SupportedLanguage. Only the device locale is checked against the list. An unsupported device
+     * SupportedLanguages. Only the device locale is checked against the list. An unsupported device
      * language falls back to "en".
      */
     @Override
@@ -135,7 +135,7 @@ public final class DrawerActions implements ActionCallback {
             Locale defaultLocale = Locale.getDefault();
             language = LocaleUtils.languageOf(defaultLocale);
             // the device language is used only when the app supports it
-            for (SupportedLanguage supportedLanguage : SupportedLanguage.Companion.getVALUES()) {
+            for (SupportedLanguages supportedLanguage : SupportedLanguages.Companion.getVALUES()) {
                 if (Objects.equals(supportedLanguage.getLanguage(), language)) {
                     supported = true;
                     break;
@@ -244,13 +244,13 @@ public final class DrawerActions implements ActionCallback {
     }
 
     /**
-     * The language is checked again against SupportedLanguage because currentLanguageCode() can
+     * The language is checked again against SupportedLanguages because currentLanguageCode() can
      * return an app locale that is not in the list. Any language not in the list is sent as "en".
      */
     @Override
     public final void initializeUser(String userUid) {
-        SupportedLanguage supportedLanguage = null;
-        for (SupportedLanguage candidate : SupportedLanguage.Companion.getVALUES()) {
+        SupportedLanguages supportedLanguage = null;
+        for (SupportedLanguages candidate : SupportedLanguages.Companion.getVALUES()) {
             if (Objects.equals(candidate.getLanguage(), currentLanguageCode())) {
                 supportedLanguage = candidate;
                 break;

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.RoomSQLiteQuery
 import com.garsanor.subx.SubXApp
 import com.garsanor.subx.vo.Bill
-import com.garsanor.subx.vo.BillType
+import com.garsanor.subx.vo.BillingEventType
 import com.garsanor.subx.vo.BillWithSubscription
 import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.ExchangeRate
@@ -298,7 +298,7 @@ class OverviewViewModel(
                 if (baseCurrency != null) {
                     // The placeholder is dated now, has id -1 and carries the base currency.
                     // Without a base currency no placeholder is added.
-                    val placeholderBill = Bill(now, -1, null, null, BillType.REGULAR_BILL, -1L, null, null, null)
+                    val placeholderBill = Bill(now, -1, null, null, BillingEventType.REGULAR_BILL, -1L, null, null, null)
                     val placeholderSub = SubscriptionIncomeWithRelations(
                         -1L, ItemType2.SUBSCRIPTION, null, null, null, baseCurrency,
                         null, null, null, null, null, null, null
@@ -452,7 +452,7 @@ class OverviewViewModel(
                 upcomingBills.addAll(merged.take(10))
                 val baseCurrency = baseCurrencyLive.value
                 if (baseCurrency != null) {
-                    val placeholderBill = Bill(now, -1, null, null, BillType.REGULAR_BILL, -1L, null, null, null)
+                    val placeholderBill = Bill(now, -1, null, null, BillingEventType.REGULAR_BILL, -1L, null, null, null)
                     val placeholderSub = SubscriptionIncomeWithRelations(
                         -1L, ItemType2.SUBSCRIPTION, null, null, null, baseCurrency,
                         null, null, null, null, null, null, null

@@ -15,7 +15,7 @@ import com.garsanor.subx.vo.Bill;
 import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.IncomeWithBills;
 import com.garsanor.subx.vo.RecurrenceInterval;
-import com.garsanor.subx.vo.SubscriptionIncome;
+import com.garsanor.subx.vo.SubscriptionIncomeWithRelations;
 import com.garsanor.subx.vo.SubscriptionWithBills;
 import com.garsanor.subx.vo.SubscriptionIncomeMapperKt;
 import com.garsanor.subx.vo.SubscriptionIncomeMapper;
@@ -455,7 +455,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
             SubscriptionWithBills subscription = (SubscriptionWithBills) item;
             // Each expense subscription is converted and paired with its own bill list, so an
             // item's amounts come only from bills in the selected period.
-            SubscriptionIncome subscriptionIncome = SubscriptionIncomeMapper.toSubscriptionIncome(subscription.getSub());
+            SubscriptionIncomeWithRelations subscriptionIncome = SubscriptionIncomeMapper.toSubscriptionIncome(subscription.getSub());
             List<Bill> bills = subscription.getBills();
             mapped.add(new SubscriptionIncomeWithBills(subscriptionIncome, bills));
          }
@@ -484,7 +484,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
             ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(income, 10));
             for (Object item : income) {
                SubscriptionWithBills subscription = (SubscriptionWithBills) item;
-               SubscriptionIncome subscriptionIncome = SubscriptionIncomeMapper.toSubscriptionIncome(subscription.getSub());
+               SubscriptionIncomeWithRelations subscriptionIncome = SubscriptionIncomeMapper.toSubscriptionIncome(subscription.getSub());
                List<Bill> bills = subscription.getBills();
                mapped.add(new SubscriptionIncomeWithBills(subscriptionIncome, bills));
             }
@@ -498,7 +498,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
             ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(previousIncomes, 10));
             for (Object item : previousIncomes) {
                IncomeWithBills incomeWithBills = (IncomeWithBills) item;
-               SubscriptionIncome subscriptionIncome = SubscriptionIncomeMapperKt.toSubscriptionIncome(incomeWithBills.getIncome());
+               SubscriptionIncomeWithRelations subscriptionIncome = SubscriptionIncomeMapperKt.toSubscriptionIncome(incomeWithBills.getIncome());
                List<Bill> bills = incomeWithBills.getBills();
                mapped.add(new SubscriptionIncomeWithBills(subscriptionIncome, bills));
             }

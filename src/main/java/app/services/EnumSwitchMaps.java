@@ -1,7 +1,7 @@
 package app.services;
 
-import com.garsanor.subx.vo.Frequency;
-import com.garsanor.subx.vo.ReminderTime;
+import com.garsanor.subx.vo.RecurrenceInterval;
+import com.garsanor.subx.vo.NotificationType;
 
 /**
  * Maps each enum ordinal to a fixed case number starting at 1; unmapped ordinals stay 0.
@@ -12,46 +12,46 @@ public abstract class EnumSwitchMaps {
 
     static {
         // Sized from values(), so a constant added later gets slot 0 instead of an index error.
-        int[] frequencies = new int[Frequency.values().length];
+        int[] frequencies = new int[RecurrenceInterval.values().length];
         try {
             // For example, if MONTHLY had ordinal 2, frequencies[2] would hold 3. Each catch keeps
             // loading going when a listed constant no longer exists.
-            frequencies[Frequency.DAILY.ordinal()] = 1;
+            frequencies[RecurrenceInterval.DAILY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            frequencies[Frequency.WEEKLY.ordinal()] = 2;
+            frequencies[RecurrenceInterval.WEEKLY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            frequencies[Frequency.MONTHLY.ordinal()] = 3;
+            frequencies[RecurrenceInterval.MONTHLY.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            frequencies[Frequency.QUARTERLY.ordinal()] = 4;
+            frequencies[RecurrenceInterval.QUARTERLY.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            frequencies[Frequency.YEARLY.ordinal()] = 5;
+            frequencies[RecurrenceInterval.YEARLY.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$garsanor$subx$vo$Frequency = frequencies;
-        int[] reminderTimes = new int[ReminderTime.values().length];
+        int[] reminderTimes = new int[NotificationType.values().length];
         try {
-            reminderTimes[ReminderTime.SAME_DAY.ordinal()] = 1;
+            reminderTimes[NotificationType.SAME_DAY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            reminderTimes[ReminderTime.ONE_DAY_BEFORE.ordinal()] = 2;
+            reminderTimes[NotificationType.ONE_DAY_BEFORE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            reminderTimes[ReminderTime.TWO_DAYS_BEFORE.ordinal()] = 3;
+            reminderTimes[NotificationType.TWO_DAYS_BEFORE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            reminderTimes[ReminderTime.ONE_WEEK_BEFORE.ordinal()] = 4;
+            reminderTimes[NotificationType.ONE_WEEK_BEFORE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            reminderTimes[ReminderTime.TWO_WEEKS_BEFORE.ordinal()] = 5;
+            reminderTimes[NotificationType.TWO_WEEKS_BEFORE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            reminderTimes[ReminderTime.ONE_MONTH_BEFORE.ordinal()] = 6;
+            reminderTimes[NotificationType.ONE_MONTH_BEFORE.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            reminderTimes[ReminderTime.ONE_YEAR_BEFORE.ordinal()] = 7;
+            reminderTimes[NotificationType.ONE_YEAR_BEFORE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$garsanor$subx$vo$ReminderTime = reminderTimes;
     }

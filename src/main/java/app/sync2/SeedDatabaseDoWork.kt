@@ -19,7 +19,7 @@ import com.garsanor.subx.vo.PaymentMethod
 import com.garsanor.subx.vo.PresetPlan
 import com.garsanor.subx.vo.PresetRegion
 import com.garsanor.subx.vo.PresetSubscription
-import com.garsanor.subx.vo.SupportedLanguage
+import com.garsanor.subx.vo.SupportedLanguages
 import com.garsanor.subx.vo.SystemParameter
 import com.garsanor.subx.workers.SeedDatabaseWorker
 import com.garsanor.subx.workers.UpdateCommonParametersWorker
@@ -278,8 +278,8 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
             JsonReader(inputStream.reader()).use { }
         }
         // Subscribe to the FCM topic of the app language
-        Firebase.messaging.subscribeToTopic(SupportedLanguage.VALUES.find { supportedLanguage -> supportedLanguage.language == LocaleUtils.languageCode(worker.getLocale()) }?.fcmTopic ?: "english")
-        // The language topic above falls back to "english" when no SupportedLanguage matches the
+        Firebase.messaging.subscribeToTopic(SupportedLanguages.VALUES.find { supportedLanguage -> supportedLanguage.language == LocaleUtils.languageCode(worker.getLocale()) }?.fcmTopic ?: "english")
+        // The language topic above falls back to "english" when no SupportedLanguages matches the
         // language code. Every install also joins "standard", whatever the language.
         Firebase.messaging.subscribeToTopic("standard")
         Firebase.analytics.setUserProperty("edition", "standard_anonymous")

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.locale.LocaleUtils;
 import com.garsanor.subx.SubXApp;
-import com.garsanor.subx.vo.SupportedLanguage;
+import com.garsanor.subx.vo.SupportedLanguages;
 import com.garsanor.subx.vo.SystemParameter;
 import com.garsanor.subx.workers.UpdateLanguageFCMTopicWorker;
 import com.google.firebase.Firebase;
@@ -70,17 +70,17 @@ public final class UpdateLanguageTopicCoroutine extends i_2 implements c_2 {
                   if (daysDiff >= 86400000L) {
                      // Every language topic is left first, so only the one chosen below is joined
                      // again.
-                     for (SupportedLanguage l : SupportedLanguage.Companion.getVALUES()) {
+                     for (SupportedLanguages l : SupportedLanguages.Companion.getVALUES()) {
                         MessagingKt.getMessaging(Firebase.INSTANCE).unsubscribeFromTopic(l.getFcmTopic());
                      }
 
                      FirebaseMessaging messaging = MessagingKt.getMessaging(Firebase.INSTANCE);
                      Object match;
                      search: {
-                        Iterable languages = (Iterable) SupportedLanguage.Companion.getVALUES();
+                        Iterable languages = (Iterable) SupportedLanguages.Companion.getVALUES();
 
                         for (Object element : languages) {
-                           SupportedLanguage it = (SupportedLanguage) element;
+                           SupportedLanguages it = (SupportedLanguages) element;
                            String language = it.getLanguage();
                            Context context1 = SubXApp.appContext;
                            Locale locale1 = this.worker.locale;
@@ -95,7 +95,7 @@ public final class UpdateLanguageTopicCoroutine extends i_2 implements c_2 {
                         match = null;
                      }
 
-                     SupportedLanguage supportedLanguage = (SupportedLanguage)match;
+                     SupportedLanguages supportedLanguage = (SupportedLanguages)match;
                      // "english" is used when no language matches or the match has a null topic.
                      String fcmTopic = "english";
                      if (supportedLanguage != null) {

@@ -4,10 +4,10 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
-import com.garsanor.subx.vo.SupportedLanguage
+import com.garsanor.subx.vo.SupportedLanguages
 
 /**
- * kind 0 maps a SupportedLanguage to its display name. Any other kind treats the argument as a
+ * kind 0 maps a SupportedLanguages to its display name. Any other kind treats the argument as a
  * language code, applies it and dismisses the dialog.
  */
 class LanguageSelectionLambda(
@@ -16,7 +16,7 @@ class LanguageSelectionLambda(
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> return owner.getLanguageName((p1 as SupportedLanguage).language)
+            0 -> return owner.getLanguageName((p1 as SupportedLanguages).language)
             else -> {
                 val res = p1 as String
                 // Picking the language already in use skips the locale change and only closes the

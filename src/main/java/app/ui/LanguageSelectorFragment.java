@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.garsanor.subx.R;
-import com.garsanor.subx.vo.SupportedLanguage;
+import com.garsanor.subx.vo.SupportedLanguages;
 import com.garsanor.subx.vo.ValueHolder;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
@@ -151,7 +151,7 @@ public final class LanguageSelectorFragment extends androidx.fragment.app.o_2 {
         int height = metrics.heightPixels - n().getDimensionPixelSize(R.dimen.add_sub_dialog_height_margin);
         int maxHeight = n().getDimensionPixelSize(R.dimen.add_sub_dialog_max_height);
         int extraHeight = n().getDimensionPixelSize(R.dimen.language_selector_extra_height);
-        ValueHolder companion = SupportedLanguage.Companion;
+        ValueHolder companion = SupportedLanguages.Companion;
         int languageCount = companion.getVALUES().size();
         // The list height counts every supported language, including ones later dropped for
         // lacking a name or flag. For example, 14 languages of 48 px plus 100 px extra give 772
@@ -187,11 +187,11 @@ public final class LanguageSelectorFragment extends androidx.fragment.app.o_2 {
         LinearLayoutManager manager = new LinearLayoutManager(1);
         getBinding().recyclerView.setLayoutManager(manager);
         getBinding().recyclerView.setAdapter(adapter);
-        Iterable<SupportedLanguage> values = (Iterable) companion.getVALUES();
+        Iterable<SupportedLanguages> values = (Iterable) companion.getVALUES();
         Iterable matching = (Iterable) ma.n_2.f2(i9.c_2.v(new StringMatcher(currentLanguage, 2), new LanguageSelectionLambda(this, 0)), values);
         int size = ma.k_2.n1(matching);
         ArrayList items = new ArrayList<>(size);
-        for (SupportedLanguage supported : (Iterable<SupportedLanguage>) matching) {
+        for (SupportedLanguages supported : (Iterable<SupportedLanguages>) matching) {
             String language = supported.getLanguage();
             String label = this.getLanguageName(supported.getLanguage());
             String code = supported.getLanguage();

@@ -1,9 +1,9 @@
 package app.ui;
 
-import com.garsanor.subx.vo.PeriodType;
+import com.garsanor.subx.vo.RecurrenceInterval;
 
 /**
- * Maps each PeriodType to a fixed case number from 1 to 6, indexed by ordinal, for switch
+ * Maps each RecurrenceInterval to a fixed case number from 1 to 6, indexed by ordinal, for switch
  * statements. Each store is guarded, so a constant missing at runtime leaves 0 instead of failing
  * class initialization.
  */
@@ -11,24 +11,24 @@ public abstract class PeriodTypeSwitchMap {
     public static final int[] $SwitchMap$com$garsanor$subx$vo$PeriodType;
 
     static {
-        int[] is = new int[PeriodType.values().length];
+        int[] is = new int[RecurrenceInterval.values().length];
         try {
-            is[PeriodType.DAILY.ordinal()] = 1;
+            is[RecurrenceInterval.DAILY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PeriodType.WEEKLY.ordinal()] = 2;
+            is[RecurrenceInterval.WEEKLY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PeriodType.MONTHLY.ordinal()] = 3;
+            is[RecurrenceInterval.MONTHLY.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PeriodType.QUARTERLY.ordinal()] = 4;
+            is[RecurrenceInterval.QUARTERLY.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PeriodType.YEARLY.ordinal()] = 5;
+            is[RecurrenceInterval.YEARLY.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PeriodType.NONE.ordinal()] = 6;
+            is[RecurrenceInterval.NONE.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$garsanor$subx$vo$PeriodType = is;
     }

@@ -1,24 +1,24 @@
 package app.ui;
 
-import com.garsanor.subx.vo.Rating;
+import com.garsanor.subx.vo.QualityLevel;
 
 public abstract class RatingSwitchMap {
     /**
-     * Maps each Rating ordinal to switch label 1, 2 or 3. Ordinals left unmapped stay 0.
+     * Maps each QualityLevel ordinal to switch label 1, 2 or 3. Ordinals left unmapped stay 0.
      */
     public static final int[] $SwitchMap$com$garsanor$subx$vo$Rating;
 
     static {
-        int[] map = new int[Rating.values().length];
+        int[] map = new int[QualityLevel.values().length];
         // Each catch lets the table still build if that constant is missing at run time.
         try {
-            map[Rating.GOOD.ordinal()] = 1;
+            map[QualityLevel.GOOD.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[Rating.NORMAL.ordinal()] = 2;
+            map[QualityLevel.NORMAL.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[Rating.BAD.ordinal()] = 3;
+            map[QualityLevel.BAD.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$garsanor$subx$vo$Rating = map;
     }

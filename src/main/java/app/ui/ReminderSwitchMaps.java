@@ -2,7 +2,6 @@ package app.ui;
 
 import com.garsanor.subx.vo.BillingCycle;
 import com.garsanor.subx.vo.NotificationType;
-import com.garsanor.subx.vo.ReminderTime;
 
 /**
  * Maps enum ordinals to case numbers 1..n for switch statements. Ordinals not listed stay 0.
@@ -15,29 +14,29 @@ public abstract class ReminderSwitchMaps {
 
     static {
         // Sized from values(), so every ordinal of the enum indexes safely.
-        int[] reminderTimes = new int[ReminderTime.values().length];
+        int[] reminderTimes = new int[NotificationType.values().length];
         // Each entry has its own try. A constant missing at runtime leaves only its slot at 0 and
         // the rest still fill.
         try {
-            reminderTimes[ReminderTime.SAME_DAY.ordinal()] = 1;
+            reminderTimes[NotificationType.SAME_DAY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            reminderTimes[ReminderTime.ONE_DAY_BEFORE.ordinal()] = 2;
+            reminderTimes[NotificationType.ONE_DAY_BEFORE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            reminderTimes[ReminderTime.TWO_DAYS_BEFORE.ordinal()] = 3;
+            reminderTimes[NotificationType.TWO_DAYS_BEFORE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            reminderTimes[ReminderTime.ONE_WEEK_BEFORE.ordinal()] = 4;
+            reminderTimes[NotificationType.ONE_WEEK_BEFORE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            reminderTimes[ReminderTime.TWO_WEEKS_BEFORE.ordinal()] = 5;
+            reminderTimes[NotificationType.TWO_WEEKS_BEFORE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            reminderTimes[ReminderTime.ONE_MONTH_BEFORE.ordinal()] = 6;
+            reminderTimes[NotificationType.ONE_MONTH_BEFORE.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            reminderTimes[ReminderTime.ONE_YEAR_BEFORE.ordinal()] = 7;
+            reminderTimes[NotificationType.ONE_YEAR_BEFORE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$garsanor$subx$vo$ReminderTime = reminderTimes;
         int[] billingCycles = new int[BillingCycle.values().length];

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import com.garsanor.subx.vo.RecurrenceInterval;
-import com.garsanor.subx.vo.ReminderTime;
+import com.garsanor.subx.vo.NotificationType;
 import com.garsanor.subx.vo.SubscriptionStatus;
 
 /**
@@ -38,27 +38,27 @@ public abstract class CycleEnumSwitchMaps {
             iArr[RecurrenceInterval.NONE.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$garsanor$subx$vo$RecurrenceInterval = iArr;
-        int[] iArr1 = new int[ReminderTime.values().length];
+        int[] iArr1 = new int[NotificationType.values().length];
         try {
-            iArr1[ReminderTime.SAME_DAY.ordinal()] = 1;
+            iArr1[NotificationType.SAME_DAY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr1[ReminderTime.ONE_DAY_BEFORE.ordinal()] = 2;
+            iArr1[NotificationType.ONE_DAY_BEFORE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr1[ReminderTime.TWO_DAYS_BEFORE.ordinal()] = 3;
+            iArr1[NotificationType.TWO_DAYS_BEFORE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr1[ReminderTime.ONE_WEEK_BEFORE.ordinal()] = 4;
+            iArr1[NotificationType.ONE_WEEK_BEFORE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr1[ReminderTime.TWO_WEEKS_BEFORE.ordinal()] = 5;
+            iArr1[NotificationType.TWO_WEEKS_BEFORE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr1[ReminderTime.ONE_MONTH_BEFORE.ordinal()] = 6;
+            iArr1[NotificationType.ONE_MONTH_BEFORE.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr1[ReminderTime.ONE_YEAR_BEFORE.ordinal()] = 7;
+            iArr1[NotificationType.ONE_YEAR_BEFORE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$garsanor$subx$vo$ReminderTime = iArr1;
         int[] iArr2 = new int[SubscriptionStatus.values().length];

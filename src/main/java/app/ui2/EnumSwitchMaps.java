@@ -1,7 +1,7 @@
 package app.ui2;
 
 import com.garsanor.subx.vo.NotificationType;
-import com.garsanor.subx.vo.SubscriptionCycleType;
+import com.garsanor.subx.vo.RecurrenceInterval;
 import com.garsanor.subx.vo.SubscriptionStatus;
 
 /**
@@ -16,24 +16,24 @@ public abstract class EnumSwitchMaps {
     static {
         // The arrays are sized from values(), so reordering or adding constants cannot index out
         // of bounds.
-        int[] iArr = new int[SubscriptionCycleType.values().length];
+        int[] iArr = new int[RecurrenceInterval.values().length];
         try {
-            iArr[SubscriptionCycleType.DAILY.ordinal()] = 1;
+            iArr[RecurrenceInterval.DAILY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[SubscriptionCycleType.WEEKLY.ordinal()] = 2;
+            iArr[RecurrenceInterval.WEEKLY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[SubscriptionCycleType.MONTHLY.ordinal()] = 3;
+            iArr[RecurrenceInterval.MONTHLY.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[SubscriptionCycleType.QUARTERLY.ordinal()] = 4;
+            iArr[RecurrenceInterval.QUARTERLY.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[SubscriptionCycleType.YEARLY.ordinal()] = 5;
+            iArr[RecurrenceInterval.YEARLY.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[SubscriptionCycleType.NONE.ordinal()] = 6;
+            iArr[RecurrenceInterval.NONE.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$garsanor$subx$vo$SubscriptionCycleType = iArr;
         int[] iArr2 = new int[NotificationType.values().length];

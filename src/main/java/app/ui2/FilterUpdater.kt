@@ -2,7 +2,7 @@ package app.ui2
 
 import com.garsanor.subx.vo.IncomeWithRelations
 import com.garsanor.subx.vo.SortOrder
-import com.garsanor.subx.vo.SubscriptionIncome
+import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
 import com.garsanor.subx.vo.SubscriptionSearchCriteria
 import com.garsanor.subx.vo.SubscriptionStatus
 import com.garsanor.subx.vo.BillGenerator
@@ -363,7 +363,7 @@ class FilterUpdater(
         }
         else -> {
             // Sort key: larger amounts first
-            val item = p1 as SubscriptionIncome
+            val item = p1 as SubscriptionIncomeWithRelations
             -abs(viewModel.calculateTotal(listOf(item), true, 2))
         }
     }

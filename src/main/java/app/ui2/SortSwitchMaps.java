@@ -1,7 +1,7 @@
 package app.ui2;
 
 import com.garsanor.subx.vo.RecurrenceInterval;
-import com.garsanor.subx.vo.SortOption;
+import com.garsanor.subx.vo.SortOrder;
 
 // Ordinal lookup tables for switches over enums
 public abstract class SortSwitchMaps {
@@ -56,21 +56,21 @@ public abstract class SortSwitchMaps {
         }
         $SwitchMap$ui$SubscriptionFilter = iArr2;
         // NAME, PRICE, CYCLE and NEXT_BILL get cases 1 to 4; any other sort option stays 0.
-        int[] iArr3 = new int[SortOption.values().length];
+        int[] iArr3 = new int[SortOrder.values().length];
         try {
-            iArr3[SortOption.NAME.ordinal()] = 1;
+            iArr3[SortOrder.NAME.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr3[SortOption.PRICE.ordinal()] = 2;
+            iArr3[SortOrder.PRICE.ordinal()] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr3[SortOption.CYCLE.ordinal()] = 3;
+            iArr3[SortOrder.CYCLE.ordinal()] = 3;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr3[SortOption.NEXT_BILL.ordinal()] = 4;
+            iArr3[SortOrder.NEXT_BILL.ordinal()] = 4;
         } catch (NoSuchFieldError unused) {
         }
         $SwitchMap$com$garsanor$subx$vo$SortOption = iArr3;

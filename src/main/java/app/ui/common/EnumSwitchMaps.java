@@ -1,9 +1,9 @@
 package app.ui.common;
 
-import com.garsanor.subx.vo.EventType;
+import com.garsanor.subx.vo.BillingEventType;
 import com.garsanor.subx.vo.PaymentStatus;
 import com.garsanor.subx.vo.RecurrenceInterval;
-import com.garsanor.subx.vo.SortBy;
+import com.garsanor.subx.vo.SortOrder;
 import com.garsanor.subx.vo.SubscriptionStatus;
 
 import app.charts.ChartRange;
@@ -95,57 +95,57 @@ public abstract class EnumSwitchMaps {
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$app$ui2$SubscriptionFilter = intervalMap;
-        int[] sortMap = new int[SortBy.values().length];
+        int[] sortMap = new int[SortOrder.values().length];
         try {
-            sortMap[SortBy.NAME.ordinal()] = 1;
+            sortMap[SortOrder.NAME.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            sortMap[SortBy.PRICE.ordinal()] = 2;
+            sortMap[SortOrder.PRICE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            sortMap[SortBy.CYCLE.ordinal()] = 3;
+            sortMap[SortOrder.CYCLE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            sortMap[SortBy.NEXT_BILL.ordinal()] = 4;
+            sortMap[SortOrder.NEXT_BILL.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$com$garsanor$subx$vo$SortBy = sortMap;
         // Case numbers follow the order written here, not the enum's ordinals. FIRST_BILL is case
         // 1 and IRREGULAR_BILL is case 8, whatever their ordinals are.
-        int[] eventMap = new int[EventType.values().length];
+        int[] eventMap = new int[BillingEventType.values().length];
         try {
-            eventMap[EventType.FIRST_BILL.ordinal()] = 1;
+            eventMap[BillingEventType.FIRST_BILL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            eventMap[EventType.SIGN_UP.ordinal()] = 2;
+            eventMap[BillingEventType.SIGN_UP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            eventMap[EventType.REGULAR_BILL.ordinal()] = 3;
+            eventMap[BillingEventType.REGULAR_BILL.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            eventMap[EventType.LAST_BILL.ordinal()] = 4;
+            eventMap[BillingEventType.LAST_BILL.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            eventMap[EventType.CANCELLATION.ordinal()] = 5;
+            eventMap[BillingEventType.CANCELLATION.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            eventMap[EventType.END_OF_DISCOUNT.ordinal()] = 6;
+            eventMap[BillingEventType.END_OF_DISCOUNT.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            eventMap[EventType.END_OF_SERVICE.ordinal()] = 7;
+            eventMap[BillingEventType.END_OF_SERVICE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
         try {
-            eventMap[EventType.IRREGULAR_BILL.ordinal()] = 8;
+            eventMap[BillingEventType.IRREGULAR_BILL.ordinal()] = 8;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$com$garsanor$subx$vo$EventType = eventMap;

@@ -24,7 +24,7 @@ import com.garsanor.subx.vo.AvatarShape
 import com.garsanor.subx.vo.BillWithSubscription
 import com.garsanor.subx.vo.BillingCycle
 import com.garsanor.subx.vo.BillingCycleMode
-import com.garsanor.subx.vo.BillingCyclePeriod
+import com.garsanor.subx.vo.RecurrenceInterval
 import com.garsanor.subx.vo.BillingEventType
 import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.CountryCode
@@ -155,15 +155,15 @@ fun setRegionName(v: TextView, r: CountryCode) {
 }
 
 fun setBillingCycleTag(v: TextView, c: BillingCycle) {
-    fun localizedPeriodStrAbbr(count: Int, billingPeriod: BillingCyclePeriod): String {
+    fun localizedPeriodStrAbbr(count: Int, billingPeriod: RecurrenceInterval): String {
         return when (billingPeriod) {
-            BillingCyclePeriod.DAILY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_DAILY_ABBR, count)
-            BillingCyclePeriod.WEEKLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_WEEKLY_ABBR, count)
-            BillingCyclePeriod.MONTHLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_MONTHLY_ABBR, count)
-            BillingCyclePeriod.QUARTERLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_QUARTERLY_ABBR, count)
-            BillingCyclePeriod.YEARLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_YEARLY_ABBR, count)
-            // A custom cycle is counted in months here.
-            BillingCyclePeriod.CUSTOM -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_MONTHLY_ABBR, count)
+            RecurrenceInterval.DAILY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_DAILY_ABBR, count)
+            RecurrenceInterval.WEEKLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_WEEKLY_ABBR, count)
+            RecurrenceInterval.MONTHLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_MONTHLY_ABBR, count)
+            RecurrenceInterval.QUARTERLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_QUARTERLY_ABBR, count)
+            RecurrenceInterval.YEARLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_YEARLY_ABBR, count)
+            // An irregular (NONE) cycle is counted in months here.
+            RecurrenceInterval.NONE -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_MONTHLY_ABBR, count)
         }
     }
 
@@ -178,14 +178,14 @@ fun setBillingCycleTag(v: TextView, c: BillingCycle) {
     v.text = v.resources.getQuantityString(R.plurals.BINDING_CYCLE_TAG, periodValue, localizedPeriod, if (periodValue > 1) "$periodValue" else "")
 }
 
-fun setBillingPeriodTotal(v: TextView, c: BillingCyclePeriod) {
-    fun localizedPeriodStrTotal(billingPeriod: BillingCyclePeriod): String {
+fun setBillingPeriodTotal(v: TextView, c: RecurrenceInterval) {
+    fun localizedPeriodStrTotal(billingPeriod: RecurrenceInterval): String {
         return when (billingPeriod) {
-            BillingCyclePeriod.DAILY -> v.resources.getString(R.string.BINDING_TOTAL_PERIOD_DAILY)
-            BillingCyclePeriod.WEEKLY -> v.resources.getString(R.string.BINDING_TOTAL_PERIOD_WEEKLY)
-            BillingCyclePeriod.MONTHLY -> v.resources.getString(R.string.BINDING_TOTAL_PERIOD_MONTHLY)
-            BillingCyclePeriod.QUARTERLY -> v.resources.getString(R.string.BINDING_TOTAL_PERIOD_QUARTERLY)
-            BillingCyclePeriod.YEARLY -> v.resources.getString(R.string.BINDING_TOTAL_PERIOD_YEARLY)
+            RecurrenceInterval.DAILY -> v.resources.getString(R.string.BINDING_TOTAL_PERIOD_DAILY)
+            RecurrenceInterval.WEEKLY -> v.resources.getString(R.string.BINDING_TOTAL_PERIOD_WEEKLY)
+            RecurrenceInterval.MONTHLY -> v.resources.getString(R.string.BINDING_TOTAL_PERIOD_MONTHLY)
+            RecurrenceInterval.QUARTERLY -> v.resources.getString(R.string.BINDING_TOTAL_PERIOD_QUARTERLY)
+            RecurrenceInterval.YEARLY -> v.resources.getString(R.string.BINDING_TOTAL_PERIOD_YEARLY)
             else -> ""
         }
     }
@@ -193,15 +193,15 @@ fun setBillingPeriodTotal(v: TextView, c: BillingCyclePeriod) {
     v.text = localizedPeriodStrTotal(c)
 }
 
-fun setBillingPeriodTag(v: TextView, c: BillingCyclePeriod) {
-    fun localizedPeriodStrAbbr(count: Int, billingPeriod: BillingCyclePeriod): String {
+fun setBillingPeriodTag(v: TextView, c: RecurrenceInterval) {
+    fun localizedPeriodStrAbbr(count: Int, billingPeriod: RecurrenceInterval): String {
         return when (billingPeriod) {
-            BillingCyclePeriod.DAILY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_DAILY_ABBR, count)
-            BillingCyclePeriod.WEEKLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_WEEKLY_ABBR, count)
-            BillingCyclePeriod.MONTHLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_MONTHLY_ABBR, count)
-            BillingCyclePeriod.QUARTERLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_QUARTERLY_ABBR, count)
-            BillingCyclePeriod.YEARLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_YEARLY_ABBR, count)
-            BillingCyclePeriod.CUSTOM -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_MONTHLY_ABBR, count)
+            RecurrenceInterval.DAILY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_DAILY_ABBR, count)
+            RecurrenceInterval.WEEKLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_WEEKLY_ABBR, count)
+            RecurrenceInterval.MONTHLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_MONTHLY_ABBR, count)
+            RecurrenceInterval.QUARTERLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_QUARTERLY_ABBR, count)
+            RecurrenceInterval.YEARLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_YEARLY_ABBR, count)
+            RecurrenceInterval.NONE -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_MONTHLY_ABBR, count)
         }
     }
 
@@ -354,15 +354,15 @@ fun setDiscountText(v: TextView, discount: Discount?, currency: Currency) {
     // A null discount leaves whatever text the view already shows.
     if (discount == null) return
 
-    fun localizedPeriodStrAbbr(count: Int, billingPeriod: BillingCyclePeriod): String {
+    fun localizedPeriodStrAbbr(count: Int, billingPeriod: RecurrenceInterval): String {
         return when (billingPeriod) {
-            BillingCyclePeriod.DAILY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_DAILY_ABBR, count)
-            BillingCyclePeriod.WEEKLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_WEEKLY_ABBR, count)
-            BillingCyclePeriod.MONTHLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_MONTHLY_ABBR, count)
-            BillingCyclePeriod.QUARTERLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_QUARTERLY_ABBR, count)
-            BillingCyclePeriod.YEARLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_YEARLY_ABBR, count)
-            // A custom cycle has no period name.
-            BillingCyclePeriod.CUSTOM -> ""
+            RecurrenceInterval.DAILY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_DAILY_ABBR, count)
+            RecurrenceInterval.WEEKLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_WEEKLY_ABBR, count)
+            RecurrenceInterval.MONTHLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_MONTHLY_ABBR, count)
+            RecurrenceInterval.QUARTERLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_QUARTERLY_ABBR, count)
+            RecurrenceInterval.YEARLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_YEARLY_ABBR, count)
+            // An irregular (NONE) cycle has no period name.
+            RecurrenceInterval.NONE -> ""
         }
     }
 
@@ -377,11 +377,11 @@ fun setDiscountText(v: TextView, discount: Discount?, currency: Currency) {
     val txt = when (flag) {
         0 -> {
             val plurals = when (discount.discountBillingCycle) {
-                BillingCyclePeriod.DAILY -> R.plurals.BINDING_DISCOUNT_FREE_DAILY
-                BillingCyclePeriod.WEEKLY -> R.plurals.BINDING_DISCOUNT_FREE_WEEKLY
-                BillingCyclePeriod.MONTHLY -> R.plurals.BINDING_DISCOUNT_FREE_MONTHLY
-                BillingCyclePeriod.QUARTERLY -> R.plurals.BINDING_DISCOUNT_FREE_QUARTERLY
-                BillingCyclePeriod.YEARLY -> R.plurals.BINDING_DISCOUNT_FREE_YEARLY
+                RecurrenceInterval.DAILY -> R.plurals.BINDING_DISCOUNT_FREE_DAILY
+                RecurrenceInterval.WEEKLY -> R.plurals.BINDING_DISCOUNT_FREE_WEEKLY
+                RecurrenceInterval.MONTHLY -> R.plurals.BINDING_DISCOUNT_FREE_MONTHLY
+                RecurrenceInterval.QUARTERLY -> R.plurals.BINDING_DISCOUNT_FREE_QUARTERLY
+                RecurrenceInterval.YEARLY -> R.plurals.BINDING_DISCOUNT_FREE_YEARLY
                 else -> null
             }
             // discountPeriod picks the plural form and is also passed as the first format
@@ -391,11 +391,11 @@ fun setDiscountText(v: TextView, discount: Discount?, currency: Currency) {
         }
         1 -> {
             val plurals = when (discount.discountBillingCycle) {
-                BillingCyclePeriod.DAILY -> R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_DAILY
-                BillingCyclePeriod.WEEKLY -> R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_WEEKLY
-                BillingCyclePeriod.MONTHLY -> R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_MONTHLY
-                BillingCyclePeriod.QUARTERLY -> R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_QUARTERLY
-                BillingCyclePeriod.YEARLY -> R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_YEARLY
+                RecurrenceInterval.DAILY -> R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_DAILY
+                RecurrenceInterval.WEEKLY -> R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_WEEKLY
+                RecurrenceInterval.MONTHLY -> R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_MONTHLY
+                RecurrenceInterval.QUARTERLY -> R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_QUARTERLY
+                RecurrenceInterval.YEARLY -> R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_YEARLY
                 else -> null
             }
             // The first-cycle template also takes the formatted discount amount.
@@ -404,11 +404,11 @@ fun setDiscountText(v: TextView, discount: Discount?, currency: Currency) {
         }
         else -> {
             val plurals = when (discount.discountBillingCycle) {
-                BillingCyclePeriod.DAILY -> R.plurals.BINDING_DISCOUNT_EACH_CYCLE_DAILY
-                BillingCyclePeriod.WEEKLY -> R.plurals.BINDING_DISCOUNT_EACH_CYCLE_WEEKLY
-                BillingCyclePeriod.MONTHLY -> R.plurals.BINDING_DISCOUNT_EACH_CYCLE_MONTHLY
-                BillingCyclePeriod.QUARTERLY -> R.plurals.BINDING_DISCOUNT_EACH_CYCLE_QUARTERLY
-                BillingCyclePeriod.YEARLY -> R.plurals.BINDING_DISCOUNT_EACH_CYCLE_YEARLY
+                RecurrenceInterval.DAILY -> R.plurals.BINDING_DISCOUNT_EACH_CYCLE_DAILY
+                RecurrenceInterval.WEEKLY -> R.plurals.BINDING_DISCOUNT_EACH_CYCLE_WEEKLY
+                RecurrenceInterval.MONTHLY -> R.plurals.BINDING_DISCOUNT_EACH_CYCLE_MONTHLY
+                RecurrenceInterval.QUARTERLY -> R.plurals.BINDING_DISCOUNT_EACH_CYCLE_QUARTERLY
+                RecurrenceInterval.YEARLY -> R.plurals.BINDING_DISCOUNT_EACH_CYCLE_YEARLY
                 else -> null
             }
             // The each-cycle template also takes the singular period name, which is empty for a

@@ -1,6 +1,6 @@
 package app.ui.support
 
-import com.garsanor.subx.vo.SupportedLanguage
+import com.garsanor.subx.vo.SupportedLanguages
 import kotlin.jvm.internal.Lambda
 
 class StringMatcher(
@@ -20,7 +20,7 @@ class StringMatcher(
 		{
 			0 -> (o1 as String?) == this.value
 
-			2 -> (o1 as SupportedLanguage).language != this.value
+			2 -> (o1 as SupportedLanguages).language != this.value
 
 			else -> this.value + (o1 as String)
 		}

@@ -2,10 +2,10 @@ package com.garsanor.subx.vo
 
 object ValueHolder {
     /**
-     * The getter reads SupportedLanguage.VALUES on every access instead of holding its own
+     * The getter reads SupportedLanguages.VALUES on every access instead of holding its own
      * reference.
      */
-    val VALUES: List<SupportedLanguage>
-        get() = SupportedLanguage.VALUES
+    val VALUES: List<SupportedLanguages>
+        get() = SupportedLanguages.VALUES
 
 }

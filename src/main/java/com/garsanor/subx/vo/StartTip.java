@@ -3,7 +3,7 @@ package com.garsanor.subx.vo;
 /**
  * These constants store no value, so reordering them changes ordinal().
  */
-public enum ProFeature {
+public enum StartTip {
     DEFAULT_REGION_CURRENCY,
     SUBSCRIPTIONS,
     INCOME,
@@ -21,7 +21,7 @@ public enum ProFeature {
     
     private static final sa.a_2 $ENTRIES = i9.c_2.G(values());
     
-    ProFeature() {
+    StartTip() {
     }
     
     @org.jetbrains.annotations.NotNull()
