@@ -208,7 +208,7 @@ public final class CellAdapter extends u1.v0_2 {
                 final MaterialCardBinding3 binding = (MaterialCardBinding3) androidx.databinding.p_2.g(inflater,
                         R.layout.language_selector_cell, parent, false, null);
                 i9.c_2.q(binding, "inflate(...)");
-                final xa.b_2 onLanguageSelected = (xa.b_2) callback;
+                final kotlin.jvm.functions.Function1 onLanguageSelected = (kotlin.jvm.functions.Function1) callback;
                 return new LanguageHolder(binding, onLanguageSelected);
             }
             case 4: {
@@ -356,7 +356,7 @@ public final class CellAdapter extends u1.v0_2 {
         final ImageView arrow = binding.arrow;
         // Each language item supplies its own flag drawable resource, which is shown in the arrow
         // view.
-        arrow.setImageDrawable(x.k_2.getDrawable(arrow.getContext(), languageSelectorItem.flag));
+        arrow.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(arrow.getContext(), languageSelectorItem.flag));
         final View card = binding.card;
         // The card's selected state and the check icon both follow isSelected. The icon is visible
         // only on the selected language and gone on all others.
