@@ -20,7 +20,7 @@ import app.ui.CloudNotificationsViewModel;
 import app.ui.PresetViewModel;
 
 import factory.Supplier;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * One class serves many bindings, and caseIndex decides what get() builds.

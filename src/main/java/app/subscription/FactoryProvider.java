@@ -17,7 +17,7 @@ import app.ui2.PaymentMethodsViewModel;
 import app.ui2.SubscriptionIncomeViewModel;
 
 import di.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * One factory for five types chosen by switchId. The three providers are cast to different types

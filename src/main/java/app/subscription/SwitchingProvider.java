@@ -10,7 +10,7 @@ import app.subscription2.SubscriptionViewModel;
 
 import di.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SwitchingProvider implements Factory {
   public int id;

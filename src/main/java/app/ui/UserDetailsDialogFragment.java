@@ -19,7 +19,7 @@ import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.vo.AvatarShape;
 import com.garsanor.subx.vo.Edition;
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.IconType;
 import com.garsanor.subx.vo.SystemParameter;
 import com.garsanor.subx.vo.UserDetails;
@@ -67,7 +67,7 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
     public final AutoClearedValueDelegate binding;
     public final Boolean isReadOnly;
 
-    public androidx.fragment.app.y_2 host;
+    public androidx.fragment.app.FragmentActivity host;
     public long startTime;
 
     public final UserDetailsBinding getBinding() {
@@ -97,7 +97,7 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
     public final void B(Context context) {
         super.B(context);
         // Throws ClassCastException if the context is not of this type.
-        host = (androidx.fragment.app.y_2)context;
+        host = (androidx.fragment.app.FragmentActivity)context;
     }
 
     @Override
@@ -252,7 +252,7 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
             IconType iconType = IconType.COMMON;
             AvatarShape shape = AvatarShape.ROUND;
             String colorWhite = n().getString(R.color.colorWhite);
-            Icon2 icon2 = new Icon2(-1L, iconType, null, shape, false, str, colorWhite, -1L, null, null, null);
+            Icon icon2 = new Icon(-1L, iconType, null, shape, false, str, colorWhite, -1L, null, null, null);
             ImageView userDetailsPicture = getBinding().userDetailsPicture;
             ViewBindingsKt.bindIcon(userDetailsPicture, icon2, "user_details_image_height_width", "user_details_image_height_width", "user_details_image_initials_size");
         }

@@ -6,7 +6,7 @@ import i9.c_2;
 import com.google.gson.annotations.SerializedName;
 import kotlin.enums.EnumEntries;
 
-public enum BillingPeriod {
+public enum RecurrenceInterval {
     /**
      * Values and annotation strings equal the ordinals; NONE is 5 and comes after the real
      * periods.
@@ -18,7 +18,7 @@ public enum BillingPeriod {
     @SerializedName(value = "4") YEARLY(4),
     @SerializedName(value = "5") NONE(5);
     private final int value;
-    BillingPeriod(int value){
+    RecurrenceInterval(int value){
         this.value=value;
     }
 
