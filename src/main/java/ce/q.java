@@ -5,10 +5,7 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.SupervisorKt;
 
-/**
- * Library helpers under one minified name, as the decompiled callers call them: two from
- * kotlinx.coroutines and Guava's check of an expected size.
- */
+/** Two kotlinx.coroutines helpers under one minified name, as the decompiled callers call them. */
 public final class q {
 
     private q() {
@@ -22,13 +19,5 @@ public final class q {
     /** handleCoroutineException: hands an uncaught failure to the context's handler. */
     public static void K(CoroutineContext context, Throwable failure) {
         CoroutineExceptionHandlerKt.handleCoroutineException(context, failure);
-    }
-
-    /** Guava's checkNonnegative (package-private there): the value, or an error when negative. */
-    public static int k(int value, String name) {
-        if (value < 0) {
-            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
-        }
-        return value;
     }
 }

@@ -117,7 +117,7 @@ public final class ActivityInjector implements ha.b_2 {
     public final void a(Object obj) {
         MainActivity mainActivity = (MainActivity) obj;
         mainActivity.viewModelFactory = (androidx.lifecycle.d1_2) this.component.multiMapProvider.get();
-        ce.q.k(28, "expectedSize");
+        io.CollectPreconditions.checkNonnegative(28, "expectedSize");
         // The expected size of 28 matches the 28 entries added below, one per provider field.
         com.google.common.collect.t_2 builderWithExpectedSize = new com.google.common.collect.t_2(28);
         // Each fragment class appears exactly once as a key, paired with its own provider field.
