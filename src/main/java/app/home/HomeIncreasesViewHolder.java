@@ -29,16 +29,16 @@ public final class HomeIncreasesViewHolder extends BaseViewHolder {
     public final TextView percentage;
     public final LinearLayout percentageLayout;
     public final TextView plan;
-    public final kotlin.jvm.functions.Function1 priceIncreasesLastSeen;
+    public final Function1 priceIncreasesLastSeen;
     public final ImageView region;
     public final ImageView addIcon;
 
-    public HomeIncreasesViewHolder(View v, HomeDataCallback callback, kotlin.jvm.functions.Function1 priceIncreasesLastSeen) {
+    public HomeIncreasesViewHolder(View v, HomeDataCallback callback, Function1 priceIncreasesLastSeen) {
         super(v);
         // Both the callback and the last-seen function must be non-null, or construction throws at
         // once.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceIncreasesLastSeen, "priceIncreasesLastSeen");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(priceIncreasesLastSeen, "priceIncreasesLastSeen");
         this.callback = callback;
         this.priceIncreasesLastSeen = priceIncreasesLastSeen;
         // findViewById returns null for an id missing from the inflated layout. The casts accept

@@ -18,7 +18,7 @@ import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.ui.home.HomeFragment;
 
 /* Registers all LiveData observers of the home screen on the fragment's view lifecycle. */
-public final class HomeObserverCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl implements kotlin.jvm.functions.Function2 {
+public final class HomeObserverCoroutine extends ContinuationImpl implements Function2 {
     /**
      * The adapters are held so that create() can pass them to each new instance, and invokeSuspend
      * can hand them to the observers that fill them.
@@ -31,7 +31,7 @@ public final class HomeObserverCoroutine extends kotlin.coroutines.jvm.internal.
     public final HomeCellAdapter totalsAdapter;
     public final HomeCellAdapter secondTotalsAdapter;
 
-    public HomeObserverCoroutine(HomeFragment fragment, HomeCellAdapter presetsAdapter, HomeCellAdapter newsAdapter, MultiTypeListAdapter priceIncreasesAdapter, CellAdapter cellAdapter, HomeCellAdapter totalsAdapter, HomeCellAdapter secondTotalsAdapter, kotlin.coroutines.Continuation continuation) {
+    public HomeObserverCoroutine(HomeFragment fragment, HomeCellAdapter presetsAdapter, HomeCellAdapter newsAdapter, MultiTypeListAdapter priceIncreasesAdapter, CellAdapter cellAdapter, HomeCellAdapter totalsAdapter, HomeCellAdapter secondTotalsAdapter, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.presetsAdapter = presetsAdapter;
@@ -43,7 +43,7 @@ public final class HomeObserverCoroutine extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call builds a fresh instance bound to the given continuation. The fragment and
         // adapters are shared; only the continuation differs.
         return new HomeObserverCoroutine(this.fragment, this.presetsAdapter, this.newsAdapter, this.priceIncreasesAdapter, this.cellAdapter, this.totalsAdapter, this.secondTotalsAdapter, continuation);
@@ -51,15 +51,15 @@ public final class HomeObserverCoroutine extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((HomeObserverCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
-        return kotlin.Unit.INSTANCE;
+        ((HomeObserverCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         MultiTypeListAdapter multiTypeListAdapter = this.priceIncreasesAdapter;
         HomeFragment homeFragment = this.fragment;
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as obj is rethrown here, before any observer is attached.
         kotlin.ResultKt.throwOnFailure(obj);
         // Every observer is bound to the view lifecycle owner, so LiveData drops them when the
@@ -105,6 +105,6 @@ public final class HomeObserverCoroutine extends kotlin.coroutines.jvm.internal.
             ((MainActivity) homeFragment.requireActivity()).getViewModel().expenseEntries.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new HomeCallbacks(homeFragment, 24)));
         } catch (Throwable th) {
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -40,10 +40,10 @@ public final class HomeSettingToggleListener implements View.OnClickListener {
                 int defaultValue = HomeSettingsSheet.DEFAULT_VALUE;
                 // The sheet is set once in the constructor; a null sheet fails here on the first
                 // click.
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeSettingsSheet, "this$0");
+                Intrinsics.checkNotNullParameter(homeSettingsSheet, "this$0");
                 HomeDataCallback homeDataCallback = homeSettingsSheet.callback;
                 // The sheet's callback must be attached before any click, or this check throws.
-                kotlin.jvm.internal.Intrinsics.checkNotNull(homeDataCallback);
+                Intrinsics.checkNotNull(homeDataCallback);
                 // The callback must be a HomeFragmentCallback; any other HomeDataCallback fails
                 // this cast.
                 HomeFragmentCallback homeFragmentCallback = (HomeFragmentCallback) homeDataCallback;
@@ -87,9 +87,9 @@ public final class HomeSettingToggleListener implements View.OnClickListener {
             // Same steps as type 0, applied to SERVICES.
             case 1: {
                 int defaultValue = HomeSettingsSheet.DEFAULT_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeSettingsSheet, "this$0");
+                Intrinsics.checkNotNullParameter(homeSettingsSheet, "this$0");
                 HomeDataCallback homeDataCallback = homeSettingsSheet.callback;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(homeDataCallback);
+                Intrinsics.checkNotNull(homeDataCallback);
                 HomeFragmentCallback homeFragmentCallback = (HomeFragmentCallback) homeDataCallback;
                 List<HomeSettingState> visibleItems = homeFragmentCallback.getVisibleItems();
                 HomeSettingState homeSettingState = null;
@@ -125,9 +125,9 @@ public final class HomeSettingToggleListener implements View.OnClickListener {
             // Same steps as type 0, applied to NEWS.
             case 2: {
                 int defaultValue = HomeSettingsSheet.DEFAULT_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeSettingsSheet, "this$0");
+                Intrinsics.checkNotNullParameter(homeSettingsSheet, "this$0");
                 HomeDataCallback homeDataCallback = homeSettingsSheet.callback;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(homeDataCallback);
+                Intrinsics.checkNotNull(homeDataCallback);
                 HomeFragmentCallback homeFragmentCallback = (HomeFragmentCallback) homeDataCallback;
                 List<HomeSettingState> visibleItems = homeFragmentCallback.getVisibleItems();
                 HomeSettingState homeSettingState = null;
@@ -162,9 +162,9 @@ public final class HomeSettingToggleListener implements View.OnClickListener {
             // Same steps as type 0, applied to PRICE_INCREASES.
             case 3: {
                 int defaultValue = HomeSettingsSheet.DEFAULT_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeSettingsSheet, "this$0");
+                Intrinsics.checkNotNullParameter(homeSettingsSheet, "this$0");
                 HomeDataCallback homeDataCallback = homeSettingsSheet.callback;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(homeDataCallback);
+                Intrinsics.checkNotNull(homeDataCallback);
                 HomeFragmentCallback homeFragmentCallback = (HomeFragmentCallback) homeDataCallback;
                 List<HomeSettingState> visibleItems = homeFragmentCallback.getVisibleItems();
                 HomeSettingState homeSettingState = null;
@@ -200,9 +200,9 @@ public final class HomeSettingToggleListener implements View.OnClickListener {
             // Same steps as type 0, applied to DISCOUNTS.
             case 4: {
                 int defaultValue = HomeSettingsSheet.DEFAULT_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeSettingsSheet, "this$0");
+                Intrinsics.checkNotNullParameter(homeSettingsSheet, "this$0");
                 HomeDataCallback homeDataCallback = homeSettingsSheet.callback;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(homeDataCallback);
+                Intrinsics.checkNotNull(homeDataCallback);
                 HomeFragmentCallback homeFragmentCallback = (HomeFragmentCallback) homeDataCallback;
                 List<HomeSettingState> visibleItems = homeFragmentCallback.getVisibleItems();
                 HomeSettingState homeSettingState = null;
@@ -237,9 +237,9 @@ public final class HomeSettingToggleListener implements View.OnClickListener {
             // Same steps as type 0, applied to REGION_SCORE.
             case 5: {
                 int defaultValue = HomeSettingsSheet.DEFAULT_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeSettingsSheet, "this$0");
+                Intrinsics.checkNotNullParameter(homeSettingsSheet, "this$0");
                 HomeDataCallback homeDataCallback = homeSettingsSheet.callback;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(homeDataCallback);
+                Intrinsics.checkNotNull(homeDataCallback);
                 HomeFragmentCallback homeFragmentCallback = (HomeFragmentCallback) homeDataCallback;
                 List<HomeSettingState> visibleItems = homeFragmentCallback.getVisibleItems();
                 HomeSettingState homeSettingState = null;
@@ -275,9 +275,9 @@ public final class HomeSettingToggleListener implements View.OnClickListener {
             // Same steps as type 0, applied to ADVICE.
             case 6: {
                 int defaultValue = HomeSettingsSheet.DEFAULT_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeSettingsSheet, "this$0");
+                Intrinsics.checkNotNullParameter(homeSettingsSheet, "this$0");
                 HomeDataCallback homeDataCallback = homeSettingsSheet.callback;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(homeDataCallback);
+                Intrinsics.checkNotNull(homeDataCallback);
                 HomeFragmentCallback homeFragmentCallback = (HomeFragmentCallback) homeDataCallback;
                 List<HomeSettingState> visibleItems = homeFragmentCallback.getVisibleItems();
                 HomeSettingState homeSettingState = null;
@@ -313,9 +313,9 @@ public final class HomeSettingToggleListener implements View.OnClickListener {
             // GET_STARTED_TIPS rather than failing.
             default: {
                 int defaultValue = HomeSettingsSheet.DEFAULT_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeSettingsSheet, "this$0");
+                Intrinsics.checkNotNullParameter(homeSettingsSheet, "this$0");
                 HomeDataCallback homeDataCallback = homeSettingsSheet.callback;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(homeDataCallback);
+                Intrinsics.checkNotNull(homeDataCallback);
                 HomeFragmentCallback homeFragmentCallback = (HomeFragmentCallback) homeDataCallback;
                 List<HomeSettingState> visibleItems = homeFragmentCallback.getVisibleItems();
                 HomeSettingState homeSettingState = null;

@@ -17,7 +17,7 @@ public final class ListCellViewHolder extends BaseViewHolder {
         super(binding.root);
         // A null binding fails earlier, in the super call on binding.root. A null callback fails
         // here.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.binding = binding;
         this.callback = callback;
     }

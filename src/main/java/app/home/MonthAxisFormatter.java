@@ -34,13 +34,13 @@ public final class MonthAxisFormatter extends ValueFormatter {
         SimpleDateFormat simpleDateFormat = this.monthFormat;
         Calendar calendar = this.calendar;
         String format = simpleDateFormat.format(calendar.getTime());
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-        String substring = kotlin.text.StringsKt.take(3, format);
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        String substring = StringsKt.take(3, format);
         Context context = SubXApp.appContext;
         // Upper-casing uses the app locale rather than the device default, so casing rules follow
         // the language chosen in the app.
         String upperCase = substring.toUpperCase(LocaleUtils.getLocale());
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         return upperCase;
     }
 }

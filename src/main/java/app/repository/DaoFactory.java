@@ -20,21 +20,21 @@ import app.ui.CloudNotificationsViewModel;
 import app.ui.PresetViewModel;
 
 import factory.Supplier;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * One class serves many bindings, and caseIndex decides what get() builds.
  */
 public final class DaoFactory implements Supplier {
     public final int caseIndex;
-    public final Provider databaseProvider;
-    public final Provider daoProvider;
+    public final javax.inject.Provider databaseProvider;
+    public final javax.inject.Provider daoProvider;
 
     /**
      * What the two providers supply depends on caseIndex: a database and a DAO for cases 0 to 12,
      * and two query objects for 13 and 14.
      */
-    public DaoFactory(Provider databaseProvider, Provider daoProvider, int caseIndex) {
+    public DaoFactory(javax.inject.Provider databaseProvider, javax.inject.Provider daoProvider, int caseIndex) {
         this.caseIndex = caseIndex;
         this.databaseProvider = databaseProvider;
         this.daoProvider = daoProvider;
@@ -42,8 +42,8 @@ public final class DaoFactory implements Supplier {
 
     @Override
     public final Object get() {
-        Provider daoProvider = this.daoProvider;
-        Provider databaseProvider = this.databaseProvider;
+        javax.inject.Provider daoProvider = this.daoProvider;
+        javax.inject.Provider databaseProvider = this.databaseProvider;
         // Every call builds a new instance with nothing cached. A provider of the wrong type for
         // the chosen case fails with ClassCastException here.
         switch (this.caseIndex) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.y0_2;
 
 import app.collections.CollectionUtils;
 import app.collections.CollectionUtils2;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.data.FilterResult;
 import app.dates.DateUtils;
 import app.drawer.CloudSyncQueuer;
@@ -120,12 +120,12 @@ public final class ServicesViewModel extends ViewModel {
         // placeholder entries with negative ids at the top of the list
         result.add(0, new PresetSubscriptionWithRegionsAndPlans(
                 new PresetSubscription(-1L, "", null, 0L, null, null, null,
-                        null, null, null), null, EmptyList.INSTANCE));
+                        null, null, null), null, kotlin.collections.EmptyList.INSTANCE));
         // Both inserts go to index 0, so the -2 entry ends up first and -1 second, ahead of every
         // real row. The result always has at least these two items, even for empty input.
         result.add(0, new PresetSubscriptionWithRegionsAndPlans(
                 new PresetSubscription(-2L, "", null, 0L, null, null, null,
-                        null, null, null), null, EmptyList.INSTANCE));
+                        null, null, null), null, kotlin.collections.EmptyList.INSTANCE));
         return result;
     }
 

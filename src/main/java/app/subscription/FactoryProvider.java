@@ -17,7 +17,7 @@ import app.ui2.PaymentMethodsViewModel;
 import app.ui2.SubscriptionIncomeViewModel;
 
 import di.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * One factory for five types chosen by switchId. The three providers are cast to different types
@@ -25,12 +25,12 @@ import inject.Provider;
  */
 public final class FactoryProvider implements Factory {
 
-    public final Provider firstProvider;
-    public final Provider secondProvider;
-    public final Provider thirdProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
     public final int switchId;
 
-    public FactoryProvider(Provider firstProvider, Provider secondProvider, Provider thirdProvider, int id) {
+    public FactoryProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, int id) {
         this.switchId = id;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

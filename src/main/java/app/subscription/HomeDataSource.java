@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.data.RoomStatement;
 import persistence.TrackingLiveData;
@@ -143,7 +143,7 @@ public final class HomeDataSource {
       }
     } else {
       // A null news list maps to the shared empty list.
-      result = (List)EmptyList.INSTANCE;
+      result = (List)kotlin.collections.EmptyList.INSTANCE;
     }
 
     return result;

@@ -10,14 +10,14 @@ import app.subscription2.SubscriptionViewModel;
 
 import di.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SwitchingProvider implements Factory {
   public int id;
 
   public final Object source;
 
-  public SwitchingProvider(Provider provider, int id) {
+  public SwitchingProvider(javax.inject.Provider provider, int id) {
     this.id = id;
     this.source = provider;
   }
@@ -32,12 +32,12 @@ public final class SwitchingProvider implements Factory {
     int id = this.id;
     if(id != 0) {
       if(id != 1) {
-        return id != 2 ? (Map)source : new factory.MapHolder((Map)((Provider)source).get());
+        return id != 2 ? (Map)source : new factory.MapHolder((Map)((javax.inject.Provider)source).get());
       } else {
-        return new SubscriptionViewModel((SubscriptionQueries)((Provider)source).get());
+        return new SubscriptionViewModel((SubscriptionQueries)((javax.inject.Provider)source).get());
       }
     } else {
-      return new PlanPriceScoreCalculator((ActivePlanFilter)((Provider)source).get());
+      return new PlanPriceScoreCalculator((ActivePlanFilter)((javax.inject.Provider)source).get());
     }
   }
 

@@ -12,7 +12,7 @@ import app.subscription.ActivePlanFilter;
 import app.subscription.PlanPriceScoreCalculator;
 
 // Creates the view model selected by kind from three dependencies
-public final class ScreenFactory implements javax.inject.Provider {
+public final class ScreenFactory implements Provider {
     public final int kind;
     public final Dependency first;
     public final Dependency second;

@@ -12,7 +12,7 @@ import app.repository.PresetQueries;
 import checks.RuntimeChecks;
 import collections.CollectionUtils;
 import collections.CollectionUtils2;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.ListSorter;
 import com.garsanor.subx.vo.AvatarShape;
 import com.garsanor.subx.vo.Icon2;
@@ -157,7 +157,7 @@ public final class IconPickerViewModel extends ViewModel {
                 null),
                 new Icon2(-1L, IconType.COMMON, "ic_forbidden",
                         AvatarShape.ROUND, true, "", "", 0L, null, null, null),
-                EmptyList.INSTANCE));
+                kotlin.collections.EmptyList.INSTANCE));
         return result;
     }
 }

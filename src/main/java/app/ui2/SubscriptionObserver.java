@@ -65,7 +65,7 @@ public final class SubscriptionObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         CustomSubFragment customSubFragment = this.fragment;
         switch (this.id) {
             case 0: {

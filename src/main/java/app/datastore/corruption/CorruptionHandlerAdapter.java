@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class CorruptionHandlerAdapter implements CorruptionHandler {
 
-    public final kotlin.jvm.functions.Function1 produceNewData;
+    public final Function1 produceNewData;
 
-    public CorruptionHandlerAdapter(kotlin.jvm.functions.Function1 produceNewData) {
+    public CorruptionHandlerAdapter(Function1 produceNewData) {
         c_2.r(produceNewData, "produceNewData");
         this.produceNewData = produceNewData;
     }
