@@ -25,12 +25,12 @@ import javax.inject.Provider;
  */
 public final class FactoryProvider implements Factory {
 
-    public final Provider firstProvider;
-    public final Provider secondProvider;
-    public final Provider thirdProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
     public final int switchId;
 
-    public FactoryProvider(Provider firstProvider, Provider secondProvider, Provider thirdProvider, int id) {
+    public FactoryProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, int id) {
         this.switchId = id;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

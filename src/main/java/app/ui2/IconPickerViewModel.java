@@ -157,7 +157,7 @@ public final class IconPickerViewModel extends ViewModel {
                 null),
                 new Icon(-1L, IconType.COMMON, "ic_forbidden",
                         AvatarShape.ROUND, true, "", "", 0L, null, null, null),
-                EmptyList.INSTANCE));
+                kotlin.collections.EmptyList.INSTANCE));
         return result;
     }
 }
