@@ -26,7 +26,7 @@ public final class BillsModeSheet extends a8.h_2 {
 
     public StateBaseBinding binding;
 
-    public a8.g_2 dialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
     public BillsModeSheet(BillsModeSource mode, DateSelectListener callback) {
         this.mode = mode;
@@ -110,9 +110,9 @@ public final class BillsModeSheet extends a8.h_2 {
     public final Dialog g0(Bundle savedInstanceState) {
 
         Dialog d = super.g0(savedInstanceState);
-        // The cast assumes the superclass creates an a8.g_2. The dialog is kept so D can hand it
+        // The cast assumes the superclass creates an com.google.android.material.bottomsheet.BottomSheetDialog. The dialog is kept so D can hand it
         // to the binding.
-        dialog = (a8.g_2) d;
+        dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) d;
 
         return d;
     }

@@ -41,44 +41,44 @@ public final class BillsObserveCoroutine extends ra.i_2 implements xa.c_2 {
         // before it stay observed and sources after it are never attached.
         try {
             androidx.lifecycle.c0_2 liveData = billsFragment.getViewModel().billsLiveData;
-            androidx.fragment.app.j1_2 lifecycleOwner = billsFragment.s();
+            androidx.lifecycle.LifecycleOwner lifecycleOwner = billsFragment.s();
             // The int passed to BillsFragmentObserver differs per source, 1 through 9 in the order
             // below; moving a registration means moving its number with it.
             BillsFragmentObserver billsFragmentObserver = new BillsFragmentObserver(billsFragment, 1);
             liveData.e(lifecycleOwner, new CallbackObserverAdapter(0, billsFragmentObserver));
             androidx.lifecycle.c0_2 liveData2 = billsFragment.getViewModel().calendarBillsLiveData;
-            androidx.fragment.app.j1_2 lifecycleOwner2 = billsFragment.s();
+            androidx.lifecycle.LifecycleOwner lifecycleOwner2 = billsFragment.s();
             BillsFragmentObserver billsFragmentObserver2 = new BillsFragmentObserver(billsFragment, 2);
             liveData2.e(lifecycleOwner2, new CallbackObserverAdapter(0, billsFragmentObserver2));
             androidx.lifecycle.c0_2 liveData3 = billsFragment.getViewModel().totalsLiveData;
-            androidx.fragment.app.j1_2 lifecycleOwner3 = billsFragment.s();
+            androidx.lifecycle.LifecycleOwner lifecycleOwner3 = billsFragment.s();
             BillsFragmentObserver billsFragmentObserver3 = new BillsFragmentObserver(billsFragment, 3);
             liveData3.e(lifecycleOwner3, new CallbackObserverAdapter(0, billsFragmentObserver3));
             androidx.lifecycle.c0_2 liveData4 = billsFragment.getViewModel().currencyLiveData;
-            androidx.fragment.app.j1_2 lifecycleOwner4 = billsFragment.s();
+            androidx.lifecycle.LifecycleOwner lifecycleOwner4 = billsFragment.s();
             BillsFragmentObserver billsFragmentObserver4 = new BillsFragmentObserver(billsFragment, 4);
             liveData4.e(lifecycleOwner4, new CallbackObserverAdapter(0, billsFragmentObserver4));
             androidx.lifecycle.c0_2 liveData5 = billsFragment.getViewModel().sortLiveData;
-            androidx.fragment.app.j1_2 lifecycleOwner5 = billsFragment.s();
+            androidx.lifecycle.LifecycleOwner lifecycleOwner5 = billsFragment.s();
             BillsFragmentObserver billsFragmentObserver5 = new BillsFragmentObserver(billsFragment, 5);
             liveData5.e(lifecycleOwner5, new CallbackObserverAdapter(0, billsFragmentObserver5));
             androidx.lifecycle.c0_2 liveData6 = billsFragment.getViewModel().filterLiveData;
-            androidx.fragment.app.j1_2 lifecycleOwner6 = billsFragment.s();
+            androidx.lifecycle.LifecycleOwner lifecycleOwner6 = billsFragment.s();
             BillsFragmentObserver billsFragmentObserver6 = new BillsFragmentObserver(billsFragment, 6);
             liveData6.e(lifecycleOwner6, new CallbackObserverAdapter(0, billsFragmentObserver6));
             androidx.lifecycle.c0_2 liveData7 = billsFragment.getViewModel().periodLiveData;
-            androidx.fragment.app.j1_2 lifecycleOwner7 = billsFragment.s();
+            androidx.lifecycle.LifecycleOwner lifecycleOwner7 = billsFragment.s();
             BillsFragmentObserver billsFragmentObserver7 = new BillsFragmentObserver(billsFragment, 7);
             liveData7.e(lifecycleOwner7, new CallbackObserverAdapter(0, billsFragmentObserver7));
             androidx.lifecycle.c0_2 liveData8 = billsFragment.getViewModel().selectedDateLiveData;
-            androidx.fragment.app.j1_2 lifecycleOwner8 = billsFragment.s();
+            androidx.lifecycle.LifecycleOwner lifecycleOwner8 = billsFragment.s();
             BillsFragmentObserver billsFragmentObserver8 = new BillsFragmentObserver(billsFragment, 8);
             liveData8.e(lifecycleOwner8, new CallbackObserverAdapter(0, billsFragmentObserver8));
             // The refresh source lives on the hosting activity's view model, so this needs the
             // host to be a MainActivity; any other host makes the cast throw and skips only this
             // last registration.
             androidx.lifecycle.c0_2 liveData9 = ((MainActivity) billsFragment.V()).getViewModel().refreshLiveData;
-            androidx.fragment.app.j1_2 lifecycleOwner9 = billsFragment.s();
+            androidx.lifecycle.LifecycleOwner lifecycleOwner9 = billsFragment.s();
             BillsFragmentObserver billsFragmentObserver9 = new BillsFragmentObserver(billsFragment, 9);
             liveData9.e(lifecycleOwner9, new CallbackObserverAdapter(0, billsFragmentObserver9));
         } catch (Throwable unused) {

@@ -29,7 +29,7 @@ public final class BillsOptionsSheet extends a8.h_2 {
     public final BillsFragmentHelper callback;
 
     public PlanCardsBinding binding;
-    public a8.g_2 dialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
     public BillsOptionsSheet(BillWithSubscription subscription, BillsFragmentHelper callback) {
         this.subscription = subscription;
@@ -135,7 +135,7 @@ public final class BillsOptionsSheet extends a8.h_2 {
     public final Dialog g0(Bundle savedInstanceState) {
 
         Dialog d = super.g0(savedInstanceState);
-        dialog = (a8.g_2) d;
+        dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) d;
 
         return d;
     }

@@ -34,7 +34,7 @@ public final class OptionsClickListener implements View.OnClickListener {
                 int defaultMode = BillsOptionsSheet.DEFAULT_MODE;
                 Intrinsics.r(sheet, "this$0");
 
-                a8.g_2 _dialog = sheet.dialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog _dialog = sheet.dialog;
                 if (_dialog == null)
                     Intrinsics.k0("dialog");
                 sheet.callback.showAllBills(_dialog);

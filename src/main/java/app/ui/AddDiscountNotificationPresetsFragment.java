@@ -81,7 +81,7 @@ public final class AddDiscountNotificationPresetsFragment extends androidx.fragm
         getBinding().resultList.setAdapter(adapter);
 
         PresetViewModel viewModel2 = viewModel.getPresetViewModel();
-        androidx.fragment.app.j1_2 lifecycleOwner2 = s();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner2 = s();
         RequestWriteCallback callback2 = new RequestWriteCallback(2, adapter, view,
             this);
         ObserverAdapter itemSelectHandler2 = new ObserverAdapter(0, callback2);

@@ -146,7 +146,7 @@ public final class AuthClickListener implements View.OnClickListener {
                         loginRequest.v = false;
                         loginRequest.x = false;
                         loginRequest.y = false;
-                        androidx.fragment.app.y_2 activity = fragment.i();
+                        androidx.fragment.app.FragmentActivity activity = fragment.i();
                         u5.y_2 logger = mb.a_2.z.I(activity);
                         // The start event is logged only when a logger is available for the
                         // activity. Login continues either way.

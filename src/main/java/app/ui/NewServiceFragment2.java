@@ -44,7 +44,7 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
     public final NewServiceHelper viewModel;
     public final AutoClearedValueDelegate bindingDelegate;
     public final SubscriptionBinder regionPicker;
-    public androidx.fragment.app.y_2 host;
+    public androidx.fragment.app.FragmentActivity host;
 
     /**
      * Shows the service value in the card.
@@ -86,9 +86,9 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
     public final void B(Context context) {
         i9.c_2.r(context, "context");
         super.B(context);
-        // The cast requires the Context passed in to be an androidx.fragment.app.y_2. Any other
+        // The cast requires the Context passed in to be an androidx.fragment.app.FragmentActivity. Any other
         // Context throws ClassCastException here.
-        this.host = (androidx.fragment.app.y_2) context;
+        this.host = (androidx.fragment.app.FragmentActivity) context;
     }
 
     @Override

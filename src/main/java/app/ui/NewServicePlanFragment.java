@@ -41,7 +41,7 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
     public static final db.o_2[] $$delegatedProperties = {CommonUtils.kotlinClassOf(
             NewServicePlanFragment.class,
             "getBinding()Lcom/garsanor/subx/databinding/NewServicePlanBinding;")};
-    public androidx.fragment.app.y_2 hostActivity;
+    public androidx.fragment.app.FragmentActivity hostActivity;
     public final Integer contentHeight;
     public final NewServicePlanArgs navArgs;
     /**
@@ -77,7 +77,7 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
         super.B(context);
         // This cast requires the context passed in to be a y_2; any other context throws
         // ClassCastException.
-        hostActivity = (androidx.fragment.app.y_2) context;
+        hostActivity = (androidx.fragment.app.FragmentActivity) context;
     }
 
     @Override

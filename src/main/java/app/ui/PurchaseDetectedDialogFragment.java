@@ -160,7 +160,7 @@ public final class PurchaseDetectedDialogFragment extends DialogFragment {
       }
 
       androidx.lifecycle.c0_2 purchaseValidationStatus = lifecycle.getLastPurchaseValidationStatus();
-      androidx.fragment.app.j1_2 owner = this.s();
+      androidx.lifecycle.LifecycleOwner owner = this.s();
       PurchaseStatusHandler purchaseHandler = new PurchaseStatusHandler(this);
       // The observers are tied to s(), so they follow that owner's lifecycle and not the dialog
       // object itself.
@@ -172,7 +172,7 @@ public final class PurchaseDetectedDialogFragment extends DialogFragment {
       }
 
       androidx.lifecycle.c0_2 restorePurchaseStatus = restoreLifecycle.getLastRestorePurchaseStatus();
-      androidx.fragment.app.j1_2 restoreOwner = this.s();
+      androidx.lifecycle.LifecycleOwner restoreOwner = this.s();
       RestorePurchaseHandler restoreHandler = new RestorePurchaseHandler(this);
       restorePurchaseStatus.e(restoreOwner, new ObserverAdapter(16, restoreHandler));
       return this.getBinding24().e;

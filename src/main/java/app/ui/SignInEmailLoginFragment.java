@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.v_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
@@ -37,7 +37,7 @@ public final class SignInEmailLoginFragment extends v_2 {
     public final ActionCallback presenter;
     public final SignInNavigator args;
     public final SnackbarHelper callbacks;
-    public y_2 activity;
+    public FragmentActivity activity;
     public final AutoClearedValueDelegate bindingProperty$delegate;
     public long lastClickTime;
     public static final db.o_2[] propertyDelegates = {CommonUtils.kotlinClassOf(SignInEmailLoginFragment.class, "getBinding()Lcom/garsanor/subx/databinding/SignInEmailLoginBinding;")};
@@ -58,8 +58,8 @@ public final class SignInEmailLoginFragment extends v_2 {
     @Override
     public final void B(Context context) {
         super.B(context);
-        // The cast throws ClassCastException if the host context is not a y_2.
-        this.activity = (y_2) context;
+        // The cast throws ClassCastException if the host context is not a FragmentActivity.
+        this.activity = (FragmentActivity) context;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class SignInEmailRegisterFragment extends androidx.fragment.app.v_2
     public final ActionCallback callback;
     public final AutoClearedValueDelegate bindingDelegate = u3.a_2.f(this);
     public FirebaseAuth auth;
-    public androidx.fragment.app.y_2 hostActivity;
+    public androidx.fragment.app.FragmentActivity hostActivity;
     public long lastEventTime;
     public final SignInNavigator parentState;
     public final SnackbarHelper presenter;
@@ -55,9 +55,9 @@ public final class SignInEmailRegisterFragment extends androidx.fragment.app.v_2
     public final void B(Context context) {
         i9.c_2.r(context, "context");
         super.B(context);
-        // The context must be an androidx.fragment.app.y_2, or attaching throws
+        // The context must be an androidx.fragment.app.FragmentActivity, or attaching throws
         // ClassCastException.
-        this.hostActivity = (androidx.fragment.app.y_2) context;
+        this.hostActivity = (androidx.fragment.app.FragmentActivity) context;
     }
 
     @Override

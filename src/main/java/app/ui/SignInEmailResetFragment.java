@@ -29,7 +29,7 @@ public final class SignInEmailResetFragment extends androidx.fragment.app.v_2 {
     public final ActionCallback callback;
     public final SignInEmailResetFragmentArgs args;
     public FirebaseAuth auth;
-    public androidx.fragment.app.y_2 activity;
+    public androidx.fragment.app.FragmentActivity activity;
     public long startTime;
     public final SnackbarHelper session;
 
@@ -55,8 +55,8 @@ public final class SignInEmailResetFragment extends androidx.fragment.app.v_2 {
     public final void B(Context context) {
         i9.c_2.r(context, "context");
         super.B(context);
-        // Any context that is not an androidx.fragment.app.y_2 throws ClassCastException here.
-        this.activity = (androidx.fragment.app.y_2) context;
+        // Any context that is not an androidx.fragment.app.FragmentActivity throws ClassCastException here.
+        this.activity = (androidx.fragment.app.FragmentActivity) context;
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
     public final AutoClearedValueDelegate binding;
     public final Boolean isReadOnly;
 
-    public androidx.fragment.app.y_2 host;
+    public androidx.fragment.app.FragmentActivity host;
     public long startTime;
 
     public final UserDetailsBinding getBinding() {
@@ -97,7 +97,7 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
     public final void B(Context context) {
         super.B(context);
         // Throws ClassCastException if the context is not of this type.
-        host = (androidx.fragment.app.y_2)context;
+        host = (androidx.fragment.app.FragmentActivity)context;
     }
 
     @Override

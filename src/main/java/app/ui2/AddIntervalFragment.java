@@ -43,7 +43,7 @@ import java.util.Collection;
  */
 public final class AddIntervalFragment extends DialogFragment {
 
-    public androidx.fragment.app.y_2 hostListener;
+    public androidx.fragment.app.FragmentActivity hostListener;
     public long lastClickTime;
 
     public final AutoClearedValueDelegate binding;
@@ -71,7 +71,7 @@ public final class AddIntervalFragment extends DialogFragment {
         super.onAttach(context);
         // The host Activity must implement the listener type, or this cast throws
         // ClassCastException on attach.
-        hostListener = (androidx.fragment.app.y_2) context;
+        hostListener = (androidx.fragment.app.FragmentActivity) context;
     }
 
 

@@ -55,7 +55,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
     public long lastClickTime;
     public final MultiTypeListAdapter adapter;
     public final DelegatingCallback priceListener;
-    public androidx.fragment.app.y_2 host;
+    public androidx.fragment.app.FragmentActivity host;
     public static final db.o_2[] bindingProperties = {CommonUtils.kotlinClassOf(AddPaymentDialog.class, "getBinding()Lcom/garsanor/subx/databinding/AddPaymentFragmentBinding;")};
 
     public AddPaymentDialog() {
@@ -82,7 +82,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
     public final void B(Context context) {
         super.B(context);
         // The attaching context must be of this type, or the cast throws ClassCastException.
-        this.host = (androidx.fragment.app.y_2) context;
+        this.host = (androidx.fragment.app.FragmentActivity) context;
     }
 
     @Override
@@ -225,7 +225,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
                 query.Z(1, id);
                 liveData = TaskAwaiter.toLiveData(incomeDao.db.e.b(new String[]{"incomeprices"}, false, new IncomeQueryTask(incomeDao, query, 4)), SortKeySelector.INCOME_PRICE_LIST);
             }
-            androidx.fragment.app.j1_2 lifecycleOwner = this.s();
+            androidx.lifecycle.LifecycleOwner lifecycleOwner = this.s();
             FragmentAction fragmentAction = new FragmentAction(this, 2);
             liveData.e(lifecycleOwner, new ObserverFunctionAdapter(2, fragmentAction));
         }

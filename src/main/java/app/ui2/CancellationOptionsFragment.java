@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 import app.advices.CommonUtils;
 import app.databinding.CancellationOptionsBinding;
 import app.format.DateUtils;
@@ -39,7 +39,7 @@ import java.util.Locale;
  */
 public final class CancellationOptionsFragment extends androidx.fragment.app.o_2 {
     public static final db.o_2[] bindingProperties = {CommonUtils.kotlinClassOf(CancellationOptionsFragment.class, "getBinding()Lcom/garsanor/subx/databinding/CancellationOptionsBinding;")};
-    public y_2 host;
+    public FragmentActivity host;
     public long timestamp;
     public final SubscriptionIncomeWithRelations subscription;
     public final Double price;
@@ -59,8 +59,8 @@ public final class CancellationOptionsFragment extends androidx.fragment.app.o_2
     public final void B(Context context) {
         c_2.r(context, "context");
         super.B(context);
-        // The host context must be a y_2; any other context throws ClassCastException here.
-        this.host = (y_2) context;
+        // The host context must be a FragmentActivity; any other context throws ClassCastException here.
+        this.host = (FragmentActivity) context;
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.advices.CommonUtils;
  */
 public final class SubscriptionOptionsSheet extends a8.h_2 {
    public final SubscriptionsFragmentHolder listener;
-   public a8.g_2 dialog;
+   public com.google.android.material.bottomsheet.BottomSheetDialog dialog;
    public final com.garsanor.subx.vo.SubscriptionIncomeWithRelations subscription;
    public CardItemBinding2 binding;
 
@@ -111,7 +111,7 @@ public final class SubscriptionOptionsSheet extends a8.h_2 {
 
    @Override
    public Dialog g0(Bundle savedInstanceState) {
-      dialog = (a8.g_2) super.g0(savedInstanceState);
+      dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) super.g0(savedInstanceState);
 
       return dialog;
    }

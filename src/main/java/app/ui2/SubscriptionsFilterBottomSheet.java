@@ -37,7 +37,7 @@ public final class SubscriptionsFilterBottomSheet extends a8.h_2 {
         Intrinsics.checkNotNullParameter(context, "context");
         super.B(context);
         // fails fast when the host is not the expected activity type
-        androidx.fragment.app.y_2 hostActivity = (androidx.fragment.app.y_2) context;
+        androidx.fragment.app.FragmentActivity hostActivity = (androidx.fragment.app.FragmentActivity) context;
     }
 
     @Override

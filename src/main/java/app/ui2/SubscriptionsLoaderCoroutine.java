@@ -55,34 +55,34 @@ public final class SubscriptionsLoaderCoroutine extends ra.i_2 implements xa.c_2
         // registered before the failure stay active.
         try {
             androidx.lifecycle.c0_2 defaultOrderBy = viewModel.defaultOrderBy;
-            androidx.fragment.app.j1_2 owner = subscriptionsFragment.s();
+            androidx.lifecycle.LifecycleOwner owner = subscriptionsFragment.s();
             // The integer given to SubscriptionsFilterListener selects what it reacts to; each
             // source here uses its own code, from 0 to 10.
             defaultOrderBy.e(owner, new ObserverFunctionAdapter(12, new SubscriptionsFilterListener(subscriptionsFragment, 3)));
             androidx.lifecycle.c0_2 subscriptionsPeriod = subscriptionsFragment.getViewModel().subscriptionsPeriod;
-            androidx.fragment.app.j1_2 owner2 = subscriptionsFragment.s();
+            androidx.lifecycle.LifecycleOwner owner2 = subscriptionsFragment.s();
             subscriptionsPeriod.e(owner2, new ObserverFunctionAdapter(12, new SubscriptionsFilterListener(subscriptionsFragment, 4)));
             androidx.lifecycle.c0_2 subscriptionsMode = subscriptionsFragment.getViewModel().subscriptionsMode;
-            androidx.fragment.app.j1_2 owner3 = subscriptionsFragment.s();
+            androidx.lifecycle.LifecycleOwner owner3 = subscriptionsFragment.s();
             subscriptionsMode.e(owner3, new ObserverFunctionAdapter(12, new SubscriptionsFilterListener(subscriptionsFragment, 5)));
             androidx.lifecycle.c0_2 defaultCurrencyFlow = subscriptionsFragment.getViewModel().defaultCurrencyFlow;
-            androidx.fragment.app.j1_2 owner4 = subscriptionsFragment.s();
+            androidx.lifecycle.LifecycleOwner owner4 = subscriptionsFragment.s();
             defaultCurrencyFlow.e(owner4, new ObserverFunctionAdapter(12, new SubscriptionsFilterListener(subscriptionsFragment, 6)));
             androidx.lifecycle.c0_2 selectedCurrencyData = subscriptionsFragment.getViewModel().selectedCurrencyData;
-            androidx.fragment.app.j1_2 owner5 = subscriptionsFragment.s();
+            androidx.lifecycle.LifecycleOwner owner5 = subscriptionsFragment.s();
             selectedCurrencyData.e(owner5, new ObserverFunctionAdapter(12, new SubscriptionsFilterListener(subscriptionsFragment, 7)));
             androidx.lifecycle.c0_2 exchangeRatesFlow = subscriptionsFragment.getViewModel().exchangeRatesFlow;
-            androidx.fragment.app.j1_2 owner6 = subscriptionsFragment.s();
+            androidx.lifecycle.LifecycleOwner owner6 = subscriptionsFragment.s();
             exchangeRatesFlow.e(owner6, new ObserverFunctionAdapter(12, new SubscriptionsFilterListener(subscriptionsFragment, 8)));
             androidx.lifecycle.c0_2 showInactiveSubs = subscriptionsFragment.getViewModel().showInactiveSubs;
-            androidx.fragment.app.j1_2 owner7 = subscriptionsFragment.s();
+            androidx.lifecycle.LifecycleOwner owner7 = subscriptionsFragment.s();
             showInactiveSubs.e(owner7, new ObserverFunctionAdapter(12, new SubscriptionsFilterListener(subscriptionsFragment, 9)));
             androidx.lifecycle.c0_2 showFullPrice = subscriptionsFragment.getViewModel().showFullPrice;
-            androidx.fragment.app.j1_2 owner8 = subscriptionsFragment.s();
+            androidx.lifecycle.LifecycleOwner owner8 = subscriptionsFragment.s();
             showFullPrice.e(owner8, new ObserverFunctionAdapter(12, new SubscriptionsFilterListener(subscriptionsFragment, 10)));
             SubscriptionsMenuHandler subscriptionsMenuHandler = subscriptionsFragment.currencyListener;
             SubscriptionsMenuHandler subscriptionsMenuHandler2 = subscriptionsFragment.dateListener;
-            androidx.fragment.app.y_2 activity = subscriptionsFragment.callbacks;
+            androidx.fragment.app.FragmentActivity activity = subscriptionsFragment.callbacks;
             // When no activity is attached, the adapter gets a null fragment manager.
             subscriptionsFragment.subscriptionAdapter = new SubscriptionAdapter(subscriptionsFragmentHolder, subscriptionsMenuHandler, subscriptionsMenuHandler2, activity != null ? activity.getSupportFragmentManager() : null);
             subscriptionsFragment.k();
@@ -110,15 +110,15 @@ public final class SubscriptionsLoaderCoroutine extends ra.i_2 implements xa.c_2
                         // Data observers come last, after the adapter and swipe helper are
                         // attached, so the first emitted list has a list to fill.
                         androidx.lifecycle.c0_2 subscriptionsData = subscriptionsFragment.getViewModel().subscriptionsData;
-                        androidx.fragment.app.j1_2 owner9 = subscriptionsFragment.s();
+                        androidx.lifecycle.LifecycleOwner owner9 = subscriptionsFragment.s();
                         subscriptionsData.e(owner9, new ObserverFunctionAdapter(12, new SubscriptionsFilterListener(subscriptionsFragment, 0)));
                         androidx.lifecycle.c0_2 incomeData = subscriptionsFragment.getViewModel().incomeData;
-                        androidx.fragment.app.j1_2 owner10 = subscriptionsFragment.s();
+                        androidx.lifecycle.LifecycleOwner owner10 = subscriptionsFragment.s();
                         incomeData.e(owner10, new ObserverFunctionAdapter(12, new SubscriptionsFilterListener(subscriptionsFragment, 1)));
                         // The host activity is cast to MainActivity; under any other activity this
                         // throws, and the catch below ends the setup.
                         androidx.lifecycle.c0_2 navigationEvents = ((MainActivity) subscriptionsFragment.V()).getViewModel().navigationEvents;
-                        androidx.fragment.app.j1_2 owner11 = subscriptionsFragment.s();
+                        androidx.lifecycle.LifecycleOwner owner11 = subscriptionsFragment.s();
                         navigationEvents.e(owner11, new ObserverFunctionAdapter(12, new SubscriptionsFilterListener(subscriptionsFragment, 2)));
                     } else {
                         i9.c_2.k0("subscriptionAdapter");

@@ -20,7 +20,7 @@ import app.advices.CommonUtils;
  */
 public final class SubscriptionsModeSheet extends a8.h_2 {
    public final SubscriptionsMenuHandler listener;
-   public a8.g_2 dialog;
+   public com.google.android.material.bottomsheet.BottomSheetDialog dialog;
    public ContentBinding binding;
 
    public final BillingPeriod mode;
@@ -102,7 +102,7 @@ public final class SubscriptionsModeSheet extends a8.h_2 {
 
    @Override
    public Dialog g0(Bundle savedInstanceState) {
-      dialog = (a8.g_2) super.g0(savedInstanceState);
+      dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) super.g0(savedInstanceState);
 
       return dialog;
    }

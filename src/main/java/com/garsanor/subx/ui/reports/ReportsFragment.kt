@@ -20,7 +20,7 @@ import androidx.core.view.GestureDetectorCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -89,7 +89,7 @@ class ReportsFragment : Fragment(), ScreenFragment {
     lateinit var viewModelFactory: Factory
     var refreshTimer: ChartRefreshTimer? = null
     var timestamp: Long = 0L
-    var hostActivity: y_2? = null
+    var hostActivity: FragmentActivity? = null
     var binding: ReportsFragmentBinding by autoCleared()
     val viewModel: ChartViewModel by viewModels { viewModelFactory }
     /**
@@ -148,8 +148,8 @@ class ReportsFragment : Fragment(), ScreenFragment {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host must be a y_2; any other context throws ClassCastException here.
-        hostActivity = context as y_2
+        // The host must be a FragmentActivity; any other context throws ClassCastException here.
+        hostActivity = context as FragmentActivity
     }
 
     override fun onCreateView(
