@@ -134,9 +134,19 @@ public class h_2 extends BottomSheetDialogFragment {
         return getString(resId, formatArgs);
     }
 
+    /** The dialog (getDialog()), as callers read it: set when it is created, cleared with the view. */
+    public Dialog w0;
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return g0(savedInstanceState);
+        w0 = g0(savedInstanceState);
+        return w0;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        w0 = null;
     }
 
     /** onCreateDialog. */

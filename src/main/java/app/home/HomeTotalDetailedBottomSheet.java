@@ -264,7 +264,7 @@ public final class HomeTotalDetailedBottomSheet extends BaseBottomSheet {
          // A new adapter is built on every refresh and replaces the previous one.
          BaseListAdapter listAdapter = new CellAdapter(callback);
          this.k();
-         LinearLayoutManager manager = new LinearLayoutManager(1);
+         LinearLayoutManager manager = new LinearLayoutManager(null, 1, false);
          this.getBinding().firstList.setLayoutManager(manager);
          this.getBinding().firstList.setAdapter(listAdapter);
          listAdapter.submitList(sorted);
@@ -327,7 +327,7 @@ public final class HomeTotalDetailedBottomSheet extends BaseBottomSheet {
          DetailedSheetHolder callback = this.adapter;
          BaseListAdapter listAdapter = new CellAdapter(callback);
          this.k();
-         LinearLayoutManager manager = new LinearLayoutManager(1);
+         LinearLayoutManager manager = new LinearLayoutManager(null, 1, false);
          this.getBinding().secondList.setLayoutManager(manager);
          this.getBinding().secondList.setAdapter(listAdapter);
          listAdapter.submitList(sorted);

@@ -177,7 +177,7 @@ public final class NewsFilterLanguagesFragment extends DialogFragment {
         String selected = selectedLanguage;
         v0_2 adapter = new MultiCellAdapter(selected, sheetRef);
         k();
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(null, 1, false);
         getBinding().recycler.setLayoutManager(manager);
         getBinding().recycler.setAdapter(adapter);
         Iterable codes = (Iterable) m_2.g1(csv, new String[]{","}, 0, 6);

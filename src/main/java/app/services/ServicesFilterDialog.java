@@ -157,7 +157,7 @@ public final class ServicesFilterDialog extends androidx.fragment.app.o_2 {
         Objects.requireNonNull(listener);
         BaseMultiListAdapter mAdapter = new CategoryFilterAdapter(category, listener, itemCallbacks);
         k();
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(null, 1, false);
         getBinding().recyclerView.setLayoutManager(mLayoutManager);
         getBinding().recyclerView.setAdapter(mAdapter);
         // keep only the items whose category is in the list

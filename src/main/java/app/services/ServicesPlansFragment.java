@@ -121,7 +121,7 @@ public final class ServicesPlansFragment extends v_2 {
         }
         PlansAdapter plansAdapter = new PlansAdapter(presetSubscriptionWithRegionsAndPlans, presetRegionWithPlans.getPresetRegion(), navigationActions, this.selectedId);
         k();
-        getBinding().recyclerList.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().recyclerList.setLayoutManager(new LinearLayoutManager(null, 1, false));
         getBinding().recyclerList.setAdapter(plansAdapter);
         ServicesNavigator servicesNavigator = (ServicesNavigator) navigationActions;
         // The visible list is built from presetRegion and the showExpired flag at this moment.

@@ -91,7 +91,7 @@ public final class ServicesRegionsFragment extends v_2 {
         i9.c_2.p(navigationActions);
         MultiCellAdapter multiCellAdapter = new MultiCellAdapter(presetSubscriptionWithRegionsAndPlans, navigationActions, this.selectedId);
         k();
-        getBinding().itemList.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().itemList.setLayoutManager(new LinearLayoutManager(null, 1, false));
         getBinding().itemList.setAdapter(multiCellAdapter);
         // navigationCallback must be a ServicesNavigator, or this cast throws ClassCastException.
         ServicesNavigator servicesNavigator = (ServicesNavigator) navigationActions;

@@ -77,7 +77,7 @@ public final class AddDiscountNotificationPresetsFragment extends androidx.fragm
         CellAdapter adapter = new CellAdapter(viewModel);
 
         k();
-        getBinding().resultList.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().resultList.setLayoutManager(new LinearLayoutManager(null, 1, false));
         getBinding().resultList.setAdapter(adapter);
 
         PresetViewModel viewModel2 = viewModel.getPresetViewModel();

@@ -94,7 +94,7 @@ public final class AddDiscountNotificationRegionsFragment extends androidx.fragm
         MultiTypeListAdapter adapter = new MultiTypeListAdapter(subscription, router);
 
         k();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
         getBinding().list.setLayoutManager(layoutManager);
         getBinding().list.setAdapter(adapter);
 

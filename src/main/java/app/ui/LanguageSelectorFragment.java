@@ -184,7 +184,7 @@ public final class LanguageSelectorFragment extends androidx.fragment.app.o_2 {
         LanguageSelectionLambda selectionLambda = new LanguageSelectionLambda(this, 1);
         u1.v0_2 adapter = new CellAdapter(selectionLambda);
         k();
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(null, 1, false);
         getBinding().recyclerView.setLayoutManager(manager);
         getBinding().recyclerView.setAdapter(adapter);
         Iterable<SupportedLanguage> values = (Iterable) companion.getVALUES();

@@ -170,7 +170,7 @@ public final class AddIntervalFragment extends DialogFragment {
         layoutParams.width = screenWidth;
         this.getBinding().container1.setLayoutParams(layoutParams);
         k();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
         this.getBinding().recyclerList.setLayoutManager(layoutManager);
         this.getBinding().recyclerList.setAdapter(this.adapter);
         this.loadIntervals();

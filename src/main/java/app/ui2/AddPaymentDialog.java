@@ -197,7 +197,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
         // While this is null, isLimitReached counts the entries in source's item list instead.
         this.selectedCount = null;
         this.k();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
         this.getBinding().recyclerItems.setLayoutManager(linearLayoutManager);
         this.getBinding().recyclerItems.setAdapter(this.adapter);
         PaymentTarget paymentTarget = this.args;

@@ -86,7 +86,7 @@ public final class SubscriptionsLoaderCoroutine extends ra.i_2 implements xa.c_2
             // When no activity is attached, the adapter gets a null fragment manager.
             subscriptionsFragment.subscriptionAdapter = new SubscriptionAdapter(subscriptionsFragmentHolder, subscriptionsMenuHandler, subscriptionsMenuHandler2, activity != null ? activity.getSupportFragmentManager() : null);
             subscriptionsFragment.k();
-            final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
             u1.d1_2 adapter = subscriptionsFragment.subscriptionAdapter;
             if (adapter != null) {
                 // The adapter observer is registered before the adapter is attached, so it also

@@ -75,7 +75,7 @@ public final class TotalDetailedBottomSheet extends BaseBottomSheet {
       this.binding = (SubscriptionDetailBinding4)CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.subscriptions_fragment_total_detailed, container, false, "inflate(...)");
       this.adapter = new CellAdapter(this.settingsHolder);
       this.setupView();
-      LinearLayoutManager layout = new LinearLayoutManager(1);
+      LinearLayoutManager layout = new LinearLayoutManager(null, 1, false);
       this.getBinding().list.setLayoutManager(layout);
       this.getBinding().list.setAdapter(this.adapter);
       SubscriptionsViewModel model = this.viewModel;
