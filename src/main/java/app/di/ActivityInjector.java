@@ -37,7 +37,7 @@ import app.ui2.RegionsDialogFragment;
  * Holds one FactoryProvider per fragment class. When injecting MainActivity, it hands them over as
  * a map keyed by class.
  */
-public final class ActivityInjector implements ha.b_2 {
+public final class ActivityInjector implements ha.b_2, dagger.android.AndroidInjector<Object> {
     public final AppComponent component;
     public FactoryProvider homeFragmentProvider;
     public FactoryProvider subscriptionsFragmentProvider;
@@ -117,7 +117,7 @@ public final class ActivityInjector implements ha.b_2 {
     public final void a(Object obj) {
         MainActivity mainActivity = (MainActivity) obj;
         mainActivity.viewModelFactory = (androidx.lifecycle.d1_2) this.component.multiMapProvider.get();
-        ce.q.k(28, "expectedSize");
+        io.CollectPreconditions.checkNonnegative(28, "expectedSize");
         // The expected size of 28 matches the 28 entries added below, one per provider field.
         com.google.common.collect.t_2 builderWithExpectedSize = new com.google.common.collect.t_2(28);
         // Each fragment class appears exactly once as a key, paired with its own provider field.
@@ -150,6 +150,11 @@ public final class ActivityInjector implements ha.b_2 {
         builderWithExpectedSize.b(PriceHistoryDialog.class, this.priceHistoryDialogProvider);
         builderWithExpectedSize.b(NewServiceFragment.class, this.newServiceFragmentProvider);
         com.google.common.collect.o0_2 providers = builderWithExpectedSize.a();
-        mainActivity.analyticsHelper = new ha.c_2(providers);
+        mainActivity.analyticsHelper = new injection.DispatchingInjector(providers);
+    }
+
+    @Override
+    public final void inject(Object obj) {
+        a(obj);
     }
 }

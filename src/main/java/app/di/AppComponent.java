@@ -11,9 +11,9 @@ public final class AppComponent {
      * Field initializers run before the constructor body, so when these two entries receive this,
      * every provider field below is still null.
      */
-    public app.di.ComponentEntry primaryEntry = new app.di.ComponentEntry(this, 0);
+    public ComponentProvider mainActivityInjectorProvider = new ComponentProvider(this, 0);
 
-    public app.di.ComponentEntry secondaryEntry = new app.di.ComponentEntry(this, 1);
+    public ComponentProvider messagingServiceInjectorProvider = new ComponentProvider(this, 1);
 
     public app.inject.ContextHolder applicationContextProvider;
 
@@ -21,57 +21,57 @@ public final class AppComponent {
 
     public app.provider.ProviderRef cacheProviderSecondary;
 
-    public app.repository.DaoFactory pageRepositoryProvider;
+    public app.repository.DaoFactory seedDatabaseWorkerProvider;
 
-    public app.sync2.WorkerSwitchProvider pageRepositoryFactory;
+    public app.sync2.WorkerSwitchProvider updateStatusesWorkerProvider;
 
-    public app.repository.DaoFactory pageLoaderProvider;
+    public app.repository.DaoFactory updateExchangeRatesWorkerProvider;
 
-    public app.repository.DaoFactory pageCacheProvider;
+    public app.repository.DaoFactory showNotificationsWorkerProvider;
 
-    public app.sync2.WorkerSwitchProvider pageCacheFactory;
+    public app.sync2.WorkerSwitchProvider updatePresetsWorkerProvider;
 
-    public app.repository.DaoFactory pageStoreProvider;
+    public app.repository.DaoFactory periodicWorkerProvider;
 
-    public app.repository.DaoFactory pageIndexProvider;
+    public app.repository.DaoFactory syncStatsWorkerProvider;
 
-    public app.sync2.WorkerSwitchProvider pageIndexFactory;
+    public app.sync2.WorkerSwitchProvider updateRegionScoresWorkerProvider;
 
-    public app.repository.DaoFactory pageSyncProvider;
+    public app.repository.DaoFactory updateCommonParametersWorkerProvider;
 
-    public app.sync2.WorkerSwitchProvider pageSyncFactory;
+    public app.sync2.WorkerSwitchProvider upgradePlansWorkerProvider;
 
-    public app.repository.DaoFactory networkClientProvider;
+    public app.repository.DaoFactory cloudSyncUploadWorkerProvider;
 
-    public app.repository.DaoFactory requestQueueProvider;
+    public app.repository.DaoFactory cloudSyncDownloadWorkerProvider;
 
-    public app.repository.DaoFactory responseParserProvider;
+    public app.repository.DaoFactory cloudSyncDiffWorkerProvider;
 
-    public app.repository.DaoFactory retryPolicyProvider;
+    public app.repository.DaoFactory cloudSyncFixWorkerProvider;
 
-    public app.sync2.WorkerSwitchProvider connectionFactory;
+    public app.sync2.WorkerSwitchProvider updateLanguageFCMTopicWorkerProvider;
 
-    public app.repository.DaoFactory timeoutProvider;
+    public app.repository.DaoFactory updateExchangeRatesSecondaryWorkerProvider;
 
-    public app.repository.DaoFactory headerProvider;
+    public app.repository.DaoFactory presetStatsWorkerProvider;
 
-    public app.repository.DaoFactory authProvider;
+    public app.repository.DaoFactory subX2PostMigrationWorkerProvider;
 
-    public app.repository.DaoFactory tokenProvider;
+    public app.repository.DaoFactory reportsWorkerProvider;
 
-    public app.sync2.WorkerSwitchProvider sessionFactory;
+    public app.sync2.WorkerSwitchProvider useReminderWorkerProvider;
 
-    public app.repository.DaoFactory sessionProvider;
+    public app.repository.DaoFactory subscribeToPlanWorkerProvider;
 
-    public app.sync2.WorkerSwitchProvider sessionStoreFactory;
+    public app.sync2.WorkerSwitchProvider updateWidgetWorkerProvider;
 
     public app.provider.ProviderRef analyticsProvider;
 
-    public app.provider.ProviderRef userProvider;
+    public app.provider.ProviderRef subscriptionRepositoryProvider;
 
     public app.provider.ProviderRef settingsProvider;
 
-    public app.provider.ProviderRef preferencesProvider;
+    public app.provider.ProviderRef incomeRepositoryProvider;
 
     public app.provider.ProviderRef themeProvider;
 
@@ -194,42 +194,42 @@ public final class AppComponent {
                   4));
         // The trailing integers passed to DaoFactory in this constructor run from 0 to 29, each
         // exactly once. The same holds for BillType (0 to 14) and WorkerSwitchProvider (0 to 6).
-        this.pageRepositoryProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 22);
+        this.seedDatabaseWorkerProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 22);
         // The WorkerSwitchProvider and DaoFactory objects in this block are stored as constructed,
         // not passed through ProviderFactory.of. None of them is read by any later step in this
         // constructor.
-        this.pageRepositoryFactory = new app.sync2.WorkerSwitchProvider(cacheProviderPrimary, cacheProviderSecondary, 3);
-        this.pageLoaderProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 29);
-        this.pageCacheProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 23);
-        this.pageCacheFactory = new app.sync2.WorkerSwitchProvider(cacheProviderPrimary, cacheProviderSecondary, 1);
-        this.pageStoreProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 19);
-        this.pageIndexProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 26);
-        this.pageIndexFactory = new app.sync2.WorkerSwitchProvider(cacheProviderPrimary, cacheProviderSecondary, 2);
-        this.pageSyncProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 27);
-        this.pageSyncFactory = new app.sync2.WorkerSwitchProvider(cacheProviderPrimary, cacheProviderSecondary, 5);
-        this.networkClientProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 18);
-        this.requestQueueProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 16);
-        this.responseParserProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 15);
-        this.retryPolicyProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 17);
-        this.connectionFactory = new app.sync2.WorkerSwitchProvider(cacheProviderPrimary, cacheProviderSecondary, 0);
-        this.timeoutProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 28);
-        this.headerProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 20);
-        this.authProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 24);
-        this.tokenProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 21);
-        this.sessionFactory = new app.sync2.WorkerSwitchProvider(cacheProviderPrimary, cacheProviderSecondary, 6);
-        this.sessionProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 25);
-        this.sessionStoreFactory = new app.sync2.WorkerSwitchProvider(cacheProviderPrimary, cacheProviderSecondary, 4);
+        this.updateStatusesWorkerProvider = new app.sync2.WorkerSwitchProvider(cacheProviderPrimary, cacheProviderSecondary, 3);
+        this.updateExchangeRatesWorkerProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 29);
+        this.showNotificationsWorkerProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 23);
+        this.updatePresetsWorkerProvider = new app.sync2.WorkerSwitchProvider(cacheProviderPrimary, cacheProviderSecondary, 1);
+        this.periodicWorkerProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 19);
+        this.syncStatsWorkerProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 26);
+        this.updateRegionScoresWorkerProvider = new app.sync2.WorkerSwitchProvider(cacheProviderPrimary, cacheProviderSecondary, 2);
+        this.updateCommonParametersWorkerProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 27);
+        this.upgradePlansWorkerProvider = new app.sync2.WorkerSwitchProvider(cacheProviderPrimary, cacheProviderSecondary, 5);
+        this.cloudSyncUploadWorkerProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 18);
+        this.cloudSyncDownloadWorkerProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 16);
+        this.cloudSyncDiffWorkerProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 15);
+        this.cloudSyncFixWorkerProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 17);
+        this.updateLanguageFCMTopicWorkerProvider = new app.sync2.WorkerSwitchProvider(cacheProviderPrimary, cacheProviderSecondary, 0);
+        this.updateExchangeRatesSecondaryWorkerProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 28);
+        this.presetStatsWorkerProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 20);
+        this.subX2PostMigrationWorkerProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 24);
+        this.reportsWorkerProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 21);
+        this.useReminderWorkerProvider = new app.sync2.WorkerSwitchProvider(cacheProviderPrimary, cacheProviderSecondary, 6);
+        this.subscribeToPlanWorkerProvider = new app.repository.DaoFactory(cacheProviderPrimary, cacheProviderSecondary, 25);
+        this.updateWidgetWorkerProvider = new app.sync2.WorkerSwitchProvider(cacheProviderPrimary, cacheProviderSecondary, 4);
         // From here on, objects come in pairs. A BillType on cacheProviderSecondary is wrapped
         // first, then a DaoFactory that takes that wrapped BillType. For example,
-        // analyticsProvider (13) feeds userProvider (11). The BillType half must be assigned
+        // analyticsProvider (13) feeds subscriptionRepositoryProvider (11). The BillType half must be assigned
         // before its DaoFactory.
         this.analyticsProvider = app.inject.ProviderFactory.of(new app.di.BillType((LocaleUtils) module.b, cacheProviderSecondary,
                   13));
-        this.userProvider = app.inject.ProviderFactory.of(new app.repository.DaoFactory(cacheProviderSecondary, analyticsProvider,
+        this.subscriptionRepositoryProvider = app.inject.ProviderFactory.of(new app.repository.DaoFactory(cacheProviderSecondary, analyticsProvider,
                   11));
         this.settingsProvider = app.inject.ProviderFactory.of(new app.di.BillType((LocaleUtils) module.b, cacheProviderSecondary,
                   7));
-        this.preferencesProvider = app.inject.ProviderFactory.of(new app.repository.DaoFactory(cacheProviderSecondary, settingsProvider,
+        this.incomeRepositoryProvider = app.inject.ProviderFactory.of(new app.repository.DaoFactory(cacheProviderSecondary, settingsProvider,
                   5));
         this.themeProvider = app.inject.ProviderFactory.of(new app.di.BillType((LocaleUtils) module.b, cacheProviderSecondary,
                   3));
@@ -266,7 +266,7 @@ public final class AppComponent {
         // Takes ten of the paired DaoFactory providers. Every one of them must be assigned above
         // this line, otherwise that argument is null.
         this.mapOfServices = new app.drawer.StateProviderFactory(localeProvider, logProvider, fileStoreProvider, bitmapPoolProvider,
-        userProvider, preferencesProvider, uploadProvider, workerProvider, channelProvider, receiverProvider);
+        subscriptionRepositoryProvider, incomeRepositoryProvider, uploadProvider, workerProvider, channelProvider, receiverProvider);
         this.viewModelProvider = app.inject.ProviderFactory.of(new app.di.BillType((LocaleUtils) module.b, cacheProviderSecondary,
                   5));
         this.viewModelFactory = app.inject.ProviderFactory.of(new app.repository.DaoFactory(cacheProviderSecondary, viewModelProvider,
@@ -286,26 +286,26 @@ public final class AppComponent {
                   10));
         // This and the following factories are stored as constructed, not wrapped. Each one is
         // only read once, when it goes into the class map below.
-        this.eventBusFactory = new app.home.DependencyProvider(userProvider, preferencesProvider, channelProvider, localeProvider, logProvider,
+        this.eventBusFactory = new app.home.DependencyProvider(subscriptionRepositoryProvider, incomeRepositoryProvider, channelProvider, localeProvider, logProvider,
         viewModelFactory, navigatorProvider, menuProvider, toastProvider);
         // The three BillsViewModelFactory instances differ in the trailing 2, 0 and 1.
         // viewInjectorFactory also swaps the order of localeProvider and logProvider relative to
         // the other two.
-        this.activityInjectorFactory = new app.bills.BillsViewModelFactory(userProvider, preferencesProvider, logProvider, localeProvider,
+        this.activityInjectorFactory = new app.bills.BillsViewModelFactory(subscriptionRepositoryProvider, incomeRepositoryProvider, logProvider, localeProvider,
         viewModelFactory, 2);
-        this.fragmentInjectorFactory = new app.ui.ViewModelFactory(userProvider, localeProvider, channelProvider, logProvider, 2);
+        this.fragmentInjectorFactory = new app.ui.ViewModelFactory(subscriptionRepositoryProvider, localeProvider, channelProvider, logProvider, 2);
         this.serviceInjectorFactory = new app.ui2.RepositoryProviderFactory(receiverProvider, channelProvider);
-        this.receiverInjectorFactory = new app.subscription.FactoryProvider(preferencesProvider, localeProvider, logProvider, 4);
-        this.providerInjectorFactory = new app.bills.BillsViewModelFactory(userProvider, preferencesProvider, logProvider, localeProvider,
+        this.receiverInjectorFactory = new app.subscription.FactoryProvider(incomeRepositoryProvider, localeProvider, logProvider, 4);
+        this.providerInjectorFactory = new app.bills.BillsViewModelFactory(subscriptionRepositoryProvider, incomeRepositoryProvider, logProvider, localeProvider,
         viewModelFactory, 0);
-        this.viewInjectorFactory = new app.bills.BillsViewModelFactory(userProvider, preferencesProvider, localeProvider, logProvider,
+        this.viewInjectorFactory = new app.bills.BillsViewModelFactory(subscriptionRepositoryProvider, incomeRepositoryProvider, localeProvider, logProvider,
         viewModelFactory, 1);
         // Uses the single-argument-plus-index form. The map step below uses the one-argument form,
         // and jsonConverterProvider uses index 0.
-        this.workerInjectorFactory = new app.subscription.SwitchingProvider(userProvider, 1);
-        this.dialogInjectorFactory = new app.advices.ViewModelFactory(userProvider, preferencesProvider, localeProvider, logProvider, viewModelFactory,
+        this.workerInjectorFactory = new app.subscription.SwitchingProvider(subscriptionRepositoryProvider, 1);
+        this.dialogInjectorFactory = new app.advices.ViewModelFactory(subscriptionRepositoryProvider, incomeRepositoryProvider, localeProvider, logProvider, viewModelFactory,
         toastProvider, channelProvider);
-        this.preferenceInjectorFactory = new app.overview.SpendingViewModelFactory(userProvider, preferencesProvider, localeProvider, logProvider,
+        this.preferenceInjectorFactory = new app.overview.SpendingViewModelFactory(subscriptionRepositoryProvider, incomeRepositoryProvider, localeProvider, logProvider,
         viewModelFactory, toastProvider);
         // gsonProvider starts from a shared INSTANCE rather than a new object. It must be assigned
         // before jsonConverterProvider and mapperProvider, which both read it.
@@ -313,19 +313,19 @@ public final class AppComponent {
         this.jsonConverterProvider = app.inject.ProviderFactory.of(new app.subscription.SwitchingProvider(gsonProvider, 0));
         // adapterInjectorFactory and activityProvider take the same four providers in the same
         // order and differ only by 1 versus 0.
-        this.adapterInjectorFactory = new app.ui.ViewModelFactory(channelProvider, userProvider, logProvider,
+        this.adapterInjectorFactory = new app.ui.ViewModelFactory(channelProvider, subscriptionRepositoryProvider, logProvider,
         jsonConverterProvider, 1);
-        this.presenterInjectorFactory = new app.subscription.FactoryProvider(uploadProvider, userProvider, preferencesProvider, 3);
-        this.controllerInjectorFactory = new app.subscription.FactoryProvider(workerProvider, userProvider, preferencesProvider, 2);
+        this.presenterInjectorFactory = new app.subscription.FactoryProvider(uploadProvider, subscriptionRepositoryProvider, incomeRepositoryProvider, 3);
+        this.controllerInjectorFactory = new app.subscription.FactoryProvider(workerProvider, subscriptionRepositoryProvider, incomeRepositoryProvider, 2);
         this.fragmentProvider = new app.repository.DaoFactory(fileStoreProvider, logProvider, 14);
-        this.activityProvider = new app.ui.ViewModelFactory(channelProvider, userProvider, logProvider, jsonConverterProvider, 0);
-        this.serviceProvider = new app.ui.ScreenFactory(channelProvider, userProvider, logProvider, 0);
+        this.activityProvider = new app.ui.ViewModelFactory(channelProvider, subscriptionRepositoryProvider, logProvider, jsonConverterProvider, 0);
+        this.serviceProvider = new app.ui.ScreenFactory(channelProvider, subscriptionRepositoryProvider, logProvider, 0);
         // Reads receiverProvider2 into the map. That is a separate field from receiverProvider,
         // and the two must not be confused when rewiring.
         this.receiverProvider2 = new app.repository.DaoFactory(channelProvider, logProvider, 13);
-        this.interactorProvider = new app.subscription.FactoryProvider(menuProvider, userProvider, logProvider, 1);
-        this.repositoryProvider = new app.ui.ScreenFactory(uploadProvider, userProvider, preferencesProvider, 2);
-        this.useCaseProvider = new app.ui.ScreenFactory(workerProvider, userProvider, preferencesProvider, 1);
+        this.interactorProvider = new app.subscription.FactoryProvider(menuProvider, subscriptionRepositoryProvider, logProvider, 1);
+        this.repositoryProvider = new app.ui.ScreenFactory(uploadProvider, subscriptionRepositoryProvider, incomeRepositoryProvider, 2);
+        this.useCaseProvider = new app.ui.ScreenFactory(workerProvider, subscriptionRepositoryProvider, incomeRepositoryProvider, 1);
         // The only factory here built from a single provider.
         this.stateHolderProvider = new app.ui.ClientProviderFactory(logProvider);
         this.mapperProvider = new app.ui.ScreenFactory(channelProvider, jsonConverterProvider,

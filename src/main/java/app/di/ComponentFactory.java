@@ -3,7 +3,7 @@ package app.di;
 import android.content.ComponentCallbacks;
 
 // The second constructor argument is never read; its type only selects the kind.
-public final class ComponentFactory extends ha.a_2 {
+public final class ComponentFactory extends ha.a_2 implements dagger.android.AndroidInjector.Factory<Object> {
     public ComponentCallbacks componentCallbacks;
     /**
      * Kinds 1 to 28 come only from the ActivityInjector constructors, and 0 and 29 only from the
@@ -154,5 +154,21 @@ public final class ComponentFactory extends ha.a_2 {
     public ComponentFactory(ActivityInjector component, int kind) {
         this.kind = kind;
         this.delegate = component;
+    }
+
+    /**
+     * Kind 0 injects MainActivity and kind 29 SubXFirebaseMessagingService; kinds 1 to 28 inject
+     * the fragment of the MembersInjector kind one below.
+     */
+    @Override
+    public final dagger.android.AndroidInjector<Object> create(Object instance) {
+        switch (kind) {
+            case 0:
+                return new ActivityInjector((AppComponent) delegate);
+            case 29:
+                return new MembersInjector(delegate, 28);
+            default:
+                return new MembersInjector(delegate, kind - 1);
+        }
     }
 }

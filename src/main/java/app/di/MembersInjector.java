@@ -39,7 +39,7 @@ import app.ui2.CustomSubNotificationsFragment3;
 import app.ui2.RegionsDialogFragment;
 
 // The second constructor argument is never read; its type only selects the kind.
-public final class MembersInjector implements ha.b_2 {
+public final class MembersInjector implements ha.b_2, dagger.android.AndroidInjector<Object> {
     /**
      * Kinds 0 to 27 expect an ActivityInjector target, and each names the class obj must be. Kind
      * 28, or any other value, takes the default branch: it expects an AppComponent target and a
@@ -156,7 +156,7 @@ public final class MembersInjector implements ha.b_2 {
                     SubscriptionsFragment subscriptionsFragment = (SubscriptionsFragment) obj;
                     ActivityInjector injector = (ActivityInjector) target;
                     subscriptionsFragment.viewModelFactory = (androidx.lifecycle.d1_2) injector.component.multiMapProvider.get();
-                    SubscriptionQueries subscriptionQueries = (SubscriptionQueries) injector.component.userProvider.get();
+                    SubscriptionQueries subscriptionQueries = (SubscriptionQueries) injector.component.subscriptionRepositoryProvider.get();
                     return;
                 }
             // Reached by kind 28 and by any kind outside 0 to 27. An ActivityInjector target fails
@@ -169,12 +169,17 @@ public final class MembersInjector implements ha.b_2 {
                     // fields assigned before it stay set.
                     subXFirebaseMessagingService.userRepository = (CloudNotificationRepository) component.fileStoreProvider.get();
                     subXFirebaseMessagingService.presetRepository = (PresetQueries) component.channelProvider.get();
-                    subXFirebaseMessagingService.subscriptionRepository = (SubscriptionQueries) component.userProvider.get();
+                    subXFirebaseMessagingService.subscriptionRepository = (SubscriptionQueries) component.subscriptionRepositoryProvider.get();
                     subXFirebaseMessagingService.currencyRepository = (CurrencyRepository) component.localeProvider.get();
                     subXFirebaseMessagingService.systemParameterRepository = (SystemParameterQueries) component.logProvider.get();
                     return;
                 }
         }
+    }
+
+    @Override
+    public final void inject(Object obj) {
+        a(obj);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.subscription;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class ActivePlanFilterProvider implements Factory {
 

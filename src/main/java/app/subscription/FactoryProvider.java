@@ -16,7 +16,7 @@ import app.ui2.LabelListViewModel;
 import app.ui2.PaymentMethodsViewModel;
 import app.ui2.SubscriptionIncomeViewModel;
 
-import di.Factory;
+import dagger.internal.Factory;
 import inject.Provider;
 
 /**

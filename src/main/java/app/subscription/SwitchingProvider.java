@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.subscription2.SubscriptionViewModel;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import inject.Provider;
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.c1_2;
 import androidx.lifecycle.f0_2;
 
@@ -41,10 +42,7 @@ import com.google.common.collect.t_2;
 import com.google.firebase.Firebase;
 import com.google.firebase.database.DatabaseKt;
 
-import core.IndexOverflow;
-
 import di.ActivityCallbacks;
-import di.AppComponent;
 
 import format.StringFormatter;
 
@@ -59,8 +57,6 @@ import java.util.Objects;
 
 import locale.LocaleUtils;
 
-import nightmode.NightModeDelegate;
-
 import scheduling.WorkRuntime;
 
 import startup.BackKeyListener;
@@ -73,6 +69,11 @@ import sync.SyncConfiguration;
 import app.ui.common.ViewBindingsKt;
 
 import app.sync2.WorkerFactory2;
+
+import app.di.AppComponent;
+import app.di.AppInjector;
+
+import dagger.android.AndroidInjector;
 
 public final class SubXApp extends Application implements ActivityInjectorOwner, ServiceInjectorOwner {
 
@@ -102,7 +103,7 @@ public final class SubXApp extends Application implements ActivityInjectorOwner,
     // -2 means no mode was stored. In that case the default night mode is left untouched.
     final int defaultNightMode = p.getInt("default_night_mode", -2);
     if (defaultNightMode != -2) {
-      NightModeDelegate.setDefaultNightMode(defaultNightMode);
+      AppCompatDelegate.setDefaultNightMode(defaultNightMode);
     }
     // Records the mode at startup so onConfigurationChanged can tell when it actually changes.
     isNightMode = ViewBindingsKt.isDarkMode(this);
@@ -116,7 +117,7 @@ public final class SubXApp extends Application implements ActivityInjectorOwner,
     }
 
     final AppComponent appComponent = new AppComponent(compatBuilder);
-    IndexOverflow.instance = appComponent;
+    AppInjector.appComponent = appComponent;
 
     // Each provider is checked for null before it is passed on with its class key.
     CollectPreconditions.checkEntryNotNull(MainActivity.class, appComponent.mainActivityInjectorProvider);
@@ -170,6 +171,16 @@ public final class SubXApp extends Application implements ActivityInjectorOwner,
 
     final Logging logging = LogConfig.LOG_ON;
     BackKeyListener.instance.attach(this, null);
+  }
+
+  @Override
+  public final DispatchingInjector activityInjector() {
+    return mainActivityInjector;
+  }
+
+  @Override
+  public final AndroidInjector<Object> androidInjector() {
+    return messagingServiceInjector;
   }
 
   @Override
