@@ -506,6 +506,5 @@ public final class CallbackDispatcher implements k6.h_2, ActivityResultCallback,
     @Override
     public void onActivityResult(Object obj) {
         ((Boolean) obj).booleanValue();
-        db.o_2[] featureFlagArr = MainActivity.delegates;
     }
 }

@@ -160,14 +160,14 @@ public final class DrawerActions implements ActionCallback {
     public final void showProFragment() {
         clearSearch();
         MainActivity mainActivity = this.activity;
-        v_2 proDialog = mainActivity.proDialog;
+        v_2 proDialog = mainActivity.lockTimer;
         // A new ProFragment is created only when no dialog is stored or the stored one fails the
         // y() check. The new fragment then replaces the stored reference, so repeated taps do not
         // stack dialogs.
         if (proDialog == null || !proDialog.y()) {
             ProFragment proFragment = new ProFragment();
             proFragment.k0(mainActivity.getSupportFragmentManager(), "ProFragment");
-            mainActivity.proDialog = proFragment;
+            mainActivity.lockTimer = proFragment;
         }
     }
 

@@ -7,7 +7,6 @@ import com.garsanor.subx.MainActivity;
 public final class LongClickConsumer implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
-        db.o_2[] featureFlagArr = MainActivity.delegates;
         return true;
     }
 }

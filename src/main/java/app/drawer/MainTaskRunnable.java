@@ -27,7 +27,6 @@ public final class MainTaskRunnable implements Runnable {
         // kind shows the purchase-detected dialog.
         switch (this.kind) {
             case 0:
-                db.o_2[] featureFlagArr = MainActivity.delegates;
                 i9.c_2.r(this.activity, "this$0");
                 SystemParameter promoPopup = (SystemParameter) this.activity.getViewModel().promoPopup.d();
                 SystemParameter lastPromoShownDate = (SystemParameter) this.activity.getViewModel().lastPromoShownDate.d();
@@ -55,7 +54,7 @@ public final class MainTaskRunnable implements Runnable {
                                                     // nor destroyed.
                                                     if (!this.activity.getSupportFragmentManager().G
                                                             && !this.activity.isFinishing() && !this.activity.isDestroyed()) {
-                                                        RateAppDialog rateAppDialog = new RateAppDialog(this.activity.dialogListener);
+                                                        RateAppDialog rateAppDialog = new RateAppDialog(this.activity.deepLinkHandler);
                                                         MainActivity mainActivity = this.activity;
                                                         FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
                                                         i9.c_2.q(supportFragmentManager, "getSupportFragmentManager(...)");
@@ -78,7 +77,6 @@ public final class MainTaskRunnable implements Runnable {
                 return;
 
             case 1:
-                db.o_2[] featureFlagArr2 = MainActivity.delegates;
                 i9.c_2.r(this.activity, "this$0");
                 MainActivity mainActivity2 = this.activity;
                 Edition edition = (Edition) mainActivity2.getViewModel().edition.d();
@@ -116,7 +114,7 @@ public final class MainTaskRunnable implements Runnable {
                                         // The field is cleared even when y() is false.
                                         mainActivity4.incomeDialog = null;
                                     }
-                                    PurchaseDetectedDialogFragment purchaseDetectedDialogFragment = new PurchaseDetectedDialogFragment(mainActivity4.dialogListener);
+                                    PurchaseDetectedDialogFragment purchaseDetectedDialogFragment = new PurchaseDetectedDialogFragment(mainActivity4.deepLinkHandler);
                                     FragmentManager supportFragmentManager2 = mainActivity4.getSupportFragmentManager();
                                     i9.c_2.q(supportFragmentManager2, "getSupportFragmentManager(...)");
                                     purchaseDetectedDialogFragment.k0(supportFragmentManager2, "PurchaseDetectedFragment");

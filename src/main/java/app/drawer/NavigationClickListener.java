@@ -36,7 +36,6 @@ import app.ui.SignInDialogFragment;
 import app.ui.ThemeSelectorDialog;
 import app.ui.UserDetailsDialogFragment;
 
-import db.o_2;
 import gd.m_2;
 import i9.Intrinsics;
 
@@ -64,7 +63,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         final MainActivity mainActivity = this.activity;
         switch (action) {
             case 0:
-                o_2[] delegatedProperties = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     Edition editionD = mainActivity.getViewModel().edition.d();
@@ -83,7 +81,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                o_2[] delegatedProperties2 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     Edition editionD2 = mainActivity.getViewModel().edition.d();
@@ -100,7 +97,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                o_2[] delegatedProperties3 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     ManagePaymentMethodDialog managePaymentMethodDialog = new ManagePaymentMethodDialog();
@@ -109,7 +105,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                o_2[] delegatedProperties4 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     ManageLabelFragment manageLabelFragment = new ManageLabelFragment();
@@ -118,7 +113,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                o_2[] delegatedProperties5 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     mainActivity.showPresetsOrAdd();
@@ -127,7 +121,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                o_2[] delegatedProperties6 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     mainActivity.getBinding().drawerLayout.c();
@@ -137,7 +130,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                o_2[] delegatedProperties7 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // If the setting has not loaded yet (null), the tap does nothing.
@@ -154,7 +146,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                o_2[] delegatedProperties8 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     Edition editionD3 = mainActivity.getViewModel().edition.d();
@@ -176,7 +167,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                o_2[] delegatedProperties9 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     ThemeSelectorDialog themeSelectorDialog = new ThemeSelectorDialog(mainActivity.deepLinkHandler);
@@ -185,7 +175,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 9:
-                o_2[] delegatedProperties10 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     LanguageSelectorFragment languageSelectorFragment = new LanguageSelectorFragment(mainActivity.deepLinkHandler);
@@ -194,7 +183,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 10:
-                o_2[] delegatedProperties11 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // Country code and currency come from the view model at tap time, not at
@@ -205,7 +193,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 11:
-                o_2[] delegatedProperties12 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     CurrencyDrawerFragment currencyDrawerFragment = new CurrencyDrawerFragment(mainActivity.getViewModel().currency, mainActivity.deepLinkHandler);
@@ -214,7 +201,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 12:
-                o_2[] delegatedProperties13 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     mainActivity.checkScreenLock();
@@ -222,7 +208,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 13:
-                o_2[] delegatedProperties14 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // A null incomeDialog counts as no active dialog.
@@ -248,7 +233,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 14:
-                o_2[] delegatedProperties15 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // Runs before the share sheet is launched, so the screen-lock state is marked
@@ -274,7 +258,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 15:
-                o_2[] delegatedProperties16 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // The profile link is read from remote config on each tap, so a changed value
@@ -290,7 +273,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 16:
-                o_2[] delegatedProperties17 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // The support address also comes from remote config. If the m_2.Q0 check
@@ -320,7 +302,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 17:
-                o_2[] delegatedProperties18 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     RecommendationsFragment recommendationsFragment = new RecommendationsFragment(mainActivity.deepLinkHandler);
@@ -329,7 +310,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 18:
-                o_2[] delegatedProperties19 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // Privacy policy URL is taken from remote config, with the same m_2.Q0 check
@@ -344,7 +324,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 19:
-                o_2[] delegatedProperties20 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 // This branch has no debounce check, so every tap opens the app's system settings
                 // page.
@@ -356,7 +335,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 mainActivity.startActivity(intent3);
                 return;
             case 20:
-                o_2[] delegatedProperties21 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 // Toggles the FAB menu, again with no debounce, so quick taps can flip it more
                 // than once.
@@ -368,7 +346,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                     return;
                 }
             case 21:
-                o_2[] delegatedProperties22 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 // Only ever collapses the menu. Tapping while it is already collapsed does
                 // nothing.
@@ -378,7 +355,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 22:
-                o_2[] delegatedProperties23 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // The screen is opened before the FAB menu is reset, and the same order is
@@ -389,7 +365,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 23:
-                o_2[] delegatedProperties24 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     mainActivity.showPresetsOrAdd();
@@ -398,7 +373,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 24:
-                o_2[] delegatedProperties25 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     mainActivity.openCustomIncome();
@@ -407,7 +381,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 25:
-                o_2[] delegatedProperties26 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // auth must be assigned before any tap reaches here. Otherwise this branch
@@ -439,7 +412,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 26:
-                o_2[] delegatedProperties27 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // Forwarded unchanged to the deep-link handler, which owns this action.
@@ -450,7 +422,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             // Every actionId outside 0–26, negative values included, lands here and opens cloud
             // notifications.
             default:
-                o_2[] delegatedProperties28 = MainActivity.delegatedProperties;
                 Intrinsics.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     SettingEntry settingEntryD3 = mainActivity.getViewModel().cloudNotificationsSetting.d();

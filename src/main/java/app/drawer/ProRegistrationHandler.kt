@@ -34,7 +34,7 @@ class ProRegistrationHandler(private val activity: MainActivity) : (Any?) -> Uni
             || (resultType == BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO
                     && edition != null && edition == Edition.STANDARD)
         ) {
-            val existing = mainActivity.registrationDialog
+            val existing = mainActivity.proPromoDialog
             // A dialog that is no longer added is not reused; a new one is shown instead.
             val fragment = if (existing != null && existing.isAdded) existing else null
             if (fragment != null) {
@@ -43,7 +43,7 @@ class ProRegistrationHandler(private val activity: MainActivity) : (Any?) -> Uni
             } else {
                 val newDialog = RegistrationMessageDialog(resultType)
                 newDialog.show(mainActivity.supportFragmentManager, "ProRegistrationMessageFragment")
-                mainActivity.registrationDialog = newDialog
+                mainActivity.proPromoDialog = newDialog
             }
         }
         // Posting null consumes the result so it does not trigger again. A null result returns

@@ -85,7 +85,7 @@ import app.ui.MultiTypeListAdapter
 import ui.PasscodeStep
 import app.ui.PaymentListViewModel
 import app.ui.ScreenLockFragment
-import ui.ScreenLockMode
+import dialogs.ScreenLockMode
 import work.JobListenableFuture
 
 /**

@@ -1,6 +1,5 @@
 package com.garsanor.subx
 
-import analytics.AnalyticsHelper
 import android.Manifest
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -78,12 +77,12 @@ import customtabs.CustomTabsHelper
 import databinding.ActivityMainBinding
 import delegate.ContentViewBindingDelegate
 import di.Injectable
-import dialogs.IncomeDialogFragment
-import dialogs.ProPromoDialogFragment
+import app.ui.PurchaseDetectedDialogFragment
+import app.ui.RateAppDialog
+import app.ui.RegistrationMessageDialog
 import app.ui.ScreenLockFragment
 import dialogs.ScreenLockMode
-import dialogs.ScreenLockOptionsDialogFragment
-import dialogs.ServiceDialogFragment
+import app.ui.ScreenLockOptionsFragment2
 import app.ui2.CustomIncomeFragment
 import app.ui2.CustomSubFragment
 import java.text.DecimalFormat
@@ -93,19 +92,20 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import locale.LocaleUtils
+import app.drawer.DrawerActions
 import app.drawer.MainActivityCallback
-import main.MainActivityListener
-import main.MainActivityTask
-import main.MainClickListener
-import main.MainCompleteListener
-import main.MainDataHandler
+import app.drawer.CloudSyncQueuer as MainActivityListener
+import app.drawer.MainTaskRunnable as MainActivityTask
+import app.drawer.NavigationClickListener as MainClickListener
+import app.drawer.AuthTaskListener as MainCompleteListener
 import app.drawer.MainViewModel
-import main.OverlayAnimation
-import main.ProRegistrationResultHandler
+import app.drawer.EditionFadeAnimation as OverlayAnimation
+import app.drawer.ProRegistrationHandler as ProRegistrationResultHandler
 import nav.NavHelper
 import network.NetworkMonitor
 import services.ServicesFragment
-import timer.LockTimer
+import app.subscription2.ProFragment
+import injection.DispatchingInjector
 import ui.MainHost
 
 /**
@@ -125,7 +125,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
   val activityListener = MainActivityListener(this)
 
-  val deepLinkHandler = MainActivityCallback(this)
+  val deepLinkHandler = DrawerActions(this)
 
   /**
    * The data binding of the activity, set as content view on first access.
@@ -154,19 +154,19 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
   lateinit var remoteConfig: FirebaseRemoteConfig
 
-  lateinit var analyticsHelper: AnalyticsHelper
+  override lateinit var analyticsHelper: DispatchingInjector
 
   lateinit var viewModelFactory: d1_2
 
   lateinit var handler: Handler
 
-  var proPromoDialog: ProPromoDialogFragment? = null
+  var proPromoDialog: RegistrationMessageDialog? = null
 
-  var serviceDialog: ServiceDialogFragment? = null
+  var serviceDialog: PurchaseDetectedDialogFragment? = null
 
-  var incomeDialog: IncomeDialogFragment? = null
+  var incomeDialog: RateAppDialog? = null
 
-  var lockTimer: LockTimer? = null
+  var lockTimer: ProFragment? = null
 
   var screenLockFragment: ScreenLockFragment? = null
 
@@ -270,10 +270,10 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
   fun showScreenLockOptions() {
     val sharedPreferences = getSharedPreferences("SubXSharedPreferences", Context.MODE_PRIVATE)
 
-    ScreenLockOptionsDialogFragment(
+    ScreenLockOptionsFragment2(
         isScreenLockEnabled(),
         sharedPreferences.getInt("screen_lock_frequency_min", 0),
-        MainDataHandler(this, 19)
+        MainActivityCallback(19, this)
       )
       .show(supportFragmentManager, "ScreenLockOptionsDialogFragment")
   }
@@ -310,7 +310,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
   fun checkScreenLock() {
     if (isScreenLockEnabled()) {
       if (screenLockFragment?.isVisible != true) {
-        val fragment = ScreenLockFragment(ScreenLockMode.SCREEN_LOCK, true) { }
+        val fragment = ScreenLockFragment(ScreenLockMode.VERIFY, true) { }
         fragment.show(supportFragmentManager, "ScreenLockFragment")
         screenLockFragment = fragment
       }
@@ -381,7 +381,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
     SubXApp.appLocale = appLocale
 
-    SubXApp.appLocaleLiveData.value = LocaleUtils.appLocale()
+    SubXApp.appLifecycleRegistry.value = LocaleUtils.appLocale()
 
     val numberFormatLocale = if (null != SubXApp.appLocale) {
       LocaleUtils.appLocale()
@@ -396,7 +396,8 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
       }
     val formattedAmount = currencyFormatter.format(1.01)
     val isSymbolCountryCode = formattedAmount.endsWith("$") || !formattedAmount.contains("$")
-    SubXApp.isCurrencySymbolTrailing = isSymbolCountryCode
+    // The currency fields show the symbol before the amount unless it trails.
+    SubXApp.syncEnabled = !isSymbolCountryCode
 
     val background = ResourcesCompat.getDrawable(resources, R.drawable.app_gradient_background, null)
 
@@ -470,7 +471,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
               ?.map { deepLinkNavController.findDestination(it) }
               ?.forEach {
                 if (it?.id == graph.findNode(R.id.navigation_bills)?.id) {
-                  deepLinkHandler.handleDeepLinkExtras(
+                  deepLinkHandler.restoreState(
                       deepLinkExtras.getBundle(NavController.KEY_DEEP_LINK_EXTRAS))
                 }
               }
@@ -503,7 +504,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
     billingClientLifecycle = BillingClientLifecycle.getInstance(application as SubXApp)
     lifecycle.addObserver(billingClientLifecycle)
 
-    viewModel.edition.observe(this, Observer(MainDataHandler(this, 0)))
+    viewModel.edition.observe(this, Observer(MainActivityCallback(0, this)))
 
     billingClientLifecycle
       .lastProRegistrationResult
@@ -580,9 +581,9 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
     binding.languageRow.setOnClickListener(MainClickListener(this, 17))
     binding.aboutRow.setOnClickListener(MainClickListener(this, 18))
 
-    viewModel.subscriptionCount.observe(this, Observer(MainDataHandler(this, 1)))
+    viewModel.subscriptionCount.observe(this, Observer(MainActivityCallback(1, this)))
 
-    viewModel.incomeCount.observe(this, Observer(MainDataHandler(this, 2)))
+    viewModel.incomeCount.observe(this, Observer(MainActivityCallback(2, this)))
 
     when (AppCompatDelegate.getDefaultNightMode()) {
       AppCompatDelegate.MODE_NIGHT_NO -> viewModel.themeName
@@ -673,44 +674,44 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
     //
     // Data observers
     //
-    viewModel.syncState.observe(this, Observer(MainDataHandler(this, 3)))
+    viewModel.syncState.observe(this, Observer(MainActivityCallback(3, this)))
 
-    viewModel.cloudBackups.observe(this, Observer(MainDataHandler(this, 5)))
+    viewModel.cloudBackups.observe(this, Observer(MainActivityCallback(5, this)))
 
     // No-op observers
     viewModel.exchangeRates.observe(this) { }
 
     viewModel.commonParameters.observe(this) { }
 
-    viewModel.notificationsReadMark.observe(this, Observer(MainDataHandler(this, 6)))
+    viewModel.notificationsReadMark.observe(this, Observer(MainActivityCallback(6, this)))
 
-    viewModel.priceIncreasesReadMark.observe(this, Observer(MainDataHandler(this, 7)))
+    viewModel.priceIncreasesReadMark.observe(this, Observer(MainActivityCallback(7, this)))
 
-    viewModel.discountsReadMark.observe(this, Observer(MainDataHandler(this, 8)))
+    viewModel.discountsReadMark.observe(this, Observer(MainActivityCallback(8, this)))
 
-    viewModel.servicesReadMark.observe(this, Observer(MainDataHandler(this, 9)))
+    viewModel.servicesReadMark.observe(this, Observer(MainActivityCallback(9, this)))
 
     viewModel.regionScores.observe(this) { }
 
-    viewModel.upcomingPayments.observe(this, Observer(MainDataHandler(this, 10)))
+    viewModel.upcomingPayments.observe(this, Observer(MainActivityCallback(10, this)))
 
-    viewModel.userSettings.observe(this, Observer(MainDataHandler(this, 11)))
+    viewModel.userSettings.observe(this, Observer(MainActivityCallback(11, this)))
 
-    viewModel.notifications.observe(this, Observer(MainDataHandler(this, 12)))
+    viewModel.notifications.observe(this, Observer(MainActivityCallback(12, this)))
 
-    viewModel.priceIncreasePresets.observe(this, Observer(MainDataHandler(this, 13)))
+    viewModel.priceIncreasePresets.observe(this, Observer(MainActivityCallback(13, this)))
 
-    viewModel.discountPresets.observe(this, Observer(MainDataHandler(this, 14)))
+    viewModel.discountPresets.observe(this, Observer(MainActivityCallback(14, this)))
 
     viewModel.presets.observe(this) { }
 
     viewModel.currencies.observe(this) { }
 
-    viewModel.subscriptions.observe(this, Observer(MainDataHandler(this, 15)))
+    viewModel.subscriptions.observe(this, Observer(MainActivityCallback(15, this)))
 
-    viewModel.bills.observe(this, Observer(MainDataHandler(this, 16)))
+    viewModel.bills.observe(this, Observer(MainActivityCallback(16, this)))
 
-    viewModel.incomes.observe(this, Observer(MainDataHandler(this, 17)))
+    viewModel.incomes.observe(this, Observer(MainActivityCallback(17, this)))
 
     deepLinkHandler.loadUserData(null, false, true)
 
@@ -853,7 +854,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
     if (shouldCheckScreenLock) {
       if (screenLockFragment?.isVisible != true) {
-        val fragment = ScreenLockFragment(ScreenLockMode.SCREEN_LOCK, false) { }
+        val fragment = ScreenLockFragment(ScreenLockMode.VERIFY, false) { }
         fragment.show(supportFragmentManager, "ScreenLockFragment")
         screenLockFragment = fragment
       }
@@ -886,7 +887,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
       if (currentUser.isAnonymous) {
         setAnonymousState()
       } else {
-        deepLinkHandler.attachUserListeners(false)
+        deepLinkHandler.onUserLoggedIn(false)
       }
 
       scheduleUpgradePlans(0)
@@ -957,20 +958,20 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
         ref
           .child("usersDeleted")
           .child(currentUser.uid)
-          .removeEventListener(deepLinkHandler.userDeletedListener)
+          .removeEventListener(deepLinkHandler.deletedUsersListener)
 
         ref
           .child("userCloudData")
           .child(currentUser.uid)
           .child("connectionDetails")
-          .removeEventListener(deepLinkHandler.userConnectionDetailsListener)
+          .removeEventListener(deepLinkHandler.connectionListener)
 
         ref
           .child("userCloudData")
           .child(currentUser.uid)
-          .removeEventListener(deepLinkHandler.userCloudDataListener)
+          .removeEventListener(deepLinkHandler.cloudDataListener)
 
-        ref.child("users").child(currentUser.uid).removeEventListener(deepLinkHandler.userDetailsListener)
+        ref.child("users").child(currentUser.uid).removeEventListener(deepLinkHandler.userListener)
       }
     }
 
