@@ -125,7 +125,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
   val activityListener = MainActivityListener(this)
 
-  val deepLinkHandler = DrawerActions(this)
+  @JvmField val deepLinkHandler = DrawerActions(this)
 
   /**
    * The data binding of the activity, set as content view on first access.
@@ -160,23 +160,23 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
   lateinit var handler: Handler
 
-  var proPromoDialog: RegistrationMessageDialog? = null
+  @JvmField var proPromoDialog: RegistrationMessageDialog? = null
 
-  var serviceDialog: PurchaseDetectedDialogFragment? = null
+  @JvmField var serviceDialog: PurchaseDetectedDialogFragment? = null
 
-  var incomeDialog: RateAppDialog? = null
+  @JvmField var incomeDialog: RateAppDialog? = null
 
-  var lockTimer: ProFragment? = null
+  @JvmField var lockTimer: ProFragment? = null
 
-  var screenLockFragment: ScreenLockFragment? = null
+  @JvmField var screenLockFragment: ScreenLockFragment? = null
 
   var lastClickTime: Long = 0
-  var fabExpanded = false
+  @JvmField var fabExpanded = false
 
-  var pendingRefresh = false
+  @JvmField var pendingRefresh = false
 
-  var customTabsSession: CustomTabsIntent? = null
-  var customTabsPackage: String? = null
+  @JvmField var customTabsSession: CustomTabsIntent? = null
+  @JvmField var customTabsPackage: String? = null
 
   var hasPendingChange = false
 
@@ -283,7 +283,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
       remoteConfig["show_presets_dialog"].asBoolean()
 
     if (isPresetsDialog) {
-      val settingValue = viewModel.servicesReadMark
+      val settingValue = viewModel.servicesLastSeen
         .value
         ?.value
         ?.toLong()
@@ -683,13 +683,13 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
     viewModel.commonParameters.observe(this) { }
 
-    viewModel.notificationsReadMark.observe(this, Observer(MainActivityCallback(6, this)))
+    viewModel.notificationsLastSeen.observe(this, Observer(MainActivityCallback(6, this)))
 
-    viewModel.priceIncreasesReadMark.observe(this, Observer(MainActivityCallback(7, this)))
+    viewModel.priceIncreasesLastSeen.observe(this, Observer(MainActivityCallback(7, this)))
 
-    viewModel.discountsReadMark.observe(this, Observer(MainActivityCallback(8, this)))
+    viewModel.discountsLastSeen.observe(this, Observer(MainActivityCallback(8, this)))
 
-    viewModel.servicesReadMark.observe(this, Observer(MainActivityCallback(9, this)))
+    viewModel.servicesLastSeen.observe(this, Observer(MainActivityCallback(9, this)))
 
     viewModel.regionScores.observe(this) { }
 
@@ -1103,7 +1103,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
     @JvmStatic
     fun updateBillsBadge(activity: MainActivity) {
-      val readMark = activity.viewModel.notificationsReadMark.value
+      val readMark = activity.viewModel.notificationsLastSeen.value
       val notifications = activity.viewModel.notifications.value
       if (readMark != null && !notifications.isNullOrEmpty()) {
         val sum =
@@ -1135,7 +1135,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
     fun updatePresetBadge(activity: MainActivity) {
       val edition = activity.viewModel.edition.value
       if (edition != null && edition == Edition.PRO) {
-        val readMark = activity.viewModel.discountsReadMark.value
+        val readMark = activity.viewModel.discountsLastSeen.value
         val presetPlansList = activity.viewModel.discountPresets.value
         if (readMark != null && !presetPlansList.isNullOrEmpty()) {
           val sum =
@@ -1169,7 +1169,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
     @JvmStatic
     fun updatePriceIncreaseBadge(activity: MainActivity) {
-      val readMark = activity.viewModel.priceIncreasesReadMark.value
+      val readMark = activity.viewModel.priceIncreasesLastSeen.value
       val priceIncreasePresets = activity.viewModel.priceIncreasePresets.value
       if (readMark != null && !priceIncreasePresets.isNullOrEmpty()) {
         val sum =
