@@ -116,7 +116,7 @@ public final class ActivityInjector implements ha.b_2, dagger.android.AndroidInj
     @Override
     public final void a(Object obj) {
         MainActivity mainActivity = (MainActivity) obj;
-        mainActivity.viewModelFactory = (androidx.lifecycle.d1_2) this.component.multiMapProvider.get();
+        mainActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.multiMapProvider.get();
         io.CollectPreconditions.checkNonnegative(28, "expectedSize");
         // The expected size of 28 matches the 28 entries added below, one per provider field.
         com.google.common.collect.t_2 builderWithExpectedSize = new com.google.common.collect.t_2(28);
@@ -149,7 +149,7 @@ public final class ActivityInjector implements ha.b_2, dagger.android.AndroidInj
         builderWithExpectedSize.b(ScreenLockFragment.class, this.screenLockFragmentProvider);
         builderWithExpectedSize.b(PriceHistoryDialog.class, this.priceHistoryDialogProvider);
         builderWithExpectedSize.b(NewServiceFragment.class, this.newServiceFragmentProvider);
-        com.google.common.collect.o0_2 providers = builderWithExpectedSize.a();
+        com.google.common.collect.ImmutableMap providers = builderWithExpectedSize.a();
         mainActivity.analyticsHelper = new injection.DispatchingInjector(providers);
     }
 

@@ -37,7 +37,7 @@ import app.ui.ThemeSelectorDialog;
 import app.ui.UserDetailsDialogFragment;
 
 import gd.m_2;
-import i9.Intrinsics;
+import i9.c_2;
 
 /**
  * One listener class serves every drawer, menu and FAB button, and actionId picks the branch. Most
@@ -63,7 +63,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         final MainActivity mainActivity = this.activity;
         switch (action) {
             case 0:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     Edition editionD = mainActivity.getViewModel().edition.d();
                     // A null edition counts as not PRO, so the screen stays locked until the
@@ -81,7 +81,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     Edition editionD2 = mainActivity.getViewModel().edition.d();
                     // Same PRO gate as the region score branch: a null or non-PRO edition posts
@@ -97,7 +97,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     ManagePaymentMethodDialog managePaymentMethodDialog = new ManagePaymentMethodDialog();
                     managePaymentMethodDialog.k0(mainActivity.getSupportFragmentManager(), "ManagePaymentMethodFragment");
@@ -105,7 +105,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     ManageLabelFragment manageLabelFragment = new ManageLabelFragment();
                     manageLabelFragment.k0(mainActivity.getSupportFragmentManager(), "ManageLabelFragment");
@@ -113,7 +113,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     mainActivity.showPresetsOrAdd();
                     mainActivity.getBinding().drawerLayout.c();
@@ -121,7 +121,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     mainActivity.getBinding().drawerLayout.c();
                     NewsFragment newsFragment = new NewsFragment();
@@ -130,7 +130,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // If the setting has not loaded yet (null), the tap does nothing.
                     SettingEntry settingEntryD = mainActivity.getViewModel().priceIncreasesSetting.d();
@@ -146,7 +146,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     Edition editionD3 = mainActivity.getViewModel().edition.d();
                     // The PRO check runs before the setting is read, so a non-PRO user gets the
@@ -167,7 +167,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     ThemeSelectorDialog themeSelectorDialog = new ThemeSelectorDialog(mainActivity.deepLinkHandler);
                     themeSelectorDialog.k0(mainActivity.getSupportFragmentManager(), "ThemeSelectorFragment");
@@ -175,7 +175,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 9:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     LanguageSelectorFragment languageSelectorFragment = new LanguageSelectorFragment(mainActivity.deepLinkHandler);
                     languageSelectorFragment.k0(mainActivity.getSupportFragmentManager(), "LanguageSelectorFragment");
@@ -183,7 +183,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 10:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // Country code and currency come from the view model at tap time, not at
                     // listener creation.
@@ -193,7 +193,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 11:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     CurrencyDrawerFragment currencyDrawerFragment = new CurrencyDrawerFragment(mainActivity.getViewModel().currency, mainActivity.deepLinkHandler);
                     currencyDrawerFragment.k0(mainActivity.getSupportFragmentManager(), "DrawerCurrenciesFragment");
@@ -201,14 +201,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 12:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     mainActivity.checkScreenLock();
                     return;
                 }
                 return;
             case 13:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // A null incomeDialog counts as no active dialog.
                     androidx.fragment.app.v_2 v_2Var = mainActivity.incomeDialog;
@@ -219,7 +219,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     if (!dialogActive) {
                         RateAppDialog rateAppDialog = new RateAppDialog(mainActivity.deepLinkHandler);
                         FragmentManager supportFragmentManager12 = mainActivity.getSupportFragmentManager();
-                        Intrinsics.q(supportFragmentManager12, "getSupportFragmentManager(...)");
+                        c_2.q(supportFragmentManager12, "getSupportFragmentManager(...)");
                         rateAppDialog.k0(supportFragmentManager12, "RateAppFragment");
                         // Keeping the new dialog here lets the next tap's check find it, so a
                         // second rating dialog is not stacked on top.
@@ -233,7 +233,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 14:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // Runs before the share sheet is launched, so the screen-lock state is marked
                     // before the app leaves the foreground.
@@ -258,13 +258,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 15:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // The profile link is read from remote config on each tap, so a changed value
                     // takes effect without a new build. When the m_2.Q0 check on it holds, the tap
                     // does nothing.
                     String string = RemoteConfigKt.get(mainActivity.getRemoteConfig(), "twitter_profile").asString();
-                    Intrinsics.q(string, "asString(...)");
+                    c_2.q(string, "asString(...)");
                     if (!m_2.Q0(string)) {
                         mainActivity.deepLinkHandler.openUrl(string);
                         return;
@@ -273,12 +273,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 16:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // The support address also comes from remote config. If the m_2.Q0 check
                     // holds, no email intent is built.
                     String string2 = RemoteConfigKt.get(mainActivity.getRemoteConfig(), "support_email").asString();
-                    Intrinsics.q(string2, "asString(...)");
+                    c_2.q(string2, "asString(...)");
                     if (!m_2.Q0(string2)) {
                         Intent intent2 = new Intent("android.intent.action.SENDTO");
                         // The mailto: scheme with no address limits the chooser to email apps. The
@@ -302,7 +302,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 17:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     RecommendationsFragment recommendationsFragment = new RecommendationsFragment(mainActivity.deepLinkHandler);
                     recommendationsFragment.k0(mainActivity.getSupportFragmentManager(), "RecommendationsFragment");
@@ -310,12 +310,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 18:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // Privacy policy URL is taken from remote config, with the same m_2.Q0 check
                     // as the profile link.
                     String string3 = RemoteConfigKt.get(mainActivity.getRemoteConfig(), "privacy_policy").asString();
-                    Intrinsics.q(string3, "asString(...)");
+                    c_2.q(string3, "asString(...)");
                     if (!m_2.Q0(string3)) {
                         mainActivity.deepLinkHandler.openUrl(string3);
                         return;
@@ -324,18 +324,18 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 19:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 // This branch has no debounce check, so every tap opens the app's system settings
                 // page.
                 Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent3.addFlags(268435456);
                 Uri uriFromParts = Uri.fromParts("package", mainActivity.getPackageName(), null);
-                Intrinsics.q(uriFromParts, "fromParts(...)");
+                c_2.q(uriFromParts, "fromParts(...)");
                 intent3.setData(uriFromParts);
                 mainActivity.startActivity(intent3);
                 return;
             case 20:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 // Toggles the FAB menu, again with no debounce, so quick taps can flip it more
                 // than once.
                 if (mainActivity.fabExpanded) {
@@ -346,7 +346,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     return;
                 }
             case 21:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 // Only ever collapses the menu. Tapping while it is already collapsed does
                 // nothing.
                 if (mainActivity.fabExpanded) {
@@ -355,7 +355,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 22:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // The screen is opened before the FAB menu is reset, and the same order is
                     // used in the next two branches.
@@ -365,7 +365,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 23:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     mainActivity.showPresetsOrAdd();
                     mainActivity.resetFabMenu();
@@ -373,7 +373,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 24:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     mainActivity.openCustomIncome();
                     mainActivity.resetFabMenu();
@@ -381,13 +381,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 25:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // auth must be assigned before any tap reaches here. Otherwise this branch
                     // ends in a throw instead of showing a dialog.
                     FirebaseAuth firebaseAuth = mainActivity.auth;
                     if (firebaseAuth == null) {
-                        Intrinsics.k0("auth");
+                        c_2.k0("auth");
                         throw null;
                     }
                     FirebaseUser currentUser = firebaseAuth.getCurrentUser();
@@ -412,7 +412,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 26:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // Forwarded unchanged to the deep-link handler, which owns this action.
                     mainActivity.deepLinkHandler.onMenuItemClicked();
@@ -422,7 +422,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             // Every actionId outside 0–26, negative values included, lands here and opens cloud
             // notifications.
             default:
-                Intrinsics.r(mainActivity, "this$0");
+                c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     SettingEntry settingEntryD3 = mainActivity.getViewModel().cloudNotificationsSetting.d();
                     if (settingEntryD3 != null) {

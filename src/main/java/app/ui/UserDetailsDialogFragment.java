@@ -54,7 +54,7 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
      * One-element key used to get and set the auto-cleared binding. Built once in the static
      * block.
      */
-    public static final db.o_2[] bindingProperties;
+    public static final kotlin.reflect.KProperty[] bindingProperties;
     public final ActionCallback viewModel;
     /**
      * Logged-on user account
@@ -340,8 +340,8 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
     }
 
     static {
-        db.o_2[] propertyArray = new db.o_2[1];
-        db.o_2 template = CommonUtils.propertyReference(UserDetailsDialogFragment.class,
+        kotlin.reflect.KProperty[] propertyArray = new kotlin.reflect.KProperty[1];
+        kotlin.reflect.KProperty template = CommonUtils.propertyReference(UserDetailsDialogFragment.class,
             "getBinding()Lcom/garsanor/subx/databinding/UserDetailsBinding;");
         propertyArray[0]= template;
         bindingProperties = propertyArray;
@@ -370,13 +370,13 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
 
             if (Boolean.parseBoolean(systemParameter.getValue())) {
                 syncFragment.getBinding().subtitleFirst.setText((CharSequence)syncStatusText);
-                int iconColor = x.k_2.getColor(syncFragment.W(), R.color.colorChipPaymentMethodFont);
+                int iconColor = androidx.core.content.ContextCompat.getColor(syncFragment.W(), R.color.colorChipPaymentMethodFont);
                 syncFragment.getBinding().subtitleFirst.setTextColor(iconColor);
 
                 syncFragment.getBinding().rowLayout.setBackgroundResource(R.drawable.sync_status_active_background);
-                Drawable cloudIcon = x.k_2.getDrawable(syncFragment.W(), R.drawable.ic_cloud_sync_black_24dp);
+                Drawable cloudIcon = androidx.core.content.ContextCompat.getDrawable(syncFragment.W(), R.drawable.ic_cloud_sync_black_24dp);
                 syncFragment.getBinding().iconSecond.setImageDrawable(cloudIcon);
-                syncFragment.getBinding().iconSecond.setColorFilter(x.k_2.getColor(syncFragment.W(), R.color.colorChipPaymentMethodFont));
+                syncFragment.getBinding().iconSecond.setColorFilter(androidx.core.content.ContextCompat.getColor(syncFragment.W(), R.color.colorChipPaymentMethodFont));
 
                 // Listeners set while inactive must be removed here, or a switch to active would
                 // leave the row clickable.
@@ -384,13 +384,13 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
                 syncFragment.getBinding().rowLayout.setOnClickListener(null);
             } else {
                 syncFragment.getBinding().subtitleFirst.setText((CharSequence)syncStatusText);
-                int inactiveSyncColor = x.k_2.getColor(syncFragment.W(), R.color.colorSyncStatusInactive);
+                int inactiveSyncColor = androidx.core.content.ContextCompat.getColor(syncFragment.W(), R.color.colorSyncStatusInactive);
                 syncFragment.getBinding().subtitleFirst.setTextColor(inactiveSyncColor);
 
                 syncFragment.getBinding().rowLayout.setBackgroundResource(R.drawable.sync_status_inactive_background);
-                Drawable cloudOffIcon = x.k_2.getDrawable(syncFragment.W(), R.drawable.ic_cloud_off_black_24dp);
+                Drawable cloudOffIcon = androidx.core.content.ContextCompat.getDrawable(syncFragment.W(), R.drawable.ic_cloud_off_black_24dp);
                 syncFragment.getBinding().iconSecond.setImageDrawable(cloudOffIcon);
-                syncFragment.getBinding().iconSecond.setColorFilter(x.k_2.getColor(syncFragment.W(), R.color.colorSyncStatusInactive));
+                syncFragment.getBinding().iconSecond.setColorFilter(androidx.core.content.ContextCompat.getColor(syncFragment.W(), R.color.colorSyncStatusInactive));
 
                 // Only the inactive row reacts to taps, through cases 4 and 5.
                 syncFragment.getBinding().titleFirst.setOnClickListener(new UserDetailsClickListener(syncFragment, 4));
