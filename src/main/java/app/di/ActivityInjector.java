@@ -37,7 +37,7 @@ import app.ui2.RegionsDialogFragment;
  * Holds one FactoryProvider per fragment class. When injecting MainActivity, it hands them over as
  * a map keyed by class.
  */
-public final class ActivityInjector implements ha.b_2, dagger.android.AndroidInjector<Object> {
+public final class ActivityInjector implements dagger.android.AndroidInjector<Object> {
     public final AppComponent component;
     public FactoryProvider homeFragmentProvider;
     public FactoryProvider subscriptionsFragmentProvider;
@@ -114,7 +114,7 @@ public final class ActivityInjector implements ha.b_2, dagger.android.AndroidInj
      * calls share those providers.
      */
     @Override
-    public final void a(Object obj) {
+    public final void inject(Object obj) {
         MainActivity mainActivity = (MainActivity) obj;
         mainActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.multiMapProvider.get();
         io.CollectPreconditions.checkNonnegative(28, "expectedSize");
@@ -151,10 +151,5 @@ public final class ActivityInjector implements ha.b_2, dagger.android.AndroidInj
         builderWithExpectedSize.b(NewServiceFragment.class, this.newServiceFragmentProvider);
         com.google.common.collect.ImmutableMap providers = builderWithExpectedSize.a();
         mainActivity.analyticsHelper = new injection.DispatchingInjector(providers);
-    }
-
-    @Override
-    public final void inject(Object obj) {
-        a(obj);
     }
 }

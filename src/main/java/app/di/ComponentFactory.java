@@ -3,7 +3,7 @@ package app.di;
 import android.content.ComponentCallbacks;
 
 // The second constructor argument is never read; its type only selects the kind.
-public final class ComponentFactory extends ha.a_2 implements dagger.android.AndroidInjector.Factory<Object> {
+public final class ComponentFactory implements dagger.android.AndroidInjector.Factory<Object> {
     public ComponentCallbacks componentCallbacks;
     /**
      * Kinds 1 to 28 come only from the ActivityInjector constructors, and 0 and 29 only from the

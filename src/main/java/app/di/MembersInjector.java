@@ -39,7 +39,7 @@ import app.ui2.CustomSubNotificationsFragment3;
 import app.ui2.RegionsDialogFragment;
 
 // The second constructor argument is never read; its type only selects the kind.
-public final class MembersInjector implements ha.b_2, dagger.android.AndroidInjector<Object> {
+public final class MembersInjector implements dagger.android.AndroidInjector<Object> {
     /**
      * Kinds 0 to 27 expect an ActivityInjector target, and each names the class obj must be. Kind
      * 28, or any other value, takes the default branch: it expects an AppComponent target and a
@@ -64,7 +64,7 @@ public final class MembersInjector implements ha.b_2, dagger.android.AndroidInje
      * ClassCastException before any field is set.
      */
     @Override
-    public final void a(Object obj) {
+    public final void inject(Object obj) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -175,11 +175,6 @@ public final class MembersInjector implements ha.b_2, dagger.android.AndroidInje
                     return;
                 }
         }
-    }
-
-    @Override
-    public final void inject(Object obj) {
-        a(obj);
     }
 
     /**
