@@ -58,7 +58,7 @@ internal class BillsDateCallback(
             val endBillsValue = owner.binding.customSubCommonValue
             // The field is revealed only if it is still hidden.
             if (endBillsValue.visibility != View.VISIBLE) {
-                owner.showField(CustomSubFragment.EditSection.COMMON_DATE)
+                owner.showField(CustomSubField.COMMON_DATE)
             }
             owner.binding.text12.setTextColor(ContextCompat.getColor(owner.requireContext(), R.color.colorFont))
             owner.binding.image8.setColorFilter(ContextCompat.getColor(owner.requireContext(), R.color.colorPrimaryDarkAlt))
@@ -71,7 +71,7 @@ internal class BillsDateCallback(
             vm.categoryInput.c(formatted)
             val startBillsValue = owner.binding.customSubSignupValue
             if (startBillsValue.visibility != View.VISIBLE) {
-                owner.showField(CustomSubFragment.EditSection.SIGN_UP_DATE)
+                owner.showField(CustomSubField.SIGN_UP)
             }
             owner.binding.text54.setTextColor(ContextCompat.getColor(owner.requireContext(), R.color.colorFont))
             // Status is computed after startDate is set, so the icon reflects the new date and is

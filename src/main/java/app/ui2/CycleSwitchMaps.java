@@ -45,101 +45,101 @@ public abstract class CycleSwitchMaps {
         } catch (NoSuchFieldError unused) {
         }
         $SwitchMap$com$garsanor$subx$vo$SubscriptionStatus = iArr2;
-        // These writes use fixed positions 0 to 18 instead of ordinals, so SubscriptionField needs
+        // These writes use fixed positions 0 to 18 instead of ordinals, so CustomSubField needs
         // at least 19 constants; a shorter enum throws ArrayIndexOutOfBoundsException, which the
         // NoSuchFieldError handlers do not catch.
-        int[] iArr3 = new int[SubscriptionField.values().length];
+        int[] iArr3 = new int[CustomSubField.values().length];
         try {
             iArr3[0] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            SubscriptionField field = SubscriptionField.NAME;
+            CustomSubField field = CustomSubField.NAME;
             iArr3[1] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            SubscriptionField field = SubscriptionField.NAME;
+            CustomSubField field = CustomSubField.NAME;
             iArr3[2] = 3;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            SubscriptionField field = SubscriptionField.NAME;
+            CustomSubField field = CustomSubField.NAME;
             iArr3[3] = 4;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            SubscriptionField field = SubscriptionField.NAME;
+            CustomSubField field = CustomSubField.NAME;
             iArr3[4] = 5;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            SubscriptionField field = SubscriptionField.NAME;
+            CustomSubField field = CustomSubField.NAME;
             iArr3[5] = 6;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            SubscriptionField field = SubscriptionField.NAME;
+            CustomSubField field = CustomSubField.NAME;
             iArr3[6] = 7;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            SubscriptionField field = SubscriptionField.NAME;
+            CustomSubField field = CustomSubField.NAME;
             iArr3[7] = 8;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            SubscriptionField field = SubscriptionField.NAME;
+            CustomSubField field = CustomSubField.NAME;
             iArr3[8] = 9;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            SubscriptionField field = SubscriptionField.NAME;
+            CustomSubField field = CustomSubField.NAME;
             iArr3[9] = 10;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            SubscriptionField field = SubscriptionField.NAME;
+            CustomSubField field = CustomSubField.NAME;
             iArr3[10] = 11;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            SubscriptionField field = SubscriptionField.NAME;
+            CustomSubField field = CustomSubField.NAME;
             iArr3[11] = 12;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            SubscriptionField field = SubscriptionField.NAME;
+            CustomSubField field = CustomSubField.NAME;
             iArr3[12] = 13;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            SubscriptionField field = SubscriptionField.NAME;
+            CustomSubField field = CustomSubField.NAME;
             iArr3[13] = 14;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            SubscriptionField field = SubscriptionField.NAME;
+            CustomSubField field = CustomSubField.NAME;
             iArr3[14] = 15;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            SubscriptionField field = SubscriptionField.NAME;
+            CustomSubField field = CustomSubField.NAME;
             iArr3[15] = 16;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            SubscriptionField field = SubscriptionField.NAME;
+            CustomSubField field = CustomSubField.NAME;
             iArr3[16] = 17;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            SubscriptionField field = SubscriptionField.NAME;
+            CustomSubField field = CustomSubField.NAME;
             iArr3[17] = 18;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            SubscriptionField field = SubscriptionField.NAME;
+            CustomSubField field = CustomSubField.NAME;
             iArr3[18] = 19;
         } catch (NoSuchFieldError unused) {
         }

@@ -56,7 +56,7 @@ class DateSelectionHandler(private val fragment_: DialogFragment, private val sn
                     viewModel.paymentMethodInput.set(DateFormat.getDateInstance(DateFormat.MEDIUM, LocaleUtils.currentLocale()).format(selectedDate.time))
                     val section = binding.customSubCancellationDateValue
                     // The section is shown only when hidden, mirroring the income branch.
-                    if (section.visibility != View.VISIBLE) fragment_.showField(EditSection.CANCELLATION_DATE)
+                    if (section.visibility != View.VISIBLE) fragment_.showField(CustomSubField.CANCELLATION_DATE)
                     binding.image6.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorPrimaryDarkAlt))
                     if (fragment_.viewModel.computeStatus() == SubscriptionStatus.INACTIVE) {
                         binding.image31.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorStatusInactive))

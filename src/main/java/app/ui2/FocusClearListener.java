@@ -108,7 +108,7 @@ public final class FocusClearListener implements FocusChangeListener {
                         if (text == null || text.length() == 0) {
                             view = ((CustomSubFragment) this.fragment).getBinding().customSubNameValue;
                             if (view.getVisibility() == 0) {
-                                ((CustomSubFragment) this.fragment).hideField(EditSection.NAME);
+                                ((CustomSubFragment) this.fragment).hideField(CustomSubField.NAME);
                                 // Same rule as the income form: nameHidden is set only while
                                 // subscriptionId is null.
                                 if (((CustomSubFragment) this.fragment).subscriptionId == null) {
@@ -120,14 +120,14 @@ public final class FocusClearListener implements FocusChangeListener {
                         if (text == null || text.length() == 0) {
                             view = ((CustomSubFragment) this.fragment).getBinding().customSubPlanValue;
                             if (view.getVisibility() == 0) {
-                                ((CustomSubFragment) this.fragment).hideField(EditSection.PLAN);
+                                ((CustomSubFragment) this.fragment).hideField(CustomSubField.PLAN);
                             }
                         }
                         text = (CharSequence) ((CustomSubFragment) this.fragment).getViewModel().notes.b;
                         if (text == null || text.length() == 0) {
                             view = ((CustomSubFragment) this.fragment).getBinding().customSubNotesValue;
                             if (view.getVisibility() == 0) {
-                                ((CustomSubFragment) this.fragment).hideField(EditSection.NOTES);
+                                ((CustomSubFragment) this.fragment).hideField(CustomSubField.NOTES);
                             }
                         }
                         // Focus moves to the view held in T, if one is set.

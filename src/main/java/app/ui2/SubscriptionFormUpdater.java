@@ -48,7 +48,7 @@ public final class SubscriptionFormUpdater implements Runnable {
                     // other method leaves the selection and the icon tint as they are.
                     if (c_2.e(paymentMethod.getName(), name)) {
                         owner.getViewModel().selectedCurrency = null;
-                        owner.hideField(CustomSubField.PAYMENT_METHOD);
+                        owner.hideField(CustomSubField.PAYMENT);
                         owner.getViewModel().tagInput.c("");
                         ContentBinding2 binding = owner.getBinding68();
                         int color = ContextCompat.getColor(owner.W(), R.color.colorFont);
@@ -81,7 +81,7 @@ public final class SubscriptionFormUpdater implements Runnable {
                             visible = 0;
                         }
                         if (visible == 0) {
-                            owner.showField(CustomSubField.PAYMENT_METHOD);
+                            owner.showField(CustomSubField.PAYMENT);
                         }
                         ContentBinding2 binding2 = owner.getBinding68();
                         int color2 = ContextCompat.getColor(owner.W(), R.color.colorPrimaryDarkAlt);

@@ -131,7 +131,7 @@ public final class SubscriptionObserver implements Observer {
                     c_2.p(signUpDate);
                     customSubFragment.getViewModel().categoryInput.c(dateInstance.format(signUpDate.getTime()));
                     customSubFragment.getBinding().signUpDateIcon.setColorFilter(ContextCompat.getColor(customSubFragment.W(), R.color.colorPrimaryDarkAlt));
-                    customSubFragment.showField(CustomSubField.SIGN_UP_DATE);
+                    customSubFragment.showField(CustomSubField.SIGN_UP);
                 }
                 chipHelper.setBillingType(billGenerator.getSubscription().getBillingCycle().getBillingType());
                 RecurrenceInterval billingPeriod = billGenerator.getSubscription().getBillingCycle().getBillingPeriod();

@@ -67,13 +67,13 @@ public final class SubscriptionSummaryUpdater implements Runnable {
                         // showField runs only when the chip group is not already visible (0 is
                         // View.VISIBLE).
                         if (chipGroup2.getVisibility() != 0) {
-                            customSubFragment.showField(EditSection.LABELS);
+                            customSubFragment.showField(CustomSubField.LABELS);
                         }
                         ContentBinding2 binding = customSubFragment.getBinding();
                         binding.customSubLabelsIcon.setColorFilter(ContextCompat.getColor(customSubFragment.W(), R.color.colorPrimaryDarkAlt));
                         break;
                     }
-                    customSubFragment.hideField(EditSection.LABELS);
+                    customSubFragment.hideField(CustomSubField.LABELS);
                     customSubFragment.getBinding().customSubLabelsValue.removeAllViews();
                     ContentBinding2 binding = customSubFragment.getBinding();
                     binding.customSubLabelsIcon.setColorFilter(ContextCompat.getColor(customSubFragment.W(), R.color.colorFont));

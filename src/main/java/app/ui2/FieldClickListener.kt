@@ -21,7 +21,7 @@ import app.snackbar.SnackbarBuilder
 /**
  * Click handler shared by the controls of the custom subscription screen; [action] selects which control was clicked.
  */
-class SubscriptionClickListener(val fragment: CustomSubFragment, val action: Int): View.OnClickListener {
+class FieldClickListener(val fragment: CustomSubFragment, val action: Int): View.OnClickListener {
 
     /**
      * Every branch except 28 does nothing while fragment.isDebounced is true, so rapid repeat taps
@@ -34,12 +34,12 @@ class SubscriptionClickListener(val fragment: CustomSubFragment, val action: Int
         // to the else branch and opens the payment method dialog.
         when(action) {
             0 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     fragment.showExitDialog()
                 }
             }
             1 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     val snackbar = SnackbarBuilder.createSnack(fragment.binding.toolbar, fragment.getString(R.string.CUSTOM_SUB_UPCOMING_PAYMENTS_INFO))
                     val snackBarText : TextView = snackbar.view.findViewById(R.id.snackbar_text)
                     // Raised to four lines so the longer info text wraps instead of being cut off.
@@ -48,7 +48,7 @@ class SubscriptionClickListener(val fragment: CustomSubFragment, val action: Int
                 }
             }
             2 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     view?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                     // Toggles the price-increase state: the helper receives the opposite of the
                     // current model.L.
@@ -62,7 +62,7 @@ class SubscriptionClickListener(val fragment: CustomSubFragment, val action: Int
                 }
             }
             3 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     fragment.binding.editText1.requestFocus()
                     val inputMethodManager = fragment.binding.editText1.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.showSoftInput(fragment.binding.editText1, 0)
@@ -70,7 +70,7 @@ class SubscriptionClickListener(val fragment: CustomSubFragment, val action: Int
                     // The name field is opened only when no name is stored; an existing name keeps
                     // its current field state.
                     if(name.isNullOrEmpty()) {
-                        fragment.showField(EditSection.NAME)
+                        fragment.showField(CustomSubField.NAME)
                     }
                     // model.n is cleared on every tap of this control, whether or not the field
                     // was opened.
@@ -78,7 +78,7 @@ class SubscriptionClickListener(val fragment: CustomSubFragment, val action: Int
                 }
             }
             4 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     fragment.hideKeyboard()
                     // If hostActivity is null, onClick returns and no dialog is shown; the
                     // keyboard has already been hidden.
@@ -86,46 +86,46 @@ class SubscriptionClickListener(val fragment: CustomSubFragment, val action: Int
                 }
             }
             5 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     // Clearing the region resets q, hides its field and sets the icon tint back to
                     // colorFont.
                     model.q = null
-                    fragment.hideField(EditSection.REGION)
+                    fragment.hideField(CustomSubField.REGION)
                     fragment.binding.image27.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.colorFont))
                 }
             }
             6 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     fragment.binding.editText3.requestFocus()
                     val inputMethodManager = fragment.binding.editText3.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.showSoftInput(fragment.binding.editText3, 0)
                     val name = model.X.second
                     // The plan field is opened only when no plan name is stored.
                     if(name.isNullOrEmpty()) {
-                        fragment.showField(EditSection.PLAN)
+                        fragment.showField(CustomSubField.PLAN)
                     }
                 }
             }
             7 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     fragment.hideKeyboard()
                     CustomSubCurrenciesDialogFragment(model.v, fragment.chipHelper, null, null, model.u).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubCurrenciesFragment")
                 }
             }
             8 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     fragment.hideKeyboard()
                     CustomSubTypesFragment(model.x, fragment.chipHelper, null).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubTypesFragment")
                 }
             }
             9 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     fragment.hideKeyboard()
                     CustomSubCycleTypesDialog(model.y, fragment.chipHelper).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubCycleTypesFragment")
                 }
             }
             10 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     fragment.hideKeyboard()
                     CustomSubCycleDialogFragment(model.z, model.C, model.D, fragment.chipHelper, null).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubCycleDialogFragment")
                 }
@@ -133,7 +133,7 @@ class SubscriptionClickListener(val fragment: CustomSubFragment, val action: Int
             11 -> {
                 // BillingCycle takes y, z, A and B as non-null, and the dialog needs currency v,
                 // so the tap is ignored until all five are set.
-                if(fragment.isDebounced.not() && model.v != null && model.y != null && model.z != null && model.A != null && model.B != null) {
+                if(fragment.isDebounced().not() && model.v != null && model.y != null && model.z != null && model.A != null && model.B != null) {
                     fragment.hideKeyboard()
                     CustomSubDiscountDialog(model.O, model.P, fragment.totalAmount, model.v!!, BillingCycle(model.y!!, model.z!!, model.A!!, model.B!!, model.G, model.C, model.D), fragment.chipHelper, null).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubDiscountDialogFragment")
                 }
@@ -141,12 +141,12 @@ class SubscriptionClickListener(val fragment: CustomSubFragment, val action: Int
             12 -> {
                 // setDiscount takes currency v as non-null, so the tap is ignored until a currency
                 // is chosen.
-                if(fragment.isDebounced.not() &&  model.v != null) {
+                if(fragment.isDebounced().not() &&  model.v != null) {
                     fragment.chipHelper.setDiscount(null, model.v!!)
                 }
             }
             13 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     view?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                     // Toggles the switch: the helper receives the opposite of the current model.Q.
                     val groupBuy = model.Q
@@ -159,27 +159,27 @@ class SubscriptionClickListener(val fragment: CustomSubFragment, val action: Int
                 }
             }
             14 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     SnackbarBuilder.createSnack(fragment.binding.toolbar, fragment.getString(R.string.CUSTOM_SUB_AUTO_PAYMENTS_INFO)).show()
                 }
             }
             15 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     fragment.showSignUpDatePicker()
                 }
             }
             16 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     fragment.showCancellationDatePicker(false)
                 }
             }
             17 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     fragment.chipHelper.setStatus(SubscriptionStatus.ACTIVE)
                 }
             }
             18 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     fragment.hideKeyboard()
                     if(model.y == BillingDateType.COMMON_DATE && model.z != null) {
                         // Quarterly cycles, and cycles where C is true with D above zero, get no
@@ -231,34 +231,34 @@ class SubscriptionClickListener(val fragment: CustomSubFragment, val action: Int
                 }
             }
             19 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     fragment.hideKeyboard()
                     BillingPoliciesDialogFragment(model.A, fragment.chipHelper)
                         .show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubBillingPoliciesFragment")
                 }
             }
             20 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     fragment.hideKeyboard()
                     CancellationPoliciesFragment(model.B, fragment.chipHelper)
                         .show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubCancellationPoliciesFragment")
                 }
             }
             21 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     fragment.hideKeyboard()
                     CustomSubStatusDialog(model.g(), fragment.chipHelper, null).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubStatusFragment")
                 }
             }
             22 -> {
                 // The taxes dialog needs currency v, so nothing opens until one is chosen.
-                if(fragment.isDebounced.not() && model.v != null) {
+                if(fragment.isDebounced().not() && model.v != null) {
                     fragment.hideKeyboard()
                     CustomSubTaxesFragment(fragment.totalAmount, model.v!!, model.M, fragment.chipHelper).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubTaxesFragment")
                 }
             }
             23 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     // Taxes are cleared by setting them to 0.0.
                     fragment.chipHelper.setTaxes(0.0)
                 }
@@ -266,30 +266,30 @@ class SubscriptionClickListener(val fragment: CustomSubFragment, val action: Int
             24 -> {
                 // The shared subscription dialog needs currency v, so nothing opens until one is
                 // chosen.
-                if(fragment.isDebounced.not() && model.v != null) {
+                if(fragment.isDebounced().not() && model.v != null) {
                     fragment.hideKeyboard()
                     SharedSubscriptionDialog(fragment.totalAmount, model.v!!, model.N, fragment.chipHelper).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubSharedSubscriptionFragment")
                 }
             }
             25 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     // The shared count is reset to 1.
                     fragment.chipHelper.setSharedCount(1)
                 }
             }
             26 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     fragment.hideKeyboard()
                     CustomSubNotificationsFragment2(model.J, model.K, model.z,model.C,model.D, NotificationsCallback(fragment, 1)).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubNotificationsDialogFragment")
                 }
             }
             27 -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     // Both notification values are cleared together before the field is hidden and
                     // the icon tint reset.
                     model.J = null
                     model.K = null
-                    fragment.hideField(EditSection.NOTIFY)
+                    fragment.hideField(CustomSubField.NOTIFY)
                     fragment.binding.image21.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.colorFont))
                 }
             }
@@ -303,7 +303,7 @@ class SubscriptionClickListener(val fragment: CustomSubFragment, val action: Int
                 fragment.binding.card15.isPressed = false
             }
             else -> {
-                if(fragment.isDebounced.not()) {
+                if(fragment.isDebounced().not()) {
                     fragment.hideKeyboard()
                     AddPaymentMethodFragment(fragment.chipHelper, null).show(fragment.hostActivity?.supportFragmentManager ?: return, "AddPaymentMethodFragment")
                 }
