@@ -250,7 +250,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
     // Users without the PRO edition are limited to five entries
     public final boolean isLimitReached() {
         // Precondition: args or source is non-null. Without args, kind picks the fragment type: 0
-        // means PaymentListFragment, anything else PaymentEditFragment. Each path assumes its
+        // means CustomIncomeFragment, anything else CustomSubFragment. Each path assumes its
         // activity is a MainActivity. A null edition counts as non-PRO.
         PriceSource priceSource = this.source;
         boolean bl = false;
@@ -265,12 +265,12 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
             }
         } else {
             IrregularPriceUpdater irregularPriceUpdater = (IrregularPriceUpdater) priceSource;
-            int kind = irregularPriceUpdater.kind;
-            androidx.fragment.app.o_2 fragment = irregularPriceUpdater.fragment;
+            int kind = irregularPriceUpdater.getKind();
+            androidx.fragment.app.o_2 fragment = irregularPriceUpdater.getSource();
             switch (kind) {
                 case 0:
                     {
-                        Edition edition = (Edition) ((MainActivity) ((PaymentListFragment) fragment).V()).deepLinkHandler.getState().edition
+                        Edition edition = (Edition) ((MainActivity) ((CustomIncomeFragment) fragment).V()).deepLinkHandler.getState().edition
                                 .d();
                         if (edition != null && edition == Edition.PRO) {
                             n = 1;
@@ -281,7 +281,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
                     }
                 default:
                     {
-                        Edition edition = (Edition) ((MainActivity) ((PaymentEditFragment) fragment).V()).deepLinkHandler.getState().edition
+                        Edition edition = (Edition) ((MainActivity) ((CustomSubFragment) fragment).V()).deepLinkHandler.getState().edition
                                 .d();
                         if (edition != null && edition == Edition.PRO) {
                             n = 1;
@@ -298,7 +298,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
         if (count != null) {
             intValue = count;
         } else {
-            intValue = ((IrregularPriceUpdater) priceSource).getItemsList().size();
+            intValue = ((IrregularPriceUpdater) priceSource).getItems().size();
         }
         // bl is always false, so the result is true only for non-PRO users with at least five
         // entries, e.g. five existing entries block a sixth.
@@ -312,19 +312,19 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
         }
         // Works on a new list from ma.n_2.o2, not on the list returned by getItemsList.
         IrregularPriceUpdater irregularPriceUpdater = (IrregularPriceUpdater) priceSource;
-        ArrayList arrayList = ma.n_2.o2((Collection) irregularPriceUpdater.getItemsList());
+        ArrayList arrayList = ma.n_2.o2((Collection) irregularPriceUpdater.getItems());
         if (arrayList.size() > 1) {
             CommonUtils.removeItemAt(23, arrayList);
         }
-        int kind = irregularPriceUpdater.kind;
-        androidx.fragment.app.o_2 fragment = irregularPriceUpdater.fragment;
+        int kind = irregularPriceUpdater.getKind();
+        androidx.fragment.app.o_2 fragment = irregularPriceUpdater.getSource();
         SubscriptionStatus subscriptionStatus;
         switch (kind) {
             case 0:
-                subscriptionStatus = ((PaymentListFragment) fragment).getViewModel().getStatus();
+                subscriptionStatus = ((CustomIncomeFragment) fragment).getViewModel().getStatus();
                 break;
             default:
-                subscriptionStatus = ((PaymentEditFragment) fragment).getViewModel().getStatus();
+                subscriptionStatus = ((CustomSubFragment) fragment).getViewModel().getStatus();
                 break;
         }
         // Only active items get a placeholder row at the top: ids -1, amount 0, and the current
@@ -344,7 +344,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
         // Currency is taken from the subscription first, then from source, and is otherwise null.
         if (paymentTarget == null || (currency = paymentTarget.subscription.getCurrency()) == null) {
             if (priceSource != null) {
-                currency = ((IrregularPriceUpdater) priceSource).getCurrency();
+                currency = ((IrregularPriceUpdater) priceSource).getSubscription();
             } else {
                 currency = null;
             }

@@ -25,7 +25,7 @@ public final class CustomSubNotificationsFragment extends androidx.fragment.app.
     public NotificationType selectedNotification;
     public int selectedValue;
     public final kotlin.jvm.functions.Function2 callback;
-    public final DateDifference dateDifference;
+    public final PeriodDaysCalculator dateDifference;
     public final AutoClearedValueDelegate bindingDelegate = FragmentExtKt.autoCleared(this);
 
     /**
@@ -36,7 +36,7 @@ public final class CustomSubNotificationsFragment extends androidx.fragment.app.
         this(null, null);
     }
 
-    public CustomSubNotificationsFragment(kotlin.jvm.functions.Function2 function2, DateDifference dateDifference) {
+    public CustomSubNotificationsFragment(kotlin.jvm.functions.Function2 function2, PeriodDaysCalculator dateDifference) {
         this.callback = function2;
         this.dateDifference = dateDifference;
     }
@@ -176,7 +176,7 @@ public final class CustomSubNotificationsFragment extends androidx.fragment.app.
      * days.
      */
     public final int getUnitsBefore(NotificationType notificationType) {
-        DateDifference dateDifference = this.dateDifference;
+        PeriodDaysCalculator dateDifference = this.dateDifference;
         i9.c_2.p(dateDifference);
         int computeDays = dateDifference.computeDays();
         switch (notificationType) {

@@ -18,10 +18,10 @@ import app.di.ScreenFragment
 import app.ui.common.autoCleared
 
 class CustomSubNotificationsFragment3(
-    private val reminderType: NotificationType?,
-    private val reminderDays: Int?,
-    private val callback: ((String?, Int?) -> Unit)?,
-    private val usage: PeriodDaysCalculator?,
+    @JvmField val reminderType: NotificationType?,
+    @JvmField val reminderDays: Int?,
+    @JvmField val callback: ((String?, Int?) -> Unit)?,
+    @JvmField val usage: PeriodDaysCalculator?,
 ) : Fragment(), ScreenFragment {
 
     /**
@@ -30,8 +30,8 @@ class CustomSubNotificationsFragment3(
     constructor() : this(null, null, null, null)
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel: SubscriptionsViewModel by viewModels { viewModelFactory }
-    private var binding by autoCleared<CustomSubNotificationsBinding>()
+    val viewModel: SubscriptionsViewModel by viewModels { viewModelFactory }
+    var binding by autoCleared<CustomSubNotificationsBinding>()
 
     private fun bindViews() {
         (requireActivity() as MainActivity).let {
@@ -39,14 +39,14 @@ class CustomSubNotificationsFragment3(
             viewModel.selectedCurrencyData = it.selectedCurrencyData
         }
 
-        binding.cardOne.setOnClickListener {  }
-        binding.footer.setOnClickListener {  }
-        binding.cardTwo.setOnClickListener {  }
-        binding.cardThree.setOnClickListener {  }
-        binding.iconThree.setOnClickListener {  }
-        binding.iconTwo.setOnClickListener {  }
-        binding.cardFour.setOnClickListener {  }
-        binding.iconFour.setOnClickListener {  }
+        binding.cardOne.setOnClickListener(ReminderOptionClickListener2(this, 0))
+        binding.footer.setOnClickListener(ReminderOptionClickListener2(this, 1))
+        binding.cardTwo.setOnClickListener(ReminderOptionClickListener2(this, 2))
+        binding.cardThree.setOnClickListener(ReminderOptionClickListener2(this, 3))
+        binding.iconThree.setOnClickListener(ReminderOptionClickListener2(this, 4))
+        binding.iconTwo.setOnClickListener(ReminderOptionClickListener2(this, 5))
+        binding.cardFour.setOnClickListener(ReminderOptionClickListener2(this, 6))
+        binding.iconFour.setOnClickListener(ReminderOptionClickListener2(this, 7))
 
         // usage must be set; when it is null, as after the no-arg constructor, this throws
         // NullPointerException.
@@ -72,7 +72,7 @@ class CustomSubNotificationsFragment3(
         binding.customSubNotificationsCustomCheck.isVisible =
             reminderType == NotificationType.TWO_DAYS_BEFORE || reminderType == NotificationType.TWO_WEEKS_BEFORE || (reminderType != NotificationType.SAME_DAY && reminderDays > 1)
 
-        viewModel.notificationSettings.observe(viewLifecycleOwner) {  }
+        viewModel.notificationsTime.observe(viewLifecycleOwner) {  }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -3,20 +3,20 @@ package app.ui2;
 import com.garsanor.subx.vo.RecurrenceInterval;
 
 public final class PeriodDaysCalculator {
-   public final DialogHost sheet;
+   public final CustomSubNotificationsFragment2 sheet;
 
-   public PeriodDaysCalculator(final DialogHost sheet) {
+   public PeriodDaysCalculator(final CustomSubNotificationsFragment2 sheet) {
       this.sheet = sheet;
    }
 
    // length of the selected period in days, multiplied by the frequency when one is set
    public final int computeDays() {
-      RecurrenceInterval period = sheet.period;
+      RecurrenceInterval period = sheet.currency;
       // SWITCH_MAP gives 1 to 6 for DAILY to NONE. A null period and NONE both yield 365; a
       // constant with slot 0 yields 0.
       int index = period == null ? -1 : PeriodOrdinalMap.SWITCH_MAP[period.ordinal()];
-      Boolean customFrequency = sheet.customFrequency;
-      Integer frequency = sheet.frequency;
+      Boolean customFrequency = sheet.recurring;
+      Integer frequency = sheet.sortOrder;
       int days = 365;
       switch (index) {
          case -1:
