@@ -29,7 +29,7 @@ import app.ui2.AddIntervalFragment
 import app.ui2.AddIntervalInfoFragment
 import app.ui2.AddLabelDialogFragment
 import app.ui2.AddLabelPresenter
-import app.ui2.AddPaymentFragment
+import app.ui2.AddPaymentDialog
 import app.ui2.AddPaymentMethodFragment
 import app.ui2.AddPaymentMethodPresenter
 import app.ui2.AddPaymentPresenter
@@ -263,7 +263,7 @@ class ClickHandler(
                 val fragment = presenter.fragment
                 // Checked before anything else, so a rapid repeat neither opens a second dialog
                 // nor posts the PROMO result twice.
-                if (AddPaymentFragment.isRapidClick(fragment)) return
+                if (AddPaymentDialog.isRapidClick(fragment)) return
                 val source = fragment.source
                 val args = fragment.args
                 // Währung aus den Argumenten, sonst aus der Quelle.

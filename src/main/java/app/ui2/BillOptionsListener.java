@@ -17,9 +17,9 @@ import app.reports.SelectorComparator;
 public final class BillOptionsListener implements DialogInterface.OnClickListener {
     public final SubscriptionIncomePrice payment;
     public final DelegatingCallback callback;
-    public final AddPaymentFragment fragment;
+    public final AddPaymentDialog fragment;
 
-    public BillOptionsListener(AddPaymentFragment addPaymentFragment, SubscriptionIncomePrice subscriptionIncomePrice, DelegatingCallback delegatingCallback) {
+    public BillOptionsListener(AddPaymentDialog addPaymentFragment, SubscriptionIncomePrice subscriptionIncomePrice, DelegatingCallback delegatingCallback) {
         this.fragment = addPaymentFragment;
         this.payment = subscriptionIncomePrice;
         this.callback = delegatingCallback;
@@ -28,7 +28,7 @@ public final class BillOptionsListener implements DialogInterface.OnClickListene
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         Object obj = null;
-        AddPaymentFragment addPaymentFragment = this.fragment;
+        AddPaymentDialog addPaymentFragment = this.fragment;
         i9.c_2.r(addPaymentFragment, "this$0");
         SubscriptionIncomePrice payment = this.payment;
         i9.c_2.r(payment, "$payment");

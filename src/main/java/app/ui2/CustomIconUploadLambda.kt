@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Any exception from the upload task ends this function before the progress view is hidden or the
  * page is left; only a returned result reaches the handling below.
  */
-internal suspend fun CustomSubIconsFragment2.uploadCustomIcon() {
+internal suspend fun ChartFragment.uploadCustomIcon() {
     val iconUploadResult = try {
         withContext(k0_2.b) {
             IconUploadTask(this@uploadCustomIcon)

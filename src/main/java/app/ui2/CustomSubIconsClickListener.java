@@ -14,9 +14,9 @@ import com.garsanor.subx.vo.AvatarShape;
  */
 public final class CustomSubIconsClickListener implements View.OnClickListener {
     public final int action;
-    public final CustomSubIconsFragment2 fragment;
+    public final ChartFragment fragment;
 
-    public CustomSubIconsClickListener(CustomSubIconsFragment2 customSubIconsFragment2, int i) {
+    public CustomSubIconsClickListener(ChartFragment customSubIconsFragment2, int i) {
         this.action = i;
         this.fragment = customSubIconsFragment2;
     }
@@ -24,10 +24,10 @@ public final class CustomSubIconsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.action;
-        CustomSubIconsFragment2 customSubIconsFragment2 = this.fragment;
+        ChartFragment customSubIconsFragment2 = this.fragment;
         switch (i) {
             case 0:
-                kotlin.reflect.KProperty[] properties = CustomSubIconsFragment2.bindingProperties;
+                kotlin.reflect.KProperty[] properties = ChartFragment.bindingProperties;
                 i9.c_2.r(customSubIconsFragment2, "this$0");
                 CustomSubIconsController customSubIconsController = customSubIconsFragment2.args;
                 i9.c_2.p(customSubIconsController);
@@ -36,7 +36,7 @@ public final class CustomSubIconsClickListener implements View.OnClickListener {
                 customSubIconsDialogFragment.currentTab = IconScreen.MAIN;
                 return;
             case 1:
-                kotlin.reflect.KProperty[] properties2 = CustomSubIconsFragment2.bindingProperties;
+                kotlin.reflect.KProperty[] properties2 = ChartFragment.bindingProperties;
                 i9.c_2.r(customSubIconsFragment2, "this$0");
                 // elapsedRealtime is monotonic, so changing the wall clock cannot defeat the
                 // debounce.
@@ -60,7 +60,7 @@ public final class CustomSubIconsClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                kotlin.reflect.KProperty[] properties3 = CustomSubIconsFragment2.bindingProperties;
+                kotlin.reflect.KProperty[] properties3 = ChartFragment.bindingProperties;
                 i9.c_2.r(customSubIconsFragment2, "this$0");
                 // SQUARE becomes ROUND; anything else, including ROUND or null, becomes SQUARE.
                 // The label and preview foreground follow the new shape.

@@ -1,12 +1,12 @@
 package app.ui2;
 
 /**
- * Holds the AddPaymentFragment and adds no methods of its own.
+ * Holds the AddPaymentDialog and adds no methods of its own.
  */
 public final class DelegatingCallback implements BillsFragmentRunnable {
-   public final AddPaymentFragment delegate;
+   public final AddPaymentDialog delegate;
 
-   public DelegatingCallback(AddPaymentFragment delegate) {
+   public DelegatingCallback(AddPaymentDialog delegate) {
       this.delegate = delegate;
    }
 }

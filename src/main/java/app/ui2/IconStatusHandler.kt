@@ -11,7 +11,7 @@ class IconStatusHandler(private val fragment: CustomSubIconsDialogFragment){
     fun openIconsFragment(uri: Uri) {
        // The flag and the tab are set on the host before and after the transaction.
        fragment.wasShown = true
-        val frag = CustomSubIconsFragment2(this).apply{
+        val frag = ChartFragment(this).apply{
             imageUri = uri
         }
 

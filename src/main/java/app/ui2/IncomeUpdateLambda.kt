@@ -11,7 +11,7 @@ import java.util.Calendar
  * Applies an edited payment row to whichever screens are attached to the owner.
  */
 internal class IncomeUpdateLambda(
-    private val owner: AddPaymentFragment,
+    private val owner: AddPaymentDialog,
     private val payment: SubscriptionIncomePrice,
     private val paymentOptimizer: DelegatingCallback,
 ) : Function3<Calendar?, Double?, PaymentStatus?, Unit> {

@@ -43,8 +43,8 @@ public final class PaymentActionListener implements View.OnClickListener {
                 DialogHolder callback2 = (DialogHolder) paymentViewHolder.callback;
                 callback2.getClass();
                 // Edit and delete both go through the fragment owned by the holder's callback.
-                AddPaymentFragment this$0 = callback2.fragment;
-                if (AddPaymentFragment.isRapidClick(this$0)) {
+                AddPaymentDialog this$0 = callback2.fragment;
+                if (AddPaymentDialog.isRapidClick(this$0)) {
                     return;
                 }
                 PaymentTarget repeatIds = this$0.args;
@@ -69,8 +69,8 @@ public final class PaymentActionListener implements View.OnClickListener {
                 i9.c_2.r(subscriptionIncomePrice, "$payment");
                 DialogHolder callback3 = (DialogHolder) paymentViewHolder.callback;
                 callback3.getClass();
-                AddPaymentFragment this$02 = callback3.fragment;
-                if (AddPaymentFragment.isRapidClick(this$02)) {
+                AddPaymentDialog this$02 = callback3.fragment;
+                if (AddPaymentDialog.isRapidClick(this$02)) {
                     return;
                 }
                 // Deletion happens only from the positive button. That button receives the payment

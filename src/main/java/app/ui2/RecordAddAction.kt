@@ -7,7 +7,7 @@ import com.garsanor.subx.vo.SubscriptionIncomePrice
 import java.util.Calendar
 import kotlinx.coroutines.launch
 
-class RecordAddAction (private val viewModel : AddPaymentFragment, private val owner: DelegatingCallback) : Function3<Calendar?, Double?,PaymentStatus?,
+class RecordAddAction (private val viewModel : AddPaymentDialog, private val owner: DelegatingCallback) : Function3<Calendar?, Double?,PaymentStatus?,
         Unit> {
 
     /**

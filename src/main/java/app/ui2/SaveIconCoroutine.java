@@ -34,9 +34,9 @@ import java.util.Calendar;
  * SUCCESS, TOO_LARGE or ERROR, and any exception is sent to Crashlytics and reported as ERROR.
  */
 public final class SaveIconCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final CustomSubIconsFragment2 owner;
+   public final ChartFragment owner;
 
-   public SaveIconCoroutine(CustomSubIconsFragment2 customSubIconsFragment2, Continuation continuation) {
+   public SaveIconCoroutine(ChartFragment customSubIconsFragment2, Continuation continuation) {
       super(2, continuation);
       this.owner = customSubIconsFragment2;
    }
@@ -53,7 +53,7 @@ public final class SaveIconCoroutine extends SuspendLambda implements Function2<
 
    @Override
    public final Object invokeSuspend(Object value) {
-      CustomSubIconsFragment2 fragment = this.owner;
+      ChartFragment fragment = this.owner;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(value);
       IconUploadResult result;
@@ -78,7 +78,7 @@ public final class SaveIconCoroutine extends SuspendLambda implements Function2<
          } else {
             Bitmap cropped = Bitmap.createBitmap(((BitmapDrawable)drawable).getBitmap(), left, top, width, height);
             Intrinsics.checkNotNullExpressionValue(cropped, "createBitmap(...)");
-            bitmap = CustomSubIconsFragment2.makeSquare(fragment, cropped);
+            bitmap = ChartFragment.access$makeSquare(fragment, cropped);
          }
 
          // Round icons are masked with a circle drawn into a transparent bitmap.
@@ -107,8 +107,8 @@ public final class SaveIconCoroutine extends SuspendLambda implements Function2<
             // This one millisecond value names the file and the URI, forms the icon name
             // "<millis>.png" and is passed as the creation time.
             String timestamp = String.valueOf(calendar.getTimeInMillis());
-            File file = CustomSubIconsFragment2.saveBitmap(fragment, rounded != null ? rounded : bitmap, timestamp);
-            if ((file != null ? CustomSubIconsFragment2.getContentUri(fragment, file, timestamp) : null) != null) {
+            File file = ChartFragment.access$saveBitmap(fragment, rounded != null ? rounded : bitmap, timestamp);
+            if ((file != null ? ChartFragment.access$getContentUri(fragment, file, timestamp) : null) != null) {
                CustomSubIconsController controller = fragment.args;
                Intrinsics.checkNotNull(controller);
                IconPickerViewModel viewModel = controller.getViewModel();

@@ -110,8 +110,8 @@ public final class SliderValueListener implements BaseOnChangeListener {
             return;
          }
          case 1: {
-            CustomSubIconsFragment2 iconsFragment = (CustomSubIconsFragment2)owner;
-            KProperty[] properties = CustomSubIconsFragment2.bindingProperties;
+            ChartFragment iconsFragment = (ChartFragment)owner;
+            KProperty[] properties = ChartFragment.bindingProperties;
             Intrinsics.checkNotNullParameter(iconsFragment, "this$0");
             Intrinsics.checkNotNullParameter(slider, "slider");
             iconsFragment.getBinding().cropImageView.setZoom(value);

@@ -615,7 +615,7 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
             24 -> {
                 if (!fragment.isDoubleClick()) {
                     fragment.hideKeyboard()
-                    AddPaymentFragment(
+                    AddPaymentDialog(
                         null,
                         fragment.scheduleController
                     ).also {

@@ -21,7 +21,7 @@ import java.text.NumberFormat
  * Any exception below, including a missing required value hit by !!, only closes the dialog. No
  * sync or follow-up step runs.
  */
-internal suspend fun SubscriptionEditViewModel.saveSubscription(navigator: Navigator) {
+internal suspend fun SubscriptionEditViewModel.saveSubscription(navigator: CustomSubViewBinder) {
     try {
         // Edits go to a deep copy, so the original's signUpDate stays available for the change
         // checks further down.
