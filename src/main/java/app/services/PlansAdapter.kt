@@ -20,7 +20,7 @@ import app.ui.common.setIconImage
 import app.ui.common.setPresetPlanAmount
 import app.ui2.ClickHandler
 import app.ui2.CustomIncomeRenderer
-import app.ui2.CustomSubIconsController
+import app.ui2.IconStatusHandler
 import app.ui2.CustomSubViewBinder
 import app.ui2.FragmentHolder
 import app.ui2.IconClickListener
@@ -70,7 +70,7 @@ class PlansAdapter : BaseListAdapter<Any> {
     constructor(
         subIconsViewBinder: CustomSubViewBinder,
         incomeRenderer: CustomIncomeRenderer,
-        subIconController: CustomSubIconsController,
+        subIconController: IconStatusHandler,
         iconCallback: FragmentHolder
     ) : super(ItemDiffCallback(0)) {
         viewType = 1
@@ -84,7 +84,7 @@ class PlansAdapter : BaseListAdapter<Any> {
         subType: Icon?,
         subIconsViewBinder: CustomSubViewBinder,
         incomeRenderer: CustomIncomeRenderer,
-        dialogCallback: CustomSubIconsController
+        dialogCallback: IconStatusHandler
     ) : super(ItemDiffCallback(3)) {
         viewType = 2
         this.dataOne = subType
@@ -127,7 +127,7 @@ class PlansAdapter : BaseListAdapter<Any> {
                     iconCardBinding,
                     dataOne as CustomSubViewBinder,
                     dataTwo as CustomIncomeRenderer,
-                    dataThree as CustomSubIconsController,
+                    dataThree as IconStatusHandler,
                     dataFour as FragmentHolder
                 )
             }
@@ -143,7 +143,7 @@ class PlansAdapter : BaseListAdapter<Any> {
                     dataOne as Icon?,
                     dataTwo as CustomSubViewBinder,
                     dataThree as CustomIncomeRenderer,
-                    dataFour as CustomSubIconsController
+                    dataFour as IconStatusHandler
                 )
             }
         }

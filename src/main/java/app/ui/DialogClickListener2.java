@@ -8,7 +8,7 @@ import app.ui2.AddLabelPresenter;
 import app.ui2.AddPaymentMethodPresenter;
 import app.ui2.BackgroundWorkBlock;
 import app.ui2.CustomIncomeRenderer;
-import app.ui2.CustomSubIconsController;
+import app.ui2.IconStatusHandler;
 import app.ui2.CustomSubIconsFragment;
 import app.ui2.CustomSubViewBinder;
 import app.ui2.DeleteIncomeIntervalsTask;
@@ -163,7 +163,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         customIncomeRenderer.setIcon(null, null, null);
                     }
                 }
-                CustomSubIconsController customSubIconsController = customSubIconsFragment.viewModelHolder;
+                IconStatusHandler customSubIconsController = customSubIconsFragment.viewModelHolder;
                 // Throws if viewModelHolder is null. The selection reset above has already
                 // happened by then.
                 Intrinsics.checkNotNull(customSubIconsController);

@@ -31,7 +31,7 @@ import javax.inject.Inject
 
 class AddPaymentMethodFragment(
     val customSubCard: CustomSubViewBinder? = null,
-    val customSubCard2: AddSubscriptionCallback? = null,
+    val customSubCard2: CustomIncomeRenderer? = null,
     val customIncomeCard: ServicesSummaryUpdater? = null,
     val subscriptionLight: BillGenerator? = null,
     val incomeWithRelations: IncomeWithRelations? = null

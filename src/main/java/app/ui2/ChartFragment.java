@@ -36,7 +36,7 @@ import java.util.Set;
  * that starts square, and helpers that square, save and share a bitmap.
  */
 public final class ChartFragment extends androidx.fragment.app.v_2 {
-    public final CustomSubIconsController args;
+    public final IconStatusHandler args;
     public AvatarShape cropShape;
     public final AutoClearedValueDelegate binding;
     public Uri imageUri;
@@ -182,7 +182,7 @@ public final class ChartFragment extends androidx.fragment.app.v_2 {
         return (CustomBaseBinding) this.binding.getValue(this, property);
     }
 
-    public ChartFragment(CustomSubIconsController customSubIconsController) {
+    public ChartFragment(IconStatusHandler customSubIconsController) {
         this.args = customSubIconsController;
         this.binding = TaskAwaiter.create(this);
         this.cropShape = AvatarShape.SQUARE;

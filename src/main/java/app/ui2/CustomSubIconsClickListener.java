@@ -29,7 +29,7 @@ public final class CustomSubIconsClickListener implements View.OnClickListener {
             case 0:
                 kotlin.reflect.KProperty[] properties = ChartFragment.bindingProperties;
                 i9.c_2.r(customSubIconsFragment2, "this$0");
-                CustomSubIconsController customSubIconsController = customSubIconsFragment2.args;
+                IconStatusHandler customSubIconsController = customSubIconsFragment2.args;
                 i9.c_2.p(customSubIconsController);
                 CustomSubIconsDialogFragment customSubIconsDialogFragment = customSubIconsController.fragment;
                 customSubIconsDialogFragment.j().Q(0, "CustomSubIconsFragment");

@@ -25,7 +25,7 @@ import app.ui.common.autoCleared
  * Hosts CustomSubIconsFragment in a child container and passes the three constructor arguments on
  * to it unchanged.
  */
-class CustomSubIconsDialogFragment(private val subscription: Icon? = null, private val iconsArg: CompletionCallback? = null, private val dataArg: AddSubscriptionCallback? = null) : DialogFragment(),
+class CustomSubIconsDialogFragment(private val subscription: Icon? = null, private val iconsArg: CustomSubViewBinder? = null, private val dataArg: CustomIncomeRenderer? = null) : DialogFragment(),
     ScreenFragment {
 
     /**
@@ -41,7 +41,7 @@ class CustomSubIconsDialogFragment(private val subscription: Icon? = null, priva
 
     var currentTab: IconScreen = IconScreen.MAIN
     var category: IconCategory = IconCategory.SERVICES
-    private val helper = CustomSubIconsController(this)
+    private val helper = IconStatusHandler(this)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -40,8 +40,8 @@ import com.google.firebase.analytics.logEvent
 class CustomSubIconsFragment(
     val selectedIcon: Icon? = null,
     val iconRepository: CustomSubViewBinder? = null,
-    val navigator: AddSubscriptionCallback? = null,
-    val viewModelHolder: CustomSubIconsController? = null
+    val navigator: CustomIncomeRenderer? = null,
+    val viewModelHolder: IconStatusHandler? = null
 ) : Fragment() {
 
     var selectedPresetId: Long = 0L

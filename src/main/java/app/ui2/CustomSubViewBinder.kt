@@ -44,7 +44,7 @@ import java.util.TimeZone
  * write its display text, show the field if hidden, tint its icon by isFormDisabled, and end with
  * uiEvents.i(Unit).
  */
-internal class CustomSubViewBinder(
+class CustomSubViewBinder(
     val fragment: CustomSubFragment,
 ) {
     fun dismissDialog() {

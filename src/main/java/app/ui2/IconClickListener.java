@@ -51,7 +51,7 @@ public final class IconClickListener implements View.OnClickListener {
                         TaskAwaiter.setIconWithDefaults(selectionCallback, null, null, 6);
                     }
 
-                    AddSubscriptionCallback resultCallback = context.resultCallback;
+                    CustomIncomeRenderer resultCallback = context.resultCallback;
                     if (resultCallback != null) {
                         resultCallback.setIcon(null, null, null);
                     }
@@ -68,7 +68,7 @@ public final class IconClickListener implements View.OnClickListener {
                         TaskAwaiter.setIconWithDefaults(selectionCallback, iconUi.getIcon(), null, 6);
                     }
 
-                    AddSubscriptionCallback resultCallback = context.resultCallback;
+                    CustomIncomeRenderer resultCallback = context.resultCallback;
                     if (resultCallback != null) {
                         resultCallback.setIcon(iconUi.getIcon(), null, null);
                     }

@@ -13,7 +13,7 @@ public final class IconPickerContext extends BaseViewHolder {
     public static final int DEFAULT_VALUE;
     public final IconCardBinding binding;
     public final CustomSubViewBinder selectionCallback;
-    public final AddSubscriptionCallback resultCallback;
+    public final CustomIncomeRenderer resultCallback;
     public final IconStatusHandler dialogCallback;
     public final FragmentHolder iconCallback;
 
@@ -21,7 +21,7 @@ public final class IconPickerContext extends BaseViewHolder {
         DEFAULT_VALUE = 0;
     }
 
-    public IconPickerContext(IconCardBinding binding, CustomSubViewBinder selectionCallback, AddSubscriptionCallback resultCallback, IconStatusHandler dialogCallback, FragmentHolder iconCallback) {
+    public IconPickerContext(IconCardBinding binding, CustomSubViewBinder selectionCallback, CustomIncomeRenderer resultCallback, IconStatusHandler dialogCallback, FragmentHolder iconCallback) {
         super(binding.getRoot());
         RuntimeChecks.checkNotNullParameter(dialogCallback, "dialogCallback");
         RuntimeChecks.checkNotNullParameter(iconCallback, "iconCallback");

@@ -7,7 +7,10 @@ import androidx.fragment.app.commit
 import app.snackbar.SnackbarBuilder
 import com.garsanor.subx.R
 
-class IconStatusHandler(private val fragment: CustomSubIconsDialogFragment){
+class IconStatusHandler(@JvmField val fragment: CustomSubIconsDialogFragment){
+    /** The icon picker's view model, owned by the dialog. */
+    val viewModel: IconPickerViewModel get() = fragment.viewModel
+
     fun openIconsFragment(uri: Uri) {
        // The flag and the tab are set on the host before and after the transaction.
        fragment.wasShown = true

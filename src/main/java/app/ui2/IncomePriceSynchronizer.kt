@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 internal class IncomePriceSynchronizer(
     private val repository: SubscriptionIncomeViewModel,
-    private val callback: AddSubscriptionCallback
+    private val callback: CustomIncomeRenderer
 ) {
     suspend fun run() {
         try {
@@ -103,10 +103,10 @@ internal class IncomePriceSynchronizer(
                     }
                 }
             }
-            callback.onComplete()
+            callback.dismissDialog()
         } catch (e: Exception) {
             // The caller is notified even when the sync fails
-            callback.onComplete()
+            callback.dismissDialog()
         }
     }
 }

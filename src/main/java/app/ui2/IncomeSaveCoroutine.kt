@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Saves the income first, then its labels, then either intervals (recurrent) or prices, queuing a
  * cloud-sync insert for every row. onSaved is called whether this succeeds or throws.
  */
-suspend fun SubscriptionIncomeViewModel.saveIncome(income: Income, callback: AddSubscriptionCallback) {
+suspend fun SubscriptionIncomeViewModel.saveIncome(income: Income, callback: CustomIncomeRenderer) {
     try {
         // 1. Insert Income
         val incomeDao = incomeRepository.incomeDao
@@ -91,10 +91,10 @@ suspend fun SubscriptionIncomeViewModel.saveIncome(income: Income, callback: Add
             mainActivity.deepLinkHandler.openSubscription(sub.presetSubscriptionId)
         }
 
-        callback.onSaved()
+        callback.dismissDialog()
 
     } catch (e: Exception) {
         // Callers get the same signal on failure as on success.
-        callback.onSaved()
+        callback.dismissDialog()
     }
 }

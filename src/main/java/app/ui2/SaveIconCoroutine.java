@@ -109,7 +109,7 @@ public final class SaveIconCoroutine extends SuspendLambda implements Function2<
             String timestamp = String.valueOf(calendar.getTimeInMillis());
             File file = ChartFragment.access$saveBitmap(fragment, rounded != null ? rounded : bitmap, timestamp);
             if ((file != null ? ChartFragment.access$getContentUri(fragment, file, timestamp) : null) != null) {
-               CustomSubIconsController controller = fragment.args;
+               IconStatusHandler controller = fragment.args;
                Intrinsics.checkNotNull(controller);
                IconPickerViewModel viewModel = controller.getViewModel();
                String iconName = timestamp + ".png";

@@ -17,7 +17,7 @@ public final class SubTypeDialogHolder extends androidx.recyclerview.widget.Recy
 
     public final CustomIncomeRenderer typeListener;
 
-    public final CustomSubIconsController dialogCallback;
+    public final IconStatusHandler dialogCallback;
 
     public final MaterialCardBinding binding;
 
@@ -27,7 +27,7 @@ public final class SubTypeDialogHolder extends androidx.recyclerview.widget.Recy
         DEFAULT = 0;
     }
 
-    public SubTypeDialogHolder(MaterialCardBinding binding, Icon subType, CustomSubViewBinder intervalListener, CustomIncomeRenderer typeListener, CustomSubIconsController dialogCallback) {
+    public SubTypeDialogHolder(MaterialCardBinding binding, Icon subType, CustomSubViewBinder intervalListener, CustomIncomeRenderer typeListener, IconStatusHandler dialogCallback) {
         super(binding.e);
         c_2.r(dialogCallback, "dialogCallback");
 

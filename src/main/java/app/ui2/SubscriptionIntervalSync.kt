@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 class SubscriptionIntervalSync(
     private val viewModel: SubscriptionEditViewModel,
-    private val onComplete: CompletionCallback
+    private val onComplete: CustomSubViewBinder
 ) {
     /**
      * onComplete runs exactly once, whether sync finishes or throws. The exception itself is
@@ -24,9 +24,9 @@ class SubscriptionIntervalSync(
     suspend fun run() {
         try {
             sync()
-            onComplete()
+            onComplete.dismissDialog()
         } catch (e: Exception) {
-            onComplete()
+            onComplete.dismissDialog()
         }
     }
 
