@@ -228,9 +228,9 @@ class ClickHandler(
                 val presenter = adapter.navigationCallback as AddLabelPresenter
                 // A tap while not in NONE state does nothing, so the placeholder is not inserted
                 // twice.
-                if (presenter.fragment.viewModel.state != AccountPicker.NONE) return
+                if (presenter.fragment.viewModel.selectionMode != AccountPicker.NONE) return
                 val fragment = presenter.fragment
-                if (fragment.viewModel.state == AccountPicker.NONE) {
+                if (fragment.viewModel.selectionMode == AccountPicker.NONE) {
                     val liveList = fragment.viewModel.labels
                     val list = liveList.value
                     // Leeren Platzhalter-Eintrag einfügen, falls noch keiner existiert.
@@ -241,7 +241,7 @@ class ClickHandler(
                             liveList.value = newValues
                         }
                     }
-                    fragment.viewModel.state = AccountPicker.CREATE
+                    fragment.viewModel.selectionMode = AccountPicker.CREATE
                     // Saving is blocked while the new entry is being created.
                     fragment.binding.saveButton.isEnabled = false
                     val placeHolder = fragment.binding.recycler.findViewHolderForAdapterPosition(0)
@@ -302,9 +302,9 @@ class ClickHandler(
                 val adapter = holder.navigationCallback as AddPaymentMethodPresenter
                 // A tap while not in NONE state does nothing, so the placeholder is not inserted
                 // twice.
-                if (adapter.fragment.viewModel.state != ItemSettings.NONE) return
+                if (adapter.fragment.viewModel.status != ItemSettings.NONE) return
                 val fragment = adapter.fragment
-                if (fragment.viewModel.state == ItemSettings.NONE) {
+                if (fragment.viewModel.status == ItemSettings.NONE) {
                     val liveList = fragment.viewModel.paymentMethods
                     val list = liveList.value
                     // Leeren Platzhalter-Eintrag einfügen, falls noch keiner existiert.
@@ -317,7 +317,7 @@ class ClickHandler(
                             liveList.value = newValues
                         }
                     }
-                    fragment.viewModel.state = ItemSettings.CREATE
+                    fragment.viewModel.status = ItemSettings.CREATE
                     // Saving is blocked while the new entry is being created.
                     fragment.binding.saveButton.isEnabled = false
                     val placeHolder = fragment.binding.recycler.findViewHolderForAdapterPosition(0)

@@ -24,10 +24,10 @@ class ActionClickListener2(private val fragment: CustomSubIconsFragment, private
             1 -> {
                 // ADD switches to DELETE with the edit-off icon, and every other state goes back
                 // through resetEditIcon.
-                if (fragment.viewModelHolder.viewModel.actionState.value == IconEditMode.ADD) {
-                    if (fragment.viewModelHolder.viewModel.actionState.value == IconEditMode.ADD) {
+                if (fragment.viewModelHolder.viewModel.actionState.value == IconsActionMode.ADD) {
+                    if (fragment.viewModelHolder.viewModel.actionState.value == IconsActionMode.ADD) {
                         fragment.binding.searchIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_edit_off_black_24dp))
-                        fragment.viewModelHolder.viewModel.actionState.value = IconEditMode.DELETE
+                        fragment.viewModelHolder.viewModel.actionState.value = IconsActionMode.DELETE
                     }
                 } else {
                     fragment.resetEditIcon()

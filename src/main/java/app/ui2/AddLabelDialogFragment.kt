@@ -51,7 +51,7 @@ class AddLabelDialogFragment(private val labelsOwner: CustomSubViewBinder? = nul
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: LabelViewModel by viewModels { viewModelFactory }
+    private val viewModel: LabelListViewModel by viewModels { viewModelFactory }
 
     private var binding by autoCleared<AddLabelFragmentBinding>()
 

@@ -24,12 +24,12 @@ internal class AddLabelPresenter(private val fragment: AddLabelDialogFragment)
      */
     override fun enterAddMode(){
         with(fragment) {
-            viewModel.status = Currency2.NONE
+            viewModel.selectionMode = AccountPicker.NONE
             with(binding52) {
                 addButton.text = getString(R.string.COMMON_STRING_MANAGE_UPPER)
                 backButton.isEnabled = true
             }
-            viewModel.editMode = LabelEditMode.ADD
+            viewModel.formMode = AddMode.ADD
             binding52.addButton.setOnClickListener(DialogClickListener3(fragment, this@AddLabelPresenter, 0))
             val labelsLiveData = viewModel.labelsLiveData
             val labels = labelsLiveData.value
@@ -54,12 +54,12 @@ internal class AddLabelPresenter(private val fragment: AddLabelDialogFragment)
      */
     override fun enterManageMode(){
         with(fragment) {
-            viewModel.status = Currency2.NONE
+            viewModel.selectionMode = AccountPicker.NONE
             with(binding52) {
                 addButton.text = getString(R.string.COMMON_STRING_CANCEL_UPPER)
                 backButton.isEnabled = false
             }
-            viewModel.editMode = LabelEditMode.MANAGE
+            viewModel.formMode = AddMode.MANAGE
             binding52.addButton.setOnClickListener(DialogClickListener3(fragment, this@AddLabelPresenter, 1))
             val labelsLiveData = viewModel.labelsLiveData
             val labels = labelsLiveData.value
@@ -87,8 +87,8 @@ internal class AddLabelPresenter(private val fragment: AddLabelDialogFragment)
      */
     override fun enableLabelItems(){
         with(fragment) {
-            viewModel.status = Currency2.NONE
-            if (viewModel.editMode == LabelEditMode.ADD) {
+            viewModel.selectionMode = AccountPicker.NONE
+            if (viewModel.formMode == AddMode.ADD) {
                 with(binding52) {
                     backButton.isEnabled = true
                     // Only add mode restores the title at index 0, where enterAddMode put the

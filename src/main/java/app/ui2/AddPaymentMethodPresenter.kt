@@ -18,10 +18,10 @@ import w8.l_2
 class AddPaymentMethodPresenter(val fragment: AddPaymentMethodFragment) :
     AddPaymentMethodActions {
     override fun showAddMode() {
-        fragment.viewModel.itemSettings = ItemSettings.NONE
+        fragment.viewModel.status = ItemSettings.NONE
         fragment.binding.actionButton.text = fragment.getString(R.string.COMMON_STRING_MANAGE_UPPER)
         fragment.binding.saveButton.isEnabled = true
-        fragment.viewModel.editMode = IncomeEditMode.ADD
+        fragment.viewModel.editMode = AddMode2.ADD
         // The action button toggles between the two modes, and each mode rebinds it to call the
         // other.
         fragment.binding.actionButton.setOnClickListener { showManageMode() }
@@ -44,10 +44,10 @@ class AddPaymentMethodPresenter(val fragment: AddPaymentMethodFragment) :
     }
 
     override fun showManageMode() {
-        fragment.viewModel.itemSettings = ItemSettings.NONE
+        fragment.viewModel.status = ItemSettings.NONE
         fragment.binding.actionButton.text = fragment.getString(R.string.COMMON_STRING_CANCEL_UPPER)
         fragment.binding.saveButton.isEnabled = false
-        fragment.viewModel.editMode = IncomeEditMode.MANAGE
+        fragment.viewModel.editMode = AddMode2.MANAGE
         fragment.binding.actionButton.setOnClickListener { showAddMode() }
 
         // Placeholder entries are not editable, so they are dropped in manage mode
@@ -77,9 +77,9 @@ class AddPaymentMethodPresenter(val fragment: AddPaymentMethodFragment) :
     }
 
     override fun enableItems() {
-        fragment.viewModel.itemSettings = ItemSettings.NONE
+        fragment.viewModel.status = ItemSettings.NONE
         // The first row's add layout is made opaque again only in add mode.
-        if (fragment.viewModel.editMode == IncomeEditMode.ADD) {
+        if (fragment.viewModel.editMode == AddMode2.ADD) {
             fragment.binding.saveButton.isEnabled = true
             val firstViewHolder =
                 fragment.binding.addPaymentMethodList.K(0)

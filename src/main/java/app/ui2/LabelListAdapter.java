@@ -119,7 +119,7 @@ public final class LabelListAdapter extends BaseListAdapter {
                 }
             } else {
                 labelItemBinding.cardIcon.setVisibility(8);
-                if (((AddLabelPresenter) navigationAdapter.presenter).fragment.getViewModel().subscriptionsData == AccountPicker.UPDATE) {
+                if (((AddLabelPresenter) navigationAdapter.presenter).fragment.getViewModel().selectionMode == AccountPicker.UPDATE) {
                     labelItemBinding.noteIcon.setAlpha(0.5f);
                     labelItemBinding.noteIcon.setEnabled(false);
                     labelItemBinding.accountIcon.setAlpha(0.5f);
@@ -167,7 +167,7 @@ public final class LabelListAdapter extends BaseListAdapter {
             labelItemBinding.cardIcon.setVisibility(8);
             labelItemBinding.amountLayout.setVisibility(8);
             // The title is dimmed only while subscriptionsData is CREATE.
-            labelItemBinding.title.setAlpha(((AddLabelPresenter) navigationAdapter.presenter).fragment.getViewModel().subscriptionsData == AccountPicker.CREATE ? 0.5f : 1.0f);
+            labelItemBinding.title.setAlpha(((AddLabelPresenter) navigationAdapter.presenter).fragment.getViewModel().selectionMode == AccountPicker.CREATE ? 0.5f : 1.0f);
             labelItemBinding.card.setOnClickListener(new ClickHandler(navigationAdapter, 15));
         }
     }

@@ -109,17 +109,17 @@ class ListUpdateHandler: Function1<Any?, Unit> {
             2 -> {
                 val mOwner = owner as AddPaymentMethodFragment
                 val items: MutableList<PaymentMethod> = p1 as MutableList<PaymentMethod>
-                if (mOwner.viewModel.formMode == AddMode2.MANAGE && items.filter { it.paymentMethodId > 0 }
+                if (mOwner.viewModel.editMode == AddMode2.MANAGE && items.filter { it.paymentMethodId > 0 }
                                 .isEmpty()) {
                     mOwner.adapterCallback.onEmpty()
                 }
 
                 val disableButton: Boolean = when {
-                    mOwner.viewModel.formMode == AddMode2.ADD && items.filter { it.paymentMethodId > 0 }
+                    mOwner.viewModel.editMode == AddMode2.ADD && items.filter { it.paymentMethodId > 0 }
                             .isEmpty() -> {
                         false
                     }
-                    mOwner.viewModel.selectionMode != ItemSettings.NONE -> {
+                    mOwner.viewModel.status != ItemSettings.NONE -> {
                         false
                     }
                     else -> {

@@ -111,7 +111,7 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
          // 8 is View.GONE and 0 is View.VISIBLE here and below.
          binding.checkIcon.setVisibility(8);
          binding.nameInputLayout.setVisibility(8);
-         binding.cellContent.setAlpha(((FragmentToggleCallbacks) navigationHolder.callback).fragment.getViewModel().billingType == BillingType.CREATE ? 0.5F : 1.0F);
+         binding.cellContent.setAlpha(((FragmentToggleCallbacks) navigationHolder.callback).fragment.getViewModel().status == ItemSettings.CREATE ? 0.5F : 1.0F);
          binding.cellLayout.setOnClickListener(new HolderClickListener(navigationHolder, 18));
       } else {
          // addMode was bound above from the fragment's view model.
@@ -147,7 +147,7 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
             binding.checkIcon.setVisibility(8);
             // During an UPDATE, edit and delete are disabled on every row. Only the row matching
             // selectedName shows its editor.
-            if (((FragmentToggleCallbacks) navigationHolder.callback).fragment.getViewModel().billingType == BillingType.UPDATE) {
+            if (((FragmentToggleCallbacks) navigationHolder.callback).fragment.getViewModel().status == ItemSettings.UPDATE) {
                binding.editButton.setAlpha(0.5F);
                binding.editButton.setEnabled(false);
                binding.deleteButton.setAlpha(0.5F);

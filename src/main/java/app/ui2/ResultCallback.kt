@@ -210,7 +210,7 @@ class ResultCallback(val target: Any, val kind: Int) : Function1<Any?, Unit> {
                     val vm = target as LabelListViewModel
                     val live = vm.labels
                     val list = ArrayList(labels)
-                    if (vm.mode == LabelListMode.ADD) {
+                    if (vm.mode == AddMode.ADD) {
                         // In ADD mode a placeholder label with id -1 is kept at the top of the
                         // list.
                         list.add(0, Label(-1L, ""))
@@ -225,7 +225,7 @@ class ResultCallback(val target: Any, val kind: Int) : Function1<Any?, Unit> {
                     val vm = target as PaymentMethodListViewModel
                     val live = vm.paymentMethods
                     val list = ArrayList(methods)
-                    if (vm.mode == PaymentMethodListMode.ADD) {
+                    if (vm.mode == AddMode2.ADD) {
                         // In ADD mode a placeholder method with id -1 is kept at the top of the
                         // list.
                         list.add(0, PaymentMethod(-1L, ""))
