@@ -17,6 +17,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.o_2
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
@@ -83,7 +84,7 @@ class CustomSubFragment(
     val presetPlanId: Long? = null,
     val presetSubscriptionId: Long? = null,
     val prefilledDate: CountryCode? = null
-) : DialogFragment(), ScreenFragment  {
+) : o_2(), ScreenFragment  {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     var binding: CustomSubFragmentBinding by autoCleared()

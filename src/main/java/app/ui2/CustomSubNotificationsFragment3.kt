@@ -90,7 +90,7 @@ class CustomSubNotificationsFragment3(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        T()
-        d0()
+        postponeEnterTransition()
+        startPostponedEnterTransition()
     }
 }

@@ -190,9 +190,9 @@ class FieldClickListener(val fragment: CustomSubFragment, val action: Int): View
                             null
                         } else {
                             when(model.z) {
-                                RecurrenceInterval.WEEKLY -> DatePeriod.WEEKLY
-                                RecurrenceInterval.MONTHLY -> DatePeriod.MONTHLY
-                                RecurrenceInterval.YEARLY -> DatePeriod.ANNUALLY
+                                RecurrenceInterval.WEEKLY -> BillingPeriod2.WEEKLY
+                                RecurrenceInterval.MONTHLY -> BillingPeriod2.MONTHLY
+                                RecurrenceInterval.YEARLY -> BillingPeriod2.ANNUALLY
                                 else -> null
                             }
                         }
@@ -213,7 +213,7 @@ class FieldClickListener(val fragment: CustomSubFragment, val action: Int): View
                             val constraintsBuilder = CalendarConstraints.Builder()
                             // The stored billing date G is used when present, otherwise today's
                             // date.
-                            constraintsBuilder.b(model.G?.timeInMillis ?: utcMax.timeInMillis)
+                            constraintsBuilder.setOpenAt(model.G?.timeInMillis ?: utcMax.timeInMillis)
 
                             val picker: MaterialDatePicker<Long> = MaterialDatePicker.Builder.datePicker()
                                 .setCalendarConstraints(constraintsBuilder.build())
@@ -225,7 +225,7 @@ class FieldClickListener(val fragment: CustomSubFragment, val action: Int): View
                             picker.addOnPositiveButtonClickListener(DatePickerListener(9, DateSelectionCallback(fragment, 1)))
                             // The picker's toString() serves as its fragment tag, so each picker
                             // instance gets its own tag.
-                            picker.show(fragment.j(), picker.toString())
+                            picker.show(fragment.childFragmentManager, picker.toString())
                         }
                     }
                 }

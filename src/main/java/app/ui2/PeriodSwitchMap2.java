@@ -8,17 +8,17 @@ public abstract class PeriodSwitchMap2 {
     public static final int[] $SwitchMap$app$ui2$Period;
 
     static {
-        int[] is = new int[Period.values().length];
+        int[] is = new int[BillingPeriod2.values().length];
         try {
-            Period period = Period.WEEKLY;
+            BillingPeriod2 period = BillingPeriod2.WEEKLY;
             is[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            Period period = Period.WEEKLY;
+            BillingPeriod2 period = BillingPeriod2.WEEKLY;
             is[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            Period period = Period.WEEKLY;
+            BillingPeriod2 period = BillingPeriod2.WEEKLY;
             is[2] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$ui2$Period = is;

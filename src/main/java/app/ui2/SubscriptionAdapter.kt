@@ -26,8 +26,8 @@ import com.garsanor.subx.vo.SubscriptionStatus
  */
 class SubscriptionAdapter(
     val optionsCallback: OptionsCallback,
-    val subAddersCallback: ModeCallback,
-    val notesCallback: ModeCallback,
+    val subAddersCallback: SubscriptionsMenuHandler,
+    val notesCallback: SubscriptionsMenuHandler,
     val fragmentManager: s0_2,
 ) : BaseListAdapter<SubscriptionIncomeWithRelationsAndMode, BaseViewHolder>(SubscriptionDiffCallback) {
 

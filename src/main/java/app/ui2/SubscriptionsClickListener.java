@@ -55,7 +55,7 @@ public final class SubscriptionsClickListener implements View.OnClickListener {
                 if (subscriptionsFragment.isClickThrottled()) {
                     return;
                 }
-                DialogFragment orderBySheet = new SubscriptionsOrderBySheet(subscriptionsFragment.getViewModel().orderBy, new ModeCallback(subscriptionsFragment));
+                DialogFragment orderBySheet = new SubscriptionsOrderBySheet(subscriptionsFragment.getViewModel().orderBy, new SubscriptionsMenuHandler(subscriptionsFragment));
                 // Each sheet is shown through the fragment manager of the activity held in
                 // callbacks. If that activity is null, the sheet is built but never shown.
                 FragmentActivity homeMode = subscriptionsFragment.callbacks;
@@ -72,7 +72,7 @@ public final class SubscriptionsClickListener implements View.OnClickListener {
                     return;
                 }
                 // The two load flags are boxed into Boolean objects for the sheet's constructor.
-                DialogFragment filterSheet = new SubscriptionsFilterBottomSheet(Boolean.valueOf(subscriptionsFragment.getViewModel().isFirstIncomeLoad), Boolean.valueOf(subscriptionsFragment.getViewModel().isFirstRateLoad), new ModeCallback(subscriptionsFragment));
+                DialogFragment filterSheet = new SubscriptionsFilterBottomSheet(Boolean.valueOf(subscriptionsFragment.getViewModel().isFirstIncomeLoad), Boolean.valueOf(subscriptionsFragment.getViewModel().isFirstRateLoad), new SubscriptionsMenuHandler(subscriptionsFragment));
                 FragmentActivity homeMode2 = subscriptionsFragment.callbacks;
                 FragmentManager mgr2;
                 if (homeMode2 != null && (mgr2 = homeMode2.getSupportFragmentManager()) != null) {
@@ -107,7 +107,7 @@ public final class SubscriptionsClickListener implements View.OnClickListener {
                 if (subscriptionsFragment.isClickThrottled()) {
                     return;
                 }
-                DialogFragment modeSheet = new SubscriptionsModeSheet(subscriptionsFragment.getViewModel().listFilter, new ModeCallback(subscriptionsFragment));
+                DialogFragment modeSheet = new SubscriptionsModeSheet(subscriptionsFragment.getViewModel().listFilter, new SubscriptionsMenuHandler(subscriptionsFragment));
                 FragmentActivity homeMode4 = subscriptionsFragment.callbacks;
                 FragmentManager mgr4;
                 if (homeMode4 != null && (mgr4 = homeMode4.getSupportFragmentManager()) != null) {
