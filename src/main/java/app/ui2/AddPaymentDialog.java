@@ -209,7 +209,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
             SubscriptionsFragment subscriptionsFragment = paymentTarget.owner;
             androidx.lifecycle.c0_2 liveData;
             if (type == ItemType2.SUBSCRIPTION) {
-                SubscriptionViewModel subscriptionViewModel = subscriptionsFragment.getViewModel();
+                SubscriptionsViewModel subscriptionViewModel = subscriptionsFragment.getViewModel();
                 long id = subscriptionIncomeWithRelations.getId();
                 SubscriptionDao subscriptionDao = subscriptionViewModel.subscriptionRepository.dao;
                 v1.g0_2 query = v1.g0_2.d(1,
@@ -217,7 +217,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
                 query.Z(1, id);
                 liveData = TaskAwaiter.toLiveData(subscriptionDao.db.e.b(new String[]{"subscriptionprices"}, false, new SubscriptionQueryTask(subscriptionDao, query, 5)), SortKeySelector.SUBSCRIPTION_PRICE_LIST);
             } else {
-                SubscriptionViewModel subscriptionViewModel = subscriptionsFragment.getViewModel();
+                SubscriptionsViewModel subscriptionViewModel = subscriptionsFragment.getViewModel();
                 long id = subscriptionIncomeWithRelations.getId();
                 IncomeDao incomeDao = subscriptionViewModel.incomeRepository.dao;
                 v1.g0_2 query = v1.g0_2.d(1,

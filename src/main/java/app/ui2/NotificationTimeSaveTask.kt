@@ -6,7 +6,7 @@ import com.garsanor.subx.vo.SystemParameter
  * Failures are swallowed, so the caller cannot tell whether the time was stored.
  */
 suspend fun saveNotificationTime(
-    ac: SubscriptionViewModel,
+    ac: SubscriptionsViewModel,
     timeValue: String,
 ) {
     try {

@@ -14,7 +14,7 @@ import com.garsanor.subx.vo.SubscriptionPrice
  */
 suspend fun insertPrice(
     reference: SubscriptionIncomeWithRelations,
-    ctx: SubscriptionViewModel,
+    ctx: SubscriptionsViewModel,
     priceItem: SubscriptionIncomePrice,
     onFail: () -> Unit,
 ) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SubscriptionSyncCoroutine(val viewModel: SubscriptionViewModel,
+class SubscriptionSyncCoroutine(val viewModel: SubscriptionsViewModel,
                                 val subscriptionId: String) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
