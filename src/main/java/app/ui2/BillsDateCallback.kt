@@ -95,7 +95,7 @@ internal class BillsDateCallback(
             else -> {
                 vm.presets = items
                 val intervals = vm.buildIntervals(items, null)
-                owner.listenerHelper.d(intervals)
+                owner.listenerHelper.postItems(intervals)
             }
         }
     }

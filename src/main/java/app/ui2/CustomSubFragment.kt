@@ -102,7 +102,8 @@ class CustomSubFragment(
     var isFormDisabled: Boolean = false
 
     val typeUpdater = TypeUpdater(this, 1)
-    val expandListener = ExpandListener(this, 1)
+    val listenerHelper = ListenerAdapter(this, 1)
+    val chipHelper = CustomSubViewBinder(this)
     val fieldHelper = FieldHelper(this)
 
     var hostActivity: FragmentActivity? = null
@@ -178,7 +179,7 @@ class CustomSubFragment(
         binding.amount.addTextChangedListener(AmountTextWatcher(this))
         binding.amount.onFocusChangeListener = NumberFieldFocusListener(this, 5)
 
-        binding.customSubUpcoming.setOnExpandListener(ExpandListener(this, 1))
+        binding.customSubUpcoming.setOnExpandListener(ListenerAdapter(this, 1))
         binding.customSubUpcomingHeader.setOnClickListener(FieldClickListener(this, 1))
         binding.customSubCustomize.setOnClickListener(FieldClickListener(this, 2))
         binding.customSubName.setOnClickListener(FieldClickListener(this, 3))
@@ -272,7 +273,7 @@ class CustomSubFragment(
                     SubscriptionQueryTask(dao, query, 4)
                 ),
                 viewLifecycleOwner,
-                CustomSubObserver(this, 0)
+                SubscriptionObserver(this, 0)
             )
         } else if (presetPlanId != null) {
             val dao = viewModel.presetRepository.dao
@@ -285,7 +286,7 @@ class CustomSubFragment(
                     PresetQueryTask(dao, query, 6)
                 ),
                 viewLifecycleOwner,
-                CustomSubObserver(this, 1)
+                SubscriptionObserver(this, 1)
             )
         } else if (presetSubscriptionId != null) {
             val dao = viewModel.presetRepository.dao
@@ -298,12 +299,12 @@ class CustomSubFragment(
                     PresetQueryTask(dao, query, 1)
                 ),
                 viewLifecycleOwner,
-                CustomSubObserver(this, 2)
+                SubscriptionObserver(this, 2)
             )
         }
 
-        LiveDataUtils.observeTask(viewModel.defaultCurrencyCode, viewLifecycleOwner, CustomSubObserver(this, 3))
-        LiveDataUtils.observeTask(viewModel.defaultRegionCode, viewLifecycleOwner, CustomSubObserver(this, 4))
+        LiveDataUtils.observeTask(viewModel.defaultCurrencyCode, viewLifecycleOwner, SubscriptionObserver(this, 3))
+        LiveDataUtils.observeTask(viewModel.defaultRegionCode, viewLifecycleOwner, SubscriptionObserver(this, 4))
 
         // Delivered to the observer registered above once the view lifecycle is started.
         viewModel.uiEvents.value = Unit

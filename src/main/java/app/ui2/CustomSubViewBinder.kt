@@ -635,8 +635,8 @@ class CustomSubViewBinder(
                     val subscriptionDetails = fragment.viewModel.subscriptionDetails
 
                     if (subscriptionDetails != null) {
-                        fragment.listenerHelper.d(
-                            subscriptionDetails.intervals?.map { subscriptionInterval ->
+                        fragment.listenerHelper.postItems(
+                            subscriptionDetails.intervals?.mapTo(ArrayList()) { subscriptionInterval ->
                                 subscriptionInterval.toSubscriptionIncomeInterval()
                             }
                         )
@@ -1680,7 +1680,7 @@ class CustomSubViewBinder(
                     View.VISIBLE
 
                 // Reset income intervals
-                fragment.listenerHelper.d(null)
+                fragment.listenerHelper.postItems(null)
 
                 // Set billing type
                 setCycleType(type = BillingDateType.SIGN_UP_DATE)

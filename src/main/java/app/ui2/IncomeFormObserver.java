@@ -77,7 +77,7 @@ public final class IncomeFormObserver implements Observer {
                     }
                     intervalList = mappedIntervals;
                 }
-                customIncomeFragment.expandListener.setIntervals(intervalList);
+                customIncomeFragment.expandListener.postItems(intervalList);
                 Locale locale = LocaleUtils.getLocale();
                 DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(locale);
                 // The pattern has no grouping and always two decimals, with half-even rounding. So

@@ -78,7 +78,7 @@ public final class SubscriptionObserver implements Observer {
                 String line2 = customSubFragment.p(R.string.CUSTOM_SUB_EDIT_SUBSCRIPTION);
                 binding.toolbar.setTitle(line2);
                 SubscriptionIcon icon = billGenerator.getIcon();
-                ChipsViewBinder chipHelper = customSubFragment.chipHelper;
+                CustomSubViewBinder chipHelper = customSubFragment.chipHelper;
                 IconBindingsKt.bindIcon(chipHelper, icon, null, 6);
                 List<SubscriptionInterval> intervals = billGenerator.getIntervals();
                 List list;
@@ -90,7 +90,7 @@ public final class SubscriptionObserver implements Observer {
                 } else {
                     list = null;
                 }
-                customSubFragment.listenerHelper.d(list);
+                customSubFragment.listenerHelper.postItems(list);
                 Context appContext = SubXApp.appContext;
                 Locale locale = LocaleUtils.getLocale();
                 DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(locale);
@@ -291,7 +291,7 @@ public final class SubscriptionObserver implements Observer {
                 customSubFragment.getViewModel().preset = presetPlanWithRelations;
                 SubscriptionIcon icon = presetPlanWithRelations.getPresetRegion().getPresetSubscription().getIcon();
                 PresetSubscription presetSubscription = presetPlanWithRelations.getPresetRegion().getPresetSubscription().getPresetSubscription();
-                ChipsViewBinder chipHelper = customSubFragment.chipHelper;
+                CustomSubViewBinder chipHelper = customSubFragment.chipHelper;
                 IconBindingsKt.bindIcon(chipHelper, icon, presetSubscription, 4);
                 customSubFragment.getViewModel().applyPreset(presetPlanWithRelations, new BillsDateCallback(customSubFragment, 3));
                 Context appContext = SubXApp.appContext;
@@ -345,7 +345,7 @@ public final class SubscriptionObserver implements Observer {
                 c_2.r(presetSubscriptionWithRegionsAndPlans, "preset");
                 SubscriptionIcon icon = presetSubscriptionWithRegionsAndPlans.getIcon();
                 PresetSubscription presetSubscription = presetSubscriptionWithRegionsAndPlans.getPresetSubscription();
-                ChipsViewBinder chipHelper = customSubFragment.chipHelper;
+                CustomSubViewBinder chipHelper = customSubFragment.chipHelper;
                 IconBindingsKt.bindIcon(chipHelper, icon, presetSubscription, 4);
                 customSubFragment.getViewModel().descriptionInput.c(presetSubscriptionWithRegionsAndPlans.getPresetSubscription().getName());
                 customSubFragment.getViewModel().isNew = false;

@@ -1,0 +1,179 @@
+package com.garsanor.subx.ui.subscriptions;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garsanor.subx.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.List;
+
+import app.advices.CommonUtils;
+import app.databinding.MainScreenBinding3;
+import app.databinding.SubscriptionsFragmentBinding;
+import app.di.ScreenFragment;
+import app.ui.common.AutoClearedValueDelegate;
+import app.ui2.BackdropLayoutRunnable;
+import app.ui2.SubscriptionAdapter;
+import app.ui2.SubscriptionSearchCriteria;
+import app.ui2.SubscriptionsClickListener;
+import app.ui2.SubscriptionsFragmentHolder;
+import app.ui2.SubscriptionsLoaderCoroutine;
+import app.ui2.SubscriptionsMenuHandler;
+import app.ui2.SubscriptionsViewModel;
+import app.util.AutoClearedValues;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * The subscriptions tab: subscriptions and incomes with their totals, and the sheets that change
+ * the list's mode, order, filters and total period. The listeners in app.ui2 do the work; this
+ * class holds the state they share. Written in Java because its Kotlin and Java callers both
+ * reach it through getViewModel() and getBinding4().
+ */
+public final class SubscriptionsFragment extends androidx.fragment.app.v_2 implements ScreenFragment {
+
+    /** The binding's delegated property, under both names the listeners use. */
+    public static final kotlin.reflect.KProperty[] propertyDelegates = {
+            CommonUtils.kotlinClassOf(SubscriptionsFragment.class, "getBinding()Lapp/databinding/SubscriptionsFragmentBinding;")
+    };
+    public static final kotlin.reflect.KProperty[] delegatedProperties = propertyDelegates;
+
+    /** Set by the injector (MembersInjector kind 27). */
+    public ViewModelProvider.Factory viewModelFactory;
+    public final AutoClearedValueDelegate bindingDelegate = AutoClearedValues.autoCleared(this);
+
+    /** The host activity, kept from onAttach; the sheets are shown on its fragment manager. */
+    public FragmentActivity callbacks;
+    public SubscriptionAdapter subscriptionAdapter;
+    public final SubscriptionsFragmentHolder priceListener = new SubscriptionsFragmentHolder(this);
+    public final SubscriptionsMenuHandler currencyListener = new SubscriptionsMenuHandler(this);
+    public final SubscriptionsMenuHandler dateListener = new SubscriptionsMenuHandler(this);
+    public final SubscriptionsMenuHandler labelListener = new SubscriptionsMenuHandler(this);
+
+    /** Height of the backdrop sheet, recorded by BackdropLayoutRunnable 0; -1 until measured. */
+    public int selectedIndex = -1;
+    public long lastClickTime;
+
+    @Override
+    public final void B(Context context) {
+        super.B(context);
+        callbacks = (FragmentActivity) context;
+    }
+
+    @Override
+    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        SubscriptionsFragmentBinding binding = (SubscriptionsFragmentBinding) CommonUtils.inflateBinding(inflater, "inflater",
+                inflater, R.layout.subscriptions_fragment, container, false, "inflate(...)");
+        bindingDelegate.setValue(this, propertyDelegates[0], binding);
+        binding.setLifecycleOwner(s());
+
+        // Each code picks its branch in SubscriptionsClickListener.
+        getBinding4().toolbar.setNavigationOnClickListener(new SubscriptionsClickListener(this, 0));
+        binding.subscriptionsHeader.setOnClickListener(new SubscriptionsClickListener(this, 1));
+        binding.subscriptionsBackdropOrderBySelector.setOnClickListener(new SubscriptionsClickListener(this, 2));
+        binding.subscriptionsBackdropOptions.setOnClickListener(new SubscriptionsClickListener(this, 3));
+        binding.subscriptionsDetailsAmountContainer.setOnClickListener(new SubscriptionsClickListener(this, 5));
+        binding.subscriptionsModeSelector.setOnClickListener(new SubscriptionsClickListener(this, 6));
+        binding.subscriptionsToolbarTotalSelector.setOnClickListener(new SubscriptionsClickListener(this, 7));
+
+        // The sheet's height is known only after layout.
+        getBinding4().backdropView.post(new BackdropLayoutRunnable(this, 0));
+        return binding.getRoot();
+    }
+
+    @Override
+    public final void P(View view) {
+        // Observers, adapter and swipe handling are set up on the view's lifecycle scope.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(s()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscriptionsLoaderCoroutine(this, null));
+    }
+
+    @Override
+    public final void L() {
+        super.L();
+        FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+        analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, CommonUtils.analyticsBundle(FirebaseAnalytics.Param.SCREEN_NAME,
+                "SubscriptionsFragment", FirebaseAnalytics.Param.SCREEN_CLASS, "MainActivity"));
+    }
+
+    public final SubscriptionsViewModel getViewModel() {
+        return new ViewModelProvider(this, viewModelFactory).get(SubscriptionsViewModel.class);
+    }
+
+    public final SubscriptionsFragmentBinding getBinding() {
+        return (SubscriptionsFragmentBinding) bindingDelegate.getValue(this, propertyDelegates[0]);
+    }
+
+    public final MainScreenBinding3 getBinding4() {
+        return getBinding();
+    }
+
+    /** True when the last accepted click was less than 500 ms ago; only accepted clicks move the window. */
+    public final boolean isClickThrottled() {
+        if (SystemClock.elapsedRealtime() - lastClickTime < 500L) {
+            return true;
+        }
+        lastClickTime = SystemClock.elapsedRealtime();
+        return false;
+    }
+
+    /** Collapses the backdrop sheet and lays its content out again for the collapsed state. */
+    public final void resetBottomSheet() {
+        BottomSheetBehavior.from(getBinding4().bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
+        getBinding4().backdropView.post(new BackdropLayoutRunnable(this, 1));
+    }
+
+    /** Drops the subscription filters and reloads the subscriptions. */
+    public final void clearAllFilters() {
+        clear(getViewModel().subscriptionFilter);
+        getViewModel().resetSubscriptionFilter();
+        updateFilterFlag();
+    }
+
+    /** Drops the income filters and reloads the incomes. */
+    public final void clearPendingFilters() {
+        clear(getViewModel().incomeFilter);
+        getViewModel().resetIncomeFilter();
+        updateFilterFlag();
+    }
+
+    private static void clear(SubscriptionSearchCriteria filter) {
+        filter.getRegions().clear();
+        filter.getCurrencies().clear();
+        filter.getLabels().clear();
+        filter.getPaymentMethods().clear();
+    }
+
+    /** Marks the filter button while any chip of either list is selected. */
+    public final void updateFilterFlag() {
+        getBinding().setAnyFilterActive(isFiltered(getViewModel().subscriptionFilter) || isFiltered(getViewModel().incomeFilter));
+    }
+
+    private static boolean isFiltered(SubscriptionSearchCriteria filter) {
+        return !filter.getRegions().isEmpty() || !filter.getCurrencies().isEmpty()
+                || !filter.getLabels().isEmpty() || !filter.getPaymentMethods().isEmpty();
+    }
+
+    /** Rebuilds the shown list from the view model's current lists and mode. */
+    public final void refreshContent() {
+        showItems(getViewModel().buildDisplayList(getViewModel().getVisibleSubscriptions()));
+    }
+
+    public final void showItems(List items) {
+        if (subscriptionAdapter != null) {
+            subscriptionAdapter.submitList(items);
+        }
+        getBinding().setTotalCount(items != null ? items.size() : 0);
+    }
+}
