@@ -104,7 +104,7 @@ class CustomSubFragment(
     val typeUpdater = TypeUpdater(this, 1)
     val listenerHelper = ListenerAdapter(this, 1)
     val chipHelper = CustomSubViewBinder(this)
-    val fieldHelper = FieldHelper(this)
+    val fieldHelper = IrregularPriceUpdater(this, 1)
 
     var hostActivity: FragmentActivity? = null
 
@@ -214,7 +214,7 @@ class CustomSubFragment(
         binding.customSubDiscountClear.setOnClickListener(FieldClickListener(this, 12))
         binding.customSubExtraButton.setOnClickListener(FieldClickListener(this, 13))
         binding.customSubExtraToggle.setOnClickListener(FieldClickListener(this, 14))
-        fieldHelper.refresh(true)
+        chipHelper.setSwitchState(true)
         binding.customSubSignup.setOnClickListener(FieldClickListener(this, 15))
         binding.customSubCancellationDate.setOnClickListener(FieldClickListener(this, 16))
         binding.customSubCancellationDateClear.setOnClickListener(FieldClickListener(this, 17))
@@ -239,7 +239,7 @@ class CustomSubFragment(
         binding.customSubTaxesClear.setOnClickListener(FieldClickListener(this, 23))
         binding.customSubShared.setOnClickListener(FieldClickListener(this, 24))
         binding.customSubSharedClear.setOnClickListener(FieldClickListener(this, 25))
-        fieldHelper.setNotifyType(NotificationType.SAME_DAY, null)
+        chipHelper.setNotification(NotificationType.SAME_DAY, null)
         binding.customSubNotify.setOnClickListener(FieldClickListener(this, 26))
         binding.customSubNotifyClear.setOnClickListener(FieldClickListener(this, 27))
         binding.customSubPaymentValue.setOnClickListener(FieldClickListener(this, 28))
@@ -249,8 +249,8 @@ class CustomSubFragment(
         binding.customSubNotes.setOnClickListener(ActionClickListener(this, 3))
         binding.customSubNotesValueText.addTextChangedListener(FieldColorWatcher(this, 2))
 
-        LiveDataUtils.register(requireActivity(), viewLifecycleOwner, CustomSubListener(4, this))
-        viewModel.uiEvents.observe(viewLifecycleOwner, ObserverAdapter(7, CustomSubCallback(this, 0)))
+        LiveDataUtils.register(requireActivity(), viewLifecycleOwner, BillsDateCallback(4, this))
+        viewModel.uiEvents.observe(viewLifecycleOwner, ObserverAdapter(7, BillsDateCallback(0, this)))
 
         // Only one source is loaded. An existing subscription wins over a preset plan, which wins
         // over a preset subscription. With all three null no query runs and the form keeps the
@@ -639,7 +639,7 @@ class CustomSubFragment(
             builder.setTitleText(getString(R.string.SUBSCRIPTIONS_CANCELLATION_DATE))
             builder.setCalendarConstraints(constraints.build())
             val picker = builder.build()
-            picker.addOnPositiveButtonClickListener(DatePickerListener(8, CancellationDateCallback(this, statusChanged, 1)))
+            picker.addOnPositiveButtonClickListener(DatePickerListener(8, DateSelectionHandler(this, statusChanged, 1)))
             // Shown through childFragmentManager, so the picker belongs to this fragment rather
             // than the activity.
             picker.show(childFragmentManager, picker.toString())
@@ -675,7 +675,7 @@ class CustomSubFragment(
         builder.setTitleText(getString(R.string.SUBSCRIPTIONS_SIGN_UP_DATE))
         builder.setCalendarConstraints(constraints.build())
         val picker = builder.build()
-        picker.addOnPositiveButtonClickListener(DatePickerListener(7, CustomSubCallback(this, 5)))
+        picker.addOnPositiveButtonClickListener(DatePickerListener(7, BillsDateCallback(5, this)))
         picker.show(childFragmentManager, picker.toString())
     }
 

@@ -342,7 +342,7 @@ class CustomSubViewBinder(
             )
         }
 
-        fragment.fieldHelper.c()
+        fragment.fieldHelper.updatePrice()
         fragment.viewModel.uiEvents.i(Unit)
 
         // The discount text includes amounts, so it is redrawn in the new currency.

@@ -280,7 +280,7 @@ class FieldClickListener(val fragment: CustomSubFragment, val action: Int): View
             26 -> {
                 if(fragment.isDebounced().not()) {
                     fragment.hideKeyboard()
-                    CustomSubNotificationsFragment2(model.J, model.K, model.z,model.C,model.D, NotificationsCallback(fragment, 1)).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubNotificationsDialogFragment")
+                    CustomSubNotificationsFragment2(model.J, model.K, model.z,model.C,model.D, FragmentLambda(fragment, 1)).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubNotificationsDialogFragment")
                 }
             }
             27 -> {

@@ -248,7 +248,7 @@ public final class SubscriptionObserver implements Observer {
                         subscriptionPrices = ma.n_2.o2(arrayList);
                     }
                     customSubFragment.getViewModel().subscriptionPrices = subscriptionPrices;
-                    customSubFragment.fieldHelper.c();
+                    customSubFragment.fieldHelper.updatePrice();
                     if (billGenerator.getSubscription().getCancellationDate() != null) {
                         customSubFragment.getViewModel().cancellationDate = billGenerator.getSubscription().getCancellationDate();
                     }
@@ -465,7 +465,7 @@ public final class SubscriptionObserver implements Observer {
                         c_2.q(textView2, "customSubPriceLastInterval");
                         ViewBindingsKt.setPlainAmount(textView2, subscriptionIncomeInterval2 != null ? subscriptionIncomeInterval2.getAmount() : 0.0, customSubFragment.getViewModel().subscriptionCurrency);
                     }
-                    customSubFragment.fieldHelper.c();
+                    customSubFragment.fieldHelper.updatePrice();
                     customSubFragment.getViewModel().uiEvents.i(unit);
                 }
                 return;
