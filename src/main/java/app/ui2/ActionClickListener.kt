@@ -30,7 +30,7 @@ class ActionClickListener(private val owner: CustomSubFragment,
                 if (!owner.isDebounced()) {
                     owner.hideKeyboard()
                     val iconsDialog = CustomSubIconsDialogFragment(
-                        owner.viewModel.icon,
+                        owner.viewModel.currency,
                         owner.chipHelper,
                     )
                     owner.hostActivity?.supportFragmentManager?.let {
@@ -88,7 +88,7 @@ class ActionClickListener(private val owner: CustomSubFragment,
             }
             8 -> {
                 if (!owner.isDebounced()) {
-                    if (owner.viewModel.kind != SubscriptionKind.RECURRENT) {
+                    if (owner.viewModel.subscriptionType != SubscriptionKind.RECURRENT) {
                         // lastClickTime is cleared before forwarding, so the click isDebounced
                         // just accepted is not dropped as a repeat in the button's handler.
                         owner.lastClickTime = 0
@@ -96,7 +96,7 @@ class ActionClickListener(private val owner: CustomSubFragment,
                         owner.binding.dateButton.performClick()
                         owner.binding.dateButton.isPressed = false
                     } else {
-                        val lastInterval = owner.viewModel.intervals
+                        val lastInterval = owner.viewModel.subscriptionInterval
 
                         // Zero or one interval means typing directly into editText4. With more,
                         // the interval picker opens instead.

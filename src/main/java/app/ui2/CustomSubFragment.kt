@@ -155,7 +155,7 @@ class CustomSubFragment(
         }
 
         // Requires the host to be MainActivity; the cast throws otherwise.
-        viewModel.currencyFormatter = (requireActivity() as MainActivity).fabMenu
+        viewModel.cloudSyncQueuer = (requireActivity() as MainActivity).fabMenu
 
         binding.viewModel = viewModel
 
@@ -195,7 +195,7 @@ class CustomSubFragment(
         // registered. showField runs only when the value is hidden, so the transition is not
         // replayed.
         viewModel.subscriptionType = SubscriptionKind.RECURRENT
-        viewModel.typeInput.set(getString(R.string.CUSTOM_SUB_TYPES_RECURRENT_TITLE))
+        viewModel.regionInput.set(getString(R.string.CUSTOM_SUB_TYPES_RECURRENT_TITLE))
         typeUpdater.update()
         if (binding.customSubTypeValue.visibility != View.VISIBLE) {
             showField(CustomSubField.TYPE)
@@ -203,8 +203,8 @@ class CustomSubFragment(
         binding.notifyIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorPrimaryDarkAlt))
         binding.customSubCycleType.setOnClickListener(FieldClickListener(this, 9))
 
-        viewModel.cycleType = BillingDateType.SIGN_UP_DATE
-        viewModel.cycleTypeInput.set(getString(R.string.SIGN_UP_DATE))
+        viewModel.billingType = BillingDateType.SIGN_UP_DATE
+        viewModel.currencyInput.set(getString(R.string.SIGN_UP_DATE))
         if (binding.customSubCycleTypeValue.visibility != View.VISIBLE) {
             showField(CustomSubField.CYCLE_TYPE)
         }
@@ -221,7 +221,7 @@ class CustomSubFragment(
         binding.customSubCommon.setOnClickListener(FieldClickListener(this, 18))
         binding.customSubBilling.setOnClickListener(FieldClickListener(this, 19))
 
-        viewModel.billingPolicy = CycleBoundary.START_OF_CYCLE
+        viewModel.renewalType = CycleBoundary.START_OF_CYCLE
         viewModel.installmentsInput.set(getString(R.string.START_OF_CYCLE))
         if (binding.customSubBillingValue.visibility != View.VISIBLE) {
             showField(CustomSubField.BILLING_POLICY)
@@ -229,8 +229,8 @@ class CustomSubFragment(
         binding.customSubBillingIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorPrimaryDarkAlt))
         binding.customSubCancellation.setOnClickListener(FieldClickListener(this, 20))
 
-        viewModel.cancellationPolicy = CancellationPolicy.ON_END_OF_CYCLE
-        viewModel.noteInput2.set(getString(R.string.ON_END_OF_CYCLE))
+        viewModel.endType = CancellationPolicy.ON_END_OF_CYCLE
+        viewModel.noteInput.set(getString(R.string.ON_END_OF_CYCLE))
         if (binding.customSubCancellationValue.visibility != View.VISIBLE) {
             showField(CustomSubField.CANCELLATION_POLICY)
         }
@@ -514,7 +514,7 @@ class CustomSubFragment(
      * accent color only once a sign-up date exists.
      */
     fun bindSharedSection() {
-        if (viewModel.signUpDate != null) {
+        if (viewModel.startDate != null) {
             binding.customSubSignupIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorPrimaryDarkAlt))
         } else {
             binding.customSubSignupIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorFont))
@@ -538,7 +538,7 @@ class CustomSubFragment(
         calendar.timeInMillis += 10 * 60 * 60 * 1000
 
         // Latest dated entry, or today at 10:00 UTC when there is none
-        val latestDate = viewModel.subscriptionPrices
+        val latestDate = viewModel.priceItem
             ?.filter { it.date != null }
             ?.maxOfOrNull { it.date!! }
         // Any cancellation date already set is replaced here.
@@ -553,13 +553,13 @@ class CustomSubFragment(
             // The snackbar appears only when the status actually changed and only for an existing
             // subscription. For a new form, where subscription is null, the status updates
             // silently.
-            if (previousStatus != SubscriptionStatus.INACTIVE && viewModel.subscription != null) {
+            if (previousStatus != SubscriptionStatus.INACTIVE && viewModel.subscriptionDetails != null) {
                 SnackbarBuilder.make(binding.appBarLayout, getString(R.string.CUSTOM_SUB_STATUSES_INACTIVE_TO_CANCELLED_MSG)).show()
             }
         } else {
             binding.statusIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorStatusCancelled))
             binding.statusTitle.text = getString(R.string.SUB_STATUS_CANCELLED)
-            if (previousStatus != SubscriptionStatus.CANCELLED && viewModel.subscription != null) {
+            if (previousStatus != SubscriptionStatus.CANCELLED && viewModel.subscriptionDetails != null) {
                 SnackbarBuilder.make(binding.appBarLayout, getString(R.string.CUSTOM_SUB_STATUSES_CANCELLED_TO_INACTIVE_MSG)).show()
             }
         }
@@ -590,7 +590,7 @@ class CustomSubFragment(
     }
 
     fun showCancellationDatePicker(statusChanged: Boolean) {
-        val signUpDate = viewModel.signUpDate
+        val signUpDate = viewModel.startDate
         if (signUpDate != null) {
             val now = Calendar.getInstance()
             var today = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
@@ -654,11 +654,11 @@ class CustomSubFragment(
         today.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH))
 
         val builder = MaterialDatePicker.Builder.datePicker()
-        builder.setSelection(viewModel.signUpDate?.timeInMillis ?: today.timeInMillis)
+        builder.setSelection(viewModel.startDate?.timeInMillis ?: today.timeInMillis)
         builder.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
 
         val constraints = CalendarConstraints.Builder()
-        constraints.setOpenAt(viewModel.signUpDate?.timeInMillis ?: today.timeInMillis)
+        constraints.setOpenAt(viewModel.startDate?.timeInMillis ?: today.timeInMillis)
 
         // Latest selectable day is the end of next year, capped at 2099
         val maxDate = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
@@ -712,16 +712,16 @@ class CustomSubFragment(
     // Current price of the active interval, or the entered amount when there is at most one interval
     fun getTotalAmount(): Double {
         var price = 0.00
-        val intervals = viewModel.intervals
+        val intervals = viewModel.subscriptionInterval
         // With zero or one interval, the entered amount is used instead of any interval price.
-        if (!intervals.isNullOrEmpty() && viewModel.intervals!!.size > 1) {
+        if (!intervals.isNullOrEmpty() && viewModel.subscriptionInterval!!.size > 1) {
             val now = Calendar.getInstance()
 
             // Bounds are inclusive on both ends and the first matching interval wins. On a day
             // that ends one interval and starts the next, the one listed first is used. An
             // interval with no bounds matches any day, and when nothing matches the result is
             // 0.00.
-            return viewModel.intervals?.find { range ->
+            return viewModel.subscriptionInterval?.find { range ->
                 when {
                     range.dateFrom == null && range.dateTo != null -> DateUtils.compare(now, range.dateTo!!) <= 0
                     range.dateFrom != null && range.dateTo != null -> {
@@ -936,7 +936,7 @@ class CustomSubFragment(
 
         binding.customSubCancellation.isEnabled = false
         binding.customSubCancellationValue.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorDisabled))
-        if (!viewModel.noteInput2.get().isNullOrEmpty()) {
+        if (!viewModel.noteInput.get().isNullOrEmpty()) {
             binding.customSubCancellationIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorDisabled))
             if (binding.customSubCancellationValue.visibility != View.VISIBLE) {
                 showField(CustomSubField.CANCELLATION_POLICY)

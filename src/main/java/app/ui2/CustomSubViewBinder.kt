@@ -293,7 +293,7 @@ class CustomSubViewBinder(
             )
         }"
 
-        fragment.viewModel.currencyData = currency
+        fragment.viewModel.subscriptionCurrency = currency
         fragment.viewModel.frequencyInput.c(currencySymbol)
         fragment.viewModel.nameInput.c(currency.currencySymbol)
 
@@ -317,7 +317,7 @@ class CustomSubViewBinder(
             )
         }
 
-        val incomeIntervals = fragment.viewModel.incomeIntervals
+        val incomeIntervals = fragment.viewModel.subscriptionInterval
         if (incomeIntervals != null && incomeIntervals.isNotEmpty()) {
             // The first interval is the one with no start date and the last is the one with no end
             // date. If either is missing, 0.00 is shown.
@@ -332,13 +332,13 @@ class CustomSubViewBinder(
             setPlainAmount(
                 fragment.binding.customSubPriceFirstInterval,
                 firstIncomeInterval?.amount ?: 0.00,
-                fragment.viewModel.currencyData
+                fragment.viewModel.subscriptionCurrency
             )
 
             setPlainAmount(
                 fragment.binding.customSubPriceLastInterval,
                 lastIncomeInterval?.amount ?: 0.00,
-                fragment.viewModel.currencyData
+                fragment.viewModel.subscriptionCurrency
             )
         }
 
@@ -991,7 +991,7 @@ class CustomSubViewBinder(
         // common-date subscription, follows the billing period. A custom frequency forces
         // BILLED_FIRST_CYCLE.
         if (
-            fragment.viewModel.frequency != null && fragment.viewModel.currencyData != null
+            fragment.viewModel.frequency != null && fragment.viewModel.subscriptionCurrency != null
         ) {
             // Synchronize billing cycle data
             if (
@@ -1009,7 +1009,7 @@ class CustomSubViewBinder(
 
             setDiscount(
                 discount = fragment.viewModel.frequency,
-                currency = fragment.viewModel.currencyData!!
+                currency = fragment.viewModel.subscriptionCurrency!!
             )
         }
 
@@ -1152,7 +1152,7 @@ class CustomSubViewBinder(
         if (
             fragment.viewModel.billingPeriod != null
             && fragment.viewModel.frequency != null
-            && fragment.viewModel.currencyData != null
+            && fragment.viewModel.subscriptionCurrency != null
         ) {
             // Synchronize billing cycle data
             if (
@@ -1168,7 +1168,7 @@ class CustomSubViewBinder(
 
             setDiscount(
                 discount = fragment.viewModel.frequency,
-                currency = fragment.viewModel.currencyData!!
+                currency = fragment.viewModel.subscriptionCurrency!!
             )
         }
 
@@ -1692,11 +1692,11 @@ class CustomSubViewBinder(
                 setCancellationPolicy(cancellationPolicy = CancellationPolicy.ON_END_OF_CYCLE)
 
                 // Reset price
-                fragment.viewModel.subscriptionPrices = null
+                fragment.viewModel.priceItem = null
                 setPlainAmount(
                     fragment.binding.customSubPriceIrregular,
                     0.00,
-                    fragment.viewModel.currencyData
+                    fragment.viewModel.subscriptionCurrency
                 )
 
                 // Reset notification
@@ -1751,7 +1751,7 @@ class CustomSubViewBinder(
                 // with !!.
                 setDiscount(
                     discount = null,
-                    currency = fragment.viewModel.currencyData!!
+                    currency = fragment.viewModel.subscriptionCurrency!!
                 )
 
                 fragment.binding.card16.visibility = View.GONE
@@ -1776,7 +1776,7 @@ class CustomSubViewBinder(
                 fragment.binding.card19.visibility = View.GONE
 
                 // Reset income intervals
-                fragment.viewModel.incomeIntervals = null
+                fragment.viewModel.subscriptionInterval = null
 
                 // Reset price
                 fragment.viewModel.amountInput.c("")

@@ -104,6 +104,8 @@ class SubscriptionEditViewModel(
     var isNew = true
     var ignorePresetPlan = false
     var amountFraction: Double = 0.0
+    /** Tax percent from the taxes dialog (CustomSubViewBinder.setTaxes); 0 means none. */
+    var amount: Double = 0.0
     var installments: Int = 1
     var frequency: Discount? = null
     var upgradeFrequency: Discount? = null

@@ -29,7 +29,7 @@ internal suspend fun SubscriptionEditViewModel.saveSubscription(navigator: Custo
         val presetPlan = subscriptionDetails!!.preset
         val repo = subscriptionRepository
         val endDateInputText = endDateInput
-        val successMessage = subscriptionIcon
+        val successMessage = iconInput
 
         // With a preset plan in use, only the user's own fields are written. Name, plan and
         // billing cycle keep the preset's values.
@@ -153,8 +153,8 @@ internal suspend fun SubscriptionEditViewModel.saveSubscription(navigator: Custo
             repo.updateSubscription(sub)
         }
         // Both branches reach this point, so one sync is queued per save, keyed by the
-        // subscription id. It is skipped when currencyFormatter is null.
-        currencyFormatter?.enqueueCloudSync(
+        // subscription id. It is skipped when cloudSyncQueuer is null.
+        cloudSyncQueuer?.enqueueCloudSync(
             OperationType.UPDATE, EntityType.SUBSCRIPTION, copy.subscription.subscriptionId.toString()
         )
         viewModelScope.launch(block = saveSubscriptionScopeBlock(navigator))
