@@ -51,8 +51,8 @@ class FieldClickListener(val fragment: CustomSubFragment, val action: Int): View
                 if(fragment.isDebounced().not()) {
                     view?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                     // Toggles the price-increase state: the helper receives the opposite of the
-                    // current model.L.
-                    val isHigher = model.L
+                    // current model.ignorePresetPlan.
+                    val isHigher = model.ignorePresetPlan
                     val helper = fragment.chipHelper
                     if(isHigher) {
                         helper.setPriceIncrease(false)
@@ -82,14 +82,14 @@ class FieldClickListener(val fragment: CustomSubFragment, val action: Int): View
                     fragment.hideKeyboard()
                     // If hostActivity is null, onClick returns and no dialog is shown; the
                     // keyboard has already been hidden.
-                    RegionsDialogFragment(model.q, fragment.chipHelper, null, null, model.p).show(fragment.hostActivity?.supportFragmentManager ?: return,"CustomSubRegionsFragment")
+                    RegionsDialogFragment(model.selectedRegion, fragment.chipHelper, null, null, model.regionPreset).show(fragment.hostActivity?.supportFragmentManager ?: return,"CustomSubRegionsFragment")
                 }
             }
             5 -> {
                 if(fragment.isDebounced().not()) {
                     // Clearing the region resets q, hides its field and sets the icon tint back to
                     // colorFont.
-                    model.q = null
+                    model.selectedRegion = null
                     fragment.hideField(CustomSubField.REGION)
                     fragment.binding.image27.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.colorFont))
                 }
@@ -109,47 +109,47 @@ class FieldClickListener(val fragment: CustomSubFragment, val action: Int): View
             7 -> {
                 if(fragment.isDebounced().not()) {
                     fragment.hideKeyboard()
-                    CustomSubCurrenciesDialogFragment(model.v, fragment.chipHelper, null, null, model.u).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubCurrenciesFragment")
+                    CustomSubCurrenciesDialogFragment(model.subscriptionCurrency, fragment.chipHelper, null, null, model.draftCurrency).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubCurrenciesFragment")
                 }
             }
             8 -> {
                 if(fragment.isDebounced().not()) {
                     fragment.hideKeyboard()
-                    CustomSubTypesFragment(model.x, fragment.chipHelper, null).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubTypesFragment")
+                    CustomSubTypesFragment(model.subscriptionType, fragment.chipHelper, null).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubTypesFragment")
                 }
             }
             9 -> {
                 if(fragment.isDebounced().not()) {
                     fragment.hideKeyboard()
-                    CustomSubCycleTypesDialog(model.y, fragment.chipHelper).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubCycleTypesFragment")
+                    CustomSubCycleTypesDialog(model.billingType, fragment.chipHelper).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubCycleTypesFragment")
                 }
             }
             10 -> {
                 if(fragment.isDebounced().not()) {
                     fragment.hideKeyboard()
-                    CustomSubCycleDialogFragment(model.z, model.C, model.D, fragment.chipHelper, null).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubCycleDialogFragment")
+                    CustomSubCycleDialogFragment(model.billingPeriod, model.autoRenew, model.installmentCount, fragment.chipHelper, null).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubCycleDialogFragment")
                 }
             }
             11 -> {
                 // BillingCycle takes y, z, A and B as non-null, and the dialog needs currency v,
                 // so the tap is ignored until all five are set.
-                if(fragment.isDebounced().not() && model.v != null && model.y != null && model.z != null && model.A != null && model.B != null) {
+                if(fragment.isDebounced().not() && model.subscriptionCurrency != null && model.billingType != null && model.billingPeriod != null && model.renewalType != null && model.endType != null) {
                     fragment.hideKeyboard()
-                    CustomSubDiscountDialog(model.O, model.P, fragment.totalAmount, model.v!!, BillingCycle(model.y!!, model.z!!, model.A!!, model.B!!, model.G, model.C, model.D), fragment.chipHelper, null).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubDiscountDialogFragment")
+                    CustomSubDiscountDialog(model.frequency, model.upgradeFrequency, fragment.totalAmount, model.subscriptionCurrency!!, BillingCycle(model.billingType!!, model.billingPeriod!!, model.renewalType!!, model.endType!!, model.endDate, model.autoRenew, model.installmentCount), fragment.chipHelper, null).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubDiscountDialogFragment")
                 }
             }
             12 -> {
                 // setDiscount takes currency v as non-null, so the tap is ignored until a currency
                 // is chosen.
-                if(fragment.isDebounced().not() &&  model.v != null) {
-                    fragment.chipHelper.setDiscount(null, model.v!!)
+                if(fragment.isDebounced().not() &&  model.subscriptionCurrency != null) {
+                    fragment.chipHelper.setDiscount(null, model.subscriptionCurrency!!)
                 }
             }
             13 -> {
                 if(fragment.isDebounced().not()) {
                     view?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                    // Toggles the switch: the helper receives the opposite of the current model.Q.
-                    val groupBuy = model.Q
+                    // Toggles the switch: the helper receives the opposite of the current model.isActive.
+                    val groupBuy = model.isActive
                     val helper = fragment.chipHelper
                     if(groupBuy) {
                         helper.setSwitchState(false)
@@ -181,15 +181,15 @@ class FieldClickListener(val fragment: CustomSubFragment, val action: Int): View
             18 -> {
                 if(fragment.isDebounced().not()) {
                     fragment.hideKeyboard()
-                    if(model.y == BillingDateType.COMMON_DATE && model.z != null) {
+                    if(model.billingType == BillingDateType.COMMON_DATE && model.billingPeriod != null) {
                         // Quarterly cycles, and cycles where C is true with D above zero, get no
                         // DatePeriod; they use the exact-date picker below.
-                        val period = if(model.z == RecurrenceInterval.QUARTERLY || (model.C == true && (model.D ?: 0) > 0)) {
+                        val period = if(model.billingPeriod == RecurrenceInterval.QUARTERLY || (model.autoRenew == true && (model.installmentCount ?: 0) > 0)) {
                             null
-                        } else if(model.z == RecurrenceInterval.DAILY) {
+                        } else if(model.billingPeriod == RecurrenceInterval.DAILY) {
                             null
                         } else {
-                            when(model.z) {
+                            when(model.billingPeriod) {
                                 RecurrenceInterval.WEEKLY -> BillingPeriod2.WEEKLY
                                 RecurrenceInterval.MONTHLY -> BillingPeriod2.MONTHLY
                                 RecurrenceInterval.YEARLY -> BillingPeriod2.ANNUALLY
@@ -200,8 +200,8 @@ class FieldClickListener(val fragment: CustomSubFragment, val action: Int): View
                         // A DatePeriod is only produced when y is COMMON_DATE and z is weekly,
                         // monthly or annually.
                         if(period != null) {
-                            CustomSubCommonDateFragment(period, model.G, fragment.chipHelper).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubCommonDateFragment")
-                        } else if(model.z == RecurrenceInterval.QUARTERLY || (model.C == true && (model.D ?: 0) > 0)) {
+                            CustomSubCommonDateFragment(period, model.endDate, fragment.chipHelper).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubCommonDateFragment")
+                        } else if(model.billingPeriod == RecurrenceInterval.QUARTERLY || (model.autoRenew == true && (model.installmentCount ?: 0) > 0)) {
                             // Quarterly or multi-period cycles pick an exact billing date
                             val today = Calendar.getInstance()
                             // MaterialDatePicker works in UTC milliseconds, so today's local
@@ -213,12 +213,12 @@ class FieldClickListener(val fragment: CustomSubFragment, val action: Int): View
                             val constraintsBuilder = CalendarConstraints.Builder()
                             // The stored billing date G is used when present, otherwise today's
                             // date.
-                            constraintsBuilder.setOpenAt(model.G?.timeInMillis ?: utcMax.timeInMillis)
+                            constraintsBuilder.setOpenAt(model.endDate?.timeInMillis ?: utcMax.timeInMillis)
 
                             val picker: MaterialDatePicker<Long> = MaterialDatePicker.Builder.datePicker()
                                 .setCalendarConstraints(constraintsBuilder.build())
                                 .setTitleText(fragment.getString(R.string.CUSTOM_SUB_SELECT_BILLING_DATE))
-                                .setSelection(model.G?.timeInMillis ?: utcMax.timeInMillis)
+                                .setSelection(model.endDate?.timeInMillis ?: utcMax.timeInMillis)
                                 .setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
                                 .build()
 
@@ -233,28 +233,28 @@ class FieldClickListener(val fragment: CustomSubFragment, val action: Int): View
             19 -> {
                 if(fragment.isDebounced().not()) {
                     fragment.hideKeyboard()
-                    BillingPoliciesDialogFragment(model.A, fragment.chipHelper)
+                    BillingPoliciesDialogFragment(model.renewalType, fragment.chipHelper)
                         .show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubBillingPoliciesFragment")
                 }
             }
             20 -> {
                 if(fragment.isDebounced().not()) {
                     fragment.hideKeyboard()
-                    CancellationPoliciesFragment(model.B, fragment.chipHelper)
+                    CancellationPoliciesFragment(model.endType, fragment.chipHelper)
                         .show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubCancellationPoliciesFragment")
                 }
             }
             21 -> {
                 if(fragment.isDebounced().not()) {
                     fragment.hideKeyboard()
-                    CustomSubStatusDialog(model.g(), fragment.chipHelper, null).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubStatusFragment")
+                    CustomSubStatusDialog(model.computeStatus(), fragment.chipHelper, null).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubStatusFragment")
                 }
             }
             22 -> {
                 // The taxes dialog needs currency v, so nothing opens until one is chosen.
-                if(fragment.isDebounced().not() && model.v != null) {
+                if(fragment.isDebounced().not() && model.subscriptionCurrency != null) {
                     fragment.hideKeyboard()
-                    CustomSubTaxesFragment(fragment.totalAmount, model.v!!, model.M, fragment.chipHelper).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubTaxesFragment")
+                    CustomSubTaxesFragment(fragment.totalAmount, model.subscriptionCurrency!!, model.amount, fragment.chipHelper).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubTaxesFragment")
                 }
             }
             23 -> {
@@ -266,9 +266,9 @@ class FieldClickListener(val fragment: CustomSubFragment, val action: Int): View
             24 -> {
                 // The shared subscription dialog needs currency v, so nothing opens until one is
                 // chosen.
-                if(fragment.isDebounced().not() && model.v != null) {
+                if(fragment.isDebounced().not() && model.subscriptionCurrency != null) {
                     fragment.hideKeyboard()
-                    SharedSubscriptionDialog(fragment.totalAmount, model.v!!, model.N, fragment.chipHelper).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubSharedSubscriptionFragment")
+                    SharedSubscriptionDialog(fragment.totalAmount, model.subscriptionCurrency!!, model.installments, fragment.chipHelper).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubSharedSubscriptionFragment")
                 }
             }
             25 -> {
@@ -280,15 +280,15 @@ class FieldClickListener(val fragment: CustomSubFragment, val action: Int): View
             26 -> {
                 if(fragment.isDebounced().not()) {
                     fragment.hideKeyboard()
-                    CustomSubNotificationsFragment2(model.J, model.K, model.z,model.C,model.D, FragmentLambda(fragment, 1)).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubNotificationsDialogFragment")
+                    CustomSubNotificationsFragment2(model.selectedPaymentMethod, model.defaultIndex, model.billingPeriod,model.autoRenew,model.installmentCount, FragmentLambda(fragment, 1)).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubNotificationsDialogFragment")
                 }
             }
             27 -> {
                 if(fragment.isDebounced().not()) {
                     // Both notification values are cleared together before the field is hidden and
                     // the icon tint reset.
-                    model.J = null
-                    model.K = null
+                    model.selectedPaymentMethod = null
+                    model.defaultIndex = null
                     fragment.hideField(CustomSubField.NOTIFY)
                     fragment.binding.image21.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.colorFont))
                 }
