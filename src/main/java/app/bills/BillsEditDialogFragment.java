@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.garsanor.subx.R;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.PaymentStatus;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
@@ -28,11 +28,11 @@ import androidx.fragment.app.a_2;
 import app.advices.CommonUtils;
 import app.callbacks.BillSaveCallback;
 import app.databinding.LinearFrameHolder3;
-import app.delegates.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 import app.transactions.TransactionHelper;
 import app.ui.common.AutoClearedValueDelegate;
-import app.views.ViewFinder;
-import db.FeatureFlags;
+import app.util.ViewFinder;
+import kotlin.reflect.KProperty;
 
 import java.util.Calendar;
 
@@ -42,12 +42,12 @@ import java.util.Calendar;
  */
 public final class BillsEditDialogFragment extends DialogFragment {
 
-    public static final FeatureFlags[] DELEGATED_PROPERTIES;
+    public static final KProperty[] DELEGATED_PROPERTIES;
     public PaymentStatus currentPaymentStatus;
     public FragmentActivity hostActivity;
     public final Calendar calendar;
     public final Double amount;
-    public final Currency2 currency;
+    public final Currency currency;
     public final PaymentStatus paymentStatus;
     public final Calendar startCalendar;
     public final Calendar endCalendar;
@@ -57,7 +57,7 @@ public final class BillsEditDialogFragment extends DialogFragment {
     public final BillsEditHelper helper;
 
     static {
-        FeatureFlags[] featureFlagsArr = new FeatureFlags[1];
+        KProperty[] featureFlagsArr = new KProperty[1];
         // The property descriptor for getBinding is the key under which the binding is stored in
         // and read from bindingDelegate.
         featureFlagsArr[0] = CommonUtils.kotlinClassOf(BillsEditDialogFragment.class, "getBinding()Lcom/garsanor/subx/databinding/BillsEditFragmentBinding;");
@@ -67,7 +67,7 @@ public final class BillsEditDialogFragment extends DialogFragment {
     public BillsEditDialogFragment() {
         // Fragment re-creation uses this constructor, so every bill value is null on an instance
         // built here.
-        this((Calendar) null, (Double) null, (Currency2) null, (PaymentStatus) null, (Calendar) null, (Calendar) null, (BillSaveCallback) null);
+        this((Calendar) null, (Double) null, (Currency) null, (PaymentStatus) null, (Calendar) null, (Calendar) null, (BillSaveCallback) null);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class BillsEditDialogFragment extends DialogFragment {
         // naming that resource.
         if (container != null) {
             LinearFrameHolder3 _binding = new LinearFrameHolder3(linearLayout, (FrameLayout) container);
-            FeatureFlags featureFlags = DELEGATED_PROPERTIES[0];
+            KProperty featureFlags = DELEGATED_PROPERTIES[0];
             // Stored before any getBinding call, such as the return below or the sizing in N,
             // which rely on it being set.
             this.bindingDelegate.setValue(this, featureFlags, _binding);
@@ -218,11 +218,11 @@ public final class BillsEditDialogFragment extends DialogFragment {
     }
 
     public final LinearFrameHolder3 getBinding() {
-        FeatureFlags featureFlags = DELEGATED_PROPERTIES[0];
+        KProperty featureFlags = DELEGATED_PROPERTIES[0];
         return (LinearFrameHolder3) this.bindingDelegate.getValue(this, featureFlags);
     }
 
-    public BillsEditDialogFragment(Calendar calendar, Double d, Currency2 currency2, PaymentStatus paymentStatus, Calendar calendar2, Calendar calendar3, BillSaveCallback billSaveCallback) {
+    public BillsEditDialogFragment(Calendar calendar, Double d, Currency currency2, PaymentStatus paymentStatus, Calendar calendar2, Calendar calendar3, BillSaveCallback billSaveCallback) {
         this.calendar = calendar;
         this.amount = d;
         this.currency = currency2;

@@ -506,6 +506,5 @@ public final class CallbackDispatcher implements k6.h_2, ActivityResultCallback,
     @Override
     public void onActivityResult(Object obj) {
         ((Boolean) obj).booleanValue();
-        kotlin.reflect.KProperty[] featureFlagArr = MainActivity.delegates;
     }
 }

@@ -27,13 +27,12 @@ import com.garsanor.subx.SubXApp
 import com.garsanor.subx.vo.PieChartItem
 import com.garsanor.subx.vo.SubscriptionStatus
 import app.data.FilterResult
-import app.format.DateUtils
+import util.DateUtils
 import app.locale.LocaleUtils
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.data.PieEntry
 import app.advices.CommonUtils
 import android.graphics.drawable.Drawable
-import com.garsanor.subx.vo.Currency2
 import filters.FilterDispatcher
 import formatting.NumberFormatter
 import b6.p_2
@@ -76,9 +75,8 @@ import android.text.BidiFormatter
 import com.garsanor.subx.vo.ExchangeRate
 import data.ObservableData
 import app.util.ChartUtils
-import app.util.StringFormatter
+import util.StringFormatter
 import formatting.DecimalHelper
-import com.garsanor.subx.vo.Icon2
 
 // Chart view model state and the helpers that build the currency, income,
 // label, payment method, region and subscription filter maps from the
@@ -3990,7 +3988,7 @@ class ChartViewModel(
 
         // LinkedHashMap keeps first-seen order, so groups with equal totals keep that order after
         // the stable sort below. Rows with the same name but different icons form separate groups.
-        val groupedRowMap: LinkedHashMap<Pair<String, Icon2?>, MutableList<IncomeWithRelations>> = LinkedHashMap()
+        val groupedRowMap: LinkedHashMap<Pair<String, Icon?>, MutableList<IncomeWithRelations>> = LinkedHashMap()
 
         incomeRowList.forEach {
             val myKey = Pair(it.income.incomeName, it.icon)

@@ -22,16 +22,16 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.advices.CommonUtils;
-import app.dates.DateUtils;
+import util.DateUtils;
 import app.databinding.ServicesPlansBinding;
 import app.news.FocusClearListener;
 import app.runtime.DispatchCallback;
 import app.tasks.TaskAwaiter;
 import app.text.DateFormatHelper;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.ui.common.AutoClearedValueDelegate;
 import app.ui.common.Diacritics;
-import app.views.ViewFinder;
+import app.util.ViewFinder;
 import kotlin.reflect.KProperty;
 
 /**
@@ -121,7 +121,7 @@ public final class ServicesPlansFragment extends v_2 {
         }
         PlansAdapter plansAdapter = new PlansAdapter(presetSubscriptionWithRegionsAndPlans, presetRegionWithPlans.getPresetRegion(), navigationActions, this.selectedId);
         k();
-        getBinding().recyclerList.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().recyclerList.setLayoutManager(new LinearLayoutManager(null, 1, false));
         getBinding().recyclerList.setAdapter(plansAdapter);
         ServicesNavigator servicesNavigator = (ServicesNavigator) navigationActions;
         // The visible list is built from presetRegion and the showExpired flag at this moment.

@@ -11,14 +11,14 @@ import com.garsanor.subx.vo.PresetSubscriptionWithIcon;
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
 import com.garsanor.subx.vo.News;
 import com.garsanor.subx.vo.NewsWithRelations;
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
+import app.collections.CollectionUtils;
+import kotlin.collections.EmptyList;
 
 import app.data.RoomStatement;
 import persistence.TrackingLiveData;
@@ -120,12 +120,12 @@ public final class HomeDataSource {
           }
         }
 
-        Icon2 icon = null;
+        Icon icon = null;
         if(news.getIconFKId() != null && iconList != null) {
           Iterator iconIterator = iconList.iterator();
 
           while(iconIterator.hasNext()) {
-            Icon2 candidate = (Icon2)iconIterator.next();
+            Icon candidate = (Icon)iconIterator.next();
             Long iconFKId = news.getIconFKId();
             if(iconFKId != null && candidate.getIconId() == iconFKId.longValue()) {
               icon = candidate;

@@ -25,12 +25,12 @@ import app.databinding.RecyclerListBinding;
 import app.drawer.SortKeySelector;
 import app.ui.MultiTypeListAdapter;
 import app.ui.common.AutoClearedValueDelegate;
-import app.util.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
 import com.garsanor.subx.ui.subscriptions.SubscriptionsFragment;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.Edition;
 import com.garsanor.subx.vo.ItemType2;
 import com.garsanor.subx.vo.SubscriptionIncomePrice;
@@ -55,7 +55,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
     public long lastClickTime;
     public final MultiTypeListAdapter adapter;
     public final DelegatingCallback priceListener;
-    public androidx.fragment.app.y_2 host;
+    public androidx.fragment.app.FragmentActivity host;
     public static final kotlin.reflect.KProperty[] bindingProperties = {CommonUtils.kotlinClassOf(AddPaymentDialog.class, "getBinding()Lcom/garsanor/subx/databinding/AddPaymentFragmentBinding;")};
 
     public AddPaymentDialog() {
@@ -82,7 +82,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
     public final void B(Context context) {
         super.B(context);
         // The attaching context must be of this type, or the cast throws ClassCastException.
-        this.host = (androidx.fragment.app.y_2) context;
+        this.host = (androidx.fragment.app.FragmentActivity) context;
     }
 
     @Override
@@ -197,7 +197,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
         // While this is null, isLimitReached counts the entries in source's item list instead.
         this.selectedCount = null;
         this.k();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
         this.getBinding().recyclerItems.setLayoutManager(linearLayoutManager);
         this.getBinding().recyclerItems.setAdapter(this.adapter);
         PaymentTarget paymentTarget = this.args;
@@ -225,7 +225,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
                 query.Z(1, id);
                 liveData = TaskAwaiter.toLiveData(incomeDao.db.e.b(new String[]{"incomeprices"}, false, new IncomeQueryTask(incomeDao, query, 4)), SortKeySelector.INCOME_PRICE_LIST);
             }
-            androidx.fragment.app.j1_2 lifecycleOwner = this.s();
+            androidx.lifecycle.LifecycleOwner lifecycleOwner = this.s();
             FragmentAction fragmentAction = new FragmentAction(this, 2);
             liveData.e(lifecycleOwner, new ObserverFunctionAdapter(2, fragmentAction));
         }
@@ -340,7 +340,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
         this.source = priceSource;
         this.binding = TaskAwaiter.create(this);
         this.priceListener = new DelegatingCallback(this);
-        Currency2 currency;
+        Currency currency;
         // Currency is taken from the subscription first, then from source, and is otherwise null.
         if (paymentTarget == null || (currency = paymentTarget.subscription.getCurrency()) == null) {
             if (priceSource != null) {

@@ -13,16 +13,16 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 import app.advices.CommonUtils;
 import app.databinding.CancellationOptionsBinding;
-import app.format.DateUtils;
+import util.DateUtils;
 import app.locale.LocaleUtils;
 import app.ui.common.AutoClearedValueDelegate;
-import app.util.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.PresetPlanWithRelations;
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations;
 import com.google.firebase.Firebase;
@@ -39,11 +39,11 @@ import java.util.Locale;
  */
 public final class CancellationOptionsFragment extends androidx.fragment.app.o_2 {
     public static final kotlin.reflect.KProperty[] bindingProperties = {CommonUtils.kotlinClassOf(CancellationOptionsFragment.class, "getBinding()Lcom/garsanor/subx/databinding/CancellationOptionsBinding;")};
-    public y_2 host;
+    public FragmentActivity host;
     public long timestamp;
     public final SubscriptionIncomeWithRelations subscription;
     public final Double price;
-    public final Currency2 currency;
+    public final Currency currency;
     public final Function1 listener;
     public final AutoClearedValueDelegate bindingDelegate;
 
@@ -59,8 +59,8 @@ public final class CancellationOptionsFragment extends androidx.fragment.app.o_2
     public final void B(Context context) {
         c_2.r(context, "context");
         super.B(context);
-        // The host context must be a y_2; any other context throws ClassCastException here.
-        this.host = (y_2) context;
+        // The host context must be a FragmentActivity; any other context throws ClassCastException here.
+        this.host = (FragmentActivity) context;
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class CancellationOptionsFragment extends androidx.fragment.app.o_2
         return (CancellationOptionsBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
-    public CancellationOptionsFragment(SubscriptionIncomeWithRelations subscription, Double price, Currency2 currency, Function1 listener) {
+    public CancellationOptionsFragment(SubscriptionIncomeWithRelations subscription, Double price, Currency currency, Function1 listener) {
         this.subscription = subscription;
         this.price = price;
         this.currency = currency;

@@ -3,12 +3,12 @@ package app.ui2
 import android.text.BidiFormatter
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.date.DateUtils
+import util.DateUtils
 import app.livedata.LiveDataUtils
 import app.locale.LocaleUtils
 import app.ui.common.setIconImage
 import app.ui.common.setPlainAmount
-import app.widget.SnackbarBuilder
+import app.snackbar.SnackbarBuilder
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.AvatarShape
@@ -16,7 +16,7 @@ import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.CurrencyVo
 import com.garsanor.subx.vo.FrequencyVo
-import com.garsanor.subx.vo.Icon2
+import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.vo.NotificationType
 import com.garsanor.subx.vo.PriceIntervalVo
 import com.garsanor.subx.vo.RecurrenceInterval
@@ -341,7 +341,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
         fragment.binding.customIncomeNotifyIcon.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimaryDarkAlt))
     }
 
-    fun setIcon(iconRef: Icon2?, frequency: FrequencyVo?, label: String?) {
+    fun setIcon(iconRef: Icon?, frequency: FrequencyVo?, label: String?) {
         fragment.viewModel.category = iconRef
         fragment.viewModel.frequency = frequency
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.databinding.MaterialCardBinding;
 
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 
 import i9.c_2;
 
@@ -10,8 +10,8 @@ import i9.c_2;
  * Holds one card's binding together with the sub type and the listeners that card hands a choice
  * to.
  */
-public final class SubTypeDialogHolder extends u1.f2_2 {
-    public final Icon2 subType;
+public final class SubTypeDialogHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    public final Icon subType;
 
     public final CustomSubViewBinder intervalListener;
 
@@ -27,7 +27,7 @@ public final class SubTypeDialogHolder extends u1.f2_2 {
         DEFAULT = 0;
     }
 
-    public SubTypeDialogHolder(MaterialCardBinding binding, Icon2 subType, CustomSubViewBinder intervalListener, CustomIncomeRenderer typeListener, CustomSubIconsController dialogCallback) {
+    public SubTypeDialogHolder(MaterialCardBinding binding, Icon subType, CustomSubViewBinder intervalListener, CustomIncomeRenderer typeListener, CustomSubIconsController dialogCallback) {
         super(binding.e);
         c_2.r(dialogCallback, "dialogCallback");
 

@@ -16,7 +16,7 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.Calendar
 import java.util.TimeZone
-import snackbar.SnackbarBuilder
+import app.snackbar.SnackbarBuilder
 
 /**
  * Click handler shared by the controls of the custom subscription screen; [action] selects which control was clicked.
@@ -192,7 +192,7 @@ class SubscriptionClickListener(val fragment: CustomSubFragment, val action: Int
                             when(model.z) {
                                 RecurrenceInterval.WEEKLY -> DatePeriod.WEEKLY
                                 RecurrenceInterval.MONTHLY -> DatePeriod.MONTHLY
-                                RecurrenceInterval.ANNUALLY -> DatePeriod.ANNUALLY
+                                RecurrenceInterval.YEARLY -> DatePeriod.ANNUALLY
                                 else -> null
                             }
                         }

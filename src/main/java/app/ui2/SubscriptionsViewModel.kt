@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.data.FilterResult
+import androidx.lifecycle.LiveData
 import app.drawer.CloudSyncQueuer
 import app.drawer.SortKeySelector
 import app.repository.CurrencyRepository
@@ -16,7 +16,7 @@ import app.repository.SystemParameterQueries
 import app.sorting.IncrementComparator
 import app.sorting.NaturalComparator
 import com.garsanor.subx.vo.CountryCode
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.ExchangeRate
 import com.garsanor.subx.vo.ItemType2
 import com.garsanor.subx.vo.Label
@@ -41,24 +41,24 @@ class SubscriptionsViewModel(
     var currentUser: CloudSyncQueuer? = null
     var listFilter: BillingPeriod = BillingPeriod.ALL
     val subscriptionsData: MediatorLiveData<List<SubscriptionIncomeWithRelations>> = MediatorLiveData()
-    val subscriptionsFlow: FilterResult = subscriptionRepository.getSubscriptions()
+    val subscriptionsFlow: LiveData = subscriptionRepository.getSubscriptions()
     val subscriptionFilterData: MutableLiveData<SubscriptionSearchCriteria> = MutableLiveData()
     val incomeData: MediatorLiveData<List<SubscriptionIncomeWithRelations>> = MediatorLiveData()
-    val incomeFlow: FilterResult = incomeRepository.getIncomes()
+    val incomeFlow: LiveData = incomeRepository.getIncomes()
     val incomeFilterData: MutableLiveData<SubscriptionSearchCriteria> = MutableLiveData()
-    val defaultCurrencyFlow: FilterResult = systemParameterRepository.getParameter("DEFAULT_CURRENCY")
-    val selectedCurrencyData: MutableLiveData<Currency2> = MutableLiveData()
-    val exchangeRatesFlow: FilterResult = exchangeRateRepository.getExchangeRates()
+    val defaultCurrencyFlow: LiveData = systemParameterRepository.getParameter("DEFAULT_CURRENCY")
+    val selectedCurrencyData: MutableLiveData<Currency> = MutableLiveData()
+    val exchangeRatesFlow: LiveData = exchangeRateRepository.getExchangeRates()
     var exchangeRateItems: List<ExchangeRate> = emptyList()
-    val exchangeRatesDate: FilterResult = systemParameterRepository.getParameter("EXCHANGE_RATES_DATE")
-    val updateRatesSecondaryExecDate: FilterResult =
+    val exchangeRatesDate: LiveData = systemParameterRepository.getParameter("EXCHANGE_RATES_DATE")
+    val updateRatesSecondaryExecDate: LiveData =
         systemParameterRepository.getParameter("UPDATE_RATES_SECONDARY_EXEC_DATE")
-    val showInactiveSubs: FilterResult = systemParameterRepository.getParameter("SHOW_INACTIVE_SUBS")
-    val showFullPrice: FilterResult = systemParameterRepository.getParameter("SHOW_FULL_PRICE")
-    val defaultOrderBy: FilterResult = systemParameterRepository.getParameter("DEFAULT_ORDER_BY")
-    val subscriptionsPeriod: FilterResult = systemParameterRepository.getParameter("SUBSCRIPTIONS_PERIOD")
-    val subscriptionsMode: FilterResult = systemParameterRepository.getParameter("SUBSCRIPTIONS_MODE")
-    val notificationsTime: FilterResult = systemParameterRepository.getParameter("NOTIFICATIONS_TIME")
+    val showInactiveSubs: LiveData = systemParameterRepository.getParameter("SHOW_INACTIVE_SUBS")
+    val showFullPrice: LiveData = systemParameterRepository.getParameter("SHOW_FULL_PRICE")
+    val defaultOrderBy: LiveData = systemParameterRepository.getParameter("DEFAULT_ORDER_BY")
+    val subscriptionsPeriod: LiveData = systemParameterRepository.getParameter("SUBSCRIPTIONS_PERIOD")
+    val subscriptionsMode: LiveData = systemParameterRepository.getParameter("SUBSCRIPTIONS_MODE")
+    val notificationsTime: LiveData = systemParameterRepository.getParameter("NOTIFICATIONS_TIME")
     var billingPeriodFilter: RecurrenceInterval = RecurrenceInterval.MONTHLY
     var orderBy: SortOrder = SortOrder.NAME
     var subscriptionFilter: SubscriptionSearchCriteria = SubscriptionSearchCriteria()
@@ -66,11 +66,11 @@ class SubscriptionsViewModel(
     var isFirstSubscriptionLoad: Boolean = true
     var isFirstIncomeLoad: Boolean = true
     var isFirstRateLoad: Boolean = true
-    var subscriptionsByCurrency: HashMap<Currency2, Pair<Int, Boolean>> = HashMap()
+    var subscriptionsByCurrency: HashMap<Currency, Pair<Int, Boolean>> = HashMap()
     var subscriptionsByLabel: HashMap<Label, Pair<Int, Boolean>> = HashMap()
     var subscriptionsByPaymentMethod: HashMap<PaymentMethod, Pair<Int, Boolean>> = HashMap()
     var subscriptionsByRegion: HashMap<CountryCode, Pair<Int, Boolean>> = HashMap()
-    var incomeByCurrency: HashMap<Currency2, Pair<Int, Boolean>> = HashMap()
+    var incomeByCurrency: HashMap<Currency, Pair<Int, Boolean>> = HashMap()
     var incomeByLabel: HashMap<Label, Pair<Int, Boolean>> = HashMap()
     var incomeByPaymentMethod: HashMap<PaymentMethod, Pair<Int, Boolean>> = HashMap()
     var incomeByRegion: HashMap<CountryCode, Pair<Int, Boolean>> = HashMap()
@@ -131,7 +131,7 @@ class SubscriptionsViewModel(
         return map.toList().sortedWith(comparator).toMap().mapValuesTo(LinkedHashMap()) { Pair(it.value, false) }
     }
 
-    fun countByCurrency(list: ArrayList<SubscriptionIncomeWithRelations>): LinkedHashMap<Currency2, Pair<Int, Boolean>> =
+    fun countByCurrency(list: ArrayList<SubscriptionIncomeWithRelations>): LinkedHashMap<Currency, Pair<Int, Boolean>> =
         countKeys(
             list.map { it.currency },
             compareBy(SortKeySelector.currencySortKey, SortKeySelector.currencyTieBreakKey)
@@ -285,7 +285,7 @@ class SubscriptionsViewModel(
         }
     }
 
-    fun convertToDefaultCurrency(d: Double, currency: Currency2): Double {
+    fun convertToDefaultCurrency(d: Double, currency: Currency): Double {
         var d = d
         val value = this.selectedCurrencyData.value
         if (value != null && this.exchangeRateItems.isNotEmpty() && currency != value) {

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingsKt")
+
 package app.ui.common
 
 import android.content.Context
@@ -24,13 +26,13 @@ import com.garsanor.subx.vo.AvatarShape
 import com.garsanor.subx.vo.BillWithSubscription
 import com.garsanor.subx.vo.BillingCycle
 import com.garsanor.subx.vo.BillingCycleMode
-import com.garsanor.subx.vo.BillingCyclePeriod
+import com.garsanor.subx.vo.RecurrenceInterval
 import com.garsanor.subx.vo.BillingEventType
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.Discount
 import com.garsanor.subx.vo.IconType
-import com.garsanor.subx.vo.Icon2
+import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.vo.IncomeWithRelations
 import com.garsanor.subx.vo.ItemType2
 import com.garsanor.subx.vo.Label
@@ -54,7 +56,7 @@ import kotlin.math.absoluteValue
 import app.reports.BarFilterMode
 import app.reports.ReportsCallback
 import app.ui2.SubscriptionMode
-import app.advices.LocaleUtils
+import app.locale.LocaleUtils
 import app.util.daysBetween
 import app.util.formatAmount
 import app.util.monthsBetween
@@ -133,7 +135,7 @@ fun setRelativeDate(
     }
 }
 
-fun setCurrencyLabel(v: TextView, c: Currency2) {
+fun setCurrencyLabel(v: TextView, c: Currency) {
     fun translateCurrency(code: String): String {
         // getIdentifier returns 0 when no string is named after the code, and getString(0) then
         // throws, so every currency name needs a matching string.
@@ -155,15 +157,15 @@ fun setRegionName(v: TextView, r: CountryCode) {
 }
 
 fun setBillingCycleTag(v: TextView, c: BillingCycle) {
-    fun localizedPeriodStrAbbr(count: Int, billingPeriod: BillingCyclePeriod): String {
+    fun localizedPeriodStrAbbr(count: Int, billingPeriod: RecurrenceInterval): String {
         return when (billingPeriod) {
-            BillingCyclePeriod.DAILY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_DAILY_ABBR, count)
-            BillingCyclePeriod.WEEKLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_WEEKLY_ABBR, count)
-            BillingCyclePeriod.MONTHLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_MONTHLY_ABBR, count)
-            BillingCyclePeriod.QUARTERLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_QUARTERLY_ABBR, count)
-            BillingCyclePeriod.YEARLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_YEARLY_ABBR, count)
-            // A custom cycle is counted in months here.
-            BillingCyclePeriod.CUSTOM -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_MONTHLY_ABBR, count)
+            RecurrenceInterval.DAILY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_DAILY_ABBR, count)
+            RecurrenceInterval.WEEKLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_WEEKLY_ABBR, count)
+            RecurrenceInterval.MONTHLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_MONTHLY_ABBR, count)
+            RecurrenceInterval.QUARTERLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_QUARTERLY_ABBR, count)
+            RecurrenceInterval.YEARLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_YEARLY_ABBR, count)
+            // An irregular (NONE) cycle is counted in months here.
+            RecurrenceInterval.NONE -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_MONTHLY_ABBR, count)
         }
     }
 
@@ -178,14 +180,14 @@ fun setBillingCycleTag(v: TextView, c: BillingCycle) {
     v.text = v.resources.getQuantityString(R.plurals.BINDING_CYCLE_TAG, periodValue, localizedPeriod, if (periodValue > 1) "$periodValue" else "")
 }
 
-fun setBillingPeriodTotal(v: TextView, c: BillingCyclePeriod) {
-    fun localizedPeriodStrTotal(billingPeriod: BillingCyclePeriod): String {
+fun setBillingPeriodTotal(v: TextView, c: RecurrenceInterval) {
+    fun localizedPeriodStrTotal(billingPeriod: RecurrenceInterval): String {
         return when (billingPeriod) {
-            BillingCyclePeriod.DAILY -> v.resources.getString(R.string.BINDING_TOTAL_PERIOD_DAILY)
-            BillingCyclePeriod.WEEKLY -> v.resources.getString(R.string.BINDING_TOTAL_PERIOD_WEEKLY)
-            BillingCyclePeriod.MONTHLY -> v.resources.getString(R.string.BINDING_TOTAL_PERIOD_MONTHLY)
-            BillingCyclePeriod.QUARTERLY -> v.resources.getString(R.string.BINDING_TOTAL_PERIOD_QUARTERLY)
-            BillingCyclePeriod.YEARLY -> v.resources.getString(R.string.BINDING_TOTAL_PERIOD_YEARLY)
+            RecurrenceInterval.DAILY -> v.resources.getString(R.string.BINDING_TOTAL_PERIOD_DAILY)
+            RecurrenceInterval.WEEKLY -> v.resources.getString(R.string.BINDING_TOTAL_PERIOD_WEEKLY)
+            RecurrenceInterval.MONTHLY -> v.resources.getString(R.string.BINDING_TOTAL_PERIOD_MONTHLY)
+            RecurrenceInterval.QUARTERLY -> v.resources.getString(R.string.BINDING_TOTAL_PERIOD_QUARTERLY)
+            RecurrenceInterval.YEARLY -> v.resources.getString(R.string.BINDING_TOTAL_PERIOD_YEARLY)
             else -> ""
         }
     }
@@ -193,15 +195,15 @@ fun setBillingPeriodTotal(v: TextView, c: BillingCyclePeriod) {
     v.text = localizedPeriodStrTotal(c)
 }
 
-fun setBillingPeriodTag(v: TextView, c: BillingCyclePeriod) {
-    fun localizedPeriodStrAbbr(count: Int, billingPeriod: BillingCyclePeriod): String {
+fun setBillingPeriodTag(v: TextView, c: RecurrenceInterval) {
+    fun localizedPeriodStrAbbr(count: Int, billingPeriod: RecurrenceInterval): String {
         return when (billingPeriod) {
-            BillingCyclePeriod.DAILY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_DAILY_ABBR, count)
-            BillingCyclePeriod.WEEKLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_WEEKLY_ABBR, count)
-            BillingCyclePeriod.MONTHLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_MONTHLY_ABBR, count)
-            BillingCyclePeriod.QUARTERLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_QUARTERLY_ABBR, count)
-            BillingCyclePeriod.YEARLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_YEARLY_ABBR, count)
-            BillingCyclePeriod.CUSTOM -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_MONTHLY_ABBR, count)
+            RecurrenceInterval.DAILY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_DAILY_ABBR, count)
+            RecurrenceInterval.WEEKLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_WEEKLY_ABBR, count)
+            RecurrenceInterval.MONTHLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_MONTHLY_ABBR, count)
+            RecurrenceInterval.QUARTERLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_QUARTERLY_ABBR, count)
+            RecurrenceInterval.YEARLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_YEARLY_ABBR, count)
+            RecurrenceInterval.NONE -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_MONTHLY_ABBR, count)
         }
     }
 
@@ -212,25 +214,25 @@ fun setBillingPeriodTag(v: TextView, c: BillingCyclePeriod) {
     v.text = v.resources.getQuantityString(R.plurals.BINDING_CYCLE_TAG, periodValue, localizedPeriod, "")
 }
 
-fun setPlainAmount(v: TextView, amount: Double, currency: Currency2) {
+fun setPlainAmount(v: TextView, amount: Double, currency: Currency) {
     v.text = formatAmount(LocaleUtils.currentLocale(), amount, currency)
 }
 
-fun setCurrencyAmount(v: TextView, amount: Double, currency: Currency2) {
+fun setCurrencyAmount(v: TextView, amount: Double, currency: Currency) {
     v.text = formatAmount(LocaleUtils.currentLocale(), amount, currency, shortSymbol = true)
 }
 
-fun setCurrencyAmountAlt(v: TextView, amount: Double, currency: Currency2) {
+fun setCurrencyAmountAlt(v: TextView, amount: Double, currency: Currency) {
     v.text = formatAmount(LocaleUtils.currentLocale(), amount, currency, shortSymbol = true)
 }
 
-fun setModeAmount(v: TextView, amount: Double, currency: Currency2, listMode: SubscriptionMode) {
+fun setModeAmount(v: TextView, amount: Double, currency: Currency, listMode: SubscriptionMode) {
     // The short symbol is used only in ALL mode.
     val shortSymbol: Boolean = listMode == SubscriptionMode.ALL
     v.text = formatAmount(LocaleUtils.currentLocale(), amount, currency, shortSymbol = shortSymbol)
 }
 
-fun setAmountInput(v: TextInputEditText, amount: Double, currency: Currency2) {
+fun setAmountInput(v: TextInputEditText, amount: Double, currency: Currency) {
     // Zero is shown in full; only non-zero amounts use the short form for large values.
     v.setText(formatAmount(LocaleUtils.currentLocale(), amount, currency = currency, shortBigValue = amount != 0.0))
 }
@@ -350,19 +352,19 @@ fun setPresetPlanAmount(v: TextView, pr: PresetPlanWithCurrency) {
     v.text = formatAmount(LocaleUtils.currentLocale(), pr.presetPlan.amount, pr.currency)
 }
 
-fun setDiscountText(v: TextView, discount: Discount?, currency: Currency2) {
+fun setDiscountText(v: TextView, discount: Discount?, currency: Currency) {
     // A null discount leaves whatever text the view already shows.
     if (discount == null) return
 
-    fun localizedPeriodStrAbbr(count: Int, billingPeriod: BillingCyclePeriod): String {
+    fun localizedPeriodStrAbbr(count: Int, billingPeriod: RecurrenceInterval): String {
         return when (billingPeriod) {
-            BillingCyclePeriod.DAILY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_DAILY_ABBR, count)
-            BillingCyclePeriod.WEEKLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_WEEKLY_ABBR, count)
-            BillingCyclePeriod.MONTHLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_MONTHLY_ABBR, count)
-            BillingCyclePeriod.QUARTERLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_QUARTERLY_ABBR, count)
-            BillingCyclePeriod.YEARLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_YEARLY_ABBR, count)
-            // A custom cycle has no period name.
-            BillingCyclePeriod.CUSTOM -> ""
+            RecurrenceInterval.DAILY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_DAILY_ABBR, count)
+            RecurrenceInterval.WEEKLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_WEEKLY_ABBR, count)
+            RecurrenceInterval.MONTHLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_MONTHLY_ABBR, count)
+            RecurrenceInterval.QUARTERLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_QUARTERLY_ABBR, count)
+            RecurrenceInterval.YEARLY -> v.resources.getQuantityString(R.plurals.CYCLE_PERIOD_YEARLY_ABBR, count)
+            // An irregular (NONE) cycle has no period name.
+            RecurrenceInterval.NONE -> ""
         }
     }
 
@@ -377,11 +379,11 @@ fun setDiscountText(v: TextView, discount: Discount?, currency: Currency2) {
     val txt = when (flag) {
         0 -> {
             val plurals = when (discount.discountBillingCycle) {
-                BillingCyclePeriod.DAILY -> R.plurals.BINDING_DISCOUNT_FREE_DAILY
-                BillingCyclePeriod.WEEKLY -> R.plurals.BINDING_DISCOUNT_FREE_WEEKLY
-                BillingCyclePeriod.MONTHLY -> R.plurals.BINDING_DISCOUNT_FREE_MONTHLY
-                BillingCyclePeriod.QUARTERLY -> R.plurals.BINDING_DISCOUNT_FREE_QUARTERLY
-                BillingCyclePeriod.YEARLY -> R.plurals.BINDING_DISCOUNT_FREE_YEARLY
+                RecurrenceInterval.DAILY -> R.plurals.BINDING_DISCOUNT_FREE_DAILY
+                RecurrenceInterval.WEEKLY -> R.plurals.BINDING_DISCOUNT_FREE_WEEKLY
+                RecurrenceInterval.MONTHLY -> R.plurals.BINDING_DISCOUNT_FREE_MONTHLY
+                RecurrenceInterval.QUARTERLY -> R.plurals.BINDING_DISCOUNT_FREE_QUARTERLY
+                RecurrenceInterval.YEARLY -> R.plurals.BINDING_DISCOUNT_FREE_YEARLY
                 else -> null
             }
             // discountPeriod picks the plural form and is also passed as the first format
@@ -391,11 +393,11 @@ fun setDiscountText(v: TextView, discount: Discount?, currency: Currency2) {
         }
         1 -> {
             val plurals = when (discount.discountBillingCycle) {
-                BillingCyclePeriod.DAILY -> R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_DAILY
-                BillingCyclePeriod.WEEKLY -> R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_WEEKLY
-                BillingCyclePeriod.MONTHLY -> R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_MONTHLY
-                BillingCyclePeriod.QUARTERLY -> R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_QUARTERLY
-                BillingCyclePeriod.YEARLY -> R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_YEARLY
+                RecurrenceInterval.DAILY -> R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_DAILY
+                RecurrenceInterval.WEEKLY -> R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_WEEKLY
+                RecurrenceInterval.MONTHLY -> R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_MONTHLY
+                RecurrenceInterval.QUARTERLY -> R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_QUARTERLY
+                RecurrenceInterval.YEARLY -> R.plurals.BINDING_DISCOUNT_FIRST_CYCLE_YEARLY
                 else -> null
             }
             // The first-cycle template also takes the formatted discount amount.
@@ -404,11 +406,11 @@ fun setDiscountText(v: TextView, discount: Discount?, currency: Currency2) {
         }
         else -> {
             val plurals = when (discount.discountBillingCycle) {
-                BillingCyclePeriod.DAILY -> R.plurals.BINDING_DISCOUNT_EACH_CYCLE_DAILY
-                BillingCyclePeriod.WEEKLY -> R.plurals.BINDING_DISCOUNT_EACH_CYCLE_WEEKLY
-                BillingCyclePeriod.MONTHLY -> R.plurals.BINDING_DISCOUNT_EACH_CYCLE_MONTHLY
-                BillingCyclePeriod.QUARTERLY -> R.plurals.BINDING_DISCOUNT_EACH_CYCLE_QUARTERLY
-                BillingCyclePeriod.YEARLY -> R.plurals.BINDING_DISCOUNT_EACH_CYCLE_YEARLY
+                RecurrenceInterval.DAILY -> R.plurals.BINDING_DISCOUNT_EACH_CYCLE_DAILY
+                RecurrenceInterval.WEEKLY -> R.plurals.BINDING_DISCOUNT_EACH_CYCLE_WEEKLY
+                RecurrenceInterval.MONTHLY -> R.plurals.BINDING_DISCOUNT_EACH_CYCLE_MONTHLY
+                RecurrenceInterval.QUARTERLY -> R.plurals.BINDING_DISCOUNT_EACH_CYCLE_QUARTERLY
+                RecurrenceInterval.YEARLY -> R.plurals.BINDING_DISCOUNT_EACH_CYCLE_YEARLY
                 else -> null
             }
             // The each-cycle template also takes the singular period name, which is empty for a
@@ -420,7 +422,7 @@ fun setDiscountText(v: TextView, discount: Discount?, currency: Currency2) {
     v.text = txt
 }
 
-fun setIconImage(v: ImageView, icon: Icon2?, widthDimen: String?, heightDimen: String?, textSizeDimen: String?) {
+fun setIconImage(v: ImageView, icon: Icon?, widthDimen: String?, heightDimen: String?, textSizeDimen: String?) {
 
     val context = v.context
     val wManager: w3.h_2 = w3.b_2.c(context).a(context)
@@ -548,7 +550,7 @@ fun populateFilterChips(
         displayedSubscriptionList: Map<List<SubscriptionWithIcon>, Boolean>?,
         displayedIncomeList: Map<List<IncomeWithRelations>, Boolean>?,
         displayedRegionList: Map<CountryCode, Boolean>?,
-        displayedCurrencyList: Map<Currency2, Boolean>?,
+        displayedCurrencyList: Map<Currency, Boolean>?,
         displayedPaymentMethodList: Map<PaymentMethod, Boolean>?,
         displayedLabelList: Map<Label, Boolean>?,
         reportFilterCallback: ReportsCallback?
