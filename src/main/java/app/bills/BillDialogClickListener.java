@@ -105,7 +105,7 @@ public final class BillDialogClickListener implements DialogInterface.OnClickLis
                     BillsAdapter billsAdapter = fragment.billsAdapter;
                     Integer num = (Integer) ma.n_2.G1(billsAdapter.expandedItems);
                     if (num != null) {
-                        u1.f2_2 viewHolder2 = fragment.getBinding().recycler.K(num.intValue());
+                        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder2 = fragment.getBinding().recycler.K(num.intValue());
                         // When the expanded row has a view holder, it is clicked and the delete is
                         // deferred. In that case the code below does not run.
                         if (viewHolder2 != null) {
@@ -148,7 +148,7 @@ public final class BillDialogClickListener implements DialogInterface.OnClickLis
                     BillsAdapter billsAdapter3 = fragment.billsAdapter;
                     Integer num2 = (Integer) ma.n_2.G1(billsAdapter3.expandedItems);
                     if (num2 != null) {
-                        u1.f2_2 viewHolder3 = fragment.getBinding().recycler.K(num2.intValue());
+                        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder3 = fragment.getBinding().recycler.K(num2.intValue());
                         if (viewHolder3 != null) {
                             // Collapse the expanded row first, then continue once it has closed.
                             ((BillViewHolder) viewHolder3).binding.itemsAdapter.performClick();

@@ -5,7 +5,7 @@ import com.garsanor.subx.vo.BillWithSubscription;
 /**
  * Stateless diff rules for bill rows, so the single INSTANCE can be shared by every list.
  */
-public final class BillItemDiffCallback extends u1.v_2 {
+public final class BillItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     public static final BillItemDiffCallback INSTANCE = new BillItemDiffCallback();
 
     /**

@@ -91,7 +91,7 @@ public final class BillsAdapter extends u1.d1_2 {
     }
 
     @Override
-    public final void f(u1.f2_2 viewHolder, int i10) {
+    public final void f(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int i10) {
         BillViewHolder billViewHolder = (BillViewHolder) viewHolder;
         n1.h_2 differ = this.asyncDiffer;
         Object item;
@@ -111,7 +111,7 @@ public final class BillsAdapter extends u1.d1_2 {
     }
 
     @Override
-    public final u1.f2_2 h(RecyclerView recyclerView, int i10) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder h(RecyclerView recyclerView, int i10) {
         i9.c_2.r(recyclerView, "parent");
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
         ExpandableItemBinding expandableItemBindingInflate = (ExpandableItemBinding) androidx.databinding.p_2.g(inflater, R.layout.bills_fragment_bill_cell, recyclerView, false, null);

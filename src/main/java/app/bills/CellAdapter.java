@@ -134,7 +134,7 @@ public final class CellAdapter extends u1.v0_2 {
     }
 
     @Override
-    public final void f(final u1.f2_2 holder, final int position) {
+    public final void f(final androidx.recyclerview.widget.RecyclerView.ViewHolder holder, final int position) {
         switch (this.viewType) {
             case 0: {
                 this.onBindViewHolder((BillItemViewHolder) holder, position);
@@ -172,7 +172,7 @@ public final class CellAdapter extends u1.v0_2 {
     }
 
     @Override
-    public final u1.f2_2 h(final RecyclerView parent, final int type) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder h(final RecyclerView parent, final int type) {
         final Object callback = this.callback;
         switch (this.viewType) {
             case 0: {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.b2_2;
-import app.recycler.f2_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.recycler.k1_2;
 
 public final class GridSpacingItemDecoration extends k1_2 {
@@ -22,7 +22,7 @@ public final class GridSpacingItemDecoration extends k1_2 {
 
    @Override
    public final void f(Rect outRect, View view, RecyclerView parent, b2_2 state) {
-      f2_2 holder = RecyclerView.O(view);
+      ViewHolder holder = RecyclerView.O(view);
       int position;
       if (holder != null) {
          position = holder.c();

@@ -6,13 +6,13 @@ import app.databinding.LanguageItemBinding;
 
 import i9.c_2;
 
-import app.recycler.f2_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Row holder with the language row binding, the shared checked-language list and the sheet
  * reference. The binding root is passed to the superclass.
  */
-public final class LanguageListViewHolder extends f2_2 {
+public final class LanguageListViewHolder extends ViewHolder {
     public static final int DEFAULT_INDEX = 0;
     public final LanguageItemBinding binding;
     public final List checkedLanguages;

@@ -1,13 +1,13 @@
 package app.reports;
 
 import app.databinding.SummaryItemBinding;
-import app.recycler.f2_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Keeps the row binding and the DetailedBottomSheetHolder passed in as callback, for use after
  * construction.
  */
-public final class BoundItemHolder extends f2_2 {
+public final class BoundItemHolder extends ViewHolder {
     public final SummaryItemBinding binding;
     public final DetailedBottomSheetHolder callback;
 

@@ -1,12 +1,12 @@
 package app.reports;
 
 import app.databinding.SummaryBaseBinding;
-import app.recycler.f2_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Keeps the binding so the row's views stay reachable after construction.
  */
-public final class SubscriptionItemHolder extends f2_2 {
+public final class SubscriptionItemHolder extends ViewHolder {
     public final SummaryBaseBinding binding;
 
     public SubscriptionItemHolder(SummaryBaseBinding summaryBaseBinding) {

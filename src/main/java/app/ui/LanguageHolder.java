@@ -6,7 +6,7 @@ import app.databinding.MaterialCardBinding3;
  * Row holder for a MaterialCardBinding3 and its language-selection callback. VIEW_TYPE is always
  * 0.
  */
-public final class LanguageHolder extends u1.f2_2 {
+public final class LanguageHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;
     public final MaterialCardBinding3 binding;
     public final kotlin.jvm.functions.Function1 onLanguageSelected;

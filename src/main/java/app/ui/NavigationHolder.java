@@ -6,7 +6,7 @@ import app.databinding.EditItemBinding;
  * Row holder for an EditItemBinding and its PaymentMethodsViewHelper callback. VIEW_TYPE is always
  * 0.
  */
-public final class NavigationHolder extends u1.f2_2 {
+public final class NavigationHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;
     public final EditItemBinding binding;
     public final PaymentMethodsViewHelper navigationCallback;

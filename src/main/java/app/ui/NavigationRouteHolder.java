@@ -3,7 +3,7 @@ package app.ui;
 import app.databinding.PresetCellBaseBinding;
 import i9.c_2;
 
-public final class NavigationRouteHolder extends u1.f2_2 {
+public final class NavigationRouteHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final PresetCellBaseBinding binding;
     public final AddDiscountNotificationRouter navigationCallback;
 

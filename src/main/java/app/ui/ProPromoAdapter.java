@@ -22,7 +22,7 @@ public final class ProPromoAdapter extends u1.d1_2 {
     }
 
     @Override
-    public final void f(u1.f2_2 holder, int position) {
+    public final void f(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
         PromoItem item = (PromoItem) ProPromoData.getItems().get(position);
         ItemBaseBinding binding = bindingViewHolder.binding;
@@ -36,7 +36,7 @@ public final class ProPromoAdapter extends u1.d1_2 {
     }
 
     @Override
-    public final u1.f2_2 h(RecyclerView parent, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder h(RecyclerView parent, int i) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         ItemBaseBinding binding = (ItemBaseBinding) androidx.databinding.p_2.g(from, R.layout.pro_registration_promo_layout, parent, false, null);
         return new BindingViewHolder(binding);

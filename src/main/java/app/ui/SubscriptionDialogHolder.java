@@ -4,9 +4,9 @@ import app.databinding.MaterialCardItemBinding;
 import app.drawer.ActionCallback;
 import com.garsanor.subx.vo.CountryCode;
 import kotlin.jvm.internal.Intrinsics;
-import app.recycler.f2_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class SubscriptionDialogHolder extends f2_2 {
+public final class SubscriptionDialogHolder extends ViewHolder {
     public static final int DEFAULT_INDEX;
     public final MaterialCardItemBinding binding;
     public final CountryCode subscription;

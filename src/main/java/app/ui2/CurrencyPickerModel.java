@@ -3,7 +3,7 @@ package app.ui2;
 import app.databinding.CardBinding;
 import app.ui.ScreenStateHolder;
 
-public final class CurrencyPickerModel extends u1.f2_2
+public final class CurrencyPickerModel extends androidx.recyclerview.widget.RecyclerView.ViewHolder
 {
    public static final int DEFAULT_FLAG = 0;
 

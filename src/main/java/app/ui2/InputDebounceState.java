@@ -9,7 +9,7 @@ import app.databinding.SubscriptionDetailBinding2;
  * State for the delayed save. The Timer is shared with DelayedTextWatcher, which cancels and
  * replaces it on every edit.
  */
-public final class InputDebounceState extends u1.f2_2 {
+public final class InputDebounceState extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public static final int DEFAULT_INDEX = 0;
 
     public final SubscriptionDetailBinding2 model;

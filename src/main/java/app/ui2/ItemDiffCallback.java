@@ -15,7 +15,7 @@ import com.garsanor.subx.vo.SubscriptionIncomePrice;
  * SubscriptionIncomeInterval, 6 SubscriptionIncomePrice, any other value Currency2. Items of
  * another class throw ClassCastException at the cast.
  */
-public final class ItemDiffCallback extends u1.v_2 {
+public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     public final int type;
 
     public ItemDiffCallback(int type) {

@@ -5,7 +5,7 @@ import app.databinding.TransactionFormBinding;
 /**
  * Holds a form binding and the navigation callback passed in. VIEW_TYPE_ITEM is 0.
  */
-public final class NavigationAdapter extends u1.f2_2 {
+public final class NavigationAdapter extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public static final int VIEW_TYPE_ITEM = 0;
     public final TransactionFormBinding binding;
     public final ChartUtils navigationCallback;

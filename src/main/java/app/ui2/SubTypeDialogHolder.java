@@ -10,7 +10,7 @@ import i9.c_2;
  * Holds one card's binding together with the sub type and the listeners that card hands a choice
  * to.
  */
-public final class SubTypeDialogHolder extends u1.f2_2 {
+public final class SubTypeDialogHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final Icon2 subType;
 
     public final CustomSubViewBinder intervalListener;

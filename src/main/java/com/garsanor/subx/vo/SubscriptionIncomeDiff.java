@@ -3,7 +3,7 @@ package com.garsanor.subx.vo;
 /**
  * Stateless, with a private constructor, so INSTANCE is the only instance.
  */
-public final class SubscriptionIncomeDiff extends u1.v_2 {
+public final class SubscriptionIncomeDiff extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     @org.jetbrains.annotations.NotNull()
     public static final com.garsanor.subx.vo.SubscriptionIncomeDiff INSTANCE = new SubscriptionIncomeDiff();
     
