@@ -3,7 +3,7 @@ package app.dao;
 import android.database.Cursor;
 
 import adapter.InsertAdapter;
-import converter.LocaleUtils;
+import app.locale.LocaleUtils;
 import v1.a0_2;
 import v1.g0_2;
 import x4.i_2;

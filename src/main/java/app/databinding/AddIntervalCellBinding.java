@@ -10,11 +10,11 @@ import androidx.cardview.widget.CardView;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.SubscriptionIncomeInterval;
 
 import app.ui.common.ViewBindingsKt;
-import app.util.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -75,7 +75,7 @@ public final class AddIntervalCellBinding extends ItemDetailBinding {
       long longItemid = 0L;
       boolean isNewInterval = false;
       SubscriptionIncomeInterval item = this.item;
-      Currency2 detail = this.detail;
+      Currency detail = this.detail;
       long itemOrDetailDirty = dirtyFlags & 7L;
       Calendar dateTo = null;
       double amount = 0.0;

@@ -15,13 +15,13 @@ import androidx.fragment.app.v_2;
 import appcompat.AppCompatLocales;
 import callbacks.NoOpCallback;
 import app.reports.FirebaseHelper;
-import collections.CollectionUtils;
+import app.collections.CollectionUtils;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.AvatarShape;
-import com.garsanor.subx.vo.Icon2;
+import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.IconType;
-import com.garsanor.subx.vo.SupportedLanguage;
+import com.garsanor.subx.vo.SupportedLanguages;
 import com.garsanor.subx.vo.SystemParameter;
 import com.garsanor.subx.workers.CloudSyncDiffWorker;
 import com.garsanor.subx.workers.CloudSyncDownloadWorker;
@@ -50,13 +50,13 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import ktx.KtxUtils;
 import ktx.LifecycleUtils;
-import localization.LocaleUtils;
+import app.locale.LocaleUtils;
 import login.FacebookLogin;
 import nav.Destination;
 import nav.DestinationGraph;
 import nav.NavigationController;
 import navigation.NavigationUtils;
-import snackbar.SnackbarBuilder;
+import app.snackbar.SnackbarBuilder;
 import app.subscription2.ProFragment;
 import text.StringUtils;
 import tokens.AuthTokenStore;
@@ -118,7 +118,7 @@ public final class DrawerActions implements ActionCallback {
 
     /**
      * Returns the app-level locale's language whenever one is set, even if it is not in
-     * SupportedLanguage. Only the device locale is checked against the list. An unsupported device
+     * SupportedLanguages. Only the device locale is checked against the list. An unsupported device
      * language falls back to "en".
      */
     @Override
@@ -133,7 +133,7 @@ public final class DrawerActions implements ActionCallback {
             Locale defaultLocale = Locale.getDefault();
             language = LocaleUtils.languageOf(defaultLocale);
             // the device language is used only when the app supports it
-            for (SupportedLanguage supportedLanguage : SupportedLanguage.Companion.getVALUES()) {
+            for (SupportedLanguages supportedLanguage : SupportedLanguages.Companion.getVALUES()) {
                 if (Objects.equals(supportedLanguage.getLanguage(), language)) {
                     supported = true;
                     break;
@@ -158,14 +158,14 @@ public final class DrawerActions implements ActionCallback {
     public final void showProFragment() {
         clearSearch();
         MainActivity mainActivity = this.activity;
-        v_2 proDialog = mainActivity.proDialog;
+        v_2 proDialog = mainActivity.lockTimer;
         // A new ProFragment is created only when no dialog is stored or the stored one fails the
         // y() check. The new fragment then replaces the stored reference, so repeated taps do not
         // stack dialogs.
         if (proDialog == null || !proDialog.y()) {
             ProFragment proFragment = new ProFragment();
             proFragment.k0(mainActivity.getSupportFragmentManager(), "ProFragment");
-            mainActivity.proDialog = proFragment;
+            mainActivity.lockTimer = proFragment;
         }
     }
 
@@ -242,13 +242,13 @@ public final class DrawerActions implements ActionCallback {
     }
 
     /**
-     * The language is checked again against SupportedLanguage because currentLanguageCode() can
+     * The language is checked again against SupportedLanguages because currentLanguageCode() can
      * return an app locale that is not in the list. Any language not in the list is sent as "en".
      */
     @Override
     public final void initializeUser(String userUid) {
-        SupportedLanguage supportedLanguage = null;
-        for (SupportedLanguage candidate : SupportedLanguage.Companion.getVALUES()) {
+        SupportedLanguages supportedLanguage = null;
+        for (SupportedLanguages candidate : SupportedLanguages.Companion.getVALUES()) {
             if (Objects.equals(candidate.getLanguage(), currentLanguageCode())) {
                 supportedLanguage = candidate;
                 break;
@@ -660,7 +660,7 @@ public final class DrawerActions implements ActionCallback {
         }
         // The avatar shows the initials on a round shape with "#FFFFFF"; it falls back to "-" when
         // no letters could be taken.
-        Icon2 icon = new Icon2(-1L, IconType.COMMON, null, AvatarShape.ROUND, false, initials, "#FFFFFF", -1L, null, null, null);
+        Icon icon = new Icon(-1L, IconType.COMMON, null, AvatarShape.ROUND, false, initials, "#FFFFFF", -1L, null, null, null);
         ImageView drawerUserIcon2 = mainActivity.getBinding().activityDrawerUserIcon;
         ViewBindingsKt.bindIcon(drawerUserIcon2, icon, "user_details_image_height_width", "user_details_image_height_width", "user_details_image_initials_size");
     }

@@ -5,16 +5,16 @@ import androidx.lifecycle.e0_2;
 import androidx.lifecycle.f0_2;
 import androidx.lifecycle.y0_2;
 
-import app.data.FilterResult;
+import androidx.lifecycle.LiveData;
 import app.repository.CurrencyRepository;
 import app.repository.ExchangeRateRepository;
 import app.repository.IncomeRepository;
 import app.repository.RegionScorePercentileQueries;
 import app.repository.SubscriptionQueries;
 import app.repository.SystemParameterQueries;
-import app.util.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.ExchangeRate;
 import com.garsanor.subx.vo.Income;
 import com.garsanor.subx.vo.IncomeWithRelations;
@@ -36,12 +36,12 @@ public final class SpendingViewModel extends ViewModel {
     public final f0_2 selectedCurrency;
     public final e0_2 subscriptionTotal;
     public final e0_2 incomeTotal;
-    public final FilterResult subscriptions;
-    public final FilterResult exchangeRates;
+    public final LiveData subscriptions;
+    public final LiveData exchangeRates;
     public final f0_2 rateTrigger;
-    public final FilterResult defaultCurrency;
-    public final FilterResult defaultRegion;
-    public final FilterResult incomes;
+    public final LiveData defaultCurrency;
+    public final LiveData defaultRegion;
+    public final LiveData incomes;
     public final CurrencyRepository currencyRepository;
     public final RegionScorePercentileQueries regionScoreRepository;
     public final RecurrenceInterval defaultBillingPeriod;
@@ -72,7 +72,7 @@ public final class SpendingViewModel extends ViewModel {
 
         subscriptionTotal = new e0_2();
         incomeTotal = new e0_2();
-        FilterResult regionScores = regionScorePercentileRepository.getAllRegionScorePercentiles();
+        LiveData regionScores = regionScorePercentileRepository.getAllRegionScorePercentiles();
         selectedCurrency = new f0_2();
         rateTrigger = new f0_2();
         exchangeRates = exchangeRateRepository.observeAll();
@@ -287,8 +287,8 @@ public final class SpendingViewModel extends ViewModel {
      * Returns the amount unchanged when no currency is selected, no rates are loaded, or the
      * source already equals the target.
      */
-    public final double convertAmount(double amount, Currency2 sourceCurrency) {
-        Currency2 targetCurrency = (Currency2) selectedCurrency.d();
+    public final double convertAmount(double amount, Currency sourceCurrency) {
+        Currency targetCurrency = (Currency) selectedCurrency.d();
         if (targetCurrency == null || rates == null || rates.isEmpty() || Objects.equals(sourceCurrency, targetCurrency)) {
             return amount;
         }

@@ -6,28 +6,28 @@ import com.garsanor.subx.db.SubXDatabase;
 import com.garsanor.subx.vo.CloudNotification;
 import com.garsanor.subx.vo.CloudNotificationType;
 import com.garsanor.subx.vo.CountryCode;
-import com.garsanor.subx.vo.DiscountType;
+import com.garsanor.subx.vo.BillingCycleMode;
 import com.garsanor.subx.vo.NotificationType;
 import com.garsanor.subx.vo.RecurrenceInterval;
 
 import app.dao.DaoTransaction;
 import app.dao.SubscriptionRepository;
 import app.data.AppDatabase;
-import app.data.FilterResult;
+import androidx.lifecycle.LiveData;
 import app.data.RoomStatement;
 import app.drawer.StateContinuation;
 import app.worker.DbTask;
 
-import columns.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import storage.DbUtil;
+import app.util.DbUtil;
 
 import transaction.TransactionRunner;
 
-import util.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -59,7 +59,7 @@ public final class CloudNotificationRepository {
      *
      * @return an observable query result containing all Cloud Notifications
      */
-    public FilterResult observeAll() {
+    public LiveData observeAll() {
         SubscriptionRepository dao = this.dao;
         // The first argument is the number of ? placeholders, none here.
         RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM cloudNotifications ORDER BY creationDate DESC");
@@ -147,7 +147,7 @@ public final class CloudNotificationRepository {
                 String discountSubName = cursor.isNull(discountSubNameIndex) ? null : cursor.getString(discountSubNameIndex);
                 CountryCode discountSubRegion = LocaleUtils.toCountryCode(cursor.getInt(discountSubRegionIndex));
                 String discountPlanName = cursor.isNull(discountPlanNameIndex) ? null : cursor.getString(discountPlanNameIndex);
-                DiscountType discountType = LocaleUtils.toDiscountType(cursor.getInt(discountTypeIndex));
+                BillingCycleMode discountType = LocaleUtils.toDiscountType(cursor.getInt(discountTypeIndex));
                 Double discountValue = cursor.isNull(discountValueIndex) ? null : Double.valueOf(cursor.getDouble(discountValueIndex));
                 Integer discountPeriod = cursor.isNull(discountPeriodIndex) ? null : Integer.valueOf(cursor.getInt(discountPeriodIndex));
                 RecurrenceInterval discountBillingCycle = LocaleUtils.toRecurrenceInterval(cursor.getInt(discountBillingCycleIndex));

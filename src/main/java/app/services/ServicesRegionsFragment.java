@@ -18,14 +18,14 @@ import com.google.firebase.analytics.AnalyticsKt;
 
 import app.advices.ClickHandler;
 import app.advices.CommonUtils;
-import app.collections.CollectionUtils2;
+import collections.CollectionUtils2;
 import app.databinding.ServicesRegionsBinding;
 import app.news.FocusClearListener;
 import app.runtime.DispatchCallback;
 import app.tasks.TaskAwaiter;
 import app.ui.MultiCellAdapter;
 import app.ui.common.AutoClearedValueDelegate;
-import app.views.ViewFinder;
+import app.util.ViewFinder;
 import kotlin.reflect.KProperty;
 
 /**

@@ -16,9 +16,9 @@ import app.ui.common.ViewBindingsKt;
 
 import animation.ContainerTransform;
 import callbacks.OnExpandListener;
-import compat.ContextResources;
-import format.DateUtils;
-import locale.LocaleUtils;
+import app.compat.ContextResources;
+import util.DateUtils;
+import app.locale.LocaleUtils;
 import tasks.IndexedRunnable;
 import transition.TransitionRunner;
 

@@ -18,12 +18,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.bills.NumberFieldFocusListener
 import app.util.KeyboardEvents
-import app.util.LocaleUtils
-import app.util.TaskAwaiter
+import app.locale.LocaleUtils
+import app.tasks.TaskAwaiter
 import com.garsanor.subx.R
 import com.garsanor.subx.SubXApp
 import app.databinding.AddIntervalEditBinding
-import com.garsanor.subx.vo.Currency2
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.SubscriptionIncomeInterval
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -42,7 +42,7 @@ import java.util.Locale
  */
 class AddIntervalEditFragment(
     private val mInterval: SubscriptionIncomeInterval?,
-    private val mCurrency: Currency2?,
+    private val mCurrency: Currency?,
     private val parentHolder: ViewModelHolder?
 ) :
     DialogFragment() {

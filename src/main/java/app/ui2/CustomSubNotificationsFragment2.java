@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import app.ui.common.AutoClearedValueDelegate;
 import app.databinding.LinearFrameBinding;
 import app.advices.CommonUtils;
-import properties.FeatureFlags;
-import transactions.StringFormatter;
+import kotlin.reflect.KProperty;
+import util.StringFormatter;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.NotificationType;
@@ -34,7 +34,7 @@ public final class CustomSubNotificationsFragment2 extends androidx.fragment.app
      * There is only one delegate key, and index 0 is used for every get and set of the binding
      * through bindingDelegate.
      */
-    public static final FeatureFlags[] bindingDelegates = {CommonUtils.kotlinClassOf(CustomSubNotificationsFragment2.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubNotificationsFragmentBinding;")};
+    public static final KProperty[] bindingDelegates = {CommonUtils.kotlinClassOf(CustomSubNotificationsFragment2.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubNotificationsFragmentBinding;")};
     public final AutoClearedValueDelegate bindingDelegate;
     public SettingsItemBinding tab;
     public final PeriodDaysCalculator presenter;
@@ -64,7 +64,7 @@ public final class CustomSubNotificationsFragment2 extends androidx.fragment.app
         this.recurring = recurring;
         this.sortOrder = sortOrder;
         this.listener = listener;
-        this.bindingDelegate = tasks.TaskAwaiter.autoCleared(this);
+        this.bindingDelegate = app.tasks.TaskAwaiter.autoCleared(this);
         this.tab = SettingsItemBinding.MAIN;
         this.presenter = new PeriodDaysCalculator(this);
     }
@@ -88,14 +88,14 @@ public final class CustomSubNotificationsFragment2 extends androidx.fragment.app
         LinearLayout linearLayout0 = (LinearLayout) rootView;
         // The root must be a LinearLayout and the container must be a FrameLayout with this id; a
         // missing container fails below with its resource name.
-        FrameLayout linearLayout1 = (FrameLayout) views.ViewFinder.findChildViewById(rootView, R.id.custom_sub_notifications_container);
+        FrameLayout linearLayout1 = (FrameLayout) app.util.ViewFinder.findChildViewById(rootView, R.id.custom_sub_notifications_container);
         if (linearLayout1 == null) {
             String name = rootView.getResources().getResourceName(R.id.custom_sub_notifications_container);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         LinearFrameBinding binding = new LinearFrameBinding(linearLayout0, linearLayout1);
-        FeatureFlags[] delegates = bindingDelegates;
+        KProperty[] delegates = bindingDelegates;
 
         // The binding is stored before the return, because the returned view is read back through
         // the same delegate.
