@@ -10,7 +10,7 @@ import androidx.core.text.TextDirectionHeuristicCompat;
 import com.garsanor.subx.vo.AvatarShape;
 import com.garsanor.subx.vo.BillingCycleMode;
 import com.garsanor.subx.vo.BillingDateType;
-import com.garsanor.subx.vo.BillingPeriod;
+import com.garsanor.subx.vo.RecurrenceInterval;
 import com.garsanor.subx.vo.CancellationPolicy;
 import com.garsanor.subx.vo.CloudNotificationType;
 import com.garsanor.subx.vo.CycleBoundary;
@@ -283,13 +283,13 @@ public final class LocaleUtils {
         throw new IllegalArgumentException("No AvatarShape with value " + value);
     }
 
-    public static BillingPeriod toBillingPeriod(int value) {
-        for (BillingPeriod constant : BillingPeriod.values()) {
+    public static RecurrenceInterval toRecurrenceInterval(int value) {
+        for (RecurrenceInterval constant : RecurrenceInterval.values()) {
             if (constant.getValue() == value) {
                 return constant;
             }
         }
-        throw new IllegalArgumentException("No BillingPeriod with value " + value);
+        throw new IllegalArgumentException("No RecurrenceInterval with value " + value);
     }
 
     public static CloudNotificationType toCloudNotificationType(int value) {
