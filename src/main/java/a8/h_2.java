@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -112,6 +113,11 @@ public class h_2 extends BottomSheetDialogFragment {
     /** getContext. */
     public Context k() {
         return getContext();
+    }
+
+    /** getChildFragmentManager. */
+    public FragmentManager j() {
+        return getChildFragmentManager();
     }
 
     /** getViewLifecycleOwner. */

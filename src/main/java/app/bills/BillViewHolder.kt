@@ -3,7 +3,7 @@ package app.bills
 import android.graphics.Paint
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.s0_2
+import androidx.fragment.app.FragmentManager
 import app.databinding.ExpandableItemBinding
 import app.locale.LocaleUtils
 import app.recycler.BaseViewHolder
@@ -24,7 +24,7 @@ import java.util.Calendar
 class BillViewHolder(
 		val binding: ExpandableItemBinding,
 		val optionsCallback: BillOptionsListener,
-		val fragmentManager: s0_2
+		val fragmentManager: FragmentManager
 ) : BaseViewHolder(binding.root) {
 	
 	fun bind(sub: BillWithSubscription?) {

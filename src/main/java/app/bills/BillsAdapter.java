@@ -23,7 +23,7 @@ import app.runner.z2_2;
  */
 public final class BillsAdapter extends u1.d1_2 {
     public float endMargin;
-    public final androidx.fragment.app.s0_2 fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
     public boolean pending;
     public final AddLabelDialog calendarCallback;
     public final BillsFragmentHelper optionsCallback;
@@ -32,7 +32,7 @@ public final class BillsAdapter extends u1.d1_2 {
     public final HashSet expandedItems = new HashSet();
     public final n1.h_2 asyncDiffer = new n1.h_2(new u1.c_2(this), nd.q.a, id.k0_2.a);
 
-    public BillsAdapter(BillsFragmentHelper billsFragmentHelper, DateSelectListener dateSelectListener, androidx.fragment.app.s0_2 fragmentManager) {
+    public BillsAdapter(BillsFragmentHelper billsFragmentHelper, DateSelectListener dateSelectListener, androidx.fragment.app.FragmentManager fragmentManager) {
         i9.c_2.r(billsFragmentHelper, "optionsCallback");
         i9.c_2.r(dateSelectListener, "calendarCallback");
         this.c = 3;
@@ -117,7 +117,7 @@ public final class BillsAdapter extends u1.d1_2 {
         ExpandableItemBinding expandableItemBindingInflate = (ExpandableItemBinding) androidx.databinding.p_2.g(inflater, R.layout.bills_fragment_bill_cell, recyclerView, false, null);
         i9.c_2.q(expandableItemBindingInflate, "inflate(...)");
         BillsFragmentHelper billsFragmentHelper = this.optionsCallback;
-        androidx.fragment.app.s0_2 fragmentManager = this.fragmentManager;
+        androidx.fragment.app.FragmentManager fragmentManager = this.fragmentManager;
         return new BillViewHolder(expandableItemBindingInflate, billsFragmentHelper, fragmentManager);
     }
 

@@ -162,7 +162,7 @@ public final class CustomSubCycleBinding extends CardGroupBinding implements Cli
                     // it opens with the current selection.
                     periodFragment.selectedInterval = cycle;
                     periodFragment.selectedIndex = index;
-                    final androidx.fragment.app.s0_2 fragmentManager = fragment.j();
+                    final androidx.fragment.app.FragmentManager fragmentManager = fragment.j();
                     final androidx.fragment.app.a_2 transaction =
                             FragmentTransactions.begin(fragmentManager, fragmentManager);
                     transaction.p = true;

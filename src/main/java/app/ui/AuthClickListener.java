@@ -241,7 +241,7 @@ public final class AuthClickListener implements View.OnClickListener {
                 // The email step is skipped while a provider sign-in is pending, so only one login
                 // path is active at a time.
                 if (!state.dismissPending) {
-                    androidx.fragment.app.s0_2 fragmentManager = state.j();
+                    androidx.fragment.app.FragmentManager fragmentManager = state.j();
                     androidx.fragment.app.a_2 transaction = aa.a_2.i(fragmentManager, fragmentManager);
                     transaction.p = true;
                     transaction.j(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);

@@ -183,7 +183,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                     PresetPlanWithRelations preset = feedbackDialogFragment.preset;
                     kotlin.jvm.functions.Function1 callback = feedbackDialogFragment.callback;
                     FeedbackFragment commentsFragment = new FeedbackFragment(maxHeight, preset, callback, args);
-                    androidx.fragment.app.s0_2 fragmentManager = feedbackDialogFragment.j();
+                    androidx.fragment.app.FragmentManager fragmentManager = feedbackDialogFragment.j();
                     androidx.fragment.app.a_2 feedbackTransaction = aa.a_2.i(fragmentManager, fragmentManager);
                     feedbackTransaction.p = true;
                     feedbackTransaction.j(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);

@@ -179,7 +179,7 @@ public final class CustomSubCycleDialogFragment extends androidx.fragment.app.o_
         customSubCyclePeriodsFragment.selectedPeriod = this.cycle;
         customSubCyclePeriodsFragment.useCustomPeriod = booleanValue;
         customSubCyclePeriodsFragment.periodCount = intValue;
-        androidx.fragment.app.s0_2 childFragmentManager = customSubCycleDialogFragment.j();
+        androidx.fragment.app.FragmentManager childFragmentManager = customSubCycleDialogFragment.j();
         androidx.fragment.app.a_2 updateBg = ResultKt_Section.updateBg(childFragmentManager, childFragmentManager);
         updateBg.p = true;
         updateBg.j(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);

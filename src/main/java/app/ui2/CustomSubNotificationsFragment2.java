@@ -216,7 +216,7 @@ public final class CustomSubNotificationsFragment2 extends androidx.fragment.app
 
         CustomSubNotificationsFragment2 calc0 = calc.sheet;
 
-        androidx.fragment.app.s0_2 fm = calc0.j();
+        androidx.fragment.app.FragmentManager fm = calc0.j();
         androidx.fragment.app.a_2 txn = StringFormatter.newTransaction(fm, fm);
 
         txn.p = true;

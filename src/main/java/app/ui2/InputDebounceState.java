@@ -16,13 +16,13 @@ public final class InputDebounceState extends androidx.recyclerview.widget.Recyc
     public final SubscriptionsFragmentHolder optionsCallback;
     public final SubscriptionsMenuHandler addersCallback;
     public final SubscriptionsMenuHandler notesCallback;
-    public final androidx.fragment.app.s0_2 fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
     public Timer timer;
     // Milliseconds to wait after the last edit
     public final long delay;
     public final Calendar calendar;
 
-    public InputDebounceState(SubscriptionDetailBinding2 subscriptionDetailBinding2, SubscriptionsFragmentHolder subscriptionsFragmentHolder, SubscriptionsMenuHandler subscriptionsMenuHandler, SubscriptionsMenuHandler subscriptionsMenuHandler2, androidx.fragment.app.s0_2 fragmentManager) {
+    public InputDebounceState(SubscriptionDetailBinding2 subscriptionDetailBinding2, SubscriptionsFragmentHolder subscriptionsFragmentHolder, SubscriptionsMenuHandler subscriptionsMenuHandler, SubscriptionsMenuHandler subscriptionsMenuHandler2, androidx.fragment.app.FragmentManager fragmentManager) {
         super(subscriptionDetailBinding2.root);
         i9.c_2.r(subscriptionsFragmentHolder, "optionsCallback");
         i9.c_2.r(subscriptionsMenuHandler, "addersCallback");

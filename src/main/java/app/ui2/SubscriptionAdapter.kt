@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.s0_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bills.ExpandCallback
 import app.bills.NumberFieldFocusListener
@@ -28,7 +28,7 @@ class SubscriptionAdapter(
     val optionsCallback: OptionsCallback,
     val subAddersCallback: ModeCallback,
     val notesCallback: ModeCallback,
-    val fragmentManager: s0_2,
+    val fragmentManager: FragmentManager,
 ) : BaseListAdapter<SubscriptionIncomeWithRelationsAndMode, BaseViewHolder>(SubscriptionDiffCallback) {
 
     /**

@@ -111,6 +111,11 @@ public class o_2 extends DialogFragment {
         return getContext();
     }
 
+    /** getChildFragmentManager. */
+    public FragmentManager j() {
+        return getChildFragmentManager();
+    }
+
     /** getViewLifecycleOwner. */
     public LifecycleOwner s() {
         return getViewLifecycleOwner();

@@ -110,6 +110,11 @@ public class v_2 extends Fragment {
         return getContext();
     }
 
+    /** getChildFragmentManager. */
+    public FragmentManager j() {
+        return getChildFragmentManager();
+    }
+
     /** getViewLifecycleOwner. */
     public LifecycleOwner s() {
         return getViewLifecycleOwner();
