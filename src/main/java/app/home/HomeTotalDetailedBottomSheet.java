@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.vo.Bill;
-import com.garsanor.subx.vo.Currency2;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.IncomeWithBills;
 import com.garsanor.subx.vo.SubscriptionIncomeMapper;
 import com.garsanor.subx.vo.SubscriptionIncomeMapperKt;
@@ -264,7 +264,7 @@ public final class HomeTotalDetailedBottomSheet extends BaseBottomSheet {
          // A new adapter is built on every refresh and replaces the previous one.
          BaseListAdapter listAdapter = new CellAdapter(callback);
          this.k();
-         LinearLayoutManager manager = new LinearLayoutManager(1);
+         LinearLayoutManager manager = new LinearLayoutManager(null, 1, false);
          this.getBinding().firstList.setLayoutManager(manager);
          this.getBinding().firstList.setAdapter(listAdapter);
          listAdapter.submitList(sorted);
@@ -327,7 +327,7 @@ public final class HomeTotalDetailedBottomSheet extends BaseBottomSheet {
          DetailedSheetHolder callback = this.adapter;
          BaseListAdapter listAdapter = new CellAdapter(callback);
          this.k();
-         LinearLayoutManager manager = new LinearLayoutManager(1);
+         LinearLayoutManager manager = new LinearLayoutManager(null, 1, false);
          this.getBinding().secondList.setLayoutManager(manager);
          this.getBinding().secondList.setAdapter(listAdapter);
          listAdapter.submitList(sorted);
@@ -347,7 +347,7 @@ public final class HomeTotalDetailedBottomSheet extends BaseBottomSheet {
 
       HomeFragmentTotalDetailedBinding currencyBinding = this.getBinding();
       // May be null before the currency has loaded; it is stored as it is.
-      Currency2 baseCurrency = (Currency2) this.viewModel.baseCurrencyLive.getValue();
+      Currency baseCurrency = (Currency) this.viewModel.baseCurrencyLive.getValue();
       HomeFragmentTotalDetailedBindingImpl currencyBindingImpl = (HomeFragmentTotalDetailedBindingImpl) currencyBinding;
       currencyBindingImpl.currency = baseCurrency;
       synchronized (currencyBindingImpl) {

@@ -7,8 +7,8 @@ import androidx.lifecycle.y0_2;
 
 import app.collections.CollectionUtils;
 import collections.CollectionUtils2;
-import app.collections.EmptyList;
-import app.data.FilterResult;
+import kotlin.collections.EmptyList;
+import androidx.lifecycle.LiveData;
 import util.DateUtils;
 import app.drawer.CloudSyncQueuer;
 import app.indices.IndexOverflow;
@@ -41,19 +41,19 @@ public final class ServicesViewModel extends ViewModel {
     public CloudSyncQueuer pendingRequest;
     public Category categoryFilter;
     public boolean priceIncreasesOnly;
-    public final FilterResult orderByParam;
-    public final FilterResult categoryParam;
-    public final FilterResult priceIncreasesParam;
-    public final FilterResult defaultRegionParam;
-    public final FilterResult showOldPlansParam;
+    public final LiveData orderByParam;
+    public final LiveData categoryParam;
+    public final LiveData priceIncreasesParam;
+    public final LiveData defaultRegionParam;
+    public final LiveData showOldPlansParam;
     public final MediatorLiveData<ArrayList<PresetSubscriptionWithRegionsAndPlans>> combinedPlans = new MediatorLiveData<>();
-    public final FilterResult<List<PresetSubscriptionWithRegionsAndPlans>> presets;
+    public final LiveData<List<PresetSubscriptionWithRegionsAndPlans>> presets;
     public final MutableLiveData<Boolean> filterTrigger = new MutableLiveData<>();
     public boolean showExpired;
     public String searchQuery = "";
     public CountryCode regionFilter;
-    public final FilterResult updatePresetsExecDateParam;
-    public final FilterResult verifiedPlansDisplayDateParam;
+    public final LiveData updatePresetsExecDateParam;
+    public final LiveData verifiedPlansDisplayDateParam;
     public final MutableLiveData updatesLiveData = new MutableLiveData();
     public final MutableLiveData eventsLiveData = new MutableLiveData();
 

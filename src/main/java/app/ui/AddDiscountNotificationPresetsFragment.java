@@ -77,11 +77,11 @@ public final class AddDiscountNotificationPresetsFragment extends androidx.fragm
         CellAdapter adapter = new CellAdapter(viewModel);
 
         k();
-        getBinding().resultList.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().resultList.setLayoutManager(new LinearLayoutManager(null, 1, false));
         getBinding().resultList.setAdapter(adapter);
 
         PresetViewModel viewModel2 = viewModel.getPresetViewModel();
-        androidx.fragment.app.j1_2 lifecycleOwner2 = s();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner2 = s();
         RequestWriteCallback callback2 = new RequestWriteCallback(2, adapter, view,
             this);
         ObserverAdapter itemSelectHandler2 = new ObserverAdapter(0, callback2);

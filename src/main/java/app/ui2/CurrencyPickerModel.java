@@ -3,12 +3,12 @@ package app.ui2;
 import app.databinding.CardBinding;
 import app.ui.ScreenStateHolder;
 
-public final class CurrencyPickerModel extends u1.f2_2
+public final class CurrencyPickerModel extends androidx.recyclerview.widget.RecyclerView.ViewHolder
 {
    public static final int DEFAULT_FLAG = 0;
 
    public final CardBinding state;
-   public final com.garsanor.subx.vo.Currency2 currency;
+   public final com.garsanor.subx.vo.Currency currency;
    public final CustomSubViewBinder currencyObserver;
 
    public final SubscriptionWrapper dialogCallback;
@@ -16,7 +16,7 @@ public final class CurrencyPickerModel extends u1.f2_2
    public final CustomIncomeRenderer owner;
 
    public CurrencyPickerModel(final CardBinding state,
-                              final com.garsanor.subx.vo.Currency2 currency,
+                              final com.garsanor.subx.vo.Currency currency,
                               final CustomSubViewBinder currencyObserver,
                               final CustomIncomeRenderer owner,
                               final ScreenStateHolder validator,
