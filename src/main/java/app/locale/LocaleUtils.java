@@ -292,6 +292,10 @@ public final class LocaleUtils {
         throw new IllegalArgumentException("No RecurrenceInterval with value " + value);
     }
 
+    public static RecurrenceInterval toBillingPeriod(int value) {
+        return toRecurrenceInterval(value);
+    }
+
     public static CloudNotificationType toCloudNotificationType(int value) {
         for (CloudNotificationType constant : CloudNotificationType.values()) {
             if (constant.getValue() == value) {
@@ -313,5 +317,17 @@ public final class LocaleUtils {
 
     public static int toNotificationCode(NotificationType type) {
         return type.getValue();
+    }
+
+    public static int fromBillingPeriod(RecurrenceInterval interval) {
+        return interval.getValue();
+    }
+
+    public static int recurrenceToInt(RecurrenceInterval interval) {
+        return interval.getValue();
+    }
+
+    public static int toPeriodCode(RecurrenceInterval interval) {
+        return interval.getValue();
     }
 }
