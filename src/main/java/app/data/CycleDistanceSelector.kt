@@ -14,11 +14,11 @@ class CycleDistanceSelector(val cycleUnit: Int, val mode: Int) : Lambda<Any?>(1)
             1 -> {
                 val planWithCurrency = plan as PresetPlanWithCurrency
                 // Example: minimum unit 3 and cycleUnit 1 give a distance of 2.
-                Math.abs(planWithCurrency.presetPlan.billingCycleMinimumUnit - cycleUnit)
+                Math.abs(planWithCurrency.presetPlan.getBillingCycleMinimumUnit() - cycleUnit)
             }
             2 -> {
                 val planWithCurrency = plan as PresetPlanWithCurrency
-                Math.abs(planWithCurrency.presetPlan.billingCycleMinimumUnit - cycleUnit)
+                Math.abs(planWithCurrency.presetPlan.getBillingCycleMinimumUnit() - cycleUnit)
             }
             else -> {
                 (plan as Number).toInt()

@@ -65,7 +65,7 @@ public final class CloudNotificationRepository {
         RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM cloudNotifications ORDER BY creationDate DESC");
         // The LiveData re-runs the query whenever the cloudNotifications table is invalidated, so
         // the table name listed here must match the one in the SQL.
-        return dao.database.invalidationTracker.createLiveData(new String[]{"cloudNotifications"}, false, new DbTask(2, dao, statement));
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"cloudNotifications"}, false, new DbTask(2, dao, statement));
     }
 
     /**

@@ -46,7 +46,7 @@ public final class CurrencyRepository {
         CurrencyDao dao = this.dao;
         // The first argument to acquire is the count of ? placeholders in the SQL.
         RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM currencies ORDER BY currencyName");
-        return dao.database.invalidationTracker.createLiveData(new String[]{"currencies"}, false, new CurrencyQueryTask(dao, statement, 0));
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"currencies"}, false, new CurrencyQueryTask(dao, statement, 0));
     }
 
     /**
@@ -60,7 +60,7 @@ public final class CurrencyRepository {
         RoomStatement statement = RoomStatement.acquire(1, "SELECT * FROM currencies WHERE currencyName = ? LIMIT 1");
         // Bind positions start at 1.
         statement.bindString(1, name);
-        return dao.database.invalidationTracker.createLiveData(new String[]{"currencies"}, false, new CurrencyQueryTask(dao, statement, 1));
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"currencies"}, false, new CurrencyQueryTask(dao, statement, 1));
     }
 
     /**
@@ -91,7 +91,7 @@ public final class CurrencyRepository {
         statement.bindLong(1, LocaleUtils.fromCountryCode(region));
         // With LIMIT 1 and no ORDER BY, the query does not fix which currency is returned when
         // several list the same region.
-        return dao.database.invalidationTracker.createLiveData(new String[]{"currencies"}, false, new CurrencyQueryTask(dao, statement, 2));
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"currencies"}, false, new CurrencyQueryTask(dao, statement, 2));
     }
 
     /**

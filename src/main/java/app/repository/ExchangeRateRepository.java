@@ -35,6 +35,6 @@ public final class ExchangeRateRepository {
         RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM exchangeRates ORDER BY currency");
         // The LiveData re-runs whenever the exchangeRates table is invalidated, so the name here
         // must stay in step with the table in the SQL.
-        return dao.database.invalidationTracker.createLiveData(new String[]{"exchangeRates"}, false, new DbTask(5, dao, statement));
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"exchangeRates"}, false, new DbTask(5, dao, statement));
     }
 }

@@ -24,7 +24,7 @@ public final class PaymentMethodQueries {
     public final LiveData getAllPaymentMethods() {
         PaymentMethodDao dao = this.paymentMethodDao;
         RoomStatement query = RoomStatement.acquire(0, "SELECT * FROM paymentMethods ORDER BY paymentMethodId DESC");
-        return dao.database.invalidationTracker.createLiveData(new String[]{"paymentMethods"}, false,
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"paymentMethods"}, false,
                 new PaymentMethodQueryTask(dao, query, 0));
     }
 

@@ -38,7 +38,7 @@ public final class PresetQueries {
         PresetDao dao = this.presetDao;
         RoomStatement query = RoomStatement.acquire(0,
                 "SELECT * FROM presetSubscriptions ORDER BY presetSubscriptionName COLLATE NOCASE");
-        return dao.database.invalidationTracker.createLiveData(
+        return dao.database.getInvalidationTracker().createLiveData(
                 new String[]{"icons", "currencies", "presetPlans", "presetRegions", "presetSubscriptions"}, true,
                 new PresetQueryTask(dao, query, 0));
     }
@@ -46,7 +46,7 @@ public final class PresetQueries {
     public final LiveData getAllPresetPlans() {
         PresetDao dao = this.presetDao;
         RoomStatement query = RoomStatement.acquire(0, "SELECT * FROM presetPlans");
-        return dao.database.invalidationTracker.createLiveData(
+        return dao.database.getInvalidationTracker().createLiveData(
                 new String[]{"currencies", "icons", "presetSubscriptions", "presetRegions", "presetPlans"}, true,
                 new PresetQueryTask(dao, query, 3));
     }
@@ -57,7 +57,7 @@ public final class PresetQueries {
     public final LiveData getDiscountedPresetPlans() {
         PresetDao dao = this.presetDao;
         RoomStatement query = RoomStatement.acquire(0, "SELECT * FROM presetPlans WHERE discountValue IS NOT NULL");
-        return dao.database.invalidationTracker.createLiveData(
+        return dao.database.getInvalidationTracker().createLiveData(
                 new String[]{"currencies", "icons", "presetSubscriptions", "presetRegions", "presetPlans"}, true,
                 new PresetQueryTask(dao, query, 5));
     }

@@ -24,7 +24,7 @@ public final class RegionScorePercentileQueries {
     public final LiveData getAllRegionScorePercentiles() {
         RegionPercentileDao dao = this.regionScorePercentileDao;
         RoomStatement query = RoomStatement.acquire(0, "SELECT * FROM regionScorePercentiles");
-        return dao.database.invalidationTracker.createLiveData(new String[]{"regionScorePercentiles"}, false,
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"regionScorePercentiles"}, false,
                 new RegionPercentileQueryTask(dao, query, 0));
     }
 
@@ -38,7 +38,7 @@ public final class RegionScorePercentileQueries {
         RoomStatement query = RoomStatement.acquire(1,
                 "SELECT * FROM regionScorePercentiles WHERE region = ? ORDER BY percentile");
         query.bindLong(1, Converters.fromCountryCode(region));
-        return dao.database.invalidationTracker.createLiveData(new String[]{"regionScorePercentiles"}, false,
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"regionScorePercentiles"}, false,
                 new RegionPercentileQueryTask(dao, query, 1));
     }
 

@@ -29,7 +29,7 @@ public final class SystemParameterQueries {
         // Brackets quote key so it is read as a column name.
         RoomStatement query = RoomStatement.acquire(1, "SELECT * FROM systemParameters WHERE [key] = ?");
         query.bindString(1, parameterKey);
-        return dao.database.invalidationTracker.createLiveData(new String[]{"systemParameters"}, false,
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"systemParameters"}, false,
                 new SystemParameterQuery(dao, query, 0));
     }
 
@@ -54,7 +54,7 @@ public final class SystemParameterQueries {
             }
             index++;
         }
-        return dao.database.invalidationTracker.createLiveData(new String[]{"systemParameters"}, false,
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"systemParameters"}, false,
                 new SystemParameterQuery(dao, query, 1));
     }
 

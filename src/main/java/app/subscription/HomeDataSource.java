@@ -45,11 +45,11 @@ public final class HomeDataSource {
     // Only visible news, newest first, so item order follows newsDate descending.
     RoomStatement newsQuery = RoomStatement.acquire(0, "SELECT * FROM news WHERE visible = 1 ORDER BY newsDate DESC");
     // The query is tied to the news table, so the LiveData is re-run when that table changes.
-    this.newsLiveData = newsDao.database.invalidationTracker.createLiveData(
+    this.newsLiveData = newsDao.database.getInvalidationTracker().createLiveData(
         new String[]{"news"}, false, new NewsQueryCallable(newsDao, newsQuery, 1));
     IconDao iconDao = iconRepository.dao;
     RoomStatement iconsQuery = RoomStatement.acquire(0, "SELECT * FROM icons ORDER BY iconName");
-    this.iconsLiveData = iconDao.database.invalidationTracker.createLiveData(
+    this.iconsLiveData = iconDao.database.getInvalidationTracker().createLiveData(
         new String[]{"icons"}, false, new IconListQuery(iconDao, iconsQuery, 1));
     this.presetsLiveData = presetRepository.getAllPresetSubscriptions();
   }

@@ -54,7 +54,7 @@ public final class IconPickerViewModel extends ViewModel {
         RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM icons WHERE iconType == 1 OR iconType == 2 ORDER BY iconName");
         // Re-runs the query whenever the "icons" table changes. The false argument means the query
         // is not run inside a transaction.
-        this.iconsData = iconDao.database.invalidationTracker.createLiveData(new String[]{"icons"}, false, new IconListQuery(iconDao, statement, 0));
+        this.iconsData = iconDao.database.getInvalidationTracker().createLiveData(new String[]{"icons"}, false, new IconListQuery(iconDao, statement, 0));
         this.mergedIcons = new MediatorLiveData<>();
         this.actionState = new MutableLiveData<>();
         this.combinedIcons = new MediatorLiveData<>();

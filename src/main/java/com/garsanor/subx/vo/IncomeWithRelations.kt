@@ -26,18 +26,18 @@ data class IncomeWithRelations (
         entity = Label::class,
         entityColumn = "label_id",
         associateBy = Junction(
-            IncomeLabelXRef::class,
+            IncomeLabel::class,
             parentColumn = "income_id",
             entityColumn = "label_id"
         )
     )
-    val labels: MutableList<Label>?,
+    val labels: List<Label>?,
 
     @Relation(entity = IncomePrice::class, parentColumn = "income_id", entityColumn = "income_fk_id")
-    val prices: MutableList<IncomePrice>?,
+    val prices: List<IncomePrice>?,
 
     @Relation(entity = IncomeInterval::class, parentColumn = "income_id", entityColumn = "income_fk_id")
-    val intervals: MutableList<IncomeInterval>?
+    val intervals: List<IncomeInterval>?
 ) {
     /**
      * A Gson round trip produces new instances of the income, lists and calendars, so the copy can
@@ -941,7 +941,7 @@ data class IncomeWithRelations (
                             && (this.income.status == SubscriptionStatus.ACTIVE || endDate != null && DateUtils.compareDates(date, endDate) <= 0)) {
                             if(date.get(Calendar.YEAR) == calculationDate.get(Calendar.YEAR)){
                                 bill.date = date.clone() as Calendar
-                                bill.dateModified = true
+                                bill.isDateModified = true
                             } else {
                                 bills.remove(bill)
                             }
@@ -951,8 +951,8 @@ data class IncomeWithRelations (
                             // Keeps the sign of the computed amount. For example, a computed -20
                             // with a price of 25 gives -25.
                             bill.amount = Math.abs(it) * (bill.amount?.let { amount -> Math.signum(amount) } ?: 1.0)
-                            bill.discountApplied = false
-                            bill.priceModified = true
+                            bill.isDiscountApplied = false
+                            bill.isPriceModified = true
                         }
                         price.status?.let { bill.status = it }
                         price.deleted?.let { bill.deleted = it }

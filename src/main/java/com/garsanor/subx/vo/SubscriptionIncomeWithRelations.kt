@@ -65,7 +65,7 @@ data class SubscriptionIncomeWithRelations(
                     incomePrices,
                     incomeIntervals
                 )
-            mIncomeWithRelations.currentIntervalAmount
+            mIncomeWithRelations.getCurrentIntervalAmount()
         }
     }
 
