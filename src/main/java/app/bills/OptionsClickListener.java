@@ -34,7 +34,7 @@ public final class OptionsClickListener implements View.OnClickListener {
                 int defaultMode = BillsOptionsSheet.DEFAULT_MODE;
                 c_2.r(sheet, "this$0");
 
-                a8.g_2 _dialog = sheet.dialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog _dialog = sheet.dialog;
                 if (_dialog == null)
                     c_2.k0("dialog");
                 sheet.callback.showAllBills(_dialog);
@@ -72,7 +72,7 @@ public final class OptionsClickListener implements View.OnClickListener {
                 // later.
                 Integer pos = (Integer) ma.n_2.G1(_fragment$adapter.selectedPositions);
                 if (pos != null) {
-                    u1.f2_2 holder = fragment.getBinding().recyclerView.K((int) pos);
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder holder = fragment.getBinding().recyclerView.K((int) pos);
                     if (holder != null) {
                         ((BillViewHolder) holder).binding.itemCard.performClick();
 

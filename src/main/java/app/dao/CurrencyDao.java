@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import adapter.InsertAdapter;
 import com.garsanor.subx.vo.Currency;
-import converter.LocaleUtils;
+import app.locale.LocaleUtils;
 import u3.a_2;
 import v1.a0_2;
 import v1.g0_2;

@@ -24,10 +24,10 @@ import com.garsanor.subx.vo.PaymentStatus;
 import com.garsanor.subx.vo.SubscriptionStatus;
 
 import app.advices.CommonUtils;
-import converters.LocaleUtils;
+import app.locale.LocaleUtils;
 import coroutines.SuspendRunner;
-import db.DbUtil;
-import helpers.TaskAwaiter;
+import app.util.DbUtil;
+import app.tasks.TaskAwaiter;
 import sql.PlaceholderBinder;
 
 import java.util.ArrayList;

@@ -24,9 +24,9 @@ import bills.ViewState;
 import adapters.TextBindingAdapter;
 import app.ui.common.ViewBindingsKt;
 import layouts.IncludedLayoutInfo;
-import listeners.ClickHandler;
-import listeners.ClickListener;
-import util.ViewFinder;
+import callback.ClickHandler;
+import callback.ClickListener;
+import app.util.ViewFinder;
 
 import kotlin.NoWhenBranchMatchedException;
 

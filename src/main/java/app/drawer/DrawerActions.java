@@ -15,7 +15,7 @@ import androidx.fragment.app.v_2;
 import appcompat.AppCompatLocales;
 import callbacks.NoOpCallback;
 import app.reports.FirebaseHelper;
-import collections.CollectionUtils;
+import app.collections.CollectionUtils;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.AvatarShape;
@@ -50,13 +50,13 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import ktx.KtxUtils;
 import ktx.LifecycleUtils;
-import localization.LocaleUtils;
+import app.locale.LocaleUtils;
 import login.FacebookLogin;
 import nav.Destination;
 import nav.DestinationGraph;
 import nav.NavigationController;
 import navigation.NavigationUtils;
-import snackbar.SnackbarBuilder;
+import app.snackbar.SnackbarBuilder;
 import app.subscription2.ProFragment;
 import text.StringUtils;
 import tokens.AuthTokenStore;
@@ -158,14 +158,14 @@ public final class DrawerActions implements ActionCallback {
     public final void showProFragment() {
         clearSearch();
         MainActivity mainActivity = this.activity;
-        v_2 proDialog = mainActivity.proDialog;
+        v_2 proDialog = mainActivity.lockTimer;
         // A new ProFragment is created only when no dialog is stored or the stored one fails the
         // y() check. The new fragment then replaces the stored reference, so repeated taps do not
         // stack dialogs.
         if (proDialog == null || !proDialog.y()) {
             ProFragment proFragment = new ProFragment();
             proFragment.k0(mainActivity.getSupportFragmentManager(), "ProFragment");
-            mainActivity.proDialog = proFragment;
+            mainActivity.lockTimer = proFragment;
         }
     }
 

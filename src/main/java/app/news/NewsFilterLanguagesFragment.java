@@ -22,7 +22,7 @@ import app.databinding.RecyclerLayoutBinding;
 import app.locale.LocaleUtils;
 import app.ui.MultiCellAdapter;
 import app.ui.common.AutoClearedValueDelegate;
-import app.util.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
@@ -177,7 +177,7 @@ public final class NewsFilterLanguagesFragment extends DialogFragment {
         String selected = selectedLanguage;
         v0_2 adapter = new MultiCellAdapter(selected, sheetRef);
         k();
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(null, 1, false);
         getBinding().recycler.setLayoutManager(manager);
         getBinding().recycler.setAdapter(adapter);
         Iterable codes = (Iterable) m_2.g1(csv, new String[]{","}, 0, 6);

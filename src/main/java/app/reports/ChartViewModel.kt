@@ -27,7 +27,7 @@ import com.garsanor.subx.SubXApp
 import com.garsanor.subx.vo.PieChartItem
 import com.garsanor.subx.vo.SubscriptionStatus
 import app.data.FilterResult
-import app.format.DateUtils
+import util.DateUtils
 import app.locale.LocaleUtils
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.data.PieEntry
@@ -75,7 +75,7 @@ import android.text.BidiFormatter
 import com.garsanor.subx.vo.ExchangeRate
 import data.ObservableData
 import app.util.ChartUtils
-import app.util.StringFormatter
+import util.StringFormatter
 import formatting.DecimalHelper
 
 // Chart view model state and the helpers that build the currency, income,

@@ -51,7 +51,7 @@ import lazydescriptors.LazyClassDescriptor
 import lazydescriptors.LazyClassMemberScope
 import lazydescriptors.LazyTypeParameterDescriptor
 import loader.BuiltInsFragments
-import locale.LocaleUtils
+import app.locale.LocaleUtils
 import app.drawer.MainViewModel
 import mapping.BuiltInsFragmentProvider
 import mapping.JvmBuiltInsSettings
@@ -85,7 +85,7 @@ import app.ui.MultiTypeListAdapter
 import ui.PasscodeStep
 import app.ui.PaymentListViewModel
 import app.ui.ScreenLockFragment
-import ui.ScreenLockMode
+import dialogs.ScreenLockMode
 import work.JobListenableFuture
 
 /**

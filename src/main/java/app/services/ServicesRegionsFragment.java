@@ -18,14 +18,14 @@ import com.google.firebase.analytics.AnalyticsKt;
 
 import app.advices.ClickHandler;
 import app.advices.CommonUtils;
-import app.collections.CollectionUtils2;
+import collections.CollectionUtils2;
 import app.databinding.ServicesRegionsBinding;
 import app.news.FocusClearListener;
 import app.runtime.DispatchCallback;
 import app.tasks.TaskAwaiter;
 import app.ui.MultiCellAdapter;
 import app.ui.common.AutoClearedValueDelegate;
-import app.views.ViewFinder;
+import app.util.ViewFinder;
 import kotlin.reflect.KProperty;
 
 /**
@@ -91,7 +91,7 @@ public final class ServicesRegionsFragment extends v_2 {
         i9.c_2.p(navigationActions);
         MultiCellAdapter multiCellAdapter = new MultiCellAdapter(presetSubscriptionWithRegionsAndPlans, navigationActions, this.selectedId);
         k();
-        getBinding().itemList.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().itemList.setLayoutManager(new LinearLayoutManager(null, 1, false));
         getBinding().itemList.setAdapter(multiCellAdapter);
         // navigationCallback must be a ServicesNavigator, or this cast throws ClassCastException.
         ServicesNavigator servicesNavigator = (ServicesNavigator) navigationActions;

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.y0_2;
 
 import app.collections.CollectionUtils;
-import app.collections.CollectionUtils2;
-import app.collections.EmptyList;
+import collections.CollectionUtils2;
+import kotlin.collections.EmptyList;
 import androidx.lifecycle.LiveData;
-import app.dates.DateUtils;
+import util.DateUtils;
 import app.drawer.CloudSyncQueuer;
 import app.indices.IndexOverflow;
 import app.repository.PresetQueries;

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
+import app.collections.CollectionUtils;
+import kotlin.collections.EmptyList;
 
 import app.data.RoomStatement;
 import persistence.TrackingLiveData;

@@ -25,8 +25,8 @@ import app.locale.LocaleUtils;
 import app.math.MathUtils;
 import app.recycler.BaseListAdapter;
 import app.recycler.BaseViewHolder;
-import app.strings.StringFormatter;
-import app.text.HtmlUtils;
+import util.StringFormatter;
+import app.html.HtmlUtils;
 import app.ui.common.ViewBindingsKt;
 
 import com.garsanor.subx.R;

@@ -28,7 +28,7 @@ import app.advices.CommonUtils;
 import databinding.LanguageSelectorBinding;
 import app.ui.common.AutoClearedValueDelegate;
 import app.ui.support.StringMatcher;
-import tasks.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -184,7 +184,7 @@ public final class LanguageSelectorFragment extends androidx.fragment.app.o_2 {
         LanguageSelectionLambda selectionLambda = new LanguageSelectionLambda(this, 1);
         u1.v0_2 adapter = new CellAdapter(selectionLambda);
         k();
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(null, 1, false);
         getBinding().recyclerView.setLayoutManager(manager);
         getBinding().recyclerView.setAdapter(adapter);
         Iterable<SupportedLanguages> values = (Iterable) companion.getVALUES();

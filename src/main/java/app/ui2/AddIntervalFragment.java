@@ -30,7 +30,7 @@ import com.google.firebase.analytics.AnalyticsKt;
 import g9.m_2;
 import i9.c_2;
 import ma.n_2;
-import u3.TaskAwaiter;
+import app.tasks.TaskAwaiter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -43,7 +43,7 @@ import java.util.Collection;
  */
 public final class AddIntervalFragment extends DialogFragment {
 
-    public androidx.fragment.app.y_2 hostListener;
+    public androidx.fragment.app.FragmentActivity hostListener;
     public long lastClickTime;
 
     public final AutoClearedValueDelegate binding;
@@ -71,7 +71,7 @@ public final class AddIntervalFragment extends DialogFragment {
         super.onAttach(context);
         // The host Activity must implement the listener type, or this cast throws
         // ClassCastException on attach.
-        hostListener = (androidx.fragment.app.y_2) context;
+        hostListener = (androidx.fragment.app.FragmentActivity) context;
     }
 
 
@@ -170,7 +170,7 @@ public final class AddIntervalFragment extends DialogFragment {
         layoutParams.width = screenWidth;
         this.getBinding().container1.setLayoutParams(layoutParams);
         k();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
         this.getBinding().recyclerList.setLayoutManager(layoutManager);
         this.getBinding().recyclerList.setAdapter(this.adapter);
         this.loadIntervals();

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.dao.PaymentMethodQueryTask
 import app.databinding.IconCardBinding
-import app.util.LocaleUtils
-import app.work.TaskAwaiter
+import app.locale.LocaleUtils
+import app.tasks.TaskAwaiter
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.CountryCode

@@ -3,12 +3,12 @@ package app.ui2
 import android.text.BidiFormatter
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.date.DateUtils
+import util.DateUtils
 import app.livedata.LiveDataUtils
 import app.locale.LocaleUtils
 import app.ui.common.setIconImage
 import app.ui.common.setPlainAmount
-import app.widget.SnackbarBuilder
+import app.snackbar.SnackbarBuilder
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.AvatarShape

@@ -33,7 +33,7 @@ import app.base.BaseBottomSheet;
 import app.bills.CellAdapter;
 import app.checks.Checks;
 import app.collections.CollectionUtils;
-import app.collections.CollectionUtils2;
+import collections.CollectionUtils2;
 import app.collections.EmptyItems;
 import app.databinding.SubscriptionDetailBinding4;
 import app.databinding.SubscriptionTotalBinding;
@@ -75,7 +75,7 @@ public final class TotalDetailedBottomSheet extends BaseBottomSheet {
       this.binding = (SubscriptionDetailBinding4)CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.subscriptions_fragment_total_detailed, container, false, "inflate(...)");
       this.adapter = new CellAdapter(this.settingsHolder);
       this.setupView();
-      LinearLayoutManager layout = new LinearLayoutManager(1);
+      LinearLayoutManager layout = new LinearLayoutManager(null, 1, false);
       this.getBinding().list.setLayoutManager(layout);
       this.getBinding().list.setAdapter(this.adapter);
       SubscriptionsViewModel model = this.viewModel;
