@@ -24,14 +24,14 @@ public abstract class a0_2 extends RoomDatabase {
         beginTransaction();
     }
 
-    /** setTransactionSuccessful. */
+    /** endTransaction (the DAOs call it in finally, after n). */
     public void k() {
-        setTransactionSuccessful();
+        endTransaction();
     }
 
-    /** endTransaction. */
+    /** setTransactionSuccessful. */
     public void n() {
-        endTransaction();
+        setTransactionSuccessful();
     }
 
     /** getInvalidationTracker() under its minified name. */

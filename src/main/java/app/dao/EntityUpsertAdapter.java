@@ -1,6 +1,5 @@
 package app.dao;
 
-import app.data.AppDatabase;
 import app.data.EntityWriteAdapter;
 import app.locale.LocaleUtils;
 import app.sqlite.SqlStatement;
@@ -28,7 +27,7 @@ public final class EntityUpsertAdapter extends EntityWriteAdapter {
     public final int kind;
     public final SubscriptionDao subscriptionDao;
 
-    public EntityUpsertAdapter(SubscriptionDao subscriptionDao, AppDatabase appDatabase, int i) {
+    public EntityUpsertAdapter(SubscriptionDao subscriptionDao, v1.a0_2 appDatabase, int i) {
         super(appDatabase, 1);
         this.kind = i;
         this.subscriptionDao = subscriptionDao;

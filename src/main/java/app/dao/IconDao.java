@@ -3,7 +3,6 @@ package app.dao;
 import android.database.Cursor;
 
 import app.coroutines.CoroutineRunner;
-import app.data.AppDatabase;
 import app.data.RoomStatement;
 import app.db.SubscriptionDao;
 import app.locale.LocaleUtils;
@@ -16,7 +15,7 @@ import java.util.List;
  * Data access for icons. The adapters share this dao's converters and database.
  */
 public final class IconDao {
-    public final AppDatabase database;
+    public final v1.a0_2 database;
     /**
      * There is one instance per dao. In the code shown, its conversion methods are static, and the
      * instance is only null-checked.
@@ -26,7 +25,7 @@ public final class IconDao {
     public final IconWriteAdapter deleteAdapter;
     public final IconWriteAdapter updateAdapter;
 
-    public IconDao(AppDatabase database) {
+    public IconDao(v1.a0_2 database) {
         this.database = database;
         this.insertionAdapter = new SubscriptionDao(this, database, 11);
         // Kind 0 builds the DELETE statement and kind 1 the UPDATE statement.
@@ -37,7 +36,7 @@ public final class IconDao {
     public final boolean exists(long iconId) {
         RoomStatement query = RoomStatement.acquire(1, "SELECT EXISTS(SELECT * FROM icons WHERE iconId = ?)");
         query.bindLong(1, iconId);
-        AppDatabase database = this.database;
+        v1.a0_2 database = this.database;
         // This blocking read must not be called from inside a suspending transaction. EXISTS gives
         // 0 or 1 in column 0.
         database.assertNotSuspendingTransaction();

@@ -2,7 +2,6 @@ package app.dao;
 
 import android.database.Cursor;
 
-import app.data.AppDatabase;
 import app.data.RoomStatement;
 import app.locale.LocaleUtils;
 import app.tasks.TaskAwaiter;
@@ -40,7 +39,7 @@ public final class IconListQuery implements Callable {
         switch (kind) {
             case 0:
                 {
-                    AppDatabase appDatabase = database.database;
+                    v1.a0_2 appDatabase = database.database;
                     LocaleUtils converters = database.converters;
                     Cursor cursor = DbUtil.query(appDatabase, query, false);
                     try {
@@ -85,7 +84,7 @@ public final class IconListQuery implements Callable {
                 }
             default:
                 {
-                    AppDatabase appDatabase = database.database;
+                    v1.a0_2 appDatabase = database.database;
                     LocaleUtils converters = database.converters;
                     Cursor cursor = DbUtil.query(appDatabase, query, false);
                     try {

@@ -1,6 +1,5 @@
 package app.dao;
 
-import app.data.AppDatabase;
 import kotlin.Unit;
 
 import java.util.List;
@@ -30,7 +29,7 @@ public final class IconTask implements Callable {
         switch (kind) {
             case 0:
                 {
-                    AppDatabase database = dao.database;
+                    v1.a0_2 database = dao.database;
                     database.beginTransaction();
                     try {
                         // If any insert throws, the transaction ends without success and every row
@@ -44,7 +43,7 @@ public final class IconTask implements Callable {
                 }
             default:
                 {
-                    AppDatabase database = dao.database;
+                    v1.a0_2 database = dao.database;
                     database.beginTransaction();
                     try {
                         // The update adapter is IconWriteAdapter kind 1, which runs one UPDATE per

@@ -2,7 +2,6 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.AppDatabase;
 import app.data.SharedStatementAdapter;
 import app.locale.LocaleUtils;
 import com.garsanor.subx.vo.AvatarShape;
@@ -18,7 +17,7 @@ public final class IconWriteAdapter extends SharedStatementAdapter {
     public final int kind;
     public final IconDao dao;
 
-    public IconWriteAdapter(IconDao iconDao, AppDatabase database, int i) {
+    public IconWriteAdapter(IconDao iconDao, v1.a0_2 database, int i) {
         super(database, 0);
         this.kind = i;
         this.dao = iconDao;

@@ -1,6 +1,5 @@
 package app.dao;
 
-import app.data.AppDatabase;
 import com.garsanor.subx.vo.Icon;
 import kotlin.Unit;
 
@@ -30,7 +29,7 @@ public final class IconWriteTask implements Callable {
         switch (kind) {
             case 0:
                 {
-                    AppDatabase database = dao.database;
+                    v1.a0_2 database = dao.database;
                     database.beginTransaction();
                     try {
                         dao.insertionAdapter.insert(icon);
@@ -42,7 +41,7 @@ public final class IconWriteTask implements Callable {
                 }
             default:
                 {
-                    AppDatabase database = dao.database;
+                    v1.a0_2 database = dao.database;
                     database.beginTransaction();
                     try {
                         // The delete adapter is IconWriteAdapter kind 0, which deletes by iconId.

@@ -1,6 +1,5 @@
 package app.dao;
 
-import app.data.AppDatabase;
 import app.data.EntityWriteAdapter;
 import app.sqlite.SqlStatement;
 import com.garsanor.subx.vo.Label;
@@ -11,7 +10,7 @@ import com.garsanor.subx.vo.Label;
 public final class LabelWriteAdapter extends EntityWriteAdapter {
     public final int kind;
 
-    public LabelWriteAdapter(AppDatabase appDatabase, int i) {
+    public LabelWriteAdapter(v1.a0_2 appDatabase, int i) {
         super(appDatabase, 0);
         this.kind = i;
     }

@@ -3,7 +3,6 @@ package app.dao;
 import android.database.Cursor;
 
 import app.coroutines.CoroutineRunner;
-import app.data.AppDatabase;
 import app.data.RoomStatement;
 import app.db.PriceDao;
 import app.db.SubscriptionDao;
@@ -20,13 +19,13 @@ import java.util.List;
  * PaymentMethodTask batches through CoroutineRunner.
  */
 public final class PaymentMethodDao {
-    public final AppDatabase database;
+    public final v1.a0_2 database;
     public final SubscriptionDao insertionAdapter;
     public final PaymentMethodWriteAdapter deleteAdapter;
     public final PaymentMethodWriteAdapter updateAdapter;
     public final PriceDao removalAdapter;
 
-    public PaymentMethodDao(AppDatabase database) {
+    public PaymentMethodDao(v1.a0_2 database) {
         this.database = database;
         this.insertionAdapter = new SubscriptionDao(this, database, 14);
         // Kind 0 builds the DELETE statement and kind 1 the UPDATE statement.
@@ -47,7 +46,7 @@ public final class PaymentMethodDao {
     public final PaymentMethod findById(long id) {
         RoomStatement query = RoomStatement.acquire(1, "SELECT * FROM paymentMethods WHERE paymentMethodId = ?");
         query.bindLong(1, id);
-        AppDatabase database = this.database;
+        v1.a0_2 database = this.database;
         // This blocking read must not be called from inside a suspending transaction.
         database.assertNotSuspendingTransaction();
         Cursor cursor = DbUtil.query(database, query, false);
@@ -72,7 +71,7 @@ public final class PaymentMethodDao {
         // The query takes no arguments, so it acquires 0 bind slots. Rows come back highest
         // paymentMethodId first.
         RoomStatement query = RoomStatement.acquire(0, "SELECT * FROM paymentMethods ORDER BY paymentMethodId DESC");
-        AppDatabase database = this.database;
+        v1.a0_2 database = this.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = DbUtil.query(database, query, false);
         try {

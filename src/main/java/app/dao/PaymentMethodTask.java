@@ -1,6 +1,5 @@
 package app.dao;
 
-import app.data.AppDatabase;
 import kotlin.Unit;
 
 import java.util.List;
@@ -31,7 +30,7 @@ public final class PaymentMethodTask implements Callable {
         switch (kind) {
             case 0:
                 {
-                    AppDatabase database = dao.database;
+                    v1.a0_2 database = dao.database;
                     database.beginTransaction();
                     try {
                         dao.insertionAdapter.insertAll((List) ids);
@@ -43,7 +42,7 @@ public final class PaymentMethodTask implements Callable {
                 }
             case 1:
                 {
-                    AppDatabase database = dao.database;
+                    v1.a0_2 database = dao.database;
                     database.beginTransaction();
                     try {
                         // The delete adapter is PaymentMethodWriteAdapter kind 0, which runs one
@@ -57,7 +56,7 @@ public final class PaymentMethodTask implements Callable {
                 }
             default:
                 {
-                    AppDatabase database = dao.database;
+                    v1.a0_2 database = dao.database;
                     database.beginTransaction();
                     try {
                         // The update adapter is kind 1, which runs one UPDATE per element, matched

@@ -2,7 +2,6 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.AppDatabase;
 import app.data.SharedStatementAdapter;
 import com.garsanor.subx.vo.PaymentMethod;
 
@@ -14,7 +13,7 @@ public final class PaymentMethodWriteAdapter extends SharedStatementAdapter {
     // 0 deletes by id, any other value updates the row.
     public final int kind;
 
-    public PaymentMethodWriteAdapter(AppDatabase database, int i) {
+    public PaymentMethodWriteAdapter(v1.a0_2 database, int i) {
         super(database, 0);
         this.kind = i;
     }

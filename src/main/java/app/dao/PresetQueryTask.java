@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import app.collection.LongKeyMap;
 import app.cursor.CursorHelper;
-import app.data.AppDatabase;
 import app.data.RoomStatement;
 import app.util.DbUtil;
 import app.locale.LocaleUtils;
@@ -61,7 +60,7 @@ public final class PresetQueryTask implements Callable {
         switch (type) {
             case 0: {
                 PresetDao dao = dataSource;
-                AppDatabase db = dao.__db;
+                v1.a0_2 db = dao.__db;
                 RoomStatement statement = query;
                 // The main query, the batch relation loads and the build pass all run inside one
                 // transaction. It is marked successful only after every row is built, so an
@@ -243,7 +242,7 @@ public final class PresetQueryTask implements Callable {
             // its region.
             default: {
                 PresetDao dao = dataSource;
-                AppDatabase db = dao.__db;
+                v1.a0_2 db = dao.__db;
                 RoomStatement statement = query;
                 db.beginTransaction();
                 try {
@@ -449,7 +448,7 @@ public final class PresetQueryTask implements Callable {
                 return queryList();
             case 1: {
                 PresetDao dao = dataSource;
-                AppDatabase db = dao.__db;
+                v1.a0_2 db = dao.__db;
                 RoomStatement statement = query;
                 // Same transaction pattern as the list branches. The mark comes only after the
                 // single result is built.
@@ -609,7 +608,7 @@ public final class PresetQueryTask implements Callable {
             // Type 2 reads region rows and attaches each region's plans.
             case 2: {
                 PresetDao dao = dataSource;
-                AppDatabase db = dao.__db;
+                v1.a0_2 db = dao.__db;
                 RoomStatement statement = query;
                 db.beginTransaction();
                 try {
@@ -704,7 +703,7 @@ public final class PresetQueryTask implements Callable {
             // when there are no rows.
             default: {
                 PresetDao dao = dataSource;
-                AppDatabase db = dao.__db;
+                v1.a0_2 db = dao.__db;
                 RoomStatement statement = query;
                 db.beginTransaction();
                 try {

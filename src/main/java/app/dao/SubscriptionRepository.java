@@ -1,7 +1,6 @@
 package app.dao;
 
 import app.coroutines.DatabaseCoroutines;
-import app.data.AppDatabase;
 import app.locale.LocaleUtils;
 import app.storage.PriceDao;
 import app.storage.SubscriptionWriter;
@@ -10,7 +9,7 @@ import com.garsanor.subx.vo.CloudNotification;
 import kotlin.coroutines.Continuation;
 
 public final class SubscriptionRepository {
-    public final AppDatabase database;
+    public final v1.a0_2 database;
     public final UpdateAdapter updateAdapter;
     public final LocaleUtils converters = new LocaleUtils(null);
     public final SubscriptionWriter subscriptionWriter;
@@ -19,7 +18,7 @@ public final class SubscriptionRepository {
     /**
      * Every helper is bound to the same database instance passed here.
      */
-    public SubscriptionRepository(AppDatabase appDatabase) {
+    public SubscriptionRepository(v1.a0_2 appDatabase) {
         this.database = appDatabase;
         this.subscriptionWriter = new SubscriptionWriter(this, appDatabase, 7);
         this.updateAdapter = new UpdateAdapter(this, appDatabase, 0);

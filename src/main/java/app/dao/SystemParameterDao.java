@@ -3,7 +3,6 @@ package app.dao;
 import android.database.Cursor;
 
 import app.coroutines.CoroutineRunner;
-import app.data.AppDatabase;
 import app.data.RoomStatement;
 import app.db.PriceDao;
 import app.db.SubscriptionDao;
@@ -20,12 +19,12 @@ import java.util.List;
  * CoroutineRunner with a Continuation.
  */
 public final class SystemParameterDao {
-    public final AppDatabase database;
+    public final v1.a0_2 database;
     public final SubscriptionDao insertionAdapter;
     public final UpdateAdapter updateAdapter;
     public final PriceDao deletionAdapter;
 
-    public SystemParameterDao(AppDatabase database) {
+    public SystemParameterDao(v1.a0_2 database) {
         this.database = database;
         this.insertionAdapter = new SubscriptionDao(this, database, 16);
         this.updateAdapter = new UpdateAdapter(this, database, 4);
@@ -36,7 +35,7 @@ public final class SystemParameterDao {
         // key is an SQLite keyword, so the column name is bracket-quoted as an identifier.
         RoomStatement query = RoomStatement.acquire(1, "SELECT EXISTS(SELECT * FROM systemParameters WHERE [key] = ?)");
         query.bindString(1, key);
-        AppDatabase database = this.database;
+        v1.a0_2 database = this.database;
         // These blocking reads must not be called from inside a suspending transaction.
         database.assertNotSuspendingTransaction();
         boolean z = false;
@@ -59,7 +58,7 @@ public final class SystemParameterDao {
     public final SystemParameter findByKey(String key) {
         RoomStatement query = RoomStatement.acquire(1, "SELECT * FROM systemParameters WHERE [key] = ?");
         query.bindString(1, key);
-        AppDatabase database = this.database;
+        v1.a0_2 database = this.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = DbUtil.query(database, query, false);
         SystemParameter systemParameter;

@@ -1,6 +1,5 @@
 package app.dao;
 
-import app.data.AppDatabase;
 import com.garsanor.subx.vo.SystemParameter;
 import kotlin.Unit;
 
@@ -30,7 +29,7 @@ public final class SystemParameterTask implements Callable {
         switch (kind) {
             case 0:
                 {
-                    AppDatabase database = dao.database;
+                    v1.a0_2 database = dao.database;
                     // If the adapter throws, setTransactionSuccessful is skipped and
                     // endTransaction in the finally block rolls the write back. The exception
                     // still reaches the caller.
@@ -45,7 +44,7 @@ public final class SystemParameterTask implements Callable {
                 }
             default:
                 {
-                    AppDatabase database = dao.database;
+                    v1.a0_2 database = dao.database;
                     database.beginTransaction();
                     try {
                         dao.updateAdapter.handle(parameter);

@@ -12,7 +12,6 @@ import com.garsanor.subx.vo.RecurrenceInterval;
 
 import app.dao.DaoTransaction;
 import app.dao.SubscriptionRepository;
-import app.data.AppDatabase;
 import androidx.lifecycle.LiveData;
 import app.data.RoomStatement;
 import app.drawer.StateContinuation;
@@ -76,7 +75,7 @@ public final class CloudNotificationRepository {
     public ArrayList<CloudNotification> getAll() {
         SubscriptionRepository dao = this.dao;
         RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM cloudNotifications ORDER BY creationDate DESC");
-        AppDatabase database = dao.database;
+        v1.a0_2 database = dao.database;
         // This read is blocking, so callers must be off the main thread.
         database.assertNotMainThread();
         Cursor cursor = DbUtil.query(database, statement, false);

@@ -8,7 +8,6 @@ import com.garsanor.subx.vo.Currency;
 
 import app.dao.CurrencyDao;
 import app.dao.CurrencyQueryTask;
-import app.data.AppDatabase;
 import androidx.lifecycle.LiveData;
 import app.data.RoomStatement;
 
@@ -104,7 +103,7 @@ public final class CurrencyRepository {
         CurrencyDao dao = this.dao;
         RoomStatement statement = RoomStatement.acquire(1, "SELECT * FROM currencies WHERE currencyId = ?");
         statement.bindLong(1, currencyId);
-        AppDatabase database = dao.database;
+        v1.a0_2 database = dao.database;
         // This read is blocking, so callers must be off the main thread.
         database.assertNotMainThread();
         Cursor cursor = DbUtil.query(database, statement, false);

@@ -15,7 +15,6 @@ import converters.Converters;
 import cursorutil.CursorColumns;
 import dbutil.QueryUtils;
 
-import app.data.AppDatabase;
 import app.data.RoomStatement;
 import androidx.lifecycle.LiveData;
 
@@ -71,7 +70,7 @@ public final class PresetQueries {
         PresetDao dao = this.presetDao;
         RoomStatement query = RoomStatement.acquire(1, "SELECT * FROM presetSubscriptions WHERE presetSubscriptionId = ?");
         query.bindLong(1, presetSubscriptionId);
-        AppDatabase appDatabase = dao.database;
+        v1.a0_2 appDatabase = dao.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {

@@ -4,7 +4,6 @@ import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.advices.AdvicesFragment
-import app.data.AppDatabase
 import app.descriptors.KSuspendFunction
 import app.drawer.DrawerActions
 import app.listeners.BillOptionsListener
@@ -83,7 +82,7 @@ class TaggedLambda(
             3 -> {
                 val pair = target as SqlQuery
                 val sql = pair.sql
-                val db = pair.database as AppDatabase
+                val db = pair.database as v1.a0_2
                 // Both assertions run before the statement is compiled, so a misuse fails before
                 // any database handle is opened.
                 db.assertNotSuspendingTransaction()
