@@ -3,7 +3,6 @@ package app.dao;
 import android.database.Cursor;
 
 import app.coroutines.CoroutineRunner;
-import app.data.RoomStatement;
 import app.db.SubscriptionDao;
 import app.locale.LocaleUtils;
 import app.util.DbUtil;
@@ -34,7 +33,7 @@ public final class IconDao {
     }
 
     public final boolean exists(long iconId) {
-        RoomStatement query = RoomStatement.acquire(1, "SELECT EXISTS(SELECT * FROM icons WHERE iconId = ?)");
+        v1.g0_2 query = v1.g0_2.d(1, "SELECT EXISTS(SELECT * FROM icons WHERE iconId = ?)");
         query.bindLong(1, iconId);
         v1.a0_2 database = this.database;
         // This blocking read must not be called from inside a suspending transaction. EXISTS gives

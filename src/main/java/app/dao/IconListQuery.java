@@ -2,7 +2,6 @@ package app.dao;
 
 import android.database.Cursor;
 
-import app.data.RoomStatement;
 import app.locale.LocaleUtils;
 import app.tasks.TaskAwaiter;
 import app.util.DbUtil;
@@ -20,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class IconListQuery implements Callable {
     public final int kind;
     public final IconDao database;
-    public final RoomStatement query;
+    public final v1.g0_2 query;
 
-    public IconListQuery(IconDao database, RoomStatement query, int i) {
+    public IconListQuery(IconDao database, v1.g0_2 query, int i) {
         this.kind = i;
         this.database = database;
         this.query = query;
@@ -34,7 +33,7 @@ public final class IconListQuery implements Callable {
      */
     public final ArrayList queryIcons() {
         int kind = this.kind;
-        RoomStatement query = this.query;
+        v1.g0_2 query = this.query;
         IconDao database = this.database;
         switch (kind) {
             case 0:
@@ -130,7 +129,7 @@ public final class IconListQuery implements Callable {
     @Override
     public final void finalize() {
         int kind = this.kind;
-        RoomStatement query = this.query;
+        v1.g0_2 query = this.query;
         switch (kind) {
             case 0:
                 query.release();

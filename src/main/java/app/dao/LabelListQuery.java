@@ -5,20 +5,19 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.data.RoomStatement;
 import app.util.DbUtil;
 import app.tasks.TaskAwaiter;
 import com.garsanor.subx.vo.Label;
 
 /**
- * Loads labels through a prepared RoomStatement. Both kinds behave identically.
+ * Loads labels through a prepared v1.g0_2. Both kinds behave identically.
  */
 public final class LabelListQuery implements Callable {
-    public final RoomStatement statement;
+    public final v1.g0_2 statement;
     public final LabelDao labelDao;
     public final int kind;
 
-    public LabelListQuery(LabelDao labelDao, RoomStatement roomStatement, int i) {
+    public LabelListQuery(LabelDao labelDao, v1.g0_2 roomStatement, int i) {
         this.kind = i;
         this.labelDao = labelDao;
         this.statement = roomStatement;
@@ -57,7 +56,7 @@ public final class LabelListQuery implements Callable {
     public final ArrayList queryLabels() {
         switch (this.kind) {
             case 0:
-                RoomStatement roomStatement = this.statement;
+                v1.g0_2 roomStatement = this.statement;
                 Cursor cursor = DbUtil.query(this.labelDao.database, roomStatement, false);
                 try {
                     int labelIdIndex = TaskAwaiter.columnIndex(cursor, "labelId");
@@ -74,7 +73,7 @@ public final class LabelListQuery implements Callable {
                     cursor.close();
                 }
             default:
-                RoomStatement roomStatement2 = this.statement;
+                v1.g0_2 roomStatement2 = this.statement;
                 Cursor cursor2 = DbUtil.query(this.labelDao.database, roomStatement2, false);
                 try {
                     int labelIdIndex2 = TaskAwaiter.columnIndex(cursor2, "labelId");

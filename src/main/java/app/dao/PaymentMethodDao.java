@@ -3,7 +3,6 @@ package app.dao;
 import android.database.Cursor;
 
 import app.coroutines.CoroutineRunner;
-import app.data.RoomStatement;
 import app.db.PriceDao;
 import app.db.SubscriptionDao;
 import app.tasks.TaskAwaiter;
@@ -44,7 +43,7 @@ public final class PaymentMethodDao {
      * Returns null when no row has this id. The name may be null.
      */
     public final PaymentMethod findById(long id) {
-        RoomStatement query = RoomStatement.acquire(1, "SELECT * FROM paymentMethods WHERE paymentMethodId = ?");
+        v1.g0_2 query = v1.g0_2.d(1, "SELECT * FROM paymentMethods WHERE paymentMethodId = ?");
         query.bindLong(1, id);
         v1.a0_2 database = this.database;
         // This blocking read must not be called from inside a suspending transaction.
@@ -70,7 +69,7 @@ public final class PaymentMethodDao {
     public final ArrayList findAll() {
         // The query takes no arguments, so it acquires 0 bind slots. Rows come back highest
         // paymentMethodId first.
-        RoomStatement query = RoomStatement.acquire(0, "SELECT * FROM paymentMethods ORDER BY paymentMethodId DESC");
+        v1.g0_2 query = v1.g0_2.d(0, "SELECT * FROM paymentMethods ORDER BY paymentMethodId DESC");
         v1.a0_2 database = this.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = DbUtil.query(database, query, false);

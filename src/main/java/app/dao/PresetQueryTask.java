@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import app.collection.LongKeyMap;
 import app.cursor.CursorHelper;
-import app.data.RoomStatement;
 import app.util.DbUtil;
 import app.locale.LocaleUtils;
 
@@ -39,13 +38,13 @@ public final class PresetQueryTask implements Callable {
      */
     public final int type;
     public final PresetDao dataSource;
-    public final RoomStatement query;
+    public final v1.g0_2 query;
 
     /**
      * The parameter order differs from the field order. The statement stays with the task until
      * finalize releases it, and call() never releases it.
      */
-    public PresetQueryTask(PresetDao dao, RoomStatement statement, int taskType) {
+    public PresetQueryTask(PresetDao dao, v1.g0_2 statement, int taskType) {
         type = taskType;
         dataSource = dao;
         query = statement;
@@ -61,7 +60,7 @@ public final class PresetQueryTask implements Callable {
             case 0: {
                 PresetDao dao = dataSource;
                 v1.a0_2 db = dao.__db;
-                RoomStatement statement = query;
+                v1.g0_2 statement = query;
                 // The main query, the batch relation loads and the build pass all run inside one
                 // transaction. It is marked successful only after every row is built, so an
                 // exception skips that mark before endTransaction runs.
@@ -243,7 +242,7 @@ public final class PresetQueryTask implements Callable {
             default: {
                 PresetDao dao = dataSource;
                 v1.a0_2 db = dao.__db;
-                RoomStatement statement = query;
+                v1.g0_2 statement = query;
                 db.beginTransaction();
                 try {
                     Cursor _cursor = DbUtil.query(db, statement, true);
@@ -449,7 +448,7 @@ public final class PresetQueryTask implements Callable {
             case 1: {
                 PresetDao dao = dataSource;
                 v1.a0_2 db = dao.__db;
-                RoomStatement statement = query;
+                v1.g0_2 statement = query;
                 // Same transaction pattern as the list branches. The mark comes only after the
                 // single result is built.
                 db.beginTransaction();
@@ -609,7 +608,7 @@ public final class PresetQueryTask implements Callable {
             case 2: {
                 PresetDao dao = dataSource;
                 v1.a0_2 db = dao.__db;
-                RoomStatement statement = query;
+                v1.g0_2 statement = query;
                 db.beginTransaction();
                 try {
                     Cursor _cursor = DbUtil.query(db, statement, true);
@@ -704,7 +703,7 @@ public final class PresetQueryTask implements Callable {
             default: {
                 PresetDao dao = dataSource;
                 v1.a0_2 db = dao.__db;
-                RoomStatement statement = query;
+                v1.g0_2 statement = query;
                 db.beginTransaction();
                 try {
                     Cursor _cursor = DbUtil.query(db, statement, true);

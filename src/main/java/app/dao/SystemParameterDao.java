@@ -3,7 +3,6 @@ package app.dao;
 import android.database.Cursor;
 
 import app.coroutines.CoroutineRunner;
-import app.data.RoomStatement;
 import app.db.PriceDao;
 import app.db.SubscriptionDao;
 import app.tasks.TaskAwaiter;
@@ -33,7 +32,7 @@ public final class SystemParameterDao {
 
     public final boolean exists(String key) {
         // key is an SQLite keyword, so the column name is bracket-quoted as an identifier.
-        RoomStatement query = RoomStatement.acquire(1, "SELECT EXISTS(SELECT * FROM systemParameters WHERE [key] = ?)");
+        v1.g0_2 query = v1.g0_2.d(1, "SELECT EXISTS(SELECT * FROM systemParameters WHERE [key] = ?)");
         query.bindString(1, key);
         v1.a0_2 database = this.database;
         // These blocking reads must not be called from inside a suspending transaction.
@@ -56,7 +55,7 @@ public final class SystemParameterDao {
     }
 
     public final SystemParameter findByKey(String key) {
-        RoomStatement query = RoomStatement.acquire(1, "SELECT * FROM systemParameters WHERE [key] = ?");
+        v1.g0_2 query = v1.g0_2.d(1, "SELECT * FROM systemParameters WHERE [key] = ?");
         query.bindString(1, key);
         v1.a0_2 database = this.database;
         database.assertNotSuspendingTransaction();

@@ -2,7 +2,6 @@ package app.dao;
 
 import android.database.Cursor;
 
-import app.data.RoomStatement;
 import app.tasks.TaskAwaiter;
 import app.util.DbUtil;
 import com.garsanor.subx.vo.SystemParameter;
@@ -17,10 +16,10 @@ import java.util.concurrent.Callable;
 public final class SystemParameterQuery implements Callable {
     // 0 reads a single parameter, any other value reads the whole list.
     public final int kind;
-    public final RoomStatement query;
+    public final v1.g0_2 query;
     public final SystemParameterDao dao;
 
-    public SystemParameterQuery(SystemParameterDao dao, RoomStatement query, int i) {
+    public SystemParameterQuery(SystemParameterDao dao, v1.g0_2 query, int i) {
         this.kind = i;
         this.dao = dao;
         this.query = query;
@@ -32,7 +31,7 @@ public final class SystemParameterQuery implements Callable {
         // Both start as null, so kind 0 returns null when no row matches.
         String str = null;
         Object systemParameter = null;
-        RoomStatement query = this.query;
+        v1.g0_2 query = this.query;
         SystemParameterDao dao = this.dao;
         switch (kind) {
             case 0:
@@ -76,7 +75,7 @@ public final class SystemParameterQuery implements Callable {
     @Override
     public final void finalize() {
         int kind = this.kind;
-        RoomStatement query = this.query;
+        v1.g0_2 query = this.query;
         switch (kind) {
             case 0:
                 query.release();

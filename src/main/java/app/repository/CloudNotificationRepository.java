@@ -13,7 +13,6 @@ import com.garsanor.subx.vo.RecurrenceInterval;
 import app.dao.DaoTransaction;
 import app.dao.SubscriptionRepository;
 import androidx.lifecycle.LiveData;
-import app.data.RoomStatement;
 import app.drawer.StateContinuation;
 import app.worker.DbTask;
 
@@ -61,7 +60,7 @@ public final class CloudNotificationRepository {
     public LiveData observeAll() {
         SubscriptionRepository dao = this.dao;
         // The first argument is the number of ? placeholders, none here.
-        RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM cloudNotifications ORDER BY creationDate DESC");
+        v1.g0_2 statement = v1.g0_2.d(0, "SELECT * FROM cloudNotifications ORDER BY creationDate DESC");
         // The LiveData re-runs the query whenever the cloudNotifications table is invalidated, so
         // the table name listed here must match the one in the SQL.
         return dao.database.getInvalidationTracker().createLiveData(new String[]{"cloudNotifications"}, false, new DbTask(2, dao, statement));
@@ -74,7 +73,7 @@ public final class CloudNotificationRepository {
      */
     public ArrayList<CloudNotification> getAll() {
         SubscriptionRepository dao = this.dao;
-        RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM cloudNotifications ORDER BY creationDate DESC");
+        v1.g0_2 statement = v1.g0_2.d(0, "SELECT * FROM cloudNotifications ORDER BY creationDate DESC");
         v1.a0_2 database = dao.database;
         // This read is blocking, so callers must be off the main thread.
         database.assertNotMainThread();

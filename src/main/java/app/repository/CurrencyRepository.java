@@ -9,7 +9,6 @@ import com.garsanor.subx.vo.Currency;
 import app.dao.CurrencyDao;
 import app.dao.CurrencyQueryTask;
 import androidx.lifecycle.LiveData;
-import app.data.RoomStatement;
 
 import app.tasks.TaskAwaiter;
 
@@ -44,7 +43,7 @@ public final class CurrencyRepository {
     public LiveData observeAll() {
         CurrencyDao dao = this.dao;
         // The first argument to acquire is the count of ? placeholders in the SQL.
-        RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM currencies ORDER BY currencyName");
+        v1.g0_2 statement = v1.g0_2.d(0, "SELECT * FROM currencies ORDER BY currencyName");
         return dao.database.getInvalidationTracker().createLiveData(new String[]{"currencies"}, false, new CurrencyQueryTask(dao, statement, 0));
     }
 
@@ -56,7 +55,7 @@ public final class CurrencyRepository {
      */
     public LiveData observeByName(String name) {
         CurrencyDao dao = this.dao;
-        RoomStatement statement = RoomStatement.acquire(1, "SELECT * FROM currencies WHERE currencyName = ? LIMIT 1");
+        v1.g0_2 statement = v1.g0_2.d(1, "SELECT * FROM currencies WHERE currencyName = ? LIMIT 1");
         // Bind positions start at 1.
         statement.bindString(1, name);
         return dao.database.getInvalidationTracker().createLiveData(new String[]{"currencies"}, false, new CurrencyQueryTask(dao, statement, 1));
@@ -84,7 +83,7 @@ public final class CurrencyRepository {
         // The pattern expects each region code in the regions text to be wrapped in $ signs, so
         // codes match whole. For example, code 1 becomes '%$1$%', which matches "$1$" but not
         // "$12$".
-        RoomStatement statement = RoomStatement.acquire(1, "SELECT * FROM currencies WHERE regions LIKE '%$' || ? || '$%' LIMIT 1");
+        v1.g0_2 statement = v1.g0_2.d(1, "SELECT * FROM currencies WHERE regions LIKE '%$' || ? || '$%' LIMIT 1");
         // The region is bound as its numeric code, and SQLite concatenates it into the LIKE
         // pattern as text.
         statement.bindLong(1, LocaleUtils.fromCountryCode(region));
@@ -101,7 +100,7 @@ public final class CurrencyRepository {
      */
     public Currency findById(long currencyId) {
         CurrencyDao dao = this.dao;
-        RoomStatement statement = RoomStatement.acquire(1, "SELECT * FROM currencies WHERE currencyId = ?");
+        v1.g0_2 statement = v1.g0_2.d(1, "SELECT * FROM currencies WHERE currencyId = ?");
         statement.bindLong(1, currencyId);
         v1.a0_2 database = dao.database;
         // This read is blocking, so callers must be off the main thread.

@@ -4,7 +4,6 @@ import com.garsanor.subx.db.SubXDatabase;
 
 import app.dao.ExchangeRateDao;
 import androidx.lifecycle.LiveData;
-import app.data.RoomStatement;
 import app.worker.DbTask;
 
 /**
@@ -32,7 +31,7 @@ public final class ExchangeRateRepository {
      */
     public LiveData observeAll() {
         ExchangeRateDao dao = this.dao;
-        RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM exchangeRates ORDER BY currency");
+        v1.g0_2 statement = v1.g0_2.d(0, "SELECT * FROM exchangeRates ORDER BY currency");
         // The LiveData re-runs whenever the exchangeRates table is invalidated, so the name here
         // must stay in step with the table in the SQL.
         return dao.database.getInvalidationTracker().createLiveData(new String[]{"exchangeRates"}, false, new DbTask(5, dao, statement));

@@ -2,7 +2,6 @@ package app.repository;
 
 import com.garsanor.subx.db.SubXDatabase;
 
-import app.data.RoomStatement;
 import androidx.lifecycle.LiveData;
 
 import app.dao.PaymentMethodQueryTask;
@@ -23,7 +22,7 @@ public final class PaymentMethodQueries {
      */
     public final LiveData getAllPaymentMethods() {
         PaymentMethodDao dao = this.paymentMethodDao;
-        RoomStatement query = RoomStatement.acquire(0, "SELECT * FROM paymentMethods ORDER BY paymentMethodId DESC");
+        v1.g0_2 query = v1.g0_2.d(0, "SELECT * FROM paymentMethods ORDER BY paymentMethodId DESC");
         return dao.database.getInvalidationTracker().createLiveData(new String[]{"paymentMethods"}, false,
                 new PaymentMethodQueryTask(dao, query, 0));
     }

@@ -15,7 +15,6 @@ import converters.Converters;
 import cursorutil.CursorColumns;
 import dbutil.QueryUtils;
 
-import app.data.RoomStatement;
 import androidx.lifecycle.LiveData;
 
 import app.dao.PresetQueryTask;
@@ -35,7 +34,7 @@ public final class PresetQueries {
      */
     public final LiveData getAllPresetSubscriptions() {
         PresetDao dao = this.presetDao;
-        RoomStatement query = RoomStatement.acquire(0,
+        v1.g0_2 query = v1.g0_2.d(0,
                 "SELECT * FROM presetSubscriptions ORDER BY presetSubscriptionName COLLATE NOCASE");
         return dao.database.getInvalidationTracker().createLiveData(
                 new String[]{"icons", "currencies", "presetPlans", "presetRegions", "presetSubscriptions"}, true,
@@ -44,7 +43,7 @@ public final class PresetQueries {
 
     public final LiveData getAllPresetPlans() {
         PresetDao dao = this.presetDao;
-        RoomStatement query = RoomStatement.acquire(0, "SELECT * FROM presetPlans");
+        v1.g0_2 query = v1.g0_2.d(0, "SELECT * FROM presetPlans");
         return dao.database.getInvalidationTracker().createLiveData(
                 new String[]{"currencies", "icons", "presetSubscriptions", "presetRegions", "presetPlans"}, true,
                 new PresetQueryTask(dao, query, 3));
@@ -55,7 +54,7 @@ public final class PresetQueries {
      */
     public final LiveData getDiscountedPresetPlans() {
         PresetDao dao = this.presetDao;
-        RoomStatement query = RoomStatement.acquire(0, "SELECT * FROM presetPlans WHERE discountValue IS NOT NULL");
+        v1.g0_2 query = v1.g0_2.d(0, "SELECT * FROM presetPlans WHERE discountValue IS NOT NULL");
         return dao.database.getInvalidationTracker().createLiveData(
                 new String[]{"currencies", "icons", "presetSubscriptions", "presetRegions", "presetPlans"}, true,
                 new PresetQueryTask(dao, query, 5));
@@ -68,7 +67,7 @@ public final class PresetQueries {
      */
     public final PresetSubscriptionWithRegionsAndPlans getPresetSubscriptionById(long presetSubscriptionId) {
         PresetDao dao = this.presetDao;
-        RoomStatement query = RoomStatement.acquire(1, "SELECT * FROM presetSubscriptions WHERE presetSubscriptionId = ?");
+        v1.g0_2 query = v1.g0_2.d(1, "SELECT * FROM presetSubscriptions WHERE presetSubscriptionId = ?");
         query.bindLong(1, presetSubscriptionId);
         v1.a0_2 appDatabase = dao.database;
         appDatabase.assertNotMainThread();

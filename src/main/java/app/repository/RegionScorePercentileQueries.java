@@ -5,7 +5,6 @@ import com.garsanor.subx.vo.CountryCode;
 
 import converters.Converters;
 
-import app.data.RoomStatement;
 import androidx.lifecycle.LiveData;
 
 import app.dao.RegionPercentileQueryTask;
@@ -23,7 +22,7 @@ public final class RegionScorePercentileQueries {
      */
     public final LiveData getAllRegionScorePercentiles() {
         RegionPercentileDao dao = this.regionScorePercentileDao;
-        RoomStatement query = RoomStatement.acquire(0, "SELECT * FROM regionScorePercentiles");
+        v1.g0_2 query = v1.g0_2.d(0, "SELECT * FROM regionScorePercentiles");
         return dao.database.getInvalidationTracker().createLiveData(new String[]{"regionScorePercentiles"}, false,
                 new RegionPercentileQueryTask(dao, query, 0));
     }
@@ -35,7 +34,7 @@ public final class RegionScorePercentileQueries {
      */
     public final LiveData getRegionScorePercentiles(CountryCode region) {
         RegionPercentileDao dao = this.regionScorePercentileDao;
-        RoomStatement query = RoomStatement.acquire(1,
+        v1.g0_2 query = v1.g0_2.d(1,
                 "SELECT * FROM regionScorePercentiles WHERE region = ? ORDER BY percentile");
         query.bindLong(1, Converters.fromCountryCode(region));
         return dao.database.getInvalidationTracker().createLiveData(new String[]{"regionScorePercentiles"}, false,

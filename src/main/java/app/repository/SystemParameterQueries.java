@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.data.RoomStatement;
 import androidx.lifecycle.LiveData;
 
 import app.dao.SystemParameterQuery;
@@ -27,7 +26,7 @@ public final class SystemParameterQueries {
     public final LiveData getSystemParameter(String parameterKey) {
         SystemParameterDao dao = this.systemParameterDao;
         // Brackets quote key so it is read as a column name.
-        RoomStatement query = RoomStatement.acquire(1, "SELECT * FROM systemParameters WHERE [key] = ?");
+        v1.g0_2 query = v1.g0_2.d(1, "SELECT * FROM systemParameters WHERE [key] = ?");
         query.bindString(1, parameterKey);
         return dao.database.getInvalidationTracker().createLiveData(new String[]{"systemParameters"}, false,
                 new SystemParameterQuery(dao, query, 0));
@@ -44,7 +43,7 @@ public final class SystemParameterQueries {
         int size = parameterKeys.size();
         QueryUtils.appendPlaceholders(size, builder);
         // The acquired argument count must equal the number of placeholders appended above.
-        RoomStatement query = RoomStatement.acquire(size, builder.append(")").toString());
+        v1.g0_2 query = v1.g0_2.d(size, builder.append(")").toString());
         int index = 1;
         for (String parameterKey : parameterKeys) {
             if (parameterKey == null) {

@@ -20,7 +20,6 @@ import java.util.List;
 import app.collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 
-import app.data.RoomStatement;
 import persistence.TrackingLiveData;
 
 import app.dao.NewsQueryCallable;
@@ -43,12 +42,12 @@ public final class HomeDataSource {
   ) {
     NewsDao newsDao = newsRepository.newsDao;
     // Only visible news, newest first, so item order follows newsDate descending.
-    RoomStatement newsQuery = RoomStatement.acquire(0, "SELECT * FROM news WHERE visible = 1 ORDER BY newsDate DESC");
+    v1.g0_2 newsQuery = v1.g0_2.d(0, "SELECT * FROM news WHERE visible = 1 ORDER BY newsDate DESC");
     // The query is tied to the news table, so the LiveData is re-run when that table changes.
     this.newsLiveData = newsDao.database.getInvalidationTracker().createLiveData(
         new String[]{"news"}, false, new NewsQueryCallable(newsDao, newsQuery, 1));
     IconDao iconDao = iconRepository.dao;
-    RoomStatement iconsQuery = RoomStatement.acquire(0, "SELECT * FROM icons ORDER BY iconName");
+    v1.g0_2 iconsQuery = v1.g0_2.d(0, "SELECT * FROM icons ORDER BY iconName");
     this.iconsLiveData = iconDao.database.getInvalidationTracker().createLiveData(
         new String[]{"icons"}, false, new IconListQuery(iconDao, iconsQuery, 1));
     this.presetsLiveData = presetRepository.getAllPresetSubscriptions();

@@ -1,6 +1,5 @@
 package app.sync2
 
-import app.data.RoomStatement
 import app.reports.FirebaseHelper
 import app.tasks.TaskAwaiter
 import app.util.DbUtil
@@ -15,7 +14,7 @@ import com.google.gson.GsonBuilder
 private suspend fun fetchPresetSubs(worker: UpdatePresetsWorker){
     // Latest update time of the locally stored presets, 0 if none
     val dao = worker.database.presetSubscriptionDao()
-    val query = RoomStatement.obtain(0, "SELECT MAX(lastUpdate) FROM presetSubscriptions")
+    val query = v1.g0_2.d(0, "SELECT MAX(lastUpdate) FROM presetSubscriptions")
     val db = dao.database
     db.checkQueryAllowed()
     val cursor = DbUtil.query(db, query, false)

@@ -2,7 +2,6 @@ package app.sync2
 
 import android.database.Cursor
 import app.util.DbUtil
-import app.data.RoomStatement
 import app.reports.FirebaseHelper
 import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.workers.UpdatePresetsWorker
@@ -22,7 +21,7 @@ internal suspend fun iconsUpdateFetch(worker: UpdatePresetsWorker) {
     //TODO: OJO que el dao está como tipo 0
     val test2Dao = worker.getDatabase().iconDao()
     // Latest local update among the type 0 icons, 0 when there are none
-    val statement = RoomStatement.acquire(0, "SELECT MAX(lastUpdate) FROM icons WHERE iconType == 0")
+    val statement = v1.g0_2.d(0, "SELECT MAX(lastUpdate) FROM icons WHERE iconType == 0")
     val db = test2Dao.db
     // The query below runs synchronously, so it must not be issued inside a suspending
     // transaction.

@@ -2,7 +2,6 @@ package app.sync2
 
 import android.database.Cursor
 import app.util.DbUtil
-import app.data.RoomStatement
 import app.reports.FirebaseHelper
 import app.ui.common.IsoDateFormatHolder
 import com.garsanor.subx.vo.News
@@ -24,7 +23,7 @@ internal suspend fun newsUpdateFetch(worker: UpdatePresetsWorker) {
     // News update
     val test10Dao = worker.getDatabase().newsDao()
     // Latest local news update, 0 when there are none
-    val statement = RoomStatement.acquire(0, "SELECT MAX(lastUpdate) FROM news")
+    val statement = v1.g0_2.d(0, "SELECT MAX(lastUpdate) FROM news")
     val db = test10Dao.db
     // The query below runs synchronously, so it must not be issued inside a suspending
     // transaction.

@@ -28,7 +28,6 @@ import app.bills.NumberFieldFocusListener
 import app.bills.SettingsDialogClickListener
 import app.dao.PresetQueryTask
 import app.dao.SubscriptionQueryTask
-import app.data.RoomStatement
 import app.di.ScreenFragment
 import app.menu.MenuItemListener
 import app.ui.ExitDialogListener
@@ -258,7 +257,7 @@ class CustomSubFragment(
             // The statement takes one bind argument, filled with the id on the next line. The
             // query reruns whenever a table in the list below changes. A change to a table missing
             // from the list does not trigger a rerun.
-            val query = RoomStatement.acquire(1, "SELECT * FROM subscriptions WHERE subscriptionId = ?")
+            val query = v1.g0_2.d(1, "SELECT * FROM subscriptions WHERE subscriptionId = ?")
             query.bindLong(1, subscriptionId)
             LiveDataUtils.observeTask(
                 dao.database.invalidationTracker.createLiveData(
@@ -275,7 +274,7 @@ class CustomSubFragment(
             )
         } else if (presetPlanId != null) {
             val dao = viewModel.presetRepository.dao
-            val query = RoomStatement.acquire(1, "SELECT * FROM presetPlans WHERE presetPlanId = ?")
+            val query = v1.g0_2.d(1, "SELECT * FROM presetPlans WHERE presetPlanId = ?")
             query.bindLong(1, presetPlanId)
             LiveDataUtils.observeTask(
                 dao.database.invalidationTracker.createLiveData(
@@ -288,7 +287,7 @@ class CustomSubFragment(
             )
         } else if (presetSubscriptionId != null) {
             val dao = viewModel.presetRepository.dao
-            val query = RoomStatement.acquire(1, "SELECT * FROM presetSubscriptions WHERE presetSubscriptionId = ?")
+            val query = v1.g0_2.d(1, "SELECT * FROM presetSubscriptions WHERE presetSubscriptionId = ?")
             query.bindLong(1, presetSubscriptionId)
             LiveDataUtils.observeTask(
                 dao.database.invalidationTracker.createLiveData(

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel;
 import app.dao.IconDao;
 import app.dao.IconListQuery;
 import androidx.lifecycle.LiveData;
-import app.data.RoomStatement;
 import app.repository.IconRepository;
 import app.repository.PresetQueries;
 import checks.RuntimeChecks;
@@ -51,7 +50,7 @@ public final class IconPickerViewModel extends ViewModel {
         // null check on the dao
         iconDao.getClass();
         // Has no bind arguments. Rows come back sorted by iconName.
-        RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM icons WHERE iconType == 1 OR iconType == 2 ORDER BY iconName");
+        v1.g0_2 statement = v1.g0_2.d(0, "SELECT * FROM icons WHERE iconType == 1 OR iconType == 2 ORDER BY iconName");
         // Re-runs the query whenever the "icons" table changes. The false argument means the query
         // is not run inside a transaction.
         this.iconsData = iconDao.database.getInvalidationTracker().createLiveData(new String[]{"icons"}, false, new IconListQuery(iconDao, statement, 0));
