@@ -4,8 +4,6 @@ import android.database.Cursor;
 
 import app.collection.LongKeyMap;
 import app.cursor.CursorHelper;
-import app.data.AppDatabase;
-import app.data.RoomStatement;
 import app.util.DbUtil;
 import app.locale.LocaleUtils;
 
@@ -40,13 +38,13 @@ public final class PresetQueryTask implements Callable {
      */
     public final int type;
     public final PresetDao dataSource;
-    public final RoomStatement query;
+    public final v1.g0_2 query;
 
     /**
      * The parameter order differs from the field order. The statement stays with the task until
      * finalize releases it, and call() never releases it.
      */
-    public PresetQueryTask(PresetDao dao, RoomStatement statement, int taskType) {
+    public PresetQueryTask(PresetDao dao, v1.g0_2 statement, int taskType) {
         type = taskType;
         dataSource = dao;
         query = statement;
@@ -61,8 +59,8 @@ public final class PresetQueryTask implements Callable {
         switch (type) {
             case 0: {
                 PresetDao dao = dataSource;
-                AppDatabase db = dao.__db;
-                RoomStatement statement = query;
+                v1.a0_2 db = dao.__db;
+                v1.g0_2 statement = query;
                 // The main query, the batch relation loads and the build pass all run inside one
                 // transaction. It is marked successful only after every row is built, so an
                 // exception skips that mark before endTransaction runs.
@@ -243,8 +241,8 @@ public final class PresetQueryTask implements Callable {
             // its region.
             default: {
                 PresetDao dao = dataSource;
-                AppDatabase db = dao.__db;
-                RoomStatement statement = query;
+                v1.a0_2 db = dao.__db;
+                v1.g0_2 statement = query;
                 db.beginTransaction();
                 try {
                     Cursor _cursor = DbUtil.query(db, statement, true);
@@ -449,8 +447,8 @@ public final class PresetQueryTask implements Callable {
                 return queryList();
             case 1: {
                 PresetDao dao = dataSource;
-                AppDatabase db = dao.__db;
-                RoomStatement statement = query;
+                v1.a0_2 db = dao.__db;
+                v1.g0_2 statement = query;
                 // Same transaction pattern as the list branches. The mark comes only after the
                 // single result is built.
                 db.beginTransaction();
@@ -609,8 +607,8 @@ public final class PresetQueryTask implements Callable {
             // Type 2 reads region rows and attaches each region's plans.
             case 2: {
                 PresetDao dao = dataSource;
-                AppDatabase db = dao.__db;
-                RoomStatement statement = query;
+                v1.a0_2 db = dao.__db;
+                v1.g0_2 statement = query;
                 db.beginTransaction();
                 try {
                     Cursor _cursor = DbUtil.query(db, statement, true);
@@ -704,8 +702,8 @@ public final class PresetQueryTask implements Callable {
             // when there are no rows.
             default: {
                 PresetDao dao = dataSource;
-                AppDatabase db = dao.__db;
-                RoomStatement statement = query;
+                v1.a0_2 db = dao.__db;
+                v1.g0_2 statement = query;
                 db.beginTransaction();
                 try {
                     Cursor _cursor = DbUtil.query(db, statement, true);

@@ -8,9 +8,7 @@ import com.garsanor.subx.vo.Currency;
 
 import app.dao.CurrencyDao;
 import app.dao.CurrencyQueryTask;
-import app.data.AppDatabase;
 import androidx.lifecycle.LiveData;
-import app.data.RoomStatement;
 
 import app.tasks.TaskAwaiter;
 
@@ -45,8 +43,8 @@ public final class CurrencyRepository {
     public LiveData observeAll() {
         CurrencyDao dao = this.dao;
         // The first argument to acquire is the count of ? placeholders in the SQL.
-        RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM currencies ORDER BY currencyName");
-        return dao.database.invalidationTracker.createLiveData(new String[]{"currencies"}, false, new CurrencyQueryTask(dao, statement, 0));
+        v1.g0_2 statement = v1.g0_2.d(0, "SELECT * FROM currencies ORDER BY currencyName");
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"currencies"}, false, new CurrencyQueryTask(dao, statement, 0));
     }
 
     /**
@@ -57,10 +55,10 @@ public final class CurrencyRepository {
      */
     public LiveData observeByName(String name) {
         CurrencyDao dao = this.dao;
-        RoomStatement statement = RoomStatement.acquire(1, "SELECT * FROM currencies WHERE currencyName = ? LIMIT 1");
+        v1.g0_2 statement = v1.g0_2.d(1, "SELECT * FROM currencies WHERE currencyName = ? LIMIT 1");
         // Bind positions start at 1.
         statement.bindString(1, name);
-        return dao.database.invalidationTracker.createLiveData(new String[]{"currencies"}, false, new CurrencyQueryTask(dao, statement, 1));
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"currencies"}, false, new CurrencyQueryTask(dao, statement, 1));
     }
 
     /**
@@ -85,13 +83,13 @@ public final class CurrencyRepository {
         // The pattern expects each region code in the regions text to be wrapped in $ signs, so
         // codes match whole. For example, code 1 becomes '%$1$%', which matches "$1$" but not
         // "$12$".
-        RoomStatement statement = RoomStatement.acquire(1, "SELECT * FROM currencies WHERE regions LIKE '%$' || ? || '$%' LIMIT 1");
+        v1.g0_2 statement = v1.g0_2.d(1, "SELECT * FROM currencies WHERE regions LIKE '%$' || ? || '$%' LIMIT 1");
         // The region is bound as its numeric code, and SQLite concatenates it into the LIKE
         // pattern as text.
         statement.bindLong(1, LocaleUtils.fromCountryCode(region));
         // With LIMIT 1 and no ORDER BY, the query does not fix which currency is returned when
         // several list the same region.
-        return dao.database.invalidationTracker.createLiveData(new String[]{"currencies"}, false, new CurrencyQueryTask(dao, statement, 2));
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"currencies"}, false, new CurrencyQueryTask(dao, statement, 2));
     }
 
     /**
@@ -102,9 +100,9 @@ public final class CurrencyRepository {
      */
     public Currency findById(long currencyId) {
         CurrencyDao dao = this.dao;
-        RoomStatement statement = RoomStatement.acquire(1, "SELECT * FROM currencies WHERE currencyId = ?");
+        v1.g0_2 statement = v1.g0_2.d(1, "SELECT * FROM currencies WHERE currencyId = ?");
         statement.bindLong(1, currencyId);
-        AppDatabase database = dao.database;
+        v1.a0_2 database = dao.database;
         // This read is blocking, so callers must be off the main thread.
         database.assertNotMainThread();
         Cursor cursor = DbUtil.query(database, statement, false);
