@@ -4,7 +4,7 @@ import com.garsanor.subx.vo.SystemParameter
 
 class SubscriptionModeSaver(
     private val preferences: SubscriptionsViewModel,
-    private val repository: BillingPeriod,
+    private val repository: SubscriptionMode,
 
     ) {
 
@@ -13,7 +13,7 @@ class SubscriptionModeSaver(
      */
     suspend fun save() {
         preferences.systemParameterRepository.updateSystemParameter(
-            SystemParameter("SUBSCRIPTIONS_MODE", repository.value.toString()))
+            SystemParameter("SUBSCRIPTIONS_MODE", repository.ordinal.toString()))
     }
 
 }

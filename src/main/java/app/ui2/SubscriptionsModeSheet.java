@@ -15,7 +15,7 @@ import databinding.ContentBindingImpl;
 import app.advices.CommonUtils;
 
 /**
- * Bottom sheet for a BillingPeriod mode. The mode and listener live only in fields, so an instance
+ * Bottom sheet for a SubscriptionMode mode. The mode and listener live only in fields, so an instance
  * built by the no-arg constructor gets ALL and a null listener.
  */
 public final class SubscriptionsModeSheet extends a8.h_2 {
@@ -23,13 +23,13 @@ public final class SubscriptionsModeSheet extends a8.h_2 {
    public com.google.android.material.bottomsheet.BottomSheetDialog dialog;
    public ContentBinding binding;
 
-   public final BillingPeriod mode;
+   public final SubscriptionMode mode;
 
    public SubscriptionsModeSheet() {
-      this(BillingPeriod.ALL, null);
+      this(SubscriptionMode.ALL, null);
    }
 
-   public SubscriptionsModeSheet(final BillingPeriod mode, final SubscriptionsMenuHandler listener) {
+   public SubscriptionsModeSheet(final SubscriptionMode mode, final SubscriptionsMenuHandler listener) {
 
       this.mode = mode;
       this.listener = listener;

@@ -39,7 +39,7 @@ class SubscriptionsViewModel(
     @JvmField val systemParameterRepository: SystemParameterQueries
 ) : ViewModel() {
     var currentUser: CloudSyncQueuer? = null
-    var listFilter: BillingPeriod = BillingPeriod.ALL
+    var listFilter: SubscriptionMode = SubscriptionMode.ALL
     val subscriptionsData: MediatorLiveData<List<SubscriptionIncomeWithRelations>> = MediatorLiveData()
     val subscriptionsFlow: LiveData = subscriptionRepository.getSubscriptions()
     val subscriptionFilterData: MutableLiveData<SubscriptionSearchCriteria> = MutableLiveData()
@@ -316,12 +316,12 @@ class SubscriptionsViewModel(
         return when (listFilter) {
             // ALL never returns null: a missing list counts as empty, and income comes before
             // subscriptions. INCOME and SUBSCRIPTION may return null.
-            BillingPeriod.ALL -> (incomeData.value
+            SubscriptionMode.ALL -> (incomeData.value
                 ?: java.util.Collections.emptyList()) + (subscriptionsData.value
                 ?: java.util.Collections.emptyList())
 
-            BillingPeriod.INCOME -> incomeData.value
-            BillingPeriod.SUBSCRIPTION -> subscriptionsData.value
+            SubscriptionMode.INCOME -> incomeData.value
+            SubscriptionMode.EXPENSES -> subscriptionsData.value
         }
     }
 
