@@ -13,7 +13,7 @@ class NotificationUpdateJob(
     private val notificationType: NotificationType?,
     private val customNotificationValue: Int?,
     private val dataSource: SubscriptionsViewModel,
-    private val optionsCallback: OptionsCallback?
+    private val optionsCallback: SubscriptionsFragmentHolder?
 ) {
     suspend fun run() {
         try {

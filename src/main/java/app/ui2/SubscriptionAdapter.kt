@@ -25,7 +25,7 @@ import com.garsanor.subx.vo.SubscriptionStatus
  * its item across list updates and changes the bottom bar margins of the row above it.
  */
 class SubscriptionAdapter(
-    val optionsCallback: OptionsCallback,
+    val optionsCallback: SubscriptionsFragmentHolder,
     val subAddersCallback: SubscriptionsMenuHandler,
     val notesCallback: SubscriptionsMenuHandler,
     val fragmentManager: FragmentManager,

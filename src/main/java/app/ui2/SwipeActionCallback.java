@@ -26,11 +26,11 @@ public final class SwipeActionCallback extends BaseSwipeCallback {
     public final SubscriptionAdapter adapter;
     public final Drawable background;
     public boolean canShowOptions;
-    public final OptionsCallback optionsCallback;
+    public final SubscriptionsFragmentHolder optionsCallback;
     public final Drawable moreIcon;
     public final boolean swipeToStart;
 
-    public SwipeActionCallback(Context context, SubscriptionAdapter subscriptionAdapter, OptionsCallback optionsCallback, boolean swipeToStart) {
+    public SwipeActionCallback(Context context, SubscriptionAdapter subscriptionAdapter, SubscriptionsFragmentHolder optionsCallback, boolean swipeToStart) {
         super();
         i9.c_2.r(optionsCallback, "optionsCallback");
         this.adapter = subscriptionAdapter;
@@ -96,7 +96,7 @@ public final class SwipeActionCallback extends BaseSwipeCallback {
             InputDebounceState holder = (InputDebounceState) baseViewHolder;
             FragmentManager fragmentManager = holder.fragmentManager;
             if (fragmentManager != null && this.canShowOptions) {
-                OptionsCallback callback = this.optionsCallback;
+                SubscriptionsFragmentHolder callback = this.optionsCallback;
                 // The shared callback's selected flag and this instance's canShowOptions must both
                 // allow it. Either one being set blocks further sheets while the swipe keeps
                 // redrawing at the limit.
@@ -105,7 +105,7 @@ public final class SwipeActionCallback extends BaseSwipeCallback {
                     this.canShowOptions = false;
                     SubscriptionIncomeWithRelations subscription = holder.binding.subscription;
                     i9.c_2.p(subscription);
-                    OptionsCallback holderCallback = holder.optionsCallback;
+                    SubscriptionsFragmentHolder holderCallback = holder.optionsCallback;
                     DialogFragment sheet = new SubscriptionOptionsSheet(subscription, holderCallback);
                     sheet.k0(fragmentManager, "SubscriptionsOptionsBottomSheet");
                     // A follow-up action holding the sheet and this callback runs on the main
