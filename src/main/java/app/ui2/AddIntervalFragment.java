@@ -37,7 +37,7 @@ import java.util.Calendar;
 import java.util.Collection;
 
 /**
- * Dialog listing the billing intervals of the BillingPeriod given to the constructor. Any instance
+ * Dialog listing the billing intervals of the ListenerAdapter given to the constructor. Any instance
  * recreated from saved state closes itself at once, because the constructor fields are not
  * restored.
  */
@@ -49,7 +49,7 @@ public final class AddIntervalFragment extends DialogFragment {
     public final AutoClearedValueDelegate binding;
     public final MultiTypeListAdapter adapter;
     public final ViewModelHolder itemListener;
-    public final BillingPeriod intervalsSource;
+    public final ListenerAdapter intervalsSource;
 
     /**
      * Leaves intervalsSource null; only a fragment built with a source can list intervals.
@@ -58,7 +58,7 @@ public final class AddIntervalFragment extends DialogFragment {
         this(null);
     }
 
-    public AddIntervalFragment(BillingPeriod source) {
+    public AddIntervalFragment(ListenerAdapter source) {
         intervalsSource = source;
         binding = TaskAwaiter.autoCleared(this);
         itemListener = new ViewModelHolder(this);
@@ -186,9 +186,9 @@ public final class AddIntervalFragment extends DialogFragment {
     }
 
     public final void loadIntervals() {
-        BillingPeriod intervalsSource = this.intervalsSource;
+        ListenerAdapter intervalsSource = this.intervalsSource;
         c_2.p(intervalsSource);
-        ArrayList<SubscriptionIncomeInterval> billingIntervals = n_2.o2((Collection) ((IntervalListOwner) intervalsSource).getEntries());
+        ArrayList<SubscriptionIncomeInterval> billingIntervals = n_2.o2((Collection) intervalsSource.getItems());
         if (billingIntervals.size() > 1) {
             CommonUtils.removeItemAt(19, billingIntervals);
         }

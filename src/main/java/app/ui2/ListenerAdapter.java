@@ -24,7 +24,7 @@ import java.util.List;
  * Serves both custom dialogs. Kind 0 means CustomIncomeFragment and any other kind means
  * CustomSubFragment, and every method casts to match.
  */
-public final class ListenerAdapter implements BillingPeriod, OnExpandListener {
+public final class ListenerAdapter implements OnExpandListener {
    public final DialogFragment fragment;
    public final int kind;
 
