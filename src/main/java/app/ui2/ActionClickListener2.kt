@@ -66,20 +66,20 @@ class ActionClickListener2(private val fragment: CustomSubIconsFragment, private
             3 -> {
                 // Here and for action 4, tapping the tab of the category already shown does
                 // nothing.
-                if (fragment.viewModelHolder.fragment.category == IconCategory.COMMON) {
+                if (fragment.viewModelHolder.fragment.category == IconsCategoryTab.COMMON) {
                     fragment.showServiceIcons()
-                    fragment.selectTab(IconTab.SERVICES, disable = false)
+                    fragment.selectTab(IconsCategoryTab.SERVICES, disable = false)
                 }
             }
             4 -> {
-                if (fragment.viewModelHolder.fragment.category == IconCategory.SERVICES) {
+                if (fragment.viewModelHolder.fragment.category == IconsCategoryTab.SERVICES) {
                     fragment.showCommonIcons()
-                    fragment.selectTab(IconTab.COMMON, disable = false)
+                    fragment.selectTab(IconsCategoryTab.COMMON, disable = false)
                 }
             }
             else -> {
                 // Reached for every id other than 0 to 4.
-                fragment.selectTab(IconTab.CUSTOM, disable = false)
+                fragment.selectTab(IconsCategoryTab.CUSTOM, disable = false)
                 fragment.iconAdapterProvider.fragment.let {
                     (it.requireActivity() as MainActivity).markScreenLockResume()
                     it.hideKeyboard()

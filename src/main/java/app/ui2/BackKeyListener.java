@@ -107,7 +107,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 } else if (ordinal4 == 1) {
                     CustomSubIconsDialogFragment customSubIconsDialogFragment2 = customSubIconsDialogFragment.helper.fragment;
                     customSubIconsDialogFragment2.j().Q(0, "CustomSubIconsFragment");
-                    customSubIconsDialogFragment2.currentTab = IconsTab.MAIN;
+                    customSubIconsDialogFragment2.currentTab = IconScreen.MAIN;
                 }
                 return true;
         }

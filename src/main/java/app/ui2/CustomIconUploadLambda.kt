@@ -36,10 +36,10 @@ internal suspend fun ChartFragment.uploadCustomIcon() {
         // Every returned result, errors included, closes the custom icons page; only a successful
         // upload switches the host to the common category.
         if (success) {
-            host.selectedCategory = IconCategory.COMMON
+            host.selectedCategory = IconsCategoryTab.COMMON
         }
         host.j().Q(0, "CustomSubIconsFragment")
-        host.currentPage = IconPage.MAIN
+        host.currentPage = IconScreen.MAIN
     } catch (_: Exception) {
         return
     }

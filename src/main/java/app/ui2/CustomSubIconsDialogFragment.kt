@@ -40,7 +40,7 @@ class CustomSubIconsDialogFragment(private val subscription: Icon? = null, priva
     var wasShown = false
 
     var currentTab: IconScreen = IconScreen.MAIN
-    var category: IconCategory = IconCategory.SERVICES
+    var category: IconsCategoryTab = IconsCategoryTab.SERVICES
     private val helper = IconStatusHandler(this)
 
     override fun onAttach(context: Context) {

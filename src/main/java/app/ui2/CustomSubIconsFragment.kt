@@ -106,7 +106,7 @@ class CustomSubIconsFragment(
         if (fragment.wasShown) {
             fragment.wasShown = false
 
-            if (fragment.category == IconCategory.SERVICES) {
+            if (fragment.category == IconsCategoryTab.SERVICES) {
                 showServiceIcons()
                 selectTab(
                     IconsCategoryTab.SERVICES, true
@@ -207,7 +207,7 @@ class CustomSubIconsFragment(
     }
 
     fun showCommonIcons() {
-        viewModelHolder!!.fragment.category = IconCategory.COMMON
+        viewModelHolder!!.fragment.category = IconsCategoryTab.COMMON
         binding.list.setVisibility(View.VISIBLE)
         binding.secondaryList.setVisibility(View.INVISIBLE)
         binding.filterIcon.setVisibility(View.GONE)
@@ -216,7 +216,7 @@ class CustomSubIconsFragment(
     }
 
     fun showServiceIcons() {
-        viewModelHolder!!.fragment.category = IconCategory.SERVICES
+        viewModelHolder!!.fragment.category = IconsCategoryTab.SERVICES
         binding.list.setVisibility(View.INVISIBLE)
         binding.secondaryList.setVisibility(View.VISIBLE)
         binding.filterIcon.setVisibility(View.VISIBLE)
@@ -226,7 +226,7 @@ class CustomSubIconsFragment(
     }
 
     fun updateAddButtonVisibility() {
-        if (viewModelHolder!!.fragment.category == IconCategory.SERVICES) {
+        if (viewModelHolder!!.fragment.category == IconsCategoryTab.SERVICES) {
             binding.editIcon.setVisibility(View.GONE)
         } else {
             val icons2 = viewModelHolder.viewModel.mergedIcons.value

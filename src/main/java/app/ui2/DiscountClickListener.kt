@@ -142,7 +142,7 @@ class DiscountClickListener internal constructor(private val fragment: CustomSub
                 ft.c("CustomSubDiscountPeriodsFragment")
                 ft.e(false)
                 // Records which sub-screen is showing, so the host knows the current screen.
-                holder.host.screen = DiscountScreen.PERIODS
+                holder.host.screen = Screen.PERIODS
             }
             else -> if (!fragment.isRecentlyClicked) {
                 val holder = fragment.holder!!
@@ -159,7 +159,7 @@ class DiscountClickListener internal constructor(private val fragment: CustomSub
                 ft.i(R.id.custom_sub_discount_container, customDescFragment)
                 ft.c("CustomSubDiscountTypesFragment")
                 ft.e(false)
-                holder.host.screen = DiscountScreen.TYPES
+                holder.host.screen = Screen.TYPES
             }
         }
     }

@@ -45,6 +45,6 @@ public final class DiscountUpdater {
         }
         customSubDiscountDialog.j().Q(0, "CustomSubDiscountMainFragment");
         // Always ends on the main page state, whatever was changed above.
-        customSubDiscountDialog.screen = ScreenState.MAIN;
+        customSubDiscountDialog.screen = Screen.MAIN;
     }
 }

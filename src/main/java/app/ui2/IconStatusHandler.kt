@@ -29,7 +29,7 @@ class IconStatusHandler(@JvmField val fragment: CustomSubIconsDialogFragment){
             // Back navigation pops this entry and returns to the previous content.
             addToBackStack("CustomSubIconsCustomFragment")
         }
-        fragment.currentTab = IconsTab.CUSTOM
+        fragment.currentTab = IconScreen.CUSTOM
     }
 
     fun showSnackbar(msg : String) {
