@@ -28,7 +28,7 @@ class LabelUpdateTask(
             (labelStore as AddLabelPresenter).showLabelExistsError(label.name)
             // Puts the displayed name back from the rejected new name to labelName. Only
             // constraint failures are caught.
-            labelStore.renameLabel(label.name, labelName)
+            (labelStore as AddLabelPresenter).renameLabel(label.name, labelName)
         }
     }
 }
