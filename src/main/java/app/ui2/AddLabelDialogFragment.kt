@@ -40,26 +40,26 @@ import javax.inject.Inject
  */
 @Suppress("unused")
 @SuppressLint("SetTextI18n")
-class AddLabelDialogFragment(private val labelsOwner: CustomSubViewBinder? = null,
-                             private val currenciesOwner: CustomIncomeRenderer? = null,
-                             private val labelsHolder: ServicesSummaryUpdater? = null,
+class AddLabelDialogFragment(val labelsOwner: CustomSubViewBinder? = null,
+                             val currenciesOwner: CustomIncomeRenderer? = null,
+                             val labelsHolder: ServicesSummaryUpdater? = null,
                              private val messageProvider: BillGenerator? = null,
                              private val callback: IncomeWithRelations? = null) : DialogFragment(), ScreenFragment {
 
-    private val labelListener = AddLabelPresenter(this)
+    internal val labelListener = AddLabelPresenter(this)
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: LabelListViewModel by viewModels { viewModelFactory }
+    val viewModel: LabelListViewModel by viewModels { viewModelFactory }
 
-    private var binding by autoCleared<AddLabelFragmentBinding>()
+    var binding by autoCleared<AddLabelFragmentBinding>()
 
     private var lastClickTime: Long = 0
 
     var autoDismissed = false
 
-    private val layoutManager = CustomScrollableLinearLayoutManager()
+    val layoutManager = CustomScrollableLinearLayoutManager()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

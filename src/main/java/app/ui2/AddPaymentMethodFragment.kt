@@ -38,8 +38,8 @@ class AddPaymentMethodFragment(
 ) : DialogFragment(), ScreenFragment {
     @Inject
     lateinit var vmProviderFactory: ViewModelProvider.Factory
-    private val viewModel: PaymentMethodsViewModel by viewModels { vmProviderFactory }
-    private var binding: AddPaymentMethodFragmentBinding by autoCleared()
+    val viewModel: PaymentMethodsViewModel by viewModels { vmProviderFactory }
+    var binding: AddPaymentMethodFragmentBinding by autoCleared()
     val layoutManager = CustomScrollableLinearLayoutManager()
     val addCategoryObserver = AddPaymentMethodPresenter(this)
     var lastClickTime: Long = 0L

@@ -28,7 +28,7 @@ import app.recycler.BaseViewHolder;
  * on addMode and billingType.
  */
 public final class PaymentMethodAdapter extends BaseListAdapter {
-   public final ToggleCallbacks callback;
+   public final AddPaymentMethodActions callback;
    /**
     * Selected names. Only the first entry is compared, so only that row shows the check mark.
     */
@@ -48,7 +48,7 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
       AddItemBinding addItemBinding = (AddItemBinding) androidx.databinding.p_2.g(inflater, R.layout.add_payment_method_cell, parent, false, null);
       Checks.valueNotNull(addItemBinding, "inflate(...)");
       AddItemBinding binding = addItemBinding;
-      ToggleCallbacks navigationCallback = this.callback;
+      AddPaymentMethodActions navigationCallback = this.callback;
       return new NavigationViewHolder(binding, navigationCallback);
    }
 
@@ -79,14 +79,14 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
 
       bindingImpl.notifyPropertyChanged(58);
       bindingImpl.requestRebind();
-      bindingImpl.addMode = ((FragmentToggleCallbacks) navigationHolder.callback).fragment.getViewModel().addMode;
+      bindingImpl.addMode = ((AddPaymentMethodPresenter) navigationHolder.callback).fragment.getViewModel().editMode;
       synchronized(bindingImpl) {
          bindingImpl.dirtyFlags |= 1L;
       }
 
       bindingImpl.notifyPropertyChanged(54);
       bindingImpl.requestRebind();
-      bindingImpl.billingType = ((FragmentToggleCallbacks) navigationHolder.callback).fragment.getViewModel().billingType;
+      bindingImpl.billingType = ((AddPaymentMethodPresenter) navigationHolder.callback).fragment.getViewModel().status;
       synchronized(bindingImpl) {
          bindingImpl.dirtyFlags |= 8L;
       }
@@ -111,7 +111,7 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
          // 8 is View.GONE and 0 is View.VISIBLE here and below.
          binding.checkIcon.setVisibility(8);
          binding.nameInputLayout.setVisibility(8);
-         binding.cellContent.setAlpha(((FragmentToggleCallbacks) navigationHolder.callback).fragment.getViewModel().status == ItemSettings.CREATE ? 0.5F : 1.0F);
+         binding.cellContent.setAlpha(((AddPaymentMethodPresenter) navigationHolder.callback).fragment.getViewModel().status == ItemSettings.CREATE ? 0.5F : 1.0F);
          binding.cellLayout.setOnClickListener(new HolderClickListener(navigationHolder, 18));
       } else {
          // addMode was bound above from the fragment's view model.
@@ -147,7 +147,7 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
             binding.checkIcon.setVisibility(8);
             // During an UPDATE, edit and delete are disabled on every row. Only the row matching
             // selectedName shows its editor.
-            if (((FragmentToggleCallbacks) navigationHolder.callback).fragment.getViewModel().status == ItemSettings.UPDATE) {
+            if (((AddPaymentMethodPresenter) navigationHolder.callback).fragment.getViewModel().status == ItemSettings.UPDATE) {
                binding.editButton.setAlpha(0.5F);
                binding.editButton.setEnabled(false);
                binding.deleteButton.setAlpha(0.5F);
@@ -200,7 +200,7 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
    /**
     * Starts with no names, so no row shows the check mark until names is filled.
     */
-   public PaymentMethodAdapter(FragmentToggleCallbacks callback) {
+   public PaymentMethodAdapter(AddPaymentMethodPresenter callback) {
       super(new ItemDiffCallback(2));
       Checks.paramNotNull(callback, "callback");
       this.callback = callback;
