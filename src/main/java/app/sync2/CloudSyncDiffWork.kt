@@ -19,7 +19,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 
-private suspend fun cloudSyncDiffWork(
+internal suspend fun cloudSyncDiffWork(
     worker: CloudSyncDiffWorker,
     scope: CoroutineScope
 ): Result {

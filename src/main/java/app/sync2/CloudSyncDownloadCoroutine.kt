@@ -9,12 +9,11 @@ import id.k0_2
 /**
  * Runs [FetchIncomeIntervals2] for the user and reference in the context [k0_2.b].
  */
-internal suspend fun app.sync2.CloudSyncDownloadCoroutine(
+internal suspend fun CloudSyncDownloadCoroutine(
     worker: CloudSyncDownloadWorker,
     user: FirebaseUser,
     it: DatabaseReference
 ) {
-    // FetchIncomeIntervals2 receives the worker, user and reference in that order, then null, and
-    // goes to r_2.G0.
-    r_2.G0(this, k0_2.b, FetchIncomeIntervals2(worker, user, it, null))
+    // fetchIncomeIntervals2 receives the worker, user and reference in that order, inside r_2.G0.
+    r_2.G0(k0_2.b) { fetchIncomeIntervals2(worker, user, it) }
 }

@@ -9,12 +9,11 @@ import id.k0_2
 /**
  * Runs [FetchIncomeLabels] for the user and reference in the context [k0_2.b].
  */
-internal suspend fun app.sync2.CloudSyncFixCoroutine(
+internal suspend fun CloudSyncFixCoroutine(
     worker: CloudSyncFixWorker,
     user: FirebaseUser,
     it: DatabaseReference
 ) {
-    // The worker, user and reference pass unchanged to FetchIncomeLabels, followed by null, under
-    // k0_2.b.
-    r_2.G0(this, k0_2.b, FetchIncomeLabels(worker, user, it, null))
+    // The worker, user and reference pass unchanged to FetchIncomeLabels, under k0_2.b.
+    r_2.G0(k0_2.b) { FetchIncomeLabels(worker, user, it).run() }
 }

@@ -9,12 +9,11 @@ import id.k0_2
 /**
  * Runs [FetchIncomePrices] for the user and reference in the context [k0_2.b].
  */
-internal suspend fun app.sync2.CloudSyncFixCoroutineAlt(
+internal suspend fun CloudSyncFixCoroutineAlt(
     worker: CloudSyncFixWorker,
     user: FirebaseUser,
     it: DatabaseReference
 ) {
-    // FetchIncomePrices receives the worker, user and reference in that order, then null, and goes
-    // to r_2.G0.
-    r_2.G0(this, k0_2.b, FetchIncomePrices(worker, user, it, null))
+    // fetchIncomePrices receives the worker, user and reference in that order, inside r_2.G0.
+    r_2.G0(k0_2.b) { fetchIncomePrices(worker, user, it) }
 }

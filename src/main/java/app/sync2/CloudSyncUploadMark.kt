@@ -9,6 +9,6 @@ import com.garsanor.subx.workers.CloudSyncUploadWorker
 private suspend fun cloudSyncUploadMark(co: CloudSyncOperation, worker: CloudSyncUploadWorker) {
     // We consider this operation successful and commit it
     co.successful = true
-    val dao = worker.getDatabase().cloudSyncOperationDao()
+    val dao = worker.database.cloudSyncOperationDao()
     dao.updateOperation(co)
 }

@@ -12,7 +12,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import java.util.Calendar
 
-private suspend fun fetchIncomeIntervals2(
+internal suspend fun fetchIncomeIntervals2(
     worker: CloudSyncDownloadWorker,
     user: FirebaseUser,
     firebaseDatabase: DatabaseReference

@@ -12,7 +12,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import java.util.Calendar
 
-private suspend fun fetchIncomePrices(
+internal suspend fun fetchIncomePrices(
     worker: CloudSyncFixWorker,
     user: FirebaseUser,
     firebaseDatabase: DatabaseReference

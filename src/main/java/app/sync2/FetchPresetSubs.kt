@@ -12,7 +12,7 @@ import com.google.firebase.database.database
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-private suspend fun fetchPresetSubs(worker: UpdatePresetsWorker){
+internal suspend fun fetchPresetSubs(worker: UpdatePresetsWorker){
     // Latest update time of the locally stored presets, 0 if none
     val dao = worker.database.presetSubscriptionDao()
     val query = RoomStatement.obtain(0, "SELECT MAX(lastUpdate) FROM presetSubscriptions")

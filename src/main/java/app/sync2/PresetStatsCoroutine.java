@@ -43,9 +43,9 @@ public final class PresetStatsCoroutine extends kotlin.coroutines.jvm.internal.S
         i9.c_2.i0(obj);
         Object result;
         try {
-            final long presetSubscriptionId = worker.preferenceStore.identityPreferences.getLong(-1L, "presetSubscriptionId");
-            // -1 is the default for a missing preference, so nothing is sent until a preset
-            // subscription id has been stored.
+            final long presetSubscriptionId = worker.getInputData().getLong("presetSubscriptionId", -1L);
+            // -1 is the default for a missing input value, so nothing is sent until a preset
+            // subscription id is given.
             if (presetSubscriptionId != -1L) {
                 Firebase firebase = Firebase.INSTANCE;
                 final DatabaseReference child = DatabaseKt.getDatabase(firebase).getReference();
@@ -67,10 +67,10 @@ public final class PresetStatsCoroutine extends kotlin.coroutines.jvm.internal.S
                     child.child("presetStats").child("services").child(simpleDateFormat.format(instance.getTime())).child(String.valueOf(presetSubscriptionId)).get().addOnSuccessListener(new TaskSuccessCallback(4, new PresetStatsIncrementFunction(child,simpleDateFormat.format(instance.getTime()),presetSubscriptionId)));
                 }
             }
-            result = j2.s_2.b();
+            result = androidx.work.ListenableWorker.Result.success();
         } catch (Exception e) {
             Log.e("PresetStatsWorker", "Error syncing preset stats", e);
-            result = new j2.p_2();
+            result = androidx.work.ListenableWorker.Result.failure();
         }
         return result;
     }

@@ -66,10 +66,10 @@ public final class UpdateCommonParametersCoroutine extends kotlin.coroutines.jvm
                 }
             }
 
-            result = j2.s_2.b();
+            result = androidx.work.ListenableWorker.Result.success();
         } catch (Exception e) {
             Log.e("UpdateCommonParamWorker", "Error updating common parameters", e);
-            result = new j2.p_2();
+            result = androidx.work.ListenableWorker.Result.failure();
         }
         return result;
     }

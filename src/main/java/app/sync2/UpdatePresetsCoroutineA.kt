@@ -7,9 +7,9 @@ import id.k0_2
 /**
  * Runs [FetchPlansCoroutine] for the worker in the context [k0_2.b].
  */
-internal suspend fun app.sync2.UpdatePresetsCoroutineA(
+internal suspend fun UpdatePresetsCoroutineA(
     worker: UpdatePresetsWorker
 ) {
-    // FetchPlansCoroutine gets the worker and null, then goes to r_2.G0 with k0_2.b.
-    r_2.G0(this, k0_2.b, FetchPlansCoroutine(worker, null))
+    // fetchPlansCoroutine runs on the worker inside r_2.G0 with k0_2.b.
+    r_2.G0(k0_2.b) { worker.fetchPlansCoroutine() }
 }

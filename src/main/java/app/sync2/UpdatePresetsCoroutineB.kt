@@ -7,9 +7,9 @@ import id.k0_2
 /**
  * Runs [UpdatePresetsRegionsFetch] for the worker in the context [k0_2.b].
  */
-internal suspend fun app.sync2.UpdatePresetsCoroutineB(
+internal suspend fun UpdatePresetsCoroutineB(
     worker: UpdatePresetsWorker
 ) {
-    // UpdatePresetsRegionsFetch gets the worker and null, then goes to r_2.G0 with k0_2.b.
-    r_2.G0(this, k0_2.b, UpdatePresetsRegionsFetch(worker, null))
+    // updatePresetsRegionsFetch runs on the worker inside r_2.G0 with k0_2.b.
+    r_2.G0(k0_2.b) { worker.updatePresetsRegionsFetch() }
 }

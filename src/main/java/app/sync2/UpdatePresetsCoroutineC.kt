@@ -7,9 +7,9 @@ import id.k0_2
 /**
  * Runs [FetchPresetSubs] for the worker in the context [k0_2.b].
  */
-internal suspend fun app.sync2.UpdatePresetsCoroutineC(
+internal suspend fun UpdatePresetsCoroutineC(
     worker: UpdatePresetsWorker
 ) {
-    // FetchPresetSubs gets the worker and null, then goes to r_2.G0 with k0_2.b.
-    r_2.G0(this, k0_2.b, FetchPresetSubs(worker, null))
+    // fetchPresetSubs gets the worker inside r_2.G0 with k0_2.b.
+    r_2.G0(k0_2.b) { fetchPresetSubs(worker) }
 }

@@ -53,9 +53,9 @@ public final class UpdateWidgetCoroutine extends kotlin.coroutines.jvm.internal.
                 i9.c_2.q(context, "getApplicationContext(...)");
                 widget.onUpdate(context, appWidgetManager, appWidgetIds);
             }
-            res = j2.s_2.b();
+            res = androidx.work.ListenableWorker.Result.success();
         } catch (Exception e) {
-            res = new j2.p_2();
+            res = androidx.work.ListenableWorker.Result.failure();
             Log.e("UpdateWidgetWorker", "Error updating widget", e);
         }
         return res;

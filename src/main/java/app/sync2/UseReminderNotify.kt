@@ -30,7 +30,7 @@ private suspend fun useReminderNotify(worker: UseReminderWorker): ListenableWork
             notificationManager.createNotificationChannel(channel)
         }
         // Check if the user is using the app
-        if (worker.getDatabase().subscriptionDao().getAll().isEmpty() && worker.getDatabase().incomeDao().getAll().isEmpty()) {
+        if (worker.database.subscriptionDao().getAll().isEmpty() && worker.database.incomeDao().getAll().isEmpty()) {
             // The user is not using the app
             val notification = worker.buildReminderNotification()
 

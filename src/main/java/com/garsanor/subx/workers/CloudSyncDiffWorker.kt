@@ -28,26 +28,26 @@ import java.util.Calendar
  * The extra database parameter means WorkManager's default reflective factory cannot create this
  * worker; a factory that passes the database in must build it.
  */
-class CloudSyncDiffWorker(context: Context, parameters: WorkerParameters, private val database: SubXDatabase) :
+class CloudSyncDiffWorker(context: Context, parameters: WorkerParameters, val database: SubXDatabase) :
     CoroutineWorker(context, parameters) {
     override suspend fun doWork(): Result = coroutineScope {
-        Result.success()
+        app.sync2.cloudSyncDiffWork(this@CloudSyncDiffWorker, this)
     }
 
     /**
      * WorkManager creates a fresh worker instance for each run, so these buffers always start
      * empty and never carry over between runs.
      */
-    private val labels = mutableListOf<Label>()
-    private val paymentMethods = mutableListOf<PaymentMethod>()
-    private val incomes = mutableListOf<Income>()
-    private val incomeIntervals = mutableListOf<IncomeInterval>()
-    private val incomePrices = mutableListOf<IncomePrice>()
-    private val subscriptions = mutableListOf<Subscription>()
-    private val incomeLabels = mutableListOf<IncomeLabel>()
-    private val subscriptionIntervals = mutableListOf<SubscriptionInterval>()
-    private val subscriptionLabels = mutableListOf<SubscriptionLabel>()
-    private val subscriptionPrices = mutableListOf<SubscriptionPrice>()
+    val labels = mutableListOf<Label>()
+    val paymentMethods = mutableListOf<PaymentMethod>()
+    val incomes = mutableListOf<Income>()
+    val incomeIntervals = mutableListOf<IncomeInterval>()
+    val incomePrices = mutableListOf<IncomePrice>()
+    val subscriptions = mutableListOf<Subscription>()
+    val incomeLabels = mutableListOf<IncomeLabel>()
+    val subscriptionIntervals = mutableListOf<SubscriptionInterval>()
+    val subscriptionLabels = mutableListOf<SubscriptionLabel>()
+    val subscriptionPrices = mutableListOf<SubscriptionPrice>()
 
     private fun enqueueSubscribeToPlan(presetPlanId: Long) {
         // The receiving worker sees these values only through their keys, so the strings

@@ -14,7 +14,7 @@ import kotlinx.coroutines.coroutineScope
 /**
  * WorkManager builds a new instance for each run, so the lists below start empty every time.
  */
-class CloudSyncDownloadWorker(context: Context, workerParams: WorkerParameters, val db: SubXDatabase) :
+class CloudSyncDownloadWorker(context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
     CoroutineWorker(context, workerParams) {
 
     var labels = mutableListOf<Any>()
@@ -28,10 +28,10 @@ class CloudSyncDownloadWorker(context: Context, workerParams: WorkerParameters, 
     var incomePrices = mutableListOf<Any>()
     var incomeLabels = mutableListOf<Any>()
     /**
-     * Always reports success, so WorkManager never retries this run.
+     * Downloads the user's cloud data into the local tables ([app.sync2.DownloadAllEntities]).
      */
     override suspend fun doWork(): Result = coroutineScope {
-        Result.success()
+        app.sync2.DownloadAllEntities(this@CloudSyncDownloadWorker).run(this)
     }
 
     companion object {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
  * Holds one list per synced table. A fresh instance per run means nothing here carries over
  * between runs.
  */
-class CloudSyncFixWorker(context: Context, workerParams: WorkerParameters, db: SubXDatabase) :
+class CloudSyncFixWorker(context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
     CoroutineWorker(context, workerParams) {
 
     var labels = mutableListOf<Any>()
@@ -26,9 +26,9 @@ class CloudSyncFixWorker(context: Context, workerParams: WorkerParameters, db: S
     var incomeLabels = mutableListOf<Any>()
 
     /**
-     * Always reports success, so this work is never retried.
+     * Repairs the user's cloud data ([app.sync2.cloudSyncFixCoroutine3]).
      */
     override suspend fun doWork(): Result = coroutineScope {
-        Result.success()
+        app.sync2.cloudSyncFixCoroutine3(this@CloudSyncFixWorker) as Result
     }
 }

@@ -7,12 +7,12 @@ import androidx.work.WorkerParameters
 import com.garsanor.subx.db.SubXDatabase
 import kotlinx.coroutines.coroutineScope
 
-class CloudSyncUploadWorker(context: Context, workerParams: WorkerParameters, val db: SubXDatabase) :
+class CloudSyncUploadWorker(context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
     CoroutineWorker(context, workerParams) {
     /**
-     * Always reports success, so WorkManager never retries this run or marks it failed.
+     * Uploads the pending cloud sync operations ([app.sync2.CloudSyncUploadJob]).
      */
     override suspend fun doWork(): Result = coroutineScope {
-        Result.success()
+        app.sync2.CloudSyncUploadJob(this@CloudSyncUploadWorker).run()
     }
 }

@@ -5,14 +5,15 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.garsanor.subx.db.SubXDatabase
+import app.sync2.runPeriodicTasks
 import kotlinx.coroutines.coroutineScope
 
-class PeriodicWorker(context: Context, workerParams: WorkerParameters, val db: SubXDatabase) :
+class PeriodicWorker(context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
     CoroutineWorker(context, workerParams) {
     /**
-     * Always reports success, so WorkManager never retries this run or marks it failed.
+     * Enqueues the one-off workers that are due ([app.sync2.runPeriodicTasks]).
      */
     override suspend fun doWork(): Result = coroutineScope {
-        Result.success()
+        runPeriodicTasks()
     }
 }

@@ -5,15 +5,17 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.garsanor.subx.db.SubXDatabase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
-class PresetStatsWorker(context: Context, workerParams: WorkerParameters, db: SubXDatabase) :
+class PresetStatsWorker(context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
     CoroutineWorker(context, workerParams) {
 
     /**
-     * Always reports success, so WorkManager never retries this run or marks it failed.
+     * Counts the preset subscription in the preset stats ([app.sync2.PresetStatsCoroutine]).
      */
+    @Suppress("UNCHECKED_CAST")
     override suspend fun doWork(): Result = coroutineScope {
-        Result.success()
+        (app.sync2.PresetStatsCoroutine(this@PresetStatsWorker, null) as suspend CoroutineScope.() -> Result).invoke(this)
     }
 }

@@ -30,9 +30,9 @@ import kotlinx.coroutines.launch
 
 @HiltWorker
 class ReportsWorker @AssistedInject constructor(
-    @Assisted private val context: Context,
+    @Assisted val context: Context,
     @Assisted params: WorkerParameters,
-    private val database: SubXDatabase
+    val database: SubXDatabase
 ) : CoroutineWorker(context, params) {
 
     /**
@@ -41,7 +41,7 @@ class ReportsWorker @AssistedInject constructor(
     var locale: Locale? = null
 
     override suspend fun doWork(): Result = coroutineScope {
-        Result.success()
+        app.sync2.MonthlyReportTask(this@ReportsWorker).run()
     }
 
     override suspend fun getForegroundInfo(): ForegroundInfo {

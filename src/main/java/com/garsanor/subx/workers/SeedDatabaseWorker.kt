@@ -16,7 +16,7 @@ import kotlinx.coroutines.coroutineScope
 class SeedDatabaseWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted params: WorkerParameters,
-    private val database: SubXDatabase
+    val database: SubXDatabase
 ) : CoroutineWorker(context, params) {
 
     /**
@@ -25,12 +25,11 @@ class SeedDatabaseWorker @AssistedInject constructor(
     var locale: Locale? = null
 
     override suspend fun doWork(): Result = coroutineScope {
-        initLocale()
-        Result.success()
+        app.sync2.seedDatabase(this@SeedDatabaseWorker)
     }
 
     // Falls back to Locale.US when the default locale is not supported.
-    private fun initLocale() {
+    fun initLocale() {
         val defaultLocale = Locale.getDefault()
         val appContext = SubXApp.appContext
         locale = if (LocaleUtils.isSupported(defaultLocale!!)) {

@@ -37,7 +37,7 @@ import util.DateUtils
  * The database comes in through the constructor. locale starts null and has to be assigned before
  * any build method below runs.
  */
-class ShowNotificationsWorker (val context: Context, workerParams: WorkerParameters, val db: SubXDatabase) : CoroutineWorker(context, workerParams) {
+class ShowNotificationsWorker (val context: Context, workerParams: WorkerParameters, val database: SubXDatabase) : CoroutineWorker(context, workerParams) {
     var locale: Locale? = null
 
     override suspend fun doWork(): Result = coroutineScope { showNotifications(this@ShowNotificationsWorker) }
@@ -163,7 +163,7 @@ class ShowNotificationsWorker (val context: Context, workerParams: WorkerParamet
             // The insert runs in GlobalScope, so it is not cancelled when the worker finishes, and
             // the notification is returned without waiting for it.
             GlobalScope.launch {
-                worker.db.cloudNotificationDao().addCloudNotification(cloudNotification)
+                worker.database.cloudNotificationDao().addCloudNotification(cloudNotification)
             }
 
             // Pending Intent
@@ -242,7 +242,7 @@ class ShowNotificationsWorker (val context: Context, workerParams: WorkerParamet
                     customNotificationValue = incomeWithRelations.income.customNotificationValue,
                     paymentMethodName = incomeWithRelations.paymentMethod?.name)
             GlobalScope.launch {
-                worker.db.cloudNotificationDao().addCloudNotification(cloudNotification)
+                worker.database.cloudNotificationDao().addCloudNotification(cloudNotification)
             }
 
             // Pending Intent

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import com.garsanor.subx.db.SubXDatabase
 import kotlinx.coroutines.coroutineScope
 
-class SubX2PostMigrationWorker(context: Context, workerParams: WorkerParameters, private val db: SubXDatabase) :
+class SubX2PostMigrationWorker(context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
     CoroutineWorker(context, workerParams) {
     /**
      * The work runs in PostMigrationDoWork; coroutineScope keeps doWork suspended until its child

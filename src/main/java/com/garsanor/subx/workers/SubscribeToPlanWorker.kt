@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import com.garsanor.subx.db.SubXDatabase
 import kotlinx.coroutines.coroutineScope
 
-class SubscribeToPlanWorker(context: Context, workerParams: WorkerParameters, db: SubXDatabase) :
+class SubscribeToPlanWorker(context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
     CoroutineWorker(context, workerParams) {
     /**
      * Delegates to SubscribeToPlanAction; coroutineScope waits for any child coroutines before

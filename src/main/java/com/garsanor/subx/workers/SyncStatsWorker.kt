@@ -13,7 +13,7 @@ import com.garsanor.subx.vo.RecurrenceInterval
 import com.garsanor.subx.vo.SubscriptionStatus
 import kotlinx.coroutines.coroutineScope
 
-class SyncStatsWorker(context: Context, workerParams: WorkerParameters, private val db: SubXDatabase) :
+class SyncStatsWorker(context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
     CoroutineWorker(context, workerParams) {
     override suspend fun doWork(): Result = coroutineScope { SyncStatsRun(this@SyncStatsWorker) }
 

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import com.garsanor.subx.db.SubXDatabase
 import kotlinx.coroutines.coroutineScope
 
-class UpdateCommonParametersWorker(context: Context, workerParams: WorkerParameters, private val db: SubXDatabase) :
+class UpdateCommonParametersWorker(context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
     CoroutineWorker(context, workerParams) {
     /**
      * Delegates to UpdateCommonParametersCoroutine; coroutineScope waits for its child coroutines

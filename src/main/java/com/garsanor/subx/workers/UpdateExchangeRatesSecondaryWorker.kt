@@ -12,10 +12,10 @@ import com.google.firebase.database.database
 import kotlin.math.abs
 import kotlinx.coroutines.coroutineScope
 
-class UpdateExchangeRatesSecondaryWorker(context: Context, workerParams: WorkerParameters, private val db: SubXDatabase) :
+class UpdateExchangeRatesSecondaryWorker(context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
     CoroutineWorker(context, workerParams) {
-    private var lastUpdateTime: Long = 0L
-    private var exchangeRates: List<ExchangeRate> = ArrayList()
+    var lastUpdateTime: Long = 0L
+    var exchangeRates: List<ExchangeRate> = ArrayList()
     override suspend fun doWork(): Result = coroutineScope { UpdateExchangeRatesSecondaryJob(this@UpdateExchangeRatesSecondaryWorker) }
 
     private val callback = CompositeSuccessListener(this, 0)

@@ -15,7 +15,7 @@ import java.util.Locale
 class UpdateLanguageFCMTopicWorker(
     context: Context,
     workerParams: WorkerParameters,
-    private val db: SubXDatabase
+    val database: SubXDatabase
 ) : CoroutineWorker(context, workerParams) {
 
     /**

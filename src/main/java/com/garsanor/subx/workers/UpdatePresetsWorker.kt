@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 class UpdatePresetsWorker(
     context: Context,
     workerParams: WorkerParameters,
-    private val db: SubXDatabase
+    val database: SubXDatabase
 ) : CoroutineWorker(context, workerParams) {
 
     /**

@@ -14,7 +14,7 @@ import kotlinx.coroutines.coroutineScope
 class UpdateRegionScoresWorker(
     context: Context,
     workerParams: WorkerParameters,
-    private val db: SubXDatabase
+    val database: SubXDatabase
 ) : CoroutineWorker(context, workerParams) {
 
     /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.coroutineScope
 class UpdateStatusesWorker(
     context: Context,
     workerParams: WorkerParameters,
-    private val db: SubXDatabase
+    val database: SubXDatabase
 ) : CoroutineWorker(context, workerParams) {
 
     /**

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class UpgradePlansWorker(
     context: Context,
     parameters: WorkerParameters,
-    private val database: SubXDatabase
+    val database: SubXDatabase
 ) : CoroutineWorker(context, parameters) {
 
     override suspend fun doWork(): Result = coroutineScope { upgradePlans(this@UpgradePlansWorker) }

@@ -18,7 +18,7 @@ import app.dispatch.b0_2
 class UseReminderWorker(
     private val context: Context,
     parameters: WorkerParameters,
-    private val database: SubXDatabase
+    val database: SubXDatabase
 ) : CoroutineWorker(context, parameters) {
 
     override suspend fun doWork(): Result = coroutineScope { sendUseReminder(this@UseReminderWorker) }
