@@ -2,7 +2,7 @@ package app.sync2
 
 import app.reports.FirebaseHelper
 import app.tasks.TaskAwaiter
-import app.ui.common.CalendarAdapter
+import app.ui.common.IsoDateFormatHolder
 import com.garsanor.subx.vo.IncomeInterval
 import com.garsanor.subx.workers.CloudSyncDownloadWorker
 import com.google.firebase.auth.FirebaseUser
@@ -27,8 +27,8 @@ internal suspend fun fetchIncomeIntervals2(
         val calendarType: TypeToken<Calendar> =
             object : TypeToken<Calendar>() {}
         val builder: GsonBuilder = GsonBuilder()
-        // Calendar fields are read through CalendarAdapter on this gson.
-        builder.b(CalendarAdapter(), calendarType.getType())
+        // Calendar fields are read through IsoDateFormatHolder on this gson.
+        builder.registerTypeAdapter(calendarType.getType(), IsoDateFormatHolder())
         val gson: Gson = builder.create()
         val s = FirebaseHelper.fromSnapshot(
             child,

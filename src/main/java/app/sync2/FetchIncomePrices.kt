@@ -2,7 +2,7 @@ package app.sync2
 
 import app.reports.FirebaseHelper
 import app.tasks.TaskAwaiter
-import app.ui.common.CalendarAdapter
+import app.ui.common.IsoDateFormatHolder
 import com.garsanor.subx.vo.IncomePrice
 import com.garsanor.subx.workers.CloudSyncFixWorker
 import com.google.firebase.auth.FirebaseUser
@@ -25,8 +25,8 @@ internal suspend fun fetchIncomePrices(
     for (child in dataSnapshot.children){
         val calendarType = object : TypeToken<Calendar>() {}
         val builder = GsonBuilder()
-        // Calendar fields are read through CalendarAdapter on this gson.
-        builder.b(CalendarAdapter(), calendarType.type)
+        // Calendar fields are read through IsoDateFormatHolder on this gson.
+        builder.registerTypeAdapter(calendarType.type, IsoDateFormatHolder())
         val gson = builder.create()
 
         val s = FirebaseHelper.fromSnapshot(
