@@ -4,13 +4,14 @@ import ac.r_2;
 import com.garsanor.subx.vo.ECBExchangeDaily;
 import com.garsanor.subx.workers.UpdateExchangeRatesWorker;
 import id.y0_2;
-import app.sync.s_2;
+import androidx.work.ListenableWorker;
+import kotlin.coroutines.Continuation;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the daily rate response. A failure or any status other than 200 calls s_2.a() and starts
+ * Handles the daily rate response. A failure or a status other than 200 gives a failure result, and starts
  * no update.
  */
 public final class ExchangeRateCallback implements Callback {
@@ -22,7 +23,7 @@ public final class ExchangeRateCallback implements Callback {
 
    @Override
    public void onFailure(Call call, Throwable e) {
-      s_2.a();
+      ListenableWorker.Result.failure();
    }
 
    @Override
@@ -30,9 +31,9 @@ public final class ExchangeRateCallback implements Callback {
       // A null body with status 200 is still passed on to the coroutine.
       if (response != null && response.code() == 200) {
          ECBExchangeDaily body = (ECBExchangeDaily) response.body();
-         r_2.X(y0_2.a, null, 0, new UpdateExchangeRatesCoroutine2(worker, body, null), 3);
+         r_2.X(y0_2.a, null, 0, (scope, continuation) -> UpdateExchangeRatesCoroutine2Kt.updateExchangeRatesCoroutine2(worker, body, (Continuation) continuation), 3);
       } else {
-         s_2.a();
+         ListenableWorker.Result.failure();
       }
    }
 }

@@ -6,8 +6,7 @@ import com.garsanor.subx.service.ExchangeRateServiceECB;
 import com.garsanor.subx.workers.UpdateExchangeRatesWorker;
 import com.tickaroo.tikxml.retrofit.TikXmlConverterFactory;
 import kotlinx.coroutines.CoroutineScope;
-import app.sync.p_2;
-import app.sync.s_2;
+import androidx.work.ListenableWorker;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -40,10 +39,10 @@ public final class FetchExchangeRatesCoroutine extends SuspendLambda implements 
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       i9.c_2.i0(result);
 
-      s_2 workResult;
+      ListenableWorker.Result workResult;
       try {
          // A new Retrofit client is built on every run. TikXml converts the XML response.
-         Retrofit retrofit = new Retrofit.Builder().baseUrl("https://www.ecb.europa.eu/").addConverterFactory(TikXmlConverterFactory.create()).build();
+         Retrofit retrofit = new Retrofit.Builder().baseUrl(ExchangeRateServiceECB.baseUrl()).addConverterFactory(TikXmlConverterFactory.create()).build();
          ExchangeRateServiceECB exchangeRateService = (ExchangeRateServiceECB) retrofit.create(ExchangeRateServiceECB.class);
          Call call = exchangeRateService.getLatestExchangeRates();
          Callback callback = new ExchangeRateCallback(worker);
@@ -51,12 +50,12 @@ public final class FetchExchangeRatesCoroutine extends SuspendLambda implements 
          // rates were saved.
          call.enqueue(callback);
 
-         workResult = s_2.b();
+         workResult = ListenableWorker.Result.success();
       } catch (Exception e) {
          // Only errors while building or queuing land here. Network errors reach
          // ExchangeRateCallback.onFailure.
          Log.e("UpdateExchangesWorker", "Error updating exchange rates", e);
-         workResult = new p_2();
+         workResult = ListenableWorker.Result.failure();
       }
 
       return workResult;

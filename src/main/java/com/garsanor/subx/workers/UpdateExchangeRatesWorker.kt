@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.garsanor.subx.db.SubXDatabase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -20,8 +21,9 @@ class UpdateExchangeRatesWorker(
     /**
      * coroutineScope waits for every child coroutine before its last value becomes the Result.
      */
+    @Suppress("UNCHECKED_CAST")
     override suspend fun doWork(): Result = coroutineScope {
-        fetchExchangeRates()
+        (app.sync2.FetchExchangeRatesCoroutine(this@UpdateExchangeRatesWorker, null) as suspend CoroutineScope.() -> Result).invoke(this)
     }
 
 }
