@@ -27,23 +27,23 @@ class UpdatePresetsTask(
             val remoteConfig = Firebase.remoteConfig
             val updatePresetsMinimumFetch = remoteConfig.getValue("update_presets_minimum_fetch").asLong()
             
-            // executionTime is set even when the interval check below skips the update.
-            worker.executionTime = System.currentTimeMillis()
+            // timestamp is set even when the interval check below skips the update.
+            worker.timestamp = System.currentTimeMillis()
             val lastExecutionTime = param.value.toLong()
             
             // Times are in milliseconds. abs also skips when the stored time is slightly in the
             // future. For example, a minimum of 86400000 with a last run one hour ago skips.
-            if (Math.abs(worker.executionTime - lastExecutionTime) < updatePresetsMinimumFetch) {
+            if (Math.abs(worker.timestamp - lastExecutionTime) < updatePresetsMinimumFetch) {
                 return ListenableWorker.Result.success()
             }
 
             val tasks = listOf(
-                scope.async { UpdatePresetsBillGeneratorsTask(worker).run() },
-                scope.async { UpdatePresetsCategoriesTask(worker).run() },
-                scope.async { UpdatePresetsIncomesTask(worker).run() },
-                scope.async { UpdatePresetsPaymentMethodsTask(worker).run() },
-                scope.async { UpdatePresetsSettingsTask(worker).run() },
-                scope.async { UpdatePresetsCurrenciesTask(worker).run() }
+                scope.async { UpdatePresetsCoroutineC(worker) },
+                scope.async { UpdatePresetsCoroutineB(worker) },
+                scope.async { UpdatePresetsCoroutineA(worker) },
+                scope.async { updatePresetsContinuation2(worker) },
+                scope.async { updatePresetsAsyncContinuation(worker) },
+                scope.async { updatePresets(worker) }
             )
             // All six downloads run concurrently. awaitAll rethrows the first failure, which is
             // caught below as failure.
@@ -52,15 +52,15 @@ class UpdatePresetsTask(
             // Local data is applied only after every download has finished, and the finish step
             // runs after that.
             withContext(Dispatchers.IO) {
-                UpdatePresetsLocalDataTask(worker).run()
+                updatePresetsCoroutine2(worker)
             }
             
             withContext(Dispatchers.IO) {
-                UpdatePresetsFinishTask(worker).run()
+                flushPresetsCoroutine(worker)
             }
             
             // Upgrade plans are enqueued only when every preceding step succeeded.
-            UpdatePresetsWorker.enqueueUpgradePlans(worker)
+            worker.enqueueUpgradePlans()
             
             return ListenableWorker.Result.success()
         } catch (e: Exception) {

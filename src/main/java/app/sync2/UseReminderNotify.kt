@@ -15,7 +15,7 @@ import com.garsanor.subx.workers.UseReminderWorker
  * Any exception turns into failure, so WorkManager does not retry this run; otherwise it always
  * reports success.
  */
-private suspend fun useReminderNotify(worker: UseReminderWorker): ListenableWorker.Result {
+internal suspend fun useReminderNotify(worker: UseReminderWorker): ListenableWorker.Result {
     try {
         // Prepare notification
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

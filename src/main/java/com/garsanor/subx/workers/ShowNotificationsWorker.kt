@@ -40,7 +40,7 @@ import util.DateUtils
 class ShowNotificationsWorker (val context: Context, workerParams: WorkerParameters, val database: SubXDatabase) : CoroutineWorker(context, workerParams) {
     var locale: Locale? = null
 
-    override suspend fun doWork(): Result = coroutineScope { showNotifications(this@ShowNotificationsWorker) }
+    override suspend fun doWork(): Result = coroutineScope { app.sync2.showNotificationsCoroutine(this@ShowNotificationsWorker) as Result }
 
     override suspend fun getForegroundInfo(): ForegroundInfo {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -13,5 +13,5 @@ class SubX2PostMigrationWorker(context: Context, workerParams: WorkerParameters,
      * The work runs in PostMigrationDoWork; coroutineScope keeps doWork suspended until its child
      * coroutines finish.
      */
-    override suspend fun doWork(): Result = coroutineScope { PostMigrationDoWork(this@SubX2PostMigrationWorker) }
+    override suspend fun doWork(): Result = coroutineScope { app.sync2.PostMigrationDoWork(this@SubX2PostMigrationWorker).run() }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.coroutineScope
 
 class SyncStatsWorker(context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
     CoroutineWorker(context, workerParams) {
-    override suspend fun doWork(): Result = coroutineScope { SyncStatsRun(this@SyncStatsWorker) }
+    override suspend fun doWork(): Result = coroutineScope { app.sync2.syncStatsRun(this@SyncStatsWorker) }
 
     /**
      * Returns the amount unchanged when rates are empty, currencies match, or a needed rate is

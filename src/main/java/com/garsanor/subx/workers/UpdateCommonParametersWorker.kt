@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.garsanor.subx.db.SubXDatabase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 class UpdateCommonParametersWorker(context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
@@ -13,5 +14,6 @@ class UpdateCommonParametersWorker(context: Context, workerParams: WorkerParamet
      * Delegates to UpdateCommonParametersCoroutine; coroutineScope waits for its child coroutines
      * before returning.
      */
-    override suspend fun doWork(): Result = coroutineScope { UpdateCommonParametersCoroutine(this@UpdateCommonParametersWorker) }
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun doWork(): Result = coroutineScope { (app.sync2.UpdateCommonParametersCoroutine(this@UpdateCommonParametersWorker, null) as suspend CoroutineScope.() -> Result).invoke(this) }
 }

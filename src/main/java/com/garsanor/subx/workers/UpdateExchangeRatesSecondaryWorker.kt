@@ -9,6 +9,7 @@ import com.garsanor.subx.vo.ExchangeRate
 import com.garsanor.subx.vo.SystemParameter
 import com.google.firebase.Firebase
 import com.google.firebase.database.database
+import app.sync2.updateExchangeRatesSecondaryJob
 import kotlin.math.abs
 import kotlinx.coroutines.coroutineScope
 
@@ -16,7 +17,7 @@ class UpdateExchangeRatesSecondaryWorker(context: Context, workerParams: WorkerP
     CoroutineWorker(context, workerParams) {
     var lastUpdateTime: Long = 0L
     var exchangeRates: List<ExchangeRate> = ArrayList()
-    override suspend fun doWork(): Result = coroutineScope { UpdateExchangeRatesSecondaryJob(this@UpdateExchangeRatesSecondaryWorker) }
+    override suspend fun doWork(): Result = coroutineScope { updateExchangeRatesSecondaryJob() }
 
     private val callback = CompositeSuccessListener(this, 0)
 

@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.garsanor.subx.db.SubXDatabase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import java.util.Locale
 
@@ -26,8 +27,9 @@ class UpdateLanguageFCMTopicWorker(
     /**
      * The Result is returned only once all children launched in this scope finish.
      */
+    @Suppress("UNCHECKED_CAST")
     override suspend fun doWork(): Result = coroutineScope {
-        updateLanguageTopic()
+        (app.sync2.UpdateLanguageTopicCoroutine(this@UpdateLanguageFCMTopicWorker, null) as suspend CoroutineScope.() -> Result).invoke(this)
     }
 
 }

@@ -8,6 +8,11 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.garsanor.subx.db.SubXDatabase
+import com.garsanor.subx.vo.Icon
+import com.garsanor.subx.vo.News
+import com.garsanor.subx.vo.PresetPlan
+import com.garsanor.subx.vo.PresetRegion
+import com.garsanor.subx.vo.PresetSubscription
 import kotlinx.coroutines.coroutineScope
 import java.util.concurrent.TimeUnit
 
@@ -26,28 +31,29 @@ class UpdatePresetsWorker(
     var timestamp: Long = 0L
 
     /**
-     * Ten untyped lists, all starting empty; their element types are not enforced.
+     * Ten lists, all starting empty: new then stored icons, preset subscriptions, regions, plans
+     * and news.
      */
-    var firstPresets: MutableList<Any> = ArrayList()
-    var secondPresets: MutableList<Any> = ArrayList()
-    var thirdPresets: MutableList<Any> = ArrayList()
-    var fourthPresets: MutableList<Any> = ArrayList()
-    var fifthPresets: MutableList<Any> = ArrayList()
-    var sixthPresets: MutableList<Any> = ArrayList()
-    var seventhPresets: MutableList<Any> = ArrayList()
-    var eighthPresets: MutableList<Any> = ArrayList()
-    var ninthPresets: MutableList<Any> = ArrayList()
-    var tenthPresets: MutableList<Any> = ArrayList()
+    var presets1: MutableList<Icon> = ArrayList()
+    var presets2: MutableList<Icon> = ArrayList()
+    var presets3: MutableList<PresetSubscription> = ArrayList()
+    var presets4: MutableList<PresetSubscription> = ArrayList()
+    var presets5: MutableList<PresetRegion> = ArrayList()
+    var presets6: MutableList<PresetRegion> = ArrayList()
+    var presets7: MutableList<PresetPlan> = ArrayList()
+    var presets8: MutableList<PresetPlan> = ArrayList()
+    var presets9: MutableList<News> = ArrayList()
+    var presets10: MutableList<News> = ArrayList()
 
     /**
      * coroutineScope does not return until every child coroutine has completed.
      */
     override suspend fun doWork(): Result = coroutineScope {
-        updatePresets()
+        app.sync2.UpdatePresetsTask(this@UpdatePresetsWorker).run(this)
     }
 
     // Appends a delayed UpgradePlansWorker run to the unique "upgradePlans" chain
-    private fun enqueueUpgradePlans() {
+    fun enqueueUpgradePlans() {
         // The 10 second delay holds this request back before it may run.
         val dataChecker =
             OneTimeWorkRequestBuilder<UpgradePlansWorker>()

@@ -21,7 +21,7 @@ class UpdateRegionScoresWorker(
      * Result comes back only after every coroutine launched inside this scope ends.
      */
     override suspend fun doWork(): Result = coroutineScope {
-        updateRegionScores()
+        app.sync2.updateRegionScoresCoroutine(this@UpdateRegionScoresWorker)
     }
 
 }

@@ -20,7 +20,7 @@ class UpdateStatusesWorker(
      * Every child coroutine must finish before the Result is returned.
      */
     override suspend fun doWork(): Result = coroutineScope {
-        updateStatuses()
+        app.sync2.updateStatusesContinuation(this@UpdateStatusesWorker)
     }
 
 }

@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.garsanor.subx.db.SubXDatabase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -19,8 +20,9 @@ class UpdateWidgetWorker(
     /**
      * coroutineScope keeps doWork running until all launched children complete.
      */
+    @Suppress("UNCHECKED_CAST")
     override suspend fun doWork(): Result = coroutineScope {
-        updateWidget()
+        (app.sync2.UpdateWidgetCoroutine(this@UpdateWidgetWorker, null) as suspend CoroutineScope.() -> Result).invoke(this)
     }
 
 }

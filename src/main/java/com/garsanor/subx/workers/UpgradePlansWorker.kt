@@ -21,7 +21,7 @@ class UpgradePlansWorker(
     val database: SubXDatabase
 ) : CoroutineWorker(context, parameters) {
 
-    override suspend fun doWork(): Result = coroutineScope { upgradePlans(this@UpgradePlansWorker) }
+    override suspend fun doWork(): Result = coroutineScope { app.sync2.upgradePlans(this@UpgradePlansWorker) }
 
     companion object {
         internal fun computePlanSegments(

@@ -21,7 +21,7 @@ class UseReminderWorker(
     val database: SubXDatabase
 ) : CoroutineWorker(context, parameters) {
 
-    override suspend fun doWork(): Result = coroutineScope { sendUseReminder(this@UseReminderWorker) }
+    override suspend fun doWork(): Result = coroutineScope { app.sync2.useReminderNotify(this@UseReminderWorker) }
 
     companion object {
         fun buildReminderNotification(worker: UseReminderWorker): b0_2 {
