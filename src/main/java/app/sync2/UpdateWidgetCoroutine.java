@@ -40,16 +40,16 @@ public final class UpdateWidgetCoroutine extends kotlin.coroutines.jvm.internal.
         ListenableWorker baseWorker = worker;
         Object res;
         try {
-            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(baseWorker.a);
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(baseWorker.getApplicationContext());
             // Only widgets registered under UpcomingListAppWidget are refreshed. Other providers
             // in the app are left alone.
-            int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(baseWorker.a, UpcomingListAppWidget.class));
+            int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(baseWorker.getApplicationContext(), UpcomingListAppWidget.class));
             i9.c_2.p(appWidgetIds);
             // With no placed widgets, onUpdate is skipped and the same result as a finished update
             // is returned.
             if (!(appWidgetIds.length == 0)) {
                 UpcomingListAppWidget widget = new UpcomingListAppWidget();
-                Context context = baseWorker.a;
+                Context context = baseWorker.getApplicationContext();
                 i9.c_2.q(context, "getApplicationContext(...)");
                 widget.onUpdate(context, appWidgetManager, appWidgetIds);
             }
