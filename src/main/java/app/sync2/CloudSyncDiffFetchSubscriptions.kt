@@ -41,7 +41,7 @@ suspend fun cloudSyncDiffFetchSubscriptions(
         val category =
             FirebaseHelper.toObject(child, theGson, gson, Subscription::class.java)
         // fall back to the default currency when the referenced one is not stored locally
-        if (!worker.database.currencyDao().exists(category.currencyFKId)) {
+        if (!worker.database.currencyDao.exists(category.currencyFKId)) {
             category.currencyFKId = 2L
         }
         worker.labels.add(category)

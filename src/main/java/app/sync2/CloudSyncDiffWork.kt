@@ -30,7 +30,7 @@ internal suspend fun cloudSyncDiffWork(
         val user = firebaseAuth.getCurrentUser()
         val cloudSyncingStatus = worker.database.parameterDao()
             .getParameter("CLOUD_SYNCING_STATUS")
-        val hasUnsyncedOps = worker.database.cloudSyncOperationDao().hasUnsyncedOperations()
+        val hasUnsyncedOps = worker.database.cloudSyncOperationDao.hasUnsyncedOperations()
 
         // Check if sync is currently enabled/active
         val isCloudSyncingActive = (cloudSyncingStatus != null && !StringUtils.isBlank(

@@ -18,7 +18,7 @@ suspend fun CloudSyncDownloadContinuation2(worker: CloudSyncDownloadWorker) {
     val db = worker.database
 
     // subscribing to the predefined plans that existed before the sync
-    val oldSubs = db.subscriptionDao().allSubscriptions
+    val oldSubs = db.subscriptionDao.allSubscriptions
     // This is read before the deletes below. Only subscriptions whose preset row still loads are
     // subscribed again.
     val oldPresetPlans = oldSubs.filter { it.subscription.presetPlanFKId != null && it.preset != null }
@@ -30,18 +30,18 @@ suspend fun CloudSyncDownloadContinuation2(worker: CloudSyncDownloadWorker) {
     }
 
     //removing history before setting new data
-    db.incomeDao().deleteAllIncomeLabels()
+    db.incomeDao.deleteAllIncomeLabels()
     // Join rows are removed before the subscriptions, incomes and labels they point at.
-    db.subscriptionDao().deleteAllSubscriptionLabels()
-    db.subscriptionDao().deleteAllSubscriptions()
-    db.incomeDao().deleteAllIncomes()
-    db.labelDao().deleteAllLabels()
-    db.paymentMethodDao().deleteAllPaymentMethods()
-    db.subscriptionDao().deleteAllSubscriptionIntervals()
-    db.incomeDao().deleteAllIncomeIntervals()
-    db.subscriptionDao().deleteAllSubscriptionPrices()
-    db.incomeDao().deleteAllIncomePrices()
-    db.cloudSyncOperationDao().deleteAllOperations()
+    db.subscriptionDao.deleteAllSubscriptionLabels()
+    db.subscriptionDao.deleteAllSubscriptions()
+    db.incomeDao.deleteAllIncomes()
+    db.labelDao.deleteAllLabels()
+    db.paymentMethodDao.deleteAllPaymentMethods()
+    db.subscriptionDao.deleteAllSubscriptionIntervals()
+    db.incomeDao.deleteAllIncomeIntervals()
+    db.subscriptionDao.deleteAllSubscriptionPrices()
+    db.incomeDao.deleteAllIncomePrices()
+    db.cloudSyncOperationDao.deleteAllOperations()
     db.historyDao().clearHistory()
 
     //resetting analytics users properties
@@ -52,21 +52,21 @@ suspend fun CloudSyncDownloadContinuation2(worker: CloudSyncDownloadWorker) {
 
     //creating the downloaded records, dropping references to missing icons and preset plans
     if (worker.incomes.isNotEmpty())
-        db.paymentMethodDao().deleteAll(worker.incomes!!)
+        db.paymentMethodDao.deleteAll(worker.incomes!!)
     if (worker.incomePrices.isNotEmpty())
-        db.labelDao().insertLabels(worker.incomePrices!!)
+        db.labelDao.insertLabels(worker.incomePrices!!)
 
     if (worker.incomeLabels.isNotEmpty()) {
         val incomes = worker.incomeLabels
 
         // Icon references with no local icon are cleared before the insert.
         for (inc in incomes.filter { income -> income.iconFKId != null }) {
-            if (!db.iconDao().exists(inc.iconFKId!!)) {
+            if (!db.iconDao.exists(inc.iconFKId!!)) {
                 inc.iconFKId = null
             }
         }
 
-        db.incomeDao().insertIncomes(incomes)
+        db.incomeDao.insertIncomes(incomes)
 
         Firebase.analytics.setUserProperty("number_incomes", worker.incomeLabels.size.toString())
     }
@@ -80,12 +80,12 @@ suspend fun CloudSyncDownloadContinuation2(worker: CloudSyncDownloadWorker) {
             }
         }
         for (inc in incomeIntervals.filter { income -> income.iconFKId != null }) {
-            if (!db.iconDao().exists(inc.iconFKId!!)) {
+            if (!db.iconDao.exists(inc.iconFKId!!)) {
                 inc.iconFKId = null
             }
         }
 
-        db.subscriptionDao().insertSubscriptions(incomeIntervals)
+        db.subscriptionDao.insertSubscriptions(incomeIntervals)
 
         // subscribing to the preset plans of the downloaded subscriptions
         for (i in worker.incomeIntervals) {
@@ -113,23 +113,23 @@ suspend fun CloudSyncDownloadContinuation2(worker: CloudSyncDownloadWorker) {
     }
 
     if (worker.labels.isNotEmpty())
-        db.subscriptionDao().insertSubscriptionLabels(worker.labels!!)
+        db.subscriptionDao.insertSubscriptionLabels(worker.labels!!)
 
     if (worker.paymentMethods.isNotEmpty())
-        db.incomeDao().insertIncomeLabels(worker.paymentMethods!!)
+        db.incomeDao.insertIncomeLabels(worker.paymentMethods!!)
 
     if (worker.subscriptionIntervals.isNotEmpty())
-        db.subscriptionDao().insertSubscriptionIntervals(worker.subscriptionIntervals!!)
+        db.subscriptionDao.insertSubscriptionIntervals(worker.subscriptionIntervals!!)
 
     if (worker.subscriptionLabels.isNotEmpty())
-        db.incomeDao().insertIncomeIntervals(worker.subscriptionLabels!!)
+        db.incomeDao.insertIncomeIntervals(worker.subscriptionLabels!!)
 
     if (worker.subscriptionPrices.isNotEmpty())
-        db.subscriptionDao().insertSubscriptionPrices(worker.subscriptionPrices!!)
+        db.subscriptionDao.insertSubscriptionPrices(worker.subscriptionPrices!!)
 
     if (worker.subscriptions.isNotEmpty())
-        db.incomeDao().insertIncomePrices(worker.subscriptions!!)
+        db.incomeDao.insertIncomePrices(worker.subscriptions!!)
 
     //saving in the db the flag of synchronization is already enabled
-    db.systemParameterDao().insertParameter(SystemParameter("CLOUD_SYNCING_STATUS", "true"))
+    db.systemParameterDao.insertParameter(SystemParameter("CLOUD_SYNCING_STATUS", "true"))
 }

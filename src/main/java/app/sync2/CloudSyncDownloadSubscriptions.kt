@@ -40,7 +40,7 @@ suspend fun cloudSyncDownloadSubscriptions(
         val subscription =
             FirebaseHelper.toObject(child, theGson, gson, Subscription::class.java)
         // fall back to the default currency when the referenced one is not stored locally
-        if (!worker.database.currencyDao().exists(subscription.currencyFKId)) {
+        if (!worker.database.currencyDao.exists(subscription.currencyFKId)) {
             subscription.currencyFKId = 2L
         }
         worker.incomeIntervals.add(subscription)

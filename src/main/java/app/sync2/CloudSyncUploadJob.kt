@@ -58,7 +58,7 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
             // Result.success().
             if (currentUser != null && !currentUser.isAnonymous) {
                 val db = worker.database
-                val systemParameter = if (syncPendingData) db.systemParameterDao().findByKey("CLOUD_SYNCING_STATUS") else null
+                val systemParameter = if (syncPendingData) db.systemParameterDao.findByKey("CLOUD_SYNCING_STATUS") else null
                 // Full upload happens either for an initial insert, or on the pending-data path
                 // when three things hold: the stored status is non-blank, it parses as true
                 // (toBoolean accepts "true" in any case and treats everything else as false), and
@@ -68,7 +68,7 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
                                   systemParameter != null && 
                                   !systemParameter.value.isBlank() &&
                                   systemParameter.value.toBoolean() && 
-                                  db.cloudSyncOperationDao().cloudOperationExists()) || initialInsert
+                                  db.cloudSyncOperationDao.cloudOperationExists()) || initialInsert
 
                 if (isFullSync) {
                     uploadAllData(cloudData, currentUser, dateFormat, syncPendingData)
@@ -90,13 +90,13 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
         syncPendingData: Boolean
     ) {
         val db = worker.database
-        val subscriptions = db.subscriptionDao().getAllSubscriptions()
-        val paymentMethods = db.paymentMethodDao().getAllPaymentMethods()
-        val labels = db.labelDao().getAllLabels()
-        val incomes = db.incomeDao().getAllIncomesSortedByName()
+        val subscriptions = db.subscriptionDao.getAllSubscriptions()
+        val paymentMethods = db.paymentMethodDao.getAllPaymentMethods()
+        val labels = db.labelDao.getAllLabels()
+        val incomes = db.incomeDao.getAllIncomesSortedByName()
         // All pending operations are discarded before the wipe. The entities were read above, and
         // recordInsert rebuilds the log with one already-synced INSERT per uploaded row.
-        db.cloudSyncOperationDao().clearCloudOperations()
+        db.cloudSyncOperationDao.clearCloudOperations()
 
         // Wipe the user's cloud data before writing everything again
         val userNode = cloudData.child("userCloudData").child(currentUser.uid)
@@ -174,7 +174,7 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
         // The status is set to true only when this was not a pending-data run. On the pending-data
         // path the stored value is left as it is.
         if (!syncPendingData) {
-            db.systemParameterDao().update(SystemParameter("CLOUD_SYNCING_STATUS", true.toString()))
+            db.systemParameterDao.update(SystemParameter("CLOUD_SYNCING_STATUS", true.toString()))
         }
     }
 
@@ -185,7 +185,7 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
         sdf: SimpleDateFormat
     ) {
         // An operation id with no stored row ends processing without any cloud write.
-        val operation = worker.database.cloudSyncOperationDao().getOperation(operationId) ?: return
+        val operation = worker.database.cloudSyncOperationDao.getOperation(operationId) ?: return
         val userNode = cloudData.child("userCloudData").child(currentUser.uid)
         val id = operation.entityId
 
@@ -195,11 +195,11 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
                 when (operation.cloudSyncOperationType) {
                     // put returns Unit, so the elvis branch runs only when the local lookup
                     // returns null. In that case the operation is deleted rather than uploaded.
-                    OperationType.INSERT -> worker.database.paymentMethodDao().getPaymentMethodById(id.toLong())?.let { p ->
+                    OperationType.INSERT -> worker.database.paymentMethodDao.getPaymentMethodById(id.toLong())?.let { p ->
                         put(node.child(p.paymentMethodId.toString()), CloudPaymentMethod(p.paymentMethodId, p.name),
                             operation)
                     } ?: onEntityMissing(operation)
-                    OperationType.UPDATE -> worker.database.paymentMethodDao().getPaymentMethodById(id.toLong())?.let { p ->
+                    OperationType.UPDATE -> worker.database.paymentMethodDao.getPaymentMethodById(id.toLong())?.let { p ->
                         put(node.child(p.paymentMethodId.toString()), CloudPaymentMethod(p.paymentMethodId, p.name),
                             operation)
                     } ?: onEntityMissing(operation)
@@ -212,11 +212,11 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
             EntityType.LABEL -> {
                 val node = userNode.child("labels")
                 when (operation.cloudSyncOperationType) {
-                    OperationType.INSERT -> worker.database.labelDao().getLabelById(id.toLong())?.let { l ->
+                    OperationType.INSERT -> worker.database.labelDao.getLabelById(id.toLong())?.let { l ->
                         put(node.child(l.labelId.toString()), CloudLabel(l.labelId, l.name),
                             operation)
                     } ?: onEntityMissing(operation)
-                    OperationType.UPDATE -> worker.database.labelDao().getLabelById(id.toLong())?.let { l ->
+                    OperationType.UPDATE -> worker.database.labelDao.getLabelById(id.toLong())?.let { l ->
                         put(node.child(l.labelId.toString()), CloudLabel(l.labelId, l.name),
                             operation)
                     } ?: onEntityMissing(operation)
@@ -227,11 +227,11 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
             EntityType.INCOME -> {
                 val node = userNode.child("incomes")
                 when (operation.cloudSyncOperationType) {
-                    OperationType.INSERT -> worker.database.incomeDao().getIncomeById(id.toLong())?.let { i ->
+                    OperationType.INSERT -> worker.database.incomeDao.getIncomeById(id.toLong())?.let { i ->
                         put(node.child(i.income.incomeId.toString()), incomeValue(i, sdf),
                             operation)
                     } ?: onEntityMissing(operation)
-                    OperationType.UPDATE -> worker.database.incomeDao().getIncomeById(id.toLong())?.let { i ->
+                    OperationType.UPDATE -> worker.database.incomeDao.getIncomeById(id.toLong())?.let { i ->
                         put(node.child(i.income.incomeId.toString()), incomeValue(i, sdf),
                             operation)
                     } ?: onEntityMissing(operation)
@@ -242,11 +242,11 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
             EntityType.SUBSCRIPTION -> {
                 val node = userNode.child("subscriptions")
                 when (operation.cloudSyncOperationType) {
-                    OperationType.INSERT -> worker.database.subscriptionDao().getSubscriptionById(id.toLong())?.let { s ->
+                    OperationType.INSERT -> worker.database.subscriptionDao.getSubscriptionById(id.toLong())?.let { s ->
                         put(node.child(s.subscription.subscriptionId.toString()), subscriptionValue(s, sdf),
                             operation)
                     } ?: onEntityMissing(operation)
-                    OperationType.UPDATE -> worker.database.subscriptionDao().getSubscriptionById(id.toLong())?.let { s ->
+                    OperationType.UPDATE -> worker.database.subscriptionDao.getSubscriptionById(id.toLong())?.let { s ->
                         put(node.child(s.subscription.subscriptionId.toString()), subscriptionValue(s, sdf),
                             operation)
                     } ?: onEntityMissing(operation)
@@ -308,11 +308,11 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
             EntityType.SUBSCRIPTION_INTERVAL -> {
                 val node = userNode.child("subscriptionIntervals")
                 when (operation.cloudSyncOperationType) {
-                    OperationType.INSERT -> worker.database.subscriptionDao().getSubscriptionIntervalById(id.toLong())?.let { i ->
+                    OperationType.INSERT -> worker.database.subscriptionDao.getSubscriptionIntervalById(id.toLong())?.let { i ->
                         put(node.child(i.subscriptionIntervalId.toString()), subscriptionIntervalValue(i, sdf),
                             operation)
                     } ?: onEntityMissing(operation)
-                    OperationType.UPDATE -> worker.database.subscriptionDao().getSubscriptionIntervalById(id.toLong())?.let { i ->
+                    OperationType.UPDATE -> worker.database.subscriptionDao.getSubscriptionIntervalById(id.toLong())?.let { i ->
                         put(node.child(i.subscriptionIntervalId.toString()), subscriptionIntervalValue(i, sdf),
                             operation)
                     } ?: onEntityMissing(operation)
@@ -323,10 +323,10 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
             EntityType.INCOME_INTERVAL -> {
                 val node = userNode.child("incomeIntervals")
                 when (operation.cloudSyncOperationType) {
-                    OperationType.INSERT -> worker.database.incomeDao().getIntervalById(id.toLong())?.let { i ->
+                    OperationType.INSERT -> worker.database.incomeDao.getIntervalById(id.toLong())?.let { i ->
                         put(node.child(i.incomeIntervalId.toString()), incomeIntervalValue(i, sdf), operation)
                     } ?: onEntityMissing(operation)
-                    OperationType.UPDATE -> worker.database.incomeDao().getIntervalById(id.toLong())?.let { i ->
+                    OperationType.UPDATE -> worker.database.incomeDao.getIntervalById(id.toLong())?.let { i ->
                         put(node.child(i.incomeIntervalId.toString()), incomeIntervalValue(i, sdf), operation)
                     } ?: onEntityMissing(operation)
                     OperationType.DELETE -> put(node.child(id), null, operation)
@@ -336,11 +336,11 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
             EntityType.SUBSCRIPTION_PRICE -> {
                 val node = userNode.child("subscriptionPrices")
                 when (operation.cloudSyncOperationType) {
-                    OperationType.INSERT -> worker.database.subscriptionDao().getSubscriptionPriceById(id.toLong())?.let { p ->
+                    OperationType.INSERT -> worker.database.subscriptionDao.getSubscriptionPriceById(id.toLong())?.let { p ->
                         put(node.child(p.subscriptionPriceId.toString()), subscriptionPriceValue(p, sdf),
                             operation)
                     } ?: onEntityMissing(operation)
-                    OperationType.UPDATE -> worker.database.subscriptionDao().getSubscriptionPriceById(id.toLong())?.let { p ->
+                    OperationType.UPDATE -> worker.database.subscriptionDao.getSubscriptionPriceById(id.toLong())?.let { p ->
                         put(node.child(p.subscriptionPriceId.toString()), subscriptionPriceValue(p, sdf),
                             operation)
                     } ?: onEntityMissing(operation)
@@ -351,11 +351,11 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
             EntityType.INCOME_PRICE -> {
                 val node = userNode.child("incomePrices")
                 when (operation.cloudSyncOperationType) {
-                    OperationType.INSERT -> worker.database.incomeDao().getPriceById(id.toLong())?.let { p ->
+                    OperationType.INSERT -> worker.database.incomeDao.getPriceById(id.toLong())?.let { p ->
                         put(node.child(p.incomePriceId.toString()), incomePriceValue(p, sdf),
                             operation)
                     } ?: onEntityMissing(operation)
-                    OperationType.UPDATE -> worker.database.incomeDao().getPriceById(id.toLong())?.let { p ->
+                    OperationType.UPDATE -> worker.database.incomeDao.getPriceById(id.toLong())?.let { p ->
                         put(node.child(p.incomePriceId.toString()), incomePriceValue(p, sdf),
                             operation)
                     } ?: onEntityMissing(operation)
@@ -369,7 +369,7 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
 
     // Logs an already uploaded entity as a synced insert operation
     private suspend fun recordInsert(entity: EntityType, entityId: String) {
-        worker.database.cloudSyncOperationDao().insertOperation(
+        worker.database.cloudSyncOperationDao.insertOperation(
             CloudSyncOperation(0L, OperationType.INSERT, entity, entityId, Calendar.getInstance().timeInMillis, true)
         )
     }
@@ -386,13 +386,13 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
     private fun onUploaded(operation: CloudSyncOperation) {
         // The success callback is not a suspending context, so marking is launched separately and
         // may finish after run() has returned.
-        GlobalScope.launch { worker.database.cloudSyncOperationDao().markSynced(operation) }
+        GlobalScope.launch { worker.database.cloudSyncOperationDao.markSynced(operation) }
     }
 
     // The local entity no longer exists, so there is nothing left to upload for the operation
     private fun onEntityMissing(operation: CloudSyncOperation) {
         // Launched outside the caller, so the delete may complete after run() has returned.
-        GlobalScope.launch { worker.database.cloudSyncOperationDao().deleteOperation(operation) }
+        GlobalScope.launch { worker.database.cloudSyncOperationDao.deleteOperation(operation) }
     }
 
     /**

@@ -16,7 +16,7 @@ class EnqueueCloudSyncUploadTask(
 ) {
     suspend fun run() {
         // The row is inserted first so its generated id can be passed to the worker.
-        val id = worker.database.cloudSyncOperationDao().insertOperation(operation)
+        val id = worker.database.cloudSyncOperationDao.insertOperation(operation)
         val inputData = workDataOf(
             "cloudSyncOperationId" to id,
             "initialInsert" to false,

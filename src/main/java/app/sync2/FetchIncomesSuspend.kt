@@ -35,7 +35,7 @@ suspend fun CloudSyncDiffWorker.fetchIncomesBlock(user: FirebaseUser, databaseRe
         val gson = gsonBuilder.create()
         val income = FirebaseHelper.deserialize(child, Gson(), gson, Income::class.java) as Income
         // unknown currency: fall back to currency id 2
-        if(!this@fetchIncomesBlock.database.currencyDao().exists(
+        if(!this@fetchIncomesBlock.database.currencyDao.exists(
             income.currencyFKId)) {
             // This is set before add, so the list never keeps a currencyFKId that exists()
             // rejected.

@@ -18,7 +18,7 @@ suspend fun UpdatePresetsWorker.fetchPlansCoroutine ()
     // Stays 0 when nothing is stored locally, so every plan with lastUpdate of 1 or more is
     // fetched.
     var lastUpdatePlans = 0L
-    database.presetDao().getLastUpdatePlans()?.let {
+    database.presetDao.getLastUpdatePlans()?.let {
         lastUpdatePlans = it
     }
 
@@ -44,7 +44,7 @@ suspend fun UpdatePresetsWorker.fetchPlansCoroutine ()
                 var presetPlan = FirebaseHelper.toObject(snapshot, Gson(), gson, PresetPlan::class.java)
 
                 // A plan whose currency is not stored locally is pointed at currency 2.
-                if (!database.currencyDao().hasCurrency(presetPlan.currencyFKId))
+                if (!database.currencyDao.hasCurrency(presetPlan.currencyFKId))
                 {
                     presetPlan = presetPlan.copy(
                         currencyFKId = 2
@@ -53,7 +53,7 @@ suspend fun UpdatePresetsWorker.fetchPlansCoroutine ()
 
                 // The existence check decides between update and insert, so the two lists never
                 // share a plan id.
-                if (database.presetDao().hasPresetPlan(presetPlan.presetPlanId))
+                if (database.presetDao.hasPresetPlan(presetPlan.presetPlanId))
                 {
                     updatedPresetPlans.add(presetPlan)
                 }

@@ -53,7 +53,7 @@ class FetchPresetSubscription(private val presetId: Long, private val worker: Up
         if (iconIdForSubscription != null) {
             val iconExists = icons.any { it.iconId == iconIdForSubscription }
             if (!iconExists) {
-                val iconExistsInDatabase = worker.database.iconDao().exists(iconIdForSubscription)
+                val iconExistsInDatabase = worker.database.iconDao.exists(iconIdForSubscription)
                 if (!iconExistsInDatabase) {
                     withContext(Dispatchers.IO) {
                         PresetIconLoadJob(iconIdForSubscription, worker).run()

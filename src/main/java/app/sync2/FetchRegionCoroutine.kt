@@ -31,7 +31,7 @@ suspend fun UpdatePresetsWorker.fetchRegionCoroutine (presetRegionFKId: Long)
                     // Load the region's subscription if it is neither fetched nor stored locally
                     if (presetSubscriptions.toMutableList().none {
                             it.presetSubscriptionId == presetRegion.presetSubscriptionFKId
-                        } && !database.presetDao().hasPresetSubscription(presetRegion.presetSubscriptionFKId))
+                        } && !database.presetDao.hasPresetSubscription(presetRegion.presetSubscriptionFKId))
                     {
                         // The subscription fetch runs on the k0_2.b context, not the caller's.
                         withContext(k0_2.b) {

@@ -20,7 +20,7 @@ suspend fun fetchVerifiedDateCoroutine(worker: UpdatePresetsWorker) {
     if (verifiedSnapshot.exists()) {
         val verifiedDate = verifiedSnapshot.getValue<String>()
         if (verifiedDate != null && !verifiedDate.isBlank()) {
-            worker.database.systemParameterDao().update(
+            worker.database.systemParameterDao.update(
                 SystemParameter("VERIFIED_PLANS_DISPLAY_DATE", verifiedDate)
             )
         }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.tasks.await
 internal suspend fun iconsUpdateFetch(worker: UpdatePresetsWorker) {
     // Icons update
     //TODO: OJO que el dao está como tipo 0
-    val test2Dao = worker.database.iconDao()
+    val test2Dao = worker.database.iconDao
     // Latest local update among the type 0 icons, 0 when there are none
     val statement = RoomStatement.acquire(0, "SELECT MAX(lastUpdate) FROM icons WHERE iconType == 0")
     val db = test2Dao.db
@@ -49,7 +49,7 @@ internal suspend fun iconsUpdateFetch(worker: UpdatePresetsWorker) {
             // Snapshots that fail to parse are skipped.
             if (icon != null) {
                 // Splits icons by id into already-stored ones and ones not stored yet.
-                if (worker.database.iconDao().exists(icon.getIconId())) {
+                if (worker.database.iconDao.exists(icon.getIconId())) {
                     // Icono existe
                     worker.getExistingIcons().add(icon)
                 } else {

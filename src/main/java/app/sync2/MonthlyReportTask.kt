@@ -56,12 +56,12 @@ class MonthlyReportTask(
             filter.add(Calendar.MONTH, -1)
             val month = filter.get(Calendar.MONTH)
             
-            val defaultCurrencyParam = database.systemParameterDao().findByKey("DEFAULT_CURRENCY")
+            val defaultCurrencyParam = database.systemParameterDao.findByKey("DEFAULT_CURRENCY")
             val defaultCurrency = if (defaultCurrencyParam != null) {
-                database.currencyDao().findByCode(defaultCurrencyParam.value)
+                database.currencyDao.findByCode(defaultCurrencyParam.value)
             } else null
             
-            val exchangeRates = database.exchangeRateDao().all
+            val exchangeRates = database.exchangeRateDao.all
             
             // Without a stored default currency, a matching currency row, or any exchange rates,
             // nothing is shown and the work still succeeds.
@@ -91,7 +91,7 @@ class MonthlyReportTask(
                 }
                 
                 // 2. Retrieve and filter incomes
-                val incomes = database.incomeDao().all
+                val incomes = database.incomeDao.all
                 for (income in incomes) {
                     val bills = income.getBillsInThisYear(filter, false)
                     if (!bills.isNullOrEmpty()) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.tasks.await
  */
 internal suspend fun newsUpdateFetch(worker: UpdatePresetsWorker) {
     // News update
-    val test10Dao = worker.database.newsDao()
+    val test10Dao = worker.database.newsDao
     // Latest local news update, 0 when there are none
     val statement = RoomStatement.acquire(0, "SELECT MAX(lastUpdate) FROM news")
     val db = test10Dao.db
@@ -53,7 +53,7 @@ internal suspend fun newsUpdateFetch(worker: UpdatePresetsWorker) {
             // Only the second Gson passed to parseSnapshot carries the Calendar adapter.
             gson.registerTypeAdapter(calendarType, IsoDateFormatHolder())
             val news = FirebaseHelper.parseSnapshot(postSnapshot, Gson(), gson.create(), News::class.java) as News
-            if (worker.database.newsDao().exists(news.getNewsId())) {
+            if (worker.database.newsDao.exists(news.getNewsId())) {
                 // Notificación ya está guardada
                 worker.getExistingNews().add(news)
             } else {

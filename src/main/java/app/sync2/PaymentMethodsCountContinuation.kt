@@ -11,7 +11,7 @@ suspend fun paymentMethodsCount(snapshot: DataSnapshot, worker: UpdateCommonPara
     // A null, zero or negative count leaves the stored parameter unchanged; otherwise it is
     // updated if present, else inserted.
     if (count != null && count > 0) {
-        val dao = worker.database.systemParameterDao()
+        val dao = worker.database.systemParameterDao
         if (dao.exists("AVG_PAYMENT_METHODS_IN_USE_21")) {
             dao.update(SystemParameter("AVG_PAYMENT_METHODS_IN_USE_21", count.toString()))
         } else {

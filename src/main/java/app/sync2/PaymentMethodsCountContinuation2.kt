@@ -10,7 +10,7 @@ suspend fun paymentMethodsCountContinuation2(snapshot: DataSnapshot, worker: Upd
     val count = snapshot.getValue<Int>()
     // A null, zero or negative count leaves stored parameters untouched.
     if (count != null && count > 0) {
-        val systemParameterDao = worker.database.systemParameterDao()
+        val systemParameterDao = worker.database.systemParameterDao
         if (systemParameterDao.exists("AVG_PAYMENT_METHODS_IN_USE_1_TO_2")) {
             systemParameterDao.update(SystemParameter("AVG_PAYMENT_METHODS_IN_USE_1_TO_2", count.toString()))
         } else {

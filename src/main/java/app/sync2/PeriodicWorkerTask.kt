@@ -33,11 +33,11 @@ internal suspend fun PeriodicWorker.runPeriodicTasks(): ListenableWorker.Result 
         var workRequest: OneTimeWorkRequest
 
         // Update statuses
-        val updateStatusesDate = database.systemParameterDao().findByKey("UPDATE_STATUSES_EXEC_DATE")
+        val updateStatusesDate = database.systemParameterDao.findByKey("UPDATE_STATUSES_EXEC_DATE")
         // Seeding with now means statuses are not updated on the first tick. The first update
         // waits until DateUtils.compare ranks the stored time before a later now.
         if (null == updateStatusesDate) {
-            database.systemParameterDao().insert(
+            database.systemParameterDao.insert(
                 SystemParameter(
                     "UPDATE_STATUSES_EXEC_DATE",
                     now.timeInMillis.toString()
@@ -56,7 +56,7 @@ internal suspend fun PeriodicWorker.runPeriodicTasks(): ListenableWorker.Result 
                         // The stamp is written before enqueuing. If enqueuing throws, the catch
                         // below returns failure, but the stamp stays, so this tick's run is not
                         // retried.
-                        database.systemParameterDao().update(
+                        database.systemParameterDao.update(
                             SystemParameter(
                                 "UPDATE_STATUSES_EXEC_DATE",
                                 now.timeInMillis.toString()
@@ -73,13 +73,13 @@ internal suspend fun PeriodicWorker.runPeriodicTasks(): ListenableWorker.Result 
         }
 
         // Exchange rates
-        val updateRatesDate = database.systemParameterDao().findByKey("UPDATE_RATES_EXEC_DATE")
+        val updateRatesDate = database.systemParameterDao.findByKey("UPDATE_RATES_EXEC_DATE")
         if (null == updateRatesDate) {
             // Seeding one day back lets the first rate update run today once the 17:00 check
             // passes.
             val yesterdayCalendar = now.clone() as Calendar
             yesterdayCalendar.add(Calendar.DAY_OF_MONTH, -1)
-            database.systemParameterDao().insert(
+            database.systemParameterDao.insert(
                 SystemParameter(
                     "UPDATE_RATES_EXEC_DATE",
                     yesterdayCalendar.timeInMillis.toString()
@@ -101,7 +101,7 @@ internal suspend fun PeriodicWorker.runPeriodicTasks(): ListenableWorker.Result 
                             gmtCalendar
                         ) < 0
                     ) {
-                        database.systemParameterDao().update(
+                        database.systemParameterDao.update(
                             SystemParameter(
                                 "UPDATE_RATES_EXEC_DATE",
                                 gmtCalendar.timeInMillis.toString()
@@ -122,13 +122,13 @@ internal suspend fun PeriodicWorker.runPeriodicTasks(): ListenableWorker.Result 
         }
 
         // Notifications
-        val showNotificationsDate = database.systemParameterDao().findByKey("SHOW_NOTIFICATIONS_EXEC_DATE")
+        val showNotificationsDate = database.systemParameterDao.findByKey("SHOW_NOTIFICATIONS_EXEC_DATE")
         if (null == showNotificationsDate) {
             // Seeding one day back lets the first notifications run today once the configured time
             // is reached.
             val yesterdayCalendar = now.clone() as Calendar
             yesterdayCalendar.add(Calendar.DAY_OF_MONTH, -1)
-            database.systemParameterDao().insert(
+            database.systemParameterDao.insert(
                 SystemParameter(
                     "SHOW_NOTIFICATIONS_EXEC_DATE",
                     yesterdayCalendar.timeInMillis.toString()
@@ -143,7 +143,7 @@ internal suspend fun PeriodicWorker.runPeriodicTasks(): ListenableWorker.Result 
                     // malformed value makes parse throw, so the catch returns failure and the
                     // later tasks are skipped on this tick.
                     val sdf = SimpleDateFormat("HH:mm", Locale.US)
-                    val notificationsTimeDate = database.systemParameterDao().findByKey("NOTIFICATIONS_TIME")
+                    val notificationsTimeDate = database.systemParameterDao.findByKey("NOTIFICATIONS_TIME")
                     val notificationsTimeValue: String? = notificationsTimeDate?.value
                     var notificationsTimeCalendar: Calendar? = null
                     if (!notificationsTimeValue.isNullOrBlank()) {
@@ -171,7 +171,7 @@ internal suspend fun PeriodicWorker.runPeriodicTasks(): ListenableWorker.Result 
                             now
                         ) < 0
                     ) {
-                        database.systemParameterDao().update(
+                        database.systemParameterDao.update(
                             SystemParameter(
                                 "SHOW_NOTIFICATIONS_EXEC_DATE",
                                 now.timeInMillis.toString()
@@ -194,10 +194,10 @@ internal suspend fun PeriodicWorker.runPeriodicTasks(): ListenableWorker.Result 
         }
 
         // Reports
-        val reportsDate = database.systemParameterDao().findByKey("REPORTS_EXEC_DATE")
+        val reportsDate = database.systemParameterDao.findByKey("REPORTS_EXEC_DATE")
         if (reportsDate == null) {
             // Seeding with now delays the first report until a later month.
-            database.systemParameterDao().insert(SystemParameter("REPORTS_EXEC_DATE", now.timeInMillis.toString()))
+            database.systemParameterDao.insert(SystemParameter("REPORTS_EXEC_DATE", now.timeInMillis.toString()))
         } else {
             val d = reportsDate.value
             if (null != d && !d.isBlank()) {
@@ -212,7 +212,7 @@ internal suspend fun PeriodicWorker.runPeriodicTasks(): ListenableWorker.Result 
                     if (nowHour >= 12 && DateUtils.compare(reportsCalendar, now) < 0
                         && reportsCalendar.get(Calendar.MONTH) != now.get(Calendar.MONTH)
                     ) {
-                        database.systemParameterDao().update(
+                        database.systemParameterDao.update(
                             SystemParameter(
                                 "REPORTS_EXEC_DATE",
                                 now.timeInMillis.toString()
@@ -229,13 +229,13 @@ internal suspend fun PeriodicWorker.runPeriodicTasks(): ListenableWorker.Result 
         }
 
         // Use reminder
-        val useReminderDate = database.systemParameterDao().findByKey("USE_REMINDER_EXEC_DATE")
+        val useReminderDate = database.systemParameterDao.findByKey("USE_REMINDER_EXEC_DATE")
         if (null == useReminderDate) {
             val nowCalendar = now.clone() as Calendar
             // Seeding six days back puts the first reminder within about a day of first use
             // instead of after a full interval.
             nowCalendar.add(Calendar.DAY_OF_MONTH, -6)
-            database.systemParameterDao().insert(
+            database.systemParameterDao.insert(
                 SystemParameter(
                     "USE_REMINDER_EXEC_DATE",
                     nowCalendar.timeInMillis.toString()
@@ -257,7 +257,7 @@ internal suspend fun PeriodicWorker.runPeriodicTasks(): ListenableWorker.Result 
                             now
                         ) > 6
                     ) {
-                        database.systemParameterDao().update(
+                        database.systemParameterDao.update(
                             SystemParameter(
                                 "USE_REMINDER_EXEC_DATE",
                                 now.timeInMillis.toString()
@@ -278,10 +278,10 @@ internal suspend fun PeriodicWorker.runPeriodicTasks(): ListenableWorker.Result 
         }
 
         // Update widget
-        val updateWidgetDate = database.systemParameterDao().findByKey("UPDATE_WIDGET_EXEC_DATE")
+        val updateWidgetDate = database.systemParameterDao.findByKey("UPDATE_WIDGET_EXEC_DATE")
         if (null == updateWidgetDate) {
             // Seeding with now skips the widget refresh on the first tick.
-            database.systemParameterDao().insert(
+            database.systemParameterDao.insert(
                 SystemParameter(
                     "UPDATE_WIDGET_EXEC_DATE",
                     now.timeInMillis.toString()
@@ -295,7 +295,7 @@ internal suspend fun PeriodicWorker.runPeriodicTasks(): ListenableWorker.Result 
                         val updateWidgetCalendar = Calendar.getInstance()
                         updateWidgetCalendar.timeInMillis = dbValue
                         if (DateUtils.compare(updateWidgetCalendar, now) < 0) {
-                            database.systemParameterDao().update(
+                            database.systemParameterDao.update(
                                 SystemParameter(
                                     "UPDATE_WIDGET_EXEC_DATE",
                                     now.timeInMillis.toString()

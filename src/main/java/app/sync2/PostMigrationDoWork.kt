@@ -39,13 +39,13 @@ class PostMigrationDoWork(private val worker: SubX2PostMigrationWorker) {
     suspend fun run(): ListenableWorker.Result = try {
         WorkManager.getInstance(this.worker.applicationContext).n1()
         val currencies = readList<Currency>("currencies.json", currencyType())
-        this.worker.database.currencyDao().saveCurrencies(currencies)
+        this.worker.database.currencyDao.saveCurrencies(currencies)
         val currenciesSecondary =
             readList<Currency>("currencies_secondary.json", currencyType())
-        this.worker.database.currencyDao().saveCurrencies(currenciesSecondary)
+        this.worker.database.currencyDao.saveCurrencies(currenciesSecondary)
         // Rows already stored are updated, the remaining ones are inserted.
         val news = readNewsList("news.json")
-        val dao = this.worker.database.newsDao()
+        val dao = this.worker.database.newsDao
         val existingNews: List<News> =
             news.filter { newsItem -> dao.exists(newsItem.newsId) }
         dao.updateNews(existingNews)
@@ -53,26 +53,26 @@ class PostMigrationDoWork(private val worker: SubX2PostMigrationWorker) {
         dao.insertNews(notExistingNews)
         val icons = readList<Icon>("preseticons.json", iconType())
         val existingIcons =
-            icons.filter { icon -> this.worker.database.iconDao().exists(icon.iconId) }
-        this.worker.database.iconDao().updateIcons(existingIcons)
+            icons.filter { icon -> this.worker.database.iconDao.exists(icon.iconId) }
+        this.worker.database.iconDao.updateIcons(existingIcons)
         val notExistingIcons = icons.minus(existingIcons.toSet())
-        this.worker.database.iconDao().insertIcons(notExistingIcons)
+        this.worker.database.iconDao.insertIcons(notExistingIcons)
         val subscriptions = readList<PresetSubscription>("presetsubs.json", presetSubscriptionType())
-        val subscriptionsDao = this.worker.database.presetDao()
+        val subscriptionsDao = this.worker.database.presetDao
         val existingSubscriptions =
             subscriptions.filter { presetSubscription -> subscriptionsDao.hasPresetSubscription(presetSubscription.presetSubscriptionId) }
         subscriptionsDao.updatePresetSubscriptions(existingSubscriptions)
         val notExistingSubscriptions = subscriptions.minus(existingSubscriptions.toSet())
         subscriptionsDao.insertPresetSubscriptions(notExistingSubscriptions)
         val regions = readList<PresetRegion>("presetregions.json", presetRegionType())
-        val regionsDao = this.worker.database.presetDao()
+        val regionsDao = this.worker.database.presetDao
         val existingRegions =
             regions.filter { presetRegion -> regionsDao.hasPresetRegion(presetRegion.presetRegionId) }
         regionsDao.updatePresetRegions(existingRegions)
         val notExistingRegions = regions.minus(existingRegions.toSet())
         regionsDao.insertPresetRegions(notExistingRegions)
         val plans = readPlanList("presetplans.json")
-        val plansDao = this.worker.database.presetDao()
+        val plansDao = this.worker.database.presetDao
         val existingPlans =
             plans.filter { presetPlan -> plansDao.hasPresetPlan(presetPlan.presetPlanId) }
         plansDao.updatePresetPlans(existingPlans)
@@ -80,7 +80,7 @@ class PostMigrationDoWork(private val worker: SubX2PostMigrationWorker) {
         plansDao.insertPresetPlans(notExistingPlans)
         val systemParameters =
             readList<SystemParameter>("systemparameters.json", systemParameterType())
-        val systemParameterDao = this.worker.database.systemParameterDao()
+        val systemParameterDao = this.worker.database.systemParameterDao
         // Only these two keys are copied from the asset. Other parameters in the file are ignored,
         // and a key missing from the file leaves the stored row untouched.
         systemParameters.find { systemParameter ->

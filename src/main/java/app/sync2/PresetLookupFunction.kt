@@ -17,15 +17,15 @@ class PresetLookupFunction(@JvmField val updatePresetsWorker: UpdatePresetsWorke
     override fun invoke(item: Any): Any? {
         val result: Any?
         if(collectionType == 2) {
-            result = this.updatePresetsWorker.database.presetDao().findSubscriptionById((item as PresetSubscription).presetSubscriptionId)
+            result = this.updatePresetsWorker.database.presetDao.findSubscriptionById((item as PresetSubscription).presetSubscriptionId)
         } else if(collectionType == 0) {
-            result = this.updatePresetsWorker.database.presetDao().findPlanById((item as PresetPlan).presetPlanId)
+            result = this.updatePresetsWorker.database.presetDao.findPlanById((item as PresetPlan).presetPlanId)
         } else if(collectionType == 1) {
-            result = this.updatePresetsWorker.database.presetDao().findRegionById((item as PresetRegion).presetRegionId)
+            result = this.updatePresetsWorker.database.presetDao.findRegionById((item as PresetRegion).presetRegionId)
         } else if(collectionType == 3) {
-            result = this.updatePresetsWorker.database.newsDao().findById((item as News).newsId)
+            result = this.updatePresetsWorker.database.newsDao.findById((item as News).newsId)
         } else {
-            result = this.updatePresetsWorker.database.iconDao().findById((item as Icon).iconId)
+            result = this.updatePresetsWorker.database.iconDao.findById((item as Icon).iconId)
         }
 
         return result

@@ -8,5 +8,5 @@ import com.garsanor.subx.workers.UpdateRegionScoresWorker
  */
 suspend fun regionScoreExecDateSave(worker : UpdateRegionScoresWorker, now:Long){
     // Save current execution date
-    worker.database.systemParameterDao().update(SystemParameter("UPDATE_REGION_SCORES_EXEC_DATE", now.toString()))
+    worker.database.systemParameterDao.update(SystemParameter("UPDATE_REGION_SCORES_EXEC_DATE", now.toString()))
 }

@@ -18,11 +18,11 @@ internal suspend fun updateRegionScores(snapshot: DataSnapshot, existingPercenti
         // If the percentile is listed but no row exists for this region, nothing is inserted,
         // because of the continue.
         if (!existingPercentiles.isNullOrEmpty() && existingPercentiles.any { it.percentile == percentile }) {
-            val existing = worker.database.regionPercentileDao()
+            val existing = worker.database.regionPercentileDao
                 .getPercentile(regionRef.element, percentile)
             if (existing != null) {
                 existing.percentileValue = child.getValue<Double>()!!
-                worker.database.regionPercentileDao().update(existing)
+                worker.database.regionPercentileDao.update(existing)
             }
             continue
         }
@@ -34,6 +34,6 @@ internal suspend fun updateRegionScores(snapshot: DataSnapshot, existingPercenti
             child.key!!.toInt(),
             child.getValue<Double>()!!
         )
-        worker.database.regionPercentileDao().insert(newPercentile)
+        worker.database.regionPercentileDao.insert(newPercentile)
     }
 }

@@ -52,7 +52,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
                 // declaration throws, and the outer catch turns it into failure.
                 val currencies: List<com.garsanor.subx.vo.Currency> = Gson().fromJson(jsonReader, currencyType)
                 currencies.let {
-                    worker.database.currencyDao().insertAll(it)
+                    worker.database.currencyDao.insertAll(it)
                 }
             }
         }
@@ -62,7 +62,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
                 val currencyType = object : TypeToken<List<com.garsanor.subx.vo.Currency>>() {}.type
                 val currencies: List<com.garsanor.subx.vo.Currency> = Gson().fromJson(jsonReader, currencyType)
                 currencies.let {
-                    worker.database.currencyDao().insertAll(it)
+                    worker.database.currencyDao.insertAll(it)
                 }
             }
         }
@@ -72,7 +72,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
                 val exchangeRateType = object : TypeToken<List<ExchangeRate>>() {}.type
                 val exchangeRates: List<ExchangeRate> = Gson().fromJson(jsonReader, exchangeRateType)
                 exchangeRates.let {
-                    worker.database.exchangeRateDao().insertAll(it)
+                    worker.database.exchangeRateDao.insertAll(it)
                 }
             }
         }
@@ -82,7 +82,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
                 val exchangeRateType = object : TypeToken<List<ExchangeRate>>() {}.type
                 val exchangeRates: List<ExchangeRate> = Gson().fromJson(jsonReader, exchangeRateType)
                 exchangeRates.let {
-                    worker.database.exchangeRateDao().insertAll(it)
+                    worker.database.exchangeRateDao.insertAll(it)
                 }
             }
         }
@@ -91,7 +91,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
             JsonReader(inputStream.reader()).use { jsonReader ->
                 val systemParameterType = object : TypeToken<List<SystemParameter>>() {}.type
                 val systemParameters: List<SystemParameter> = Gson().fromJson(jsonReader, systemParameterType)
-                worker.database.systemParameterDao().deleteAll(systemParameters)
+                worker.database.systemParameterDao.deleteAll(systemParameters)
                 // Set default currency
                 Locale.getDefault().let { locale ->
                     val localeCurrencyCode = Currency.getInstance(locale).currencyCode // locale based currency
@@ -104,7 +104,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
                             supported = true
                         }
                     }
-                    worker.database.systemParameterDao().delete(
+                    worker.database.systemParameterDao.delete(
                         SystemParameter("DEFAULT_CURRENCY", if(supported) localeCurrencyCode else "USD")
                     )
                     Firebase.analytics.setUserProperty("default_currency", if(supported) localeCurrencyCode else "USD")
@@ -115,13 +115,13 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
                         // either Firebase call below lands in the same catch, so "US" can be
                         // subscribed after the country topic.
                         val countryCode = CountryCode.valueOf(locale.country)
-                        worker.database.systemParameterDao().delete(
+                        worker.database.systemParameterDao.delete(
                             SystemParameter("DEFAULT_REGION", countryCode.name)
                         )
                         Firebase.messaging.subscribeToTopic(countryCode.name)
                         Firebase.analytics.setUserProperty("default_region", countryCode.name)
                     } catch (ex: Exception) {
-                        worker.database.systemParameterDao().delete(
+                        worker.database.systemParameterDao.delete(
                             SystemParameter("DEFAULT_REGION", "US")
                         )
                         Firebase.messaging.subscribeToTopic("US")
@@ -131,9 +131,9 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
                 Calendar.getInstance().let {
                     // All three parameters come from the same Calendar instance, so they carry the
                     // identical millisecond value.
-                    worker.database.systemParameterDao().delete(SystemParameter("NOTIFICATIONS_LAST_SEEN", it.timeInMillis.toString()))
-                    worker.database.systemParameterDao().delete(SystemParameter("INTERSTITIAL_AD_EXEC_DATE", it.timeInMillis.toString()))
-                    worker.database.systemParameterDao().delete(SystemParameter("RATE_APP_DIALOG_SHOWN_EXEC_DATE", it.timeInMillis.toString()))
+                    worker.database.systemParameterDao.delete(SystemParameter("NOTIFICATIONS_LAST_SEEN", it.timeInMillis.toString()))
+                    worker.database.systemParameterDao.delete(SystemParameter("INTERSTITIAL_AD_EXEC_DATE", it.timeInMillis.toString()))
+                    worker.database.systemParameterDao.delete(SystemParameter("RATE_APP_DIALOG_SHOWN_EXEC_DATE", it.timeInMillis.toString()))
                 }
                 // Schedule executing the UpdateCommonParametersWorker worker after 10 seconds
                 val updateCommonParametersWorkerRequest: OneTimeWorkRequest = OneTimeWorkRequestBuilder<UpdateCommonParametersWorker>()
@@ -155,7 +155,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
             JsonReader(inputStream.reader()).use { jsonReader ->
                 val iconType = object : TypeToken<List<Icon>>() {}.type
                 val icons: List<Icon> = Gson().fromJson(jsonReader, iconType)
-                worker.database.iconDao().deleteAll(icons)
+                worker.database.iconDao.deleteAll(icons)
             }
         }
         // preseticons.json
@@ -163,7 +163,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
             JsonReader(inputStream.reader()).use { jsonReader ->
                 val iconType = object : TypeToken<List<Icon>>() {}.type
                 val presetIcons: List<Icon> = Gson().fromJson(jsonReader, iconType)
-                worker.database.iconDao().deleteAll(presetIcons)
+                worker.database.iconDao.deleteAll(presetIcons)
             }
         }
         // labels json
@@ -172,7 +172,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
             JsonReader(inputStream.reader()).use { jsonReader ->
                 val labelType = object : TypeToken<List<Label>>() {}.type
                 val labels: List<Label> = Gson().fromJson(jsonReader, labelType)
-                worker.database.labelDao().insertLabels(labels)
+                worker.database.labelDao.insertLabels(labels)
             }
         }
         // payment methods json
@@ -181,7 +181,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
             JsonReader(inputStream.reader()).use { jsonReader ->
                 val paymentMethodType = object : TypeToken<List<PaymentMethod>>() {}.type
                 val paymentMethods: List<PaymentMethod> = Gson().fromJson(jsonReader, paymentMethodType)
-                worker.database.paymentMethodDao().deleteAll(paymentMethods)
+                worker.database.paymentMethodDao.deleteAll(paymentMethods)
             }
         }
         // presetsubs.json, presetregions.json and presetplans.json
@@ -189,14 +189,14 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
             JsonReader(inputStream.reader()).use { jsonReader ->
                 val presetSubscriptionType = object : TypeToken<List<PresetSubscription>>() {}.type
                 val presetSubscriptions: List<PresetSubscription> = Gson().fromJson(jsonReader, presetSubscriptionType)
-                worker.database.presetDao().insertPresetSubscriptions(presetSubscriptions)
+                worker.database.presetDao.insertPresetSubscriptions(presetSubscriptions)
             }
         }
         worker.applicationContext.assets.open("presetregions.json").use { inputStream ->
             JsonReader(inputStream.reader()).use { jsonReader ->
                 val presetRegionType = object : TypeToken<List<PresetRegion>>() {}.type
                 val presetRegions: List<PresetRegion> = Gson().fromJson(jsonReader, presetRegionType)
-                worker.database.presetDao().insertPresetRegions(presetRegions)
+                worker.database.presetDao.insertPresetRegions(presetRegions)
             }
         }
         worker.applicationContext.assets.open("presetplans.json").use { inputStream ->
@@ -210,7 +210,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
                 val presetPlans: List<PresetPlan> = gson.fromJson(jsonReader, presetPlanType)
                 // Plans with an unknown currency fall back to currency id 2
                 val checkedPresetPlans = presetPlans.map { presetPlan ->
-                    if (!worker.database.currencyDao().exists(presetPlan.currencyFKId)) {
+                    if (!worker.database.currencyDao.exists(presetPlan.currencyFKId)) {
                         // The existence check only sees what currencyDao holds at this point,
                         // which includes whatever both currency files wrote above. Seeding
                         // currencies after this step would send every plan to id 2.
@@ -219,7 +219,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
                         presetPlan
                     }
                 }
-                worker.database.presetDao().insertPresetPlans(checkedPresetPlans)
+                worker.database.presetDao.insertPresetPlans(checkedPresetPlans)
                 // Schedule executing the UpdatePresetsWorker worker after 5 seconds
                 val updatePresetsWorkerRequest: OneTimeWorkRequest = OneTimeWorkRequestBuilder<UpdatePresetsWorker>()
                     .setInitialDelay(5, TimeUnit.SECONDS)
@@ -241,7 +241,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
                 val calendarType = object : TypeToken<Calendar>() {}.type
                 val gson = GsonBuilder().registerTypeAdapter(calendarType, IsoDateFormatHolder()).create()
                 val news: List<News> = gson.fromJson(jsonReader, newsType)
-                worker.database.newsDao().insertAll(news)
+                worker.database.newsDao.insertAll(news)
             }
         }
         // Test data files are only opened and closed, nothing is read from them

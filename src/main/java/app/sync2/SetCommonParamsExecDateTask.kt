@@ -9,6 +9,6 @@ class SetCommonParamsExecDateTask(
 ) {
     suspend fun run() {
         // The timestamp is stored as its decimal string form.
-        worker.database.systemParameterDao().update(SystemParameter("UPDATE_COMMON_PARAMETERS_EXEC_DATE", execDate.toString()))
+        worker.database.systemParameterDao.update(SystemParameter("UPDATE_COMMON_PARAMETERS_EXEC_DATE", execDate.toString()))
     }
 }

@@ -22,7 +22,7 @@ suspend fun syncStatsRun(worker: SyncStatsWorker): Result {
         return try {
             val database = worker.database
             // Check safety conditions before attempting
-            val lastCloudSyncDateParameter = database.systemParameterDao().findByKey("SYNC_STATS_EXEC_DATE")
+            val lastCloudSyncDateParameter = database.systemParameterDao.findByKey("SYNC_STATS_EXEC_DATE")
             // The whole sync sits inside this check, so with no numeric stored date nothing runs
             // and success is returned.
             if (lastCloudSyncDateParameter != null && !lastCloudSyncDateParameter.value.isNullOrBlank() && lastCloudSyncDateParameter.value.toLongOrNull() != null) {
@@ -40,8 +40,8 @@ suspend fun syncStatsRun(worker: SyncStatsWorker): Result {
                 }
 
                 // Get subscriptions and incomes from local database
-                val subscriptions = database.subscriptionDao().getAllSubscriptions()
-                val incomes = database.incomeDao().getAllIncomes()
+                val subscriptions = database.subscriptionDao.getAllSubscriptions()
+                val incomes = database.incomeDao.getAllIncomes()
 
                 if (subscriptions.isEmpty() && incomes.isEmpty()) {
                     return Result.success() // No data to analyze
@@ -68,11 +68,11 @@ suspend fun syncStatsRun(worker: SyncStatsWorker): Result {
                 // available.
                 var savingsPercentage = 0.0
                 // Get default currency
-                val defaultCurrencyParameter =  database.systemParameterDao().findByKey("DEFAULT_CURRENCY")
+                val defaultCurrencyParameter =  database.systemParameterDao.findByKey("DEFAULT_CURRENCY")
                 if(defaultCurrencyParameter != null) {
-                    val defaultCurrency = database.currencyDao().findByCode(defaultCurrencyParameter.value)
+                    val defaultCurrency = database.currencyDao.findByCode(defaultCurrencyParameter.value)
                     if(defaultCurrency != null) {
-                        val exchangeRates = database.exchangeRateDao().getAll()
+                        val exchangeRates = database.exchangeRateDao.getAll()
 
                         if (exchangeRates.isNotEmpty()) {
                             val monthlyCostTotal = worker.sumSubscriptions(
@@ -98,7 +98,7 @@ suspend fun syncStatsRun(worker: SyncStatsWorker): Result {
                 // A null or unknown region name throws inside the try and leaves defaultRegion
                 // null.
                 var defaultRegion : CountryCode ? = null
-                val defaultRegionParameter = database.systemParameterDao().findByKey("DEFAULT_REGION")
+                val defaultRegionParameter = database.systemParameterDao.findByKey("DEFAULT_REGION")
                 if (defaultRegionParameter != null) {
                     try {
                         defaultRegion = CountryCode.valueOf(defaultRegionParameter.value!!)

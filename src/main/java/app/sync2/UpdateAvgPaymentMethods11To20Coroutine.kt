@@ -19,10 +19,10 @@ internal suspend fun UpdateAvgPaymentMethods11To20Coroutine(
     if (value != null && value > 0) {
         // Checking exists first chooses between update and insert. The value is stored as text, so
         // a snapshot of 12 is saved as "12".
-        if (worker.database.systemParameterDao().exists("AVG_PAYMENT_METHODS_IN_USE_11_TO_20")) {
-            worker.database.systemParameterDao().update(SystemParameter("AVG_PAYMENT_METHODS_IN_USE_11_TO_20", value.toString()))
+        if (worker.database.systemParameterDao.exists("AVG_PAYMENT_METHODS_IN_USE_11_TO_20")) {
+            worker.database.systemParameterDao.update(SystemParameter("AVG_PAYMENT_METHODS_IN_USE_11_TO_20", value.toString()))
         } else {
-            worker.database.systemParameterDao().insert(SystemParameter("AVG_PAYMENT_METHODS_IN_USE_11_TO_20", value.toString()))
+            worker.database.systemParameterDao.insert(SystemParameter("AVG_PAYMENT_METHODS_IN_USE_11_TO_20", value.toString()))
         }
     }
 }

@@ -36,7 +36,7 @@ public final class UpdateCommonParametersCoroutine extends kotlin.coroutines.jvm
         i9.c_2.i0(obj);
         Object result;
         try {
-            final SystemParameter byName = worker.database.systemParameterDao().getByName("UPDATE_COMMON_PARAMETERS_EXEC_DATE");
+            final SystemParameter byName = worker.getDatabase().getSystemParameterDao().getByName("UPDATE_COMMON_PARAMETERS_EXEC_DATE");
 
             // If the row is missing or its value fails these checks, nothing is fetched and no new
             // date is written.

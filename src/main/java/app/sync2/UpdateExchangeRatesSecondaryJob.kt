@@ -17,7 +17,7 @@ import java.io.InputStreamReader
  */
 suspend fun UpdateExchangeRatesSecondaryWorker.updateExchangeRatesSecondaryJob(): ListenableWorker.Result {
     return try {
-        val updateDate = database.systemParameterDao().getByKey("UPDATE_RATES_SECONDARY_EXEC_DATE")
+        val updateDate = database.systemParameterDao.getByKey("UPDATE_RATES_SECONDARY_EXEC_DATE")
         // A date counts only when it is non-blank and gd.k_2.D0 returns non-null for it; otherwise
         // the bundled assets are loaded.
         if (updateDate != null && !updateDate.value.isNullOrBlank() && gd.k_2.D0(updateDate.value) != null) {
@@ -31,7 +31,7 @@ suspend fun UpdateExchangeRatesSecondaryWorker.updateExchangeRatesSecondaryJob()
             JsonReader(InputStreamReader(inputStream, Charsets.UTF_8)).use { reader ->
                 val currencyType = object : TypeToken<List<Currency>>() {}.type
                 val currencies: List<Currency> = Gson().fromJson(reader, currencyType)
-                database.currencyDao().insertAll(currencies)
+                database.currencyDao.insertAll(currencies)
 
                 // Rates are read only after the currencies were inserted; nothing here undoes that
                 // insert if a later step throws.
@@ -39,7 +39,7 @@ suspend fun UpdateExchangeRatesSecondaryWorker.updateExchangeRatesSecondaryJob()
                     JsonReader(InputStreamReader(inputStream, Charsets.UTF_8)).use { reader ->
                         val exchangeRateType = object : TypeToken<List<ExchangeRate>>() {}.type
                         val exchangeRates: List<ExchangeRate> = Gson().fromJson(reader, exchangeRateType)
-                        database.exchangeRateDao().insertAll(exchangeRates)
+                        database.exchangeRateDao.insertAll(exchangeRates)
 
                         // We need to read the system parameters from the asset.
                         context.assets.open("systemparameters.json").use { inputStream ->
@@ -57,7 +57,7 @@ suspend fun UpdateExchangeRatesSecondaryWorker.updateExchangeRatesSecondaryJob()
                                         // Saved before updateRates, so if that throws, the next
                                         // run takes the stored-date path instead of reloading the
                                         // assets.
-                                        database.systemParameterDao().save(it)
+                                        database.systemParameterDao.save(it)
                                         updateRates(it)
                                     }
                                 }

@@ -8,7 +8,7 @@ import com.garsanor.subx.workers.UpdateLanguageFCMTopicWorker
  * insert.
  */
 internal suspend fun updateLanguageTopicExecDate(worker: UpdateLanguageFCMTopicWorker, execDate: Long) {
-    worker.database.systemParameterDao().update(
+    worker.database.systemParameterDao.update(
         SystemParameter(
             "UPDATE_LANGUAGE_FCM_TOPIC_EXEC_DATE",
             execDate.toString()

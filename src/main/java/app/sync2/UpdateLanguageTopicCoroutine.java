@@ -59,7 +59,7 @@ public final class UpdateLanguageTopicCoroutine extends SuspendLambda implements
                // findFallbackLocale.
                Locale locale = LocaleUtils.isSupportedLocale(currentLocale) ? LocaleUtils.isExactlySupported(currentLocale) ? currentLocale : LocaleUtils.findFallbackLocale(currentLocale) : Locale.US;
                this.worker.locale = locale;
-               SystemParameter param = this.worker.database.systemParameterDao().getByKey("UPDATE_LANGUAGE_FCM_TOPIC_EXEC_DATE");
+               SystemParameter param = this.worker.getDatabase().getSystemParameterDao().getByKey("UPDATE_LANGUAGE_FCM_TOPIC_EXEC_DATE");
                // Runs only when the stored parameter exists and its value passes the m_2.Q0 and
                // k_2.D0 checks. Otherwise topics stay unchanged and the work succeeds.
                if (param != null && param.getValue() != null && !m_2.Q0(param.getValue()) && k_2.D0(param.getValue()) != null) {

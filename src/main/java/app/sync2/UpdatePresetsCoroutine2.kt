@@ -29,11 +29,11 @@ suspend fun updatePresetsCoroutine2(worker: UpdatePresetsWorker) {
         presetPresetsRegionIds.filter { fKId -> worker.presetRegions.none { currency -> currency.presetRegionId == fKId } }
 
     // The DAO is queried last, so only ids absent from memory reach it.
-    val filteredIcons2 = filteredIcons.filterNot { worker.database.iconDao().hasIcon(it) }
+    val filteredIcons2 = filteredIcons.filterNot { worker.database.iconDao.hasIcon(it) }
     val filteredSubscriptions2 =
-        filteredSubscriptions.filterNot { worker.database.presetDao().hasPresetSubscription(it) }
+        filteredSubscriptions.filterNot { worker.database.presetDao.hasPresetSubscription(it) }
     val filteredCurrencies2 =
-        filteredCurrencies.filterNot { worker.database.presetDao().hasPresetRegion(it) }
+        filteredCurrencies.filterNot { worker.database.presetDao.hasPresetRegion(it) }
 
     // fetch the ones that are missing
     filteredIcons2.forEach {

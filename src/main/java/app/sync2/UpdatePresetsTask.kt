@@ -18,7 +18,7 @@ class UpdatePresetsTask(
     suspend fun run(scope: CoroutineScope): ListenableWorker.Result {
         try {
             // Check the update preset exec date from db
-            val param = worker.database.systemParameterDao().findByKey("UPDATE_PRESETS_EXEC_DATE") ?: return ListenableWorker.Result.success()
+            val param = worker.database.systemParameterDao.findByKey("UPDATE_PRESETS_EXEC_DATE") ?: return ListenableWorker.Result.success()
             
             if (param.value.isNullOrBlank() || param.value.toLongOrNull() == null) {
                 return ListenableWorker.Result.success()

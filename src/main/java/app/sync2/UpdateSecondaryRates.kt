@@ -10,7 +10,7 @@ class UpdateSecondaryRates(private val worker: UpdateExchangeRatesSecondaryWorke
         // With no rates nothing is written; otherwise the batch writer runs in one Room
         // transaction, so a failure leaves no partial batch.
         if (worker.exchangeRates.isNotEmpty()) {
-            val dao = worker.database.exchangeRateDao()
+            val dao = worker.database.exchangeRateDao
             val exchangeRateBatchWriter = ExchangeRateBatchWriter(dao, worker.exchangeRates, 1)
             
             dao.db.withTransaction(exchangeRateBatchWriter)
@@ -19,7 +19,7 @@ class UpdateSecondaryRates(private val worker: UpdateExchangeRatesSecondaryWorke
         // Zero means no update time was recorded, so the stored execution date is left unchanged.
         if (worker.lastUpdateTime != 0L) {
             val param = SystemParameter("UPDATE_RATES_SECONDARY_EXEC_DATE", worker.lastUpdateTime.toString())
-            worker.database.systemParameterDao()
+            worker.database.systemParameterDao
                 .update(param)
         }
     }

@@ -27,8 +27,8 @@ suspend fun updateStatusesContinuation(worker: UpdateStatusesWorker): Listenable
     return try {
         // Read once before both loops. A null or empty value means syncing is off; toBoolean is
         // true only for "true", in any case.
-        val baseSubscription = database.systemParameterDao().findByKey("CLOUD_SYNCING_STATUS")
-        val subscription = database.subscriptionDao()
+        val baseSubscription = database.systemParameterDao.findByKey("CLOUD_SYNCING_STATUS")
+        val subscription = database.subscriptionDao
         val subscriptions = subscription.getAllSubscriptions()
         subscriptions.forEach { subscriptionWithRelations ->
             if (subscriptionWithRelations.subscription.status == SubscriptionStatus.CANCELLED) {
@@ -45,7 +45,7 @@ suspend fun updateStatusesContinuation(worker: UpdateStatusesWorker): Listenable
                         val g0 = Calendar.getInstance()
                         val cloudSyncOperation = CloudSyncOperation(0L, OperationType.UPDATE, EntityType.SUBSCRIPTION, deepCopy.subscription.subscriptionId.toString(), g0.getTimeInMillis(), false)
                         // The id returned by the insert is what the upload worker receives.
-                        val operationId: kotlin.Long = database.cloudSyncOperationDao().insertOperation(cloudSyncOperation)
+                        val operationId: kotlin.Long = database.cloudSyncOperationDao.insertOperation(cloudSyncOperation)
                         val inputData = Data.Builder().putLong("cloudSyncOperationId", operationId).putBoolean("initialInsert", false).putBoolean("syncPendingData", false).build()
                         val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
                         val build = OneTimeWorkRequest.Builder(CloudSyncUploadWorker::class.java).setConstraints(constraints).setInputData(inputData).build()
@@ -57,7 +57,7 @@ suspend fun updateStatusesContinuation(worker: UpdateStatusesWorker): Listenable
                 }
             }
         }
-        val income = database.incomeDao()
+        val income = database.incomeDao
         val allIncomesSortedByName = income.getAllIncomesSortedByName()
         val iterator = allIncomesSortedByName.iterator()
         while (iterator.hasNext()) {
@@ -75,7 +75,7 @@ suspend fun updateStatusesContinuation(worker: UpdateStatusesWorker): Listenable
                     if (!baseSubscription?.value.isNullOrEmpty() && baseSubscription!!.value!!.toBoolean()) {
                         val g02 = Calendar.getInstance()
                         val cloudSyncOperation2 = CloudSyncOperation(0L, OperationType.UPDATE, EntityType.INCOME, deepCopy2.income.incomeId.toString(), g02.getTimeInMillis(), false)
-                        val operationId2: kotlin.Long = database.cloudSyncOperationDao().insertOperation(cloudSyncOperation2)
+                        val operationId2: kotlin.Long = database.cloudSyncOperationDao.insertOperation(cloudSyncOperation2)
                         val inputData2 = Data.Builder().putLong("cloudSyncOperationId", operationId2).putBoolean("initialInsert", false).putBoolean("syncPendingData", false).build()
                         val req2 = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
                         val work2 = OneTimeWorkRequest.Builder(CloudSyncUploadWorker::class.java).setConstraints(req2).setInputData(inputData2).build()

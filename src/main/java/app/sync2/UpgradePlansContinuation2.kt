@@ -17,10 +17,10 @@ import java.util.Calendar
  */
 suspend fun upgradePlans(worker: UpgradePlansWorker): Result {
     try {
-        val syncStatus = worker.database.systemParameterDao().findByKey("CLOUD_SYNCING_STATUS")
+        val syncStatus = worker.database.systemParameterDao.findByKey("CLOUD_SYNCING_STATUS")
         val today = Calendar.getInstance()
 
-        val all = worker.database.subscriptionDao().getAllSubscriptions()
+        val all = worker.database.subscriptionDao.getAllSubscriptions()
 
         // Only subscriptions with a sign-up date, a preset plan, an upgrade or expiry date and a
         // next plan qualify.
@@ -61,7 +61,7 @@ suspend fun upgradePlans(worker: UpgradePlansWorker): Result {
 
             // If the next plan is missing, this subscription is skipped and stays on its current
             // plan.
-            val nextPlan = worker.database.presetDao().getPresetPlan(currentPlan.nextPresetPlanFKId!!) ?: continue
+            val nextPlan = worker.database.presetDao.getPresetPlan(currentPlan.nextPresetPlanFKId!!) ?: continue
             // Snapshot taken before any change so the old state is still available inside the
             // transaction.
             val oldSubscription = subscription.deepCopy()
@@ -72,7 +72,7 @@ suspend fun upgradePlans(worker: UpgradePlansWorker): Result {
 
 
         // prices and plan changes
-        val mismatchedSubscriptions = worker.database.subscriptionDao().getAllSubscriptions().filter {
+        val mismatchedSubscriptions = worker.database.subscriptionDao.getAllSubscriptions().filter {
             // Subscriptions are reloaded, so plans moved in the first pass are compared with their
             // new preset.
             val preset = it.preset
@@ -96,7 +96,7 @@ suspend fun upgradePlans(worker: UpgradePlansWorker): Result {
                     if (currentInterval != null) {
                         val currentIntervalCopy = currentInterval.deepCopy()
                         currentIntervalCopy.amount = preset.presetPlan.amount
-                        worker.database.subscriptionDao().updateSubscriptionInterval(currentIntervalCopy)
+                        worker.database.subscriptionDao.updateSubscriptionInterval(currentIntervalCopy)
                         // A sync operation is queued only when the status parameter parses as
                         // true, case-insensitively.
                         if (syncStatus != null && !syncStatus.value.isBlank() && syncStatus.value.toBoolean()) {
@@ -109,7 +109,7 @@ suspend fun upgradePlans(worker: UpgradePlansWorker): Result {
                 }
             }
 
-            worker.database.subscriptionDao().insert(subscriptionCopy.subscription)
+            worker.database.subscriptionDao.insert(subscriptionCopy.subscription)
             if (syncStatus != null && !syncStatus.value.isBlank() && syncStatus.value.toBoolean()) {
                 val operation = CloudSyncOperation(operation = OperationType.UPDATE, entityType = EntityType.SUBSCRIPTION, entityKey = subscriptionCopy.subscription.subscriptionId.toString(), operationDate = Calendar.getInstance().timeInMillis, successful = false)
                 UpgradePlansWorker.startUpgradeCheck(worker, operation)

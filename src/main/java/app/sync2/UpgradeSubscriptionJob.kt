@@ -32,7 +32,7 @@ suspend fun UpgradeSubscriptionJob(
     worker: UpgradePlansWorker,
     syncParameter: SystemParameter?
 ) {
-    val dao = worker.database.subscriptionDao()
+    val dao = worker.database.subscriptionDao
     val subscription = targetSubscription.subscription
     // Sync is on only when the value reads "true" in any case; a missing parameter, a null value
     // or a blank value turns it off.

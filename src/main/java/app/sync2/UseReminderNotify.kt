@@ -30,7 +30,7 @@ internal suspend fun useReminderNotify(worker: UseReminderWorker): ListenableWor
             notificationManager.createNotificationChannel(channel)
         }
         // Check if the user is using the app
-        if (worker.database.subscriptionDao().getAll().isEmpty() && worker.database.incomeDao().getAll().isEmpty()) {
+        if (worker.database.subscriptionDao.getAll().isEmpty() && worker.database.incomeDao.getAll().isEmpty()) {
             // The user is not using the app
             val notification = worker.buildReminderNotification()
 
