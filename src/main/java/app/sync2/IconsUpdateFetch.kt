@@ -42,8 +42,8 @@ internal suspend fun iconsUpdateFetch(worker: UpdatePresetsWorker) {
         val ref = Firebase.database.reference.child("presets").child("icons").orderByChild("lastUpdate").startAt(1+localLastUpdate2.toDouble()).get()
         val dataSnapshot = ref.await();
         // Both lists are reset before filling, so entries from an earlier run never mix in.
-        worker.setNewIcons(ArrayList())
-        worker.setExistingIcons(ArrayList())
+        worker.presets1 = ArrayList()
+        worker.presets2 = ArrayList()
         for (postSnapshot in dataSnapshot.children) {
             val icon = FirebaseHelper.parseSnapshot(postSnapshot, Gson(), GsonBuilder().create(), Icon::class.java)
             // Snapshots that fail to parse are skipped.
@@ -51,10 +51,10 @@ internal suspend fun iconsUpdateFetch(worker: UpdatePresetsWorker) {
                 // Splits icons by id into already-stored ones and ones not stored yet.
                 if (worker.database.iconDao.exists(icon.getIconId())) {
                     // Icono existe
-                    worker.getExistingIcons().add(icon)
+                    worker.presets2.add(icon)
                 } else {
                     // Icono NO existe
-                    worker.getNewIcons().add(icon)
+                    worker.presets1.add(icon)
                 }
             }
         }

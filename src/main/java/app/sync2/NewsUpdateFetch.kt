@@ -45,8 +45,8 @@ internal suspend fun newsUpdateFetch(worker: UpdatePresetsWorker) {
         val ref = Firebase.database.reference.child("presets").child("news").orderByChild("lastUpdate").startAt(1+localLastUpdate10.toDouble()).get()
         val dataSnapshot = ref.await();
         // Both lists are reset before filling, so entries from an earlier run never mix in.
-        worker.setNewNews(ArrayList())
-        worker.setExistingNews(ArrayList())
+        worker.presets9 = ArrayList()
+        worker.presets10 = ArrayList()
         for (postSnapshot in dataSnapshot.children) {
             val gson = GsonBuilder()
             val calendarType = object : TypeToken<Calendar>() {}.getType()
@@ -55,10 +55,10 @@ internal suspend fun newsUpdateFetch(worker: UpdatePresetsWorker) {
             val news = FirebaseHelper.parseSnapshot(postSnapshot, Gson(), gson.create(), News::class.java) as News
             if (worker.database.newsDao.exists(news.getNewsId())) {
                 // Notificación ya está guardada
-                worker.getExistingNews().add(news)
+                worker.presets10.add(news)
             } else {
                 // No stored news has this id yet.
-                worker.getNewNews().add(news)
+                worker.presets9.add(news)
             }
         }
     }

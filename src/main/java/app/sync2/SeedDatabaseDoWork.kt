@@ -167,7 +167,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
             }
         }
         // labels json
-        val labelJsonFileName = String.format(Locale.US, "labels_%s.json", LocaleUtils.languageCode(worker.getLocale()))
+        val labelJsonFileName = String.format(Locale.US, "labels_%s.json", LocaleUtils.languageCode(worker.locale))
         worker.applicationContext.assets.open(labelJsonFileName).use { inputStream ->
             JsonReader(inputStream.reader()).use { jsonReader ->
                 val labelType = object : TypeToken<List<Label>>() {}.type
@@ -176,7 +176,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
             }
         }
         // payment methods json
-        val paymentMethodJsonFileName = String.format(Locale.US, "paymentmethods_%s.json", LocaleUtils.languageCode(worker.getLocale()))
+        val paymentMethodJsonFileName = String.format(Locale.US, "paymentmethods_%s.json", LocaleUtils.languageCode(worker.locale))
         worker.applicationContext.assets.open(paymentMethodJsonFileName).use { inputStream ->
             JsonReader(inputStream.reader()).use { jsonReader ->
                 val paymentMethodType = object : TypeToken<List<PaymentMethod>>() {}.type
@@ -278,7 +278,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
             JsonReader(inputStream.reader()).use { }
         }
         // Subscribe to the FCM topic of the app language
-        Firebase.messaging.subscribeToTopic(SupportedLanguages.VALUES.find { supportedLanguage -> supportedLanguage.language == LocaleUtils.languageCode(worker.getLocale()) }?.fcmTopic ?: "english")
+        Firebase.messaging.subscribeToTopic(SupportedLanguages.VALUES.find { supportedLanguage -> supportedLanguage.language == LocaleUtils.languageCode(worker.locale) }?.fcmTopic ?: "english")
         // The language topic above falls back to "english" when no SupportedLanguages matches the
         // language code. Every install also joins "standard", whatever the language.
         Firebase.messaging.subscribeToTopic("standard")

@@ -19,14 +19,14 @@ internal suspend fun useReminderNotify(worker: UseReminderWorker): ListenableWor
     try {
         // Prepare notification
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val name = worker.getContext().getString(R.string.NOTIFICATIONS_BILL_CHANNEL_NAME)
-            val description = worker.getContext().getString(R.string.NOTIFICATIONS_BILL_CHANNEL_DESC)
+            val name = worker.context.getString(R.string.NOTIFICATIONS_BILL_CHANNEL_NAME)
+            val description = worker.context.getString(R.string.NOTIFICATIONS_BILL_CHANNEL_DESC)
 
             // Oreo requires the creation of the channel by the first time
             com.google.android.gms.internal.base.a_2.o()
             val channel = NotificationChannels.create(name)
             channel.setDescription(description)
-            val notificationManager = worker.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val notificationManager = worker.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)
         }
         // Check if the user is using the app
@@ -34,7 +34,7 @@ internal suspend fun useReminderNotify(worker: UseReminderWorker): ListenableWor
             // The user is not using the app
             val notification = worker.buildReminderNotification()
 
-            val manager = NotificationManagerHelper(worker.getContext())
+            val manager = NotificationManagerHelper(worker.context)
             // The id comes from uptime truncated to Int, so successive reminders usually get
             // distinct ids instead of replacing each other.
             manager.notify(SystemClock.uptimeMillis().toInt(), notification.build())

@@ -16,7 +16,7 @@ import app.dispatch.a0_2
 import app.dispatch.b0_2
 
 class UseReminderWorker(
-    private val context: Context,
+    val context: Context,
     parameters: WorkerParameters,
     val database: SubXDatabase
 ) : CoroutineWorker(context, parameters) {
