@@ -41,8 +41,8 @@ internal suspend fun fetchPresetSubs(worker: UpdatePresetsWorker){
         )
     // Both lists start empty on each fetch, but an early return leaves the previous lists in
     // place.
-    worker.newPresets = ArrayList()
-    worker.updatedPresets = ArrayList()
+    worker.presets3 = ArrayList()
+    worker.presets4 = ArrayList()
     for (child in dataSnapshot.children){
         val builder: GsonBuilder = GsonBuilder()
         val gson: Gson = builder.create()
@@ -50,9 +50,9 @@ internal suspend fun fetchPresetSubs(worker: UpdatePresetsWorker){
         // Children that fail to parse are skipped.
         val s = FirebaseHelper.fromSnapshot(child, Gson(), gson, PresetSubscription::class.java)?:continue
         if(worker.database.presetSubscriptionDao().hasPresetSubscription(s.presetSubscriptionId)){
-            worker.updatedPresets.add(s)
+            worker.presets4.add(s)
         }else{
-            worker.newPresets.add(s)
+            worker.presets3.add(s)
         }
     }
 }

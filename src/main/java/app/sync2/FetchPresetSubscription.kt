@@ -38,14 +38,14 @@ class FetchPresetSubscription(private val presetId: Long, private val worker: Up
             return
         }
         
-        val presets = ArrayList(worker.presets)
+        val presets = ArrayList(worker.presets3)
         // Presets are unique by presetSubscriptionId, so a repeated id adds nothing.
         if (presets.any { it.presetSubscriptionId == preset.presetSubscriptionId }) {
             return
         }
         
-        worker.presets.add(preset)
-        val icons = ArrayList(worker.icons)
+        worker.presets3.add(preset)
+        val icons = ArrayList(worker.presets1)
         val iconIdForSubscription = preset.iconFKId
         
         // The icon is loaded only when it is neither in memory nor in the database, and the load

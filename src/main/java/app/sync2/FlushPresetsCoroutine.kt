@@ -52,9 +52,9 @@ suspend fun flushPresetsCoroutine(worker: UpdatePresetsWorker) {
     }
     // Zero keeps the stored UPDATE_PRESETS_EXEC_DATE; any other value is stored as its decimal
     // string, so 1700 becomes "1700".
-    if (worker.lastRunTime != 0L) {
+    if (worker.timestamp != 0L) {
         worker.database.systemParameterDao.update(
-            SystemParameter("UPDATE_PRESETS_EXEC_DATE", worker.lastRunTime.toString())
+            SystemParameter("UPDATE_PRESETS_EXEC_DATE", worker.timestamp.toString())
         )
     }
 }

@@ -10,23 +10,23 @@ import kotlinx.coroutines.withContext
  */
 suspend fun updatePresetsCoroutine2(worker: UpdatePresetsWorker) {
     // With nothing loaded, there are no references to check.
-    if (worker.presetSubscriptions.isEmpty() && worker.presetRegions.isEmpty() && worker.presetRegionItems.isEmpty() && worker.presetIconItems.isEmpty()) {
+    if (worker.presets3.isEmpty() && worker.presets5.isEmpty() && worker.presets7.isEmpty() && worker.presets9.isEmpty()) {
         return
     }
-    val iconFKIds = worker.presetSubscriptions.filter { it.iconFKId != null }.map { it.iconFKId!! }
-    val presetIconFKIds = worker.presetIconItems.filter { it.iconFKId != null }.map { it.iconFKId!! }
+    val iconFKIds = worker.presets3.filter { it.iconFKId != null }.map { it.iconFKId!! }
+    val presetIconFKIds = worker.presets9.filter { it.iconFKId != null }.map { it.iconFKId!! }
 
     // These are icon ids used by preset icon items but by no preset subscription.
     val missingIcons = presetIconFKIds.filterNot { iconFKIds.contains(it) }
-    val presetPresetSubscriptionIds = worker.presetRegions.map { it.presetSubscriptionFKId }
-    val presetPresetsRegionIds = worker.presetRegionItems.map { it.presetRegionFKId }
+    val presetPresetSubscriptionIds = worker.presets5.map { it.presetSubscriptionFKId }
+    val presetPresetsRegionIds = worker.presets7.map { it.presetRegionFKId }
 
     val filteredIcons =
-        missingIcons.filter { fKId -> worker.icons.none { icon -> icon.iconId == fKId } }
+        missingIcons.filter { fKId -> worker.presets1.none { icon -> icon.iconId == fKId } }
     val filteredSubscriptions =
-        presetPresetSubscriptionIds.filter { fKId -> worker.presetSubscriptions.none { presetSubscription -> presetSubscription.presetSubscriptionId == fKId } }
+        presetPresetSubscriptionIds.filter { fKId -> worker.presets3.none { presetSubscription -> presetSubscription.presetSubscriptionId == fKId } }
     val filteredCurrencies =
-        presetPresetsRegionIds.filter { fKId -> worker.presetRegions.none { currency -> currency.presetRegionId == fKId } }
+        presetPresetsRegionIds.filter { fKId -> worker.presets5.none { currency -> currency.presetRegionId == fKId } }
 
     // The DAO is queried last, so only ids absent from memory reach it.
     val filteredIcons2 = filteredIcons.filterNot { worker.database.iconDao.hasIcon(it) }

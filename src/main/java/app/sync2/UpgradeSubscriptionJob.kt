@@ -82,7 +82,7 @@ suspend fun UpgradeSubscriptionJob(
         if (syncEnabled) {
             if (oldIds != null && oldIds.isNotEmpty()) {
                 oldIds.forEach { oldId ->
-                    worker.startUpgradeCheck(
+                    UpgradePlansWorker.launchCloudSyncUpload(worker,
                         CloudSyncOperation(
                             operationType = OperationType.DELETE,
                             timestamp = Calendar.getInstance().timeInMillis,
@@ -94,7 +94,7 @@ suspend fun UpgradeSubscriptionJob(
                 }
             }
             newIds.forEach { newId ->
-                worker.startUpgradeCheck(
+                UpgradePlansWorker.launchCloudSyncUpload(worker,
                     CloudSyncOperation(
                         operationType = OperationType.INSERT,
                         timestamp = Calendar.getInstance().timeInMillis,
@@ -133,7 +133,7 @@ suspend fun UpgradeSubscriptionJob(
     dao.insertSubscription(subscription)
 
     if (syncEnabled) {
-        worker.startUpgradeCheck(
+        UpgradePlansWorker.launchCloudSyncUpload(worker,
             CloudSyncOperation(
                 operationType = OperationType.UPDATE,
                 timestamp = Calendar.getInstance().timeInMillis,
