@@ -5,6 +5,16 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.garsanor.subx.db.SubXDatabase
+import com.garsanor.subx.vo.Income
+import com.garsanor.subx.vo.IncomeInterval
+import com.garsanor.subx.vo.IncomeLabel
+import com.garsanor.subx.vo.IncomePrice
+import com.garsanor.subx.vo.Label
+import com.garsanor.subx.vo.PaymentMethod
+import com.garsanor.subx.vo.Subscription
+import com.garsanor.subx.vo.SubscriptionInterval
+import com.garsanor.subx.vo.SubscriptionLabel
+import com.garsanor.subx.vo.SubscriptionPrice
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -14,16 +24,16 @@ import kotlinx.coroutines.coroutineScope
 class CloudSyncFixWorker(context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
     CoroutineWorker(context, workerParams) {
 
-    var labels = mutableListOf<Any>()
-    var paymentMethods = mutableListOf<Any>()
-    var subscriptions = mutableListOf<Any>()
-    var subscriptionIntervals = mutableListOf<Any>()
-    var subscriptionPrices = mutableListOf<Any>()
-    var subscriptionLabels = mutableListOf<Any>()
-    var incomes = mutableListOf<Any>()
-    var incomeIntervals = mutableListOf<Any>()
-    var incomePrices = mutableListOf<Any>()
-    var incomeLabels = mutableListOf<Any>()
+    var labels = mutableListOf<SubscriptionLabel>()
+    var paymentMethods = mutableListOf<IncomeLabel>()
+    var subscriptions = mutableListOf<IncomePrice>()
+    var subscriptionIntervals = mutableListOf<SubscriptionInterval>()
+    var subscriptionPrices = mutableListOf<SubscriptionPrice>()
+    var subscriptionLabels = mutableListOf<IncomeInterval>()
+    var incomes = mutableListOf<PaymentMethod>()
+    var incomeIntervals = mutableListOf<Subscription>()
+    var incomePrices = mutableListOf<Label>()
+    var incomeLabels = mutableListOf<Income>()
 
     /**
      * Repairs the user's cloud data ([app.sync2.cloudSyncFixCoroutine3]).
