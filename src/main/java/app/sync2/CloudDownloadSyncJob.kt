@@ -16,8 +16,8 @@ suspend fun CloudDownloadSyncJob(
     collectionReference: DatabaseReference
 ) {
     r_2.G0(k0_2.b) {
-        FetchIncomesDownloadSuspend(
-            worker, currentUser, collectionReference
+        worker.fetchIncomesBlock(
+            currentUser, collectionReference
         )
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
 suspend fun CloudSyncDownloadCoroutine2(worker: CloudSyncDownloadWorker, user: FirebaseUser, reference: DatabaseReference) {
     // The caller resumes only after the income-label fetch has finished.
     withContext(id.k0_2.b) {
-        FetchIncomeLabelsCoroutine(worker, user, reference)
+        fetchIncomeLabelsCoroutine(worker, user, reference)
     }
 }

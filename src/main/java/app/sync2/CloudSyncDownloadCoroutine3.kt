@@ -16,5 +16,5 @@ suspend fun cloudSyncDownloadCoroutine3(
 ) = withContext(Dispatchers.IO) {
     // Blocking Firebase work stays off the caller's dispatcher, and the download's result becomes
     // this function's return value.
-    app.sync2.SubscriptionPricesDownload(firebaseUser, dbReference)
+    subscriptionPricesDownload(worker, firebaseUser, dbReference)
 }

@@ -7,16 +7,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs CloudSyncDownloadSubscriptions on Dispatchers.IO and suspends until execute() returns.
+ * Runs cloudSyncDownloadSubscriptions on Dispatchers.IO and suspends until it returns.
  */
 suspend fun CloudSyncDownloadWorker.cloudSyncDownloadRun(
     user: FirebaseUser,
     userRef: DatabaseReference
 ) {
     withContext(Dispatchers.IO) {
-        CloudSyncDownloadSubscriptions(
-            user = user,
-            userRef = userRef
-        ).execute()
+        cloudSyncDownloadSubscriptions(
+            this@cloudSyncDownloadRun,
+            user,
+            userRef
+        )
     }
 }

@@ -15,7 +15,7 @@ class CloudSyncDownloadTask(
         // fetchIncomePrices runs on the IO dispatcher, and run() suspends until it returns or
         // throws.
         withContext(Dispatchers.IO) {
-            fetchIncomePrices(worker, user, reference)
+            fetchIncomePricesCoroutine(worker, user, reference)
         }
     }
 }

@@ -35,15 +35,15 @@ class DownloadAllEntities(private val worker: CloudSyncDownloadWorker) {
             // The ten downloads start at once in the caller's scope; awaitAll rethrows the first
             // failure, which lands in the catch below.
             val deferredList = listOf(
-                scope.async { CloudSyncDownloadStarter(worker, currentUser, reference).run() },
-                scope.async { CloudSyncDownloadCoroutine2(worker, currentUser, reference).run() },
-                scope.async { CloudDownloadSyncJob(worker, currentUser, reference).run() },
-                scope.async { CloudSyncDownloadRun(worker, currentUser, reference).run() },
-                scope.async { CloudSyncDownloadRunner(worker, currentUser, reference).run() },
-                scope.async { CloudSyncDownloadCoroutine(worker, currentUser, reference).run() },
-                scope.async { CloudSyncDownloadLauncher(worker, currentUser, reference).run() },
-                scope.async { CloudSyncDownloadCoroutine3(worker, currentUser, reference).run() },
-                scope.async { CloudSyncDownloadAsyncJob(worker, currentUser, reference).run() },
+                scope.async { cloudSyncDownloadStarter(worker, currentUser, reference) },
+                scope.async { CloudSyncDownloadCoroutine2(worker, currentUser, reference) },
+                scope.async { CloudDownloadSyncJob(worker, currentUser, reference) },
+                scope.async { worker.cloudSyncDownloadRun(currentUser, reference) },
+                scope.async { worker.fetchLabelsBlock(currentUser, reference) },
+                scope.async { CloudSyncDownloadCoroutine(worker, currentUser, reference) },
+                scope.async { cloudSyncDownloadLauncher(worker, currentUser, reference) },
+                scope.async { cloudSyncDownloadCoroutine3(worker, currentUser, reference) },
+                scope.async { fetchSubscriptionLabels(worker, currentUser, reference) },
                 scope.async { CloudSyncDownloadTask(worker, currentUser, reference).run() }
             )
             
@@ -51,7 +51,7 @@ class DownloadAllEntities(private val worker: CloudSyncDownloadWorker) {
             
             // Finalize runs only once every download has completed.
             withContext(Dispatchers.IO) {
-                CloudSyncDownloadFinalize(worker).run()
+                CloudSyncDownloadStartContinuation(worker)
             }
             
             return Result.success()
