@@ -7,7 +7,7 @@ import com.google.firebase.database.DatabaseReference
 import id.k0_2
 
 /**
- * Runs FetchPaymentMethodsSuspend inside r_2.G0 with k0_2.b, passing every argument through
+ * Runs fetchPaymentMethodsBlock inside r_2.G0 with k0_2.b, passing every argument through
  * unchanged.
  */
 suspend fun CloudFixSyncJob(
@@ -16,8 +16,8 @@ suspend fun CloudFixSyncJob(
     collectionReference: DatabaseReference
 ) {
     r_2.G0(k0_2.b) {
-        FetchPaymentMethodsSuspend(
-            worker, currentUser, collectionReference
+        worker.fetchPaymentMethodsBlock(
+            currentUser, collectionReference
         )
     }
 }

@@ -7,7 +7,7 @@ import com.google.firebase.database.DatabaseReference
 import id.k0_2
 
 /**
- * Runs FetchSubscriptionIntervalsSuspend inside r_2.G0 with k0_2.b, passing every argument through
+ * Runs fetchSubscriptionIntervalsBlock inside r_2.G0 with k0_2.b, passing every argument through
  * unchanged.
  */
 suspend fun CloudFixSyncTask(
@@ -16,8 +16,8 @@ suspend fun CloudFixSyncTask(
     collectionReference: DatabaseReference
 ) {
     r_2.G0(k0_2.b) {
-        FetchSubscriptionIntervalsSuspend(
-            worker, currentUser, collectionReference
+        worker.fetchSubscriptionIntervalsBlock(
+            currentUser, collectionReference
         )
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
 suspend fun CloudSyncFixCoroutine2(worker: CloudSyncFixWorker, user: FirebaseUser, reference: DatabaseReference) {
     // The caller resumes only after the income fetch has finished.
     withContext(id.k0_2.b) {
-        FetchIncomesCoroutine(worker, user, reference)
+        fetchIncomesCoroutine(worker, user, reference)
     }
 }

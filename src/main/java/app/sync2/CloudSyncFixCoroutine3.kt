@@ -32,41 +32,42 @@ suspend fun CoroutineScope.cloudSyncFixCoroutine3(worker: CloudSyncFixWorker): A
             async {
                 // awaitAll waits for all ten tasks and rethrows the first failure, which the catch
                 // below turns into a failure result.
-                app.sync2.CloudFixSyncJob(firebaseUser, dbReference)
+                CloudFixSyncJob(worker, firebaseUser, dbReference)
             },
             async {
-                app.sync2.CloudSyncFixTask(firebaseUser, dbReference)
+                CloudSyncFixTask(worker, firebaseUser, dbReference).run()
             },
             async {
-                app.sync2.CloudSyncFixCoroutine2(firebaseUser, dbReference)
+                CloudSyncFixCoroutine2(worker, firebaseUser, dbReference)
             },
             async {
-                app.sync2.CloudSyncFixRetryRunner(firebaseUser, dbReference)
+                FetchIncomeIntervals(worker, firebaseUser, dbReference).run()
             },
             async {
-                app.sync2.CloudSyncFixStarter(firebaseUser, dbReference)
+                cloudSyncFixStarter(worker, firebaseUser, dbReference)
             },
             async {
-                app.sync2.CloudSyncFixCoroutine(firebaseUser, dbReference)
+                CloudSyncFixCoroutine(worker, firebaseUser, dbReference)
             },
             async {
-                app.sync2.CloudFixSyncTask(firebaseUser, dbReference)
+                CloudFixSyncTask(worker, firebaseUser, dbReference)
             },
             async {
-                app.sync2.FixCloudSyncJob(firebaseUser, dbReference)
+                fetchSubscriptions(worker, firebaseUser, dbReference)
             },
             async {
-                app.sync2.CloudSyncFixRunner(firebaseUser, dbReference)
+                fetchSubscriptionPricesFix(worker, firebaseUser, dbReference)
             },
             async {
-                app.sync2.CloudSyncFixCoroutineAlt(firebaseUser, dbReference)
+                CloudSyncFixCoroutineAlt(worker, firebaseUser, dbReference)
             }
         ).awaitAll()
 
         // After the parallel fix tasks, finish on the IO dispatcher
         withContext(Dispatchers.IO) {
             // This runs only after every parallel task above has completed.
-            app.sync2.CloudSyncFixCoroutine4(firebaseUser, dbReference)
+            @Suppress("UNCHECKED_CAST")
+            (CloudSyncFixCoroutine4(worker, firebaseUser, dbReference, null) as suspend CoroutineScope.() -> Any?).invoke(this)
         }
 
         ListenableWorker.Result.success()

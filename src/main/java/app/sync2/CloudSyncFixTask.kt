@@ -12,9 +12,9 @@ class CloudSyncFixTask(
     private val reference: DatabaseReference
 ) {
     suspend fun run() {
-        // fetchLabels runs on the IO dispatcher, and run() suspends until it returns or throws.
+        // fetchLabelsCoroutine runs on the IO dispatcher, and run() suspends until it returns or throws.
         withContext(Dispatchers.IO) {
-            fetchLabels(worker, user, reference)
+            fetchLabelsCoroutine(worker, user, reference)
         }
     }
 }

@@ -61,7 +61,7 @@ class DownloadAllEntities(private val worker: CloudSyncDownloadWorker) {
             // After any failure, user properties are reset, a repair run is queued, and the worker
             // reports failure.
             withContext(Dispatchers.IO) {
-                ResetUserPropertiesJob(worker).run()
+                resetUserProperties(worker)
             }
             
             // Schedule a repair run once the network is available
