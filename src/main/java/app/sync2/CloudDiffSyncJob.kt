@@ -7,7 +7,7 @@ import com.google.firebase.database.DatabaseReference
 import id.k0_2
 
 /**
- * Runs FetchIncomePricesDiffCoroutine inside r_2.G0 with k0_2.b, passing every argument through
+ * Runs fetchIncomePricesDiffCoroutine inside r_2.G0 with k0_2.b, passing every argument through
  * unchanged.
  */
 suspend fun CloudDiffSyncJob(
@@ -16,7 +16,7 @@ suspend fun CloudDiffSyncJob(
     collectionReference: DatabaseReference
 ) {
     r_2.G0(k0_2.b) {
-        FetchIncomePricesDiffCoroutine(
+        fetchIncomePricesDiffCoroutine(
             worker, currentUser, collectionReference
         )
     }

@@ -7,7 +7,7 @@ import com.google.firebase.database.DatabaseReference
 import id.k0_2
 
 /**
- * Runs FetchIncomesSuspend inside r_2.G0 with k0_2.b, passing every argument through unchanged.
+ * Runs fetchIncomesBlock inside r_2.G0 with k0_2.b, passing every argument through unchanged.
  */
 suspend fun CloudDiffSyncTask(
     worker: CloudSyncDiffWorker,
@@ -15,8 +15,8 @@ suspend fun CloudDiffSyncTask(
     collectionReference: DatabaseReference
 ) {
     r_2.G0(k0_2.b) {
-        FetchIncomesSuspend(
-            worker, currentUser, collectionReference
+        worker.fetchIncomesBlock(
+            currentUser, collectionReference
         )
     }
 }

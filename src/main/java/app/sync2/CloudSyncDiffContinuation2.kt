@@ -10,6 +10,6 @@ suspend fun cloudSyncDiff(worker: CloudSyncDiffWorker, user: FirebaseUser, dbRef
     // Income labels are fetched on the IO dispatcher, keeping network and database work off the
     // caller's thread.
     withContext(Dispatchers.IO) {
-        fetchIncomeLabels(worker, user, dbReference)
+        fetchIncomeLabelsCoroutine2(worker, user, dbReference)
     }
 }

@@ -12,6 +12,6 @@ suspend fun CloudSyncDiffCoroutine(
 ) {
     // withContext suspends until the income-interval fetch finishes.
     withContext(id.k0_2.b) {
-        FetchIncomeIntervalsCoroutine(worker, user, reference)
+        fetchIncomeIntervalsCoroutine(worker, user, reference)
     }
 }

@@ -10,7 +10,7 @@ class CloudSyncDiffLambda(private val worker: CloudSyncDiffWorker, private val u
     suspend fun run() {
         // The subscription diff fetch runs on the IO dispatcher; run suspends until it finishes.
         withContext(Dispatchers.IO) {
-            CloudSyncDiffFetchSubscriptions(worker, user, reference).run()
+            cloudSyncDiffFetchSubscriptions(worker, user, reference)
         }
     }
 }

@@ -7,16 +7,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs SubscriptionPricesDiff on Dispatchers.IO and suspends until execute() returns.
+ * Runs subscriptionPricesDiff on Dispatchers.IO and suspends until it returns.
  */
 suspend fun CloudSyncDiffWorker.cloudSyncDiffRun(
     user: FirebaseUser,
     userRef: DatabaseReference
 ) {
     withContext(Dispatchers.IO) {
-        SubscriptionPricesDiff(
-            user = user,
-            userRef = userRef
-        ).execute()
+        subscriptionPricesDiff(
+            this@cloudSyncDiffRun,
+            user,
+            userRef
+        )
     }
 }

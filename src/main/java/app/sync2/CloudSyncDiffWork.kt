@@ -48,29 +48,29 @@ internal suspend fun cloudSyncDiffWork(
         // in the catch below.
         awaitAll(
             scope.async {
-                CloudSyncDiffLauncher(worker, user, firebaseDatabase).run() },
+                cloudSyncDiffLauncher(worker, user, firebaseDatabase) },
             scope.async {
-                CloudSyncDiffStarter(worker, user, firebaseDatabase).run() },
+                cloudSyncDiffStarter(worker, user, firebaseDatabase) },
             scope.async {
-                CloudDiffSyncTask(worker, user, firebaseDatabase).run() },
+                CloudDiffSyncTask(worker, user, firebaseDatabase) },
             scope.async {
                 CloudSyncDiffLambda(worker, user, firebaseDatabase).run() },
             scope.async {
-                CloudSyncDiffRetryRunner(worker, user, firebaseDatabase).run() },
+                fetchSubscriptionIntervals(worker, user, firebaseDatabase) },
             scope.async {
-                CloudSyncDiffContinuation2(worker, user, firebaseDatabase).run() },
+                cloudSyncDiff(worker, user, firebaseDatabase) },
             scope.async {
-                CloudSyncDiffRunner(worker, user, firebaseDatabase).run() },
+                subscriptionLabelsFetch(worker, user, firebaseDatabase) },
             scope.async {
-                CloudSyncDiffCoroutine(worker, user, firebaseDatabase).run() },
+                CloudSyncDiffCoroutine(worker, user, firebaseDatabase) },
             scope.async {
-                CloudSyncDiffRun(worker, user, firebaseDatabase).run() },
+                worker.cloudSyncDiffRun(user, firebaseDatabase) },
             scope.async {
-                CloudDiffSyncJob(worker, user, firebaseDatabase).run() }
+                CloudDiffSyncJob(worker, user, firebaseDatabase) }
         )
         // Continuation3 runs only after all ten tasks have completed without error.
         withContext(DispatcherHolder.background) {
-            CloudSyncDiffContinuation3(worker).run()
+            cloudSyncDiffContinuation3(worker)
         }
         return Result.success()
     } catch (e: Exception) {
