@@ -28,7 +28,7 @@ suspend fun PresetSubscriptionUploadCoroutine(
     // RecurrenceInterval ordinal, for example "0", "9.99", "1", "0". Any parse failure or bad
     // ordinal throws before the insert. startOfCycle is cloned so later edits don't change the
     // stored notification.
-    subXFirebaseMessagingService.cloudNotificationsRepository.userDao.insert(
+    subXFirebaseMessagingService.userRepository.dao.saveSubscription(
         CloudNotification(
             cloudNotificationType = cloudNotificationType,
             notificationTime = notificationTime.timeInMillis,

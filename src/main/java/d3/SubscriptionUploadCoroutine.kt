@@ -24,7 +24,7 @@ suspend fun SubscriptionUploadCoroutine(
     // data0 is a RecurrenceInterval ordinal and data1 the period count; non-numeric text or an
     // out-of-range ordinal throws before the insert. startOfCycle must be non-null and is cloned,
     // so later edits to the Bill's calendar don't change the stored notification.
-    subXFirebaseMessagingService.cloudNotificationsRepository.userDao.insert(
+    subXFirebaseMessagingService.userRepository.dao.saveSubscription(
         CloudNotification(
             cloudNotificationType = cloudNotificationType,
             notificationTime = notificationTime.timeInMillis,

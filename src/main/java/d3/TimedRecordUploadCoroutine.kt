@@ -14,7 +14,7 @@ suspend fun TimedRecordUploadCoroutine(
 ) {
     // data0 becomes the record name and data1 its description, stored unparsed; only the time in
     // milliseconds is kept.
-    subXFirebaseMessagingService.cloudNotificationsRepository.userDao.insert(
+    subXFirebaseMessagingService.userRepository.dao.saveSubscription(
         CloudNotification(
             cloudNotificationType = cloudNotificationType,
             notificationTime = notificationTime.timeInMillis,

@@ -144,7 +144,8 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
                                 // The insert is launched and not awaited, so the notification
                                 // below is shown whether or not the insert has finished.
                                 GlobalScope.launch {
-                                    userRepository.insertCustomNotification(
+                                    d3.TimedRecordUploadCoroutine(
+                                        this@SubXFirebaseMessagingService,
                                         cloudNotificationType,
                                         calendar,
                                         title,
@@ -233,7 +234,8 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
                                                 .parse(discountValidFromDate)
 
                                         GlobalScope.launch {
-                                            userRepository.insertNewDiscountNotification(
+                                            d3.PresetSubscriptionUploadCoroutine(
+                                                this@SubXFirebaseMessagingService,
                                                 cloudNotificationType,
                                                 today,
                                                 currentPresetSubscription,
@@ -662,7 +664,8 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
                                                 // The insert is not awaited, so the system
                                                 // notification below appears regardless.
                                                 GlobalScope.launch {
-                                                    userRepository.insertPlanUpgradeNotification(
+                                                    d3.SubscriptionUploadCoroutine(
+                                                        this@SubXFirebaseMessagingService,
                                                         cloudNotificationType,
                                                         today,
                                                         subscriptionDb,
@@ -787,12 +790,12 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
         if(systemParameterRepository.systemParameterDao.exists("FCM_TOKEN")) {
 
             GlobalScope.launch {
-                systemParameterRepository.updateFcmToken(token)
+                d3.FcmTokenSaveCoroutine(this@SubXFirebaseMessagingService, token)
             }
         } else {
 
             GlobalScope.launch {
-                systemParameterRepository.insertFcmToken(token)
+                d3.FcmTokenSaveSafeCoroutine(this@SubXFirebaseMessagingService, token)
             }
         }
     }
