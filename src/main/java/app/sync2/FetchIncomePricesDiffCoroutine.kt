@@ -10,7 +10,7 @@ import com.google.firebase.database.DatabaseReference
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import tasks.await
+import kotlinx.coroutines.tasks.await
 import java.util.Calendar
 
 /**

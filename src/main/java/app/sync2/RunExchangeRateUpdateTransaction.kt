@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.util.withTransaction
+import androidx.room.withTransaction
 import com.garsanor.subx.workers.UpdateExchangeRatesSecondaryWorker
 
 private suspend fun runExchangeRateUpdateTransaction(

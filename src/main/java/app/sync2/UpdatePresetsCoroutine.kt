@@ -1,7 +1,7 @@
 package app.sync2
 
 import com.garsanor.subx.workers.UpdatePresetsWorker
-import room.withTransaction
+import androidx.room.withTransaction
 
 suspend fun updatePresetsCoroutine(updatePresetsWorker: UpdatePresetsWorker) {
     val regionIds = mutableListOf<Long>()
