@@ -7,7 +7,7 @@ import android.os.SystemClock
 import android.util.Log
 import androidx.work.ListenableWorker
 import app.channels.NotificationChannels
-import app.dispatch.NotificationManagerHelper
+import androidx.core.app.NotificationManagerCompat
 import com.garsanor.subx.R
 import com.garsanor.subx.workers.UseReminderWorker
 
@@ -32,9 +32,9 @@ internal suspend fun useReminderNotify(worker: UseReminderWorker): ListenableWor
         // Check if the user is using the app
         if (worker.database.subscriptionDao.getAll().isEmpty() && worker.database.incomeDao.getAll().isEmpty()) {
             // The user is not using the app
-            val notification = worker.buildReminderNotification()
+            val notification = UseReminderWorker.buildReminderNotification(worker)
 
-            val manager = NotificationManagerHelper(worker.context)
+            val manager = NotificationManagerCompat.from(worker.context)
             // The id comes from uptime truncated to Int, so successive reminders usually get
             // distinct ids instead of replacing each other.
             manager.notify(SystemClock.uptimeMillis().toInt(), notification.build())
