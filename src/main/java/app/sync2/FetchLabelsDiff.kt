@@ -36,7 +36,7 @@ suspend fun fetchLabelsDiff(worker: CloudSyncDiffWorker, user: FirebaseUser, lab
         val calendarAdapter = IsoDateFormatHolder()
         val gson = Gson()
         val builder = GsonBuilder()
-        builder.b(calendarAdapter, calendarType.b)
+        builder.registerTypeAdapter(calendarType.type, calendarAdapter)
         val label: Label = FirebaseHelper.fromSnapshot(
             incomeSnapshot,
             gson,

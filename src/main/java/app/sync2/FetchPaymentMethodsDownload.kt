@@ -35,7 +35,7 @@ suspend fun fetchPaymentMethodsDownload(worker: CloudSyncDownloadWorker, user: F
         val calendarAdapter = IsoDateFormatHolder()
         val gson = Gson()
         val builder = GsonBuilder()
-        builder.b(calendarAdapter, calendarType.b)
+        builder.registerTypeAdapter(calendarType.type, calendarAdapter)
         // One child always yields one item, so the list size equals the child count.
         val paymentMethod: PaymentMethod = FirebaseHelper.fromSnapshot(
             incomeSnapshot,

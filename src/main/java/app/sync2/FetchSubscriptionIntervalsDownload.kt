@@ -38,7 +38,7 @@ suspend fun fetchSubscriptionIntervalsDownload(worker: CloudSyncDownloadWorker, 
         val calendarAdapter = IsoDateFormatHolder()
         val gson = Gson()
         val builder = GsonBuilder()
-        builder.b(calendarAdapter, calendarType.b)
+        builder.registerTypeAdapter(calendarType.type, calendarAdapter)
         val subscriptionInterval: com.garsanor.subx.vo.SubscriptionInterval = FirebaseHelper.fromSnapshot(
             incomeSnapshot,
             gson,

@@ -37,7 +37,7 @@ suspend fun fetchSubscriptionLabelsFix(worker: CloudSyncFixWorker, user: Firebas
         val calendarAdapter = IsoDateFormatHolder()
         val gson = Gson()
         val builder = GsonBuilder()
-        builder.b(calendarAdapter, calendarType.b)
+        builder.registerTypeAdapter(calendarType.type, calendarAdapter)
         // Each child adds exactly one entry; the list size equals the child count.
         val subscriptionLabel: SubscriptionLabel =
             FirebaseHelper.fromSnapshot(incomeSnapshot, gson, builder.create(), SubscriptionLabel::class.java)

@@ -36,7 +36,7 @@ suspend fun fetchSubscriptionPricesFix(worker: CloudSyncFixWorker, user: Firebas
         val calendarAdapter = IsoDateFormatHolder()
         val gson = Gson()
         val builder = GsonBuilder()
-        builder.b(calendarAdapter, calendarType.b)
+        builder.registerTypeAdapter(calendarType.type, calendarAdapter)
         // Each child adds exactly one entry; the list size equals the child count.
         val subscriptionPrice: SubscriptionPrice =
             FirebaseHelper.fromSnapshot(incomeSnapshot, gson, builder.create(), SubscriptionPrice::class.java)
