@@ -397,7 +397,7 @@ public final class DrawerActivityBinding extends MainBinding {
 
                     if (viewModel != null) {
                         // read viewModel.titleText
-                        viewModelTitleText = viewModel.titleText;
+                        viewModelTitleText = viewModel.screenLockStatus;
                     }
                     // Called even when viewModel is null, with a null observable in that case.
                     p(0, viewModelTitleText);
@@ -412,7 +412,7 @@ public final class DrawerActivityBinding extends MainBinding {
 
                     if (viewModel != null) {
                         // read viewModel.dialogVisible
-                        viewModelDialogVisible = viewModel.dialogVisible;
+                        viewModelDialogVisible = viewModel.displayName;
                     }
                     p(1, viewModelDialogVisible);
 
@@ -426,7 +426,7 @@ public final class DrawerActivityBinding extends MainBinding {
 
                     if (viewModel != null) {
                         // read viewModel.progressVisible
-                        viewModelProgressVisible = viewModel.progressVisible;
+                        viewModelProgressVisible = viewModel.editionName;
                     }
                     p(2, viewModelProgressVisible);
 
@@ -440,7 +440,7 @@ public final class DrawerActivityBinding extends MainBinding {
 
                     if (viewModel != null) {
                         // read viewModel.successVisible
-                        viewModelSuccessVisible = viewModel.successVisible;
+                        viewModelSuccessVisible = viewModel.currencyName;
                     }
                     p(3, viewModelSuccessVisible);
 
@@ -454,7 +454,7 @@ public final class DrawerActivityBinding extends MainBinding {
 
                     if (viewModel != null) {
                         // read viewModel.confirmVisible
-                        viewModelConfirmVisible = viewModel.confirmVisible;
+                        viewModelConfirmVisible = viewModel.regionName;
                     }
                     p(4, viewModelConfirmVisible);
 
@@ -468,7 +468,7 @@ public final class DrawerActivityBinding extends MainBinding {
 
                     if (viewModel != null) {
                         // read viewModel.errorText
-                        viewModelErrorText = viewModel.errorText;
+                        viewModelErrorText = viewModel.languageName;
                     }
                     p(5, viewModelErrorText);
 
@@ -482,7 +482,7 @@ public final class DrawerActivityBinding extends MainBinding {
 
                     if (viewModel != null) {
                         // read viewModel.backupStatus
-                        viewModelBackupStatus = viewModel.backupStatus;
+                        viewModelBackupStatus = viewModel.edition;
                     }
                     // The finally clause resets x_3 to false even if q throws.
                     x_3 = true;
@@ -506,7 +506,7 @@ public final class DrawerActivityBinding extends MainBinding {
 
                     if (viewModel != null) {
                         // read viewModel.messageText
-                        viewModelMessageText = viewModel.messageText;
+                        viewModelMessageText = viewModel.themeName;
                     }
                     p(7, viewModelMessageText);
 

@@ -7,89 +7,89 @@ package app.databinding;
 public abstract class MainBinding extends androidx.databinding.p_2 {
 
     // views
-    public final android.widget.FrameLayout frameContainer;
+    public final android.widget.FrameLayout activityScrim;
     /**
-     * Fields are declared in constructor parameter order, except frameContainer. It is declared
+     * Fields are declared in constructor parameter order, except activityScrim. It is declared
      * first but passed second to last, just before bottomNavigation.
      */
-    public final com.google.android.material.floatingactionbutton.FloatingActionButton fabPrimary;
-    public final android.widget.ImageView imageBanner;
-    public final com.google.android.material.floatingactionbutton.FloatingActionButton fabSecondary;
-    public final android.widget.ImageView imageAvatar;
-    public final android.view.View dividerView;
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutContent;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton activityAddExpenses;
+    public final android.widget.ImageView activityAddExpensesBadge;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton activityAddIncomes;
+    public final android.widget.ImageView activityAddIncomesBadge;
+    public final android.view.View activityAddInitView;
+    public final androidx.constraintlayout.widget.ConstraintLayout activityAddLayout;
     /**
-     * fabPrimary, fabSecondary, fabTertiary and fabExtended share a type. Passing them in the
+     * activityAddExpenses, activityAddIncomes, activityAddServices and activityFab share a type. Passing them in the
      * wrong positions still compiles and binds the wrong buttons.
      */
-    public final com.google.android.material.floatingactionbutton.FloatingActionButton fabTertiary;
-    public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorRoot;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton activityAddServices;
+    public final androidx.coordinatorlayout.widget.CoordinatorLayout activityCoordinator;
     /**
      * Twenty-one CardView and seventeen TextView parameters are interleaved with the other views.
      * A swap between two views of the same type compiles without error.
      */
-    public final androidx.cardview.widget.CardView cardFirst;
-    public final androidx.cardview.widget.CardView cardSecond;
-    public final androidx.cardview.widget.CardView cardThird;
-    public final android.widget.TextView labelFirst;
-    public final androidx.cardview.widget.CardView cardFourth;
-    public final androidx.cardview.widget.CardView cardFifth;
-    public final androidx.cardview.widget.CardView cardSixth;
+    public final androidx.cardview.widget.CardView activityDrawerAboutPrivacy;
+    public final androidx.cardview.widget.CardView activityDrawerAboutRate;
+    public final androidx.cardview.widget.CardView activityDrawerAboutRecommendations;
+    public final android.widget.TextView activityDrawerAboutRecommendationsNew;
+    public final androidx.cardview.widget.CardView activityDrawerAboutShare;
+    public final androidx.cardview.widget.CardView activityDrawerAboutSupport;
+    public final androidx.cardview.widget.CardView activityDrawerAboutTwitter;
     /**
-     * drawerLayout sits between cardSixth and cardSeventh in the parameter list rather than beside
-     * coordinatorRoot. A new parameter must go at the matching position in both the signature and
+     * activityDrawerLayout sits between activityDrawerAboutTwitter and activityDrawerMoreAdvice in the parameter list rather than beside
+     * activityCoordinator. A new parameter must go at the matching position in both the signature and
      * every call.
      */
-    public final androidx.drawerlayout.widget.DrawerLayout drawerLayout;
-    public final androidx.cardview.widget.CardView cardSeventh;
-    public final android.widget.TextView labelSecond;
-    public final androidx.cardview.widget.CardView cardEighth;
-    public final android.widget.TextView labelThird;
-    public final android.widget.TextView labelFourth;
-    public final androidx.cardview.widget.CardView cardNinth;
-    public final androidx.cardview.widget.CardView cardTenth;
-    public final androidx.cardview.widget.CardView cardEleventh;
-    public final android.widget.TextView labelFifth;
-    public final androidx.cardview.widget.CardView cardTwelfth;
-    public final androidx.cardview.widget.CardView cardThirteenth;
-    public final android.widget.TextView labelSixth;
-    public final androidx.cardview.widget.CardView cardFourteenth;
-    public final android.widget.TextView labelSeventh;
-    public final androidx.cardview.widget.CardView cardFifteenth;
-    public final androidx.cardview.widget.CardView cardSixteenth;
-    public final android.widget.TextView labelEighth;
-    public final androidx.cardview.widget.CardView cardSeventeenth;
-    public final android.widget.TextView labelNinth;
-    public final androidx.cardview.widget.CardView cardEighteenth;
-    public final android.widget.TextView labelTenth;
-    public final androidx.cardview.widget.CardView cardNineteenth;
-    public final android.widget.TextView labelEleventh;
-    public final androidx.cardview.widget.CardView cardTwentieth;
-    public final android.widget.TextView labelTwelfth;
+    public final androidx.drawerlayout.widget.DrawerLayout activityDrawerLayout;
+    public final androidx.cardview.widget.CardView activityDrawerMoreAdvice;
+    public final android.widget.TextView activityDrawerMoreAdvicePro;
+    public final androidx.cardview.widget.CardView activityDrawerMoreDiscounts;
+    public final android.widget.TextView activityDrawerMoreDiscountsNew;
+    public final android.widget.TextView activityDrawerMoreDiscountsPro;
+    public final androidx.cardview.widget.CardView activityDrawerMoreLabels;
+    public final androidx.cardview.widget.CardView activityDrawerMoreNews;
+    public final androidx.cardview.widget.CardView activityDrawerMoreNotifications;
+    public final android.widget.TextView activityDrawerMoreNotificationsNew;
+    public final androidx.cardview.widget.CardView activityDrawerMorePaymentMethods;
+    public final androidx.cardview.widget.CardView activityDrawerMorePriceIncreases;
+    public final android.widget.TextView activityDrawerMorePriceIncreasesNew;
+    public final androidx.cardview.widget.CardView activityDrawerMoreRegionScore;
+    public final android.widget.TextView activityDrawerMoreRegionScorePro;
+    public final androidx.cardview.widget.CardView activityDrawerMoreServices;
+    public final androidx.cardview.widget.CardView activityDrawerOptionsCurrency;
+    public final android.widget.TextView activityDrawerOptionsCurrencyValue;
+    public final androidx.cardview.widget.CardView activityDrawerOptionsLanguage;
+    public final android.widget.TextView activityDrawerOptionsLanguageValue;
+    public final androidx.cardview.widget.CardView activityDrawerOptionsRegion;
+    public final android.widget.TextView activityDrawerOptionsRegionValue;
+    public final androidx.cardview.widget.CardView activityDrawerOptionsScreenLock;
+    public final android.widget.TextView activityDrawerOptionsScreenLockValue;
+    public final androidx.cardview.widget.CardView activityDrawerOptionsTheme;
+    public final android.widget.TextView activityDrawerOptionsThemeValue;
     /**
-     * layoutContent, layoutFooter and layoutBottom are all ConstraintLayout. This is another set
+     * activityAddLayout, activityDrawerPro and activityLayout are all ConstraintLayout. This is another set
      * where a positional mix-up is not caught by the compiler.
      */
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutFooter;
-    public final android.widget.TextView labelThirteenth;
-    public final android.widget.TextView labelFourteenth;
+    public final androidx.constraintlayout.widget.ConstraintLayout activityDrawerPro;
+    public final android.widget.TextView activityDrawerProLabel;
+    public final android.widget.TextView activityDrawerProOffer;
     /**
-     * imageBanner, imageAvatar, imageIcon, imageBadge, imageArrow, imageMarker and imageMarkerAlt
+     * activityAddExpensesBadge, activityAddIncomesBadge, activityDrawerUserAddIcon, activityDrawerUserIcon, activityDrawerUserLoginIcon, activityDrawerUserSyncStatus and activityDrawerUserSyncStatusBackground
      * are seven ImageView parameters spread across the list. Their order is checked only by
      * position.
      */
-    public final android.widget.ImageView imageIcon;
-    public final androidx.cardview.widget.CardView cardTwentyFirst;
-    public final android.widget.TextView labelFifteenth;
-    public final android.widget.ImageView imageBadge;
-    public final android.widget.ImageView imageArrow;
-    public final android.widget.TextView labelSixteenth;
-    public final android.widget.ImageView imageMarker;
-    public final android.widget.ImageView imageMarkerAlt;
-    public final android.widget.TextView labelSeventeenth;
-    public final com.google.android.material.floatingactionbutton.FloatingActionButton fabExtended;
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutBottom;
-    public final com.google.android.material.navigation.NavigationView navigationView;
+    public final android.widget.ImageView activityDrawerUserAddIcon;
+    public final androidx.cardview.widget.CardView activityDrawerUserDetails;
+    public final android.widget.TextView activityDrawerUserEmail;
+    public final android.widget.ImageView activityDrawerUserIcon;
+    public final android.widget.ImageView activityDrawerUserLoginIcon;
+    public final android.widget.TextView activityDrawerUserName;
+    public final android.widget.ImageView activityDrawerUserSyncStatus;
+    public final android.widget.ImageView activityDrawerUserSyncStatusBackground;
+    public final android.widget.TextView activityDrawerVersion;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton activityFab;
+    public final androidx.constraintlayout.widget.ConstraintLayout activityLayout;
+    public final com.google.android.material.navigation.NavigationView activityNavigationView;
     public final com.google.android.material.bottomnavigation.BottomNavigationView bottomNavigation;
 
     // variables
@@ -100,63 +100,63 @@ public abstract class MainBinding extends androidx.databinding.p_2 {
      * assigned before anything reads it.
      */
     public MainBinding(Object dataBindingComponent, android.view.View root
-            , com.google.android.material.floatingactionbutton.FloatingActionButton fabPrimary
-            , android.widget.ImageView imageBanner
-            , com.google.android.material.floatingactionbutton.FloatingActionButton fabSecondary
-            , android.widget.ImageView imageAvatar
-            , android.view.View dividerView
-            , androidx.constraintlayout.widget.ConstraintLayout layoutContent
-            , com.google.android.material.floatingactionbutton.FloatingActionButton fabTertiary
-            , androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorRoot
-            , androidx.cardview.widget.CardView cardFirst
-            , androidx.cardview.widget.CardView cardSecond
-            , androidx.cardview.widget.CardView cardThird
-            , android.widget.TextView labelFirst
-            , androidx.cardview.widget.CardView cardFourth
-            , androidx.cardview.widget.CardView cardFifth
-            , androidx.cardview.widget.CardView cardSixth
-            , androidx.drawerlayout.widget.DrawerLayout drawerLayout
-            , androidx.cardview.widget.CardView cardSeventh
-            , android.widget.TextView labelSecond
-            , androidx.cardview.widget.CardView cardEighth
-            , android.widget.TextView labelThird
-            , android.widget.TextView labelFourth
-            , androidx.cardview.widget.CardView cardNinth
-            , androidx.cardview.widget.CardView cardTenth
-            , androidx.cardview.widget.CardView cardEleventh
-            , android.widget.TextView labelFifth
-            , androidx.cardview.widget.CardView cardTwelfth
-            , androidx.cardview.widget.CardView cardThirteenth
-            , android.widget.TextView labelSixth
-            , androidx.cardview.widget.CardView cardFourteenth
-            , android.widget.TextView labelSeventh
-            , androidx.cardview.widget.CardView cardFifteenth
-            , androidx.cardview.widget.CardView cardSixteenth
-            , android.widget.TextView labelEighth
-            , androidx.cardview.widget.CardView cardSeventeenth
-            , android.widget.TextView labelNinth
-            , androidx.cardview.widget.CardView cardEighteenth
-            , android.widget.TextView labelTenth
-            , androidx.cardview.widget.CardView cardNineteenth
-            , android.widget.TextView labelEleventh
-            , androidx.cardview.widget.CardView cardTwentieth
-            , android.widget.TextView labelTwelfth
-            , androidx.constraintlayout.widget.ConstraintLayout layoutFooter
-            , android.widget.TextView labelThirteenth
-            , android.widget.TextView labelFourteenth
-            , android.widget.ImageView imageIcon
-            , androidx.cardview.widget.CardView cardTwentyFirst
-            , android.widget.TextView labelFifteenth
-            , android.widget.ImageView imageBadge
-            , android.widget.ImageView imageArrow
-            , android.widget.TextView labelSixteenth
-            , android.widget.ImageView imageMarker
-            , android.widget.ImageView imageMarkerAlt
-            , android.widget.TextView labelSeventeenth
-            , com.google.android.material.floatingactionbutton.FloatingActionButton fabExtended
-            , androidx.constraintlayout.widget.ConstraintLayout layoutBottom
-            , com.google.android.material.navigation.NavigationView navigationView
-            , android.widget.FrameLayout frameContainer
+            , com.google.android.material.floatingactionbutton.FloatingActionButton activityAddExpenses
+            , android.widget.ImageView activityAddExpensesBadge
+            , com.google.android.material.floatingactionbutton.FloatingActionButton activityAddIncomes
+            , android.widget.ImageView activityAddIncomesBadge
+            , android.view.View activityAddInitView
+            , androidx.constraintlayout.widget.ConstraintLayout activityAddLayout
+            , com.google.android.material.floatingactionbutton.FloatingActionButton activityAddServices
+            , androidx.coordinatorlayout.widget.CoordinatorLayout activityCoordinator
+            , androidx.cardview.widget.CardView activityDrawerAboutPrivacy
+            , androidx.cardview.widget.CardView activityDrawerAboutRate
+            , androidx.cardview.widget.CardView activityDrawerAboutRecommendations
+            , android.widget.TextView activityDrawerAboutRecommendationsNew
+            , androidx.cardview.widget.CardView activityDrawerAboutShare
+            , androidx.cardview.widget.CardView activityDrawerAboutSupport
+            , androidx.cardview.widget.CardView activityDrawerAboutTwitter
+            , androidx.drawerlayout.widget.DrawerLayout activityDrawerLayout
+            , androidx.cardview.widget.CardView activityDrawerMoreAdvice
+            , android.widget.TextView activityDrawerMoreAdvicePro
+            , androidx.cardview.widget.CardView activityDrawerMoreDiscounts
+            , android.widget.TextView activityDrawerMoreDiscountsNew
+            , android.widget.TextView activityDrawerMoreDiscountsPro
+            , androidx.cardview.widget.CardView activityDrawerMoreLabels
+            , androidx.cardview.widget.CardView activityDrawerMoreNews
+            , androidx.cardview.widget.CardView activityDrawerMoreNotifications
+            , android.widget.TextView activityDrawerMoreNotificationsNew
+            , androidx.cardview.widget.CardView activityDrawerMorePaymentMethods
+            , androidx.cardview.widget.CardView activityDrawerMorePriceIncreases
+            , android.widget.TextView activityDrawerMorePriceIncreasesNew
+            , androidx.cardview.widget.CardView activityDrawerMoreRegionScore
+            , android.widget.TextView activityDrawerMoreRegionScorePro
+            , androidx.cardview.widget.CardView activityDrawerMoreServices
+            , androidx.cardview.widget.CardView activityDrawerOptionsCurrency
+            , android.widget.TextView activityDrawerOptionsCurrencyValue
+            , androidx.cardview.widget.CardView activityDrawerOptionsLanguage
+            , android.widget.TextView activityDrawerOptionsLanguageValue
+            , androidx.cardview.widget.CardView activityDrawerOptionsRegion
+            , android.widget.TextView activityDrawerOptionsRegionValue
+            , androidx.cardview.widget.CardView activityDrawerOptionsScreenLock
+            , android.widget.TextView activityDrawerOptionsScreenLockValue
+            , androidx.cardview.widget.CardView activityDrawerOptionsTheme
+            , android.widget.TextView activityDrawerOptionsThemeValue
+            , androidx.constraintlayout.widget.ConstraintLayout activityDrawerPro
+            , android.widget.TextView activityDrawerProLabel
+            , android.widget.TextView activityDrawerProOffer
+            , android.widget.ImageView activityDrawerUserAddIcon
+            , androidx.cardview.widget.CardView activityDrawerUserDetails
+            , android.widget.TextView activityDrawerUserEmail
+            , android.widget.ImageView activityDrawerUserIcon
+            , android.widget.ImageView activityDrawerUserLoginIcon
+            , android.widget.TextView activityDrawerUserName
+            , android.widget.ImageView activityDrawerUserSyncStatus
+            , android.widget.ImageView activityDrawerUserSyncStatusBackground
+            , android.widget.TextView activityDrawerVersion
+            , com.google.android.material.floatingactionbutton.FloatingActionButton activityFab
+            , androidx.constraintlayout.widget.ConstraintLayout activityLayout
+            , com.google.android.material.navigation.NavigationView activityNavigationView
+            , android.widget.FrameLayout activityScrim
             , com.google.android.material.bottomnavigation.BottomNavigationView bottomNavigation
     ) {
         // This binding passes 8 as the first superclass argument, where every other binding here
@@ -164,63 +164,63 @@ public abstract class MainBinding extends androidx.databinding.p_2 {
         super(8, root, dataBindingComponent);
         // A view passed as null stays null, since final fields cannot be reassigned after the
         // constructor.
-        this.fabPrimary = fabPrimary;
-        this.imageBanner = imageBanner;
-        this.fabSecondary = fabSecondary;
-        this.imageAvatar = imageAvatar;
-        this.dividerView = dividerView;
-        this.layoutContent = layoutContent;
-        this.fabTertiary = fabTertiary;
-        this.coordinatorRoot = coordinatorRoot;
-        this.cardFirst = cardFirst;
-        this.cardSecond = cardSecond;
-        this.cardThird = cardThird;
-        this.labelFirst = labelFirst;
-        this.cardFourth = cardFourth;
-        this.cardFifth = cardFifth;
-        this.cardSixth = cardSixth;
-        this.drawerLayout = drawerLayout;
-        this.cardSeventh = cardSeventh;
-        this.labelSecond = labelSecond;
-        this.cardEighth = cardEighth;
-        this.labelThird = labelThird;
-        this.labelFourth = labelFourth;
-        this.cardNinth = cardNinth;
-        this.cardTenth = cardTenth;
-        this.cardEleventh = cardEleventh;
-        this.labelFifth = labelFifth;
-        this.cardTwelfth = cardTwelfth;
-        this.cardThirteenth = cardThirteenth;
-        this.labelSixth = labelSixth;
-        this.cardFourteenth = cardFourteenth;
-        this.labelSeventh = labelSeventh;
-        this.cardFifteenth = cardFifteenth;
-        this.cardSixteenth = cardSixteenth;
-        this.labelEighth = labelEighth;
-        this.cardSeventeenth = cardSeventeenth;
-        this.labelNinth = labelNinth;
-        this.cardEighteenth = cardEighteenth;
-        this.labelTenth = labelTenth;
-        this.cardNineteenth = cardNineteenth;
-        this.labelEleventh = labelEleventh;
-        this.cardTwentieth = cardTwentieth;
-        this.labelTwelfth = labelTwelfth;
-        this.layoutFooter = layoutFooter;
-        this.labelThirteenth = labelThirteenth;
-        this.labelFourteenth = labelFourteenth;
-        this.imageIcon = imageIcon;
-        this.cardTwentyFirst = cardTwentyFirst;
-        this.labelFifteenth = labelFifteenth;
-        this.imageBadge = imageBadge;
-        this.imageArrow = imageArrow;
-        this.labelSixteenth = labelSixteenth;
-        this.imageMarker = imageMarker;
-        this.imageMarkerAlt = imageMarkerAlt;
-        this.labelSeventeenth = labelSeventeenth;
-        this.fabExtended = fabExtended;
-        this.layoutBottom = layoutBottom;
-        this.navigationView = navigationView;
-        this.frameContainer = frameContainer;
+        this.activityAddExpenses = activityAddExpenses;
+        this.activityAddExpensesBadge = activityAddExpensesBadge;
+        this.activityAddIncomes = activityAddIncomes;
+        this.activityAddIncomesBadge = activityAddIncomesBadge;
+        this.activityAddInitView = activityAddInitView;
+        this.activityAddLayout = activityAddLayout;
+        this.activityAddServices = activityAddServices;
+        this.activityCoordinator = activityCoordinator;
+        this.activityDrawerAboutPrivacy = activityDrawerAboutPrivacy;
+        this.activityDrawerAboutRate = activityDrawerAboutRate;
+        this.activityDrawerAboutRecommendations = activityDrawerAboutRecommendations;
+        this.activityDrawerAboutRecommendationsNew = activityDrawerAboutRecommendationsNew;
+        this.activityDrawerAboutShare = activityDrawerAboutShare;
+        this.activityDrawerAboutSupport = activityDrawerAboutSupport;
+        this.activityDrawerAboutTwitter = activityDrawerAboutTwitter;
+        this.activityDrawerLayout = activityDrawerLayout;
+        this.activityDrawerMoreAdvice = activityDrawerMoreAdvice;
+        this.activityDrawerMoreAdvicePro = activityDrawerMoreAdvicePro;
+        this.activityDrawerMoreDiscounts = activityDrawerMoreDiscounts;
+        this.activityDrawerMoreDiscountsNew = activityDrawerMoreDiscountsNew;
+        this.activityDrawerMoreDiscountsPro = activityDrawerMoreDiscountsPro;
+        this.activityDrawerMoreLabels = activityDrawerMoreLabels;
+        this.activityDrawerMoreNews = activityDrawerMoreNews;
+        this.activityDrawerMoreNotifications = activityDrawerMoreNotifications;
+        this.activityDrawerMoreNotificationsNew = activityDrawerMoreNotificationsNew;
+        this.activityDrawerMorePaymentMethods = activityDrawerMorePaymentMethods;
+        this.activityDrawerMorePriceIncreases = activityDrawerMorePriceIncreases;
+        this.activityDrawerMorePriceIncreasesNew = activityDrawerMorePriceIncreasesNew;
+        this.activityDrawerMoreRegionScore = activityDrawerMoreRegionScore;
+        this.activityDrawerMoreRegionScorePro = activityDrawerMoreRegionScorePro;
+        this.activityDrawerMoreServices = activityDrawerMoreServices;
+        this.activityDrawerOptionsCurrency = activityDrawerOptionsCurrency;
+        this.activityDrawerOptionsCurrencyValue = activityDrawerOptionsCurrencyValue;
+        this.activityDrawerOptionsLanguage = activityDrawerOptionsLanguage;
+        this.activityDrawerOptionsLanguageValue = activityDrawerOptionsLanguageValue;
+        this.activityDrawerOptionsRegion = activityDrawerOptionsRegion;
+        this.activityDrawerOptionsRegionValue = activityDrawerOptionsRegionValue;
+        this.activityDrawerOptionsScreenLock = activityDrawerOptionsScreenLock;
+        this.activityDrawerOptionsScreenLockValue = activityDrawerOptionsScreenLockValue;
+        this.activityDrawerOptionsTheme = activityDrawerOptionsTheme;
+        this.activityDrawerOptionsThemeValue = activityDrawerOptionsThemeValue;
+        this.activityDrawerPro = activityDrawerPro;
+        this.activityDrawerProLabel = activityDrawerProLabel;
+        this.activityDrawerProOffer = activityDrawerProOffer;
+        this.activityDrawerUserAddIcon = activityDrawerUserAddIcon;
+        this.activityDrawerUserDetails = activityDrawerUserDetails;
+        this.activityDrawerUserEmail = activityDrawerUserEmail;
+        this.activityDrawerUserIcon = activityDrawerUserIcon;
+        this.activityDrawerUserLoginIcon = activityDrawerUserLoginIcon;
+        this.activityDrawerUserName = activityDrawerUserName;
+        this.activityDrawerUserSyncStatus = activityDrawerUserSyncStatus;
+        this.activityDrawerUserSyncStatusBackground = activityDrawerUserSyncStatusBackground;
+        this.activityDrawerVersion = activityDrawerVersion;
+        this.activityFab = activityFab;
+        this.activityLayout = activityLayout;
+        this.activityNavigationView = activityNavigationView;
+        this.activityScrim = activityScrim;
         this.bottomNavigation = bottomNavigation;
     }
 

@@ -11,7 +11,7 @@ public final class TextFieldNotifier implements androidx.databinding.f_2 {
 				String textString = TextBindingAdapter.asText(this.viewModel.mboundView8);
 				// Nothing is written when mainViewModel or its field is null, and the text read
 				// from the view is dropped.
-				androidx.databinding.g_2 view = this.viewModel.mainViewModel != null ? this.viewModel.mainViewModel.successVisible : null;
+				androidx.databinding.g_2 view = this.viewModel.mainViewModel != null ? this.viewModel.mainViewModel.currencyName : null;
 				if (view != null) {
 					view.c(textString);
 				}
@@ -20,28 +20,28 @@ public final class TextFieldNotifier implements androidx.databinding.f_2 {
 				return;
 			case 1 :
 				String textString1 = TextBindingAdapter.asText(this.viewModel.mboundView9);
-				androidx.databinding.g_2 view2 = this.viewModel.mainViewModel != null ? this.viewModel.mainViewModel.errorText : null;
+				androidx.databinding.g_2 view2 = this.viewModel.mainViewModel != null ? this.viewModel.mainViewModel.languageName : null;
 				if (view2 != null) {
 					view2.c(textString1);
 				}
 				return;
 			case 2 :
 				String textString2 = TextBindingAdapter.asText(this.viewModel.mboundView10);
-				androidx.databinding.g_2 view3 = this.viewModel.mainViewModel != null ? this.viewModel.mainViewModel.confirmVisible : null;
+				androidx.databinding.g_2 view3 = this.viewModel.mainViewModel != null ? this.viewModel.mainViewModel.regionName : null;
 				if (view3 != null) {
 					view3.c(textString2);
 				}
 				return;
 			case 3 :
 				String textString3 = TextBindingAdapter.asText(this.viewModel.mboundView11);
-				androidx.databinding.g_2 view4 = this.viewModel.mainViewModel != null ? this.viewModel.mainViewModel.labelText : null;
+				androidx.databinding.g_2 view4 = this.viewModel.mainViewModel != null ? this.viewModel.mainViewModel.screenLockStatus : null;
 				if (view4 != null) {
 					view4.c(textString3);
 				}
 				return;
 			case 4 :
 				String textString4 = TextBindingAdapter.asText(this.viewModel.mboundView12);
-				androidx.databinding.g_2 view5 = this.viewModel.mainViewModel != null ? this.viewModel.mainViewModel.messageText : null;
+				androidx.databinding.g_2 view5 = this.viewModel.mainViewModel != null ? this.viewModel.mainViewModel.themeName : null;
 				if (view5 != null) {
 					view5.c(textString4);
 				}
@@ -49,7 +49,7 @@ public final class TextFieldNotifier implements androidx.databinding.f_2 {
 			// Reached for fieldId 5 and for any value outside 0 to 4.
 			default :
 				String textString5 = TextBindingAdapter.asText(this.viewModel.mboundView15);
-				androidx.databinding.g_2 view6 = this.viewModel.mainViewModel != null ? this.viewModel.mainViewModel.progressVisible : null;
+				androidx.databinding.g_2 view6 = this.viewModel.mainViewModel != null ? this.viewModel.mainViewModel.editionName : null;
 				if (view6 != null) {
 					view6.c(textString5);
 				}

@@ -33,12 +33,12 @@ class AuthTaskListener(private val target: Any, private val kind: Int) : OnCompl
                     val discountPercentage = activity.remoteConfig["pro_discount_percentage"].asLong()
                     // A percentage of zero or less falls back to the plain header.
                     if (discountPercentage > 0) {
-                        activity.binding.labelFourteenth.text = activity.getString(
+                        activity.binding.activityDrawerProOffer.text = activity.getString(
                             R.string.MAIN_ACTIVITY_PRO_AD_DESC,
                             DateUtils.formatNumber(LocaleUtils.defaultLocale(), discountPercentage)
                         )
                     } else {
-                        activity.binding.labelFourteenth.text = activity.getString(R.string.PRO_GO_PRO_HEADER)
+                        activity.binding.activityDrawerProOffer.text = activity.getString(R.string.PRO_GO_PRO_HEADER)
                     }
                 }
             }

@@ -120,7 +120,7 @@ public final class ConnectionDetailsListener implements ValueEventListener {
                 MainActivity mainActivity = callback.activity;
                 mainActivity.getViewModel().hasPendingRestore = true;
                 callback.keepSynced = false;
-                Edition backupStatus = (Edition) mainActivity.getViewModel().backupStatus.d();
+                Edition backupStatus = (Edition) mainActivity.getViewModel().edition.d();
                 UserCloudData connectionDetails = mainActivity.getViewModel().selectedIncome;
                 // Restores from the cloud only for PRO with no initial insert pending. Otherwise a
                 // regular sync starts.

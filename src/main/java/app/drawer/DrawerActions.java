@@ -107,7 +107,7 @@ public final class DrawerActions implements ActionCallback {
 
     @Override
     public final void clearSearch() {
-        this.activity.getBinding().searchBar.c();
+        this.activity.getBinding().activityDrawerLayout.c();
     }
 
     @Override
@@ -315,7 +315,7 @@ public final class DrawerActions implements ActionCallback {
 
     @Override
     public final void showMessage(String message) {
-        SnackbarBuilder.make(this.activity.getBinding().snackbarAnchor, message).show();
+        SnackbarBuilder.make(this.activity.getBinding().activityCoordinator, message).show();
     }
 
     /**
@@ -324,7 +324,7 @@ public final class DrawerActions implements ActionCallback {
      */
     @Override
     public final void showSnackbar(String message) {
-        SnackbarBuilder snackbar = SnackbarBuilder.make(this.activity.getBinding().snackbarAnchor, message);
+        SnackbarBuilder snackbar = SnackbarBuilder.make(this.activity.getBinding().activityCoordinator, message);
         snackbar.duration = 8000;
         TextView snackbarTextView = (TextView) snackbar.view.findViewById(R.id.snackbar_text);
         snackbarTextView.setMaxLines(4);
@@ -608,11 +608,11 @@ public final class DrawerActions implements ActionCallback {
         } else {
             userName = "";
         }
-        mainViewModel.userDisplayName.c(userName);
+        mainViewModel.displayName.c(userName);
         // 8 is View.GONE and 0 is View.VISIBLE: the login button and info are hidden, and the name
         // and details are shown.
-        mainActivity.getBinding().activityDrawerLoginButton.setVisibility(8);
-        mainActivity.getBinding().activityDrawerLoginInfo.setVisibility(8);
+        mainActivity.getBinding().activityDrawerUserLoginIcon.setVisibility(8);
+        mainActivity.getBinding().activityDrawerUserAddIcon.setVisibility(8);
         mainActivity.getBinding().activityDrawerUserName.setVisibility(0);
         mainActivity.getBinding().activityDrawerUserDetails.setVisibility(0);
         FirebaseCrashlyticsKt.getCrashlytics(firebase).setCustomKey("uid", firebaseUser.getUid());

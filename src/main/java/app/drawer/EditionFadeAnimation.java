@@ -27,21 +27,21 @@ public final class EditionFadeAnimation extends Animation {
             case 0: {
                 // On the final frame the view leaves layout, and alpha reaches 0 in the same call.
                 if (interpolatedTime == 1.0f) {
-                    activity.getBinding().frameContainer.setVisibility(View.GONE);
+                    activity.getBinding().activityScrim.setVisibility(View.GONE);
                 }
-                activity.getBinding().frameContainer.setAlpha(1.0f - interpolatedTime);
+                activity.getBinding().activityScrim.setAlpha(1.0f - interpolatedTime);
                 break;
             }
             default: {
                 // Made visible on the first frame while alpha is 0, so it appears without a jump.
                 if (interpolatedTime == 0.0f) {
-                    activity.getBinding().frameContainer.setVisibility(View.VISIBLE);
+                    activity.getBinding().activityScrim.setVisibility(View.VISIBLE);
                 }
-                activity.getBinding().frameContainer.setAlpha(interpolatedTime);
+                activity.getBinding().activityScrim.setAlpha(interpolatedTime);
                 if (interpolatedTime == 1.0f) {
                     // 2dp elevation once fully visible
                     int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, activity.getResources().getDisplayMetrics());
-                    activity.getBinding().layoutContent.setElevation(pixels);
+                    activity.getBinding().activityAddLayout.setElevation(pixels);
                 }
             }
         }

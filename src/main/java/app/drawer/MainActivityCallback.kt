@@ -280,12 +280,12 @@ class MainActivityCallback(
                         val syncDrawable = ContextCompat.getDrawable(
                             activity, R.drawable.ic_cloud_sync_black_24dp
                         )
-                        activity.binding.imageMarker.setImageDrawable(syncDrawable)
+                        activity.binding.activityDrawerUserSyncStatus.setImageDrawable(syncDrawable)
                     } else {
                         val offDrawable = ContextCompat.getDrawable(
                             activity, R.drawable.ic_cloud_off_black_24dp
                         )
-                        activity.binding.imageMarker.setImageDrawable(offDrawable)
+                        activity.binding.activityDrawerUserSyncStatus.setImageDrawable(offDrawable)
                     }
                 }
             }
@@ -303,12 +303,12 @@ class MainActivityCallback(
                     viewModel.viewModelScope.launch(block = ReadScreenLockPasscode(viewModel))
                     // The label is shown whenever no value is stored. It is hidden only when the
                     // value reads as true.
-                    activity.binding.labelFirst.visibility = View.VISIBLE
+                    activity.binding.activityDrawerAboutRecommendationsNew.visibility = View.VISIBLE
                 } else {
                     if (setting.value.toBoolean()) {
-                        activity.binding.labelFirst.visibility = View.GONE
+                        activity.binding.activityDrawerAboutRecommendationsNew.visibility = View.GONE
                     } else {
-                        activity.binding.labelFirst.visibility = View.VISIBLE
+                        activity.binding.activityDrawerAboutRecommendationsNew.visibility = View.VISIBLE
                     }
                 }
             }

@@ -3,6 +3,7 @@ package app.drawer
 import android.content.SharedPreferences
 import androidx.databinding.g_2
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.f0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,8 +17,10 @@ import app.repository.PaymentMethodQueries
 import app.repository.PresetQueries
 import app.repository.SubscriptionQueries
 import app.repository.SystemParameterQueries
+import app.locale.LocaleUtils
 import com.garsanor.subx.SubXApp
 import com.garsanor.subx.vo.CloudNotification
+import com.garsanor.subx.vo.Edition
 import com.garsanor.subx.vo.Income
 import com.garsanor.subx.vo.IncomeInterval
 import com.garsanor.subx.vo.IncomeLabel
@@ -114,18 +117,18 @@ class MainViewModel(
     }
 
     val unsyncedOperationsFlow = cloudSyncOperationRepository.dao.hasUnsyncedOperations()
-    val backupStatus: MutableLiveData<Any> = MutableLiveData()
-    val dialogVisible = g_2()
-    val progressVisible = g_2()
-    val messageText = g_2()
-    val errorText = g_2()
+    val edition = f0_2<Edition>()
+    val displayName = g_2<String>()
+    val editionName = g_2<String>()
+    val themeName = g_2<String>()
+    val languageName = g_2<String>()
     val restoreStatus: MutableLiveData<Any> = MutableLiveData()
-    val confirmVisible = g_2()
-    val errorVisible = g_2()
+    val regionName = g_2<String>()
+    val screenLockStatus = g_2<String>()
     val importStatus: MutableLiveData<Any> = MutableLiveData()
     var pendingBackups: List<Any> = emptyList()
     val currenciesFlow = currencyRepository.observeAll()
-    val successVisible = g_2()
+    val currencyName = g_2<String>()
     val errorStatus: MutableLiveData<Any> = MutableLiveData()
 
     fun triggerSync() {
@@ -177,7 +180,7 @@ class MainViewModel(
         val paymentMethodFile = String.format(
             Locale.US,
             "paymentmethods_%s.json",
-            SubXApp.getLanguageCode(SubXApp.getAppLocale()),
+            LocaleUtils.languageCode(SubXApp.appLocale),
         )
         assets.open(paymentMethodFile).use { stream ->
             JsonReader(InputStreamReader(stream, Charsets.UTF_8)).use { reader ->
@@ -190,7 +193,7 @@ class MainViewModel(
         val labelsFile = String.format(
             Locale.US,
             "labels_%s.json",
-            SubXApp.getLanguageCode(SubXApp.getAppLocale()),
+            LocaleUtils.languageCode(SubXApp.appLocale),
         )
         assets.open(labelsFile).use { stream ->
             JsonReader(InputStreamReader(stream, Charsets.UTF_8)).use { reader ->

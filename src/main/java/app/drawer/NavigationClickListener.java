@@ -74,7 +74,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         mainActivity.getBillingClientLifecycle().getLastProRegistrationResult().i(ProRegistrationResultType.PRO_REGISTRATION_PROMO);
                         return;
                     }
-                    mainActivity.getBinding().drawerLayout.c();
+                    mainActivity.getBinding().activityDrawerLayout.c();
                     RegionScoreFragment regionScoreFragment = new RegionScoreFragment();
                     regionScoreFragment.k0(mainActivity.getSupportFragmentManager(), "RegionScoreFragment");
                     return;
@@ -90,7 +90,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         mainActivity.getBillingClientLifecycle().getLastProRegistrationResult().i(ProRegistrationResultType.PRO_REGISTRATION_PROMO);
                         return;
                     }
-                    mainActivity.getBinding().drawerLayout.c();
+                    mainActivity.getBinding().activityDrawerLayout.c();
                     AdvicesFragment advicesFragment = new AdvicesFragment(null);
                     advicesFragment.k0(mainActivity.getSupportFragmentManager(), "AdvicesFragment");
                     return;
@@ -116,14 +116,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                 c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     mainActivity.showPresetsOrAdd();
-                    mainActivity.getBinding().drawerLayout.c();
+                    mainActivity.getBinding().activityDrawerLayout.c();
                     return;
                 }
                 return;
             case 5:
                 c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
-                    mainActivity.getBinding().drawerLayout.c();
+                    mainActivity.getBinding().activityDrawerLayout.c();
                     NewsFragment newsFragment = new NewsFragment();
                     newsFragment.k0(mainActivity.getSupportFragmentManager(), "NewsFragment");
                     return;
@@ -135,7 +135,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // If the setting has not loaded yet (null), the tap does nothing.
                     SettingEntry settingEntryD = mainActivity.getViewModel().priceIncreasesSetting.d();
                     if (settingEntryD != null) {
-                        mainActivity.getBinding().drawerLayout.c();
+                        mainActivity.getBinding().activityDrawerLayout.c();
                         // The setting value must be numeric text. Long.parseLong throws
                         // NumberFormatException otherwise, and nothing here catches it.
                         PriceIncreasesFragment priceIncreasesFragment = new PriceIncreasesFragment(Long.valueOf(Long.parseLong(settingEntryD.getValue())), 2);
@@ -157,7 +157,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     }
                     SettingEntry settingEntryD2 = mainActivity.getViewModel().discountsSetting.d();
                     if (settingEntryD2 != null) {
-                        mainActivity.getBinding().drawerLayout.c();
+                        mainActivity.getBinding().activityDrawerLayout.c();
                         // Same rule as price increases: the stored value must parse as a long.
                         DiscountsFragment discountsFragment = new DiscountsFragment(Long.valueOf(Long.parseLong(settingEntryD2.getValue())));
                         discountsFragment.k0(mainActivity.getSupportFragmentManager(), "DiscountsFragment");
@@ -415,7 +415,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // Forwarded unchanged to the deep-link handler, which owns this action.
-                    mainActivity.deepLinkHandler.onMenuItemClicked();
+                    mainActivity.deepLinkHandler.showProFragment();
                     return;
                 }
                 return;
@@ -426,7 +426,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 if (!mainActivity.isDebounced()) {
                     SettingEntry settingEntryD3 = mainActivity.getViewModel().cloudNotificationsSetting.d();
                     if (settingEntryD3 != null) {
-                        mainActivity.getBinding().drawerLayout.c();
+                        mainActivity.getBinding().activityDrawerLayout.c();
                         // The setting value must be numeric text. A non-numeric value throws
                         // NumberFormatException from this click handler.
                         Long settingValue = Long.valueOf(Long.parseLong(settingEntryD3.getValue()));

@@ -30,11 +30,11 @@ public final class UserDetailsListener implements ValueEventListener {
         activity.getViewModel().selectedSubscription = userDetails;
         // Only edition 1 is PRO. A null edition or any other value is STANDARD.
         Edition edition = userDetails.getEdition() != null && userDetails.getEdition() == 1 ? Edition.PRO : Edition.STANDARD;
-        activity.getBinding().labelFifteenth.setText(edition.getName(activity));
+        activity.getBinding().activityDrawerUserEmail.setText(edition.getName(activity));
         if (edition == Edition.PRO) {
-            activity.getViewModel().backupStatus.i(Edition.PRO);
+            activity.getViewModel().edition.i(Edition.PRO);
         } else {
-            activity.getViewModel().backupStatus.i(Edition.STANDARD);
+            activity.getViewModel().edition.i(Edition.STANDARD);
             // The "edition" user property is set only for standard users.
             AnalyticsKt.getAnalytics(Firebase.INSTANCE).setUserProperty("edition", "standard");
         }

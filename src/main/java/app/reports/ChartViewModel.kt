@@ -481,7 +481,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_ruby_18dp
                             )
                         )
@@ -490,7 +490,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_emerald_18dp
                             )
                         )
@@ -499,7 +499,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_citrine_18dp
                             )
                         )
@@ -508,7 +508,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_amethyst_18dp
                             )
                         )
@@ -517,7 +517,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_amber_18dp
                             )
                         )
@@ -526,7 +526,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_sapphire_18dp
                             )
                         )
@@ -535,7 +535,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_amazonite_18dp
                             )
                         )
@@ -544,7 +544,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_apatite_18dp
                             )
                         )
@@ -553,7 +553,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_calcite_18dp
                             )
                         )
@@ -562,7 +562,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_graphite_18dp
                             )
                         )
@@ -573,7 +573,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_fog_18dp
                             )
                         )
@@ -583,68 +583,68 @@ class ChartViewModel(
                     // A null payment method falls back to the localized no-payment-method label.
                     0 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartRuby)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartRuby)
                         )
                     )
                     1 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartEmerald)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartEmerald)
                         )
                     )
                     2 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartCitrine)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartCitrine)
                         )
                     )
                     3 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartAmethyst)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartAmethyst)
                         )
                     )
                     4 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartAmber)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartAmber)
                         )
                     )
                     5 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartSapphire)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartSapphire)
                         )
                     )
                     6 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartAmazonite)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartAmazonite)
                         )
                     )
                     7 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartApatite)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartApatite)
                         )
                     )
                     8 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartCalcite)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartCalcite)
                         )
                     )
                     9 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartGraphite)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartGraphite)
                         )
                     )
                     10 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartFog)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartFog)
                         )
                     )
                 }
@@ -656,15 +656,15 @@ class ChartViewModel(
                     PieEntry(
                         otherPaymentMethodsSum.toFloat(),
                         ContextCompat.getDrawable(
-                            SubXApp.context,
+                            SubXApp.appContext,
                             R.drawable.ic_baseline_payment_fog_18dp
                         )
                     )
                 )
                 recentSubscriptions.add(
                     Pair(
-                        SubXApp.context.getString(R.string.REPORTS_OTHER_PAYMENT_METHODS),
-                        ContextCompat.getColor(SubXApp.context, R.color.colorPieChartFog)
+                        SubXApp.appContext.getString(R.string.REPORTS_OTHER_PAYMENT_METHODS),
+                        ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartFog)
                     )
                 )
             }
@@ -1696,7 +1696,7 @@ class ChartViewModel(
                 // and only if the name is non-empty and the icon is enabled.
                 val categoryRes: Int? = sub.icon?.let { icon ->
                     if (icon.iconType == IconType.COMMON ||
-                        (icon.iconType == IconType.PRESET && SubXApp.IS_OFFLINE)) {
+                        (icon.iconType == IconType.PRESET && SubXApp.remindersEnabled)) {
                         if (!icon.iconName.isNullOrEmpty() && icon.isIconEnabled) {
                             LocaleUtils.context().resources.getIdentifier(
                                 icon.iconName,
@@ -1708,7 +1708,7 @@ class ChartViewModel(
                 }
                 val iconStorageRef: String? = sub.icon?.let { icon ->
                     if ((icon.iconType == IconType.CUSTOM && !icon.iconName.isNullOrEmpty()) ||
-                        (!icon.iconName.isNullOrEmpty() && SubXApp.IS_OFFLINE && icon.isIconEnabled && icon.iconType == IconType.PRESET && !icon.iconStorageReference.isNullOrEmpty())) {
+                        (!icon.iconName.isNullOrEmpty() && SubXApp.remindersEnabled && icon.isIconEnabled && icon.iconType == IconType.PRESET && !icon.iconStorageReference.isNullOrEmpty())) {
                         // A custom icon name is used as is, while an offline preset name gets
                         // ".png" added.
                         if (icon.iconType == IconType.CUSTOM) icon.iconName
@@ -1716,7 +1716,7 @@ class ChartViewModel(
                     } else null
                 }
                 val iconDarkStorageRef: String? = sub.icon?.let { icon ->
-                    if (!icon.iconName.isNullOrEmpty() && SubXApp.IS_OFFLINE && icon.isIconEnabled && icon.iconType == IconType.PRESET && !icon.iconStorageReferenceDark.isNullOrEmpty()) {
+                    if (!icon.iconName.isNullOrEmpty() && SubXApp.remindersEnabled && icon.isIconEnabled && icon.iconType == IconType.PRESET && !icon.iconStorageReferenceDark.isNullOrEmpty()) {
                         // The dark image exists only for an enabled offline preset that has a dark
                         // storage reference.
                         icon.iconName + "_dark.png"
@@ -3904,7 +3904,7 @@ class ChartViewModel(
             if (icon != null) {
                 // getIdentifier returns 0 when no drawable has that name, so the resource can be 0
                 // rather than null.
-                if (icon.iconType == IconType.COMMON || (icon.iconType == IconType.PRESET && SubXApp.isReminderEnabled)) {
+                if (icon.iconType == IconType.COMMON || (icon.iconType == IconType.PRESET && SubXApp.remindersEnabled)) {
                     // Use common/default icon
                     val iconName = icon.iconName
                     if (iconName != null) {
@@ -3924,7 +3924,7 @@ class ChartViewModel(
             // only when it has a storage reference, for example "x" becomes "x.png".
             if (icon != null && icon.iconType == IconType.CUSTOM && !icon.iconName.isNullOrEmpty()) {
                 customIconPath = icon.iconName
-            } else if (icon != null && !icon.iconName.isNullOrEmpty() && SubXApp.isReminderEnabled == true && icon.isIconEnabled && icon.iconType == IconType.PRESET) {
+            } else if (icon != null && !icon.iconName.isNullOrEmpty() && SubXApp.remindersEnabled == true && icon.isIconEnabled && icon.iconType == IconType.PRESET) {
                 if(!icon.iconStorageReference.isNullOrEmpty()) {
                     customIconPath = icon.iconName!!+".png"
                 }
@@ -3934,7 +3934,7 @@ class ChartViewModel(
             var customIconDarkPath: String? = null
             // The dark path exists only for enabled preset icons with a dark storage reference,
             // for example "x_dark.png". Custom icons never get one.
-            if (icon != null && !icon.iconName.isNullOrEmpty() && SubXApp.isReminderEnabled == true && icon.isIconEnabled && icon.iconType == IconType.PRESET) {
+            if (icon != null && !icon.iconName.isNullOrEmpty() && SubXApp.remindersEnabled == true && icon.isIconEnabled && icon.iconType == IconType.PRESET) {
                 if(!icon.iconStorageReferenceDark.isNullOrEmpty()) {
                     customIconDarkPath = icon.iconName!!+"_dark.png"
                 }

@@ -77,7 +77,7 @@ public class PreferenceBinder(private val screen: ServicesFragment, private val 
                         val calendar = Calendar.getInstance()
                         calendar.timeInMillis = value.toLong()
                         val binding = screen.binding
-                        val context = SubXApp.context
+                        val context = SubXApp.appContext
                         // Style 3 is DateFormat.SHORT, formatted in the current locale.
                         val lastUpdated = DateFormat.getDateInstance(3, LocaleUtils.currentLocale()).format(calendar.time)
                         binding.label.setText(screen.getString(R.string.SERVICES_SERVICES_LAST_UPDATED_MESSAGE, lastUpdated))

@@ -74,7 +74,7 @@ import com.google.firebase.remoteconfig.get
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
 import customtabs.CustomTabsHelper
-import databinding.ActivityMainBinding
+import app.databinding.MainBinding
 import delegate.ContentViewBindingDelegate
 import di.Injectable
 import app.ui.PurchaseDetectedDialogFragment
@@ -117,7 +117,7 @@ import ui.MainHost
 class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
   val bindingHolder =
-    ContentViewBindingDelegate<ActivityMainBinding>(R.layout.activity_main)
+    ContentViewBindingDelegate<MainBinding>(R.layout.activity_main)
 
   val viewModel: MainViewModel by viewModels { viewModelFactory }
 
@@ -130,11 +130,11 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
   /**
    * The data binding of the activity, set as content view on first access.
    */
-  val binding: ActivityMainBinding
+  val binding: MainBinding
     get() {
       if (bindingHolder.binding == null) {
         val layoutId = bindingHolder.layoutId
-        val inflated = DataBindingUtil.setContentView<ActivityMainBinding>(this, layoutId)
+        val inflated = DataBindingUtil.setContentView<MainBinding>(this, layoutId)
         inflated.lifecycleOwner = this
         bindingHolder.binding = inflated
       }
@@ -220,16 +220,16 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
       setDuration(animationDuration)
       setInterpolator(FastOutSlowInInterpolator())
       fadeMode = MaterialContainerTransform.FADE_MODE_THROUGH
-      startView = binding.addFab
-      endView = binding.fabMenu
-      addTarget(binding.fabMenu)
+      startView = binding.activityAddInitView
+      endView = binding.activityAddLayout
+      addTarget(binding.activityAddLayout)
     }
 
     TransitionManager.beginDelayedTransition(
         findViewById(android.R.id.content) as ViewGroup, transitionSet)
-    binding.fabMenu.visibility = View.VISIBLE
+    binding.activityAddLayout.visibility = View.VISIBLE
 
-    binding.fabMenu.apply {
+    binding.activityAddLayout.apply {
       val elevation =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics)
           .toInt()
@@ -238,10 +238,10 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
     val darkAnim =
       OverlayAnimation(this, 1).apply { duration = animationDuration }
-    binding.dimOverlay.startAnimation(darkAnim)
+    binding.activityScrim.startAnimation(darkAnim)
 
-    binding.fabMenuToggle.animate().rotation(45f).setDuration(animationDuration).start()
-    binding.addFab.visibility = View.GONE
+    binding.activityFab.animate().rotation(45f).setDuration(animationDuration).start()
+    binding.activityAddInitView.visibility = View.GONE
   }
 
   fun openCustomSubscription() {
@@ -355,8 +355,8 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
   override fun onBackPressed() {
     if (fabExpanded) {
       collapseFabMenu()
-    } else if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
-      binding.drawerLayout.closeDrawers()
+    } else if (binding.activityDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+      binding.activityDrawerLayout.closeDrawers()
     } else {
       super.onBackPressed()
     }
@@ -514,7 +514,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
     // Drawer
     //
     val corner = resources.getDimension(R.dimen.navigation_drawer_corner_radius)
-    val materialShapeDrawable = binding.navigationDrawer.background as MaterialShapeDrawable
+    val materialShapeDrawable = binding.activityNavigationView.background as MaterialShapeDrawable
     if (TextUtils.getLayoutDirectionFromLocale(LocaleUtils.appLocale()) ==
         View.LAYOUT_DIRECTION_RTL) {
       materialShapeDrawable.setShapeAppearanceModel(
@@ -538,48 +538,48 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
           .build()
     }
 
-    binding.drawerTitleText.isSelected = true
-    binding.drawerSubtitleText.isSelected = true
-    binding.drawerCaptionText.isSelected = true
+    binding.activityDrawerUserName.isSelected = true
+    binding.activityDrawerUserEmail.isSelected = true
+    binding.activityDrawerProOffer.isSelected = true
     binding.viewModel = viewModel
 
-    binding.fabMenuToggle.setOnClickListener(MainClickListener(this, 20))
+    binding.activityFab.setOnClickListener(MainClickListener(this, 20))
 
     // Dark screen overlay listener
-    binding.dimOverlay.setOnClickListener(MainClickListener(this, 21))
+    binding.activityScrim.setOnClickListener(MainClickListener(this, 21))
 
-    binding.addSubscriptionOption.setOnClickListener(MainClickListener(this, 22))
+    binding.activityAddExpenses.setOnClickListener(MainClickListener(this, 22))
 
-    binding.addPresetOption.setOnClickListener(MainClickListener(this, 23))
+    binding.activityAddServices.setOnClickListener(MainClickListener(this, 23))
 
-    binding.addCustomOption.setOnClickListener(MainClickListener(this, 24))
+    binding.activityAddIncomes.setOnClickListener(MainClickListener(this, 24))
 
-    binding.addIncomeOption.setOnClickListener(MainClickListener(this, 25))
-    binding.addIncomeButton.setOnClickListener(MainClickListener(this, 26))
+    binding.activityDrawerUserIcon.setOnClickListener(MainClickListener(this, 25))
+    binding.activityDrawerPro.setOnClickListener(MainClickListener(this, 26))
 
     //
     // Drawer content
     //
-    binding.accountRow.setOnClickListener(MainClickListener(this, 27))
-    binding.shareRow.setOnClickListener(MainClickListener(this, 0))
-    binding.backupRow.setOnClickListener(MainClickListener(this, 1))
-    binding.budgetRow.setOnClickListener(MainClickListener(this, 2))
-    binding.addressesRow.setOnClickListener(MainClickListener(this, 3))
-    binding.categoriesRow.setOnClickListener(MainClickListener(this, 4))
-    binding.plansRow.setOnClickListener(MainClickListener(this, 5))
-    binding.currenciesRow.setOnClickListener(MainClickListener(this, 6))
-    binding.proBenefitsRow.setOnClickListener(MainClickListener(this, 7))
-    binding.recordsRow.setOnClickListener(MainClickListener(this, 8))
-    binding.investmentRow.setOnClickListener(MainClickListener(this, 9))
-    binding.vatRow.setOnClickListener(MainClickListener(this, 10))
-    binding.appearanceRow.setOnClickListener(MainClickListener(this, 11))
-    binding.notificationsRow.setOnClickListener(MainClickListener(this, 12))
-    binding.themeRow.setOnClickListener(MainClickListener(this, 13))
-    binding.rateRow.setOnClickListener(MainClickListener(this, 14))
-    binding.screenLockRow.setOnClickListener(MainClickListener(this, 15))
-    binding.feedbackRow.setOnClickListener(MainClickListener(this, 16))
-    binding.languageRow.setOnClickListener(MainClickListener(this, 17))
-    binding.aboutRow.setOnClickListener(MainClickListener(this, 18))
+    binding.activityDrawerMoreNotifications.setOnClickListener(MainClickListener(this, 27))
+    binding.activityDrawerMoreRegionScore.setOnClickListener(MainClickListener(this, 0))
+    binding.activityDrawerMoreAdvice.setOnClickListener(MainClickListener(this, 1))
+    binding.activityDrawerMorePaymentMethods.setOnClickListener(MainClickListener(this, 2))
+    binding.activityDrawerMoreLabels.setOnClickListener(MainClickListener(this, 3))
+    binding.activityDrawerMoreServices.setOnClickListener(MainClickListener(this, 4))
+    binding.activityDrawerMoreNews.setOnClickListener(MainClickListener(this, 5))
+    binding.activityDrawerMorePriceIncreases.setOnClickListener(MainClickListener(this, 6))
+    binding.activityDrawerMoreDiscounts.setOnClickListener(MainClickListener(this, 7))
+    binding.activityDrawerOptionsTheme.setOnClickListener(MainClickListener(this, 8))
+    binding.activityDrawerOptionsLanguage.setOnClickListener(MainClickListener(this, 9))
+    binding.activityDrawerOptionsRegion.setOnClickListener(MainClickListener(this, 10))
+    binding.activityDrawerOptionsCurrency.setOnClickListener(MainClickListener(this, 11))
+    binding.activityDrawerOptionsScreenLock.setOnClickListener(MainClickListener(this, 12))
+    binding.activityDrawerAboutRate.setOnClickListener(MainClickListener(this, 13))
+    binding.activityDrawerAboutShare.setOnClickListener(MainClickListener(this, 14))
+    binding.activityDrawerAboutTwitter.setOnClickListener(MainClickListener(this, 15))
+    binding.activityDrawerAboutSupport.setOnClickListener(MainClickListener(this, 16))
+    binding.activityDrawerAboutRecommendations.setOnClickListener(MainClickListener(this, 17))
+    binding.activityDrawerAboutPrivacy.setOnClickListener(MainClickListener(this, 18))
 
     viewModel.subscriptionCount.observe(this, Observer(MainActivityCallback(1, this)))
 
@@ -657,7 +657,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
         PackageManager.PERMISSION_GRANTED) {
       if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
         Snackbar.make(
-            binding.coordinatorLayout,
+            binding.activityCoordinator,
             getString(R.string.NOTIFICATIONS_PERMISSION_BLOCKED),
             Snackbar.LENGTH_LONG)
           .setAction(
@@ -874,9 +874,9 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
     super.onStart()
     val screenWidthSize = (resources.displayMetrics.widthPixels * 0.8).toInt() // Screen Width
 
-    val params = binding.navigationDrawer.layoutParams as DrawerLayout.LayoutParams
+    val params = binding.activityNavigationView.layoutParams as DrawerLayout.LayoutParams
     params.width = screenWidthSize
-    binding.navigationDrawer.layoutParams = params
+    binding.activityNavigationView.layoutParams = params
 
     val currentUser = auth.currentUser
     if (currentUser == null) {
@@ -990,15 +990,15 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
    */
   fun setAnonymousState() {
     viewModel.displayName.set(getString(R.string.MAIN_ACTIVITY_SIGN_IN))
-    binding.signInButton.visibility = View.VISIBLE
+    binding.activityDrawerUserLoginIcon.visibility = View.VISIBLE
 
     viewModel.editionName
       .set(Edition.STANDARD.getName(this))
-    binding.editionLabel.visibility = View.VISIBLE
+    binding.activityDrawerUserEmail.visibility = View.VISIBLE
 
-    binding.profileImage.setImageDrawable(null)
-    binding.profileDetails.visibility = View.GONE
-    binding.profileBadge.visibility = View.GONE
+    binding.activityDrawerUserIcon.setImageDrawable(null)
+    binding.activityDrawerUserDetails.visibility = View.GONE
+    binding.activityDrawerUserSyncStatusBackground.visibility = View.GONE
 
     viewModel.userEmail = null
     viewModel.userPhotoUrl = null
@@ -1059,12 +1059,12 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
         0F, resources.displayMetrics))
         .toInt()
 
-    binding.fabMenu.visibility = View.GONE
-    binding.fabMenu.apply { elevation = TYPED_VALUE.toFloat() }
-    binding.dimOverlay.visibility = View.GONE
-    binding.fabMenuToggle.animate().rotation(0f).setDuration(animationDuration).start()
+    binding.activityAddLayout.visibility = View.GONE
+    binding.activityAddLayout.apply { elevation = TYPED_VALUE.toFloat() }
+    binding.activityScrim.visibility = View.GONE
+    binding.activityFab.animate().rotation(0f).setDuration(animationDuration).start()
 
-    binding.addFab.visibility = View.VISIBLE
+    binding.activityAddInitView.visibility = View.VISIBLE
   }
 
   fun collapseFabMenu() {
@@ -1075,16 +1075,16 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
       setDuration(animationDuration)
       setInterpolator(FastOutSlowInInterpolator())
       fadeMode = MaterialContainerTransform.FADE_MODE_THROUGH
-      startView = binding.fabMenu
-      endView = binding.addFab
-      addTarget(binding.addFab)
+      startView = binding.activityAddLayout
+      endView = binding.activityAddInitView
+      addTarget(binding.activityAddInitView)
     }
 
     TransitionManager.beginDelayedTransition(
-        binding.mainContent, transitionSet)
-    binding.fabMenu.visibility = View.GONE
+        binding.activityLayout, transitionSet)
+    binding.activityAddLayout.visibility = View.GONE
 
-    binding.fabMenu.apply {
+    binding.activityAddLayout.apply {
       val elevation =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics)
           .toInt()
@@ -1092,11 +1092,11 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
     }
 
     val animation = OverlayAnimation(this, 0).apply { duration = animationDuration }
-    binding.dimOverlay.startAnimation(animation)
+    binding.activityScrim.startAnimation(animation)
 
     // Animate FAB
-    binding.fabMenuToggle.animate().rotation(0f).setDuration(animationDuration).start()
-    binding.addFab.visibility = View.VISIBLE
+    binding.activityFab.animate().rotation(0f).setDuration(animationDuration).start()
+    binding.activityAddInitView.visibility = View.VISIBLE
   }
 
   companion object {
@@ -1109,8 +1109,8 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
         val sum =
           notifications.count { it.creationDate > readMark.value.toLong() }
         if (0 == sum) {
-          activity.binding.notificationBadge.visibility = View.GONE
-          activity.binding.notificationBadge.text = ""
+          activity.binding.activityDrawerMoreNotificationsNew.visibility = View.GONE
+          activity.binding.activityDrawerMoreNotificationsNew.text = ""
           activity.viewModel.hasUnreadNotifications.value = false
         } else {
           val badgeText: String =
@@ -1120,13 +1120,13 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
               "9+"
             })
 
-          activity.binding.notificationBadge.text = badgeText
-          activity.binding.notificationBadge.visibility = View.VISIBLE
+          activity.binding.activityDrawerMoreNotificationsNew.text = badgeText
+          activity.binding.activityDrawerMoreNotificationsNew.visibility = View.VISIBLE
           activity.viewModel.hasUnreadNotifications.value = true
         }
       } else {
-        activity.binding.notificationBadge.visibility = View.GONE
-        activity.binding.notificationBadge.text = ""
+        activity.binding.activityDrawerMoreNotificationsNew.visibility = View.GONE
+        activity.binding.activityDrawerMoreNotificationsNew.text = ""
         activity.viewModel.hasUnreadNotifications.value = false
       }
     }
@@ -1143,8 +1143,8 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
               (it.presetPlan.lastUpdateDiscount ?: it.presetPlan.lastUpdate) > readMark.value.toLong()
             }
           if (0 == sum) {
-            activity.binding.presetDiscountBadge.visibility = View.GONE
-            activity.binding.presetDiscountBadge.text = ""
+            activity.binding.activityDrawerMoreDiscountsNew.visibility = View.GONE
+            activity.binding.activityDrawerMoreDiscountsNew.text = ""
             return
           }
           val badgeText: String =
@@ -1154,16 +1154,16 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
               "9+"
             }
 
-          activity.binding.presetDiscountBadge.text = badgeText
-          activity.binding.presetDiscountBadge.visibility =
+          activity.binding.activityDrawerMoreDiscountsNew.text = badgeText
+          activity.binding.activityDrawerMoreDiscountsNew.visibility =
             View.VISIBLE
           return
         }
-        activity.binding.presetDiscountBadge.visibility = View.GONE
-        activity.binding.presetDiscountBadge.text = ""
+        activity.binding.activityDrawerMoreDiscountsNew.visibility = View.GONE
+        activity.binding.activityDrawerMoreDiscountsNew.text = ""
       } else {
-        activity.binding.presetDiscountBadge.visibility = View.GONE
-        activity.binding.presetDiscountBadge.text = ""
+        activity.binding.activityDrawerMoreDiscountsNew.visibility = View.GONE
+        activity.binding.activityDrawerMoreDiscountsNew.text = ""
       }
     }
 
@@ -1177,8 +1177,8 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
             (it.presetPlan.lastUpdatePriceIncrease ?: it.presetPlan.lastUpdate) > readMark.value.toLong()
           }
         if (0 == sum) {
-          activity.binding.priceIncreaseBadge.visibility = View.GONE
-          activity.binding.priceIncreaseBadge.text = ""
+          activity.binding.activityDrawerMorePriceIncreasesNew.visibility = View.GONE
+          activity.binding.activityDrawerMorePriceIncreasesNew.text = ""
         } else {
           val badgeText: String =
             if (9 >= sum) {
@@ -1187,13 +1187,13 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
               "9+"
             }
 
-          activity.binding.priceIncreaseBadge.text = badgeText
-          activity.binding.priceIncreaseBadge.visibility =
+          activity.binding.activityDrawerMorePriceIncreasesNew.text = badgeText
+          activity.binding.activityDrawerMorePriceIncreasesNew.visibility =
             View.VISIBLE
         }
       } else {
-        activity.binding.priceIncreaseBadge.visibility = View.GONE
-        activity.binding.priceIncreaseBadge.text = ""
+        activity.binding.activityDrawerMorePriceIncreasesNew.visibility = View.GONE
+        activity.binding.activityDrawerMorePriceIncreasesNew.text = ""
       }
     }
 
@@ -1214,14 +1214,14 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
     @JvmStatic
     fun updateNavVisibility(activity: MainActivity) {
-      activity.binding.customSubscriptionProBadge.visibility =
+      activity.binding.activityAddExpensesBadge.visibility =
         if (activity.isSubLimitReached) {
           View.VISIBLE
         } else {
           View.GONE
         }
 
-      activity.binding.customIncomeProBadge.visibility =
+      activity.binding.activityAddIncomesBadge.visibility =
         if (activity.isPresetLimitReached) {
           View.VISIBLE
         } else {

@@ -59,9 +59,8 @@ import app.locale.LocaleUtils;
 
 import scheduling.WorkRuntime;
 
-import startup.BackKeyListener;
-import startup.LogConfig;
-import startup.Logging;
+import com.facebook.LoggingBehavior;
+import com.facebook.appevents.AppEventsLogger;
 
 import sync.SyncConfigBuilder;
 import sync.SyncConfiguration;
@@ -169,8 +168,8 @@ public final class SubXApp extends Application implements ActivityInjectorOwner,
     // Enable offline persistence for the Realtime Database
     DatabaseKt.getDatabase(Firebase.INSTANCE).setPersistenceEnabled(true);
 
-    final Logging logging = LogConfig.LOG_ON;
-    BackKeyListener.instance.attach(this, null);
+    final LoggingBehavior logging = LoggingBehavior.APP_EVENTS;
+    AppEventsLogger.Companion.activateApp(this, null);
   }
 
   @Override
