@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c1_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.fragment.app.v_2;
 
 import appcompat.AppCompatLocales;
@@ -279,12 +279,12 @@ public final class DrawerActions implements ActionCallback {
     public final void openUrl(String url) {
         MainActivity mainActivity = this.activity;
         try {
-            c1_2 customTabsSession = mainActivity.customTabsSession;
+            CustomTabsIntent customTabsSession = mainActivity.customTabsSession;
             CharSequence packageName = mainActivity.customTabsPackage;
             if (customTabsSession != null && packageName != null && packageName.length() != 0) {
                 mainActivity.pendingRefresh = true;
                 mainActivity.markScreenLockResume();
-                customTabsSession.q(mainActivity, Uri.parse(url));
+                customTabsSession.launchUrl(mainActivity, Uri.parse(url));
             } else {
                 mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
             }

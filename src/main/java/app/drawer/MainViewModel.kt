@@ -44,9 +44,9 @@ import java.util.Locale
 
 class MainViewModel(
     private val currencyRepository: CurrencyRepository,
-    private val systemParameterRepository: SystemParameterQueries,
+    val systemParameterRepository: SystemParameterQueries,
     private val cloudNotificationsRepository: CloudNotificationRepository,
-    private val cloudSyncOperationRepository: CloudSyncOperationRepository,
+    val cloudSyncOperationRepository: CloudSyncOperationRepository,
     private val subscriptionRepository: SubscriptionQueries,
     private val incomeRepository: IncomeRepository,
     private val paymentMethodRepository: PaymentMethodQueries,

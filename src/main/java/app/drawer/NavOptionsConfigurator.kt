@@ -18,17 +18,17 @@ class NavOptionsConfigurator(private val graph: NavGraph, private val kind: Int)
             0 -> {
                 navOptions.anim(NavTransitions.firstAnim)
                 navOptions.popUpTo(graph.findStartDestination().id, NavTransitions.firstPopUpTo)
-                navOptions.c = true
+                navOptions.restoreState = true
             }
             1 -> {
                 navOptions.anim(NavTransitions.secondAnim)
                 navOptions.popUpTo(graph.findStartDestination().id, NavTransitions.secondPopUpTo)
-                navOptions.c = true
+                navOptions.restoreState = true
             }
             else -> {
                 navOptions.anim(NavTransitions.thirdAnim)
                 navOptions.popUpTo(graph.findStartDestination().id, NavTransitions.thirdPopUpTo)
-                navOptions.c = true
+                navOptions.restoreState = true
             }
         }
     }
