@@ -89,8 +89,8 @@ class MainActivityCallback(
                     activity.viewModel.selectedCurrency = currency
                     // The symbol is bidi-wrapped so a right-to-left symbol does not reorder the
                     // name and the " - " separator.
-                    activity.viewModel.defaultCurrency.value = currency.getName(activity) + " - " +
-                            BidiFormatter.getInstance(LocaleUtils.getLocale()).unicodeWrap(currency.symbol)
+                    activity.viewModel.currencyName.set(currency.getName(activity) + " - " +
+                            BidiFormatter.getInstance(LocaleUtils.getLocale()).unicodeWrap(currency.symbol))
                 }
             }
 
@@ -215,13 +215,13 @@ class MainActivityCallback(
                         // than keeping the previous region.
                         val region = CountryCode.valueOf(setting.value)
                         activity.viewModel.selectedRegion = region
-                        activity.viewModel.defaultRegion.value =
-                            region.getName(activity)
+                        activity.viewModel.regionName.set(
+                            region.getName(activity))
                     } catch (_: Exception) {
                         val fallback = CountryCode.NOREGION
                         activity.viewModel.selectedRegion = fallback
-                        activity.viewModel.defaultRegion.value =
-                            fallback.getName(activity)
+                        activity.viewModel.regionName.set(
+                            fallback.getName(activity))
                     }
                 }
             }

@@ -20,6 +20,8 @@ import app.repository.SystemParameterQueries
 import app.locale.LocaleUtils
 import com.garsanor.subx.SubXApp
 import com.garsanor.subx.vo.CloudNotification
+import com.garsanor.subx.vo.CountryCode
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.Edition
 import com.garsanor.subx.vo.Income
 import com.garsanor.subx.vo.IncomeInterval
@@ -45,12 +47,12 @@ import java.util.Locale
 class MainViewModel(
     private val currencyRepository: CurrencyRepository,
     val systemParameterRepository: SystemParameterQueries,
-    private val cloudNotificationsRepository: CloudNotificationRepository,
+    val cloudNotificationsRepository: CloudNotificationRepository,
     val cloudSyncOperationRepository: CloudSyncOperationRepository,
-    private val subscriptionRepository: SubscriptionQueries,
-    private val incomeRepository: IncomeRepository,
-    private val paymentMethodRepository: PaymentMethodQueries,
-    private val labelRepository: LabelRepository,
+    val subscriptionRepository: SubscriptionQueries,
+    val incomeRepository: IncomeRepository,
+    val paymentMethodRepository: PaymentMethodQueries,
+    val labelRepository: LabelRepository,
     presetRepository: PresetQueries,
     private val iconRepository: IconRepository,
 ) : ViewModel() {
@@ -61,8 +63,8 @@ class MainViewModel(
     lateinit var selectedSubscription: BillGenerator
     var sliderListener: SliderListener? = null
 
-    var selectedLabel: Label? = null
-    var selectedPaymentMethod: PaymentMethod? = null
+    var selectedCurrency: Currency? = null
+    var selectedRegion: CountryCode? = null
     var hasPendingRestore = false
     var isSyncing = false
     var isBackupChecked: Boolean = false
@@ -99,11 +101,11 @@ class MainViewModel(
 
     val subx2PostMigrationNeeded = systemParameterRepository
         .getSystemParameter("SUBX2_POST_MIGRATION_NEEDED")
-    val subscriptionCountFlow = subscriptionRepository.dao.countSubscriptions()
-    val incomeCountFlow = incomeRepository.incomeDao.getIncomeCount()
+    val subscriptionCount = subscriptionRepository.dao.countSubscriptions()
+    val incomeCount = incomeRepository.incomeDao.getIncomeCount()
     val noSubscriptionsFlow = subscriptionRepository.dao.noSubscriptions()
     val noIncomesFlow = incomeRepository.incomeDao.noIncomes()
-    val cloudNotificationsFlow = cloudNotificationsRepository.observeAll()
+    val notifications = cloudNotificationsRepository.observeAll()
     val presetPlansWithNextFlow = presetRepository.dao.getPresetPlansWithNextPlan()
     /**
      * It mirrors the latest value of getAllPresetPlans and holds no other sources.
@@ -127,7 +129,7 @@ class MainViewModel(
     val screenLockStatus = g_2<String>()
     val importStatus: MutableLiveData<Any> = MutableLiveData()
     var pendingBackups: List<Any> = emptyList()
-    val currenciesFlow = currencyRepository.observeAll()
+    val currencies = currencyRepository.observeAll()
     val currencyName = g_2<String>()
     val errorStatus: MutableLiveData<Any> = MutableLiveData()
 

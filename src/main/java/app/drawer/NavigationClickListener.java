@@ -187,7 +187,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 if (!mainActivity.isDebounced()) {
                     // Country code and currency come from the view model at tap time, not at
                     // listener creation.
-                    DrawerRegionsFragment drawerRegionsFragment = new DrawerRegionsFragment(mainActivity.getViewModel().countryCode, mainActivity.deepLinkHandler);
+                    DrawerRegionsFragment drawerRegionsFragment = new DrawerRegionsFragment(mainActivity.getViewModel().selectedRegion, mainActivity.deepLinkHandler);
                     drawerRegionsFragment.k0(mainActivity.getSupportFragmentManager(), "DrawerRegionsFragment");
                     return;
                 }
@@ -195,7 +195,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 11:
                 c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
-                    CurrencyDrawerFragment currencyDrawerFragment = new CurrencyDrawerFragment(mainActivity.getViewModel().currency, mainActivity.deepLinkHandler);
+                    CurrencyDrawerFragment currencyDrawerFragment = new CurrencyDrawerFragment(mainActivity.getViewModel().selectedCurrency, mainActivity.deepLinkHandler);
                     currencyDrawerFragment.k0(mainActivity.getSupportFragmentManager(), "DrawerCurrenciesFragment");
                     return;
                 }

@@ -674,9 +674,9 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
     //
     // Data observers
     //
-    viewModel.syncState.observe(this, Observer(MainActivityCallback(3, this)))
+    viewModel.defaultRegion.observe(this, Observer(MainActivityCallback(3, this)))
 
-    viewModel.cloudBackups.observe(this, Observer(MainActivityCallback(5, this)))
+    viewModel.defaultCurrency.observe(this, Observer(MainActivityCallback(5, this)))
 
     // No-op observers
     viewModel.exchangeRates.observe(this) { }
@@ -693,7 +693,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
     viewModel.regionScores.observe(this) { }
 
-    viewModel.upcomingPayments.observe(this, Observer(MainActivityCallback(10, this)))
+    viewModel.cloudSyncingStatus.observe(this, Observer(MainActivityCallback(10, this)))
 
     viewModel.userSettings.observe(this, Observer(MainActivityCallback(11, this)))
 
@@ -707,11 +707,11 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
     viewModel.currencies.observe(this) { }
 
-    viewModel.subscriptions.observe(this, Observer(MainActivityCallback(15, this)))
+    viewModel.rateAppDone.observe(this, Observer(MainActivityCallback(15, this)))
 
-    viewModel.bills.observe(this, Observer(MainActivityCallback(16, this)))
+    viewModel.recommendationsSeen.observe(this, Observer(MainActivityCallback(16, this)))
 
-    viewModel.incomes.observe(this, Observer(MainActivityCallback(17, this)))
+    viewModel.subx2PostMigrationNeeded.observe(this, Observer(MainActivityCallback(17, this)))
 
     deepLinkHandler.loadUserData(null, false, true)
 
