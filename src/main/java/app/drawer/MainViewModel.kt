@@ -68,9 +68,9 @@ class MainViewModel(
     var hasPendingRestore = false
     var isSyncing = false
     var isBackupChecked: Boolean = false
-    var lastSeenTimestamp: Long? = null
-    var lastBackupTimestamp: Long? = null
-    var pendingMessage: String? = null
+    var selectedSubscriptionId: Long? = null
+    var selectedIncomeId: Long? = null
+    var selectedBillDate: String? = null
 
     /**
      * Each system parameter is fetched once, when the ViewModel is built.
