@@ -2,12 +2,12 @@ package app.drawer
 
 import com.garsanor.subx.vo.CloudSyncOperation
 
-class LoadAndApplyLongValue(private val store: MainViewModel, private val value: CloudSyncOperation, private val callback: DrawerAddService) {
+class LoadAndApplyLongValue(private val store: MainViewModel, private val value: CloudSyncOperation, private val callback: ActionCallback) {
 
     suspend fun load() {
         // The upload is scheduled only after the insert returns its id. The callback must also be
         // a DrawerActions, or the cast throws.
         val longValue = store.cloudSyncOperationRepository.cloudSyncOperationDao.insert(value)
-        (callback as DrawerActions).scheduleCloudSyncUpload(longValue, onEnabled = false, forceUpload = false)
+        (callback as DrawerActions).scheduleCloudSyncUpload(longValue, false, false)
     }
 }

@@ -713,7 +713,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
     viewModel.subx2PostMigrationNeeded.observe(this, Observer(MainActivityCallback(17, this)))
 
-    deepLinkHandler.loadUserData(null, false, true)
+    deepLinkHandler.scheduleCloudSyncUpload(null, false, true)
 
     //
     // Custom Tabs
