@@ -13,35 +13,35 @@ import com.garsanor.subx.MainActivity;
 // Declare a onClick listener class
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind; // selects which action the click runs
-    public final BillingPeriod owner;
+    public final AdviceViewHolder owner;
 
-    public ActionClickListener(BillingPeriod owner, int kind) {
+    public ActionClickListener(AdviceViewHolder owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     } // end of initialization of instance
 
     @Override public final void onClick(View view) {
-        BillingPeriod holder;
+        AdviceViewHolder holder;
         AdvicesFragment host;
         switch (kind) {
             case 0:
-                BillingPeriod comp0 = owner;
+                AdviceViewHolder comp0 = owner;
                 i9.c_2.r(comp0, "this$0");
                 holder = comp0;
-                host = holder.handler.fragment;
+                host = holder.callback.fragment;
                 ((MainActivity) host.V()).deepLinkHandler.openIncomeEditor(null);
                 host.dismissDialog();
                 break;
             case 1:
-                BillingPeriod comp1 = owner;
+                AdviceViewHolder comp1 = owner;
                 i9.c_2.r(comp1, "this$0");
                 holder = comp1;
-                host = holder.handler.fragment;
+                host = holder.callback.fragment;
                 ((MainActivity) host.V()).deepLinkHandler.openPaymentMethods();
                 host.dismissDialog();
                 break;
             case 2:
-                BillingPeriod comp2 = owner;
+                AdviceViewHolder comp2 = owner;
                 i9.c_2.r(comp2, "this$0");
                 CancellationHandler handler = comp2.handler;
                 handler.getClass();
@@ -58,10 +58,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment.dismissDialog();
                 break;
             default:
-                BillingPeriod newProd = owner;
+                AdviceViewHolder newProd = owner;
                 i9.c_2.r(newProd, "this$0");
                 holder = newProd;
-                host = holder.handler.fragment;
+                host = holder.callback.fragment;
                 ((MainActivity) host.V()).deepLinkHandler.openServices();
                 host.dismissDialog();
         }

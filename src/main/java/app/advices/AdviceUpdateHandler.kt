@@ -8,7 +8,7 @@ import com.garsanor.subx.R
 import com.garsanor.subx.vo.AdviceItem
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.InsightType
-import com.garsanor.subx.vo.SettingEntry
+import com.garsanor.subx.vo.SystemParameter
 import kotlinx.coroutines.launch
 
 /**
@@ -382,7 +382,7 @@ class AdviceUpdateHandler(
             }
             // A null setting is ignored.
             5 -> {
-                val setting = value as SettingEntry?
+                val setting = value as SystemParameter?
                 if (setting != null) {
                     val model = host.viewModel
                     // The code is read before the coroutine starts, so the launch uses this
@@ -411,7 +411,7 @@ class AdviceUpdateHandler(
             }
             7 -> {
                 // A null setting leaves the filter untouched.
-                val setting = value as SettingEntry? ?: return
+                val setting = value as SystemParameter? ?: return
                 with(host) {
                     try {
                         // valueOf throws IllegalArgumentException for a name that matches no

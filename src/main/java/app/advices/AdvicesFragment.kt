@@ -45,7 +45,7 @@ class AdvicesFragment(private var providerName: String? = null) : DialogFragment
 
     private var lastUpdateTime = 0L
     private var binding: AdvicesFragmentBinding by autoCleared()
-    private val viewModel: SummaryViewModel by viewModels { viewModelFactory }
+    val viewModel: SummaryViewModel by viewModels { viewModelFactory }
     private var pendingAction: Runnable? = null
 
     private val dismissDelayMs = 300L

@@ -35,7 +35,7 @@ class AdvicesObserver(private val viewModel: SummaryViewModel, private val type:
     override fun invoke(p0: Any?): Any {
         return when (type) {
             // Type 0 maps a CountryCode to the repository lookup; any other argument type throws.
-            0 -> viewModel.repository.getRegionScorePercentiles(p0 as CountryCode)
+            0 -> viewModel.regionScorePercentileRepository.getRegionScorePercentiles(p0 as CountryCode)
             else -> {
                 onValuesChanged(p0 as List<RegionScorePercentile>?)
                 Unit

@@ -34,7 +34,7 @@ class SummaryViewModel(
     private val currencyRepository: CurrencyRepository,
     systemParameterRepository: SystemParameterQueries,
     exchangeRateRepository: ExchangeRateRepository,
-    private val regionScorePercentileRepository: RegionScorePercentileQueries,
+    val regionScorePercentileRepository: RegionScorePercentileQueries,
     presetRepository: PresetQueries,
 ) : ViewModel() {
 
@@ -54,12 +54,12 @@ class SummaryViewModel(
 
     val defaultCurrency = systemParameterRepository.getSystemParameter("DEFAULT_CURRENCY")
     val defaultRegion = systemParameterRepository.getSystemParameter("DEFAULT_REGION")
-    private val summaryMediator = MediatorLiveData<Any>()
+    @JvmField val summaryMediator = MediatorLiveData<Any>()
     fun getSummaryMediator(): MediatorLiveData<Any> {
         return summaryMediator
     }
 
-    private val monthlyMediator = MediatorLiveData<Any>()
+    @JvmField val monthlyMediator = MediatorLiveData<Any>()
     fun getMonthlyMediator(): MediatorLiveData<Any> {
         return monthlyMediator
     }
@@ -68,12 +68,12 @@ class SummaryViewModel(
         regionScorePercentileRepository.getAllRegionScorePercentiles()
 
     // Selected target display currency
-    private val targetCurrency: MutableLiveData<Currency> = MutableLiveData()
+    @JvmField val targetCurrency: MutableLiveData<Currency> = MutableLiveData()
 
     val filterInput = MutableLiveData<Any>()
     var monthlyTotal: Double = 0.0
     var weeklyTotal: Double = 0.0
-    private var totalAmount: Double = 0.0
+    @JvmField var totalAmount: Double = 0.0
     // --- Exchange rates for currency conversion
     val exchangeRateLive = exchangeRateRepository.observeAll()
     /**
@@ -85,9 +85,9 @@ class SummaryViewModel(
         return totalAmount
     }
 
-    private val subscriptionsLive = subscriptionRepository.getAllSubscriptions()
+    @JvmField val subscriptionsLive = subscriptionRepository.getAllSubscriptions()
 
-    private val incomesLive = incomeRepository.observeIncomes()
+    @JvmField val incomesLive = incomeRepository.observeIncomes()
 
     private var totalIncome = 0
     fun setTotalIncome(value: Int) {
@@ -98,9 +98,9 @@ class SummaryViewModel(
         return totalIncome
     }
 
-    private val presetsLive = presetRepository.getAllPresetSubscriptions()
+    @JvmField val presetsLive = presetRepository.getAllPresetSubscriptions()
 
-    private var selectedPosition = -1
+    @JvmField var selectedPosition = -1
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
@@ -109,7 +109,7 @@ class SummaryViewModel(
 
     val statusLive = MutableLiveData<Any>()
 
-    private var pendingCount = 0
+    @JvmField var pendingCount = 0
 
     private var refreshJob: Job? = null
 
@@ -128,12 +128,12 @@ class SummaryViewModel(
     init {
         // switchMap emits nothing until filterInput has a value, so the filter source of
         // summaryMediator stays silent until then.
-        val filterResult = filterInput.switchMap(AdvicesObserver(this, 0))
-        summaryMediator.addSource(regionScorePercentiles, Observer(AdvicesObserver(this, 1)))
-        summaryMediator.addSource(filterResult, Observer(AdvicesObserver(this, 2)))
+        val filterResult = filterInput.switchMap { AdvicesObserver(this, 0)(it) as LiveData<Any> }
+        summaryMediator.addSource(regionScorePercentiles, Observer<Any?> { AdvicesObserver(this, 1)(it) })
+        summaryMediator.addSource(filterResult, Observer<Any?> { AdvicesObserver(this, 2)(it) })
 
         // monthlyMediator is fed only by the region percentiles and does not see filterInput.
-        monthlyMediator.addSource(regionScorePercentiles, Observer(AdvicesObserver(this, 3)))
+        monthlyMediator.addSource(regionScorePercentiles, Observer<Any?> { AdvicesObserver(this, 3)(it) })
     }
 
     // Restarts the refresh coroutine, cancelling any previous one
@@ -305,7 +305,7 @@ class SummaryViewModel(
         return total
     }
 
-    private fun subscriptionMonthlyTotal(subs: List<BillGenerator>?, currencyModifier: Boolean = true, subModifier: Boolean = true): Double {
+    fun subscriptionMonthlyTotal(subs: List<BillGenerator>?, currencyModifier: Boolean = true, subModifier: Boolean = true): Double {
         var total = 0.0
         if (subs == null) return total
 

@@ -20,7 +20,7 @@ import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.Edition
 import com.garsanor.subx.vo.HomeSetting
 import com.garsanor.subx.vo.HomeSettingState
-import com.garsanor.subx.vo.SettingEntry
+import com.garsanor.subx.vo.SystemParameter
 import com.garsanor.subx.vo.StartTip
 import com.garsanor.subx.widget.UpcomingListAppWidget
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda
 class HomeCallbacks(val fragment: HomeFragment, val index: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
 	/**
-	 * Dispatches on index, and p1's type follows it: 0–13 StartTip, 14/16/23/25/27 SettingEntry,
+	 * Dispatches on index, and p1's type follows it: 0–13 StartTip, 14/16/23/25/27 SystemParameter,
 	 * 15/24 Boolean, 17 Int, 18–22/28 List, 26 Currency, any other Edition. A mismatched value
 	 * throws ClassCastException.
 	 */
@@ -44,7 +44,7 @@ class HomeCallbacks(val fragment: HomeFragment, val index: Int) : Lambda<Any?>(1
 				handleAction(p1 as StartTip)
 			}
 			14, 16, 23, 25, 27 -> {
-				handleValue(p1 as SettingEntry?)
+				handleValue(p1 as SystemParameter?)
 			}
 			15, 24 -> {
 				updateNotificationIcon(p1 as Boolean?)
@@ -370,7 +370,7 @@ class HomeCallbacks(val fragment: HomeFragment, val index: Int) : Lambda<Any?>(1
 		}
 	}
 
-	private fun handleValue(p1: SettingEntry?) {
+	private fun handleValue(p1: SystemParameter?) {
 		when (index) {
 			14 -> {
 				if (p1 != null) {

@@ -1,7 +1,7 @@
 package app.home;
 
-import androidx.lifecycle.CapturingCallback;
-import androidx.lifecycle.ObserverFunction;
+import androidx.lifecycle.MergedLambda;
+import androidx.lifecycle.y0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -67,42 +67,42 @@ public final class HomeObserverCoroutine extends ContinuationImpl implements Fun
         // requireActivity() cast throws if the fragment is hosted by another activity. Any throw
         // ends the remaining registrations silently.
         try {
-            homeFragment.getViewModel().incomeTotalsLive.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new HomeCallbacks(homeFragment, 19)));
+            homeFragment.getViewModel().incomeTotalsLive.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 19)));
             // Settings are loaded after the income totals observer is attached and before the rest
             // are attached. Moving this changes which observers exist when the load runs.
             homeFragment.loadHomeSettings();
-            homeFragment.getViewModel().defaultCurrencyParam.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new HomeCallbacks(homeFragment, 25)));
-            homeFragment.getViewModel().baseCurrencyLive.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new HomeCallbacks(homeFragment, 26)));
-            homeFragment.getViewModel().defaultRegionParam.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new HomeCallbacks(homeFragment, 27)));
-            homeFragment.getViewModel().exchangeRatesLive.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new HomeCallbacks(homeFragment, 28)));
-            ((MainActivity) homeFragment.requireActivity()).getViewModel().subscriptionByMonth.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new HomeCallbacks(homeFragment, 29)));
-            homeFragment.getViewModel().subscriptionsLive.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new HomeFragmentCallback2(homeFragment, 0)));
-            homeFragment.getViewModel().incomesLive.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new HomeFragmentCallback2(homeFragment, 1)));
-            homeFragment.getViewModel().newsFilterByLanguageParam.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new HomeFragmentCallback2(homeFragment, 2)));
-            homeFragment.getViewModel().newsFilterBySubscriptionsParam.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new HomeCallbacks(homeFragment, 14)));
+            homeFragment.getViewModel().defaultCurrencyParam.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 25)));
+            homeFragment.getViewModel().baseCurrencyLive.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 26)));
+            homeFragment.getViewModel().defaultRegionParam.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 27)));
+            homeFragment.getViewModel().exchangeRatesLive.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 28)));
+            ((MainActivity) homeFragment.requireActivity()).getViewModel().subscriptionByMonth.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 29)));
+            homeFragment.getViewModel().subscriptionsLive.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeFragmentCallback2(homeFragment, 0)));
+            homeFragment.getViewModel().incomesLive.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeFragmentCallback2(homeFragment, 1)));
+            homeFragment.getViewModel().newsFilterByLanguageParam.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeFragmentCallback2(homeFragment, 2)));
+            homeFragment.getViewModel().newsFilterBySubscriptionsParam.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 14)));
             // The presets and news observers receive their adapter together with the fragment, so
             // list updates go straight to the held adapter.
-            homeFragment.getViewModel().presetsLive.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new CapturingCallback(12, homeFragment, this.presetsAdapter)));
-            homeFragment.getViewModel().newsEmptyLive.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new HomeCallbacks(homeFragment, 15)));
-            homeFragment.getViewModel().newsFilterMediator.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new CapturingCallback(13, homeFragment, this.newsAdapter)));
+            homeFragment.getViewModel().presetsLive.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new MergedLambda(12, homeFragment, this.presetsAdapter)));
+            homeFragment.getViewModel().newsEmptyLive.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 15)));
+            homeFragment.getViewModel().newsFilterMediator.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new MergedLambda(13, homeFragment, this.newsAdapter)));
             // This observer receives only the price increases adapter, not the fragment. The next
             // observer feeds the same adapter, so both write to one list.
-            homeFragment.getViewModel().priceIncreasesLastSeen.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new ViewDispatcher(multiTypeListAdapter, 9)));
-            homeFragment.getViewModel().priceIncreasesFilterMediator.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new CapturingCallback(14, homeFragment, multiTypeListAdapter)));
-            homeFragment.getViewModel().discountsLastSeen.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new HomeCallbacks(homeFragment, 16)));
-            homeFragment.getViewModel().baseCurrencyNoticeLive.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new HomeCallbacks(homeFragment, 17)));
+            homeFragment.getViewModel().priceIncreasesLastSeen.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new ViewDispatcher(multiTypeListAdapter, 9)));
+            homeFragment.getViewModel().priceIncreasesFilterMediator.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new MergedLambda(14, homeFragment, multiTypeListAdapter)));
+            homeFragment.getViewModel().discountsLastSeen.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 16)));
+            homeFragment.getViewModel().baseCurrencyNoticeLive.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 17)));
             // Here the cell adapter is passed before the fragment, the reverse of the other
             // CapturingCallback uses. Keep the argument order as written.
-            homeFragment.getViewModel().priceIncreasesNoticeLive.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new CapturingCallback(15, this.cellAdapter, homeFragment)));
-            homeFragment.getViewModel().subscriptionBills.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new HomeCallbacks(homeFragment, 18)));
-            homeFragment.getViewModel().incomeBills.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new HomeCallbacks(homeFragment, 20)));
-            homeFragment.getViewModel().avgPaymentMethodsParams.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new HomeCallbacks(homeFragment, 21)));
-            homeFragment.getViewModel().pendingLive.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new HomeCallbacks(homeFragment, 22)));
+            homeFragment.getViewModel().priceIncreasesNoticeLive.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new MergedLambda(15, this.cellAdapter, homeFragment)));
+            homeFragment.getViewModel().subscriptionBills.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 18)));
+            homeFragment.getViewModel().incomeBills.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 20)));
+            homeFragment.getViewModel().avgPaymentMethodsParams.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 21)));
+            homeFragment.getViewModel().pendingLive.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 22)));
             // One totals value drives both totals adapters through a single observer, so the two
             // stay in step.
-            homeFragment.getViewModel().subscriptionTotals.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new DispatchCallback(3, homeFragment, this.totalsAdapter, this.secondTotalsAdapter)));
-            homeFragment.getViewModel().rateAppDoneParam.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new HomeCallbacks(homeFragment, 23)));
-            ((MainActivity) homeFragment.requireActivity()).getViewModel().expenseEntries.observe(homeFragment.getViewLifecycleOwner(), new ObserverFunction(6, new HomeCallbacks(homeFragment, 24)));
+            homeFragment.getViewModel().subscriptionTotals.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new DispatchCallback(3, homeFragment, this.totalsAdapter, this.secondTotalsAdapter)));
+            homeFragment.getViewModel().rateAppDoneParam.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 23)));
+            ((MainActivity) homeFragment.requireActivity()).getViewModel().expenseEntries.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 24)));
         } catch (Throwable th) {
         }
         return Unit.INSTANCE;

@@ -24,6 +24,6 @@ class ScrollAnimatorListener(
         // starts at 0, the first update scrolls by the whole animated value.
         delta = animation.animatedValue as Int - lastValue
         lastValue = animation.animatedValue as Int
-        fragment.binding3.scrollView.scrollBy(0, delta * direction)
+        fragment.binding.scrollView.scrollBy(0, delta * direction)
     }
 }

@@ -1,13 +1,13 @@
 package app.news
 
-import com.garsanor.subx.vo.SettingEntry
+import com.garsanor.subx.vo.SystemParameter
 
 internal class ResetLanguageFilterJob(private val viewModel: NewsViewModel) {
     suspend operator fun invoke() {
         // Errors are caught and dropped, so a failed reset leaves nothing stored.
         try {
             viewModel.repository.insertSystemParameter(
-                SettingEntry("NEWS_FILTER_BY_LANGUAGE", "default"))
+                SystemParameter("NEWS_FILTER_BY_LANGUAGE", "default"))
         } catch (e: Exception) {
             // Error resetting language filter
         }

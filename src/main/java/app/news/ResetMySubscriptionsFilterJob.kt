@@ -1,6 +1,6 @@
 package app.news
 
-import com.garsanor.subx.vo.SettingEntry
+import com.garsanor.subx.vo.SystemParameter
 
 internal class ResetMySubscriptionsFilterJob(private val viewModel: NewsViewModel) {
     suspend operator fun invoke() {
@@ -8,7 +8,7 @@ internal class ResetMySubscriptionsFilterJob(private val viewModel: NewsViewMode
             // Stored as text that NewsFragment parses with toBoolean; any error is caught and
             // ignored.
             viewModel.repository.insertSystemParameter(
-                SettingEntry("NEWS_FILTER_BY_MY_SUBSCRIPTIONS", "false"))
+                SystemParameter("NEWS_FILTER_BY_MY_SUBSCRIPTIONS", "false"))
         } catch (e: Exception) {
             // Error resetting my subscriptions filter
         }

@@ -11,14 +11,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import annotations.AnnotationMapper
-import binary.AnnotationLoader
-import binary.AnnotationStorage
-import binary.KotlinBinaryClass
-import binary.MemberSignature
-import binary.MemberVisitor
-import builtins.KotlinBuiltIns
-import builtins.PrimitiveType
 import calendar.CalendarAdapter
 import com.garsanor.subx.R
 import com.garsanor.subx.util.AutoClearedValue
@@ -28,55 +20,15 @@ import com.garsanor.subx.vo.PresetPlanWithRelations
 import com.garsanor.subx.vo.PriceIncreaseItem
 import com.garsanor.subx.vo.SystemParameter
 import dates.CalendarUtils
-import descriptors.CallableMemberDescriptor
-import descriptors.ClassDescriptor
-import descriptors.MemberKind
-import descriptors.ModuleDescriptor
-import descriptors.ValueParameterDescriptor
 import form.EditFormFragment
-import header.HeaderKind
-import impl.FunctionDescriptorImpl
-import java.lang.reflect.Method
 import java.text.DateFormat
-import java.util.Arrays
 import java.util.Calendar
 import java.util.concurrent.CancellationException
-import javastructure.JavaAnnotation
-import javastructure.JavaClass
-import javastructure.JavaClassifierType
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
-import lazydescriptors.DeclaredMemberIndex
-import lazydescriptors.LazyClassDescriptor
-import lazydescriptors.LazyClassMemberScope
-import lazydescriptors.LazyTypeParameterDescriptor
-import loader.BuiltInsFragments
 import app.locale.LocaleUtils
 import app.drawer.MainViewModel
-import mapping.BuiltInsFragmentProvider
-import mapping.JvmBuiltInsSettings
-import names.FqName
-import names.Name
-import reflectclass.ReflectAnnotationSource
-import reflectclass.ReflectClassFinder
-import reflectclass.ReflectKotlinClass
-import reflection.ClassSignatures
-import reflection.ReflectJavaClass
-import reflection.ReflectJavaMethod
-import reflection.ReflectTypeParameter
-import renderer.DescriptorRendererImpl
-import renderer.RendererFunctions
-import resolve.LazyAnnotations
-import resolve.ResolverContext
-import resolve.TypeParameterResolver
-import serialization.BuiltInsProtocol
 import sets.ElementSet
-import signature.Signatures
-import special.SpecialBuiltins
-import support.ReflectAnnotations
-import types.KotlinType
-import types.SimpleType
-import types.Variance
 import app.ui.BackgroundEffectAnimation
 import app.ui.CurrencyDrawerFragment
 import app.ui.DismissRunnable
@@ -96,27 +48,6 @@ class ViewDispatcher(
     val target: Any?,
     val kind: Int
 ) : Lambda<Any?>(1), (Any?) -> Any? {
-
-    fun renderTypeArguments(type: KotlinType): ArrayList<String> {
-        val arguments = type.arguments
-        val list = ArrayList<String>(arguments.size)
-        // Each argument is rendered into its own string, so the result has one entry per type
-        // argument.
-        for (typeProjection in arguments) {
-            val renderer = target as DescriptorRendererImpl
-            list.add(buildString {
-                listOf(typeProjection).joinTo(this, ", ", transform = RendererFunctions(renderer, 0))
-            })
-        }
-        return list
-    }
-
-    fun builtInType(module: ModuleDescriptor): SimpleType = when (kind) {
-        // Kind 16 gives an invariant array of Any; every other kind treats the target as a
-        // primitive type.
-        16 -> module.builtIns.arrayType((target as KotlinBuiltIns).anyType(), Variance.INVARIANT)
-        else -> module.builtIns.primitiveType(target as PrimitiveType)
-    }
 
     fun applyMonthLayout(root: ViewGroup) {
         val adapter = target as CalendarAdapter
@@ -221,19 +152,8 @@ class ViewDispatcher(
     }
 
     /**
-     * Kind 15 requires a declaration whose containing declaration is a ClassDescriptor; any other
-     * container throws on the cast. For other kinds the argument is not consulted and only the
-     * target's JVM signature decides.
-     */
-    fun isMatching(overridden: CallableMemberDescriptor): Boolean = when (kind) {
-        15 -> overridden.kind == MemberKind.DECLARATION &&
-            (target as JvmBuiltInsSettings).classMapper.isMapped(overridden.containingDeclaration as ClassDescriptor)
-        else -> SpecialBuiltins.signatureToName.containsKey(Signatures.computeJvmSignature(target as FunctionDescriptorImpl))
-    }
-
-    /**
      * Several kinds share a helper that branches on kind again: 0 and 2 both reach onCompletion
-     * but take different branches, as do 1 and 27 in accept and 16 and 28 in builtInType.
+     * but take different branches, as do 1 and 27 in accept.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> onCompletion(p1 as Throwable?)
@@ -405,275 +325,6 @@ class ViewDispatcher(
         // Comparing by identity stops a collection that contains itself from recursing into its
         // own toString. A null element gives "null".
         14 -> if (p1 === target) "(this Collection)" else p1.toString()
-        15 -> isMatching(p1 as CallableMemberDescriptor)
-        16 -> builtInType(p1 as ModuleDescriptor)
-        17 -> {
-            val method = p1 as Method
-            // Synthetic methods are never reported.
-            if (method.isSynthetic) {
-                false
-            } else if ((target as ReflectJavaClass).klass.isEnum) {
-                // the generated values() and valueOf(String) of an enum are skipped
-                val isEnumMember = when (method.name) {
-                    "values" -> method.parameterTypes.isEmpty()
-                    "valueOf" -> Arrays.equals(
-                        method.parameterTypes,
-                        arrayOf<Class<*>>(String::class.java)
-                    )
-                    else -> false
-                }
-                !isEnumMember
-            } else {
-                true
-            }
-        }
-        18 -> isMatching(p1 as CallableMemberDescriptor)
-        19 -> {
-            val annotation = p1 as JavaAnnotation
-            AnnotationMapper.mapAnnotation((target as LazyAnnotations).context, annotation)
-        }
-        20 -> {
-            val typeParameter = p1 as ReflectTypeParameter
-            val resolver = target as TypeParameterResolver
-            // A type parameter unknown to this resolver yields null. The stored index is shifted
-            // by indexOffset: offset 2 and index 0 give 2.
-            val index = resolver.typeParameters[typeParameter]
-            if (index != null) {
-                val parentContext = resolver.context
-                val childContext = ResolverContext(
-                    parentContext.components,
-                    resolver,
-                    parentContext.defaultQualifiers
-                )
-                LazyTypeParameterDescriptor(
-                    childContext,
-                    typeParameter,
-                    resolver.indexOffset + index,
-                    resolver.containingDeclaration
-                )
-            } else {
-                null
-            }
-        }
-        21 -> {
-            val method = p1 as ReflectJavaMethod
-            // A method must pass the index filter first; the Object-method check only removes
-            // more.
-            if ((target as DeclaredMemberIndex).methodFilter(method)) {
-                val declaringClass = method.member.declaringClass
-                // Object's methods declared again by an interface are left out
-                val isObjectMethod = if (declaringClass.isInterface) {
-                    when (method.name.asString()) {
-                        "toString", "hashCode" -> method.valueParameters.isEmpty()
-                        "equals" -> {
-                            val parameters = method.valueParameters
-                            if (parameters.size == 1) {
-                                val type = parameters[0].type
-                                if (type is JavaClassifierType) {
-                                    val classifier = type.classifier
-                                    // equals counts as the Object method only when its single
-                                    // parameter resolves to exactly java.lang.Object.
-                                    classifier is JavaClass &&
-                                        (classifier as ReflectJavaClass).fqName.asString() == "java.lang.Object"
-                                } else {
-                                    false
-                                }
-                            } else {
-                                false
-                            }
-                        }
-                        else -> false
-                    }
-                } else {
-                    false
-                }
-                !isObjectMethod
-            } else {
-                false
-            }
-        }
-        22 -> {
-            val descriptor = target as LazyClassDescriptor
-            LazyClassMemberScope(
-                descriptor.context,
-                descriptor,
-                descriptor.jClass,
-                descriptor.additionalSupertype != null,
-                descriptor.mainScope
-            )
-        }
-        23 -> renderTypeArguments(p1 as KotlinType)
-        24 -> {
-            // toInt truncates, so a fractional or wide number is narrowed before the range check.
-            val i = (p1 as Number).toInt()
-            val kinds = target as Array<HeaderKind>
-            // Negative or too-large indexes give UNKNOWN instead of throwing; for 3 kinds, 3 and
-            // -1 both map to UNKNOWN.
-            if (i >= 0 && i <= kinds.size - 1) {
-                kinds[i]
-            } else {
-                HeaderKind.UNKNOWN
-            }
-        }
-        25 -> {
-            val descriptor = p1 as CallableMemberDescriptor
-            // Uses the target parameter's index on another callable, which must have at least
-            // index + 1 value parameters.
-            descriptor.valueParameters[(target as ValueParameterDescriptor).index].type
-        }
-        26 -> {
-            val kotlinClass = p1 as KotlinBinaryClass
-            val loader = target as AnnotationLoader
-            val memberAnnotations = HashMap<MemberSignature, List<Any>>()
-            val propertyConstants = HashMap<MemberSignature, Any>()
-            val result = MemberVisitor(loader, memberAnnotations, propertyConstants)
-            val klass = (kotlinClass as ReflectKotlinClass).klass
-            for (method in klass.declaredMethods) {
-                val name = Name.identifier(method.name)
-                // A JVM method descriptor: parameter descriptors inside parentheses, then the
-                // return type.
-                val desc = StringBuilder().apply {
-                    append("(")
-                    for (parameterType in method.parameterTypes) {
-                        append(ClassSignatures.desc(parameterType))
-                    }
-                    append(")")
-                    append(ClassSignatures.desc(method.returnType))
-                }.toString()
-                val methodVisitor = result.visitMethod(name, desc)
-                for (annotation in method.declaredAnnotations) {
-                    val annotationType = annotation.annotationClass.java
-                    val annotationVisitor = methodVisitor.visitAnnotation(
-                        ClassSignatures.classId(annotationType),
-                        ReflectAnnotationSource(annotation)
-                    )
-                    if (annotationVisitor != null) {
-                        ReflectAnnotations.processArguments(
-                            annotationVisitor,
-                            annotation,
-                            annotationType
-                        )
-                    }
-                }
-                for ((i, parameterAnnotations) in method.parameterAnnotations.withIndex()) {
-                    for (annotation in parameterAnnotations) {
-                        val annotationType = annotation.annotationClass.java
-                        val annotationVisitor = methodVisitor.visitParameterAnnotation(
-                            i,
-                            ClassSignatures.classId(annotationType),
-                            ReflectAnnotationSource(annotation)
-                        )
-                        if (annotationVisitor != null) {
-                            ReflectAnnotations.processArguments(
-                                annotationVisitor,
-                                annotation,
-                                annotationType
-                            )
-                        }
-                    }
-                }
-                // Each visited method is closed before the next one is opened.
-                methodVisitor.visitEnd()
-            }
-            for (constructor in klass.declaredConstructors) {
-                // Constructors are visited under the name <init> with a void return, as in the
-                // class file.
-                val name = Name.special("<init>")
-                val desc = StringBuilder().apply {
-                    append("(")
-                    for (parameterType in constructor.parameterTypes) {
-                        append(ClassSignatures.desc(parameterType))
-                    }
-                    append(")V")
-                }.toString()
-                val methodVisitor = result.visitMethod(name, desc)
-                for (annotation in constructor.declaredAnnotations) {
-                    val annotationType = annotation.annotationClass.java
-                    val annotationVisitor = methodVisitor.visitAnnotation(
-                        ClassSignatures.classId(annotationType),
-                        ReflectAnnotationSource(annotation)
-                    )
-                    if (annotationVisitor != null) {
-                        ReflectAnnotations.processArguments(
-                            annotationVisitor,
-                            annotation,
-                            annotationType
-                        )
-                    }
-                }
-                val parameterAnnotations = constructor.parameterAnnotations
-                if (parameterAnnotations.isNotEmpty()) {
-                    // annotations cover only the trailing parameters
-                    val offset = constructor.parameterTypes.size - parameterAnnotations.size
-                    for ((i, paramIt) in parameterAnnotations.withIndex()) {
-                        for (annotation in paramIt) {
-                            val annotationType = annotation.annotationClass.java
-                            val annotationVisitor = methodVisitor.visitParameterAnnotation(
-                                i + offset,
-                                ClassSignatures.classId(annotationType),
-                                ReflectAnnotationSource(annotation)
-                            )
-                            if (annotationVisitor != null) {
-                                ReflectAnnotations.processArguments(
-                                    annotationVisitor,
-                                    annotation,
-                                    annotationType
-                                )
-                            }
-                        }
-                    }
-                }
-                methodVisitor.visitEnd()
-            }
-            for (field in klass.declaredFields) {
-                val name = Name.identifier(field.name)
-                val desc = ClassSignatures.desc(field.type)
-                // Fields are keyed as name#descriptor, and only fields that produce annotations
-                // get an entry.
-                val memberSignature = MemberSignature(name.asString() + "#" + desc)
-                val annotations = ArrayList<Any>()
-                for (annotation in field.declaredAnnotations) {
-                    val annotationType = annotation.annotationClass.java
-                    val annotationVisitor = AnnotationLoader.loadAnnotation(
-                        result.loader,
-                        ClassSignatures.classId(annotationType),
-                        ReflectAnnotationSource(annotation),
-                        annotations
-                    )
-                    if (annotationVisitor != null) {
-                        ReflectAnnotations.processArguments(
-                            annotationVisitor,
-                            annotation,
-                            annotationType
-                        )
-                    }
-                }
-                if (annotations.isNotEmpty()) {
-                    result.memberAnnotations[memberSignature] = annotations
-                }
-            }
-            AnnotationStorage(memberAnnotations, propertyConstants)
-        }
-        27 -> accept(p1)
-        28 -> builtInType(p1 as ModuleDescriptor)
-        else -> {
-            val fqName = p1 as FqName
-            val provider = target as BuiltInsFragmentProvider
-            val finder = provider.finder as ReflectClassFinder
-            // Only packages inside the built-ins package are looked up; anything else, or a
-            // missing resource, yields null.
-            val stream = if (!fqName.startsWith(KotlinBuiltIns.BUILT_INS_PACKAGE_FQ_NAME)) {
-                null
-            } else {
-                finder.classLoader.getResourceAsStream(BuiltInsProtocol.getBuiltInsFilePath(fqName))
-            }
-            val fragment = if (stream != null) {
-                BuiltInsFragments.create(fqName, provider.storageManager, provider.moduleDescriptor, stream, false)
-            } else {
-                null
-            }
-            // The fragment is initialized with the provider's components before it is returned.
-            fragment?.apply { initialize(provider.components) }
-        }
+        else -> accept(p1)
     }
 }
