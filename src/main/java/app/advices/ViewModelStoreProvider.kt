@@ -14,7 +14,7 @@ class ViewModelStoreProvider(
      * Every kind yields the store obtained from the same lazily resolved owner.
      */
     override fun invoke(): ViewModelStore = when (kind) {
-        0 -> owner.viewModelStoreOf("owner.viewModelStore")
-        else -> owner.viewModelStoreOf("owner.viewModelStore")
+        0 -> owner.value.viewModelStore
+        else -> owner.value.viewModelStore
     }
 }
