@@ -35,7 +35,7 @@ public final class BillsFragmentListener implements BillsListener {
     }
 
     @Override
-    public final void onFilterSelected(BillsFilter filter, OptionsDialog dialog) {
+    public final void onFilterSelected(BillsModeSource filter, OptionsDialog dialog) {
         dialog.dismiss();
         BillsFragment billsFragment = this.fragment;
         // Picking the filter that is already active only dismisses the dialog.

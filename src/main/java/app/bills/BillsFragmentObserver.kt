@@ -120,7 +120,7 @@ class BillsFragmentObserver(
                     // The stored value is an ordinal. Non-numeric text throws
                     // NumberFormatException, and an out-of-range number throws
                     // IndexOutOfBoundsException.
-                    val mode = PeriodMode.entries[value.value.toInt()]
+                    val mode = SummaryModeSource.entries[value.value.toInt()]
                     // Nothing is redrawn when the mode is unchanged.
                     if (mode != fragment.viewModel.periodMode) {
                         fragment.viewModel.periodMode = mode

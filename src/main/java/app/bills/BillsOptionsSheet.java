@@ -94,7 +94,7 @@ public final class BillsOptionsSheet extends a8.h_2 {
         // When the list is already in SPECIAL_DATES mode, the third card becomes "show all bills"
         // (kind 0) and gets a matching icon. Otherwise it filters the list to this bill's item
         // (kind 1).
-        if (_callback.fragment.getViewModel().billsMode == ToggleCallbacks.SPECIAL_DATES) {
+        if (_callback.fragment.getViewModel().billsMode == ViewState.SPECIAL_DATES) {
             getBinding().cardThird.setOnClickListener(new OptionsClickListener(this, 0));
             getBinding().imageFirst.setImageDrawable(
                     androidx.core.content.ContextCompat.getDrawable(W(), R.drawable.show_all_bills));

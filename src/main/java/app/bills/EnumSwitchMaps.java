@@ -24,18 +24,18 @@ public abstract class EnumSwitchMaps {
             periodMap[1] = 2;
         } catch (NoSuchFieldError e) {
         }
-        int[] filterMap = new int[BillsFilter.values().length];
+        int[] filterMap = new int[BillsModeSource.values().length];
         try {
             filterMap[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            BillsFilter all = BillsFilter.ALL;
+            BillsModeSource all = BillsModeSource.ALL;
             filterMap[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            BillsFilter all = BillsFilter.ALL;
+            BillsModeSource all = BillsModeSource.ALL;
             filterMap[2] = 3;
         } catch (NoSuchFieldError e) {
         }

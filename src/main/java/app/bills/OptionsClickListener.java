@@ -62,7 +62,7 @@ public final class OptionsClickListener implements View.OnClickListener {
 
                 // In SPECIAL_DATES mode, BillsOptionsSheet offers "show all bills" (kind 0) in
                 // place of this filter action.
-                fragment.getViewModel().billsMode = ToggleCallbacks.SPECIAL_DATES;
+                fragment.getViewModel().billsMode = ViewState.SPECIAL_DATES;
                 fragment.getBinding().setMode(fragment.getViewModel().billsMode);
 
                 BillsAdapter _fragment$adapter = fragment.adapter;

@@ -1,10 +1,7 @@
 package app.bills
 
-import app.runner.BillsErrorResult
-import app.runner.BillsQuery
-import app.runner.BillingPeriodSwitchMap
-import app.runner.PlanStateObserver
-import app.runner.YearBillsResult
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.util.ListSorter
 import com.garsanor.subx.vo.BillGenerator
 import com.garsanor.subx.vo.BillWithSubscription
@@ -21,16 +18,16 @@ class YearBillsQuery(
     private val incomeSources: List<IncomeWithRelations>?,
     private val minDate: Calendar?,
     private val includePaused: Boolean
-) : BillsQuery() {
+) : PagingSource<Calendar, BillWithSubscription>() {
     /**
      * Taken once when the query is built, so every query without a date uses the same instant.
      */
     private val today: Calendar = Calendar.getInstance()
 
-    override fun query(period: BillingPeriodSwitchMap): PlanStateObserver {
+    override suspend fun load(period: LoadParams<Calendar>): LoadResult<Calendar, BillWithSubscription> {
         try {
             // A period without a date falls back to the year of construction time.
-            val base = period.date ?: today
+            val base = period.key ?: today
             val bills = mutableListOf<BillWithSubscription>()
 
             if (!subscriptions.isNullOrEmpty()) {
@@ -86,11 +83,14 @@ class YearBillsQuery(
                     min = downCal
                 }
             }
-            return YearBillsResult(bills, min, max, Int.MIN_VALUE, Int.MIN_VALUE)
+            return LoadResult.Page(bills, min, max, Int.MIN_VALUE, Int.MIN_VALUE)
         } catch (e: IOException) {
             // Only an IOException becomes an error result; other exceptions propagate to the
             // caller.
-            return BillsErrorResult(e)
+            return LoadResult.Error(e)
         }
     }
+
+    /** A refresh starts again from the pager's initial year. */
+    override fun getRefreshKey(state: PagingState<Calendar, BillWithSubscription>): Calendar? = null
 }

@@ -20,7 +20,7 @@ import com.kizitonwose.calendarview.CalendarView;
 
 import app.bills.BillsFragmentHelper;
 import app.bills.SummaryModeSource;
-import bills.ViewState;
+import app.bills.ViewState;
 import adapters.TextBindingAdapter;
 import app.ui.common.ViewBindingsKt;
 import layouts.IncludedLayoutInfo;

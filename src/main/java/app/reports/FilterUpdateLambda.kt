@@ -32,7 +32,7 @@ internal class FilterUpdateLambda(private val viewModel: ChartViewModel, private
                     if (viewModel.selectedTab != subscriptions.size) {
                         viewModel.hasChanges = true
                     } else {
-                        if (viewModel.keySetsDiffer(viewModel.currencyFilters, viewModel.groupSubscriptionsByNameAndIcon(subscriptions)) || viewModel.keySetsDiffer(viewModel.labelFilters, viewModel.buildRegionFilters()) || viewModel.keySetsDiffer(viewModel.currencySelections, viewModel.buildCurrencyFilters()) || viewModel.keySetsDiffer(viewModel.incomeNameFilters, viewModel.buildLabelFilters()) || viewModel.keySetsDiffer(viewModel.paymentMethodSelections, viewModel.buildPaymentMethodFilters())) {
+                        if (ChartViewModel.hasFilterChanged(viewModel, viewModel.currencyFilters, ChartViewModel.buildSubscriptionFilter(viewModel, subscriptions)) || ChartViewModel.hasFilterChanged(viewModel, viewModel.labelFilters, ChartViewModel.buildRegionFilter(viewModel)) || ChartViewModel.hasFilterChanged(viewModel, viewModel.currencySelections, ChartViewModel.buildCurrencyFilter(viewModel)) || ChartViewModel.hasFilterChanged(viewModel, viewModel.incomeNameFilters, ChartViewModel.buildLabelFilter(viewModel)) || ChartViewModel.hasFilterChanged(viewModel, viewModel.paymentMethodSelections, ChartViewModel.buildPaymentMethodFilter(viewModel))) {
                             viewModel.hasChanges = true
                         }
                     }
@@ -57,11 +57,11 @@ internal class FilterUpdateLambda(private val viewModel: ChartViewModel, private
                     viewModel.updateCurrencyReport(subscriptions)
                     // These maps must be rebuilt before the pruning below, since each filter value
                     // is checked against them.
-                    viewModel.currencyFilters = viewModel.groupSubscriptionsByNameAndIcon(subscriptions)
-                    viewModel.labelFilters = viewModel.buildRegionFilters()
-                    viewModel.currencySelections = viewModel.buildCurrencyFilters()
-                    viewModel.incomeNameFilters = viewModel.buildLabelFilters()
-                    viewModel.paymentMethodSelections = viewModel.buildPaymentMethodFilters()
+                    viewModel.currencyFilters = ChartViewModel.buildSubscriptionFilter(viewModel, subscriptions)
+                    viewModel.labelFilters = ChartViewModel.buildRegionFilter(viewModel)
+                    viewModel.currencySelections = ChartViewModel.buildCurrencyFilter(viewModel)
+                    viewModel.incomeNameFilters = ChartViewModel.buildLabelFilter(viewModel)
+                    viewModel.paymentMethodSelections = ChartViewModel.buildPaymentMethodFilter(viewModel)
 
                     val activeFilter = viewModel.activeFilter
                     // Clear the subscription selection when none of the loaded subscriptions is selected
@@ -177,7 +177,7 @@ internal class FilterUpdateLambda(private val viewModel: ChartViewModel, private
                     if (viewModel.selectedMonth != incomes.size) {
                         viewModel.hasChanges = true
                     } else {
-                        if (viewModel.keySetsDiffer(viewModel.incomeSelections, viewModel.groupIncomesByNameAndIcon(incomes)) || viewModel.keySetsDiffer(viewModel.labelFilters, viewModel.buildRegionFilters()) || viewModel.keySetsDiffer(viewModel.currencySelections, viewModel.buildCurrencyFilters()) || viewModel.keySetsDiffer(viewModel.incomeNameFilters, viewModel.buildLabelFilters()) || viewModel.keySetsDiffer(viewModel.paymentMethodSelections, viewModel.buildPaymentMethodFilters())) {
+                        if (ChartViewModel.hasFilterChanged(viewModel, viewModel.incomeSelections, ChartViewModel.buildIncomeFilter(viewModel, incomes)) || ChartViewModel.hasFilterChanged(viewModel, viewModel.labelFilters, ChartViewModel.buildRegionFilter(viewModel)) || ChartViewModel.hasFilterChanged(viewModel, viewModel.currencySelections, ChartViewModel.buildCurrencyFilter(viewModel)) || ChartViewModel.hasFilterChanged(viewModel, viewModel.incomeNameFilters, ChartViewModel.buildLabelFilter(viewModel)) || ChartViewModel.hasFilterChanged(viewModel, viewModel.paymentMethodSelections, ChartViewModel.buildPaymentMethodFilter(viewModel))) {
                             viewModel.hasChanges = true
                         }
                     }
@@ -197,11 +197,11 @@ internal class FilterUpdateLambda(private val viewModel: ChartViewModel, private
                     viewModel.updatePieChart2(incomes)
                     viewModel.buildCurrencySlices(incomes)
                     viewModel.updateIncomeCurrencyReport(incomes)
-                    viewModel.incomeSelections = viewModel.groupIncomesByNameAndIcon(incomes)
-                    viewModel.labelFilters = viewModel.buildRegionFilters()
-                    viewModel.currencySelections = viewModel.buildCurrencyFilters()
-                    viewModel.incomeNameFilters = viewModel.buildLabelFilters()
-                    viewModel.paymentMethodSelections = viewModel.buildPaymentMethodFilters()
+                    viewModel.incomeSelections = ChartViewModel.buildIncomeFilter(viewModel, incomes)
+                    viewModel.labelFilters = ChartViewModel.buildRegionFilter(viewModel)
+                    viewModel.currencySelections = ChartViewModel.buildCurrencyFilter(viewModel)
+                    viewModel.incomeNameFilters = ChartViewModel.buildLabelFilter(viewModel)
+                    viewModel.paymentMethodSelections = ChartViewModel.buildPaymentMethodFilter(viewModel)
 
                     // The id selection checked here belongs to compareFilter and is matched
                     // against each income's incomeId.
