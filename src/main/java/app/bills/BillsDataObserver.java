@@ -59,9 +59,9 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
             BillsFragment billsFragment = this.fragment;
             // bills still holds the list from before this insert (it is replaced below), so num
             // still points at the bill that was selected.
-            if (!((Collection) billsFragment.getViewModel().bills).isEmpty() && num.intValue() < billsFragment.getViewModel().bills.size()) {
+            if (!((Collection) billsFragment.getViewModel().billList).isEmpty() && num.intValue() < billsFragment.getViewModel().billList.size()) {
                 // Keep the selection on the same bill after items were inserted.
-                BillWithSubscription billWithSubscription = (BillWithSubscription) billsFragment.getViewModel().bills.get(num);
+                BillWithSubscription billWithSubscription = (BillWithSubscription) billsFragment.getViewModel().billList.get(num);
                 BillsAdapter billsAdapter = billsFragment.adapter;
                 // A result of -1 means the bill is no longer loaded and the selection is just
                 // cleared.
@@ -81,7 +81,7 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
         mergePagedList = this.fragment.getViewModel();
         BillsAdapter billsAdapter4 = this.fragment.adapter;
         List items = billsAdapter4.snapshot().getItems();
-        mergePagedList.bills = items;
+        mergePagedList.billList = items;
         MutableLiveData liveData = this.fragment.getViewModel().billsLiveData;
         BillsAdapter billsAdapter5 = this.fragment.adapter;
         liveData.setValue(billsAdapter5.snapshot().getItems());
@@ -114,12 +114,12 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
         mergePagedList = this.fragment.getViewModel();
         // The total covers only bills kept by filterPendingBills; the summary covers every loaded
         // bill.
-        BillsFragment.animateValues(this.fragment, mergePagedList.computeTotal(this.fragment.getViewModel().filterPendingBills(this.fragment.getViewModel().bills), true), this.fragment.getViewModel().computeSummary(this.fragment.getViewModel().bills));
+        BillsFragment.animateValues(this.fragment, mergePagedList.totalAmount(this.fragment.getViewModel().filterPendingBills(this.fragment.getViewModel().billList), true), this.fragment.getViewModel().countPendingBills(this.fragment.getViewModel().billList));
         CalendarFragmentBinding binding2 = this.fragment.getBinding();
         mergePagedList3 = this.fragment.getViewModel();
-        binding2.setNoCurrentYearBills(!BillsViewModel.hasBillInCurrentYear(this.fragment.getViewModel().bills));
+        binding2.setNoCurrentYearBills(!BillsViewModel.hasBillInCurrentYear(this.fragment.getViewModel().billList));
         // Nearest bill from today on, else the latest bill.
-        Iterable iterable = (Iterable) this.fragment.getViewModel().bills;
+        Iterable iterable = (Iterable) this.fragment.getViewModel().billList;
         ArrayList arrayList = new ArrayList();
         Iterator it2 = iterable.iterator();
         while (it2.hasNext()) {
@@ -148,7 +148,7 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
         BillWithSubscription billWithSubscription4 = (BillWithSubscription) next2;
         // With no bills at all this stays null and the scroll block is skipped.
         if (billWithSubscription4 == null) {
-            Iterator it4 = ((Iterable) this.fragment.getViewModel().bills).iterator();
+            Iterator it4 = ((Iterable) this.fragment.getViewModel().billList).iterator();
             if (it4.hasNext()) {
                 next2 = it4.next();
                 if (it4.hasNext()) {
@@ -169,7 +169,7 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
             BillsFragment billsFragment2 = this.fragment;
             // upcomingIndex is always updated; scrollIndex and initialIndex only while no scroll
             // is recorded.
-            int upcomingIndex = billsFragment2.getViewModel().bills.indexOf(billWithSubscription4);
+            int upcomingIndex = billsFragment2.getViewModel().billList.indexOf(billWithSubscription4);
             if (upcomingIndex != -1) {
                 billsFragment2.getViewModel().upcomingIndex = upcomingIndex;
                 if (!billsFragment2.isScrolled) {
@@ -177,7 +177,7 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
                     billsFragment2.getViewModel().initialIndex = upcomingIndex;
                     // Earliest bill from the current year on, else the latest bill; it only
                     // decides whether to scroll, the target is still upcomingIndex.
-                    Iterable iterable2 = (Iterable) billsFragment2.getViewModel().bills;
+                    Iterable iterable2 = (Iterable) billsFragment2.getViewModel().billList;
                     ArrayList arrayList2 = new ArrayList();
                     for (Object obj : iterable2) {
                         if (CommonUtils.billDateField((BillWithSubscription) obj, 1) >= calendar.get(1)) {
@@ -202,7 +202,7 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
                     }
                     BillWithSubscription billWithSubscription5 = (BillWithSubscription) next5;
                     if (billWithSubscription5 == null) {
-                        Iterator it6 = ((Iterable) billsFragment2.getViewModel().bills).iterator();
+                        Iterator it6 = ((Iterable) billsFragment2.getViewModel().billList).iterator();
                         if (it6.hasNext()) {
                             next5 = it6.next();
                             if (it6.hasNext()) {
@@ -220,7 +220,7 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
                         billWithSubscription5 = (BillWithSubscription) next5;
                     }
                     if (billWithSubscription5 != null) {
-                        int yearIndex = billsFragment2.getViewModel().bills.indexOf(billWithSubscription5);
+                        int yearIndex = billsFragment2.getViewModel().billList.indexOf(billWithSubscription5);
                         // Scroll when auto-scroll is on, the year bill sits at or after
                         // minScrollIndex, or this observer has already scrolled once.
                         if (yearIndex != -1 && (billsFragment2.autoScrollEnabled || yearIndex >= billsFragment2.getViewModel().minScrollIndex || this.hasScrolled)) {
@@ -253,7 +253,7 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
             if (this.fragment.getViewModel().requestedYear > this.fragment.getViewModel().lastYear) {
                 BillsAdapter billsAdapter10 = this.fragment.adapter;
                 if (billsAdapter10 != null) {
-                    int size = this.fragment.getViewModel().bills.size() - 1;
+                    int size = this.fragment.getViewModel().billList.size() - 1;
                     AsyncPagingDataDiffer asyncDiffer = billsAdapter10.differ;
                     try {
                         // inGetItem is raised only for this read and reset in finally even if get
@@ -294,7 +294,7 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
         mergePagedList = this.fragment.getViewModel();
         BillsAdapter billsAdapter = this.fragment.adapter;
         List items = billsAdapter.snapshot().getItems();
-        mergePagedList.bills = items;
+        mergePagedList.billList = items;
         MutableLiveData liveData = this.fragment.getViewModel().billsLiveData;
         BillsAdapter billsAdapter2 = this.fragment.adapter;
         liveData.setValue(billsAdapter2.snapshot().getItems());
@@ -320,11 +320,11 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
         }
         this.fragment.getBinding().billsCalendar.notifyCalendarChanged();
         BillsFragment billsFragment = this.fragment;
-        BillsFragment.animateValues(billsFragment, billsFragment.getViewModel().computeTotal(this.fragment.getViewModel().filterPendingBills(this.fragment.getViewModel().bills), true), this.fragment.getViewModel().computeSummary(this.fragment.getViewModel().bills));
+        BillsFragment.animateValues(billsFragment, billsFragment.getViewModel().totalAmount(this.fragment.getViewModel().filterPendingBills(this.fragment.getViewModel().billList), true), this.fragment.getViewModel().countPendingBills(this.fragment.getViewModel().billList));
         CalendarFragmentBinding binding2 = this.fragment.getBinding();
         mergePagedList = this.fragment.getViewModel();
-        binding2.setNoCurrentYearBills(!BillsViewModel.hasBillInCurrentYear(this.fragment.getViewModel().bills));
-        Iterable iterable = (Iterable) this.fragment.getViewModel().bills;
+        binding2.setNoCurrentYearBills(!BillsViewModel.hasBillInCurrentYear(this.fragment.getViewModel().billList));
+        Iterable iterable = (Iterable) this.fragment.getViewModel().billList;
         ArrayList arrayList = new ArrayList();
         for (Object obj : iterable) {
             if (ComparisonsKt.compareValues(((BillWithSubscription) obj).getBill().getDate(), calendar) >= 0) {
@@ -350,7 +350,7 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
         BillWithSubscription billWithSubscription4 = (BillWithSubscription) next;
         // No bill from now on: fall back to the latest bill; with no bills nothing is updated.
         if (billWithSubscription4 == null) {
-            Iterator it2 = ((Iterable) this.fragment.getViewModel().bills).iterator();
+            Iterator it2 = ((Iterable) this.fragment.getViewModel().billList).iterator();
             if (it2.hasNext()) {
                 next = it2.next();
                 if (it2.hasNext()) {
@@ -369,7 +369,7 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
         }
         if (billWithSubscription4 != null) {
             BillsFragment billsFragment2 = this.fragment;
-            int index = CollectionsKt.indexOf(billsFragment2.getViewModel().bills, billWithSubscription4);
+            int index = CollectionsKt.indexOf(billsFragment2.getViewModel().billList, billWithSubscription4);
             if (index != -1) {
                 billsFragment2.getViewModel().upcomingIndex = index;
                 // Unlike inserts, scrollIndex and initialIndex are updated even after a scroll was

@@ -43,9 +43,9 @@ class BillsFragmentObserver(
             1, 2, 3, 4 -> applyFilterValue(it as SystemParameter?)
             5 -> (it as Currency?)?.let { currency ->
                 fragment.binding.currency = currency
-                fragment.showBills(
-                    fragment.viewModel.groupBills(fragment.viewModel.filterBills(fragment.viewModel.billList), true),
-                    fragment.viewModel.totalOf(fragment.viewModel.billList)
+                BillsFragment.animateValues(fragment,
+                    fragment.viewModel.totalAmount(fragment.viewModel.filterPendingBills(fragment.viewModel.billList), true),
+                    fragment.viewModel.countPendingBills(fragment.viewModel.billList)
                 )
                 // The loading state stays on while billList holds no bill in the current year.
                 fragment.binding.setLoading(!BillsViewModel.hasBillInCurrentYear(fragment.viewModel.billList))
@@ -73,10 +73,10 @@ class BillsFragmentObserver(
         when (filterKind) {
             6 -> {
                 // data!! throws if kind 6 emits null.
-                fragment.viewModel.loadedBills = data!!
-                fragment.showBills(
-                    fragment.viewModel.groupBills(fragment.viewModel.filterBills(fragment.viewModel.billList), true),
-                    fragment.viewModel.totalOf(fragment.viewModel.billList)
+                fragment.viewModel.billList = data!! as List<com.garsanor.subx.vo.BillWithSubscription>
+                BillsFragment.animateValues(fragment,
+                    fragment.viewModel.totalAmount(fragment.viewModel.filterPendingBills(fragment.viewModel.billList), true),
+                    fragment.viewModel.countPendingBills(fragment.viewModel.billList)
                 )
                 fragment.binding.setLoading(!BillsViewModel.hasBillInCurrentYear(fragment.viewModel.billList))
             }
@@ -125,9 +125,9 @@ class BillsFragmentObserver(
                     if (mode != fragment.viewModel.periodMode) {
                         fragment.viewModel.periodMode = mode
                         fragment.binding.periodMode = mode
-                        fragment.showBills(
-                            fragment.viewModel.groupBills(fragment.viewModel.filterBills(fragment.viewModel.billList), true),
-                            fragment.viewModel.totalOf(fragment.viewModel.billList)
+                        BillsFragment.animateValues(fragment,
+                            fragment.viewModel.totalAmount(fragment.viewModel.filterPendingBills(fragment.viewModel.billList), true),
+                            fragment.viewModel.countPendingBills(fragment.viewModel.billList)
                         )
                         fragment.binding.setLoading(!BillsViewModel.hasBillInCurrentYear(fragment.viewModel.billList))
                     }

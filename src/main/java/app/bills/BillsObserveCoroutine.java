@@ -40,7 +40,7 @@ public final class BillsObserveCoroutine extends kotlin.coroutines.jvm.internal.
         // Registration order matters: if any step throws, the catch ends the block, so sources
         // before it stay observed and sources after it are never attached.
         try {
-            androidx.lifecycle.c0_2 liveData = billsFragment.getViewModel().billsLiveData;
+            androidx.lifecycle.c0_2 liveData = billsFragment.getViewModel().calendarSetting;
             androidx.lifecycle.LifecycleOwner lifecycleOwner = billsFragment.s();
             // The int passed to BillsFragmentObserver differs per source, 1 through 9 in the order
             // below; moving a registration means moving its number with it.
@@ -58,19 +58,19 @@ public final class BillsObserveCoroutine extends kotlin.coroutines.jvm.internal.
             androidx.lifecycle.LifecycleOwner lifecycleOwner4 = billsFragment.s();
             BillsFragmentObserver billsFragmentObserver4 = new BillsFragmentObserver(billsFragment, 4);
             liveData4.e(lifecycleOwner4, new CallbackObserverAdapter(0, billsFragmentObserver4));
-            androidx.lifecycle.c0_2 liveData5 = billsFragment.getViewModel().sortLiveData;
+            androidx.lifecycle.c0_2 liveData5 = billsFragment.getViewModel().selectedCurrency;
             androidx.lifecycle.LifecycleOwner lifecycleOwner5 = billsFragment.s();
             BillsFragmentObserver billsFragmentObserver5 = new BillsFragmentObserver(billsFragment, 5);
             liveData5.e(lifecycleOwner5, new CallbackObserverAdapter(0, billsFragmentObserver5));
-            androidx.lifecycle.c0_2 liveData6 = billsFragment.getViewModel().filterLiveData;
+            androidx.lifecycle.c0_2 liveData6 = billsFragment.getViewModel().billsLiveData;
             androidx.lifecycle.LifecycleOwner lifecycleOwner6 = billsFragment.s();
             BillsFragmentObserver billsFragmentObserver6 = new BillsFragmentObserver(billsFragment, 6);
             liveData6.e(lifecycleOwner6, new CallbackObserverAdapter(0, billsFragmentObserver6));
-            androidx.lifecycle.c0_2 liveData7 = billsFragment.getViewModel().periodLiveData;
+            androidx.lifecycle.c0_2 liveData7 = billsFragment.getViewModel().subscriptionBills;
             androidx.lifecycle.LifecycleOwner lifecycleOwner7 = billsFragment.s();
             BillsFragmentObserver billsFragmentObserver7 = new BillsFragmentObserver(billsFragment, 7);
             liveData7.e(lifecycleOwner7, new CallbackObserverAdapter(0, billsFragmentObserver7));
-            androidx.lifecycle.c0_2 liveData8 = billsFragment.getViewModel().selectedDateLiveData;
+            androidx.lifecycle.c0_2 liveData8 = billsFragment.getViewModel().incomeBills;
             androidx.lifecycle.LifecycleOwner lifecycleOwner8 = billsFragment.s();
             BillsFragmentObserver billsFragmentObserver8 = new BillsFragmentObserver(billsFragment, 8);
             liveData8.e(lifecycleOwner8, new CallbackObserverAdapter(0, billsFragmentObserver8));

@@ -33,7 +33,7 @@ class BillsViewModelObserver(
         when (listKind) {
             1 -> {
                 data?.let {
-                    if (viewModel.billMode == ViewState.STANDARD){
+                    if (viewModel.billsMode == ViewState.STANDARD){
                         viewModel.subscriptionBills.value = it as List<BillGenerator>
                     }else {
                         // Outside STANDARD mode the list is not published directly. Loading is set
@@ -51,7 +51,7 @@ class BillsViewModelObserver(
             2 -> data?.let { viewModel.subscriptionBills.value = it as List<BillGenerator> }
             4 -> {
                 data?.let {
-                    if (viewModel.billMode == ViewState.STANDARD){
+                    if (viewModel.billsMode == ViewState.STANDARD){
                         viewModel.incomeBills.value = it as List<IncomeWithRelations>
                     }else {
                         val inSummary = data.any { item ->

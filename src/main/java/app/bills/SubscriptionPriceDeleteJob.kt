@@ -20,7 +20,7 @@ class SubscriptionPriceDeleteJob(
 
             // A null position throws inside the try and ends the job without changes. A missing
             // price row ends it the same way.
-            val existing = repository.getSubscriptions().getPrice(
+            val existing = repository.subscriptions.getPrice(
                 entry.bill.subscriptionFKId,
                 entry.bill.position!!
             ) ?: return
@@ -29,14 +29,14 @@ class SubscriptionPriceDeleteJob(
             val sp = existing.deepCopy()
             sp.deleted = null
             if (repository.isEmptySubscription(sp)) {
-                repository.getSubscriptions().insertPrice(existing)
+                repository.subscriptions.insertPrice(existing)
                 repository.clickListener?.enqueueCloudSync(
                     OperationType.DELETE,
                     EntityType.SUBSCRIPTION_PRICE,
                     existing.subscriptionPriceId.toString()
                 )
             } else {
-                repository.getSubscriptions().deletePrice(sp)
+                repository.subscriptions.deletePrice(sp)
                 repository.clickListener?.enqueueCloudSync(
                     OperationType.UPDATE,
                     EntityType.SUBSCRIPTION_PRICE,

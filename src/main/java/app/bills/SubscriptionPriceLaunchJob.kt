@@ -22,7 +22,7 @@ class SubscriptionPriceLaunchJob(
 
                 // A null position throws inside the try, so the job ends without changes. A
                 // missing price row also ends it quietly.
-                val existing = repository.getSubscriptions().getPrice(
+                val existing = repository.subscriptions.getPrice(
                     entry.bill.subscriptionFKId,
                     entry.bill.position!!
                 ) ?: return@withContext
@@ -33,14 +33,14 @@ class SubscriptionPriceLaunchJob(
                 sp.amount = null
 
                 if (repository.isEmptySubscription(sp)) {
-                    repository.getSubscriptions().insertPrice(existing)
+                    repository.subscriptions.insertPrice(existing)
                     repository.clickListener?.enqueueCloudSync(
                         OperationType.DELETE,
                         EntityType.SUBSCRIPTION_PRICE,
                         existing.subscriptionPriceId.toString()
                     )
                 } else {
-                    repository.getSubscriptions().deletePrice(sp)
+                    repository.subscriptions.deletePrice(sp)
                     repository.clickListener?.enqueueCloudSync(
                         OperationType.UPDATE,
                         EntityType.SUBSCRIPTION_PRICE,

@@ -17,8 +17,8 @@ import java.util.Calendar
 import app.repository.CurrencyRepository
 import app.repository.ExchangeRateRepository
 import app.repository.IncomeRepository
-import repository.SubscriptionRepository
-import repository.SystemParameterRepository
+import app.repository.SubscriptionQueries
+import app.repository.SystemParameterQueries
 import util.LiveDataUtils
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.f0_2
@@ -85,8 +85,8 @@ class ChartViewModel(
     val repository: CurrencyRepository,
     exchangeRateRepository: ExchangeRateRepository,
     val incomeRepository: IncomeRepository,
-    val subscriptionRepository: SubscriptionRepository,
-    val systemParameterRepository: SystemParameterRepository,
+    val subscriptionRepository: SubscriptionQueries,
+    val systemParameterRepository: SystemParameterQueries,
 ) : ViewModel() {
 
     var flag1 = false
@@ -130,9 +130,9 @@ class ChartViewModel(
 
     val incomes = incomeRepository.getIncomes()
 
-    val subscriptionsTrigger = MutableLiveData<Unit>()
+    val subscriptionsTrigger = MutableLiveData<SubscriptionSearchCriteria>()
 
-    val incomesTrigger = MutableLiveData<Unit>()
+    val incomesTrigger = MutableLiveData<SubscriptionSearchCriteria>()
 
     /**
      * Starts with id -1L and the SUBSCRIPTION type until something is assigned.
@@ -145,17 +145,17 @@ class ChartViewModel(
      * Each emission of subscriptionsTrigger is passed through the handler, and the result feeds
      * subscriptionsMediator in the init block below.
      */
-    val subscriptionsRefresh = LiveDataUtils.transform(subscriptionsTrigger, FilterUpdateLambda(this, 0))
+    @JvmField val currencyReport = LiveDataUtils.transform(subscriptionsTrigger, FilterUpdateLambda(this, 0))
 
     /**
      * Property initializers and init blocks run top to bottom. This block must stay below
-     * subscriptionsRefresh, because placed above it that property would still be null here.
+     * currencyReport, because placed above it that property would still be null here.
      */
     init {
         val onSubscriptions = FilterUpdateLambda(this, 1)
         subscriptionsMediator.addSource(subscriptions) { onSubscriptions(it) }
         val onSubscriptionsRefresh = FilterUpdateLambda(this, 2)
-        subscriptionsMediator.addSource(subscriptionsRefresh) { onSubscriptionsRefresh(it) }
+        subscriptionsMediator.addSource(currencyReport) { onSubscriptionsRefresh(it) }
     }
 
     val incomesRefresh = LiveDataUtils.transform(incomesTrigger, FilterUpdateLambda(this, 3))
@@ -2330,15 +2330,11 @@ class ChartViewModel(
     lateinit var incomeItems: List<IncomeWithRelations>
     lateinit var defaultCurrencyParam: FilterResult
     lateinit var filteredItems: List<SubscriptionIncomeWithRelations>
-    /**
-     * Both properties are lateinit, so calling this before they are assigned throws
-     * UninitializedPropertyAccessException.
-     */
     fun refreshSubscriptions() {
-        entriesLiveData.i(activeFilter)
+        subscriptionsTrigger.value = activeFilter
     }
     fun refreshIncomes() {
-        chartLiveData.i(compareFilter)
+        incomesTrigger.value = compareFilter
     }
     /**
      * False when `currency` is unset or the list is empty. Otherwise true as soon as any currency
@@ -3078,7 +3074,6 @@ class ChartViewModel(
      * with the exchange rates in [items].
      */
     val reportsPeriod = e0_2()
-    val chartLiveData = f0_2()
     /**
      * Exchange rates against EUR, matched to currencies by name.
      */
@@ -3462,7 +3457,6 @@ class ChartViewModel(
   val pieEntries3 = ArrayList<PieEntry>()
   val legendItems = ArrayList<Pair<String, Int?>>()
   val chartItems = ArrayList<Any?>()
-  lateinit var currencyReport: e0_2<Any?>
   lateinit var summaryData: e0_2<Any?>
   lateinit var filterResult: FilterResult
   val reportItems = ArrayList<PieChartItem>()
@@ -4104,7 +4098,6 @@ class ChartViewModel(
         }
     }
 
-    val entriesLiveData: f0_2<List<PieEntry>> = f0_2()
     val renewalDates = arrayListOf<PieEntry>()
     val cancelledSubscriptions = arrayListOf<Pair<String, Int>>()
     /**

@@ -161,7 +161,7 @@ class BillsViewModel(
     private fun earliestDate(subs: List<BillGenerator>?, incs: List<IncomeWithRelations>?): Calendar? {
         val dates = ArrayList<Calendar>()
         subs?.forEach { it.subscription.signUpDate?.let(dates::add) }
-        incs?.forEach { it.income.signUpDate?.let(dates::add) }
+        incs?.forEach { it.income.startDate?.let(dates::add) }
         return dates.minOrNull()
     }
 
