@@ -2621,11 +2621,11 @@ class ChartViewModel(
                 if (activeFilter.subscriptionIds != null) {
                     // Slots run 0..9. Entries whose index falls outside that range are never read.
                     for (w in 0..9) {
-                        val overdue = overduePayments.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
-                        // With active ids, the filtered income part comes from pieSlices. With
+                        val overdue = oneTimePaymentsCount.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
+                        // With active ids, the filtered income part comes from automaticPaymentsCount. With
                         // compare ids only, it comes from barEntries. When neither carries ids,
                         // both are added.
-                        val overdueIncomes = pieSlices.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
+                        val overdueIncomes = automaticPaymentsCount.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         val sub = subscriptionsDueSoon.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         val income = incomesDueSoon.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         val upcoming = upcomingPayments.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
@@ -2667,8 +2667,8 @@ class ChartViewModel(
                     }
                 } else {
                     for (w in 0..9) {
-                        val overdue = overduePayments.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
-                        val overdueIncomes = pieSlices.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
+                        val overdue = oneTimePaymentsCount.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
+                        val overdueIncomes = automaticPaymentsCount.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         val overdueOneTime = barEntries.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         val sub = subscriptionsDueSoon.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         val income = incomesDueSoon.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
@@ -3772,7 +3772,7 @@ class ChartViewModel(
     val chartData: e0_2<Any> = e0_2()
     val incomeTotals: e0_2<Any> = e0_2()
     val formatter = FilterResult()
-    private val alertItems = ArrayList<PieChartItem>()
+    val alertItems = ArrayList<PieChartItem>()
     fun buildCurrencySlices(allIncomes: List<IncomeWithRelations>?) {
         // A missing target currency returns before clearing, so slices from the previous build are
         // left in place.

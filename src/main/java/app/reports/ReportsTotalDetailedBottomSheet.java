@@ -171,7 +171,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
       if (!this.viewModel.filtered) {
          if (period == RecurrenceInterval.MONTHLY) {
             Pair match = null;
-            for (Object element : (Iterable) this.viewModel.monthlyExpenses) {
+            for (Object element : (Iterable) this.viewModel.lineEntries) {
                if (((Number) ((Pair) element).getFirst()).intValue() == month) {
                   match = (Pair) element;
                   break;
@@ -193,7 +193,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
             }
          } else {
             Pair match = null;
-            for (Object element : (Iterable) this.viewModel.yearlyExpenses) {
+            for (Object element : (Iterable) this.viewModel.chartLabels) {
                // Only year % 10 is compared, so years ten apart share a key. For example, 2024 and
                // 2034 both match the entry keyed 4.
                if (((Number) ((Pair) element).getFirst()).intValue() == year % 10) {
@@ -220,7 +220,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
          // as empty.
          if (this.viewModel.compareFilter.getSubscriptionIds() == null) {
             Pair match = null;
-            for (Object element : (Iterable) this.viewModel.filteredMonthlyExpenses) {
+            for (Object element : (Iterable) this.viewModel.monthlyExpenseBills) {
                if (((Number) ((Pair) element).getFirst()).intValue() == month) {
                   match = (Pair) element;
                   break;
@@ -243,7 +243,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
          }
       } else if (this.viewModel.compareFilter.getSubscriptionIds() == null) {
          Pair match = null;
-         for (Object element : (Iterable) this.viewModel.filteredYearlyExpenses) {
+         for (Object element : (Iterable) this.viewModel.chartValues) {
             if (((Number) ((Pair) element).getFirst()).intValue() == year % 10) {
                match = (Pair) element;
                break;
@@ -269,7 +269,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
       if (!this.viewModel.filtered) {
          if (period == RecurrenceInterval.MONTHLY) {
             Pair match = null;
-            for (Object element : (Iterable) this.viewModel.monthlyIncomeSubscriptions) {
+            for (Object element : (Iterable) this.viewModel.legendItems2) {
                if (((Number) ((Pair) element).getFirst()).intValue() == month) {
                   match = (Pair) element;
                   break;
@@ -289,7 +289,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
             }
          } else {
             Pair match = null;
-            for (Object element : (Iterable) this.viewModel.yearlyIncomeSubscriptions) {
+            for (Object element : (Iterable) this.viewModel.chartColors2) {
                if (((Number) ((Pair) element).getFirst()).intValue() == year % 10) {
                   match = (Pair) element;
                   break;
@@ -311,7 +311,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
       } else if (period == RecurrenceInterval.MONTHLY) {
          if (this.viewModel.compareFilter.getSubscriptionIds() == null) {
             Pair match = null;
-            for (Object element : (Iterable) this.viewModel.filteredMonthlyIncomeSubscriptions) {
+            for (Object element : (Iterable) this.viewModel.monthlyIncomeBills) {
                if (((Number) ((Pair) element).getFirst()).intValue() == month) {
                   match = (Pair) element;
                   break;
@@ -334,7 +334,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
          }
       } else if (this.viewModel.compareFilter.getSubscriptionIds() == null) {
          Pair match = null;
-         for (Object element : (Iterable) this.viewModel.filteredYearlyIncomeSubscriptions) {
+         for (Object element : (Iterable) this.viewModel.tableRows) {
             if (((Number) ((Pair) element).getFirst()).intValue() == year % 10) {
                match = (Pair) element;
                break;
@@ -360,7 +360,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
       if (!this.viewModel.filtered) {
          if (period == RecurrenceInterval.MONTHLY) {
             Pair match = null;
-            for (Object element : (Iterable) this.viewModel.monthlyIncomes) {
+            for (Object element : (Iterable) this.viewModel.filteredSubscriptions) {
                if (((Number) ((Pair) element).getFirst()).intValue() == month) {
                   match = (Pair) element;
                   break;
@@ -380,7 +380,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
             }
          } else {
             Pair match = null;
-            for (Object element : (Iterable) this.viewModel.yearlyIncomes) {
+            for (Object element : (Iterable) this.viewModel.summaryItems) {
                if (((Number) ((Pair) element).getFirst()).intValue() == year % 10) {
                   match = (Pair) element;
                   break;
@@ -404,7 +404,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
          // is skipped leaves previousIncomes null.
          if (this.viewModel.activeFilter.getSubscriptionIds() == null) {
             Pair match = null;
-            for (Object element : (Iterable) this.viewModel.filteredMonthlyIncomes) {
+            for (Object element : (Iterable) this.viewModel.filteredIncomes) {
                if (((Number) ((Pair) element).getFirst()).intValue() == month) {
                   match = (Pair) element;
                   break;
@@ -425,7 +425,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
          }
       } else if (this.viewModel.activeFilter.getSubscriptionIds() == null) {
          Pair match = null;
-         for (Object element : (Iterable) this.viewModel.filteredYearlyIncomes) {
+         for (Object element : (Iterable) this.viewModel.detailItems) {
             if (((Number) ((Pair) element).getFirst()).intValue() == year % 10) {
                match = (Pair) element;
                break;

@@ -473,8 +473,8 @@ class ReportsFragment : Fragment(), ScreenFragment {
         val incomeColors = ArrayList<Int>()
         incomeColors.add(firstColor)
         incomeColors.add(secondIncomeColor)
-        val expensesEntries = if (viewModel.period == RecurrenceInterval.MONTHLY) viewModel.monthlyExpenseEntries else viewModel.yearlyExpenseEntries
-        val incomeEntries = if (viewModel.period == RecurrenceInterval.MONTHLY) viewModel.monthlyIncomeEntries else viewModel.yearlyIncomeEntries
+        val expensesEntries = if (viewModel.period == RecurrenceInterval.MONTHLY) viewModel.monthlyBarsBase else viewModel.paymentMethodTotals
+        val incomeEntries = if (viewModel.period == RecurrenceInterval.MONTHLY) viewModel.incomesByMonth else viewModel.currencyTotals
         val barChartAnimationDuration = 300
         binding.reportsBarChart.setHighlightFullBarEnabled(true)
         // Both previous lists are needed as starting points; if either is missing, the full
@@ -569,11 +569,11 @@ class ReportsFragment : Fragment(), ScreenFragment {
         // duplicates.
         binding.tagsLayout.removeAllViews()
         val labelColors = when (viewModel.listTab) {
-            ListTab.SUBSCRIPTIONS -> if (viewModel.dataType == DataType.EXPENSES) viewModel.subscriptionExpenseLegend else viewModel.subscriptionIncomeLegend
-            ListTab.PAYMENT_METHODS -> if (viewModel.dataType == DataType.EXPENSES) viewModel.paymentMethodExpenseLegend else viewModel.paymentMethodIncomeLegend
-            ListTab.LABELS -> if (viewModel.dataType == DataType.EXPENSES) viewModel.labelExpenseLegend else viewModel.labelIncomeLegend
-            ListTab.REGIONS -> if (viewModel.dataType == DataType.EXPENSES) viewModel.regionExpenseLegend else viewModel.regionIncomeLegend
-            ListTab.CURRENCIES -> if (viewModel.dataType == DataType.EXPENSES) viewModel.currencyExpenseLegend else viewModel.currencyIncomeLegend
+            ListTab.SUBSCRIPTIONS -> if (viewModel.dataType == DataType.EXPENSES) viewModel.incomeCategories else viewModel.chartColors
+            ListTab.PAYMENT_METHODS -> if (viewModel.dataType == DataType.EXPENSES) viewModel.recentSubscriptions else viewModel.budgetItems
+            ListTab.LABELS -> if (viewModel.dataType == DataType.EXPENSES) viewModel.cancelledSubscriptions else viewModel.legend
+            ListTab.REGIONS -> if (viewModel.dataType == DataType.EXPENSES) viewModel.forecastValues else viewModel.exportRows
+            ListTab.CURRENCIES -> if (viewModel.dataType == DataType.EXPENSES) viewModel.averageLabels else viewModel.legendItems
         }
         // first is the cell's label and second its card colour.
         for ((first, second) in labelColors) {
@@ -591,11 +591,11 @@ class ReportsFragment : Fragment(), ScreenFragment {
     fun refreshCellAdapter() {
         // Same tab and dataType selection as refreshPieChart, so the list matches the pie chart.
         val listItems = when (viewModel.listTab) {
-            ListTab.SUBSCRIPTIONS -> if (viewModel.dataType == DataType.EXPENSES) viewModel.subscriptionExpenseItems.toMutableList() else viewModel.subscriptionIncomeItems.toMutableList()
-            ListTab.PAYMENT_METHODS -> if (viewModel.dataType == DataType.EXPENSES) viewModel.paymentMethodExpenseItems.toMutableList() else viewModel.paymentMethodIncomeItems.toMutableList()
-            ListTab.LABELS -> if (viewModel.dataType == DataType.EXPENSES) viewModel.labelExpenseItems.toMutableList() else viewModel.labelIncomeItems.toMutableList()
-            ListTab.REGIONS -> if (viewModel.dataType == DataType.EXPENSES) viewModel.regionExpenseItems.toMutableList() else viewModel.regionIncomeItems.toMutableList()
-            ListTab.CURRENCIES -> if (viewModel.dataType == DataType.EXPENSES) viewModel.currencyExpenseItems.toMutableList() else viewModel.currencyIncomeItems.toMutableList()
+            ListTab.SUBSCRIPTIONS -> if (viewModel.dataType == DataType.EXPENSES) viewModel.monthLabels.toMutableList() else viewModel.alertItems.toMutableList()
+            ListTab.PAYMENT_METHODS -> if (viewModel.dataType == DataType.EXPENSES) viewModel.paymentMethodItems.toMutableList() else viewModel.budgetLimits.toMutableList()
+            ListTab.LABELS -> if (viewModel.dataType == DataType.EXPENSES) viewModel.pausedSubscriptions.toMutableList() else viewModel.debtItems.toMutableList()
+            ListTab.REGIONS -> if (viewModel.dataType == DataType.EXPENSES) viewModel.forecastLabels.toMutableList() else viewModel.importRows.toMutableList()
+            ListTab.CURRENCIES -> if (viewModel.dataType == DataType.EXPENSES) viewModel.reportItems.toMutableList() else viewModel.totals.toMutableList()
         }
         cellAdapter.submitList(listItems)
     }
@@ -760,32 +760,32 @@ class ReportsFragment : Fragment(), ScreenFragment {
         // Expense totals are dropped, and shown as zero, when a filter is active and compareFilter
         // selects specific income items.
         val dateExpenseTotal = if (viewModel.period == RecurrenceInterval.MONTHLY) {
-            if (!viewModel.legendVisible) viewModel.monthlyExpenseTotals.firstOrNull { it.first == indexTimestamp }
-            else if (viewModel.compareFilter.subscriptionIds == null) viewModel.filteredMonthlyExpenseTotals.firstOrNull { it.first == indexTimestamp }
+            if (!viewModel.legendVisible) viewModel.expensesByMonth.firstOrNull { it.first == indexTimestamp }
+            else if (viewModel.compareFilter.subscriptionIds == null) viewModel.categoryTotals.firstOrNull { it.first == indexTimestamp }
             else null
         } else {
-            if (!viewModel.legendVisible) viewModel.yearlyExpenseTotals.firstOrNull { it.first == indexTimestamp }
-            else if (viewModel.compareFilter.subscriptionIds == null) viewModel.filteredYearlyExpenseTotals.firstOrNull { it.first == indexTimestamp }
+            if (!viewModel.legendVisible) viewModel.subscriptionsDueSoon.firstOrNull { it.first == indexTimestamp }
+            else if (viewModel.compareFilter.subscriptionIds == null) viewModel.oneTimePaymentsCount.firstOrNull { it.first == indexTimestamp }
             else null
         }
         val monthExpenseTotal = if (viewModel.period == RecurrenceInterval.MONTHLY) {
-            if (!viewModel.legendVisible) viewModel.monthlyPendingTotals.firstOrNull { it.first == indexTimestamp }
-            else if (viewModel.compareFilter.subscriptionIds == null) viewModel.filteredMonthlyPendingTotals.firstOrNull { it.first == indexTimestamp }
+            if (!viewModel.legendVisible) viewModel.monthlyIncome.firstOrNull { it.first == indexTimestamp }
+            else if (viewModel.compareFilter.subscriptionIds == null) viewModel.monthlyIncomes.firstOrNull { it.first == indexTimestamp }
             else null
         } else {
-            if (!viewModel.legendVisible) viewModel.yearlyPendingTotals.firstOrNull { it.first == indexTimestamp }
-            else if (viewModel.compareFilter.subscriptionIds == null) viewModel.filteredYearlyPendingTotals.firstOrNull { it.first == indexTimestamp }
+            if (!viewModel.legendVisible) viewModel.incomesDueSoon.firstOrNull { it.first == indexTimestamp }
+            else if (viewModel.compareFilter.subscriptionIds == null) viewModel.automaticPaymentsCount.firstOrNull { it.first == indexTimestamp }
             else null
         }
         // Income totals are likewise dropped when a filter is active and activeFilter selects
         // specific expense items.
         val dateIncomeTotal = if (viewModel.period == RecurrenceInterval.MONTHLY) {
-            if (!viewModel.legendVisible) viewModel.monthlyIncomeTotals.firstOrNull { it.first == indexTimestamp }
-            else if (viewModel.activeFilter.subscriptionIds == null) viewModel.filteredMonthlyIncomeTotals.firstOrNull { it.first == indexTimestamp }
+            if (!viewModel.legendVisible) viewModel.monthTotals.firstOrNull { it.first == indexTimestamp }
+            else if (viewModel.activeFilter.subscriptionIds == null) viewModel.comparePoints.firstOrNull { it.first == indexTimestamp }
             else null
         } else {
-            if (!viewModel.legendVisible) viewModel.yearlyIncomeTotals.firstOrNull { it.first == indexTimestamp }
-            else if (viewModel.activeFilter.subscriptionIds == null) viewModel.filteredYearlyIncomeTotals.firstOrNull { it.first == indexTimestamp }
+            if (!viewModel.legendVisible) viewModel.upcomingPayments.firstOrNull { it.first == indexTimestamp }
+            else if (viewModel.activeFilter.subscriptionIds == null) viewModel.barEntries.firstOrNull { it.first == indexTimestamp }
             else null
         }
         // Each total is (index, (count, amount)). A missing entry counts as 0 and 0.0.
