@@ -89,12 +89,12 @@ class ChartViewModel(
     val systemParameterRepository: SystemParameterQueries,
 ) : ViewModel() {
 
-    var flag1 = false
-    var value1 = 0
-    var value2 = 0
+    var hasChanges = false
+    var filterIndex = 0
+    var selectedMonth = 0
     var value3 = 0
     var value4 = 0
-    var flag2 = false
+    var loaded = false
     var flag3 = false
     var list1: List<*>? = null
     var list2: List<*>? = null
@@ -104,7 +104,7 @@ class ChartViewModel(
 
     var listTab = ListTab.SUBSCRIPTIONS
 
-    var dataSelection = BarFilterMode.EXPENSES
+    var valueType = BarFilterMode.EXPENSES
 
     var pieFilterMode = PieFilterMode.EXPENSES
 
@@ -182,7 +182,7 @@ class ChartViewModel(
 
     val secondSearchCriteria = SubscriptionSearchCriteria()
 
-    var flag4 = true
+    var firstLoad = true
 
     var index1 = -1
 
@@ -939,7 +939,7 @@ class ChartViewModel(
     /**
      * Updates the subscription payment method items.
      */
-    fun setSubscriptionChartItems(data: List<BillGenerator>?) {
+    fun setSubscriptionItems(data: List<BillGenerator>?) {
         // With no currency set, this returns before clearing, so the previous items stay in place.
         val currentCurrency = currency ?: return
 
@@ -2326,8 +2326,8 @@ class ChartViewModel(
        }
     }
 
-    lateinit var subscriptionItems: List<BillGenerator>
-    lateinit var incomeItems: List<IncomeWithRelations>
+    var subscriptionItems: List<c_2>? = null
+    var savedTotals: List<c_2>? = null
     lateinit var defaultCurrencyParam: FilterResult
     lateinit var filteredItems: List<SubscriptionIncomeWithRelations>
     fun refreshSubscriptions() {

@@ -196,7 +196,7 @@ internal class FilterUpdateLambda(private val viewModel: ChartViewModel, private
                     viewModel.loadIncomeChart(incomes)
                     viewModel.updatePieChart2(incomes)
                     viewModel.buildCurrencySlices(incomes)
-                    viewModel.updateIncomeCurrencyReport(incomes)
+                    viewModel.updatePieChart3(incomes)
                     viewModel.incomeSelections = ChartViewModel.buildIncomeFilter(viewModel, incomes)
                     viewModel.labelFilters = ChartViewModel.buildRegionFilter(viewModel)
                     viewModel.currencySelections = ChartViewModel.buildCurrencyFilter(viewModel)

@@ -111,7 +111,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                         reportsFragment.getViewModel().buildChartData((List) reportsFragment.getViewModel().formatter.d());
                         reportsFragment.getViewModel().populateSummary((List) reportsFragment.getViewModel().pieChartLabels.d());
                         reportsFragment.getViewModel().aggregateBills((List) reportsFragment.getViewModel().currencyReport.d());
-                        reportsFragment.getViewModel().updateBillCharts((List) reportsFragment.getViewModel().subscriptionFilteredData.d());
+                        reportsFragment.getViewModel().updateBillCharts((List) reportsFragment.getViewModel().incomesRefresh.d());
                         reportsFragment.updateBarChart();
                         reportsFragment.updateBarDetails();
                         // Reaching the lower bound raises the setPremium flag. Every accepted
@@ -144,7 +144,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                         reportsFragment.getViewModel().buildChartData((List) reportsFragment.getViewModel().formatter.d());
                         reportsFragment.getViewModel().populateSummary((List) reportsFragment.getViewModel().pieChartLabels.d());
                         reportsFragment.getViewModel().aggregateBills((List) reportsFragment.getViewModel().currencyReport.d());
-                        reportsFragment.getViewModel().updateBillCharts((List) reportsFragment.getViewModel().subscriptionFilteredData.d());
+                        reportsFragment.getViewModel().updateBillCharts((List) reportsFragment.getViewModel().incomesRefresh.d());
                         reportsFragment.updateBarChart();
                         reportsFragment.updateBarDetails();
                         if (reportsFragment.getViewModel().startYear <= 1900) {
@@ -174,7 +174,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                         reportsFragment.getViewModel().buildChartData((List) reportsFragment.getViewModel().formatter.d());
                         reportsFragment.getViewModel().populateSummary((List) reportsFragment.getViewModel().pieChartLabels.d());
                         reportsFragment.getViewModel().aggregateBills((List) reportsFragment.getViewModel().currencyReport.d());
-                        reportsFragment.getViewModel().updateBillCharts((List) reportsFragment.getViewModel().subscriptionFilteredData.d());
+                        reportsFragment.getViewModel().updateBillCharts((List) reportsFragment.getViewModel().incomesRefresh.d());
                         reportsFragment.updateBarChart();
                         reportsFragment.updateBarDetails();
                         // Reaching the upper bound raises the setShowChart flag. Every accepted
@@ -200,7 +200,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                         reportsFragment.getViewModel().buildChartData((List) reportsFragment.getViewModel().formatter.d());
                         reportsFragment.getViewModel().populateSummary((List) reportsFragment.getViewModel().pieChartLabels.d());
                         reportsFragment.getViewModel().aggregateBills((List) reportsFragment.getViewModel().currencyReport.d());
-                        reportsFragment.getViewModel().updateBillCharts((List) reportsFragment.getViewModel().subscriptionFilteredData.d());
+                        reportsFragment.getViewModel().updateBillCharts((List) reportsFragment.getViewModel().incomesRefresh.d());
                         reportsFragment.updateBarChart();
                         reportsFragment.updateBarDetails();
                         if (reportsFragment.getViewModel().startYear >= 2090) {

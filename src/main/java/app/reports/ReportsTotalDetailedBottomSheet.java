@@ -101,7 +101,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
       LifecycleOwner owner1 = this.getViewLifecycleOwner();
       DetailedSheetUpdater updater1 = new DetailedSheetUpdater(this, 1);
       y0_2 observer1 = new y0_2(15, updater1);
-      model.exchangeRateLastUpdate.observe(owner1, observer1);
+      model.lastExchangeUpdate.observe(owner1, observer1);
       LifecycleOwner owner2 = this.getViewLifecycleOwner();
       DetailedSheetUpdater updater2 = new DetailedSheetUpdater(this, 2);
       y0_2 observer2 = new y0_2(15, updater2);
@@ -168,7 +168,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
       List expense;
       // The unfiltered lists are used unless the view model is filtered. In every branch, a null
       // result means "nothing to show" and ends in the empty state below.
-      if (!this.viewModel.filtered) {
+      if (!this.viewModel.legendVisible) {
          if (period == RecurrenceInterval.MONTHLY) {
             Pair match = null;
             for (Object element : (Iterable) this.viewModel.lineEntries) {
@@ -266,7 +266,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
       }
 
       List income;
-      if (!this.viewModel.filtered) {
+      if (!this.viewModel.legendVisible) {
          if (period == RecurrenceInterval.MONTHLY) {
             Pair match = null;
             for (Object element : (Iterable) this.viewModel.legendItems2) {
@@ -357,7 +357,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
       }
 
       List previousIncomes = null;
-      if (!this.viewModel.filtered) {
+      if (!this.viewModel.legendVisible) {
          if (period == RecurrenceInterval.MONTHLY) {
             Pair match = null;
             for (Object element : (Iterable) this.viewModel.filteredSubscriptions) {
@@ -554,7 +554,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
       try {
          ChartViewModel model = sheet.viewModel;
          SystemParameter date = (SystemParameter) model.exchangeRateDate.getValue();
-         SystemParameter last_update = (SystemParameter) sheet.viewModel.exchangeRateLastUpdate.getValue();
+         SystemParameter last_update = (SystemParameter) sheet.viewModel.lastExchangeUpdate.getValue();
          if (date != null || last_update != null) {
             Calendar cal_last_update = null;
             Calendar cal_date;

@@ -37,7 +37,7 @@ class ReportsUpdateHandler(private val fragment: ReportsFragment, private val in
                         fragment.viewModel.buildChartData(fragment.viewModel.formatter.value)
                         fragment.viewModel.populateSummary(fragment.viewModel.pieChartLabels.value)
                         fragment.viewModel.aggregateBills(fragment.viewModel.currencyReport.value)
-                        fragment.viewModel.updateBillCharts(fragment.viewModel.subscriptionFilteredData.value)
+                        fragment.viewModel.updateBillCharts(fragment.viewModel.incomesRefresh.value)
                         fragment.viewModel.updateSubscriptionSlices(fragment.viewModel.pieChartLabels.value)
                         fragment.viewModel.setSubscriptionItems(fragment.viewModel.pieChartLabels.value)
                         fragment.viewModel.buildSubscriptionRows(fragment.viewModel.pieChartLabels.value)
@@ -90,7 +90,7 @@ class ReportsUpdateHandler(private val fragment: ReportsFragment, private val in
                     // coroutine because the insert suspends.
                     val viewModel = fragment.viewModel
                     viewModel.viewModelScope.launch {
-                        viewModel.insertDefaultReportPeriod()
+                        SaveReportsPeriodLambda(viewModel).invoke()
                     }
                 }
             }
@@ -105,7 +105,7 @@ class ReportsUpdateHandler(private val fragment: ReportsFragment, private val in
                         fragment.viewModel.buildChartData(fragment.viewModel.formatter.value)
                         fragment.viewModel.populateSummary(fragment.viewModel.pieChartLabels.value)
                         fragment.viewModel.aggregateBills(fragment.viewModel.currencyReport.value)
-                        fragment.viewModel.updateBillCharts(fragment.viewModel.subscriptionFilteredData.value)
+                        fragment.viewModel.updateBillCharts(fragment.viewModel.incomesRefresh.value)
                         fragment.viewModel.buildSubscriptionChart(fragment.viewModel.pieChartLabels.value)
                         fragment.viewModel.setSubscriptions(fragment.viewModel.pieChartLabels.value)
                         fragment.viewModel.updateChartData(fragment.viewModel.pieChartLabels.value)
@@ -166,7 +166,7 @@ class ReportsUpdateHandler(private val fragment: ReportsFragment, private val in
                 fragment.viewModel.buildChartData(fragment.viewModel.formatter.value)
                 fragment.viewModel.populateSummary(fragment.viewModel.pieChartLabels.value)
                 fragment.viewModel.aggregateBills(fragment.viewModel.currencyReport.value)
-                fragment.viewModel.updateBillCharts(fragment.viewModel.subscriptionFilteredData.value)
+                fragment.viewModel.updateBillCharts(fragment.viewModel.incomesRefresh.value)
                 fragment.viewModel.buildSubscriptionChart(fragment.viewModel.pieChartLabels.value)
                 fragment.viewModel.setSubscriptions(fragment.viewModel.pieChartLabels.value)
                 fragment.viewModel.updateChartData(fragment.viewModel.pieChartLabels.value)

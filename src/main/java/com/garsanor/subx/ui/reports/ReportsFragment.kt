@@ -209,7 +209,7 @@ class ReportsFragment : Fragment(), ScreenFragment {
         // With both lists null, the next refreshBarChart rebuilds the data and does not animate
         // from values left over from an earlier view.
         viewModel.subscriptionItems = null
-        viewModel.incomeItems = null
+        viewModel.savedTotals = null
         // One instance is shared by both chart data observers below, so each can see state set by
         // the other.
         val statsAnimatorFinished = BooleanRef()
@@ -430,7 +430,7 @@ class ReportsFragment : Fragment(), ScreenFragment {
         // Clears the previous bar values so the next bar refresh rebuilds instead of animating
         // from stale data.
         viewModel.subscriptionItems = null
-        viewModel.incomeItems = null
+        viewModel.savedTotals = null
         // LOG analitico do acesso a tela
         val params = Bundle().apply {
             putString(
@@ -479,11 +479,11 @@ class ReportsFragment : Fragment(), ScreenFragment {
         binding.reportsBarChart.setHighlightFullBarEnabled(true)
         // Both previous lists are needed as starting points; if either is missing, the full
         // rebuild runs.
-        if (viewModel.subscriptionItems != null && viewModel.incomeItems != null) {
+        if (viewModel.subscriptionItems != null && viewModel.savedTotals != null) {
             // Animates from the previous values to the new ones
             val timer = ChartRefreshTimer(
                 binding.reportsBarChart,
-                listOf(viewModel.subscriptionItems!!.toMutableList(), viewModel.incomeItems!!.toMutableList()),
+                listOf(viewModel.subscriptionItems!!.toMutableList(), viewModel.savedTotals!!.toMutableList()),
                 listOf(expensesEntries, incomeEntries)
             )
             refreshTimer = timer
