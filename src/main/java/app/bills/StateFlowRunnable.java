@@ -57,7 +57,7 @@ public final class StateFlowRunnable implements Runnable {
                 }
                 // One "now" is taken so every comparison below uses the same moment.
                 Calendar calendar = Calendar.getInstance();
-                Iterable iterable = (Iterable) billsFragment.getViewModel().bills;
+                Iterable iterable = (Iterable) billsFragment.getViewModel().billList;
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : iterable) {
                     // Keeps bills dated at or after now; the minimum of these is the upcoming
@@ -88,7 +88,7 @@ public final class StateFlowRunnable implements Runnable {
                 // No bill from now on: fall back to the latest bill. With no bills at all this
                 // stays null, indexOf gives -1 and nothing scrolls.
                 if (billWithSubscription == null) {
-                    Iterator it2 = ((Iterable) billsFragment.getViewModel().bills).iterator();
+                    Iterator it2 = ((Iterable) billsFragment.getViewModel().billList).iterator();
                     if (it2.hasNext()) {
                         obj2 = it2.next();
                         if (it2.hasNext()) {
@@ -105,7 +105,7 @@ public final class StateFlowRunnable implements Runnable {
                     }
                     billWithSubscription = (BillWithSubscription) obj2;
                 }
-                int index = CollectionsKt.indexOf(billsFragment.getViewModel().bills, billWithSubscription);
+                int index = CollectionsKt.indexOf(billsFragment.getViewModel().billList, billWithSubscription);
                 if (index != -1) {
                     billsFragment.isScrolled = true;
                     billsFragment.lastScrollTime = SystemClock.elapsedRealtime();

@@ -131,7 +131,7 @@ class BillsClickAction : View.OnClickListener {
         val day = dayHolder.day
         // Days from the previous or next month shown in the grid do not react.
         if (day.owner == DayOwner.THIS_MONTH) {
-          val hasBills = fragment.viewModel.calendarBills.any { it.first == day.date && it.second }
+          val hasBills = fragment.viewModel.calendarEvents.any { it.first == day.date && it.second }
           // Clicks on days without bills, or while an earlier click is still being handled, are
           // ignored.
           if (hasBills && !fragment.isDayClickHandling) {
@@ -140,7 +140,7 @@ class BillsClickAction : View.OnClickListener {
               // Clicking the selected day again deselects it and collapses its open bill
               fragment.viewModel.selectedDate = null
               fragment.binding.billsCalendar.notifyDayChanged(day)
-              val positions = fragment.viewModel.calendarBills.mapIndexedNotNull { index, pair ->
+              val positions = fragment.viewModel.calendarEvents.mapIndexedNotNull { index, pair ->
                 if (pair.first == day.date && pair.second) index else null
               }
               if (positions.isNotEmpty()) {
@@ -188,7 +188,7 @@ class BillsClickAction : View.OnClickListener {
               if (fragment.layoutManager != null) {
                 // Jumps to the first bill of the chosen day, with offset 0 placing it at the top
                 // of the list.
-                val index = fragment.viewModel.calendarBills.indexOfFirst { it.first == day.date && it.second }
+                val index = fragment.viewModel.calendarEvents.indexOfFirst { it.first == day.date && it.second }
                 if (index != -1) {
                   // Stops any running fling so it does not override the jump.
                   fragment.binding.billsList.stopScroll()

@@ -22,7 +22,7 @@ import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.ExchangeRate
 import com.garsanor.subx.vo.IncomePrice
 import com.garsanor.subx.vo.IncomeWithRelations
-import com.garsanor.subx.vo.ItemType
+import com.garsanor.subx.vo.ItemType2
 import com.garsanor.subx.vo.PaymentStatus
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
 import com.garsanor.subx.vo.SubscriptionPrice
@@ -196,7 +196,7 @@ class BillsViewModel(
     /** Marks one bill paid or pending. */
     fun refreshBill(bill: BillWithSubscription, status: PaymentStatus?) {
         viewModelScope.launch(Dispatchers.IO) {
-            if (bill.sub.type == ItemType.SUBSCRIPTION) SubscriptionPriceUpdateCoroutine(bill, this@BillsViewModel, status).run()
+            if (bill.sub.type == ItemType2.SUBSCRIPTION) SubscriptionPriceUpdateCoroutine(bill, this@BillsViewModel, status).run()
             else syncIncomePrice(bill, this@BillsViewModel, status)
         }
     }
