@@ -35,7 +35,6 @@ import app.advices.CommonUtils
 import android.graphics.drawable.Drawable
 import filters.FilterDispatcher
 import formatting.NumberFormatter
-import b6.p_2
 import com.garsanor.subx.vo.PlanStateObserver
 import theme.ColorResolver
 import java.util.Locale
@@ -57,7 +56,7 @@ import com.garsanor.subx.vo.CycleHost
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
 import ma.n_2
 import android.app.Application
-import b6.c_2
+import com.github.mikephil.charting.data.BarEntry
 import app.coordinator.ItemComparator
 import app.util.compareDates
 import app.util.daysBetween
@@ -1019,7 +1018,7 @@ class ChartViewModel(
     }
 
     var selectedTab = 0
-    val pieEntries2 = ArrayList<p_2>()
+    val pieEntries2 = ArrayList<PieEntry>()
     val forecastValues = ArrayList<Pair<String, Int>>()
     val budgetLimits = ArrayList<PieChartItem>()
     fun buildIncomeMethodRows(list: List<IncomeWithRelations>?) {
@@ -1108,59 +1107,59 @@ class ChartViewModel(
         categoryList.forEachIndexed { index, longTuple ->
             when (index) {
                 0 -> {
-                    val cat1 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_ruby_18dp))
+                    val cat1 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_ruby_18dp))
                     pieEntries2.add(cat1)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartRuby)))
                 }
                 1 -> {
-                    val cat2 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_emerald_18dp))
+                    val cat2 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_emerald_18dp))
                     pieEntries2.add(cat2)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartEmerald)))
                 }
                 2 -> {
-                    val cat3 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_citrine_18dp))
+                    val cat3 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_citrine_18dp))
                     pieEntries2.add(cat3)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartCitrine)))
                 }
                 3 -> {
-                    val cat4 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amethyst_18dp))
+                    val cat4 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amethyst_18dp))
                     pieEntries2.add(cat4)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartAmethyst)))
                 }
                 4 -> {
-                    val cat5 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amber_18dp))
+                    val cat5 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amber_18dp))
                     pieEntries2.add(cat5)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartAmber)))
                 }
                 5 -> {
-                    val cat6 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_sapphire_18dp))
+                    val cat6 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_sapphire_18dp))
                     pieEntries2.add(cat6)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartSapphire)))
                 }
                 6 -> {
-                    val cat7 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amazonite_18dp))
+                    val cat7 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amazonite_18dp))
                     pieEntries2.add(cat7)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartAmazonite)))
                 }
                 7 -> {
-                    val cat8 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_apatite_18dp))
+                    val cat8 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_apatite_18dp))
                     pieEntries2.add(cat8)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartApatite)))
                 }
                 8 -> {
-                    val cat9 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_calcite_18dp))
+                    val cat9 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_calcite_18dp))
                     pieEntries2.add(cat9)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartCalcite)))
                 }
                 9 -> {
-                    val cat10 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_graphite_18dp))
+                    val cat10 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_graphite_18dp))
                     pieEntries2.add(cat10)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartGraphite)))
                 }
                 // Index 10 is reached only with exactly eleven regions, when no extra slice is
                 // added. Because of that the fog colour is never used twice.
                 10 -> {
-                    val cat11 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_fog_18dp))
+                    val cat11 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_fog_18dp))
                     pieEntries2.add(cat11)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartFog)))
                 }
@@ -1169,7 +1168,7 @@ class ChartViewModel(
         // The merged slice is appended last and reuses the fog icon and colour with the "other
         // regions" label.
         if (otherFlag) {
-            val other = p_2(otherRegions.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_fog_18dp))
+            val other = PieEntry(otherRegions.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_fog_18dp))
             pieEntries2.add(other)
             forecastValues.add(Pair(LocaleUtils.getContext().getString(R.string.REPORTS_OTHER_REGIONS), CommonUtils.getColor(R.color.colorPieChartFog)))
         }
@@ -1180,7 +1179,7 @@ class ChartViewModel(
      * are filled together and stay index-aligned, while forecastLabels holds the subscription rows.
      */
         val forecastLabels: MutableList<PieChartItem> = mutableListOf<PieChartItem>()
-        val debtBalances: MutableList<p_2> = mutableListOf()
+        val debtBalances: MutableList<PieEntry> = mutableListOf()
                val exportRows: MutableList<Pair<String, Int>> = mutableListOf()
         /**
          * Rebuilds debtBalances and exportRows from active income. Both are cleared first, so a
@@ -1235,58 +1234,58 @@ class ChartViewModel(
 
                         // The export row gets the same color as the slice added just before it,
                         // keeping both lists in the same order.
-                        0 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_ruby_18dp)))
+                        0 -> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_ruby_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartRuby)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        1 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_emerald_18dp)))
+                        1 -> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_emerald_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartEmerald)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        2 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_citrine_18dp)))
+                        2 -> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_citrine_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartCitrine)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        3 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amethyst_18dp)))
+                        3 -> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amethyst_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartAmethyst)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        4 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amber_18dp)))
+                        4 -> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amber_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartAmber)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        5 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_sapphire_18dp)))
+                        5 -> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_sapphire_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartSapphire)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        6 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amazonite_18dp)))
+                        6 -> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amazonite_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartAmazonite)
                             exportRows.add(Pair(
                                     region.first.getName(LocaleUtils.context())
                                     ,color))
                         }
-                        7-> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_apatite_18dp)))
+                        7-> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_apatite_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartApatite)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        8-> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_calcite_18dp)))
+                        8-> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_calcite_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartCalcite)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        9-> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_graphite_18dp)))
+                        9-> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_graphite_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartGraphite)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        10 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_fog_18dp)))
+                        10 -> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_fog_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartFog)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
@@ -1296,7 +1295,7 @@ class ChartViewModel(
                 // Added last so the folded slice follows the ten ranked ones in both lists.
                 if (showOther) {
 
-                    debtBalances.add(p_2(others.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_fog_18dp)))
+                    debtBalances.add(PieEntry(others.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_fog_18dp)))
                     val color = ColorResolver.resolve(R.color.colorPieChartFog)
 
                     exportRows.add(Pair(
@@ -1371,7 +1370,7 @@ class ChartViewModel(
     var period = MONTHLY
     var selectedIndex = 0
     var legendVisible = false
-    val pieEntries = ArrayList<p_2>()
+    val pieEntries = ArrayList<PieEntry>()
     val incomeCategories = ArrayList<Pair<String, Int?>>()
     val importRows = ArrayList<PieChartItem>()
     val detailRows = ArrayList<Any>()
@@ -1483,7 +1482,7 @@ class ChartViewModel(
             when (index) {
                 0 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_ruby_18dp)
                         )
@@ -1496,7 +1495,7 @@ class ChartViewModel(
 
                 1 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_emerald_18dp)
                         )
@@ -1509,7 +1508,7 @@ class ChartViewModel(
 
                 2 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_citrine_18dp)
                         )
@@ -1522,7 +1521,7 @@ class ChartViewModel(
 
                 3 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_amethyst_18dp)
                         )
@@ -1535,7 +1534,7 @@ class ChartViewModel(
 
                 4 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_amber_18dp)
                         )
@@ -1548,7 +1547,7 @@ class ChartViewModel(
 
                 5 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_sapphire_18dp)
                         )
@@ -1561,7 +1560,7 @@ class ChartViewModel(
 
                 6 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(
                                 localizedContext(),
@@ -1577,7 +1576,7 @@ class ChartViewModel(
 
                 7 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(
                                 localizedContext(),
@@ -1593,7 +1592,7 @@ class ChartViewModel(
 
                 8 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(
                                 localizedContext(),
@@ -1609,7 +1608,7 @@ class ChartViewModel(
 
                 9 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(
                                 localizedContext(),
@@ -1627,7 +1626,7 @@ class ChartViewModel(
                 // cut to 10 above.
                 10 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_fog_18dp)
                         )
@@ -1644,7 +1643,7 @@ class ChartViewModel(
         // the two cannot appear together.
         if (needFixedItems) {
             pieEntries.add(
-                p_2(
+                PieEntry(
                     otherAmount.toFloat(),
                     ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_fog_18dp),
                 )
@@ -2326,8 +2325,8 @@ class ChartViewModel(
        }
     }
 
-    var subscriptionItems: List<c_2>? = null
-    var savedTotals: List<c_2>? = null
+    var subscriptionItems: List<BarEntry>? = null
+    var savedTotals: List<BarEntry>? = null
     lateinit var defaultCurrencyParam: FilterResult
     lateinit var filteredItems: List<SubscriptionIncomeWithRelations>
     fun refreshSubscriptions() {
@@ -2492,10 +2491,10 @@ class ChartViewModel(
      */
     val activeFilter = SubscriptionSearchCriteria()
     val compareFilter = SubscriptionSearchCriteria()
-    val monthlyBarsBase = ArrayList<c_2>()
-    val incomesByMonth = ArrayList<c_2>()
-    val paymentMethodTotals = ArrayList<c_2>()
-    val currencyTotals = ArrayList<c_2>()
+    val monthlyBarsBase = ArrayList<BarEntry>()
+    val incomesByMonth = ArrayList<BarEntry>()
+    val paymentMethodTotals = ArrayList<BarEntry>()
+    val currencyTotals = ArrayList<BarEntry>()
     val pieSlices = ArrayList<Pair<Int, Pair<Any?, Double>?>>()
     fun populateEntries() {
         // Only one pair of output lists is rebuilt per call. The other pair keeps whatever an
@@ -2526,7 +2525,7 @@ class ChartViewModel(
                         // the remainder, so the two always add up to the unfiltered total, e.g.
                         // cat 30 and expenses 100 give [30, 70].
                         monthlyBarsBase.add(
-                            c_2(
+                            BarEntry(
                                 m.toFloat(),
                                 floatArrayOf(cat, expenses - cat)
                             )
@@ -2534,7 +2533,7 @@ class ChartViewModel(
                         // The income-side total is others + total. E.g. income 20, others 50,
                         // total 30 give [20, 60], which sums to 80.
                         incomesByMonth.add(
-                            c_2(
+                            BarEntry(
                                 m.toFloat(),
                                 floatArrayOf(income, others + total - income)
                             )
@@ -2549,13 +2548,13 @@ class ChartViewModel(
                         val others = monthlyIncome.firstOrNull { it.first.toInt() == m }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         val total = monthTotals.firstOrNull { it.first.toInt() == m }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         monthlyBarsBase.add(
-                            c_2(
+                            BarEntry(
                                 m.toFloat(),
                                 floatArrayOf(0f, expenses)
                             )
                         )
                         incomesByMonth.add(
-                            c_2(
+                            BarEntry(
                                 m.toFloat(),
                                 floatArrayOf(cmp, others + total - cmp)
                             )
@@ -2573,7 +2572,7 @@ class ChartViewModel(
                         val others = monthlyIncome.firstOrNull { it.first.toInt() == m }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         val total = monthTotals.firstOrNull { it.first.toInt() == m }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         monthlyBarsBase.add(
-                            c_2(
+                            BarEntry(
                                 m.toFloat(),
                                 floatArrayOf(cat, expenses - cat)
                             )
@@ -2581,7 +2580,7 @@ class ChartViewModel(
                         // E.g. cmp 10, income 20, others 50, total 30 give [30, 50], which still
                         // sums to 80.
                         incomesByMonth.add(
-                            c_2(
+                            BarEntry(
                                 m.toFloat(),
                                 floatArrayOf(cmp + income, others + total - cmp - income)
                             )
@@ -2596,13 +2595,13 @@ class ChartViewModel(
                     val others = monthlyIncome.firstOrNull { it.first.toInt() == m }?.second?.second?.toDouble()?.toFloat() ?: 0f
                     val total = monthTotals.firstOrNull { it.first.toInt() == m }?.second?.second?.toDouble()?.toFloat() ?: 0f
                     monthlyBarsBase.add(
-                        c_2(
+                        BarEntry(
                             m.toFloat(),
                             floatArrayOf(0f, expenses)
                         )
                     )
                     incomesByMonth.add(
-                        c_2(
+                        BarEntry(
                             m.toFloat(),
                             floatArrayOf(0f, others + total)
                         )
@@ -2632,13 +2631,13 @@ class ChartViewModel(
                         // The second value is the remainder, e.g. overdue 15 and sub 60 give [15,
                         // 45].
                         paymentMethodTotals.add(
-                            c_2(
+                            BarEntry(
                                 w.toFloat(),
                                 floatArrayOf(overdue, sub - overdue)
                             )
                         )
                         currencyTotals.add(
-                            c_2(
+                            BarEntry(
                                 w.toFloat(),
                                 floatArrayOf(overdueIncomes, income + upcoming - overdueIncomes)
                             )
@@ -2653,13 +2652,13 @@ class ChartViewModel(
                         val upcoming = upcomingPayments.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         val overdueIncomes = barEntries.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         paymentMethodTotals.add(
-                            c_2(
+                            BarEntry(
                                 w.toFloat(),
                                 floatArrayOf(0f, sub)
                             )
                         )
                         currencyTotals.add(
-                            c_2(
+                            BarEntry(
                                 w.toFloat(),
                                 floatArrayOf(overdueIncomes, income + upcoming - overdueIncomes)
                             )
@@ -2674,7 +2673,7 @@ class ChartViewModel(
                         val income = incomesDueSoon.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         val upcoming = upcomingPayments.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         paymentMethodTotals.add(
-                            c_2(
+                            BarEntry(
                                 w.toFloat(),
                                 floatArrayOf(overdue, sub - overdue)
                             )
@@ -2682,7 +2681,7 @@ class ChartViewModel(
                         // E.g. overdueOneTime 5, overdueIncomes 10, income 40, upcoming 20 give
                         // [15, 45]. The pair sums to income + upcoming = 60.
                         currencyTotals.add(
-                            c_2(
+                            BarEntry(
                                 w.toFloat(),
                                 floatArrayOf(
                                     overdueOneTime + overdueIncomes,
@@ -2700,13 +2699,13 @@ class ChartViewModel(
                     val income = incomesDueSoon.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                     val upcoming = upcomingPayments.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                     paymentMethodTotals.add(
-                        c_2(
+                        BarEntry(
                             w.toFloat(),
                             floatArrayOf(0f, sub)
                         )
                     )
                     currencyTotals.add(
-                        c_2(
+                        BarEntry(
                             w.toFloat(),
                             floatArrayOf(0f, income + upcoming)
                         )
@@ -3078,7 +3077,7 @@ class ChartViewModel(
      * Exchange rates against EUR, matched to currencies by name.
      */
     var items: List<ExchangeRate>? = null
-    val averageValues = ArrayList<p_2?>()
+    val averageValues = ArrayList<PieEntry?>()
     val averageLabels = ArrayList<Pair<String, Int?>>()
     /**
      * Sums every bill of every subscription, converted to the base currency when convert is true,
@@ -3217,7 +3216,7 @@ class ChartViewModel(
                 when (index) {
                     0 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3238,7 +3237,7 @@ class ChartViewModel(
                     }
                     1 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3257,7 +3256,7 @@ class ChartViewModel(
                     }
                     2 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3276,7 +3275,7 @@ class ChartViewModel(
                     }
                     3 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3295,7 +3294,7 @@ class ChartViewModel(
                     }
                     4 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3314,7 +3313,7 @@ class ChartViewModel(
                     }
                     5 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3333,7 +3332,7 @@ class ChartViewModel(
                     }
                     6 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3352,7 +3351,7 @@ class ChartViewModel(
                     }
                     7 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3371,7 +3370,7 @@ class ChartViewModel(
                     }
                     8 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3390,7 +3389,7 @@ class ChartViewModel(
                     }
                     9 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3412,7 +3411,7 @@ class ChartViewModel(
                     // chart.
                     10 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3434,7 +3433,7 @@ class ChartViewModel(
             // The merged slice carries the sum of the removed entries under a generic label.
             if (last) {
                 averageValues.add(
-                    p_2(
+                    PieEntry(
                         totalValue.toFloat(),
                         ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_toll_fog_18dp)
                     )

@@ -13,7 +13,7 @@ import java.util.Calendar;
 /**
  * Axis labels: years when not in monthly mode, short upper-case month names in monthly mode.
  */
-public final class MonthAxisFormatter extends c6.d_2 {
+public final class MonthAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public final Calendar calendar;
     public final SimpleDateFormat dateFormat;
     public final ReportsFragment fragment;
@@ -26,8 +26,8 @@ public final class MonthAxisFormatter extends c6.d_2 {
         this.calendar = Calendar.getInstance();
     }
 
-    @Override // c6.d_2
-    public final String a(float value) {
+    @Override
+    public final String getFormattedValue(float value) {
         ReportsFragment reportsFragment = this.fragment;
         if (reportsFragment.getViewModel().period != RecurrenceInterval.MONTHLY) {
             // Outside monthly mode, value is an offset from startYear; for example, 2010 and 3
