@@ -12,7 +12,7 @@ public abstract class EnumSwitchMaps {
     public static final int[] $SwitchMap$com$garsanor$subx$vo$Frequency;
 
     static {
-        int[] periodMap = new int[BillsPeriod.values().length];
+        int[] periodMap = new int[SummaryModeSource.values().length];
         // Each entry sits in its own try, so a constant missing at run time, which throws
         // NoSuchFieldError on access, leaves only its slot at 0 while the rest still fill.
         try {
@@ -20,7 +20,7 @@ public abstract class EnumSwitchMaps {
         } catch (NoSuchFieldError e) {
         }
         try {
-            BillsPeriod month = BillsPeriod.MONTH;
+            SummaryModeSource month = SummaryModeSource.MONTH;
             periodMap[1] = 2;
         } catch (NoSuchFieldError e) {
         }
