@@ -82,7 +82,7 @@ import app.ui.CurrencyDrawerFragment
 import app.ui.DismissRunnable
 import app.ui.LabelViewModel
 import app.ui.MultiTypeListAdapter
-import ui.PasscodeStep
+import app.ui.PasscodeStep
 import app.ui.PaymentListViewModel
 import app.ui.ScreenLockFragment
 import dialogs.ScreenLockMode

@@ -52,18 +52,18 @@ public final class BackgroundEffectAnimation extends Animation {
                 float f4 = 0.1f + (0.1f * f3);
                 float f5 = this.maxTranslationY * f3;
                 ProFragment proFragment = (ProFragment) this.owner;
-                proFragment.getBinding44().firstEffectView.setAlpha(f4);
-                proFragment.getBinding44().firstEffectView.setTranslationY(f5);
-                proFragment.getBinding44().secondEffectView.setAlpha(f4);
-                proFragment.getBinding44().secondEffectView.setTranslationY(f5);
-                proFragment.getBinding44().thirdEffectView.setAlpha(f4);
-                proFragment.getBinding44().thirdEffectView.setTranslationY(f5);
-                proFragment.getBinding44().fourthEffectView.setAlpha(f4);
-                proFragment.getBinding44().fourthEffectView.setTranslationY(f5);
-                proFragment.getBinding44().fifthEffectView.setAlpha(f4);
-                proFragment.getBinding44().fifthEffectView.setTranslationY(f5);
-                proFragment.getBinding44().sixthEffectView.setAlpha(f4);
-                proFragment.getBinding44().sixthEffectView.setTranslationY(f5);
+                proFragment.getBinding().firstEffectView.setAlpha(f4);
+                proFragment.getBinding().firstEffectView.setTranslationY(f5);
+                proFragment.getBinding().secondEffectView.setAlpha(f4);
+                proFragment.getBinding().secondEffectView.setTranslationY(f5);
+                proFragment.getBinding().thirdEffectView.setAlpha(f4);
+                proFragment.getBinding().thirdEffectView.setTranslationY(f5);
+                proFragment.getBinding().fourthEffectView.setAlpha(f4);
+                proFragment.getBinding().fourthEffectView.setTranslationY(f5);
+                proFragment.getBinding().fifthEffectView.setAlpha(f4);
+                proFragment.getBinding().fifthEffectView.setTranslationY(f5);
+                proFragment.getBinding().sixthEffectView.setAlpha(f4);
+                proFragment.getBinding().sixthEffectView.setTranslationY(f5);
                 return;
         }
     }

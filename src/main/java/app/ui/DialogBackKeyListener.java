@@ -166,7 +166,7 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
                                 } else {
                                     SignInDialogFragment signInDialogFragment3 = signInNavigator.host;
                                     signInDialogFragment3.getChildFragmentManager().popBackStack(0, "SignInProvidersFragment");
-                                    signInDialogFragment3.currentStep = SignInScreen.PROVIDERS;
+                                    signInDialogFragment3.currentStep = LoginMode.PROVIDERS;
                                 }
                             } else {
                                 Dialog dialog6 = signInDialogFragment.mDialog;

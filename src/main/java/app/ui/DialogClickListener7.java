@@ -69,24 +69,24 @@ public final class DialogClickListener7 implements DialogInterface.OnClickListen
                 final var fragment = (UserDeletionDialogFragment) owner;
                 var propertyDelegates = UserDeletionDialogFragment.bindingProperties;
                 i9.c_2.r(fragment, "this$0");
-                View view = fragment.getBinding14().userDeletionOptionUsefulCheck;
+                View view = fragment.getBinding().userDeletionOptionUsefulCheck;
                 i9.c_2.q(view, "userDeletionOptionUsefulCheck");
                 // The first visible check, in the order useful, need, concerns, other, gives
                 // reason "0" to "3". With none visible, nothing is written.
                 if (view.getVisibility() == 0) {
                     reason = "0";
                 } else {
-                    View view2 = fragment.getBinding14().userDeletionOptionNeedCheck;
+                    View view2 = fragment.getBinding().userDeletionOptionNeedCheck;
                     i9.c_2.q(view2, "userDeletionOptionNeedCheck");
                     if (view2.getVisibility() == 0) {
                         reason = "1";
                     } else {
-                        View view3 = fragment.getBinding14().userDeletionOptionConcernsCheck;
+                        View view3 = fragment.getBinding().userDeletionOptionConcernsCheck;
                         i9.c_2.q(view3, "userDeletionOptionConcernsCheck");
                         if (view3.getVisibility() == 0) {
                             reason = "2";
                         } else {
-                            View view4 = fragment.getBinding14().userDeletionOptionOtherCheck;
+                            View view4 = fragment.getBinding().userDeletionOptionOtherCheck;
                             i9.c_2.q(view4, "userDeletionOptionOtherCheck");
                             if (view4.getVisibility() == 0) {
                                 reason = "3";

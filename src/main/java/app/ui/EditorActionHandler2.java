@@ -28,7 +28,7 @@ public final class EditorActionHandler2 implements TextView.OnEditorActionListen
       case 0:
          SignInEmailLoginFragment loginFragment = (SignInEmailLoginFragment)this.fragment;
          if (actionId == EditorInfo.IME_ACTION_DONE) {
-            loginFragment.getBinding29().signInButton.performClick();
+            loginFragment.getBinding().signInButton.performClick();
          } else {
             handled = false;
          }
@@ -44,7 +44,7 @@ public final class EditorActionHandler2 implements TextView.OnEditorActionListen
       default:
          SignInEmailResetFragment resetFragment = (SignInEmailResetFragment)this.fragment;
          if (actionId == EditorInfo.IME_ACTION_DONE) {
-            resetFragment.getBinding34().resetButton.performClick();
+            resetFragment.getBinding().resetButton.performClick();
          } else {
             handled = false;
          }

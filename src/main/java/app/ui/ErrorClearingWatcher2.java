@@ -9,9 +9,9 @@ import android.text.TextWatcher;
  */
 public final class ErrorClearingWatcher2 implements TextWatcher {
     public final int type;
-    public final EmailRegisterFragment fragment;
+    public final SignInEmailRegisterFragment fragment;
 
-    public ErrorClearingWatcher2(EmailRegisterFragment EmailRegisterFragment, int i) {
+    public ErrorClearingWatcher2(SignInEmailRegisterFragment EmailRegisterFragment, int i) {
         this.type = i;
         this.fragment = EmailRegisterFragment;
     }
@@ -27,7 +27,7 @@ public final class ErrorClearingWatcher2 implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         int type = this.type;
-        EmailRegisterFragment this$0 = this.fragment;
+        SignInEmailRegisterFragment this$0 = this.fragment;
         switch (type) {
             case 0:
                 // Acts only while an error is shown, so normal typing leaves the layout untouched.

@@ -62,81 +62,81 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 // Exactly one check mark is made VISIBLE (0) and the other five GONE (8). The
                 // default branch reads back which one is visible to pick the feedback type, so
                 // these views are the only record of the selection.
-                this.feedbackFragment.getBinding33().feedbackOptionUnavailableCheck.setVisibility(0);
-                this.feedbackFragment.getBinding33().feedbackOptionIncreasedCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionSubscribeCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionDiscountCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionDataCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionCancelCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionUnavailableCheck.setVisibility(0);
+                this.feedbackFragment.getBinding().feedbackOptionIncreasedCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionSubscribeCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionDiscountCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionDataCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionCancelCheck.setVisibility(8);
                 // Any selection enables Next and gives it the primary accent tint; nothing in this
                 // listener disables it again.
-                this.feedbackFragment.getBinding33().nextButton.setEnabled(true);
-                this.feedbackFragment.getBinding33().nextButton.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
+                this.feedbackFragment.getBinding().nextButton.setEnabled(true);
+                this.feedbackFragment.getBinding().nextButton.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
                 return;
             }
             case 2: {
                 kotlin.reflect.KProperty[] propertyDelegates = FeedbackMainFragment.propertyDelegates;
                 i9.c_2.r(this.feedbackFragment, "this$0");
-                this.feedbackFragment.getBinding33().feedbackOptionUnavailableCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionIncreasedCheck.setVisibility(0);
-                this.feedbackFragment.getBinding33().feedbackOptionSubscribeCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionDiscountCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionDataCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionCancelCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().nextButton.setEnabled(true);
-                this.feedbackFragment.getBinding33().nextButton.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
+                this.feedbackFragment.getBinding().feedbackOptionUnavailableCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionIncreasedCheck.setVisibility(0);
+                this.feedbackFragment.getBinding().feedbackOptionSubscribeCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionDiscountCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionDataCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionCancelCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().nextButton.setEnabled(true);
+                this.feedbackFragment.getBinding().nextButton.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
                 return;
             }
             case 3: {
                 kotlin.reflect.KProperty[] propertyDelegates = FeedbackMainFragment.propertyDelegates;
                 i9.c_2.r(this.feedbackFragment, "this$0");
-                this.feedbackFragment.getBinding33().feedbackOptionUnavailableCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionIncreasedCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionSubscribeCheck.setVisibility(0);
-                this.feedbackFragment.getBinding33().feedbackOptionDiscountCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionDataCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionCancelCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().nextButton.setEnabled(true);
-                this.feedbackFragment.getBinding33().nextButton.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
+                this.feedbackFragment.getBinding().feedbackOptionUnavailableCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionIncreasedCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionSubscribeCheck.setVisibility(0);
+                this.feedbackFragment.getBinding().feedbackOptionDiscountCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionDataCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionCancelCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().nextButton.setEnabled(true);
+                this.feedbackFragment.getBinding().nextButton.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
                 return;
             }
             case 4: {
                 kotlin.reflect.KProperty[] propertyDelegates = FeedbackMainFragment.propertyDelegates;
                 i9.c_2.r(this.feedbackFragment, "this$0");
-                this.feedbackFragment.getBinding33().feedbackOptionUnavailableCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionIncreasedCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionSubscribeCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionDiscountCheck.setVisibility(0);
-                this.feedbackFragment.getBinding33().feedbackOptionDataCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionCancelCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().nextButton.setEnabled(true);
-                this.feedbackFragment.getBinding33().nextButton.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
+                this.feedbackFragment.getBinding().feedbackOptionUnavailableCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionIncreasedCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionSubscribeCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionDiscountCheck.setVisibility(0);
+                this.feedbackFragment.getBinding().feedbackOptionDataCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionCancelCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().nextButton.setEnabled(true);
+                this.feedbackFragment.getBinding().nextButton.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
                 return;
             }
             case 5: {
                 kotlin.reflect.KProperty[] propertyDelegates = FeedbackMainFragment.propertyDelegates;
                 i9.c_2.r(this.feedbackFragment, "this$0");
-                this.feedbackFragment.getBinding33().feedbackOptionUnavailableCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionIncreasedCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionSubscribeCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionDiscountCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionDataCheck.setVisibility(0);
-                this.feedbackFragment.getBinding33().feedbackOptionCancelCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().nextButton.setEnabled(true);
-                this.feedbackFragment.getBinding33().nextButton.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
+                this.feedbackFragment.getBinding().feedbackOptionUnavailableCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionIncreasedCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionSubscribeCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionDiscountCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionDataCheck.setVisibility(0);
+                this.feedbackFragment.getBinding().feedbackOptionCancelCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().nextButton.setEnabled(true);
+                this.feedbackFragment.getBinding().nextButton.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
                 return;
             }
             case 6: {
                 kotlin.reflect.KProperty[] propertyDelegates = FeedbackMainFragment.propertyDelegates;
                 i9.c_2.r(this.feedbackFragment, "this$0");
-                this.feedbackFragment.getBinding33().feedbackOptionUnavailableCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionIncreasedCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionSubscribeCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionDiscountCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionDataCheck.setVisibility(8);
-                this.feedbackFragment.getBinding33().feedbackOptionCancelCheck.setVisibility(0);
-                this.feedbackFragment.getBinding33().nextButton.setEnabled(true);
-                this.feedbackFragment.getBinding33().nextButton.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
+                this.feedbackFragment.getBinding().feedbackOptionUnavailableCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionIncreasedCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionSubscribeCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionDiscountCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionDataCheck.setVisibility(8);
+                this.feedbackFragment.getBinding().feedbackOptionCancelCheck.setVisibility(0);
+                this.feedbackFragment.getBinding().nextButton.setEnabled(true);
+                this.feedbackFragment.getBinding().nextButton.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.feedbackFragment.W(), R.color.colorPrimaryAlt)));
                 return;
             }
             default: {
@@ -155,17 +155,17 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                     // The type codes do not follow optionIndex: option 4 (discount) maps to 5,
                     // option 5 (data) to 3 and option 6 (cancel) to 4. With no check visible, the
                     // tag is null.
-                    if (this.feedbackFragment.getBinding33().feedbackOptionUnavailableCheck.getVisibility() == 0) {
+                    if (this.feedbackFragment.getBinding().feedbackOptionUnavailableCheck.getVisibility() == 0) {
                         feedbackType = "0";
-                    } else if (this.feedbackFragment.getBinding33().feedbackOptionIncreasedCheck.getVisibility() == 0) {
+                    } else if (this.feedbackFragment.getBinding().feedbackOptionIncreasedCheck.getVisibility() == 0) {
                         feedbackType = "1";
-                    } else if (this.feedbackFragment.getBinding33().feedbackOptionSubscribeCheck.getVisibility() == 0) {
+                    } else if (this.feedbackFragment.getBinding().feedbackOptionSubscribeCheck.getVisibility() == 0) {
                         feedbackType = "2";
-                    } else if (this.feedbackFragment.getBinding33().feedbackOptionDataCheck.getVisibility() == 0) {
+                    } else if (this.feedbackFragment.getBinding().feedbackOptionDataCheck.getVisibility() == 0) {
                         feedbackType = "3";
-                    } else if (this.feedbackFragment.getBinding33().feedbackOptionCancelCheck.getVisibility() == 0) {
+                    } else if (this.feedbackFragment.getBinding().feedbackOptionCancelCheck.getVisibility() == 0) {
                         feedbackType = "4";
-                    } else if (this.feedbackFragment.getBinding33().feedbackOptionDiscountCheck.getVisibility() == 0) {
+                    } else if (this.feedbackFragment.getBinding().feedbackOptionDiscountCheck.getVisibility() == 0) {
                         feedbackType = "5";
                     } else {
                         feedbackType = null;

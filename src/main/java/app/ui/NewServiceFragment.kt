@@ -102,7 +102,7 @@ class NewServiceFragment (
         binding.newServiceContainer.layoutParams = params
 
         // Start on the main screen, kept on the back stack so later screens can pop back to it
-        val mainFragment = NewServiceMainFragment(serviceInfo, presetRegion, scope, helper)
+        val mainFragment = NewServiceFragment2(serviceInfo, presetRegion, scope, helper)
         childFragmentManager.commit {
             setReorderingAllowed(true)
             setCustomAnimations(

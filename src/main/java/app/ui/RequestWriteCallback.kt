@@ -40,7 +40,7 @@ class RequestWriteCallback(
                 } else {
                     (secondTask as DatabaseReference).setValue(1)
                 }
-                val fragment = thirdTask as NewServiceMainFragment
+                val fragment = thirdTask as NewServiceFragment2
                 val dialog = fragment.listener.dialog
                 val planName = dialog.planName
                 val priceEnabled = dialog.priceEnabled

@@ -69,36 +69,36 @@ public final class ScreenLockClickHandler implements View.OnClickListener {
                         // Stored after the listener call, so the next tap reads false and takes
                         // the turn-on path.
                         screenLockOptionsFragment.lockEnabled = Boolean.FALSE;
-                        screenLockOptionsFragment.getBinding11().imageView4.setImageDrawable(ContextCompat.getDrawable(screenLockOptionsFragment.W(), R.drawable.toggle_off_black_24dp));
-                        screenLockOptionsFragment.getBinding11().imageView4.setColorFilter(ContextCompat.getColor(screenLockOptionsFragment.W(), R.color.colorFont));
-                        screenLockOptionsFragment.getBinding11().firstOptionLayout.setEnabled(false);
+                        screenLockOptionsFragment.getBinding().imageView4.setImageDrawable(ContextCompat.getDrawable(screenLockOptionsFragment.W(), R.drawable.toggle_off_black_24dp));
+                        screenLockOptionsFragment.getBinding().imageView4.setColorFilter(ContextCompat.getColor(screenLockOptionsFragment.W(), R.color.colorFont));
+                        screenLockOptionsFragment.getBinding().firstOptionLayout.setEnabled(false);
                         // 8 is View.GONE and 0 is View.VISIBLE; the chevron and detail are hidden
                         // while the option text stays visible.
                         e9.h_2 transition = screenLockOptionsFragment.createTransition();
-                        transition.P = screenLockOptionsFragment.getBinding11().firstOptionDetail;
-                        transition.Q = screenLockOptionsFragment.getBinding11().firstOptionText;
-                        transition.b(screenLockOptionsFragment.getBinding11().firstOptionText);
-                        transition.J = screenLockOptionsFragment.getBinding11().firstOptionText.getId();
-                        screenLockOptionsFragment.getBinding11().firstOptionChevron.setVisibility(8);
-                        e2.u_2.a(screenLockOptionsFragment.getBinding11().firstOptionContainer, transition);
-                        screenLockOptionsFragment.getBinding11().firstOptionDetail.setVisibility(8);
-                        screenLockOptionsFragment.getBinding11().firstOptionIcon.setColorFilter(ContextCompat.getColor(screenLockOptionsFragment.W(), R.color.colorDisabled));
-                        screenLockOptionsFragment.getBinding11().firstOptionText.setTextColor(ContextCompat.getColor(screenLockOptionsFragment.W(), R.color.colorDisabled));
-                        screenLockOptionsFragment.getBinding11().firstOptionText.setVisibility(0);
+                        transition.P = screenLockOptionsFragment.getBinding().firstOptionDetail;
+                        transition.Q = screenLockOptionsFragment.getBinding().firstOptionText;
+                        transition.b(screenLockOptionsFragment.getBinding().firstOptionText);
+                        transition.J = screenLockOptionsFragment.getBinding().firstOptionText.getId();
+                        screenLockOptionsFragment.getBinding().firstOptionChevron.setVisibility(8);
+                        e2.u_2.a(screenLockOptionsFragment.getBinding().firstOptionContainer, transition);
+                        screenLockOptionsFragment.getBinding().firstOptionDetail.setVisibility(8);
+                        screenLockOptionsFragment.getBinding().firstOptionIcon.setColorFilter(ContextCompat.getColor(screenLockOptionsFragment.W(), R.color.colorDisabled));
+                        screenLockOptionsFragment.getBinding().firstOptionText.setTextColor(ContextCompat.getColor(screenLockOptionsFragment.W(), R.color.colorDisabled));
+                        screenLockOptionsFragment.getBinding().firstOptionText.setVisibility(0);
                         // The second option mirrors the first with its own views and its own
                         // transition.
-                        screenLockOptionsFragment.getBinding11().secondOptionLayout.setEnabled(false);
+                        screenLockOptionsFragment.getBinding().secondOptionLayout.setEnabled(false);
                         e9.h_2 transition2 = screenLockOptionsFragment.createTransition();
-                        transition2.P = screenLockOptionsFragment.getBinding11().secondOptionDetail;
-                        transition2.Q = screenLockOptionsFragment.getBinding11().secondOptionText;
-                        transition2.b(screenLockOptionsFragment.getBinding11().secondOptionText);
-                        transition2.J = screenLockOptionsFragment.getBinding11().secondOptionText.getId();
-                        screenLockOptionsFragment.getBinding11().secondOptionChevron.setVisibility(8);
-                        e2.u_2.a(screenLockOptionsFragment.getBinding11().secondOptionContainer, transition2);
-                        screenLockOptionsFragment.getBinding11().secondOptionDetail.setVisibility(8);
-                        screenLockOptionsFragment.getBinding11().secondOptionIcon.setColorFilter(ContextCompat.getColor(screenLockOptionsFragment.W(), R.color.colorDisabled));
-                        screenLockOptionsFragment.getBinding11().secondOptionText.setTextColor(ContextCompat.getColor(screenLockOptionsFragment.W(), R.color.colorDisabled));
-                        screenLockOptionsFragment.getBinding11().secondOptionText.setVisibility(0);
+                        transition2.P = screenLockOptionsFragment.getBinding().secondOptionDetail;
+                        transition2.Q = screenLockOptionsFragment.getBinding().secondOptionText;
+                        transition2.b(screenLockOptionsFragment.getBinding().secondOptionText);
+                        transition2.J = screenLockOptionsFragment.getBinding().secondOptionText.getId();
+                        screenLockOptionsFragment.getBinding().secondOptionChevron.setVisibility(8);
+                        e2.u_2.a(screenLockOptionsFragment.getBinding().secondOptionContainer, transition2);
+                        screenLockOptionsFragment.getBinding().secondOptionDetail.setVisibility(8);
+                        screenLockOptionsFragment.getBinding().secondOptionIcon.setColorFilter(ContextCompat.getColor(screenLockOptionsFragment.W(), R.color.colorDisabled));
+                        screenLockOptionsFragment.getBinding().secondOptionText.setTextColor(ContextCompat.getColor(screenLockOptionsFragment.W(), R.color.colorDisabled));
+                        screenLockOptionsFragment.getBinding().secondOptionText.setVisibility(0);
                         return;
                     }
                     // Turning on does not change lockEnabled here; it only opens the passcode

@@ -172,15 +172,15 @@ public final class SearchTextWatcher implements TextWatcher {
                 // Icon color: colorFont when empty, colorDisabled when a preset subscription is
                 // set, and colorPrimaryDarkAlt otherwise.
                 if (c_2.e(charSequence.toString(), "")) {
-                    NewServiceBaseBinding binding = newServiceFragment2.getBinding20();
+                    NewServiceBaseBinding binding = newServiceFragment2.getBinding();
                     int color = ContextCompat.getColor(newServiceFragment2.W(), R.color.colorFont);
                     binding.serviceNameIcon.setColorFilter(color);
                 } else if (newServiceFragment2.presetSubscription != null) {
-                    NewServiceBaseBinding binding = newServiceFragment2.getBinding20();
+                    NewServiceBaseBinding binding = newServiceFragment2.getBinding();
                     int color = ContextCompat.getColor(newServiceFragment2.W(), R.color.colorDisabled);
                     binding.serviceNameIcon.setColorFilter(color);
                 } else {
-                    NewServiceBaseBinding binding = newServiceFragment2.getBinding20();
+                    NewServiceBaseBinding binding = newServiceFragment2.getBinding();
                     int color = ContextCompat.getColor(newServiceFragment2.W(), R.color.colorPrimaryDarkAlt);
                     binding.serviceNameIcon.setColorFilter(color);
                 }
@@ -272,12 +272,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 // The comment icon uses colorFont while the text is empty and colorPrimaryDarkAlt
                 // otherwise.
                 if (c_2.e(charSequence.toString(), "")) {
-                    FormDialogBinding binding2 = feedbackCommentsFragment.getBinding27();
+                    FormDialogBinding binding2 = feedbackCommentsFragment.getBinding();
                     int color3 = ContextCompat.getColor(feedbackCommentsFragment.W(), R.color.colorFont);
                     binding2.commentIcon.setColorFilter(color3);
                     return;
                 }
-                FormDialogBinding binding2 = feedbackCommentsFragment.getBinding27();
+                FormDialogBinding binding2 = feedbackCommentsFragment.getBinding();
                 int color3 = ContextCompat.getColor(feedbackCommentsFragment.W(), R.color.colorPrimaryDarkAlt);
                 binding2.commentIcon.setColorFilter(color3);
                 return;
@@ -289,11 +289,11 @@ public final class SearchTextWatcher implements TextWatcher {
                 // same empty versus non-empty rule as the feedback screen.
                 newServicePlanFragment.amountText = charSequence.toString();
                 if (c_2.e(charSequence.toString(), "")) {
-                    AddTransactionBinding binding3 = newServicePlanFragment.getBinding25();
+                    AddTransactionBinding binding3 = newServicePlanFragment.getBinding();
                     int color4 = ContextCompat.getColor(newServicePlanFragment.W(), R.color.colorFont);
                     binding3.amountIcon.setColorFilter(color4);
                 } else {
-                    AddTransactionBinding binding3 = newServicePlanFragment.getBinding25();
+                    AddTransactionBinding binding3 = newServicePlanFragment.getBinding();
                     int color5 = ContextCompat.getColor(newServicePlanFragment.W(), R.color.colorPrimaryDarkAlt);
                     binding3.amountIcon.setColorFilter(color5);
                 }
@@ -312,9 +312,9 @@ public final class SearchTextWatcher implements TextWatcher {
             default:
                 // Typing clears the email error only while emailInputLayout.u.q is true. It then
                 // turns error display off and resets the error text to an empty string.
-                if (((SignInEmailResetFragment) this.target).getBinding34().emailInputLayout.u.q) {
-                    ((SignInEmailResetFragment) this.target).getBinding34().emailInputLayout.setErrorEnabled(false);
-                    ((SignInEmailResetFragment) this.target).getBinding34().emailInputLayout.setError("");
+                if (((SignInEmailResetFragment) this.target).getBinding().emailInputLayout.u.q) {
+                    ((SignInEmailResetFragment) this.target).getBinding().emailInputLayout.setErrorEnabled(false);
+                    ((SignInEmailResetFragment) this.target).getBinding().emailInputLayout.setError("");
                     return;
                 }
                 return;

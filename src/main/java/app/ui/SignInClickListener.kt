@@ -29,7 +29,7 @@ class SignInClickListener(val secondTask: SignInEmailLoginFragment, val firstTas
                 // Flag 0 pops only the entries above "SignInProvidersFragment" and keeps that
                 // entry, so the provider list shows again.
                 args.dialog.childFragmentManager.popBackStack("SignInProvidersFragment", 0)
-                args.dialog.currentStep = SignInScreen.PROVIDERS
+                args.dialog.currentStep = LoginMode.PROVIDERS
             }
 
         } else if (firstTask == 1) {
@@ -157,7 +157,7 @@ class SignInClickListener(val secondTask: SignInEmailLoginFragment, val firstTas
                 ft.commit()
                 // currentStep is updated with the transaction so it matches the screen now
                 // showing.
-                args.dialog.currentStep = SignInScreen.EMAIL_RESET_PASSWORD
+                args.dialog.currentStep = LoginMode.EMAIL_RESET_PASSWORD
             }
 
         } else {
@@ -174,10 +174,10 @@ class SignInClickListener(val secondTask: SignInEmailLoginFragment, val firstTas
                     R.anim.slide_out_right
                 )
                 ft.replace(R.id.sign_in_container,
-                    EmailRegisterFragment(args.dialog.presenter!!, args, args.dialog.bindingDelegate))
+                    SignInEmailRegisterFragment(args.dialog.presenter!!, args, args.dialog.bindingDelegate))
                 ft.addToBackStack("SignInEmailRegisterFragment")
                 ft.commit()
-                args.dialog.currentStep = SignInScreen.EMAIL_REGISTER
+                args.dialog.currentStep = LoginMode.EMAIL_REGISTER
             }
         }
     }

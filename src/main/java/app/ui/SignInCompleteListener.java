@@ -110,7 +110,7 @@ public final class SignInCompleteListener implements OnCompleteListener {
                         CycleChoiceDialogFragment navigator = signInProvidersFragment.navigator;
                         i9.c_2.p(navigator);
                         navigator.host.signInInProgress = false;
-                        signInProvidersFragment.getBinding40().loadingView.setVisibility(8);
+                        signInProvidersFragment.getBinding().loadingView.setVisibility(8);
                         navigator.onSignInFinished();
                     } else {
                         // The Crashlytics user id is reset before the exception is recorded.
@@ -223,7 +223,7 @@ public final class SignInCompleteListener implements OnCompleteListener {
                         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("login", bundle);
                         CycleChoiceDialogFragment navigator = signInProvidersFragment.navigator;
                         navigator.host.signInInProgress = false;
-                        signInProvidersFragment.getBinding40().loadingView.setVisibility(8);
+                        signInProvidersFragment.getBinding().loadingView.setVisibility(8);
                         navigator.onSignInFinished();
                     } else {
                         FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();

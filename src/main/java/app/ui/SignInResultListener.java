@@ -57,8 +57,8 @@ public final class SignInResultListener implements OnCompleteListener {
         switch (i) {
             case 0:
                 FirebaseUser firebaseUser = (FirebaseUser) obj;
-                EmailRegisterFragment this$0 = (EmailRegisterFragment) fragment;
-                KProperty[] properties = EmailRegisterFragment.propertyRefs;
+                SignInEmailRegisterFragment this$0 = (SignInEmailRegisterFragment) fragment;
+                KProperty[] properties = SignInEmailRegisterFragment.propertyDelegates;
                 String userId = firebaseUser.getUid();
 
                 boolean isSuccessful = task.isSuccessful();

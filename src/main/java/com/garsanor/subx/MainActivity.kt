@@ -103,7 +103,7 @@ import app.drawer.EditionFadeAnimation as OverlayAnimation
 import app.drawer.ProRegistrationHandler as ProRegistrationResultHandler
 import nav.NavHelper
 import network.NetworkMonitor
-import services.ServicesFragment
+import app.services.ServicesFragment2 as ServicesFragment
 import app.subscription2.ProFragment
 import injection.DispatchingInjector
 import ui.MainHost

@@ -1,0 +1,9 @@
+package app.services;
+
+/**
+ * Order of the services catalog: by name or by popularity.
+ */
+public enum SortOrder {
+    NAME,
+    POPULARITY
+}

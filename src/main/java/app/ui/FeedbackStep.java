@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Page shown by the feedback dialog: the options or the comments.
+ */
+public enum FeedbackStep {
+    MAIN,
+    COMMENTS
+}
