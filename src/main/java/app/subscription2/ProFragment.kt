@@ -98,7 +98,7 @@ class ProFragment : DialogFragment(), ScreenFragment {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.pro_fragment, container, false)
 
-        binding.eighthImage.setOnClickListener(ProClickListener(this, 0))
+        binding.eighthImage.setOnClickListener(SubscriptionClickListener(this, 0))
 
         // Get the billing lifecycle instance
         billingClientLifecycle = ((requireActivity() as MainActivity).billingClientLifecycle)
@@ -175,9 +175,9 @@ class ProFragment : DialogFragment(), ScreenFragment {
             binding.footerView.visibility = View.GONE
         }
 
-        binding.actionButton.setOnClickListener(ProClickListener(this, 1))
+        binding.actionButton.setOnClickListener(SubscriptionClickListener(this, 1))
 
-        binding.mainCard.setOnClickListener(ProClickListener(this, 2))
+        binding.mainCard.setOnClickListener(SubscriptionClickListener(this, 2))
 
         binding.titleView.movementMethod = LinkMovementMethod.getInstance()
 

@@ -46,10 +46,10 @@ public final class ScreenLockFrequencyFragment extends v_2 {
         KProperty property = PROPERTIES[0];
         this.bindingDelegate.setValue(this, property, binding);
         // Listener ids 0 to 3 are the back button and the three options.
-        getBinding().backButton.setOnClickListener(new FrequencyOptionClickListener(this, 0));
-        getBinding().firstOption.setOnClickListener(new FrequencyOptionClickListener(this, 1));
-        getBinding().secondOption.setOnClickListener(new FrequencyOptionClickListener(this, 2));
-        getBinding().thirdOption.setOnClickListener(new FrequencyOptionClickListener(this, 3));
+        getBinding().backButton.setOnClickListener(new ScreenLockModeClickListener(this, 0));
+        getBinding().firstOption.setOnClickListener(new ScreenLockModeClickListener(this, 1));
+        getBinding().secondOption.setOnClickListener(new ScreenLockModeClickListener(this, 2));
+        getBinding().thirdOption.setOnClickListener(new ScreenLockModeClickListener(this, 3));
         // selectedOption 0, 1 and 5 show the immediate, one-minute and five-minute checks. Null or
         // any other value hides all three.
         getBinding().immediateCheck.setVisibility(this.selectedOption != null && this.selectedOption.intValue() == 0 ? 0 : 8);

@@ -171,13 +171,13 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
 
         // Each control gets its own case number in the shared listener. Cases 4 and 5 are set in
         // updateSyncStatus.
-        UserDetailsClickListener clickListener = new UserDetailsClickListener(this, 0);
+        AccountDialogClickListener clickListener = new AccountDialogClickListener(this, 0);
         getBinding().iconFirst.setOnClickListener(clickListener);
 
-        UserDetailsClickListener clickListener2 = new UserDetailsClickListener(this, 1);
+        AccountDialogClickListener clickListener2 = new AccountDialogClickListener(this, 1);
         getBinding().iconFourth.setOnClickListener(clickListener2);
 
-        UserDetailsClickListener clickListener3 = new UserDetailsClickListener(this, 2);
+        AccountDialogClickListener clickListener3 = new AccountDialogClickListener(this, 2);
         getBinding().iconThird.setOnClickListener(clickListener3);
 
         // A null flag counts as not read-only. 8 hides a view (GONE) and 0 shows it (VISIBLE).
@@ -191,7 +191,7 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
             getBinding().titleSecond.setVisibility(8);
         }
 
-        UserDetailsClickListener clickListener4 = new UserDetailsClickListener(this, 3);
+        AccountDialogClickListener clickListener4 = new AccountDialogClickListener(this, 3);
         getBinding().titleSecond.setOnClickListener(clickListener4);
 
         FirebaseUser firebaseUser = user;
@@ -393,8 +393,8 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
                 syncFragment.getBinding().iconSecond.setColorFilter(androidx.core.content.ContextCompat.getColor(syncFragment.W(), R.color.colorSyncStatusInactive));
 
                 // Only the inactive row reacts to taps, through cases 4 and 5.
-                syncFragment.getBinding().titleFirst.setOnClickListener(new UserDetailsClickListener(syncFragment, 4));
-                syncFragment.getBinding().rowLayout.setOnClickListener(new UserDetailsClickListener(syncFragment, 5));
+                syncFragment.getBinding().titleFirst.setOnClickListener(new AccountDialogClickListener(syncFragment, 4));
+                syncFragment.getBinding().rowLayout.setOnClickListener(new AccountDialogClickListener(syncFragment, 5));
             }
         }
     }
