@@ -3,8 +3,6 @@ package app.dao;
 import android.database.Cursor;
 
 import app.coroutines.CoroutineRunner;
-import app.data.AppDatabase;
-import app.data.RoomStatement;
 import app.db.PriceDao;
 import app.db.SubscriptionDao;
 import app.tasks.TaskAwaiter;
@@ -20,13 +18,13 @@ import java.util.List;
  * PaymentMethodTask batches through CoroutineRunner.
  */
 public final class PaymentMethodDao {
-    public final AppDatabase database;
+    public final v1.a0_2 database;
     public final SubscriptionDao insertionAdapter;
     public final PaymentMethodWriteAdapter deleteAdapter;
     public final PaymentMethodWriteAdapter updateAdapter;
     public final PriceDao removalAdapter;
 
-    public PaymentMethodDao(AppDatabase database) {
+    public PaymentMethodDao(v1.a0_2 database) {
         this.database = database;
         this.insertionAdapter = new SubscriptionDao(this, database, 14);
         // Kind 0 builds the DELETE statement and kind 1 the UPDATE statement.
@@ -45,9 +43,9 @@ public final class PaymentMethodDao {
      * Returns null when no row has this id. The name may be null.
      */
     public final PaymentMethod findById(long id) {
-        RoomStatement query = RoomStatement.acquire(1, "SELECT * FROM paymentMethods WHERE paymentMethodId = ?");
+        v1.g0_2 query = v1.g0_2.d(1, "SELECT * FROM paymentMethods WHERE paymentMethodId = ?");
         query.bindLong(1, id);
-        AppDatabase database = this.database;
+        v1.a0_2 database = this.database;
         // This blocking read must not be called from inside a suspending transaction.
         database.assertNotSuspendingTransaction();
         Cursor cursor = DbUtil.query(database, query, false);
@@ -71,8 +69,8 @@ public final class PaymentMethodDao {
     public final ArrayList findAll() {
         // The query takes no arguments, so it acquires 0 bind slots. Rows come back highest
         // paymentMethodId first.
-        RoomStatement query = RoomStatement.acquire(0, "SELECT * FROM paymentMethods ORDER BY paymentMethodId DESC");
-        AppDatabase database = this.database;
+        v1.g0_2 query = v1.g0_2.d(0, "SELECT * FROM paymentMethods ORDER BY paymentMethodId DESC");
+        v1.a0_2 database = this.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = DbUtil.query(database, query, false);
         try {
