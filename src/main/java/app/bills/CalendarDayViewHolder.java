@@ -18,7 +18,7 @@ import java.util.Calendar;
  * Calendar cell holder; day is assigned after construction and must be set before getDay is used.
  */
 public final class CalendarDayViewHolder extends ea.l_2 {
-    public da.a_2 day;
+    public com.kizitonwose.calendarview.model.CalendarDay day;
     public final ImageView billIcon;
     public final TextView dayText;
     public final LinearLayout sublayout;
@@ -43,8 +43,8 @@ public final class CalendarDayViewHolder extends ea.l_2 {
         view2.setOnClickListener(new BillsClickAction(this, billsFragment, calendar, simpleDateFormat, 2));
     }
 
-    public final da.a_2 getDay() {
-        da.a_2 day = this.day;
+    public final com.kizitonwose.calendarview.model.CalendarDay getDay() {
+        com.kizitonwose.calendarview.model.CalendarDay day = this.day;
         if (day != null) {
             return day;
         }

@@ -104,7 +104,7 @@ public final class HighlightAxisLabelRenderer extends i6.l_2 {
                         if (anchor.b == 0.5F && anchor.c == 0.5F) {
                             translateX = x;
                         } else {
-                            j6.a_2 rotatedSize = j6.i_2.e(bounds.width(), lineHeight, labelRotationAngle);
+                            j6.a_2 rotatedSize = com.github.mikephil.charting.utils.Utils.e(bounds.width(), lineHeight, labelRotationAngle);
                             float rotatedWidth = rotatedSize.b;
                             translateX = x - (anchor.b - 0.5F) * rotatedWidth;
                             float rotatedHeight = rotatedSize.c;

@@ -26,7 +26,7 @@ public final class RoundedBarRenderer extends i6.e_2 {
     }
 
     @Override
-    public final void y(Canvas canvas, b6.b_2 dataSet, int index) {
+    public final void y(Canvas canvas, com.github.mikephil.charting.data.BarDataSet dataSet, int index) {
         i9.c_2.r(canvas, "c");
         e6.a_2 chart = this.r;
         z5.a_2 chartBase = (z5.a_2) chart;
@@ -35,7 +35,7 @@ public final class RoundedBarRenderer extends i6.e_2 {
         i9.c_2.q(transformer, "getTransformer(...)");
         Paint borderPaint = this.v;
         borderPaint.setColor(dataSet.x);
-        borderPaint.setStrokeWidth(j6.i_2.c(0.0f));
+        borderPaint.setStrokeWidth(com.github.mikephil.charting.utils.Utils.c(0.0f));
         Paint shadowPaint = this.u;
         int shadowColor = dataSet.w;
         shadowPaint.setColor(shadowColor);
@@ -51,7 +51,7 @@ public final class RoundedBarRenderer extends i6.e_2 {
             // ceil(3.5) = 4 shadows, and the count never exceeds the entry count.
             int shadowCount = (int) Math.min(Math.ceil(dataSet.h() * phaseX), dataSet.h());
             for (int entryIndex = 0; entryIndex < shadowCount; entryIndex++) {
-                float x = ((b6.c_2) dataSet.i(entryIndex)).d;
+                float x = ((com.github.mikephil.charting.data.BarEntry) dataSet.i(entryIndex)).d;
                 RectF bounds = this.barBounds;
                 bounds.left = x - halfBarWidth;
                 bounds.right = x + halfBarWidth;

@@ -35,7 +35,7 @@ import app.advices.CommonUtils
 import android.graphics.drawable.Drawable
 import filters.FilterDispatcher
 import formatting.NumberFormatter
-import b6.p_2
+import com.github.mikephil.charting.data.PieEntry as p_2
 import com.garsanor.subx.vo.PlanStateObserver
 import theme.ColorResolver
 import java.util.Locale
@@ -57,7 +57,7 @@ import com.garsanor.subx.vo.CycleHost
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
 import ma.n_2
 import android.app.Application
-import b6.c_2
+import com.github.mikephil.charting.data.BarEntry as c_2
 import app.coordinator.ItemComparator
 import app.util.compareDates
 import app.util.daysBetween

@@ -42,9 +42,6 @@ public final class AuthClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int actionId = this.action;
-        // Stays 1 unless FacebookActivity cannot be resolved or started. In that case the login is
-        // reported as an error and the exception is rethrown.
-        int started = 1;
         switch (actionId) {
             // Closing does not check dismissPending, so it works even while a sign-in is in
             // progress.
@@ -109,124 +106,11 @@ public final class AuthClickListener implements View.OnClickListener {
                         fragment.navigator.host.dismissPending = true;
                         fragment.getBinding().loadingView.setVisibility(0);
                         // Each attempt gets a new callback manager. The result listener for this
-                        // attempt is registered on it at the end, under the same request code.
-                        fragment.callbackManager = new l5.h_2();
-                        u5.b0_2 loginManager = u5.b0_2.c.n();
-                        Set permissions = i9.c_2.f0(new String[]{"email", "public_profile"});
-                        for (String permission : (Set<String>) permissions) {
-                            u5.q companion = u5.b0_2.c;
-                            // The check throws on a publish or manage permission. The two read
-                            // permissions above pass it.
-                            if (u5.q.o(permission)) {
-                                String message = x.a_2.d("Cannot pass a publish or manage permission (", permission, ") to a request for read authorization");
-                                throw new FacebookException(message);
-                            }
-                        }
-                        u5.v_2 request = new u5.v_2(permissions);
-                        String codeChallenge = request.c;
-                        u5.a_2 challengeMethod = u5.a_2.S256;
-                        // The code challenge is hashed for S256. If hashing fails, the raw value
-                        // is kept and the method becomes PLAIN, so the pair stays consistent.
-                        try {
-                            codeChallenge = g9.m_2.m0(codeChallenge);
-                        } catch (FacebookException e) {
-                            challengeMethod = u5.a_2.PLAIN;
-                        }
-                        Set scopes = ma.n_2.r2(request.a);
-                        String appId = w4.t_2.b();
-                        String requestId = UUID.randomUUID().toString();
-                        i9.c_2.q(requestId, "randomUUID().toString()");
-                        u5.e0_2 loginBehavior = loginManager.b;
-                        String permissionList = request.b;
-                        String challengeValue = request.c;
-                        u5.r_2 loginRequest = new u5.r_2(scopes, appId, requestId, loginBehavior, permissionList, challengeValue, codeChallenge, challengeMethod);
-                        Date startTime = w4.a_2.w;
-                        loginRequest.f = mb.a_2.L();
-                        loginRequest.u = null;
-                        loginRequest.v = false;
-                        loginRequest.x = false;
-                        loginRequest.y = false;
-                        androidx.fragment.app.FragmentActivity activity = fragment.i();
-                        u5.y_2 logger = mb.a_2.z.I(activity);
-                        // The start event is logged only when a logger is available for the
-                        // activity. Login continues either way.
-                        if (logger != null) {
-                            String eventName = loginRequest.x ? "foa_mobile_login_start" : "fb_mobile_login_start";
-                            ScheduledExecutorService executor = u5.y_2.d;
-                            Bundle bundle = u5.q.b(requestId);
-                            try {
-                                JSONObject object = new JSONObject();
-                                object.put("login_behavior", u5.p_2.NATIVE_WITH_FALLBACK.toString());
-                                t5.a_2.t();
-                                object.put("request_code", w4.t_2.h + 0);
-                                object.put("permissions", TextUtils.join(",", loginRequest.b));
-                                object.put("default_audience", u5.d_2.FRIENDS.toString());
-                                object.put("isReauthorize", loginRequest.f);
-                                String facebookVersion = logger.c;
-                                if (facebookVersion != null) {
-                                    object.put("facebookVersion", facebookVersion);
-                                }
-                                u5.e0_2 targetApp = loginRequest.w;
-                                if (targetApp != null) {
-                                    object.put("target_app", targetApp.a);
-                                }
-                                bundle.putString("6_extras", object.toString());
-                            } catch (JSONException e) {
-                            }
-                            logger.b.a(bundle, eventName);
-                        }
-                        j5.f_2 lock = l5.h_2.b;
-                        HashSet sdkSet = w4.t_2.a;
-                        t5.a_2.t();
-                        int requestCode = w4.t_2.h + 0;
-                        u5.a0_2 loginCallback = new u5.a0_2(loginManager);
-                        synchronized (lock) {
-                            HashMap callbacks = l5.h_2.c;
-                            // Only the first callback registered for this request code is kept.
-                            // Later attempts reuse it rather than replacing it.
-                            if (!callbacks.containsKey(requestCode)) {
-                                callbacks.put(requestCode, loginCallback);
-                            }
-                        }
-                        Intent intent = new Intent();
-                        intent.setClass(w4.t_2.a(), FacebookActivity.class);
-                        intent.setAction(loginRequest.a.toString());
-                        Bundle bundle = new Bundle();
-                        bundle.putParcelable("request", loginRequest);
-                        intent.putExtra("com.facebook.LoginFragment:Request", bundle);
-                        // Resolving the activity first covers a FacebookActivity missing from the
-                        // manifest. A failed launch ends up in the same error path.
-                        if ((w4.t_2.a().getPackageManager().resolveActivity(intent, 0) != null ? 1 : 0) != 0) {
-                            try {
-                                t5.a_2.t();
-                                fragment.c0(intent, w4.t_2.h + 0, null);
-                            } catch (ActivityNotFoundException e) {
-                                started = 0;
-                            }
-                        } else {
-                            started = 0;
-                        }
-                        if (started == 0) {
-                            FacebookException e = new FacebookException("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
-                            // The failure is reported to the login manager as an ERROR before the
-                            // exception leaves onClick.
-                            u5.b0_2.a(activity, u5.s_2.ERROR, null, e, false, loginRequest);
-                            throw e;
-                        }
-                        u5.b0_2 manager = u5.b0_2.c.n();
-                        // The listener is put into this attempt's callback manager under the same
-                        // request code as the launch, replacing any entry for that code.
-                        l5.h_2 callbackManager = fragment.callbackManager;
-                        if (callbackManager == null) {
-                            i9.c_2.k0("callbackManager");
-                            throw null;
-                        }
-                        SignInProvidersHolder resultListener = new SignInProvidersHolder(fragment);
-                        HashSet sdkSetCopy = w4.t_2.a;
-                        t5.a_2.t();
-                        int requestCode2 = w4.t_2.h + 0;
-                        u5.z_2 wrapper = new u5.z_2(manager, resultListener);
-                        callbackManager.a.put(requestCode2, wrapper);
+                        // attempt is registered on it once the login has started.
+                        fragment.callbackManager = com.facebook.CallbackManager.Factory.create();
+                        com.facebook.login.LoginManager loginManager = com.facebook.login.LoginManager.getInstance();
+                        loginManager.logIn(fragment, java.util.Arrays.asList("email", "public_profile"));
+                        loginManager.registerCallback(fragment.callbackManager, new SignInProvidersHolder(fragment));
                     }
                 }
                 return;

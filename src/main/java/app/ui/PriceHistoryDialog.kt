@@ -105,7 +105,7 @@ class PriceHistoryDialog(val plan: PresetPlanWithRelations? = null) : DialogFrag
         yAxis.g = ChartValueFormatter(this, 0)
         yAxis.J = 10.0f
         yAxis.h(0.0f)
-        yAxis.i = j6.i_2.c(1.0f)
+        yAxis.i = com.github.mikephil.charting.utils.Utils.c(1.0f)
         yAxis.t = false
         yAxis.h = ContextCompat.getColor(requireContext(), R.color.colorFont20)
         yAxis.i(3)
@@ -114,10 +114,10 @@ class PriceHistoryDialog(val plan: PresetPlanWithRelations? = null) : DialogFrag
         binding.chart.setExtraBottomOffset(12f)
         binding.chart.axisRight.a = false
         binding.chart.legend.a = false
-        val entries = ArrayList<b6.j_2>()
+        val entries = ArrayList<com.github.mikephil.charting.data.Entry>()
         // The chart starts with one entry at the current time with value 0, before any history is
         // observed. The Float cast rounds times near 1.7e12 ms to multiples of 131072 ms.
-        entries.add(b6.j_2(Calendar.getInstance().timeInMillis.toFloat(), 0.0f))
+        entries.add(com.github.mikephil.charting.data.Entry(Calendar.getInstance().timeInMillis.toFloat(), 0.0f))
 
         val dataSet = b6.l_2(entries, "Prices").apply {
             l = false

@@ -131,10 +131,10 @@ class PriceHistoryLambda(
                 // The past line is a step shape. It starts at the left edge with the first price.
                 // Each change adds the old price one day before the change, then the new price on
                 // the change date, and the line ends at today.
-                val pastPriceGraph = mutableListOf<b6.j_2>()
+                val pastPriceGraph = mutableListOf<com.github.mikephil.charting.data.Entry>()
                 (pastDataList.firstOrNull() ?: futureDataList.firstOrNull())
                     ?.let { price ->
-                        pastPriceGraph += b6.j_2(
+                        pastPriceGraph += com.github.mikephil.charting.data.Entry(
                             subscriptionFromDate,
                             price.second.toFloat(),
                         )
@@ -142,12 +142,12 @@ class PriceHistoryLambda(
                 pastDataList.forEachIndexed { i, price ->
                     if (i > 0) {
                         val date = price.first
-                        pastPriceGraph += b6.j_2(
+                        pastPriceGraph += com.github.mikephil.charting.data.Entry(
                             (price.first.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, -1) }
                                 .timeInMillis.toFloat(),
                             pastDataList[i - 1].second.toFloat(),
                         )
-                        pastPriceGraph += b6.j_2(
+                        pastPriceGraph += com.github.mikephil.charting.data.Entry(
                             date.timeInMillis.toFloat(),
                             price.second.toFloat(),
                         )
@@ -163,22 +163,22 @@ class PriceHistoryLambda(
                         if (isNowFuturePrice) {
                             val todayStyle = (today.clone() as Calendar)
                                 .apply { add(Calendar.DAY_OF_MONTH, -1) }
-                            pastPriceGraph += b6.j_2(
+                            pastPriceGraph += com.github.mikephil.charting.data.Entry(
                                 todayStyle.timeInMillis.toFloat(),
                                 price.second.toFloat(),
                             )
-                            pastPriceGraph += b6.j_2(
+                            pastPriceGraph += com.github.mikephil.charting.data.Entry(
                                 today.timeInMillis.toFloat(),
                                 futureDataList.first().second.toFloat(),
                             )
                         } else {
-                            pastPriceGraph += b6.j_2(
+                            pastPriceGraph += com.github.mikephil.charting.data.Entry(
                                 today.timeInMillis.toFloat(),
                                 price.second.toFloat(),
                             )
                         }
                     }
-                val futurePriceGraph = mutableListOf<b6.j_2>()
+                val futurePriceGraph = mutableListOf<com.github.mikephil.charting.data.Entry>()
                 // 今日价格点
                 val firstFuturePrice = futureDataList.firstOrNull()
                 // The future line always starts with the today knob point, at today's new price if
@@ -186,7 +186,7 @@ class PriceHistoryLambda(
                 val hasFuturePriceAtToday = firstFuturePrice != null &&
                         firstFuturePrice.first.compareDate(today) == 0
                 if (hasFuturePriceAtToday) {
-                    futurePriceGraph += b6.j_2(
+                    futurePriceGraph += com.github.mikephil.charting.data.Entry(
                         ContextCompat.getDrawable(fragment.W(), R.drawable.price_history_today_knob),
                         today.timeInMillis.toFloat(),
                         futureDataList.first().second.toFloat(),
@@ -194,7 +194,7 @@ class PriceHistoryLambda(
                 } else {
                     (pastDataList.lastOrNull() ?: futureDataList.firstOrNull())
                         ?.let { price ->
-                            futurePriceGraph += b6.j_2(
+                            futurePriceGraph += com.github.mikephil.charting.data.Entry(
                                 ContextCompat.getDrawable(fragment.W(), R.drawable.price_history_today_knob),
                                 today.timeInMillis.toFloat(),
                                 price.second.toFloat(),
@@ -209,7 +209,7 @@ class PriceHistoryLambda(
                         val date = price.first
                         if (i == 0) {
                             pastDataList.lastOrNull()?.let { lastPast ->
-                                futurePriceGraph += b6.j_2(
+                                futurePriceGraph += com.github.mikephil.charting.data.Entry(
                                     (price.first.clone() as Calendar)
                                         .apply { add(Calendar.DAY_OF_MONTH, -1) }
                                         .timeInMillis.toFloat(),
@@ -217,14 +217,14 @@ class PriceHistoryLambda(
                                 )
                             }
                         } else {
-                            futurePriceGraph += b6.j_2(
+                            futurePriceGraph += com.github.mikephil.charting.data.Entry(
                                 (price.first.clone() as Calendar)
                                     .apply { add(Calendar.DAY_OF_MONTH, -1) }
                                     .timeInMillis.toFloat(),
                                 futureDataList[i - 1].second.toFloat(),
                             )
                         }
-                        futurePriceGraph += b6.j_2(
+                        futurePriceGraph += com.github.mikephil.charting.data.Entry(
                             date.timeInMillis.toFloat(),
                             price.second.toFloat(),
                         )
@@ -232,7 +232,7 @@ class PriceHistoryLambda(
                 }
                 (futureDataList.lastOrNull() ?: pastDataList.lastOrNull())
                     ?.let { price ->
-                        futurePriceGraph += b6.j_2(
+                        futurePriceGraph += com.github.mikephil.charting.data.Entry(
                             subscriptionToDate,
                             price.second.toFloat(),
                         )

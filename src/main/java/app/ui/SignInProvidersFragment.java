@@ -48,7 +48,7 @@ public final class SignInProvidersFragment extends Fragment {
      */
     public n0.m_2 credentialManager;
 
-    public l5.h_2 callbackManager;
+    public com.facebook.CallbackManager callbackManager;
 
     public FirebaseAuth auth;
 
@@ -150,23 +150,8 @@ public final class SignInProvidersFragment extends Fragment {
     @Override
     public final void onActivityResult(final int n, final int n2, final Intent intent) {
         super.onActivityResult(n, n2, intent);
-        l5.h_2 callbackManager = this.callbackManager;
-        // Callbacks are matched by request code n, trying this instance's callbacks first. If
-        // neither map has one, the result is dropped.
-        final l5.g_2 callback = (l5.g_2) callbackManager.a.get(n);
-        if (callback == null) {
-            // No callback on this instance, so the shared static callbacks are tried
-            final l5.g_2 staticCallback;
-            synchronized (l5.h_2.b) {
-                staticCallback = (l5.g_2) l5.h_2.c.get(n);
-            }
-            if (staticCallback != null) {
-                staticCallback.a(n2, intent);
-            }
-        }
-        else {
-            callback.a(n2, intent);
-        }
+        // The Facebook login's result goes to the callback registered under its request code.
+        this.callbackManager.onActivityResult(n, n2, intent);
     }
 
     @Override

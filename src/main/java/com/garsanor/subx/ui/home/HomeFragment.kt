@@ -168,7 +168,7 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
         axisRight.g = AmountAxisFormatter(this, 1)
         axisRight.J = 20.0f
         axisRight.h(0.0f)
-        axisRight.i = j6.i_2.c(1.0f)
+        axisRight.i = com.github.mikephil.charting.utils.Utils.c(1.0f)
         axisRight.t = false
         axisRight.h = ContextCompat.getColor(requireContext(), R.color.colorWhiteFaded)
         axisRight.i(2)
@@ -196,21 +196,21 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
         barRenderer.cornerRadius = resources.getDimension(R.dimen.reports_bar_chart_rounded_corner_radius).toInt()
         binding.homeMonthSpendBarChart.renderer = barRenderer
 
-        val expenseEntries = ArrayList<b6.c_2>()
-        val incomeEntries = ArrayList<b6.c_2>()
+        val expenseEntries = ArrayList<com.github.mikephil.charting.data.BarEntry>()
+        val incomeEntries = ArrayList<com.github.mikephil.charting.data.BarEntry>()
         // One zero entry per set gives the chart data to draw before the first update.
-        expenseEntries.add(b6.c_2(0.0f, 0.0f))
-        incomeEntries.add(b6.c_2(0.0f, 0.0f))
-        val expenseSet = b6.b_2(expenseEntries, "Expenses")
+        expenseEntries.add(com.github.mikephil.charting.data.BarEntry(0.0f, 0.0f))
+        incomeEntries.add(com.github.mikephil.charting.data.BarEntry(0.0f, 0.0f))
+        val expenseSet = com.github.mikephil.charting.data.BarDataSet(expenseEntries, "Expenses")
         expenseSet.n(ContextCompat.getColor(requireContext(), R.color.colorWhiteP))
         expenseSet.k = false
         expenseSet.y = 0
-        val incomeSet = b6.b_2(incomeEntries, "Income")
+        val incomeSet = com.github.mikephil.charting.data.BarDataSet(incomeEntries, "Income")
         incomeSet.n(ContextCompat.getColor(requireContext(), R.color.colorFontP))
         incomeSet.k = false
         incomeSet.y = 0
         // The data set order, income then expenses, is repeated when the chart is rebuilt.
-        binding.homeMonthSpendBarChart.data = b6.a_2(incomeSet, expenseSet)
+        binding.homeMonthSpendBarChart.data = com.github.mikephil.charting.data.BarData(incomeSet, expenseSet)
         binding.homeMonthSpendBarChart.barData.j = barWidth
         binding.homeMonthSpendBarChart.xAxis.h(0.0f)
         binding.homeMonthSpendBarChart.xAxis.g(1.0f)
@@ -595,11 +595,11 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
     }
 
     fun updateMonthBarChart() {
-        val expenseEntries = ArrayList<b6.c_2>()
-        val incomeEntries = ArrayList<b6.c_2>()
-        expenseEntries.add(b6.c_2(0.0f, viewModel.chartExpenses.toFloat()))
+        val expenseEntries = ArrayList<com.github.mikephil.charting.data.BarEntry>()
+        val incomeEntries = ArrayList<com.github.mikephil.charting.data.BarEntry>()
+        expenseEntries.add(com.github.mikephil.charting.data.BarEntry(0.0f, viewModel.chartExpenses.toFloat()))
         // Extra income and regular income share one bar. Each chart has a single x position, 0.
-        incomeEntries.add(b6.c_2(0.0f, (viewModel.chartExtraIncome + viewModel.chartIncome).toFloat()))
+        incomeEntries.add(com.github.mikephil.charting.data.BarEntry(0.0f, (viewModel.chartExtraIncome + viewModel.chartIncome).toFloat()))
         viewModel.expenseEntries = expenseEntries
         viewModel.incomeEntries = incomeEntries
         // The empty state shows only when all three chart amounts are exactly zero.
@@ -630,22 +630,22 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
             // its pending callbacks removed in O().
             barChartRefresherHandle = animation
         } else {
-            val expenseSet = b6.b_2(expenseEntries, "Expenses")
+            val expenseSet = com.github.mikephil.charting.data.BarDataSet(expenseEntries, "Expenses")
             expenseSet.k = false
             expenseSet.y = 0
             expenseSet.n(ContextCompat.getColor(requireContext(), R.color.colorWhiteP))
             expenseSet.o(expenseEntries)
-            val incomeSet = b6.b_2(incomeEntries, "Income")
+            val incomeSet = com.github.mikephil.charting.data.BarDataSet(incomeEntries, "Income")
             incomeSet.k = false
             incomeSet.y = 0
             incomeSet.n(ContextCompat.getColor(requireContext(), R.color.colorFontP))
             incomeSet.o(incomeEntries)
-            binding.homeMonthSpendBarChart.data = b6.a_2(incomeSet, expenseSet)
+            binding.homeMonthSpendBarChart.data = com.github.mikephil.charting.data.BarData(incomeSet, expenseSet)
             binding.homeMonthSpendBarChart.barData.j = barWidth
             binding.homeMonthSpendBarChart.xAxis.h(0.0f)
             binding.homeMonthSpendBarChart.xAxis.g(1.0f)
             binding.homeMonthSpendBarChart.p(barScaleX, barScaleY)
-            (binding.homeMonthSpendBarChart.data as b6.a_2).a()
+            (binding.homeMonthSpendBarChart.data as com.github.mikephil.charting.data.BarData).a()
             binding.homeMonthSpendBarChart.g()
             binding.homeMonthSpendBarChart.invalidate()
             binding.homeMonthSpendBarChart.animateY(300)
@@ -891,12 +891,12 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
             ?: true
 
     fun setRegionScore(score: Int) {
-        val entries = ArrayList<b6.p_2>()
+        val entries = ArrayList<com.github.mikephil.charting.data.PieEntry>()
         // Slices for score and remainder, for example 70 and 30. An unknown score (-1) draws 0 and
         // 100, so the chart shows only the faded track.
-        entries.add(b6.p_2(if (score == -1) 0 else score))
-        entries.add(b6.p_2(if (score == -1) 100 else 100 - score))
-        val pieDataSet = b6.o_2(entries, "Region score")
+        entries.add(com.github.mikephil.charting.data.PieEntry(if (score == -1) 0 else score))
+        entries.add(com.github.mikephil.charting.data.PieEntry(if (score == -1) 100 else 100 - score))
+        val pieDataSet = com.github.mikephil.charting.data.PieDataSet(entries, "Region score")
         pieDataSet.k = false
         pieDataSet.p(0.0f)
 
@@ -905,7 +905,7 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
         scoreHomeColor.add(ContextCompat.getColor(requireContext(), R.color.colorFont25))
         pieDataSet.a = scoreHomeColor
 
-        binding.homeRegionChart.data = b6.n_2(pieDataSet)
+        binding.homeRegionChart.data = com.github.mikephil.charting.data.PieData(pieDataSet)
         // Any earlier highlight is cleared before the new data is drawn.
         binding.homeRegionChart.highlightValues(null)
         binding.homeRegionChart.invalidate()
