@@ -1,6 +1,7 @@
 package app.advices
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -8,35 +9,35 @@ import kotlin.jvm.internal.Lambda
  * when the owner does not provide defaults.
  */
 class CreationExtrasProvider(val owner: kotlin.Lazy<*>, val kind: Int) :
-    Lambda<g1.b_2>(0), kotlin.jvm.functions.Function0<g1.b_2> {
+    Lambda<CreationExtras>(0), kotlin.jvm.functions.Function0<CreationExtras> {
 
     /**
      * Every branch, including else, runs the same lookup, so kind never changes the result, and
      * any Int, negative or above 17, is accepted. The fallback is returned whenever the value from
-     * u3.a_2.c(owner) does not implement HasDefaultViewModelProviderFactory.
+     * owner.value does not implement HasDefaultViewModelProviderFactory.
      */
-    fun creationExtras(): g1.b_2 = when (kind) {
+    fun creationExtras(): CreationExtras = when (kind) {
         // The lookup runs again on each call and nothing is cached, so a later call reflects
-        // whatever u3.a_2.c returns for the owner at that time.
-        0 -> u3.a_2.c(owner).let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: g1.a_2.b
-        1 -> u3.a_2.c(owner).let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: g1.a_2.b
-        2 -> u3.a_2.c(owner).let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: g1.a_2.b
-        3 -> u3.a_2.c(owner).let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: g1.a_2.b
-        4 -> u3.a_2.c(owner).let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: g1.a_2.b
-        5 -> u3.a_2.c(owner).let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: g1.a_2.b
-        6 -> u3.a_2.c(owner).let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: g1.a_2.b
-        7 -> u3.a_2.c(owner).let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: g1.a_2.b
-        8 -> u3.a_2.c(owner).let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: g1.a_2.b
-        9 -> u3.a_2.c(owner).let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: g1.a_2.b
-        10 -> u3.a_2.c(owner).let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: g1.a_2.b
-        11 -> u3.a_2.c(owner).let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: g1.a_2.b
-        12 -> u3.a_2.c(owner).let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: g1.a_2.b
-        13 -> u3.a_2.c(owner).let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: g1.a_2.b
-        14 -> u3.a_2.c(owner).let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: g1.a_2.b
-        15 -> u3.a_2.c(owner).let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: g1.a_2.b
-        16 -> u3.a_2.c(owner).let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: g1.a_2.b
-        17 -> u3.a_2.c(owner).let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: g1.a_2.b
-        else -> u3.a_2.c(owner).let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: g1.a_2.b
+        // whatever the owner holds at that time.
+        0 -> owner.value.let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: CreationExtras.Empty
+        1 -> owner.value.let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: CreationExtras.Empty
+        2 -> owner.value.let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: CreationExtras.Empty
+        3 -> owner.value.let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: CreationExtras.Empty
+        4 -> owner.value.let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: CreationExtras.Empty
+        5 -> owner.value.let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: CreationExtras.Empty
+        6 -> owner.value.let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: CreationExtras.Empty
+        7 -> owner.value.let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: CreationExtras.Empty
+        8 -> owner.value.let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: CreationExtras.Empty
+        9 -> owner.value.let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: CreationExtras.Empty
+        10 -> owner.value.let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: CreationExtras.Empty
+        11 -> owner.value.let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: CreationExtras.Empty
+        12 -> owner.value.let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: CreationExtras.Empty
+        13 -> owner.value.let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: CreationExtras.Empty
+        14 -> owner.value.let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: CreationExtras.Empty
+        15 -> owner.value.let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: CreationExtras.Empty
+        16 -> owner.value.let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: CreationExtras.Empty
+        17 -> owner.value.let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: CreationExtras.Empty
+        else -> owner.value.let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else null } ?: CreationExtras.Empty
     }
 
     /**
@@ -44,7 +45,7 @@ class CreationExtrasProvider(val owner: kotlin.Lazy<*>, val kind: Int) :
      * passed to Lambda. Each kind delegates to creationExtras, so every call goes through the same
      * lookup and fallback.
      */
-    override fun invoke(): g1.b_2 = when (kind) {
+    override fun invoke(): CreationExtras = when (kind) {
         0 -> creationExtras()
         1 -> creationExtras()
         2 -> creationExtras()

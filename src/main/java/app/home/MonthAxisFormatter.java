@@ -2,7 +2,7 @@ package app.home;
 
 import android.content.Context;
 
-import app.chart.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import app.locale.LocaleUtils;
 import kotlin.text.StringsKt;
@@ -30,12 +30,12 @@ public final class MonthAxisFormatter extends ValueFormatter {
     }
 
     @Override
-    public final String formatValue(float value) {
+    public final String getFormattedValue(float value) {
         SimpleDateFormat simpleDateFormat = this.monthFormat;
         Calendar calendar = this.calendar;
         String format = simpleDateFormat.format(calendar.getTime());
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-        String substring = StringsKt.take(3, format);
+        String substring = StringsKt.take(format, 3);
         Context context = SubXApp.appContext;
         // Upper-casing uses the app locale rather than the device default, so casing rules follow
         // the language chosen in the app.
