@@ -3,6 +3,7 @@ package app.drawer
 import android.content.SharedPreferences
 import androidx.databinding.g_2
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.f0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,8 +17,12 @@ import app.repository.PaymentMethodQueries
 import app.repository.PresetQueries
 import app.repository.SubscriptionQueries
 import app.repository.SystemParameterQueries
+import app.locale.LocaleUtils
 import com.garsanor.subx.SubXApp
 import com.garsanor.subx.vo.CloudNotification
+import com.garsanor.subx.vo.CountryCode
+import com.garsanor.subx.vo.Currency
+import com.garsanor.subx.vo.Edition
 import com.garsanor.subx.vo.Income
 import com.garsanor.subx.vo.IncomeInterval
 import com.garsanor.subx.vo.IncomeLabel
@@ -41,13 +46,13 @@ import java.util.Locale
 
 class MainViewModel(
     private val currencyRepository: CurrencyRepository,
-    private val systemParameterRepository: SystemParameterQueries,
-    private val cloudNotificationsRepository: CloudNotificationRepository,
-    private val cloudSyncOperationRepository: CloudSyncOperationRepository,
-    private val subscriptionRepository: SubscriptionQueries,
-    private val incomeRepository: IncomeRepository,
-    private val paymentMethodRepository: PaymentMethodQueries,
-    private val labelRepository: LabelRepository,
+    val systemParameterRepository: SystemParameterQueries,
+    val cloudNotificationsRepository: CloudNotificationRepository,
+    val cloudSyncOperationRepository: CloudSyncOperationRepository,
+    val subscriptionRepository: SubscriptionQueries,
+    val incomeRepository: IncomeRepository,
+    val paymentMethodRepository: PaymentMethodQueries,
+    val labelRepository: LabelRepository,
     presetRepository: PresetQueries,
     private val iconRepository: IconRepository,
 ) : ViewModel() {
@@ -58,14 +63,14 @@ class MainViewModel(
     lateinit var selectedSubscription: BillGenerator
     var sliderListener: SliderListener? = null
 
-    var selectedLabel: Label? = null
-    var selectedPaymentMethod: PaymentMethod? = null
+    var selectedCurrency: Currency? = null
+    var selectedRegion: CountryCode? = null
     var hasPendingRestore = false
     var isSyncing = false
     var isBackupChecked: Boolean = false
-    var lastSeenTimestamp: Long? = null
-    var lastBackupTimestamp: Long? = null
-    var pendingMessage: String? = null
+    var selectedSubscriptionId: Long? = null
+    var selectedIncomeId: Long? = null
+    var selectedBillDate: String? = null
 
     /**
      * Each system parameter is fetched once, when the ViewModel is built.
@@ -96,11 +101,11 @@ class MainViewModel(
 
     val subx2PostMigrationNeeded = systemParameterRepository
         .getSystemParameter("SUBX2_POST_MIGRATION_NEEDED")
-    val subscriptionCountFlow = subscriptionRepository.dao.countSubscriptions()
-    val incomeCountFlow = incomeRepository.incomeDao.getIncomeCount()
+    val subscriptionCount = subscriptionRepository.dao.countSubscriptions()
+    val incomeCount = incomeRepository.incomeDao.getIncomeCount()
     val noSubscriptionsFlow = subscriptionRepository.dao.noSubscriptions()
     val noIncomesFlow = incomeRepository.incomeDao.noIncomes()
-    val cloudNotificationsFlow = cloudNotificationsRepository.observeAll()
+    val notifications = cloudNotificationsRepository.observeAll()
     val presetPlansWithNextFlow = presetRepository.dao.getPresetPlansWithNextPlan()
     /**
      * It mirrors the latest value of getAllPresetPlans and holds no other sources.
@@ -114,18 +119,18 @@ class MainViewModel(
     }
 
     val unsyncedOperationsFlow = cloudSyncOperationRepository.dao.hasUnsyncedOperations()
-    val backupStatus: MutableLiveData<Any> = MutableLiveData()
-    val dialogVisible = g_2()
-    val progressVisible = g_2()
-    val messageText = g_2()
-    val errorText = g_2()
+    val edition = f0_2<Edition>()
+    val displayName = g_2<String>()
+    val editionName = g_2<String>()
+    val themeName = g_2<String>()
+    val languageName = g_2<String>()
     val restoreStatus: MutableLiveData<Any> = MutableLiveData()
-    val confirmVisible = g_2()
-    val errorVisible = g_2()
+    val regionName = g_2<String>()
+    val screenLockStatus = g_2<String>()
     val importStatus: MutableLiveData<Any> = MutableLiveData()
     var pendingBackups: List<Any> = emptyList()
-    val currenciesFlow = currencyRepository.observeAll()
-    val successVisible = g_2()
+    val currencies = currencyRepository.observeAll()
+    val currencyName = g_2<String>()
     val errorStatus: MutableLiveData<Any> = MutableLiveData()
 
     fun triggerSync() {
@@ -177,7 +182,7 @@ class MainViewModel(
         val paymentMethodFile = String.format(
             Locale.US,
             "paymentmethods_%s.json",
-            SubXApp.getLanguageCode(SubXApp.getAppLocale()),
+            LocaleUtils.languageCode(SubXApp.appLocale),
         )
         assets.open(paymentMethodFile).use { stream ->
             JsonReader(InputStreamReader(stream, Charsets.UTF_8)).use { reader ->
@@ -190,7 +195,7 @@ class MainViewModel(
         val labelsFile = String.format(
             Locale.US,
             "labels_%s.json",
-            SubXApp.getLanguageCode(SubXApp.getAppLocale()),
+            LocaleUtils.languageCode(SubXApp.appLocale),
         )
         assets.open(labelsFile).use { stream ->
             JsonReader(InputStreamReader(stream, Charsets.UTF_8)).use { reader ->

@@ -2,7 +2,7 @@ package app.sync2
 
 import app.reports.FirebaseHelper
 import app.tasks.TaskAwaiter
-import app.ui.common.CalendarAdapter
+import app.ui.common.IsoDateFormatHolder
 import com.garsanor.subx.vo.IncomeInterval
 import com.garsanor.subx.workers.CloudSyncDownloadWorker
 import com.google.firebase.auth.FirebaseUser
@@ -12,7 +12,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import java.util.Calendar
 
-private suspend fun fetchIncomeIntervals2(
+internal suspend fun fetchIncomeIntervals2(
     worker: CloudSyncDownloadWorker,
     user: FirebaseUser,
     firebaseDatabase: DatabaseReference
@@ -22,13 +22,13 @@ private suspend fun fetchIncomeIntervals2(
             )
     // The list is replaced only after the fetch succeeds. If the await throws, the previous list
     // stays.
-    worker.setSubscriptionLabels(ArrayList<IncomeInterval>())
+    worker.subscriptionLabels = ArrayList<IncomeInterval>()
     for (child in dataSnapshot.children){
         val calendarType: TypeToken<Calendar> =
             object : TypeToken<Calendar>() {}
         val builder: GsonBuilder = GsonBuilder()
-        // Calendar fields are read through CalendarAdapter on this gson.
-        builder.b(CalendarAdapter(), calendarType.getType())
+        // Calendar fields are read through IsoDateFormatHolder on this gson.
+        builder.registerTypeAdapter(calendarType.getType(), IsoDateFormatHolder())
         val gson: Gson = builder.create()
         val s = FirebaseHelper.fromSnapshot(
             child,
@@ -37,6 +37,6 @@ private suspend fun fetchIncomeIntervals2(
             IncomeInterval::class.java
         )
         // !! throws on a child that fails to parse, leaving the list partly filled.
-        worker.getSubscriptionLabels().add(s!!)
+        worker.subscriptionLabels.add(s!!)
     }
 }

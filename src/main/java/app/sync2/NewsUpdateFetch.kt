@@ -21,7 +21,7 @@ import kotlinx.coroutines.tasks.await
  */
 internal suspend fun newsUpdateFetch(worker: UpdatePresetsWorker) {
     // News update
-    val test10Dao = worker.getDatabase().newsDao()
+    val test10Dao = worker.database.newsDao
     // Latest local news update, 0 when there are none
     val statement = v1.g0_2.d(0, "SELECT MAX(lastUpdate) FROM news")
     val db = test10Dao.db
@@ -44,20 +44,20 @@ internal suspend fun newsUpdateFetch(worker: UpdatePresetsWorker) {
         val ref = Firebase.database.reference.child("presets").child("news").orderByChild("lastUpdate").startAt(1+localLastUpdate10.toDouble()).get()
         val dataSnapshot = ref.await();
         // Both lists are reset before filling, so entries from an earlier run never mix in.
-        worker.setNewNews(ArrayList())
-        worker.setExistingNews(ArrayList())
+        worker.presets9 = ArrayList()
+        worker.presets10 = ArrayList()
         for (postSnapshot in dataSnapshot.children) {
             val gson = GsonBuilder()
             val calendarType = object : TypeToken<Calendar>() {}.getType()
             // Only the second Gson passed to parseSnapshot carries the Calendar adapter.
             gson.registerTypeAdapter(calendarType, IsoDateFormatHolder())
             val news = FirebaseHelper.parseSnapshot(postSnapshot, Gson(), gson.create(), News::class.java) as News
-            if (worker.getDatabase().newsDao().exists(news.getNewsId())) {
+            if (worker.database.newsDao.exists(news.getNewsId())) {
                 // Notificación ya está guardada
-                worker.getExistingNews().add(news)
+                worker.presets10.add(news)
             } else {
                 // No stored news has this id yet.
-                worker.getNewNews().add(news)
+                worker.presets9.add(news)
             }
         }
     }

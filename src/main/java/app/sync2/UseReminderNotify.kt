@@ -7,7 +7,7 @@ import android.os.SystemClock
 import android.util.Log
 import androidx.work.ListenableWorker
 import app.channels.NotificationChannels
-import app.dispatch.NotificationManagerHelper
+import androidx.core.app.NotificationManagerCompat
 import com.garsanor.subx.R
 import com.garsanor.subx.workers.UseReminderWorker
 
@@ -15,26 +15,26 @@ import com.garsanor.subx.workers.UseReminderWorker
  * Any exception turns into failure, so WorkManager does not retry this run; otherwise it always
  * reports success.
  */
-private suspend fun useReminderNotify(worker: UseReminderWorker): ListenableWorker.Result {
+internal suspend fun useReminderNotify(worker: UseReminderWorker): ListenableWorker.Result {
     try {
         // Prepare notification
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val name = worker.getContext().getString(R.string.NOTIFICATIONS_BILL_CHANNEL_NAME)
-            val description = worker.getContext().getString(R.string.NOTIFICATIONS_BILL_CHANNEL_DESC)
+            val name = worker.context.getString(R.string.NOTIFICATIONS_BILL_CHANNEL_NAME)
+            val description = worker.context.getString(R.string.NOTIFICATIONS_BILL_CHANNEL_DESC)
 
             // Oreo requires the creation of the channel by the first time
             com.google.android.gms.internal.base.a_2.o()
             val channel = NotificationChannels.create(name)
             channel.setDescription(description)
-            val notificationManager = worker.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val notificationManager = worker.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)
         }
         // Check if the user is using the app
-        if (worker.getDatabase().subscriptionDao().getAll().isEmpty() && worker.getDatabase().incomeDao().getAll().isEmpty()) {
+        if (worker.database.subscriptionDao.getAll().isEmpty() && worker.database.incomeDao.getAll().isEmpty()) {
             // The user is not using the app
-            val notification = worker.buildReminderNotification()
+            val notification = UseReminderWorker.buildReminderNotification(worker)
 
-            val manager = NotificationManagerHelper(worker.getContext())
+            val manager = NotificationManagerCompat.from(worker.context)
             // The id comes from uptime truncated to Int, so successive reminders usually get
             // distinct ids instead of replacing each other.
             manager.notify(SystemClock.uptimeMillis().toInt(), notification.build())

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Any exception from the upload task ends this function before the progress view is hidden or the
  * page is left; only a returned result reaches the handling below.
  */
-internal suspend fun CustomSubIconsFragment2.uploadCustomIcon() {
+internal suspend fun ChartFragment.uploadCustomIcon() {
     val iconUploadResult = try {
         withContext(k0_2.b) {
             IconUploadTask(this@uploadCustomIcon)
@@ -36,10 +36,10 @@ internal suspend fun CustomSubIconsFragment2.uploadCustomIcon() {
         // Every returned result, errors included, closes the custom icons page; only a successful
         // upload switches the host to the common category.
         if (success) {
-            host.selectedCategory = IconCategory.COMMON
+            host.selectedCategory = IconsCategoryTab.COMMON
         }
         host.j().Q(0, "CustomSubIconsFragment")
-        host.currentPage = IconPage.MAIN
+        host.currentPage = IconScreen.MAIN
     } catch (_: Exception) {
         return
     }

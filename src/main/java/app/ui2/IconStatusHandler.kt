@@ -7,11 +7,14 @@ import androidx.fragment.app.commit
 import app.snackbar.SnackbarBuilder
 import com.garsanor.subx.R
 
-class IconStatusHandler(private val fragment: CustomSubIconsDialogFragment){
+class IconStatusHandler(@JvmField val fragment: CustomSubIconsDialogFragment){
+    /** The icon picker's view model, owned by the dialog. */
+    val viewModel: IconPickerViewModel get() = fragment.viewModel
+
     fun openIconsFragment(uri: Uri) {
        // The flag and the tab are set on the host before and after the transaction.
        fragment.wasShown = true
-        val frag = CustomSubIconsFragment2(this).apply{
+        val frag = ChartFragment(this).apply{
             imageUri = uri
         }
 
@@ -26,7 +29,7 @@ class IconStatusHandler(private val fragment: CustomSubIconsDialogFragment){
             // Back navigation pops this entry and returns to the previous content.
             addToBackStack("CustomSubIconsCustomFragment")
         }
-        fragment.currentTab = IconsTab.CUSTOM
+        fragment.currentTab = IconScreen.CUSTOM
     }
 
     fun showSnackbar(msg : String) {

@@ -7,11 +7,11 @@ import androidx.work.WorkerParameters
 import com.garsanor.subx.db.SubXDatabase
 import kotlinx.coroutines.coroutineScope
 
-class SubX2PostMigrationWorker(context: Context, workerParams: WorkerParameters, private val db: SubXDatabase) :
+class SubX2PostMigrationWorker(context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
     CoroutineWorker(context, workerParams) {
     /**
      * The work runs in PostMigrationDoWork; coroutineScope keeps doWork suspended until its child
      * coroutines finish.
      */
-    override suspend fun doWork(): Result = coroutineScope { PostMigrationDoWork(this@SubX2PostMigrationWorker) }
+    override suspend fun doWork(): Result = coroutineScope { app.sync2.PostMigrationDoWork(this@SubX2PostMigrationWorker).run() }
 }

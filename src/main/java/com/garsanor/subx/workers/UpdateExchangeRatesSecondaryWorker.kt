@@ -9,14 +9,15 @@ import com.garsanor.subx.vo.ExchangeRate
 import com.garsanor.subx.vo.SystemParameter
 import com.google.firebase.Firebase
 import com.google.firebase.database.database
+import app.sync2.updateExchangeRatesSecondaryJob
 import kotlin.math.abs
 import kotlinx.coroutines.coroutineScope
 
-class UpdateExchangeRatesSecondaryWorker(context: Context, workerParams: WorkerParameters, private val db: SubXDatabase) :
+class UpdateExchangeRatesSecondaryWorker(context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
     CoroutineWorker(context, workerParams) {
-    private var lastUpdateTime: Long = 0L
-    private var exchangeRates: List<ExchangeRate> = ArrayList()
-    override suspend fun doWork(): Result = coroutineScope { UpdateExchangeRatesSecondaryJob(this@UpdateExchangeRatesSecondaryWorker) }
+    var lastUpdateTime: Long = 0L
+    var exchangeRates: List<ExchangeRate> = ArrayList()
+    override suspend fun doWork(): Result = coroutineScope { updateExchangeRatesSecondaryJob() }
 
     private val callback = CompositeSuccessListener(this, 0)
 

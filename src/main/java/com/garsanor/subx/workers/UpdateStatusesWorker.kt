@@ -13,14 +13,14 @@ import kotlinx.coroutines.coroutineScope
 class UpdateStatusesWorker(
     context: Context,
     workerParams: WorkerParameters,
-    private val db: SubXDatabase
+    val database: SubXDatabase
 ) : CoroutineWorker(context, workerParams) {
 
     /**
      * Every child coroutine must finish before the Result is returned.
      */
     override suspend fun doWork(): Result = coroutineScope {
-        updateStatuses()
+        app.sync2.updateStatusesContinuation(this@UpdateStatusesWorker)
     }
 
 }
