@@ -17,8 +17,8 @@ import java.util.Calendar
 import app.repository.CurrencyRepository
 import app.repository.ExchangeRateRepository
 import app.repository.IncomeRepository
-import repository.SubscriptionRepository
-import repository.SystemParameterRepository
+import app.repository.SubscriptionQueries
+import app.repository.SystemParameterQueries
 import util.LiveDataUtils
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.f0_2
@@ -35,7 +35,6 @@ import app.advices.CommonUtils
 import android.graphics.drawable.Drawable
 import filters.FilterDispatcher
 import formatting.NumberFormatter
-import b6.p_2
 import com.garsanor.subx.vo.PlanStateObserver
 import theme.ColorResolver
 import java.util.Locale
@@ -57,7 +56,7 @@ import com.garsanor.subx.vo.CycleHost
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
 import ma.n_2
 import android.app.Application
-import b6.c_2
+import com.github.mikephil.charting.data.BarEntry
 import app.coordinator.ItemComparator
 import app.util.compareDates
 import app.util.daysBetween
@@ -85,16 +84,16 @@ class ChartViewModel(
     val repository: CurrencyRepository,
     exchangeRateRepository: ExchangeRateRepository,
     val incomeRepository: IncomeRepository,
-    val subscriptionRepository: SubscriptionRepository,
-    val systemParameterRepository: SystemParameterRepository,
+    val subscriptionRepository: SubscriptionQueries,
+    val systemParameterRepository: SystemParameterQueries,
 ) : ViewModel() {
 
-    var flag1 = false
-    var value1 = 0
-    var value2 = 0
+    var hasChanges = false
+    var filterIndex = 0
+    var selectedMonth = 0
     var value3 = 0
     var value4 = 0
-    var flag2 = false
+    var loaded = false
     var flag3 = false
     var list1: List<*>? = null
     var list2: List<*>? = null
@@ -104,7 +103,7 @@ class ChartViewModel(
 
     var listTab = ListTab.SUBSCRIPTIONS
 
-    var dataSelection = BarFilterMode.EXPENSES
+    var valueType = BarFilterMode.EXPENSES
 
     var pieFilterMode = PieFilterMode.EXPENSES
 
@@ -130,9 +129,9 @@ class ChartViewModel(
 
     val incomes = incomeRepository.getIncomes()
 
-    val subscriptionsTrigger = MutableLiveData<Unit>()
+    val subscriptionsTrigger = MutableLiveData<SubscriptionSearchCriteria>()
 
-    val incomesTrigger = MutableLiveData<Unit>()
+    val incomesTrigger = MutableLiveData<SubscriptionSearchCriteria>()
 
     /**
      * Starts with id -1L and the SUBSCRIPTION type until something is assigned.
@@ -145,17 +144,17 @@ class ChartViewModel(
      * Each emission of subscriptionsTrigger is passed through the handler, and the result feeds
      * subscriptionsMediator in the init block below.
      */
-    val subscriptionsRefresh = LiveDataUtils.transform(subscriptionsTrigger, FilterUpdateLambda(this, 0))
+    @JvmField val currencyReport = LiveDataUtils.transform(subscriptionsTrigger, FilterUpdateLambda(this, 0))
 
     /**
      * Property initializers and init blocks run top to bottom. This block must stay below
-     * subscriptionsRefresh, because placed above it that property would still be null here.
+     * currencyReport, because placed above it that property would still be null here.
      */
     init {
         val onSubscriptions = FilterUpdateLambda(this, 1)
         subscriptionsMediator.addSource(subscriptions) { onSubscriptions(it) }
         val onSubscriptionsRefresh = FilterUpdateLambda(this, 2)
-        subscriptionsMediator.addSource(subscriptionsRefresh) { onSubscriptionsRefresh(it) }
+        subscriptionsMediator.addSource(currencyReport) { onSubscriptionsRefresh(it) }
     }
 
     val incomesRefresh = LiveDataUtils.transform(incomesTrigger, FilterUpdateLambda(this, 3))
@@ -182,7 +181,7 @@ class ChartViewModel(
 
     val secondSearchCriteria = SubscriptionSearchCriteria()
 
-    var flag4 = true
+    var firstLoad = true
 
     var index1 = -1
 
@@ -481,7 +480,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_ruby_18dp
                             )
                         )
@@ -490,7 +489,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_emerald_18dp
                             )
                         )
@@ -499,7 +498,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_citrine_18dp
                             )
                         )
@@ -508,7 +507,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_amethyst_18dp
                             )
                         )
@@ -517,7 +516,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_amber_18dp
                             )
                         )
@@ -526,7 +525,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_sapphire_18dp
                             )
                         )
@@ -535,7 +534,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_amazonite_18dp
                             )
                         )
@@ -544,7 +543,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_apatite_18dp
                             )
                         )
@@ -553,7 +552,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_calcite_18dp
                             )
                         )
@@ -562,7 +561,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_graphite_18dp
                             )
                         )
@@ -573,7 +572,7 @@ class ChartViewModel(
                         PieEntry(
                             pieEntries[i].second.toFloat(),
                             ContextCompat.getDrawable(
-                                SubXApp.context,
+                                SubXApp.appContext,
                                 R.drawable.ic_baseline_payment_fog_18dp
                             )
                         )
@@ -583,68 +582,68 @@ class ChartViewModel(
                     // A null payment method falls back to the localized no-payment-method label.
                     0 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartRuby)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartRuby)
                         )
                     )
                     1 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartEmerald)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartEmerald)
                         )
                     )
                     2 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartCitrine)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartCitrine)
                         )
                     )
                     3 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartAmethyst)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartAmethyst)
                         )
                     )
                     4 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartAmber)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartAmber)
                         )
                     )
                     5 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartSapphire)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartSapphire)
                         )
                     )
                     6 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartAmazonite)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartAmazonite)
                         )
                     )
                     7 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartApatite)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartApatite)
                         )
                     )
                     8 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartCalcite)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartCalcite)
                         )
                     )
                     9 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartGraphite)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartGraphite)
                         )
                     )
                     10 -> recentSubscriptions.add(
                         Pair(
-                            pieEntries[i].first?.name ?: SubXApp.context.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
-                            ContextCompat.getColor(SubXApp.context, R.color.colorPieChartFog)
+                            pieEntries[i].first?.name ?: SubXApp.appContext.getString(R.string.REPORTS_NO_PAYMENT_METHOD),
+                            ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartFog)
                         )
                     )
                 }
@@ -656,15 +655,15 @@ class ChartViewModel(
                     PieEntry(
                         otherPaymentMethodsSum.toFloat(),
                         ContextCompat.getDrawable(
-                            SubXApp.context,
+                            SubXApp.appContext,
                             R.drawable.ic_baseline_payment_fog_18dp
                         )
                     )
                 )
                 recentSubscriptions.add(
                     Pair(
-                        SubXApp.context.getString(R.string.REPORTS_OTHER_PAYMENT_METHODS),
-                        ContextCompat.getColor(SubXApp.context, R.color.colorPieChartFog)
+                        SubXApp.appContext.getString(R.string.REPORTS_OTHER_PAYMENT_METHODS),
+                        ContextCompat.getColor(SubXApp.appContext, R.color.colorPieChartFog)
                     )
                 )
             }
@@ -939,7 +938,7 @@ class ChartViewModel(
     /**
      * Updates the subscription payment method items.
      */
-    fun setSubscriptionChartItems(data: List<BillGenerator>?) {
+    fun setSubscriptionItems(data: List<BillGenerator>?) {
         // With no currency set, this returns before clearing, so the previous items stay in place.
         val currentCurrency = currency ?: return
 
@@ -1019,7 +1018,7 @@ class ChartViewModel(
     }
 
     var selectedTab = 0
-    val pieEntries2 = ArrayList<p_2>()
+    val pieEntries2 = ArrayList<PieEntry>()
     val forecastValues = ArrayList<Pair<String, Int>>()
     val budgetLimits = ArrayList<PieChartItem>()
     fun buildIncomeMethodRows(list: List<IncomeWithRelations>?) {
@@ -1108,59 +1107,59 @@ class ChartViewModel(
         categoryList.forEachIndexed { index, longTuple ->
             when (index) {
                 0 -> {
-                    val cat1 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_ruby_18dp))
+                    val cat1 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_ruby_18dp))
                     pieEntries2.add(cat1)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartRuby)))
                 }
                 1 -> {
-                    val cat2 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_emerald_18dp))
+                    val cat2 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_emerald_18dp))
                     pieEntries2.add(cat2)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartEmerald)))
                 }
                 2 -> {
-                    val cat3 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_citrine_18dp))
+                    val cat3 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_citrine_18dp))
                     pieEntries2.add(cat3)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartCitrine)))
                 }
                 3 -> {
-                    val cat4 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amethyst_18dp))
+                    val cat4 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amethyst_18dp))
                     pieEntries2.add(cat4)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartAmethyst)))
                 }
                 4 -> {
-                    val cat5 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amber_18dp))
+                    val cat5 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amber_18dp))
                     pieEntries2.add(cat5)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartAmber)))
                 }
                 5 -> {
-                    val cat6 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_sapphire_18dp))
+                    val cat6 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_sapphire_18dp))
                     pieEntries2.add(cat6)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartSapphire)))
                 }
                 6 -> {
-                    val cat7 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amazonite_18dp))
+                    val cat7 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_amazonite_18dp))
                     pieEntries2.add(cat7)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartAmazonite)))
                 }
                 7 -> {
-                    val cat8 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_apatite_18dp))
+                    val cat8 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_apatite_18dp))
                     pieEntries2.add(cat8)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartApatite)))
                 }
                 8 -> {
-                    val cat9 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_calcite_18dp))
+                    val cat9 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_calcite_18dp))
                     pieEntries2.add(cat9)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartCalcite)))
                 }
                 9 -> {
-                    val cat10 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_graphite_18dp))
+                    val cat10 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_graphite_18dp))
                     pieEntries2.add(cat10)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartGraphite)))
                 }
                 // Index 10 is reached only with exactly eleven regions, when no extra slice is
                 // added. Because of that the fog colour is never used twice.
                 10 -> {
-                    val cat11 = p_2(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_fog_18dp))
+                    val cat11 = PieEntry(longTuple.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_fog_18dp))
                     pieEntries2.add(cat11)
                     forecastValues.add(Pair(longTuple.first!!.getName(LocaleUtils.getContext()), CommonUtils.getColor(R.color.colorPieChartFog)))
                 }
@@ -1169,7 +1168,7 @@ class ChartViewModel(
         // The merged slice is appended last and reuses the fog icon and colour with the "other
         // regions" label.
         if (otherFlag) {
-            val other = p_2(otherRegions.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_fog_18dp))
+            val other = PieEntry(otherRegions.toFloat(), ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_flag_fog_18dp))
             pieEntries2.add(other)
             forecastValues.add(Pair(LocaleUtils.getContext().getString(R.string.REPORTS_OTHER_REGIONS), CommonUtils.getColor(R.color.colorPieChartFog)))
         }
@@ -1180,7 +1179,7 @@ class ChartViewModel(
      * are filled together and stay index-aligned, while forecastLabels holds the subscription rows.
      */
         val forecastLabels: MutableList<PieChartItem> = mutableListOf<PieChartItem>()
-        val debtBalances: MutableList<p_2> = mutableListOf()
+        val debtBalances: MutableList<PieEntry> = mutableListOf()
                val exportRows: MutableList<Pair<String, Int>> = mutableListOf()
         /**
          * Rebuilds debtBalances and exportRows from active income. Both are cleared first, so a
@@ -1235,58 +1234,58 @@ class ChartViewModel(
 
                         // The export row gets the same color as the slice added just before it,
                         // keeping both lists in the same order.
-                        0 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_ruby_18dp)))
+                        0 -> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_ruby_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartRuby)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        1 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_emerald_18dp)))
+                        1 -> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_emerald_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartEmerald)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        2 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_citrine_18dp)))
+                        2 -> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_citrine_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartCitrine)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        3 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amethyst_18dp)))
+                        3 -> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amethyst_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartAmethyst)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        4 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amber_18dp)))
+                        4 -> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amber_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartAmber)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        5 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_sapphire_18dp)))
+                        5 -> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_sapphire_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartSapphire)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        6 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amazonite_18dp)))
+                        6 -> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_amazonite_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartAmazonite)
                             exportRows.add(Pair(
                                     region.first.getName(LocaleUtils.context())
                                     ,color))
                         }
-                        7-> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_apatite_18dp)))
+                        7-> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_apatite_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartApatite)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        8-> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_calcite_18dp)))
+                        8-> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_calcite_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartCalcite)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        9-> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_graphite_18dp)))
+                        9-> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_graphite_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartGraphite)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
                         }
-                        10 -> {debtBalances.add(p_2(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_fog_18dp)))
+                        10 -> {debtBalances.add(PieEntry(region.second.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_fog_18dp)))
                             val color = ColorResolver.resolve(R.color.colorPieChartFog)
                             exportRows.add(Pair(region.first.getName(LocaleUtils.context()),
                                     color))
@@ -1296,7 +1295,7 @@ class ChartViewModel(
                 // Added last so the folded slice follows the ten ranked ones in both lists.
                 if (showOther) {
 
-                    debtBalances.add(p_2(others.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_fog_18dp)))
+                    debtBalances.add(PieEntry(others.toFloat(), ContextCompat.getDrawable(LocaleUtils.context(), R.drawable.ic_baseline_flag_fog_18dp)))
                     val color = ColorResolver.resolve(R.color.colorPieChartFog)
 
                     exportRows.add(Pair(
@@ -1371,7 +1370,7 @@ class ChartViewModel(
     var period = MONTHLY
     var selectedIndex = 0
     var legendVisible = false
-    val pieEntries = ArrayList<p_2>()
+    val pieEntries = ArrayList<PieEntry>()
     val incomeCategories = ArrayList<Pair<String, Int?>>()
     val importRows = ArrayList<PieChartItem>()
     val detailRows = ArrayList<Any>()
@@ -1483,7 +1482,7 @@ class ChartViewModel(
             when (index) {
                 0 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_ruby_18dp)
                         )
@@ -1496,7 +1495,7 @@ class ChartViewModel(
 
                 1 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_emerald_18dp)
                         )
@@ -1509,7 +1508,7 @@ class ChartViewModel(
 
                 2 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_citrine_18dp)
                         )
@@ -1522,7 +1521,7 @@ class ChartViewModel(
 
                 3 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_amethyst_18dp)
                         )
@@ -1535,7 +1534,7 @@ class ChartViewModel(
 
                 4 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_amber_18dp)
                         )
@@ -1548,7 +1547,7 @@ class ChartViewModel(
 
                 5 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_sapphire_18dp)
                         )
@@ -1561,7 +1560,7 @@ class ChartViewModel(
 
                 6 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(
                                 localizedContext(),
@@ -1577,7 +1576,7 @@ class ChartViewModel(
 
                 7 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(
                                 localizedContext(),
@@ -1593,7 +1592,7 @@ class ChartViewModel(
 
                 8 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(
                                 localizedContext(),
@@ -1609,7 +1608,7 @@ class ChartViewModel(
 
                 9 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(
                                 localizedContext(),
@@ -1627,7 +1626,7 @@ class ChartViewModel(
                 // cut to 10 above.
                 10 -> {
                     pieEntries.add(
-                        p_2(
+                        PieEntry(
                             entry.second.toFloat(),
                             ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_fog_18dp)
                         )
@@ -1644,7 +1643,7 @@ class ChartViewModel(
         // the two cannot appear together.
         if (needFixedItems) {
             pieEntries.add(
-                p_2(
+                PieEntry(
                     otherAmount.toFloat(),
                     ContextCompat.getDrawable(localizedContext(), R.drawable.ic_baseline_favorite_fog_18dp),
                 )
@@ -1696,7 +1695,7 @@ class ChartViewModel(
                 // and only if the name is non-empty and the icon is enabled.
                 val categoryRes: Int? = sub.icon?.let { icon ->
                     if (icon.iconType == IconType.COMMON ||
-                        (icon.iconType == IconType.PRESET && SubXApp.IS_OFFLINE)) {
+                        (icon.iconType == IconType.PRESET && SubXApp.remindersEnabled)) {
                         if (!icon.iconName.isNullOrEmpty() && icon.isIconEnabled) {
                             LocaleUtils.context().resources.getIdentifier(
                                 icon.iconName,
@@ -1708,7 +1707,7 @@ class ChartViewModel(
                 }
                 val iconStorageRef: String? = sub.icon?.let { icon ->
                     if ((icon.iconType == IconType.CUSTOM && !icon.iconName.isNullOrEmpty()) ||
-                        (!icon.iconName.isNullOrEmpty() && SubXApp.IS_OFFLINE && icon.isIconEnabled && icon.iconType == IconType.PRESET && !icon.iconStorageReference.isNullOrEmpty())) {
+                        (!icon.iconName.isNullOrEmpty() && SubXApp.remindersEnabled && icon.isIconEnabled && icon.iconType == IconType.PRESET && !icon.iconStorageReference.isNullOrEmpty())) {
                         // A custom icon name is used as is, while an offline preset name gets
                         // ".png" added.
                         if (icon.iconType == IconType.CUSTOM) icon.iconName
@@ -1716,7 +1715,7 @@ class ChartViewModel(
                     } else null
                 }
                 val iconDarkStorageRef: String? = sub.icon?.let { icon ->
-                    if (!icon.iconName.isNullOrEmpty() && SubXApp.IS_OFFLINE && icon.isIconEnabled && icon.iconType == IconType.PRESET && !icon.iconStorageReferenceDark.isNullOrEmpty()) {
+                    if (!icon.iconName.isNullOrEmpty() && SubXApp.remindersEnabled && icon.isIconEnabled && icon.iconType == IconType.PRESET && !icon.iconStorageReferenceDark.isNullOrEmpty()) {
                         // The dark image exists only for an enabled offline preset that has a dark
                         // storage reference.
                         icon.iconName + "_dark.png"
@@ -2326,19 +2325,15 @@ class ChartViewModel(
        }
     }
 
-    lateinit var subscriptionItems: List<BillGenerator>
-    lateinit var incomeItems: List<IncomeWithRelations>
+    var subscriptionItems: List<BarEntry>? = null
+    var savedTotals: List<BarEntry>? = null
     lateinit var defaultCurrencyParam: FilterResult
     lateinit var filteredItems: List<SubscriptionIncomeWithRelations>
-    /**
-     * Both properties are lateinit, so calling this before they are assigned throws
-     * UninitializedPropertyAccessException.
-     */
     fun refreshSubscriptions() {
-        entriesLiveData.i(activeFilter)
+        subscriptionsTrigger.value = activeFilter
     }
     fun refreshIncomes() {
-        chartLiveData.i(compareFilter)
+        incomesTrigger.value = compareFilter
     }
     /**
      * False when `currency` is unset or the list is empty. Otherwise true as soon as any currency
@@ -2496,10 +2491,10 @@ class ChartViewModel(
      */
     val activeFilter = SubscriptionSearchCriteria()
     val compareFilter = SubscriptionSearchCriteria()
-    val monthlyBarsBase = ArrayList<c_2>()
-    val incomesByMonth = ArrayList<c_2>()
-    val paymentMethodTotals = ArrayList<c_2>()
-    val currencyTotals = ArrayList<c_2>()
+    val monthlyBarsBase = ArrayList<BarEntry>()
+    val incomesByMonth = ArrayList<BarEntry>()
+    val paymentMethodTotals = ArrayList<BarEntry>()
+    val currencyTotals = ArrayList<BarEntry>()
     val pieSlices = ArrayList<Pair<Int, Pair<Any?, Double>?>>()
     fun populateEntries() {
         // Only one pair of output lists is rebuilt per call. The other pair keeps whatever an
@@ -2530,7 +2525,7 @@ class ChartViewModel(
                         // the remainder, so the two always add up to the unfiltered total, e.g.
                         // cat 30 and expenses 100 give [30, 70].
                         monthlyBarsBase.add(
-                            c_2(
+                            BarEntry(
                                 m.toFloat(),
                                 floatArrayOf(cat, expenses - cat)
                             )
@@ -2538,7 +2533,7 @@ class ChartViewModel(
                         // The income-side total is others + total. E.g. income 20, others 50,
                         // total 30 give [20, 60], which sums to 80.
                         incomesByMonth.add(
-                            c_2(
+                            BarEntry(
                                 m.toFloat(),
                                 floatArrayOf(income, others + total - income)
                             )
@@ -2553,13 +2548,13 @@ class ChartViewModel(
                         val others = monthlyIncome.firstOrNull { it.first.toInt() == m }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         val total = monthTotals.firstOrNull { it.first.toInt() == m }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         monthlyBarsBase.add(
-                            c_2(
+                            BarEntry(
                                 m.toFloat(),
                                 floatArrayOf(0f, expenses)
                             )
                         )
                         incomesByMonth.add(
-                            c_2(
+                            BarEntry(
                                 m.toFloat(),
                                 floatArrayOf(cmp, others + total - cmp)
                             )
@@ -2577,7 +2572,7 @@ class ChartViewModel(
                         val others = monthlyIncome.firstOrNull { it.first.toInt() == m }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         val total = monthTotals.firstOrNull { it.first.toInt() == m }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         monthlyBarsBase.add(
-                            c_2(
+                            BarEntry(
                                 m.toFloat(),
                                 floatArrayOf(cat, expenses - cat)
                             )
@@ -2585,7 +2580,7 @@ class ChartViewModel(
                         // E.g. cmp 10, income 20, others 50, total 30 give [30, 50], which still
                         // sums to 80.
                         incomesByMonth.add(
-                            c_2(
+                            BarEntry(
                                 m.toFloat(),
                                 floatArrayOf(cmp + income, others + total - cmp - income)
                             )
@@ -2600,13 +2595,13 @@ class ChartViewModel(
                     val others = monthlyIncome.firstOrNull { it.first.toInt() == m }?.second?.second?.toDouble()?.toFloat() ?: 0f
                     val total = monthTotals.firstOrNull { it.first.toInt() == m }?.second?.second?.toDouble()?.toFloat() ?: 0f
                     monthlyBarsBase.add(
-                        c_2(
+                        BarEntry(
                             m.toFloat(),
                             floatArrayOf(0f, expenses)
                         )
                     )
                     incomesByMonth.add(
-                        c_2(
+                        BarEntry(
                             m.toFloat(),
                             floatArrayOf(0f, others + total)
                         )
@@ -2625,24 +2620,24 @@ class ChartViewModel(
                 if (activeFilter.subscriptionIds != null) {
                     // Slots run 0..9. Entries whose index falls outside that range are never read.
                     for (w in 0..9) {
-                        val overdue = overduePayments.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
-                        // With active ids, the filtered income part comes from pieSlices. With
+                        val overdue = oneTimePaymentsCount.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
+                        // With active ids, the filtered income part comes from automaticPaymentsCount. With
                         // compare ids only, it comes from barEntries. When neither carries ids,
                         // both are added.
-                        val overdueIncomes = pieSlices.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
+                        val overdueIncomes = automaticPaymentsCount.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         val sub = subscriptionsDueSoon.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         val income = incomesDueSoon.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         val upcoming = upcomingPayments.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         // The second value is the remainder, e.g. overdue 15 and sub 60 give [15,
                         // 45].
                         paymentMethodTotals.add(
-                            c_2(
+                            BarEntry(
                                 w.toFloat(),
                                 floatArrayOf(overdue, sub - overdue)
                             )
                         )
                         currencyTotals.add(
-                            c_2(
+                            BarEntry(
                                 w.toFloat(),
                                 floatArrayOf(overdueIncomes, income + upcoming - overdueIncomes)
                             )
@@ -2657,13 +2652,13 @@ class ChartViewModel(
                         val upcoming = upcomingPayments.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         val overdueIncomes = barEntries.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         paymentMethodTotals.add(
-                            c_2(
+                            BarEntry(
                                 w.toFloat(),
                                 floatArrayOf(0f, sub)
                             )
                         )
                         currencyTotals.add(
-                            c_2(
+                            BarEntry(
                                 w.toFloat(),
                                 floatArrayOf(overdueIncomes, income + upcoming - overdueIncomes)
                             )
@@ -2671,14 +2666,14 @@ class ChartViewModel(
                     }
                 } else {
                     for (w in 0..9) {
-                        val overdue = overduePayments.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
-                        val overdueIncomes = pieSlices.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
+                        val overdue = oneTimePaymentsCount.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
+                        val overdueIncomes = automaticPaymentsCount.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         val overdueOneTime = barEntries.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         val sub = subscriptionsDueSoon.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         val income = incomesDueSoon.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         val upcoming = upcomingPayments.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                         paymentMethodTotals.add(
-                            c_2(
+                            BarEntry(
                                 w.toFloat(),
                                 floatArrayOf(overdue, sub - overdue)
                             )
@@ -2686,7 +2681,7 @@ class ChartViewModel(
                         // E.g. overdueOneTime 5, overdueIncomes 10, income 40, upcoming 20 give
                         // [15, 45]. The pair sums to income + upcoming = 60.
                         currencyTotals.add(
-                            c_2(
+                            BarEntry(
                                 w.toFloat(),
                                 floatArrayOf(
                                     overdueOneTime + overdueIncomes,
@@ -2704,13 +2699,13 @@ class ChartViewModel(
                     val income = incomesDueSoon.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                     val upcoming = upcomingPayments.firstOrNull { it.first.toInt() == w }?.second?.second?.toDouble()?.toFloat() ?: 0f
                     paymentMethodTotals.add(
-                        c_2(
+                        BarEntry(
                             w.toFloat(),
                             floatArrayOf(0f, sub)
                         )
                     )
                     currencyTotals.add(
-                        c_2(
+                        BarEntry(
                             w.toFloat(),
                             floatArrayOf(0f, income + upcoming)
                         )
@@ -3078,12 +3073,11 @@ class ChartViewModel(
      * with the exchange rates in [items].
      */
     val reportsPeriod = e0_2()
-    val chartLiveData = f0_2()
     /**
      * Exchange rates against EUR, matched to currencies by name.
      */
     var items: List<ExchangeRate>? = null
-    val averageValues = ArrayList<p_2?>()
+    val averageValues = ArrayList<PieEntry?>()
     val averageLabels = ArrayList<Pair<String, Int?>>()
     /**
      * Sums every bill of every subscription, converted to the base currency when convert is true,
@@ -3222,7 +3216,7 @@ class ChartViewModel(
                 when (index) {
                     0 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3243,7 +3237,7 @@ class ChartViewModel(
                     }
                     1 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3262,7 +3256,7 @@ class ChartViewModel(
                     }
                     2 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3281,7 +3275,7 @@ class ChartViewModel(
                     }
                     3 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3300,7 +3294,7 @@ class ChartViewModel(
                     }
                     4 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3319,7 +3313,7 @@ class ChartViewModel(
                     }
                     5 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3338,7 +3332,7 @@ class ChartViewModel(
                     }
                     6 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3357,7 +3351,7 @@ class ChartViewModel(
                     }
                     7 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3376,7 +3370,7 @@ class ChartViewModel(
                     }
                     8 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3395,7 +3389,7 @@ class ChartViewModel(
                     }
                     9 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3417,7 +3411,7 @@ class ChartViewModel(
                     // chart.
                     10 -> {
                         averageValues.add(
-                            p_2(
+                            PieEntry(
                                 mapList[index].second.toFloat(),
                                 ContextCompat.getDrawable(
                                     LocaleUtils.getContext(),
@@ -3439,7 +3433,7 @@ class ChartViewModel(
             // The merged slice carries the sum of the removed entries under a generic label.
             if (last) {
                 averageValues.add(
-                    p_2(
+                    PieEntry(
                         totalValue.toFloat(),
                         ContextCompat.getDrawable(LocaleUtils.getContext(), R.drawable.ic_baseline_toll_fog_18dp)
                     )
@@ -3462,7 +3456,6 @@ class ChartViewModel(
   val pieEntries3 = ArrayList<PieEntry>()
   val legendItems = ArrayList<Pair<String, Int?>>()
   val chartItems = ArrayList<Any?>()
-  lateinit var currencyReport: e0_2<Any?>
   lateinit var summaryData: e0_2<Any?>
   lateinit var filterResult: FilterResult
   val reportItems = ArrayList<PieChartItem>()
@@ -3778,7 +3771,7 @@ class ChartViewModel(
     val chartData: e0_2<Any> = e0_2()
     val incomeTotals: e0_2<Any> = e0_2()
     val formatter = FilterResult()
-    private val alertItems = ArrayList<PieChartItem>()
+    val alertItems = ArrayList<PieChartItem>()
     fun buildCurrencySlices(allIncomes: List<IncomeWithRelations>?) {
         // A missing target currency returns before clearing, so slices from the previous build are
         // left in place.
@@ -3904,7 +3897,7 @@ class ChartViewModel(
             if (icon != null) {
                 // getIdentifier returns 0 when no drawable has that name, so the resource can be 0
                 // rather than null.
-                if (icon.iconType == IconType.COMMON || (icon.iconType == IconType.PRESET && SubXApp.isReminderEnabled)) {
+                if (icon.iconType == IconType.COMMON || (icon.iconType == IconType.PRESET && SubXApp.remindersEnabled)) {
                     // Use common/default icon
                     val iconName = icon.iconName
                     if (iconName != null) {
@@ -3924,7 +3917,7 @@ class ChartViewModel(
             // only when it has a storage reference, for example "x" becomes "x.png".
             if (icon != null && icon.iconType == IconType.CUSTOM && !icon.iconName.isNullOrEmpty()) {
                 customIconPath = icon.iconName
-            } else if (icon != null && !icon.iconName.isNullOrEmpty() && SubXApp.isReminderEnabled == true && icon.isIconEnabled && icon.iconType == IconType.PRESET) {
+            } else if (icon != null && !icon.iconName.isNullOrEmpty() && SubXApp.remindersEnabled == true && icon.isIconEnabled && icon.iconType == IconType.PRESET) {
                 if(!icon.iconStorageReference.isNullOrEmpty()) {
                     customIconPath = icon.iconName!!+".png"
                 }
@@ -3934,7 +3927,7 @@ class ChartViewModel(
             var customIconDarkPath: String? = null
             // The dark path exists only for enabled preset icons with a dark storage reference,
             // for example "x_dark.png". Custom icons never get one.
-            if (icon != null && !icon.iconName.isNullOrEmpty() && SubXApp.isReminderEnabled == true && icon.isIconEnabled && icon.iconType == IconType.PRESET) {
+            if (icon != null && !icon.iconName.isNullOrEmpty() && SubXApp.remindersEnabled == true && icon.isIconEnabled && icon.iconType == IconType.PRESET) {
                 if(!icon.iconStorageReferenceDark.isNullOrEmpty()) {
                     customIconDarkPath = icon.iconName!!+"_dark.png"
                 }
@@ -4104,7 +4097,6 @@ class ChartViewModel(
         }
     }
 
-    val entriesLiveData: f0_2<List<PieEntry>> = f0_2()
     val renewalDates = arrayListOf<PieEntry>()
     val cancelledSubscriptions = arrayListOf<Pair<String, Int>>()
     /**
