@@ -89,8 +89,8 @@ class MainActivityCallback(
                     activity.viewModel.selectedCurrency = currency
                     // The symbol is bidi-wrapped so a right-to-left symbol does not reorder the
                     // name and the " - " separator.
-                    activity.viewModel.defaultCurrency.value = currency.getName(activity) + " - " +
-                            BidiFormatter.getInstance(LocaleUtils.getLocale()).unicodeWrap(currency.symbol)
+                    activity.viewModel.currencyName.set(currency.getName(activity) + " - " +
+                            BidiFormatter.getInstance(LocaleUtils.getLocale()).unicodeWrap(currency.symbol))
                 }
             }
 
@@ -215,13 +215,13 @@ class MainActivityCallback(
                         // than keeping the previous region.
                         val region = CountryCode.valueOf(setting.value)
                         activity.viewModel.selectedRegion = region
-                        activity.viewModel.defaultRegion.value =
-                            region.getName(activity)
+                        activity.viewModel.regionName.set(
+                            region.getName(activity))
                     } catch (_: Exception) {
                         val fallback = CountryCode.NOREGION
                         activity.viewModel.selectedRegion = fallback
-                        activity.viewModel.defaultRegion.value =
-                            fallback.getName(activity)
+                        activity.viewModel.regionName.set(
+                            fallback.getName(activity))
                     }
                 }
             }
@@ -280,12 +280,12 @@ class MainActivityCallback(
                         val syncDrawable = ContextCompat.getDrawable(
                             activity, R.drawable.ic_cloud_sync_black_24dp
                         )
-                        activity.binding.imageMarker.setImageDrawable(syncDrawable)
+                        activity.binding.activityDrawerUserSyncStatus.setImageDrawable(syncDrawable)
                     } else {
                         val offDrawable = ContextCompat.getDrawable(
                             activity, R.drawable.ic_cloud_off_black_24dp
                         )
-                        activity.binding.imageMarker.setImageDrawable(offDrawable)
+                        activity.binding.activityDrawerUserSyncStatus.setImageDrawable(offDrawable)
                     }
                 }
             }
@@ -303,12 +303,12 @@ class MainActivityCallback(
                     viewModel.viewModelScope.launch(block = ReadScreenLockPasscode(viewModel))
                     // The label is shown whenever no value is stored. It is hidden only when the
                     // value reads as true.
-                    activity.binding.labelFirst.visibility = View.VISIBLE
+                    activity.binding.activityDrawerAboutRecommendationsNew.visibility = View.VISIBLE
                 } else {
                     if (setting.value.toBoolean()) {
-                        activity.binding.labelFirst.visibility = View.GONE
+                        activity.binding.activityDrawerAboutRecommendationsNew.visibility = View.GONE
                     } else {
-                        activity.binding.labelFirst.visibility = View.VISIBLE
+                        activity.binding.activityDrawerAboutRecommendationsNew.visibility = View.VISIBLE
                     }
                 }
             }

@@ -11,7 +11,7 @@ import com.google.firebase.database.database
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-private suspend fun fetchPresetSubs(worker: UpdatePresetsWorker){
+internal suspend fun fetchPresetSubs(worker: UpdatePresetsWorker){
     // Latest update time of the locally stored presets, 0 if none
     val dao = worker.database.presetSubscriptionDao()
     val query = v1.g0_2.d(0, "SELECT MAX(lastUpdate) FROM presetSubscriptions")
@@ -40,8 +40,8 @@ private suspend fun fetchPresetSubs(worker: UpdatePresetsWorker){
         )
     // Both lists start empty on each fetch, but an early return leaves the previous lists in
     // place.
-    worker.newPresets = ArrayList()
-    worker.updatedPresets = ArrayList()
+    worker.presets3 = ArrayList()
+    worker.presets4 = ArrayList()
     for (child in dataSnapshot.children){
         val builder: GsonBuilder = GsonBuilder()
         val gson: Gson = builder.create()
@@ -49,9 +49,9 @@ private suspend fun fetchPresetSubs(worker: UpdatePresetsWorker){
         // Children that fail to parse are skipped.
         val s = FirebaseHelper.fromSnapshot(child, Gson(), gson, PresetSubscription::class.java)?:continue
         if(worker.database.presetSubscriptionDao().hasPresetSubscription(s.presetSubscriptionId)){
-            worker.updatedPresets.add(s)
+            worker.presets4.add(s)
         }else{
-            worker.newPresets.add(s)
+            worker.presets3.add(s)
         }
     }
 }

@@ -36,7 +36,7 @@ public final class UpdateCommonParametersCoroutine extends kotlin.coroutines.jvm
         i9.c_2.i0(obj);
         Object result;
         try {
-            final SystemParameter byName = worker.database.systemParameterDao().getByName("UPDATE_COMMON_PARAMETERS_EXEC_DATE");
+            final SystemParameter byName = worker.getDatabase().getSystemParameterDao().getByName("UPDATE_COMMON_PARAMETERS_EXEC_DATE");
 
             // If the row is missing or its value fails these checks, nothing is fetched and no new
             // date is written.
@@ -66,10 +66,10 @@ public final class UpdateCommonParametersCoroutine extends kotlin.coroutines.jvm
                 }
             }
 
-            result = j2.s_2.b();
+            result = androidx.work.ListenableWorker.Result.success();
         } catch (Exception e) {
             Log.e("UpdateCommonParamWorker", "Error updating common parameters", e);
-            result = new j2.p_2();
+            result = androidx.work.ListenableWorker.Result.failure();
         }
         return result;
     }

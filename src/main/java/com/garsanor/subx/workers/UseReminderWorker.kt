@@ -16,12 +16,12 @@ import app.dispatch.a0_2
 import app.dispatch.b0_2
 
 class UseReminderWorker(
-    private val context: Context,
+    val context: Context,
     parameters: WorkerParameters,
-    private val database: SubXDatabase
+    val database: SubXDatabase
 ) : CoroutineWorker(context, parameters) {
 
-    override suspend fun doWork(): Result = coroutineScope { sendUseReminder(this@UseReminderWorker) }
+    override suspend fun doWork(): Result = coroutineScope { app.sync2.useReminderNotify(this@UseReminderWorker) }
 
     companion object {
         fun buildReminderNotification(worker: UseReminderWorker): b0_2 {
