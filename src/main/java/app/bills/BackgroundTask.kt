@@ -37,8 +37,8 @@ class BackgroundTask(
 				val date        = param2 as Calendar?
 				val amount      = param3 as Double?
 				val paymentType = param4 as PaymentStatus?
-				billsFragment.isSheetExpanded      = false
-				billsFragment.isCalendarInitialized = true
+				billsFragment.sheetExpanded      = false
+				billsFragment.calendarInitialized = true
 				// ResetFlagRunnable is posted 1000 ms later. Case 0 passes 1 and case 1 passes 0.
 				billsFragment.handler.postDelayed(ResetFlagRunnable(billsFragment, 1), 1000.toLong())
 				billsFragment.viewModel.editPayment(billBefore, date, amount, paymentType)
@@ -49,8 +49,8 @@ class BackgroundTask(
 				val date        = param2 as Calendar?
 				val amount      = param3 as Double?
 				val paymentType = param4 as PaymentStatus?
-				billsFragment.isSheetHalfExpanded      = false
-				billsFragment.isCalendarInitialized        = true
+				billsFragment.sheetHalfExpanded      = false
+				billsFragment.calendarInitialized        = true
 				billsFragment.handler.postDelayed(ResetFlagRunnable(billsFragment, 0), 1000.toLong())
 				billsFragment.viewModel.recordPayment(billBefore, date, amount, paymentType)
 			}

@@ -75,10 +75,10 @@ class BillAmountChangeHandler(
                     fragment.binding2.setLoading(!fragment.viewModel.hasBillInCurrentYear(fragment.viewModel.billList))
 
                     if (entry.sub.type == ItemType2.SUBSCRIPTION) {
-                        fragment.isSheetExpanded = true
+                        fragment.sheetExpanded = true
                         x.a_2.c(fragment, 24, fragment.handler, 1000L).s(entryClone, ts, amount, status)
                     } else {
-                        fragment.isSheetHalfExpanded = true
+                        fragment.sheetHalfExpanded = true
                         x.a_2.c(fragment, 25, fragment.handler, 1000L).r(entryClone, ts, amount, status)
                     }
                 }
@@ -108,13 +108,13 @@ class BillAmountChangeHandler(
                             fragment.incomeListener.onDateSelected(cal)
                         }
 
-                        fragment.isSheetExpanded = false
-                        fragment.isCalendarInitialized = true
+                        fragment.sheetExpanded = false
+                        fragment.calendarInitialized = true
                         x.a_2.c(fragment, 26, fragment.handler, 1000L).s(entryClone, ts, amount, status)
                     }
                 } else {
-                    fragment.isSheetExpanded = false
-                    fragment.isCalendarInitialized = true
+                    fragment.sheetExpanded = false
+                    fragment.calendarInitialized = true
                     x.a_2.c(fragment, 27, fragment.handler, 1000L).s(entryClone, ts, amount, status)
                 }
             } else {
@@ -137,13 +137,13 @@ class BillAmountChangeHandler(
                             fragment.incomeListener.onDateSelected(cal)
                         }
 
-                        fragment.isSheetHalfExpanded = false
-                        fragment.isCalendarInitialized = true
+                        fragment.sheetHalfExpanded = false
+                        fragment.calendarInitialized = true
                         x.a_2.c(fragment, 28, fragment.handler, 1000L).r(entryClone, ts, amount, status)
                     }
                 } else {
-                    fragment.isSheetHalfExpanded = false
-                    fragment.isCalendarInitialized = true
+                    fragment.sheetHalfExpanded = false
+                    fragment.calendarInitialized = true
                     x.a_2.c(fragment, 29, fragment.handler, 1000L).r(entryClone, ts, amount, status)
                 }
             }

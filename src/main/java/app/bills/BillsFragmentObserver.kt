@@ -84,13 +84,13 @@ class BillsFragmentObserver(
             7 -> {
                 // Kind 7 refreshes unless the sheet is expanded or the filter is INCOME; kind 8
                 // mirrors this with half-expanded and EXPENSES.
-                if (!fragment.isSheetExpanded &&fragment.viewModel.filter != BillsModeSource.INCOME) {
+                if (!fragment.sheetExpanded &&fragment.viewModel.filter != BillsModeSource.INCOME) {
                     fragment.refreshBillList()
                 }
             }
 
             else -> {
-                if (!fragment.isSheetHalfExpanded && fragment.viewModel.filter != BillsModeSource.EXPENSES) {
+                if (!fragment.sheetHalfExpanded && fragment.viewModel.filter != BillsModeSource.EXPENSES) {
                     fragment.refreshBillList()
                 }
             }

@@ -17,6 +17,6 @@ class BillsLoadCoroutine(
         fragment.stateFlowHandler = handler
         handler.post(fragment.stateFlowUpdater)
 
-        fragment.billsAdapter!!.submitData(pagingData)
+        fragment.adapter!!.submitData(pagingData)
     }
 }

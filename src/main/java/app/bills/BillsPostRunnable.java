@@ -37,7 +37,7 @@ public final class BillsPostRunnable
                         ((BillViewHolder) holder).binding.optionsButton.performClick();
                     } else {
                         // Remembers the position so it can be handled once its row is bound
-                        BillsAdapter adapter = fragment.billsAdapter;
+                        BillsAdapter adapter = fragment.adapter;
                         if (adapter != null) {
                             HashSet openPositions = adapter.openPositions;
                             if (openPositions != null) {
@@ -45,7 +45,7 @@ public final class BillsPostRunnable
                                 openPositions.clear();
                             }
                         }
-                        BillsAdapter currentAdapter = fragment.billsAdapter;
+                        BillsAdapter currentAdapter = fragment.adapter;
                         if (currentAdapter != null) {
                             HashSet openPositions = currentAdapter.openPositions;
                             if (openPositions != null) {
@@ -70,14 +70,14 @@ public final class BillsPostRunnable
                         delayHandler.postDelayed(new BillsFragmentRunnable(fragment, 2), 400L);
                     } else {
                         // Remembers the position so it can be handled once its row is bound
-                        BillsAdapter adapter = fragment.billsAdapter;
+                        BillsAdapter adapter = fragment.adapter;
                         if (adapter != null) {
                             HashSet openPositions = adapter.openPositions;
                             if (openPositions != null) {
                                 openPositions.clear();
                             }
                         }
-                        BillsAdapter currentAdapter = fragment.billsAdapter;
+                        BillsAdapter currentAdapter = fragment.adapter;
                         if (currentAdapter != null) {
                             HashSet openPositions = currentAdapter.openPositions;
                             if (openPositions != null) {

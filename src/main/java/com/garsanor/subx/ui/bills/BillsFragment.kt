@@ -52,7 +52,7 @@ class BillsFragment : Fragment(), ScreenFragment {
 
     @JvmField var hostActivity: FragmentActivity? = null
     @JvmField val handler = Handler(Looper.getMainLooper())
-    @JvmField var billsAdapter: BillsAdapter? = null
+    @JvmField var adapter: BillsAdapter? = null
     @JvmField var layoutManager: LinearLayoutManager? = null
     @JvmField val today: LocalDate = LocalDate.now()
 
@@ -75,9 +75,9 @@ class BillsFragment : Fragment(), ScreenFragment {
 
     /** Click, sheet and calendar state. */
     @JvmField var lastClickTime = 0L
-    @JvmField var isSheetExpanded = false
-    @JvmField var isSheetHalfExpanded = false
-    @JvmField var isCalendarInitialized = false
+    @JvmField var sheetExpanded = false
+    @JvmField var sheetHalfExpanded = false
+    @JvmField var calendarInitialized = false
     @JvmField var isDayClickHandling = false
     @JvmField var isOpenedFromCalendar = false
     @JvmField var isPendingRefresh = false
@@ -104,13 +104,13 @@ class BillsFragment : Fragment(), ScreenFragment {
         selectedIncomeId = activity.viewModel.selectedIncomeId
         selectedBillDate = activity.viewModel.selectedBillDate
 
-        val adapter = BillsAdapter(optionsCallback, totalDetailedListener, childFragmentManager)
-        adapter.registerAdapterDataObserver(BillsDataObserver(this))
-        billsAdapter = adapter
+        val billsAdapter = BillsAdapter(optionsCallback, totalDetailedListener, childFragmentManager)
+        billsAdapter.registerAdapterDataObserver(BillsDataObserver(this))
+        adapter = billsAdapter
         val manager = LinearLayoutManager(requireContext())
         layoutManager = manager
         binding.billsList.layoutManager = manager
-        binding.billsList.adapter = adapter
+        binding.billsList.adapter = billsAdapter
 
         binding.viewState = viewModel.billsMode
         binding.setLoading(true)
@@ -129,7 +129,7 @@ class BillsFragment : Fragment(), ScreenFragment {
     /** Pages the bills again from the current lists and filter. */
     fun refreshBillList() {
         isScrolled = false
-        billsAdapter?.refresh()
+        adapter?.refresh()
     }
 
     /** Whether a deep link selects a subscription or income bill. */
