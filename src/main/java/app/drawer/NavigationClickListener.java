@@ -74,7 +74,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         mainActivity.getBillingClientLifecycle().getLastProRegistrationResult().i(ProRegistrationResultType.PRO_REGISTRATION_PROMO);
                         return;
                     }
-                    mainActivity.getBinding().drawerLayout.c();
+                    mainActivity.getBinding().activityDrawerLayout.c();
                     RegionScoreFragment regionScoreFragment = new RegionScoreFragment();
                     regionScoreFragment.k0(mainActivity.getSupportFragmentManager(), "RegionScoreFragment");
                     return;
@@ -90,7 +90,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         mainActivity.getBillingClientLifecycle().getLastProRegistrationResult().i(ProRegistrationResultType.PRO_REGISTRATION_PROMO);
                         return;
                     }
-                    mainActivity.getBinding().drawerLayout.c();
+                    mainActivity.getBinding().activityDrawerLayout.c();
                     AdvicesFragment advicesFragment = new AdvicesFragment(null);
                     advicesFragment.k0(mainActivity.getSupportFragmentManager(), "AdvicesFragment");
                     return;
@@ -116,14 +116,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                 c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     mainActivity.showPresetsOrAdd();
-                    mainActivity.getBinding().drawerLayout.c();
+                    mainActivity.getBinding().activityDrawerLayout.c();
                     return;
                 }
                 return;
             case 5:
                 c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
-                    mainActivity.getBinding().drawerLayout.c();
+                    mainActivity.getBinding().activityDrawerLayout.c();
                     NewsFragment newsFragment = new NewsFragment();
                     newsFragment.k0(mainActivity.getSupportFragmentManager(), "NewsFragment");
                     return;
@@ -133,9 +133,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                 c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // If the setting has not loaded yet (null), the tap does nothing.
-                    SettingEntry settingEntryD = mainActivity.getViewModel().priceIncreasesSetting.d();
+                    SettingEntry settingEntryD = mainActivity.getViewModel().priceIncreasesLastSeen.d();
                     if (settingEntryD != null) {
-                        mainActivity.getBinding().drawerLayout.c();
+                        mainActivity.getBinding().activityDrawerLayout.c();
                         // The setting value must be numeric text. Long.parseLong throws
                         // NumberFormatException otherwise, and nothing here catches it.
                         PriceIncreasesFragment priceIncreasesFragment = new PriceIncreasesFragment(Long.valueOf(Long.parseLong(settingEntryD.getValue())), 2);
@@ -155,9 +155,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                         mainActivity.getBillingClientLifecycle().getLastProRegistrationResult().i(ProRegistrationResultType.PRO_REGISTRATION_PROMO);
                         return;
                     }
-                    SettingEntry settingEntryD2 = mainActivity.getViewModel().discountsSetting.d();
+                    SettingEntry settingEntryD2 = mainActivity.getViewModel().discountsLastSeen.d();
                     if (settingEntryD2 != null) {
-                        mainActivity.getBinding().drawerLayout.c();
+                        mainActivity.getBinding().activityDrawerLayout.c();
                         // Same rule as price increases: the stored value must parse as a long.
                         DiscountsFragment discountsFragment = new DiscountsFragment(Long.valueOf(Long.parseLong(settingEntryD2.getValue())));
                         discountsFragment.k0(mainActivity.getSupportFragmentManager(), "DiscountsFragment");
@@ -187,7 +187,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 if (!mainActivity.isDebounced()) {
                     // Country code and currency come from the view model at tap time, not at
                     // listener creation.
-                    DrawerRegionsFragment drawerRegionsFragment = new DrawerRegionsFragment(mainActivity.getViewModel().countryCode, mainActivity.deepLinkHandler);
+                    DrawerRegionsFragment drawerRegionsFragment = new DrawerRegionsFragment(mainActivity.getViewModel().selectedRegion, mainActivity.deepLinkHandler);
                     drawerRegionsFragment.k0(mainActivity.getSupportFragmentManager(), "DrawerRegionsFragment");
                     return;
                 }
@@ -195,7 +195,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 11:
                 c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
-                    CurrencyDrawerFragment currencyDrawerFragment = new CurrencyDrawerFragment(mainActivity.getViewModel().currency, mainActivity.deepLinkHandler);
+                    CurrencyDrawerFragment currencyDrawerFragment = new CurrencyDrawerFragment(mainActivity.getViewModel().selectedCurrency, mainActivity.deepLinkHandler);
                     currencyDrawerFragment.k0(mainActivity.getSupportFragmentManager(), "DrawerCurrenciesFragment");
                     return;
                 }
@@ -415,7 +415,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // Forwarded unchanged to the deep-link handler, which owns this action.
-                    mainActivity.deepLinkHandler.onMenuItemClicked();
+                    mainActivity.deepLinkHandler.showProFragment();
                     return;
                 }
                 return;
@@ -424,9 +424,9 @@ public final class NavigationClickListener implements View.OnClickListener {
             default:
                 c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
-                    SettingEntry settingEntryD3 = mainActivity.getViewModel().cloudNotificationsSetting.d();
+                    SettingEntry settingEntryD3 = mainActivity.getViewModel().notificationsLastSeen.d();
                     if (settingEntryD3 != null) {
-                        mainActivity.getBinding().drawerLayout.c();
+                        mainActivity.getBinding().activityDrawerLayout.c();
                         // The setting value must be numeric text. A non-numeric value throws
                         // NumberFormatException from this click handler.
                         Long settingValue = Long.valueOf(Long.parseLong(settingEntryD3.getValue()));

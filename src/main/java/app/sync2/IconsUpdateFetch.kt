@@ -19,7 +19,7 @@ import kotlinx.coroutines.tasks.await
 internal suspend fun iconsUpdateFetch(worker: UpdatePresetsWorker) {
     // Icons update
     //TODO: OJO que el dao está como tipo 0
-    val test2Dao = worker.getDatabase().iconDao()
+    val test2Dao = worker.database.iconDao
     // Latest local update among the type 0 icons, 0 when there are none
     val statement = v1.g0_2.d(0, "SELECT MAX(lastUpdate) FROM icons WHERE iconType == 0")
     val db = test2Dao.db
@@ -41,19 +41,19 @@ internal suspend fun iconsUpdateFetch(worker: UpdatePresetsWorker) {
         val ref = Firebase.database.reference.child("presets").child("icons").orderByChild("lastUpdate").startAt(1+localLastUpdate2.toDouble()).get()
         val dataSnapshot = ref.await();
         // Both lists are reset before filling, so entries from an earlier run never mix in.
-        worker.setNewIcons(ArrayList())
-        worker.setExistingIcons(ArrayList())
+        worker.presets1 = ArrayList()
+        worker.presets2 = ArrayList()
         for (postSnapshot in dataSnapshot.children) {
             val icon = FirebaseHelper.parseSnapshot(postSnapshot, Gson(), GsonBuilder().create(), Icon::class.java)
             // Snapshots that fail to parse are skipped.
             if (icon != null) {
                 // Splits icons by id into already-stored ones and ones not stored yet.
-                if (worker.getDatabase().iconDao().exists(icon.getIconId())) {
+                if (worker.database.iconDao.exists(icon.getIconId())) {
                     // Icono existe
-                    worker.getExistingIcons().add(icon)
+                    worker.presets2.add(icon)
                 } else {
                     // Icono NO existe
-                    worker.getNewIcons().add(icon)
+                    worker.presets1.add(icon)
                 }
             }
         }

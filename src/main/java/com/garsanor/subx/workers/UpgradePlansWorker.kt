@@ -18,10 +18,10 @@ import kotlinx.coroutines.launch
 class UpgradePlansWorker(
     context: Context,
     parameters: WorkerParameters,
-    private val database: SubXDatabase
+    val database: SubXDatabase
 ) : CoroutineWorker(context, parameters) {
 
-    override suspend fun doWork(): Result = coroutineScope { upgradePlans(this@UpgradePlansWorker) }
+    override suspend fun doWork(): Result = coroutineScope { app.sync2.upgradePlans(this@UpgradePlansWorker) }
 
     companion object {
         internal fun computePlanSegments(
