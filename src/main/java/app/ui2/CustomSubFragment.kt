@@ -17,6 +17,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.o_2
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
@@ -82,7 +83,7 @@ class CustomSubFragment(
     val presetPlanId: Long? = null,
     val presetSubscriptionId: Long? = null,
     val prefilledDate: CountryCode? = null
-) : DialogFragment(), ScreenFragment  {
+) : o_2(), ScreenFragment  {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     var binding: CustomSubFragmentBinding by autoCleared()
@@ -100,8 +101,9 @@ class CustomSubFragment(
     var isFormDisabled: Boolean = false
 
     val typeUpdater = TypeUpdater(this, 1)
-    val expandListener = ExpandListener(this, 1)
-    val fieldHelper = FieldHelper(this)
+    val listenerHelper = ListenerAdapter(this, 1)
+    val chipHelper = CustomSubViewBinder(this)
+    val fieldHelper = IrregularPriceUpdater(this, 1)
 
     var hostActivity: FragmentActivity? = null
 
@@ -152,7 +154,7 @@ class CustomSubFragment(
         }
 
         // Requires the host to be MainActivity; the cast throws otherwise.
-        viewModel.currencyFormatter = (requireActivity() as MainActivity).fabMenu
+        viewModel.cloudSyncQueuer = (requireActivity() as MainActivity).fabMenu
 
         binding.viewModel = viewModel
 
@@ -176,7 +178,7 @@ class CustomSubFragment(
         binding.amount.addTextChangedListener(AmountTextWatcher(this))
         binding.amount.onFocusChangeListener = NumberFieldFocusListener(this, 5)
 
-        binding.customSubUpcoming.setOnExpandListener(ExpandListener(this, 1))
+        binding.customSubUpcoming.setOnExpandListener(ListenerAdapter(this, 1))
         binding.customSubUpcomingHeader.setOnClickListener(FieldClickListener(this, 1))
         binding.customSubCustomize.setOnClickListener(FieldClickListener(this, 2))
         binding.customSubName.setOnClickListener(FieldClickListener(this, 3))
@@ -192,7 +194,7 @@ class CustomSubFragment(
         // registered. showField runs only when the value is hidden, so the transition is not
         // replayed.
         viewModel.subscriptionType = SubscriptionKind.RECURRENT
-        viewModel.typeInput.set(getString(R.string.CUSTOM_SUB_TYPES_RECURRENT_TITLE))
+        viewModel.regionInput.set(getString(R.string.CUSTOM_SUB_TYPES_RECURRENT_TITLE))
         typeUpdater.update()
         if (binding.customSubTypeValue.visibility != View.VISIBLE) {
             showField(CustomSubField.TYPE)
@@ -200,8 +202,8 @@ class CustomSubFragment(
         binding.notifyIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorPrimaryDarkAlt))
         binding.customSubCycleType.setOnClickListener(FieldClickListener(this, 9))
 
-        viewModel.cycleType = BillingDateType.SIGN_UP_DATE
-        viewModel.cycleTypeInput.set(getString(R.string.SIGN_UP_DATE))
+        viewModel.billingType = BillingDateType.SIGN_UP_DATE
+        viewModel.currencyInput.set(getString(R.string.SIGN_UP_DATE))
         if (binding.customSubCycleTypeValue.visibility != View.VISIBLE) {
             showField(CustomSubField.CYCLE_TYPE)
         }
@@ -211,14 +213,14 @@ class CustomSubFragment(
         binding.customSubDiscountClear.setOnClickListener(FieldClickListener(this, 12))
         binding.customSubExtraButton.setOnClickListener(FieldClickListener(this, 13))
         binding.customSubExtraToggle.setOnClickListener(FieldClickListener(this, 14))
-        fieldHelper.refresh(true)
+        chipHelper.setSwitchState(true)
         binding.customSubSignup.setOnClickListener(FieldClickListener(this, 15))
         binding.customSubCancellationDate.setOnClickListener(FieldClickListener(this, 16))
         binding.customSubCancellationDateClear.setOnClickListener(FieldClickListener(this, 17))
         binding.customSubCommon.setOnClickListener(FieldClickListener(this, 18))
         binding.customSubBilling.setOnClickListener(FieldClickListener(this, 19))
 
-        viewModel.billingPolicy = CycleBoundary.START_OF_CYCLE
+        viewModel.renewalType = CycleBoundary.START_OF_CYCLE
         viewModel.installmentsInput.set(getString(R.string.START_OF_CYCLE))
         if (binding.customSubBillingValue.visibility != View.VISIBLE) {
             showField(CustomSubField.BILLING_POLICY)
@@ -226,8 +228,8 @@ class CustomSubFragment(
         binding.customSubBillingIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorPrimaryDarkAlt))
         binding.customSubCancellation.setOnClickListener(FieldClickListener(this, 20))
 
-        viewModel.cancellationPolicy = CancellationPolicy.ON_END_OF_CYCLE
-        viewModel.noteInput2.set(getString(R.string.ON_END_OF_CYCLE))
+        viewModel.endType = CancellationPolicy.ON_END_OF_CYCLE
+        viewModel.noteInput.set(getString(R.string.ON_END_OF_CYCLE))
         if (binding.customSubCancellationValue.visibility != View.VISIBLE) {
             showField(CustomSubField.CANCELLATION_POLICY)
         }
@@ -236,7 +238,7 @@ class CustomSubFragment(
         binding.customSubTaxesClear.setOnClickListener(FieldClickListener(this, 23))
         binding.customSubShared.setOnClickListener(FieldClickListener(this, 24))
         binding.customSubSharedClear.setOnClickListener(FieldClickListener(this, 25))
-        fieldHelper.setNotifyType(NotificationType.SAME_DAY, null)
+        chipHelper.setNotification(NotificationType.SAME_DAY, null)
         binding.customSubNotify.setOnClickListener(FieldClickListener(this, 26))
         binding.customSubNotifyClear.setOnClickListener(FieldClickListener(this, 27))
         binding.customSubPaymentValue.setOnClickListener(FieldClickListener(this, 28))
@@ -246,8 +248,8 @@ class CustomSubFragment(
         binding.customSubNotes.setOnClickListener(ActionClickListener(this, 3))
         binding.customSubNotesValueText.addTextChangedListener(FieldColorWatcher(this, 2))
 
-        LiveDataUtils.register(requireActivity(), viewLifecycleOwner, CustomSubListener(4, this))
-        viewModel.uiEvents.observe(viewLifecycleOwner, ObserverAdapter(7, CustomSubCallback(this, 0)))
+        LiveDataUtils.register(requireActivity(), viewLifecycleOwner, BillsDateCallback(4, this))
+        viewModel.uiEvents.observe(viewLifecycleOwner, ObserverAdapter(7, BillsDateCallback(0, this)))
 
         // Only one source is loaded. An existing subscription wins over a preset plan, which wins
         // over a preset subscription. With all three null no query runs and the form keeps the
@@ -270,7 +272,7 @@ class CustomSubFragment(
                     SubscriptionQueryTask(dao, query, 4)
                 ),
                 viewLifecycleOwner,
-                CustomSubObserver(this, 0)
+                SubscriptionObserver(this, 0)
             )
         } else if (presetPlanId != null) {
             val dao = viewModel.presetRepository.dao
@@ -283,7 +285,7 @@ class CustomSubFragment(
                     PresetQueryTask(dao, query, 6)
                 ),
                 viewLifecycleOwner,
-                CustomSubObserver(this, 1)
+                SubscriptionObserver(this, 1)
             )
         } else if (presetSubscriptionId != null) {
             val dao = viewModel.presetRepository.dao
@@ -296,12 +298,12 @@ class CustomSubFragment(
                     PresetQueryTask(dao, query, 1)
                 ),
                 viewLifecycleOwner,
-                CustomSubObserver(this, 2)
+                SubscriptionObserver(this, 2)
             )
         }
 
-        LiveDataUtils.observeTask(viewModel.defaultCurrencyCode, viewLifecycleOwner, CustomSubObserver(this, 3))
-        LiveDataUtils.observeTask(viewModel.defaultRegionCode, viewLifecycleOwner, CustomSubObserver(this, 4))
+        LiveDataUtils.observeTask(viewModel.defaultCurrencyCode, viewLifecycleOwner, SubscriptionObserver(this, 3))
+        LiveDataUtils.observeTask(viewModel.defaultRegionCode, viewLifecycleOwner, SubscriptionObserver(this, 4))
 
         // Delivered to the observer registered above once the view lifecycle is started.
         viewModel.uiEvents.value = Unit
@@ -511,7 +513,7 @@ class CustomSubFragment(
      * accent color only once a sign-up date exists.
      */
     fun bindSharedSection() {
-        if (viewModel.signUpDate != null) {
+        if (viewModel.startDate != null) {
             binding.customSubSignupIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorPrimaryDarkAlt))
         } else {
             binding.customSubSignupIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorFont))
@@ -535,7 +537,7 @@ class CustomSubFragment(
         calendar.timeInMillis += 10 * 60 * 60 * 1000
 
         // Latest dated entry, or today at 10:00 UTC when there is none
-        val latestDate = viewModel.subscriptionPrices
+        val latestDate = viewModel.priceItem
             ?.filter { it.date != null }
             ?.maxOfOrNull { it.date!! }
         // Any cancellation date already set is replaced here.
@@ -550,13 +552,13 @@ class CustomSubFragment(
             // The snackbar appears only when the status actually changed and only for an existing
             // subscription. For a new form, where subscription is null, the status updates
             // silently.
-            if (previousStatus != SubscriptionStatus.INACTIVE && viewModel.subscription != null) {
+            if (previousStatus != SubscriptionStatus.INACTIVE && viewModel.subscriptionDetails != null) {
                 SnackbarBuilder.make(binding.appBarLayout, getString(R.string.CUSTOM_SUB_STATUSES_INACTIVE_TO_CANCELLED_MSG)).show()
             }
         } else {
             binding.statusIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorStatusCancelled))
             binding.statusTitle.text = getString(R.string.SUB_STATUS_CANCELLED)
-            if (previousStatus != SubscriptionStatus.CANCELLED && viewModel.subscription != null) {
+            if (previousStatus != SubscriptionStatus.CANCELLED && viewModel.subscriptionDetails != null) {
                 SnackbarBuilder.make(binding.appBarLayout, getString(R.string.CUSTOM_SUB_STATUSES_CANCELLED_TO_INACTIVE_MSG)).show()
             }
         }
@@ -587,7 +589,7 @@ class CustomSubFragment(
     }
 
     fun showCancellationDatePicker(statusChanged: Boolean) {
-        val signUpDate = viewModel.signUpDate
+        val signUpDate = viewModel.startDate
         if (signUpDate != null) {
             val now = Calendar.getInstance()
             var today = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
@@ -636,7 +638,7 @@ class CustomSubFragment(
             builder.setTitleText(getString(R.string.SUBSCRIPTIONS_CANCELLATION_DATE))
             builder.setCalendarConstraints(constraints.build())
             val picker = builder.build()
-            picker.addOnPositiveButtonClickListener(DatePickerListener(8, CancellationDateCallback(this, statusChanged, 1)))
+            picker.addOnPositiveButtonClickListener(DatePickerListener(8, DateSelectionHandler(this, statusChanged, 1)))
             // Shown through childFragmentManager, so the picker belongs to this fragment rather
             // than the activity.
             picker.show(childFragmentManager, picker.toString())
@@ -651,11 +653,11 @@ class CustomSubFragment(
         today.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH))
 
         val builder = MaterialDatePicker.Builder.datePicker()
-        builder.setSelection(viewModel.signUpDate?.timeInMillis ?: today.timeInMillis)
+        builder.setSelection(viewModel.startDate?.timeInMillis ?: today.timeInMillis)
         builder.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
 
         val constraints = CalendarConstraints.Builder()
-        constraints.setOpenAt(viewModel.signUpDate?.timeInMillis ?: today.timeInMillis)
+        constraints.setOpenAt(viewModel.startDate?.timeInMillis ?: today.timeInMillis)
 
         // Latest selectable day is the end of next year, capped at 2099
         val maxDate = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
@@ -672,7 +674,7 @@ class CustomSubFragment(
         builder.setTitleText(getString(R.string.SUBSCRIPTIONS_SIGN_UP_DATE))
         builder.setCalendarConstraints(constraints.build())
         val picker = builder.build()
-        picker.addOnPositiveButtonClickListener(DatePickerListener(7, CustomSubCallback(this, 5)))
+        picker.addOnPositiveButtonClickListener(DatePickerListener(7, BillsDateCallback(5, this)))
         picker.show(childFragmentManager, picker.toString())
     }
 
@@ -709,16 +711,16 @@ class CustomSubFragment(
     // Current price of the active interval, or the entered amount when there is at most one interval
     fun getTotalAmount(): Double {
         var price = 0.00
-        val intervals = viewModel.intervals
+        val intervals = viewModel.subscriptionInterval
         // With zero or one interval, the entered amount is used instead of any interval price.
-        if (!intervals.isNullOrEmpty() && viewModel.intervals!!.size > 1) {
+        if (!intervals.isNullOrEmpty() && viewModel.subscriptionInterval!!.size > 1) {
             val now = Calendar.getInstance()
 
             // Bounds are inclusive on both ends and the first matching interval wins. On a day
             // that ends one interval and starts the next, the one listed first is used. An
             // interval with no bounds matches any day, and when nothing matches the result is
             // 0.00.
-            return viewModel.intervals?.find { range ->
+            return viewModel.subscriptionInterval?.find { range ->
                 when {
                     range.dateFrom == null && range.dateTo != null -> DateUtils.compare(now, range.dateTo!!) <= 0
                     range.dateFrom != null && range.dateTo != null -> {
@@ -933,7 +935,7 @@ class CustomSubFragment(
 
         binding.customSubCancellation.isEnabled = false
         binding.customSubCancellationValue.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorDisabled))
-        if (!viewModel.noteInput2.get().isNullOrEmpty()) {
+        if (!viewModel.noteInput.get().isNullOrEmpty()) {
             binding.customSubCancellationIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorDisabled))
             if (binding.customSubCancellationValue.visibility != View.VISIBLE) {
                 showField(CustomSubField.CANCELLATION_POLICY)

@@ -25,9 +25,9 @@ import com.garsanor.subx.vo.SubscriptionStatus
  * its item across list updates and changes the bottom bar margins of the row above it.
  */
 class SubscriptionAdapter(
-    val optionsCallback: OptionsCallback,
-    val subAddersCallback: ModeCallback,
-    val notesCallback: ModeCallback,
+    val optionsCallback: SubscriptionsFragmentHolder,
+    val subAddersCallback: SubscriptionsMenuHandler,
+    val notesCallback: SubscriptionsMenuHandler,
     val fragmentManager: FragmentManager,
 ) : BaseListAdapter<SubscriptionIncomeWithRelationsAndMode, BaseViewHolder>(SubscriptionDiffCallback) {
 

@@ -78,7 +78,7 @@ public final class SubscriptionObserver implements Observer {
                 String line2 = customSubFragment.p(R.string.CUSTOM_SUB_EDIT_SUBSCRIPTION);
                 binding.toolbar.setTitle(line2);
                 SubscriptionIcon icon = billGenerator.getIcon();
-                ChipsViewBinder chipHelper = customSubFragment.chipHelper;
+                CustomSubViewBinder chipHelper = customSubFragment.chipHelper;
                 IconBindingsKt.bindIcon(chipHelper, icon, null, 6);
                 List<SubscriptionInterval> intervals = billGenerator.getIntervals();
                 List list;
@@ -90,7 +90,7 @@ public final class SubscriptionObserver implements Observer {
                 } else {
                     list = null;
                 }
-                customSubFragment.listenerHelper.d(list);
+                customSubFragment.listenerHelper.postItems(list);
                 Context appContext = SubXApp.appContext;
                 Locale locale = LocaleUtils.getLocale();
                 DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(locale);
@@ -131,7 +131,7 @@ public final class SubscriptionObserver implements Observer {
                     c_2.p(signUpDate);
                     customSubFragment.getViewModel().categoryInput.c(dateInstance.format(signUpDate.getTime()));
                     customSubFragment.getBinding().signUpDateIcon.setColorFilter(ContextCompat.getColor(customSubFragment.W(), R.color.colorPrimaryDarkAlt));
-                    customSubFragment.showField(CustomSubField.SIGN_UP_DATE);
+                    customSubFragment.showField(CustomSubField.SIGN_UP);
                 }
                 chipHelper.setBillingType(billGenerator.getSubscription().getBillingCycle().getBillingType());
                 RecurrenceInterval billingPeriod = billGenerator.getSubscription().getBillingCycle().getBillingPeriod();
@@ -248,7 +248,7 @@ public final class SubscriptionObserver implements Observer {
                         subscriptionPrices = ma.n_2.o2(arrayList);
                     }
                     customSubFragment.getViewModel().subscriptionPrices = subscriptionPrices;
-                    customSubFragment.fieldHelper.c();
+                    customSubFragment.fieldHelper.updatePrice();
                     if (billGenerator.getSubscription().getCancellationDate() != null) {
                         customSubFragment.getViewModel().cancellationDate = billGenerator.getSubscription().getCancellationDate();
                     }
@@ -291,7 +291,7 @@ public final class SubscriptionObserver implements Observer {
                 customSubFragment.getViewModel().preset = presetPlanWithRelations;
                 SubscriptionIcon icon = presetPlanWithRelations.getPresetRegion().getPresetSubscription().getIcon();
                 PresetSubscription presetSubscription = presetPlanWithRelations.getPresetRegion().getPresetSubscription().getPresetSubscription();
-                ChipsViewBinder chipHelper = customSubFragment.chipHelper;
+                CustomSubViewBinder chipHelper = customSubFragment.chipHelper;
                 IconBindingsKt.bindIcon(chipHelper, icon, presetSubscription, 4);
                 customSubFragment.getViewModel().applyPreset(presetPlanWithRelations, new BillsDateCallback(customSubFragment, 3));
                 Context appContext = SubXApp.appContext;
@@ -345,7 +345,7 @@ public final class SubscriptionObserver implements Observer {
                 c_2.r(presetSubscriptionWithRegionsAndPlans, "preset");
                 SubscriptionIcon icon = presetSubscriptionWithRegionsAndPlans.getIcon();
                 PresetSubscription presetSubscription = presetSubscriptionWithRegionsAndPlans.getPresetSubscription();
-                ChipsViewBinder chipHelper = customSubFragment.chipHelper;
+                CustomSubViewBinder chipHelper = customSubFragment.chipHelper;
                 IconBindingsKt.bindIcon(chipHelper, icon, presetSubscription, 4);
                 customSubFragment.getViewModel().descriptionInput.c(presetSubscriptionWithRegionsAndPlans.getPresetSubscription().getName());
                 customSubFragment.getViewModel().isNew = false;
@@ -465,7 +465,7 @@ public final class SubscriptionObserver implements Observer {
                         c_2.q(textView2, "customSubPriceLastInterval");
                         ViewBindingsKt.setPlainAmount(textView2, subscriptionIncomeInterval2 != null ? subscriptionIncomeInterval2.getAmount() : 0.0, customSubFragment.getViewModel().subscriptionCurrency);
                     }
-                    customSubFragment.fieldHelper.c();
+                    customSubFragment.fieldHelper.updatePrice();
                     customSubFragment.getViewModel().uiEvents.i(unit);
                 }
                 return;
