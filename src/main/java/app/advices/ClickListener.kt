@@ -528,7 +528,7 @@ class ClickListener(
                     transform.M = 0
                     transform.N = 0
                     transform.c = 150L
-                    transform.d = e1.b_2()
+                    transform.d = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
                     transform.O = 0
                     transform.P = fragment.getBinding().servicesFilterCategoryLabelNoValue
                     transform.Q = fragment.getBinding().servicesFilterCategoryLabel

@@ -23,7 +23,6 @@ import com.google.firebase.analytics.AnalyticsKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
 
 import app.advices.CommonUtils;
 import app.callbacks.BillSaveCallback;
@@ -190,12 +189,12 @@ public final class BillsEditDialogFragment extends DialogFragment {
         FragmentManager fragmentManager = fragment.j();
         // Swaps the main page into the container with slide animations for forward and back
         // navigation, under the back-stack name "BillsEditMainFragment".
-        a_2 transaction = TransactionHelper.newTransaction(fragmentManager, fragmentManager);
-        transaction.p = true;
-        transaction.j(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-        transaction.i(R.id.bills_edit_container, mainFragment);
-        transaction.c("BillsEditMainFragment");
-        transaction.e(false);
+        androidx.fragment.app.FragmentTransaction transaction = TransactionHelper.newTransaction(fragmentManager, fragmentManager);
+        transaction.setReorderingAllowed(true);
+        transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+        transaction.replace(R.id.bills_edit_container, mainFragment);
+        transaction.addToBackStack("BillsEditMainFragment");
+        transaction.commit();
         // The page tracks which page is showing. It is reset to MAIN each time the main page is
         // put in place.
         fragment.page = BillsEditPage.MAIN;

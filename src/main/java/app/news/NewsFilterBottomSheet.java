@@ -22,9 +22,9 @@ import com.garsanor.subx.SubXApp;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 
-import e1.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import transition.u_2;
+import e2.u_2;
 
 import gd.m_2;
 
@@ -207,7 +207,7 @@ public final class NewsFilterBottomSheet extends a8.h_2 {
         transitionSet.M = 0;
         transitionSet.N = 0;
         transitionSet.c = 150L;
-        transitionSet.d = new b_2();
+        transitionSet.d = new FastOutSlowInInterpolator();
         transitionSet.O = 0;
         transitionSet.P = getBinding().nameView;
         transitionSet.Q = getBinding().priceView;

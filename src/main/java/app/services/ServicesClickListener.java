@@ -153,7 +153,7 @@ public final class ServicesClickListener implements View.OnClickListener {
                     transform.M = 0;
                     transform.N = 0;
                     transform.c = 150L;
-                    transform.d = new e1.b_2();
+                    transform.d = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
                     transform.O = 0;
                     transform.P = fragment.getBinding().titleFirst;
                     transform.Q = fragment.getBinding().subtitleFirst;

@@ -70,7 +70,7 @@ public final class PresetStatsCoroutine extends kotlin.coroutines.jvm.internal.S
             result = j2.s_2.b();
         } catch (Exception e) {
             Log.e("PresetStatsWorker", "Error syncing preset stats", e);
-            result = new j2.p_2();
+            result = new androidx.work.ListenableWorker.Result.Failure();
         }
         return result;
     }

@@ -69,7 +69,7 @@ public final class UpdateCommonParametersCoroutine extends kotlin.coroutines.jvm
             result = j2.s_2.b();
         } catch (Exception e) {
             Log.e("UpdateCommonParamWorker", "Error updating common parameters", e);
-            result = new j2.p_2();
+            result = new androidx.work.ListenableWorker.Result.Failure();
         }
         return result;
     }

@@ -55,7 +55,7 @@ public final class UpdateWidgetCoroutine extends kotlin.coroutines.jvm.internal.
             }
             res = j2.s_2.b();
         } catch (Exception e) {
-            res = new j2.p_2();
+            res = new androidx.work.ListenableWorker.Result.Failure();
             Log.e("UpdateWidgetWorker", "Error updating widget", e);
         }
         return res;

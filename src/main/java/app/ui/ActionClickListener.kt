@@ -344,7 +344,7 @@ class ActionClickListener : View.OnClickListener {
                         set.M = 0
                         set.N = 0
                         set.c = 150L
-                        set.d = e1.b_2()
+                        set.d = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
                         set.O = 0
                         set.P = fragment.binding.newsFilterLanguageLabelNoValue
                         set.Q = fragment.binding.nameView

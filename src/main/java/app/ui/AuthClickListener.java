@@ -242,16 +242,16 @@ public final class AuthClickListener implements View.OnClickListener {
                 // path is active at a time.
                 if (!state.dismissPending) {
                     androidx.fragment.app.FragmentManager fragmentManager = state.j();
-                    androidx.fragment.app.a_2 transaction = aa.a_2.i(fragmentManager, fragmentManager);
-                    transaction.p = true;
-                    transaction.j(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+                    androidx.fragment.app.FragmentTransaction transaction = util.StringFormatter.newTransaction(fragmentManager, fragmentManager);
+                    transaction.setReorderingAllowed(true);
+                    transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
                     Object companion = SignInEmailLoginFragment.Companion;
                     ActionCallback viewModel = state.viewModel;
                     i9.c_2.p(viewModel);
                     SnackbarHelper snackbar = state.navigator;
-                    transaction.i(R.id.sign_in_container, new SignInEmailLoginFragment(viewModel, navigator, snackbar));
-                    transaction.c("SignInEmailLoginFragment");
-                    transaction.e(false);
+                    transaction.replace(R.id.sign_in_container, new SignInEmailLoginFragment(viewModel, navigator, snackbar));
+                    transaction.addToBackStack("SignInEmailLoginFragment");
+                    transaction.commit();
                     // currentStep is updated with the transaction so the host knows the email form
                     // is showing.
                     state.currentStep = LoginMode.EMAIL_LOGIN;

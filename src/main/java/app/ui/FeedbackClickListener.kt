@@ -43,7 +43,7 @@ class FeedbackClickListener(val fragment: FeedbackFragment, val firstTask: Int) 
                     transform.M = 0
                     transform.N = 0
                     transform.c = 150L
-                    transform.d = e1.b_2()
+                    transform.d = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
                     transform.O = 0
                     transform.P = fragment.binding.commentPrompt
                     transform.Q = fragment.binding.commentLayout

@@ -62,7 +62,7 @@ public final class FeedbackCommentsFragment extends v_2 {
         transform.M = 0;
         transform.N = 0;
         transform.c = 150L;
-        transform.d = new e1.b_2();
+        transform.d = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
         transform.O = 0;
         transform.P = fragment.getBinding().collapsedView;
         transform.Q = fragment.getBinding().expandedView;

@@ -184,12 +184,12 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                     kotlin.jvm.functions.Function1 callback = feedbackDialogFragment.callback;
                     FeedbackFragment commentsFragment = new FeedbackFragment(maxHeight, preset, callback, args);
                     androidx.fragment.app.FragmentManager fragmentManager = feedbackDialogFragment.j();
-                    androidx.fragment.app.a_2 feedbackTransaction = aa.a_2.i(fragmentManager, fragmentManager);
-                    feedbackTransaction.p = true;
-                    feedbackTransaction.j(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-                    feedbackTransaction.i(R.id.feedback_container, commentsFragment);
-                    feedbackTransaction.c("FeedbackCommentsFragment");
-                    feedbackTransaction.e(false);
+                    androidx.fragment.app.FragmentTransaction feedbackTransaction = util.StringFormatter.newTransaction(fragmentManager, fragmentManager);
+                    feedbackTransaction.setReorderingAllowed(true);
+                    feedbackTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+                    feedbackTransaction.replace(R.id.feedback_container, commentsFragment);
+                    feedbackTransaction.addToBackStack("FeedbackCommentsFragment");
+                    feedbackTransaction.commit();
                     // currentStep switches to COMMENTS only after the transaction is set up, and
                     // only for an accepted click.
                     feedbackDialogFragment.currentStep = FeedbackStep.COMMENTS;

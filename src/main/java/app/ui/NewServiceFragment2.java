@@ -237,7 +237,7 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
                         .unicodeWrap(gd.m_2.o1(fragmentref.subtitle).toString());
                 String separator = " \u00b7 ";
 
-                String label = aa.a_2.u(wrappedSubtitle, separator, priceText);
+                String label = util.StringFormatter.concat(wrappedSubtitle, separator, priceText);
                 binding.serviceLabel.setText(label);
             } else {
                 NewServiceMainBinding binding = getBinding();
@@ -295,7 +295,7 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
         transitionSet.M = 0;
         transitionSet.N = 0;
         transitionSet.c = 150L;
-        transitionSet.d = new e1.b_2();
+        transitionSet.d = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
         transitionSet.O = 0;
         return transitionSet;
     }

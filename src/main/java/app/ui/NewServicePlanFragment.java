@@ -181,7 +181,7 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
         set.M = 0;
         set.N = 0;
         set.c = 150L;
-        set.d = new e1.b_2();
+        set.d = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
         set.O = 0;
         return set;
     }

@@ -152,12 +152,12 @@ public final class ScreenLockClickHandler implements View.OnClickListener {
                     ScreenLockFrequencyFragment screenLockFrequencyFragment = new ScreenLockFrequencyFragment(callback2);
                     screenLockFrequencyFragment.selectedOption = num.intValue();
                     FragmentManager fragmentManager = screenLockOptionsFragment2.j();
-                    androidx.fragment.app.a_2 transaction = StringFormatter.beginTransaction(fragmentManager, fragmentManager);
-                    transaction.p = true;
-                    transaction.j(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-                    transaction.i(R.id.screen_lock_options_container, screenLockFrequencyFragment);
-                    transaction.c("ScreenLockOptionsFrequencyFragment");
-                    transaction.e(false);
+                    androidx.fragment.app.FragmentTransaction transaction = StringFormatter.beginTransaction(fragmentManager, fragmentManager);
+                    transaction.setReorderingAllowed(true);
+                    transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+                    transaction.replace(R.id.screen_lock_options_container, screenLockFrequencyFragment);
+                    transaction.addToBackStack("ScreenLockOptionsFrequencyFragment");
+                    transaction.commit();
                     // currentStep is set after the frequency screen is committed, so it names the
                     // step now shown.
                     screenLockOptionsFragment2.currentStep = ScreenLockStep.FREQUENCY;

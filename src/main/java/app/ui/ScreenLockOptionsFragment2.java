@@ -191,12 +191,12 @@ public final class ScreenLockOptionsFragment2 extends DialogFragment {
         // a choice.
         final ScreenLockOptionsFragment mainFragment = new ScreenLockOptionsFragment(fragment.autoDismiss, fragment.initialValue, fragment.onResult, controller);
         final FragmentManager j = fragment.j();
-        final androidx.fragment.app.a_2 d = TransactionHelper.beginTransaction(j, j);
-        d.p = true;
-        d.j(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-        d.i(R.id.screen_lock_options_container, mainFragment);
-        d.c("ScreenLockOptionsMainFragment");
-        d.e(false);
+        final androidx.fragment.app.FragmentTransaction d = TransactionHelper.beginTransaction(j, j);
+        d.setReorderingAllowed(true);
+        d.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+        d.replace(R.id.screen_lock_options_container, mainFragment);
+        d.addToBackStack("ScreenLockOptionsMainFragment");
+        d.commit();
         // Set together with the transaction so that currentStep matches the step being shown.
         fragment.currentStep = ScreenLockStep.MAIN;
         final Dialog w0 = this.w0;

@@ -239,17 +239,17 @@ public final class SignInDialogFragment extends DialogFragment {
       SignInNavigator controller = this.stepController;
       SignInDialogFragment host = controller.host;
       FragmentManager manager = host.j();
-      androidx.fragment.app.a_2 transaction = StringFormatter.newTransaction(manager, manager);
-      transaction.p = true;
-      transaction.j(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+      androidx.fragment.app.FragmentTransaction transaction = StringFormatter.newTransaction(manager, manager);
+      transaction.setReorderingAllowed(true);
+      transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
       ActionCallback callback = host.viewModel;
       i9.c_2.p(callback);
       SnackbarHelper snackbarHelper = host.navigator;
       // Replaces the current step and passes this dialog's callback, controller and snackbar
       // helper to it.
-      transaction.i(R.id.sign_in_container, new SignInProvidersFragment(callback, controller, snackbarHelper));
-      transaction.c("SignInProvidersFragment");
-      transaction.e(false);
+      transaction.replace(R.id.sign_in_container, new SignInProvidersFragment(callback, controller, snackbarHelper));
+      transaction.addToBackStack("SignInProvidersFragment");
+      transaction.commit();
       // Kept in step with the fragment just placed.
       host.currentStep = LoginMode.PROVIDERS;
       Dialog dialog = this.w0;

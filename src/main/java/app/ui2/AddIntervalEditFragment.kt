@@ -334,7 +334,7 @@ class AddIntervalEditFragment(
         transitionSet.M = 0
         transitionSet.N = 0
         transitionSet.c = 150L
-        transitionSet.d = e1.b_2()
+        transitionSet.d = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
         transitionSet.O = 0
 
         transitionSet.P = binding.mSubtitleView
@@ -355,7 +355,7 @@ class AddIntervalEditFragment(
         transitionSet.M = 0
         transitionSet.N = 0
         transitionSet.c = 150L
-        transitionSet.d = e1.b_2()
+        transitionSet.d = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
         transitionSet.O = 0
 
         transitionSet.P = binding.mHintText

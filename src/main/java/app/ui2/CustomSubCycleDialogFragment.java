@@ -180,12 +180,12 @@ public final class CustomSubCycleDialogFragment extends androidx.fragment.app.o_
         customSubCyclePeriodsFragment.useCustomPeriod = booleanValue;
         customSubCyclePeriodsFragment.periodCount = intValue;
         androidx.fragment.app.FragmentManager childFragmentManager = customSubCycleDialogFragment.j();
-        androidx.fragment.app.a_2 updateBg = ResultKt_Section.updateBg(childFragmentManager, childFragmentManager);
-        updateBg.p = true;
-        updateBg.j(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-        updateBg.i(R.id.custom_sub_cycle_container, customSubCyclePeriodsFragment);
-        updateBg.c("CustomSubCyclePeriodsFragment");
-        updateBg.e(false);
+        androidx.fragment.app.FragmentTransaction updateBg = ResultKt_Section.updateBg(childFragmentManager, childFragmentManager);
+        updateBg.setReorderingAllowed(true);
+        updateBg.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+        updateBg.replace(R.id.custom_sub_cycle_container, customSubCyclePeriodsFragment);
+        updateBg.addToBackStack("CustomSubCyclePeriodsFragment");
+        updateBg.commit();
         // Keeps currentTab in step with the page just placed in the container.
         customSubCycleDialogFragment.currentTab = SubCyclePage.PERIODS;
         Dialog dialog = this.w0;

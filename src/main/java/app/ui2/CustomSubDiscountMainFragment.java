@@ -202,7 +202,7 @@ public final class CustomSubDiscountMainFragment extends androidx.fragment.app.v
         transition.M = 0;
         transition.N = 0;
         transition.c = 150L;
-        transition.d = new e1.b_2();
+        transition.d = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
         transition.O = 0;
         return transition;
     }

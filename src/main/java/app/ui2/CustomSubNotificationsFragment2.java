@@ -217,13 +217,13 @@ public final class CustomSubNotificationsFragment2 extends androidx.fragment.app
         CustomSubNotificationsFragment2 calc0 = calc.sheet;
 
         androidx.fragment.app.FragmentManager fm = calc0.j();
-        androidx.fragment.app.a_2 txn = StringFormatter.newTransaction(fm, fm);
+        androidx.fragment.app.FragmentTransaction txn = StringFormatter.newTransaction(fm, fm);
 
-        txn.p = true;
-        txn.j(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-        txn.i(R.id.custom_sub_notifications_container, frag);
-        txn.c("CustomSubNotificationsFragment");
-        txn.e(false);
+        txn.setReorderingAllowed(true);
+        txn.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+        txn.replace(R.id.custom_sub_notifications_container, frag);
+        txn.addToBackStack("CustomSubNotificationsFragment");
+        txn.commit();
         // Resets tab to MAIN, the same value the constructor sets.
         calc0.tab = SettingsItemBinding.MAIN;
 

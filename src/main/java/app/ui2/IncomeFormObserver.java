@@ -276,7 +276,7 @@ public final class IncomeFormObserver implements Observer {
                     SubscriptionIncomeViewModel viewModel = customIncomeFragment.getViewModel();
                     // unicodeWrap isolates the symbol, so a symbol of the opposite text direction
                     // does not reorder the name and separator around it.
-                    viewModel.startText.c(aa.a_2.u(defaultCurrency.getName(customIncomeFragment.W()), " - ", BidiFormatter.getInstance(LocaleUtils.getLocale()).unicodeWrap(defaultCurrency.getSymbol())));
+                    viewModel.startText.c(util.StringFormatter.concat(defaultCurrency.getName(customIncomeFragment.W()), " - ", BidiFormatter.getInstance(LocaleUtils.getLocale()).unicodeWrap(defaultCurrency.getSymbol())));
                     viewModel.titleText.c(defaultCurrency.getCurrencySymbol());
                     if (!(customIncomeFragment.getBinding().customIncomeCurrencyValue.getVisibility() == 0)) {
                         customIncomeFragment.expandField(EditField.CURRENCY);

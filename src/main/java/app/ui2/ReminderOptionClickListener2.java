@@ -187,12 +187,12 @@ public final class ReminderOptionClickListener2 implements View.OnClickListener 
                     // The custom screen replaces the container's content with slide animations. It
                     // is added to the back stack by name, so going back returns to the preset
                     // list.
-                    androidx.fragment.app.a_2 transaction = AdviceConstants.beginTransaction(fragmentManagerJ, fragmentManagerJ);
-                    transaction.p = true;
-                    transaction.j(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-                    transaction.i(R.id.custom_sub_notifications_container, customFragment);
-                    transaction.c("CustomSubNotificationsCustomFragment");
-                    transaction.e(false);
+                    androidx.fragment.app.FragmentTransaction transaction = AdviceConstants.beginTransaction(fragmentManagerJ, fragmentManagerJ);
+                    transaction.setReorderingAllowed(true);
+                    transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+                    transaction.replace(R.id.custom_sub_notifications_container, customFragment);
+                    transaction.addToBackStack("CustomSubNotificationsCustomFragment");
+                    transaction.commit();
                     // The tab is marked CUSTOM only after the transaction is handed over.
                     customSubNotificationsFragment2.tab = SettingsItemBinding.CUSTOM;
                     return;

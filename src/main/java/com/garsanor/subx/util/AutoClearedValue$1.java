@@ -19,6 +19,6 @@ public final class AutoClearedValue$1 implements DefaultLifecycleObserver {
     public final void onCreate(LifecycleOwner owner) {
         // Runs on every onCreate of the observed lifecycle. The owner argument is ignored, and the
         // fragment stored on autoClearedValue is used instead.
-        this.autoClearedValue.fragment.e0_3.f(new y0_2(21, new IndexedCallback(this.autoClearedValue, 11)));
+        this.autoClearedValue.fragment.getViewLifecycleOwnerLiveData().observe(this.autoClearedValue.fragment, new y0_2(21, new IndexedCallback(this.autoClearedValue, 11)));
     }
 }
