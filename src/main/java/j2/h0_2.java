@@ -6,10 +6,12 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
-/** WorkManager's WorkerFactory under its minified name: subclasses create workers in a(...). */
+/**
+ * WorkerFactory under its minified name: subclasses implement createWorker as a.
+ */
 public abstract class h0_2 extends WorkerFactory {
 
-    /** Creates the named worker, or returns null to let the default factory do it. */
+    /** createWorker. */
     public abstract ListenableWorker a(Context appContext, String workerClassName, WorkerParameters workerParameters);
 
     @Override

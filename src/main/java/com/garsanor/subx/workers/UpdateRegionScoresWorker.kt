@@ -14,14 +14,14 @@ import kotlinx.coroutines.coroutineScope
 class UpdateRegionScoresWorker(
     context: Context,
     workerParams: WorkerParameters,
-    private val db: SubXDatabase
+    val database: SubXDatabase
 ) : CoroutineWorker(context, workerParams) {
 
     /**
      * Result comes back only after every coroutine launched inside this scope ends.
      */
     override suspend fun doWork(): Result = coroutineScope {
-        updateRegionScores()
+        app.sync2.updateRegionScoresCoroutine(this@UpdateRegionScoresWorker)
     }
 
 }
