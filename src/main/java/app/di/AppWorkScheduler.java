@@ -2,6 +2,7 @@ package app.di;
 
 import android.app.Application;
 
+import com.garsanor.subx.workers.PeriodicWorker;
 import com.garsanor.subx.workers.SeedDatabaseWorker;
 import com.garsanor.subx.workers.UpdateExchangeRatesSecondaryWorker;
 import com.garsanor.subx.workers.UpdateExchangeRatesWorker;
@@ -46,7 +47,7 @@ public final class AppWorkScheduler extends v1.z_2 {
         androidx.work.WorkRequest create4 = ((j2.v_2) ((j2.v_2) new j2.v_2(UpdateRegionScoresWorker.class).d(constraintSet2)).e(30L, TimeUnit.SECONDS)).a();
         i9.c_2.q(create4, "build(...)");
         k2.l_2.p1(application).j0("regionScores", androidx.work.ExistingWorkPolicy.KEEP, (androidx.work.OneTimeWorkRequest) create4);
-        androidx.work.WorkRequest create5 = new j2.b0_2(TimeUnit.MINUTES).a();
+        androidx.work.WorkRequest create5 = new j2.b0_2(PeriodicWorker.class, 15L, TimeUnit.MINUTES).a();
         i9.c_2.q(create5, "build(...)");
         new k2.e_2(k2.l_2.p1(application), "periodic", androidx.work.ExistingWorkPolicy.KEEP, Collections.singletonList((androidx.work.PeriodicWorkRequest) create5)).P();
     }
