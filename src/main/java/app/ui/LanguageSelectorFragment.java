@@ -175,8 +175,8 @@ public final class LanguageSelectorFragment extends androidx.fragment.app.o_2 {
         ActionCallback callback = this.languagePreference;
         i9.c_2.p(callback);
         String currentLanguage = ((DrawerActions) callback).currentLanguageCode();
-        LocaleList localeList = e0.i_2.b();
-        String languageTags = new e0.j_2(new e0.l_2(localeList)).c();
+        LocaleList localeList = android.os.LocaleList.getAdjustedDefault();
+        String languageTags = androidx.core.os.LocaleListCompat.wrap(localeList).toLanguageTags();
         i9.c_2.q(languageTags, "toLanguageTags(...)");
         // Device locales as language tags split on commas, for example "en-US,pt-BR" gives "en-US"
         // and "pt-BR".
