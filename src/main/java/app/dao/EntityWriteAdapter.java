@@ -216,7 +216,7 @@ public final class EntityWriteAdapter extends f_2 {
                 converters = this.database.converters;
                 CountryCode region = subscription.getRegion();
                 converters.getClass();
-                statement.Z(7, (long)LocaleUtils.H(region));
+                statement.Z(7, (long)LocaleUtils.fromCountryCode(region));
                 statement.Z(8, (long)subscription.getCurrencyFKId());
                 // shared, notify and upgradeScheduled are always written as 1 or 0. The nullable
                 // flags autoPayments and custom keep a missing state instead.
@@ -256,7 +256,7 @@ public final class EntityWriteAdapter extends f_2 {
                 }
 
                 statement.Z(15, (long)(subscription.getNotify() ? 1 : 0));
-                statement.Z(16, (long)LocaleUtils.G(subscription.getNotificationType()));
+                statement.Z(16, (long)LocaleUtils.fromNotificationType(subscription.getNotificationType()));
                 if (subscription.getPresetPlanFKId() == null) {
                     statement.D(17);
                 } else {
@@ -315,7 +315,7 @@ public final class EntityWriteAdapter extends f_2 {
                 }
 
                 statement.Z(24, (long)ordinal);
-                statement.Z(25, (long)LocaleUtils.F(billingCycle.getBillingPeriod()));
+                statement.Z(25, (long)LocaleUtils.fromBillingPeriod(billingCycle.getBillingPeriod()));
                 CycleBoundary billingPolicy = billingCycle.getBillingPolicy();
                 // Unlike billing type and cancellation policy, a null billing policy falls back to
                 // ordinal 0.
@@ -377,7 +377,7 @@ public final class EntityWriteAdapter extends f_2 {
                     statement.Z(31, (long)ordinal);
                     statement.F(32, (double)discount.getDiscountValue());
                     statement.Z(33, (long)discount.getDiscountPeriod());
-                    statement.Z(34, (long)LocaleUtils.F(discount.getDiscountBillingCycle()));
+                    statement.Z(34, (long)LocaleUtils.fromBillingPeriod(discount.getDiscountBillingCycle()));
                 } else {
                     statement.D(31);
                     statement.D(32);

@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.common.DaoAction;
+import o.d_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -24,22 +24,22 @@ public final class EventDispatchFunction implements Function1 {
         PresetDao presetDao = this.handler;
         switch (kind) {
             case 0:
-                presetDao.loadPresetPlans((DaoAction) obj);
+                presetDao.loadPlansByRegion((d_2) obj);
                 return unit;
             case 1:
-                presetDao.loadCurrencies((DaoAction) obj);
+                presetDao.loadCurrencies((d_2) obj);
                 return unit;
             case 2:
-                presetDao.loadRegionsById((DaoAction) obj);
+                presetDao.loadRegionsById((d_2) obj);
                 return unit;
             case 3:
-                presetDao.loadSubscriptionsById((DaoAction) obj);
+                presetDao.loadSubscriptionsById((d_2) obj);
                 return unit;
             case 4:
-                presetDao.loadIcons((DaoAction) obj);
+                presetDao.loadIcons((d_2) obj);
                 return unit;
             default:
-                presetDao.loadRegionsBySubscription((DaoAction) obj);
+                presetDao.loadRegionsBySubscription((d_2) obj);
                 return unit;
         }
     }

@@ -71,19 +71,19 @@ public final class IncomeDao {
 
     public final IncomeWriteAdapter __updateAdapterOfIncomeLabelsCrossRef;
 
-    public final IncomeSharedStatement __firstPreparedStatement;
+    public final IncomeDeleteQuery __firstPreparedStatement;
 
-    public final IncomeSharedStatement __secondPreparedStatement;
+    public final IncomeDeleteQuery __secondPreparedStatement;
 
-    public final IncomeSharedStatement __thirdPreparedStatement;
+    public final IncomeDeleteQuery __thirdPreparedStatement;
 
-    public final IncomeSharedStatement __fourthPreparedStatement;
+    public final IncomeDeleteQuery __fourthPreparedStatement;
 
-    public final IncomeSharedStatement __fifthPreparedStatement;
+    public final IncomeDeleteQuery __fifthPreparedStatement;
 
-    public final IncomeSharedStatement __sixthPreparedStatement;
+    public final IncomeDeleteQuery __sixthPreparedStatement;
 
-    public final IncomeSharedStatement __seventhPreparedStatement;
+    public final IncomeDeleteQuery __seventhPreparedStatement;
 
     /**
      * Every adapter and shared statement is built once here against the same database and reused
@@ -106,13 +106,13 @@ public final class IncomeDao {
         this.__deleteAdapterOfIncomePrice = new IncomeWriteAdapter(this, __db, 1);
         this.__updateAdapterOfIncomeLabelsCrossRef = new IncomeWriteAdapter(this, __db, 2);
         // The seven shared statements take indices 0 to 6, in the order of their field names.
-        this.__firstPreparedStatement = new IncomeSharedStatement(__db, 0);
-        this.__secondPreparedStatement = new IncomeSharedStatement(__db, 1);
-        this.__thirdPreparedStatement = new IncomeSharedStatement(__db, 2);
-        this.__fourthPreparedStatement = new IncomeSharedStatement(__db, 3);
-        this.__fifthPreparedStatement = new IncomeSharedStatement(__db, 4);
-        this.__sixthPreparedStatement = new IncomeSharedStatement(__db, 5);
-        this.__seventhPreparedStatement = new IncomeSharedStatement(__db, 6);
+        this.__firstPreparedStatement = new IncomeDeleteQuery(__db, 0);
+        this.__secondPreparedStatement = new IncomeDeleteQuery(__db, 1);
+        this.__thirdPreparedStatement = new IncomeDeleteQuery(__db, 2);
+        this.__fourthPreparedStatement = new IncomeDeleteQuery(__db, 3);
+        this.__fifthPreparedStatement = new IncomeDeleteQuery(__db, 4);
+        this.__sixthPreparedStatement = new IncomeDeleteQuery(__db, 5);
+        this.__seventhPreparedStatement = new IncomeDeleteQuery(__db, 6);
     }
 
     /**

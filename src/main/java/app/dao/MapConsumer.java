@@ -22,31 +22,31 @@ public final class MapConsumer implements kotlin.jvm.functions.Function1 {
         SubscriptionDao subscriptionDao = this.target;
         switch (kind) {
             case 0:
-                subscriptionDao.__fetchRelationshipCurrencyAscomSubxVoCurrencyAsCurrency((o.d_2) obj);
+                subscriptionDao.fetchCurrencies((o.d_2) obj);
                 return unit;
             case 1:
-                subscriptionDao.__fetchRelationshipLabelEntityAscomSubxVoLabelAsLabel((o.d_2) obj);
+                subscriptionDao.fetchLabels((o.d_2) obj);
                 return unit;
             case 2:
-                subscriptionDao.__fetchRelationshipSubscriptionPriceAscomSubxVoPriceAsSubscriptionPrice((o.d_2) obj);
+                subscriptionDao.fetchPrices((o.d_2) obj);
                 return unit;
             case 3:
-                subscriptionDao.__fetchRelationshipPaymentMethodAscomSubxVoPaymentMethodAsPaymentMethod((o.d_2) obj);
+                subscriptionDao.fetchPaymentMethods((o.d_2) obj);
                 return unit;
             case 4:
-                subscriptionDao.__fetchRelationshipSubscriptionIntervalAscomSubxVoIntervalAsSubscriptionInterval((o.d_2) obj);
+                subscriptionDao.fetchIntervals((o.d_2) obj);
                 return unit;
             case 5:
-                subscriptionDao.__fetchRelationshipPresetPlanWithPresetPricingAscomSubxVoPresetPlanWithPresetPricesAsPresetPlanWithPresetPrices((o.d_2) obj);
+                subscriptionDao.fetchPresetPlans((o.d_2) obj);
                 return unit;
             case 6:
-                subscriptionDao.__fetchRelationshipIconAscomSubxVoIconAsIcon((o.d_2) obj);
+                subscriptionDao.fetchIcons((o.d_2) obj);
                 return unit;
             case 7:
-                subscriptionDao.__fetchRelationshipPresetRegionAscomSubxVoPresetRegionAsPresetRegion((o.d_2) obj);
+                subscriptionDao.fetchPresetRegions((o.d_2) obj);
                 return unit;
             default:
-                subscriptionDao.__fetchRelationshipPresetSubscriptionAscomSubxVoPresetSubscriptionAsPresetSubscription((o.d_2) obj);
+                subscriptionDao.fetchPresetSubscriptions((o.d_2) obj);
                 return unit;
         }
     }

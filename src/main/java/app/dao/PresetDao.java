@@ -92,7 +92,7 @@ public final class PresetDao {
             // Only sets larger than 999 keys take this path; exactly 999 still go into one IN list
             // with 999 placeholders. true is passed here and in loadRegionsBySubscription, the two
             // loaders that append to lists. The single-value loaders pass false.
-            u3.a_2.E(output, true, new PresetRelationCallback(this, 0));
+            u3.a_2.E(output, true, new EventDispatchFunction(this, 0));
             return;
         }
 
@@ -388,7 +388,7 @@ public final class PresetDao {
 
         // Too many keys for one statement: load them in chunks.
         if (output.i() > MAX_BIND_PARAMETER_CNT) {
-            u3.a_2.E(output, false, new PresetRelationCallback(this, 1));
+            u3.a_2.E(output, false, new EventDispatchFunction(this, 1));
             return;
         }
 
@@ -473,7 +473,7 @@ public final class PresetDao {
 
         // Too many keys for one statement: load them in chunks.
         if (output.i() > MAX_BIND_PARAMETER_CNT) {
-            u3.a_2.E(output, true, new PresetRelationCallback(this, 5));
+            u3.a_2.E(output, true, new EventDispatchFunction(this, 5));
             return;
         }
 
@@ -596,7 +596,7 @@ public final class PresetDao {
 
         // Too many keys for one statement: load them in chunks.
         if (output.i() > MAX_BIND_PARAMETER_CNT) {
-            u3.a_2.E(output, false, new PresetRelationCallback(this, 2));
+            u3.a_2.E(output, false, new EventDispatchFunction(this, 2));
             return;
         }
 
@@ -710,7 +710,7 @@ public final class PresetDao {
 
         // Too many keys for one statement: load them in chunks.
         if (output.i() > MAX_BIND_PARAMETER_CNT) {
-            u3.a_2.E(output, false, new PresetRelationCallback(this, 3));
+            u3.a_2.E(output, false, new EventDispatchFunction(this, 3));
             return;
         }
 
@@ -876,7 +876,7 @@ public final class PresetDao {
 
         // Too many keys for one statement: load them in chunks.
         if (output.i() > MAX_BIND_PARAMETER_CNT) {
-            u3.a_2.E(output, false, new PresetRelationCallback(this, 4));
+            u3.a_2.E(output, false, new EventDispatchFunction(this, 4));
             return;
         }
 

@@ -88,7 +88,7 @@ public final class SubscriptionDao {
         }
         // Too many keys for one statement: fetch in chunks
         if (map.i() > 999) {
-            u3.a_2.E(map, false, new ChunkFetcher(this, 0));
+            u3.a_2.E(map, false, new MapConsumer(this, 0));
             return;
         }
         StringBuilder builder = e3.o_2.s("SELECT `currencyId`,`currencyName`,`symbol`,`currencyIcon`,`regions` FROM `currencies` WHERE `currencyId` IN (");
@@ -129,7 +129,7 @@ public final class SubscriptionDao {
         if (map.i() > 999) {
             // Each fetch method passes its own ChunkFetcher number. The list-valued relations
             // (labels, intervals, prices) pass true here, and the single-row relations pass false.
-            u3.a_2.E(map, false, new ChunkFetcher(this, 6));
+            u3.a_2.E(map, false, new MapConsumer(this, 6));
             return;
         }
         StringBuilder builder = e3.o_2.s("SELECT `iconId`,`iconType`,`iconName`,`iconShapeType`,`isIconEnabled`,`iconInitials`,`iconInitialsColor`,`lastUpdate`,`iconStorageReference`,`iconStorageReferenceDark`,`iconInitialsColorDark` FROM `icons` WHERE `iconId` IN (");
@@ -168,7 +168,7 @@ public final class SubscriptionDao {
             return;
         }
         if (map.i() > 999) {
-            u3.a_2.E(map, true, new ChunkFetcher(this, 1));
+            u3.a_2.E(map, true, new MapConsumer(this, 1));
             return;
         }
         StringBuilder builder = e3.o_2.s("SELECT `labels`.`labelId` AS `labelId`,`labels`.`labelName` AS `labelName`,_junction.`subscriptionId` FROM `subscriptionlabels` AS _junction INNER JOIN `labels` ON (_junction.`labelId` = `labels`.`labelId`) WHERE _junction.`subscriptionId` IN (");
@@ -199,7 +199,7 @@ public final class SubscriptionDao {
             return;
         }
         if (map.i() > 999) {
-            u3.a_2.E(map, false, new ChunkFetcher(this, 3));
+            u3.a_2.E(map, false, new MapConsumer(this, 3));
             return;
         }
         StringBuilder builder = e3.o_2.s("SELECT `paymentMethodId`,`paymentMethodName` FROM `paymentMethods` WHERE `paymentMethodId` IN (");
@@ -232,7 +232,7 @@ public final class SubscriptionDao {
             return;
         }
         if (map.i() > 999) {
-            u3.a_2.E(map, false, new ChunkFetcher(this, 5));
+            u3.a_2.E(map, false, new MapConsumer(this, 5));
             return;
         }
         StringBuilder builder = e3.o_2.s("SELECT `presetPlanId`,`presetRegionFKId`,`presetPlanName`,`amount`,`currencyFKId`,`validFromDate`,`validUntilDate`,`lastUpdate`,`currentRegionMatchId`,`otherRegionMatchId`,`nextPresetPlanFKId`,`lastUpdateDiscount`,`lastUpdatePriceIncrease`,`upgradeFromDate`,`upgradeToDate`,`subscribeUrl`,`cancelUrl`,`discountUrl`,`billingType`,`billingPeriod`,`billingPolicy`,`cancellationPolicy`,`commonBillingDate`,`custom`,`customValue`,`discountType`,`discountValue`,`discountPeriod`,`discountBillingCycle` FROM `presetPlans` WHERE `presetPlanId` IN (");
@@ -314,7 +314,7 @@ public final class SubscriptionDao {
             return;
         }
         if (map.i() > 999) {
-            u3.a_2.E(map, false, new ChunkFetcher(this, 7));
+            u3.a_2.E(map, false, new MapConsumer(this, 7));
             return;
         }
         StringBuilder builder = e3.o_2.s("SELECT `presetRegionId`,`presetSubscriptionFKId`,`region`,`notifyDiscounts`,`lastUpdate`,`subscribeUrl`,`cancelUrl` FROM `presetRegions` WHERE `presetRegionId` IN (");
@@ -359,7 +359,7 @@ public final class SubscriptionDao {
             return;
         }
         if (map.i() > 999) {
-            u3.a_2.E(map, false, new ChunkFetcher(this, 8));
+            u3.a_2.E(map, false, new MapConsumer(this, 8));
             return;
         }
         StringBuilder builder = e3.o_2.s("SELECT `presetSubscriptionId`,`presetSubscriptionName`,`iconFKId`,`lastUpdate`,`category`,`priceIncreasesEnabled`,`popularity`,`subscribeUrl`,`cancelUrl`,`otherServiceMatchId` FROM `presetSubscriptions` WHERE `presetSubscriptionId` IN (");
@@ -409,7 +409,7 @@ public final class SubscriptionDao {
             return;
         }
         if (map.i() > 999) {
-            u3.a_2.E(map, true, new ChunkFetcher(this, 4));
+            u3.a_2.E(map, true, new MapConsumer(this, 4));
             return;
         }
         StringBuilder builder = e3.o_2.s("SELECT `subscriptionIntervalId`,`subscriptionFKId`,`amount`,`dateFrom`,`dateTo` FROM `subscriptionintervals` WHERE `subscriptionFKId` IN (");
@@ -445,7 +445,7 @@ public final class SubscriptionDao {
             return;
         }
         if (map.i() > 999) {
-            u3.a_2.E(map, true, new ChunkFetcher(this, 2));
+            u3.a_2.E(map, true, new MapConsumer(this, 2));
             return;
         }
         StringBuilder builder = e3.o_2.s("SELECT `subscriptionPriceId`,`subscriptionFKId`,`amount`,`position`,`date`,`status`,`deleted` FROM `subscriptionprices` WHERE `subscriptionFKId` IN (");

@@ -21,7 +21,7 @@ import com.garsanor.subx.vo.Subscription;
 import com.garsanor.subx.vo.SubscriptionPrice;
 import com.garsanor.subx.vo.SubscriptionStatus;
 
-import app.converters.TypeConverters;
+import app.locale.LocaleUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -164,10 +164,10 @@ public final class SubscriptionQueryTask implements Callable {
                     // status, amount, region, currencyFKId and the enum columns are read without
                     // NULL checks, so the mapping expects them to be set on every row.
                     Integer statusValue = cursor.getInt(colStatus);
-                    SubscriptionStatus status = TypeConverters.toSubscriptionStatus(statusValue);
+                    SubscriptionStatus status = LocaleUtils.toSubscriptionStatus(statusValue);
                     double amount = cursor.getDouble(colAmount);
                     Integer regionValue = cursor.getInt(colRegion);
-                    CountryCode region = TypeConverters.toCountryCode(regionValue);
+                    CountryCode region = LocaleUtils.toCountryCode(regionValue);
                     long currencyId = cursor.getLong(colCurrencyId);
                     // Stored as an integer with no NULL check; any non-zero value, such as 1 or 2,
                     // reads as true.
@@ -178,18 +178,18 @@ public final class SubscriptionQueryTask implements Callable {
                     Long paymentMethodId = cursor.isNull(colPaymentMethodId) ? null
                             : Long.valueOf(cursor.getLong(colPaymentMethodId));
                     // Dates are stored as longs. A NULL column is passed to
-                    // TypeConverters.toCalendar as null.
-                    Calendar signUpDate = TypeConverters.toCalendar(cursor.isNull(colSignUpDate) ? null
+                    // LocaleUtils.toCalendar as null.
+                    Calendar signUpDate = LocaleUtils.toCalendar(cursor.isNull(colSignUpDate) ? null
                             : Long.valueOf(cursor.getLong(colSignUpDate)));
-                    Calendar cancellationDate = TypeConverters.toCalendar(cursor.isNull(colCancellationDate) ? null
+                    Calendar cancellationDate = LocaleUtils.toCalendar(cursor.isNull(colCancellationDate) ? null
                             : Long.valueOf(cursor.getLong(colCancellationDate)));
                     boolean notify = cursor.getInt(colNotify) != 0;
-                    NotificationType notificationType = TypeConverters.toNotificationType(
+                    NotificationType notificationType = LocaleUtils.toNotificationType(
                             cursor.getInt(colNotificationType));
                     Long presetPlanId = cursor.isNull(colPresetPlanId) ? null
                             : Long.valueOf(cursor.getLong(colPresetPlanId));
                     boolean upgradeScheduled = cursor.getInt(colUpgradeScheduled) != 0;
-                    Calendar upgradeScheduleDate = TypeConverters.toCalendar(cursor.isNull(colUpgradeScheduleDate)
+                    Calendar upgradeScheduleDate = LocaleUtils.toCalendar(cursor.isNull(colUpgradeScheduleDate)
                             ? null : Long.valueOf(cursor.getLong(colUpgradeScheduleDate)));
                     Double upgradeScheduleAmount = cursor.isNull(colUpgradeScheduleAmount) ? null
                             : Double.valueOf(cursor.getDouble(colUpgradeScheduleAmount));
@@ -202,13 +202,13 @@ public final class SubscriptionQueryTask implements Callable {
                     Double tax = cursor.isNull(colTax) ? null : Double.valueOf(cursor.getDouble(colTax));
                     Integer customNotificationValue = cursor.isNull(colCustomNotificationValue) ? null
                             : Integer.valueOf(cursor.getInt(colCustomNotificationValue));
-                    BillingDateType billingType = TypeConverters.toBillingDateType(cursor.getInt(colBillingType));
-                    RecurrenceInterval billingPeriod = TypeConverters.toRecurrenceInterval(
+                    BillingDateType billingType = LocaleUtils.toBillingDateType(cursor.getInt(colBillingType));
+                    RecurrenceInterval billingPeriod = LocaleUtils.toRecurrenceInterval(
                             cursor.getInt(colBillingPeriod));
-                    CycleBoundary billingPolicy = TypeConverters.toCycleBoundary(cursor.getInt(colBillingPolicy));
-                    CancellationPolicy cancellationPolicy = TypeConverters.toCancellationPolicy(
+                    CycleBoundary billingPolicy = LocaleUtils.toCycleBoundary(cursor.getInt(colBillingPolicy));
+                    CancellationPolicy cancellationPolicy = LocaleUtils.toCancellationPolicy(
                             cursor.getInt(colCancellationPolicy));
-                    Calendar commonBillingDate = TypeConverters.toCalendar(cursor.isNull(colCommonBillingDate) ? null
+                    Calendar commonBillingDate = LocaleUtils.toCalendar(cursor.isNull(colCommonBillingDate) ? null
                             : Long.valueOf(cursor.getLong(colCommonBillingDate)));
                     Integer customFlag = cursor.isNull(colCustom) ? null : Integer.valueOf(cursor.getInt(colCustom));
                     Boolean custom = customFlag == null ? null : Boolean.valueOf(customFlag.intValue() != 0);
@@ -226,11 +226,11 @@ public final class SubscriptionQueryTask implements Callable {
                             && cursor.isNull(colDiscountPeriod) && cursor.isNull(colDiscountBillingCycle)) {
                         discount = null;
                     } else {
-                        BillingCycleMode discountType = TypeConverters.toBillingCycleMode(
+                        BillingCycleMode discountType = LocaleUtils.toBillingCycleMode(
                                 cursor.getInt(colDiscountType));
                         double discountValue = cursor.getDouble(colDiscountValue);
                         int discountPeriod = cursor.getInt(colDiscountPeriod);
-                        RecurrenceInterval discountBillingCycle = TypeConverters.toRecurrenceInterval(
+                        RecurrenceInterval discountBillingCycle = LocaleUtils.toRecurrenceInterval(
                                 cursor.getInt(colDiscountBillingCycle));
                         discount = new Discount(discountType, discountValue, discountPeriod, discountBillingCycle);
                     }
@@ -380,9 +380,9 @@ public final class SubscriptionQueryTask implements Callable {
                             String name = cursor.isNull(colName) ? null : cursor.getString(colName);
                             String plan = cursor.isNull(colPlan) ? null : cursor.getString(colPlan);
                             Integer statusValue = cursor.getInt(colStatus);
-                            SubscriptionStatus status = TypeConverters.toSubscriptionStatus(statusValue);
+                            SubscriptionStatus status = LocaleUtils.toSubscriptionStatus(statusValue);
                             double amount = cursor.getDouble(colAmount);
-                            CountryCode region = TypeConverters.toCountryCode(cursor.getInt(colRegion));
+                            CountryCode region = LocaleUtils.toCountryCode(cursor.getInt(colRegion));
                             long currencyId = cursor.getLong(colCurrencyId);
                             boolean shared = cursor.getInt(colShared) != 0;
                             Integer numberShared = cursor.isNull(colNumberShared) ? null
@@ -390,17 +390,17 @@ public final class SubscriptionQueryTask implements Callable {
                             String notes = cursor.isNull(colNotes) ? null : cursor.getString(colNotes);
                             Long paymentMethodId = cursor.isNull(colPaymentMethodId) ? null
                                     : Long.valueOf(cursor.getLong(colPaymentMethodId));
-                            Calendar signUpDate = TypeConverters.toCalendar(cursor.isNull(colSignUpDate) ? null
+                            Calendar signUpDate = LocaleUtils.toCalendar(cursor.isNull(colSignUpDate) ? null
                                     : Long.valueOf(cursor.getLong(colSignUpDate)));
-                            Calendar cancellationDate = TypeConverters.toCalendar(cursor.isNull(colCancellationDate)
+                            Calendar cancellationDate = LocaleUtils.toCalendar(cursor.isNull(colCancellationDate)
                                     ? null : Long.valueOf(cursor.getLong(colCancellationDate)));
                             boolean notify = cursor.getInt(colNotify) != 0;
-                            NotificationType notificationType = TypeConverters.toNotificationType(
+                            NotificationType notificationType = LocaleUtils.toNotificationType(
                                     cursor.getInt(colNotificationType));
                             Long presetPlanId = cursor.isNull(colPresetPlanId) ? null
                                     : Long.valueOf(cursor.getLong(colPresetPlanId));
                             boolean upgradeScheduled = cursor.getInt(colUpgradeScheduled) != 0;
-                            Calendar upgradeScheduleDate = TypeConverters.toCalendar(
+                            Calendar upgradeScheduleDate = LocaleUtils.toCalendar(
                                     cursor.isNull(colUpgradeScheduleDate) ? null
                                             : Long.valueOf(cursor.getLong(colUpgradeScheduleDate)));
                             Double upgradeScheduleAmount = cursor.isNull(colUpgradeScheduleAmount) ? null
@@ -412,15 +412,15 @@ public final class SubscriptionQueryTask implements Callable {
                             Double tax = cursor.isNull(colTax) ? null : Double.valueOf(cursor.getDouble(colTax));
                             Integer customNotificationValue = cursor.isNull(colCustomNotificationValue) ? null
                                     : Integer.valueOf(cursor.getInt(colCustomNotificationValue));
-                            BillingDateType billingType = TypeConverters.toBillingDateType(
+                            BillingDateType billingType = LocaleUtils.toBillingDateType(
                                     cursor.getInt(colBillingType));
-                            RecurrenceInterval billingPeriod = TypeConverters.toRecurrenceInterval(
+                            RecurrenceInterval billingPeriod = LocaleUtils.toRecurrenceInterval(
                                     cursor.getInt(colBillingPeriod));
-                            CycleBoundary billingPolicy = TypeConverters.toCycleBoundary(
+                            CycleBoundary billingPolicy = LocaleUtils.toCycleBoundary(
                                     cursor.getInt(colBillingPolicy));
-                            CancellationPolicy cancellationPolicy = TypeConverters.toCancellationPolicy(
+                            CancellationPolicy cancellationPolicy = LocaleUtils.toCancellationPolicy(
                                     cursor.getInt(colCancellationPolicy));
-                            Calendar commonBillingDate = TypeConverters.toCalendar(
+                            Calendar commonBillingDate = LocaleUtils.toCalendar(
                                     cursor.isNull(colCommonBillingDate) ? null
                                             : Long.valueOf(cursor.getLong(colCommonBillingDate)));
                             Integer customFlag = cursor.isNull(colCustom) ? null
@@ -436,11 +436,11 @@ public final class SubscriptionQueryTask implements Callable {
                                     && cursor.isNull(colDiscountPeriod) && cursor.isNull(colDiscountBillingCycle)) {
                                 discount = null;
                             } else {
-                                BillingCycleMode discountType = TypeConverters.toBillingCycleMode(
+                                BillingCycleMode discountType = LocaleUtils.toBillingCycleMode(
                                         cursor.getInt(colDiscountType));
                                 double discountValue = cursor.getDouble(colDiscountValue);
                                 int discountPeriod = cursor.getInt(colDiscountPeriod);
-                                RecurrenceInterval discountBillingCycle = TypeConverters.toRecurrenceInterval(
+                                RecurrenceInterval discountBillingCycle = LocaleUtils.toRecurrenceInterval(
                                         cursor.getInt(colDiscountBillingCycle));
                                 discount = new Discount(discountType, discountValue, discountPeriod,
                                         discountBillingCycle);
@@ -506,8 +506,8 @@ public final class SubscriptionQueryTask implements Callable {
                         Long position = cursor.isNull(colPosition) ? null
                                 : Long.valueOf(cursor.getLong(colPosition));
                         Long dateValue = cursor.isNull(colDate) ? null : Long.valueOf(cursor.getLong(colDate));
-                        Calendar date = TypeConverters.toCalendar(dateValue);
-                        PaymentStatus status = TypeConverters.toPaymentStatus(cursor.getInt(colStatus));
+                        Calendar date = LocaleUtils.toCalendar(dateValue);
+                        PaymentStatus status = LocaleUtils.toPaymentStatus(cursor.getInt(colStatus));
                         Integer deletedValue = cursor.isNull(colDeleted) ? null
                                 : Integer.valueOf(cursor.getInt(colDeleted));
                         // NULL stays null, 0 is false and any other integer is true.
@@ -661,9 +661,9 @@ public final class SubscriptionQueryTask implements Callable {
                             String name = cursor.isNull(colName) ? null : cursor.getString(colName);
                             String plan = cursor.isNull(colPlan) ? null : cursor.getString(colPlan);
                             Integer statusValue = cursor.getInt(colStatus);
-                            SubscriptionStatus status = TypeConverters.toSubscriptionStatus(statusValue);
+                            SubscriptionStatus status = LocaleUtils.toSubscriptionStatus(statusValue);
                             double amount = cursor.getDouble(colAmount);
-                            CountryCode region = TypeConverters.toCountryCode(cursor.getInt(colRegion));
+                            CountryCode region = LocaleUtils.toCountryCode(cursor.getInt(colRegion));
                             long currencyId = cursor.getLong(colCurrencyId);
                             boolean shared = cursor.getInt(colShared) != 0;
                             Integer numberShared = cursor.isNull(colNumberShared) ? null
@@ -671,17 +671,17 @@ public final class SubscriptionQueryTask implements Callable {
                             String notes = cursor.isNull(colNotes) ? null : cursor.getString(colNotes);
                             Long paymentMethodId = cursor.isNull(colPaymentMethodId) ? null
                                     : Long.valueOf(cursor.getLong(colPaymentMethodId));
-                            Calendar signUpDate = TypeConverters.toCalendar(cursor.isNull(colSignUpDate) ? null
+                            Calendar signUpDate = LocaleUtils.toCalendar(cursor.isNull(colSignUpDate) ? null
                                     : Long.valueOf(cursor.getLong(colSignUpDate)));
-                            Calendar cancellationDate = TypeConverters.toCalendar(cursor.isNull(colCancellationDate)
+                            Calendar cancellationDate = LocaleUtils.toCalendar(cursor.isNull(colCancellationDate)
                                     ? null : Long.valueOf(cursor.getLong(colCancellationDate)));
                             boolean notify = cursor.getInt(colNotify) != 0;
-                            NotificationType notificationType = TypeConverters.toNotificationType(
+                            NotificationType notificationType = LocaleUtils.toNotificationType(
                                     cursor.getInt(colNotificationType));
                             Long presetPlanId = cursor.isNull(colPresetPlanId) ? null
                                     : Long.valueOf(cursor.getLong(colPresetPlanId));
                             boolean upgradeScheduled = cursor.getInt(colUpgradeScheduled) != 0;
-                            Calendar upgradeScheduleDate = TypeConverters.toCalendar(
+                            Calendar upgradeScheduleDate = LocaleUtils.toCalendar(
                                     cursor.isNull(colUpgradeScheduleDate) ? null
                                             : Long.valueOf(cursor.getLong(colUpgradeScheduleDate)));
                             Double upgradeScheduleAmount = cursor.isNull(colUpgradeScheduleAmount) ? null
@@ -693,15 +693,15 @@ public final class SubscriptionQueryTask implements Callable {
                             Double tax = cursor.isNull(colTax) ? null : Double.valueOf(cursor.getDouble(colTax));
                             Integer customNotificationValue = cursor.isNull(colCustomNotificationValue) ? null
                                     : Integer.valueOf(cursor.getInt(colCustomNotificationValue));
-                            BillingDateType billingType = TypeConverters.toBillingDateType(
+                            BillingDateType billingType = LocaleUtils.toBillingDateType(
                                     cursor.getInt(colBillingType));
-                            RecurrenceInterval billingPeriod = TypeConverters.toRecurrenceInterval(
+                            RecurrenceInterval billingPeriod = LocaleUtils.toRecurrenceInterval(
                                     cursor.getInt(colBillingPeriod));
-                            CycleBoundary billingPolicy = TypeConverters.toCycleBoundary(
+                            CycleBoundary billingPolicy = LocaleUtils.toCycleBoundary(
                                     cursor.getInt(colBillingPolicy));
-                            CancellationPolicy cancellationPolicy = TypeConverters.toCancellationPolicy(
+                            CancellationPolicy cancellationPolicy = LocaleUtils.toCancellationPolicy(
                                     cursor.getInt(colCancellationPolicy));
-                            Calendar commonBillingDate = TypeConverters.toCalendar(
+                            Calendar commonBillingDate = LocaleUtils.toCalendar(
                                     cursor.isNull(colCommonBillingDate) ? null
                                             : Long.valueOf(cursor.getLong(colCommonBillingDate)));
                             Integer customFlag = cursor.isNull(colCustom) ? null
@@ -717,11 +717,11 @@ public final class SubscriptionQueryTask implements Callable {
                                     && cursor.isNull(colDiscountPeriod) && cursor.isNull(colDiscountBillingCycle)) {
                                 discount = null;
                             } else {
-                                BillingCycleMode discountType = TypeConverters.toBillingCycleMode(
+                                BillingCycleMode discountType = LocaleUtils.toBillingCycleMode(
                                         cursor.getInt(colDiscountType));
                                 double discountValue = cursor.getDouble(colDiscountValue);
                                 int discountPeriod = cursor.getInt(colDiscountPeriod);
-                                RecurrenceInterval discountBillingCycle = TypeConverters.toRecurrenceInterval(
+                                RecurrenceInterval discountBillingCycle = LocaleUtils.toRecurrenceInterval(
                                         cursor.getInt(colDiscountBillingCycle));
                                 discount = new Discount(discountType, discountValue, discountPeriod,
                                         discountBillingCycle);

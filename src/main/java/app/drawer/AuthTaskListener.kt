@@ -29,7 +29,7 @@ class AuthTaskListener(private val target: Any, private val kind: Int) : OnCompl
                 val activity = target as MainActivity
                 // If the fetch fails, the label keeps its current text.
                 if (task.isSuccessful) {
-                    SubXApp.remindersEnabled = activity.remoteConfig["show_preset_icons"].asBoolean()
+                    LocaleUtils.remindersEnabled = activity.remoteConfig["show_preset_icons"].asBoolean()
                     val discountPercentage = activity.remoteConfig["pro_discount_percentage"].asLong()
                     // A percentage of zero or less falls back to the plain header.
                     if (discountPercentage > 0) {

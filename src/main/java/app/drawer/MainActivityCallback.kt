@@ -85,7 +85,7 @@ class MainActivityCallback(
             kind == 4 -> {
                 val currency = value as Currency?
                 if (currency != null) {
-                    SubXApp.appSettings = currency
+                    LocaleUtils.appSettings = currency
                     activity.viewModel.selectedCurrency = currency
                     // The symbol is bidi-wrapped so a right-to-left symbol does not reorder the
                     // name and the " - " separator.

@@ -12,14 +12,19 @@ import com.garsanor.subx.vo.BillingCycleMode;
 import com.garsanor.subx.vo.BillingDateType;
 import com.garsanor.subx.vo.RecurrenceInterval;
 import com.garsanor.subx.vo.CancellationPolicy;
+import com.garsanor.subx.vo.Category;
 import com.garsanor.subx.vo.CloudNotificationType;
+import com.garsanor.subx.vo.CountryCode;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.CycleBoundary;
 import com.garsanor.subx.vo.IconType;
 import com.garsanor.subx.vo.NotificationType;
 import com.garsanor.subx.vo.PaymentStatus;
 import com.garsanor.subx.vo.SubscriptionStatus;
 import com.garsanor.subx.vo.SupportedLanguages;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -31,6 +36,10 @@ public final class LocaleUtils {
     public static Context appContext;
     /** The locale the app runs in, chosen when the main screen starts. */
     public static Locale appLocale;
+    /** The user's main currency, set once it is loaded; null until then. */
+    public static Currency appSettings;
+    /** Whether preset icons are shown (remote config show_preset_icons). */
+    public static boolean remindersEnabled = true;
 
     /** Instance form used as a converter holder and as a module of the app's component. */
     public LocaleUtils(Object unused) {
@@ -329,5 +338,70 @@ public final class LocaleUtils {
 
     public static int toPeriodCode(RecurrenceInterval interval) {
         return interval.getValue();
+    }
+    /** A region is stored as its ordinal, NOREGION being 0. */
+    public static int fromCountryCode(CountryCode region) {
+        return region.ordinal();
+    }
+
+    public static int countryToInt(CountryCode region) {
+        return fromCountryCode(region);
+    }
+
+    public static int fromRegion(CountryCode region) {
+        return fromCountryCode(region);
+    }
+
+    public static int regionToId(CountryCode region) {
+        return fromCountryCode(region);
+    }
+
+    public static int toRegionCode(CountryCode region) {
+        return fromCountryCode(region);
+    }
+
+    public static CountryCode toCountryCode(int value) {
+        return CountryCode.values()[value];
+    }
+
+    /** A null column gives a null category. */
+    public static Category toCategory(Integer value) {
+        if (value == null) {
+            return null;
+        }
+        for (Category constant : Category.values()) {
+            if (constant.getValue() == value) {
+                return constant;
+            }
+        }
+        throw new IllegalArgumentException("No Category with value " + value);
+    }
+
+    public static BillingCycleMode toDiscountType(int value) {
+        return toBillingCycleMode(value);
+    }
+
+    /** Reads the comma-separated region ordinals of a currency; a null column gives an empty list. */
+    public static List<CountryCode> parseList(String value) {
+        List<CountryCode> regions = new ArrayList<>();
+        if (value == null || value.isEmpty()) {
+            return regions;
+        }
+        for (String part : value.split(",")) {
+            regions.add(toCountryCode(Integer.parseInt(part.trim())));
+        }
+        return regions;
+    }
+
+    public static List<CountryCode> parseRegions(String value) {
+        return parseList(value);
+    }
+
+    public static List<CountryCode> stringToList(String value) {
+        return parseList(value);
+    }
+
+    public static List<CountryCode> toStringList(String value) {
+        return parseList(value);
     }
 }

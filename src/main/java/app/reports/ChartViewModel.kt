@@ -1695,7 +1695,7 @@ class ChartViewModel(
                 // and only if the name is non-empty and the icon is enabled.
                 val categoryRes: Int? = sub.icon?.let { icon ->
                     if (icon.iconType == IconType.COMMON ||
-                        (icon.iconType == IconType.PRESET && SubXApp.remindersEnabled)) {
+                        (icon.iconType == IconType.PRESET && LocaleUtils.remindersEnabled)) {
                         if (!icon.iconName.isNullOrEmpty() && icon.isIconEnabled) {
                             LocaleUtils.context().resources.getIdentifier(
                                 icon.iconName,
@@ -1707,7 +1707,7 @@ class ChartViewModel(
                 }
                 val iconStorageRef: String? = sub.icon?.let { icon ->
                     if ((icon.iconType == IconType.CUSTOM && !icon.iconName.isNullOrEmpty()) ||
-                        (!icon.iconName.isNullOrEmpty() && SubXApp.remindersEnabled && icon.isIconEnabled && icon.iconType == IconType.PRESET && !icon.iconStorageReference.isNullOrEmpty())) {
+                        (!icon.iconName.isNullOrEmpty() && LocaleUtils.remindersEnabled && icon.isIconEnabled && icon.iconType == IconType.PRESET && !icon.iconStorageReference.isNullOrEmpty())) {
                         // A custom icon name is used as is, while an offline preset name gets
                         // ".png" added.
                         if (icon.iconType == IconType.CUSTOM) icon.iconName
@@ -1715,7 +1715,7 @@ class ChartViewModel(
                     } else null
                 }
                 val iconDarkStorageRef: String? = sub.icon?.let { icon ->
-                    if (!icon.iconName.isNullOrEmpty() && SubXApp.remindersEnabled && icon.isIconEnabled && icon.iconType == IconType.PRESET && !icon.iconStorageReferenceDark.isNullOrEmpty()) {
+                    if (!icon.iconName.isNullOrEmpty() && LocaleUtils.remindersEnabled && icon.isIconEnabled && icon.iconType == IconType.PRESET && !icon.iconStorageReferenceDark.isNullOrEmpty()) {
                         // The dark image exists only for an enabled offline preset that has a dark
                         // storage reference.
                         icon.iconName + "_dark.png"
@@ -3897,7 +3897,7 @@ class ChartViewModel(
             if (icon != null) {
                 // getIdentifier returns 0 when no drawable has that name, so the resource can be 0
                 // rather than null.
-                if (icon.iconType == IconType.COMMON || (icon.iconType == IconType.PRESET && SubXApp.remindersEnabled)) {
+                if (icon.iconType == IconType.COMMON || (icon.iconType == IconType.PRESET && LocaleUtils.remindersEnabled)) {
                     // Use common/default icon
                     val iconName = icon.iconName
                     if (iconName != null) {
@@ -3917,7 +3917,7 @@ class ChartViewModel(
             // only when it has a storage reference, for example "x" becomes "x.png".
             if (icon != null && icon.iconType == IconType.CUSTOM && !icon.iconName.isNullOrEmpty()) {
                 customIconPath = icon.iconName
-            } else if (icon != null && !icon.iconName.isNullOrEmpty() && SubXApp.remindersEnabled == true && icon.isIconEnabled && icon.iconType == IconType.PRESET) {
+            } else if (icon != null && !icon.iconName.isNullOrEmpty() && LocaleUtils.remindersEnabled == true && icon.isIconEnabled && icon.iconType == IconType.PRESET) {
                 if(!icon.iconStorageReference.isNullOrEmpty()) {
                     customIconPath = icon.iconName!!+".png"
                 }
@@ -3927,7 +3927,7 @@ class ChartViewModel(
             var customIconDarkPath: String? = null
             // The dark path exists only for enabled preset icons with a dark storage reference,
             // for example "x_dark.png". Custom icons never get one.
-            if (icon != null && !icon.iconName.isNullOrEmpty() && SubXApp.remindersEnabled == true && icon.isIconEnabled && icon.iconType == IconType.PRESET) {
+            if (icon != null && !icon.iconName.isNullOrEmpty() && LocaleUtils.remindersEnabled == true && icon.isIconEnabled && icon.iconType == IconType.PRESET) {
                 if(!icon.iconStorageReferenceDark.isNullOrEmpty()) {
                     customIconDarkPath = icon.iconName!!+"_dark.png"
                 }

@@ -62,7 +62,7 @@ class PlanFormClickListener(
                     navArgs.hideKeyboard()
                     // The picker is shown only when hostActivity and its fragment manager are both
                     // non-null; otherwise the click does nothing.
-                    val dialog = CustomSubCurrenciesDialogFragment(fragment.currency, null, null, fragment.cycleListener, SubXApp.appSettings)
+                    val dialog = CustomSubCurrenciesDialogFragment(fragment.currency, null, null, fragment.cycleListener, app.locale.LocaleUtils.appSettings)
                     fragment.hostActivity?.supportFragmentManager?.let {
                         dialog.show(it, "CustomSubCurrenciesFragment")
                     }

@@ -87,13 +87,13 @@ public final class ReportsFilterListener implements CompoundButton.OnCheckedChan
                 button.setTextColor(isChecked ?
                         ContextCompat.getColor(group.getContext(), R.color.colorReportsFilterSelectedFont) :
                         ContextCompat.getColor(group.getContext(), R.color.colorFont));
-                // Only COMMON icons, or PRESET icons while SubXApp.remindersEnabled is set, get an
+                // Only COMMON icons, or PRESET icons while app.locale.LocaleUtils.remindersEnabled is set, get an
                 // image here, and only when the name is non-empty and the icon is enabled.
                 // Everything else falls to the tint-only branches below. That includes every
                 // CUSTOM icon.
                 if (((BillGenerator) ma.n_2.F1((List) entry.getKey())).getIcon() != null
                         && (((BillGenerator) ma.n_2.F1((List) entry.getKey())).getIcon().getIconType() == IconType.COMMON
-                        || (((BillGenerator) ma.n_2.F1((List) entry.getKey())).getIcon().getIconType() == IconType.PRESET && SubXApp.remindersEnabled))
+                        || (((BillGenerator) ma.n_2.F1((List) entry.getKey())).getIcon().getIconType() == IconType.PRESET && app.locale.LocaleUtils.remindersEnabled))
                         && ((BillGenerator) ma.n_2.F1((List) entry.getKey())).getIcon().getIconName() != null
                         && ((BillGenerator) ma.n_2.F1((List) entry.getKey())).getIcon().getIconName().length() != 0
                         && ((BillGenerator) ma.n_2.F1((List) entry.getKey())).getIcon().isIconEnabled()) {
@@ -274,7 +274,7 @@ public final class ReportsFilterListener implements CompoundButton.OnCheckedChan
                 // codes 4 and 5.
                 if (((IncomeWithRelations) ma.n_2.F1((List) entry.getKey())).getIcon() != null
                         && (((IncomeWithRelations) ma.n_2.F1((List) entry.getKey())).getIcon().getIconType() == IconType.COMMON
-                        || (((IncomeWithRelations) ma.n_2.F1((List) entry.getKey())).getIcon().getIconType() == IconType.PRESET && SubXApp.remindersEnabled))
+                        || (((IncomeWithRelations) ma.n_2.F1((List) entry.getKey())).getIcon().getIconType() == IconType.PRESET && app.locale.LocaleUtils.remindersEnabled))
                         && ((IncomeWithRelations) ma.n_2.F1((List) entry.getKey())).getIcon().getIconName() != null
                         && ((IncomeWithRelations) ma.n_2.F1((List) entry.getKey())).getIcon().getIconName().length() != 0
                         && ((IncomeWithRelations) ma.n_2.F1((List) entry.getKey())).getIcon().isIconEnabled()) {

@@ -435,10 +435,10 @@ fun setIconImage(v: ImageView, icon: Icon?, widthDimen: String?, heightDimen: St
     if (icon == null) return
 
     // Bundled resources are used only for COMMON icons, or for PRESET icons while
-    // SubXApp.remindersEnabled is set; the name must be non-empty and the icon enabled.
+    // LocaleUtils.remindersEnabled is set; the name must be non-empty and the icon enabled.
     // getIdentifier returns 0 when no drawable has that name.
     val iconId: Int = if (
-        (icon.iconType == IconType.COMMON || (icon.iconType == IconType.PRESET && SubXApp.remindersEnabled))
+        (icon.iconType == IconType.COMMON || (icon.iconType == IconType.PRESET && LocaleUtils.remindersEnabled))
         && !icon.iconName.isNullOrEmpty()
         && icon.isIconEnabled
     )
@@ -465,7 +465,7 @@ fun setIconImage(v: ImageView, icon: Icon?, widthDimen: String?, heightDimen: St
 
         }
         (icon.iconType == IconType.PRESET && !icon.iconStorageReference.isNullOrEmpty() && !icon.iconName.isNullOrEmpty()
-                && SubXApp.remindersEnabled && icon.isIconEnabled) -> {
+                && LocaleUtils.remindersEnabled && icon.isIconEnabled) -> {
             var iconStorageRef = icon.iconStorageReference
             var iconName = icon.iconName!!
             // The dark reference is used only when one exists and the context is in night mode;
@@ -598,7 +598,7 @@ fun populateFilterChips(
                         val icon = displayedSubscription.key.first().icon
                         run setIcon@{
                             // Preset icons here depend on LocaleUtils.isPresetIconsEnabled(), not
-                            // on SubXApp.remindersEnabled as in setIconImage.
+                            // on LocaleUtils.remindersEnabled as in setIconImage.
                             if (icon != null
                                     && (icon.iconType == IconType.COMMON || (icon.iconType == IconType.PRESET && LocaleUtils.isPresetIconsEnabled()))
                                     && !icon.iconName.isNullOrEmpty()

@@ -82,8 +82,6 @@ public final class SubXApp extends Application implements ActivityInjectorOwner,
   public static final f0_2 appLifecycleRegistry = new f0_2();
 
   public static boolean syncEnabled = true;
-  public static boolean remindersEnabled = true;
-  public static Currency appSettings;
 
   public static Locale appLocale;
 

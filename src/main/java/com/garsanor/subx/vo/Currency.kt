@@ -2,7 +2,7 @@ package com.garsanor.subx.vo
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.garsanor.subx.SubXApp
+import app.locale.LocaleUtils
 
 data class Currency(
     val currencyId: Long,
@@ -13,8 +13,8 @@ data class Currency(
 ) {
     // Shows the name instead of the symbol when another selected currency shares the same symbol
     fun getCurrencySymbol(): String {
-        val appContext = SubXApp.appContext
-        val appSettings = SubXApp.appSettings
+        val appContext = LocaleUtils.appContext
+        val appSettings = LocaleUtils.appSettings
         return when {
             // No settings means there is no selected currency to clash with.
             appSettings == null -> symbol

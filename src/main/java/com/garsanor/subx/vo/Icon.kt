@@ -6,8 +6,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.drawable.VectorDrawable
 import androidx.core.content.ContextCompat
-import app.ui.common.isDarkMode
-import com.garsanor.subx.SubXApp
+import android.content.res.Configuration
+import app.locale.LocaleUtils
 import java.io.File
 
 data class Icon(
@@ -38,7 +38,7 @@ data class Icon(
             IconType.COMMON -> context.resources.getIdentifier(iconName, "drawable", context.packageName)
             // Preset icons resolve a bundled drawable only while reminders are enabled; otherwise
             // the cached-file lookup below runs.
-            IconType.PRESET -> if (SubXApp.remindersEnabled) context.resources.getIdentifier(iconName, "drawable", context.packageName) else 0
+            IconType.PRESET -> if (LocaleUtils.remindersEnabled) context.resources.getIdentifier(iconName, "drawable", context.packageName) else 0
             else -> 0
         }
 
@@ -80,13 +80,13 @@ data class Icon(
             }
             IconType.PRESET -> {
 
-                if (iconStorageReference.isNullOrEmpty() || SubXApp.remindersEnabled.not()) {
+                if (iconStorageReference.isNullOrEmpty() || LocaleUtils.remindersEnabled.not()) {
                     return null
                 }
 
                 // The dark file is used only with a dark reference and dark mode on, e.g. "x"
                 // reads "x_dark.png", otherwise "x.png".
-                val file = if(iconStorageReferenceDark.isNullOrEmpty() || isDarkMode(context).not())
+                val file = if(iconStorageReferenceDark.isNullOrEmpty() || ((context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES).not())
                     File(File(context.cacheDir, "images"), iconName + ".png")
                 else
                     File(File(context.cacheDir, "images"), iconName + "_dark" + ".png")

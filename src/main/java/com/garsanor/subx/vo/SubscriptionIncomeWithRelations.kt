@@ -202,12 +202,12 @@ data class SubscriptionIncomeWithRelations(
     fun getIntervals(): List<SubscriptionIncomeInterval>? = when (type) {
         ItemType.SUBSCRIPTION ->  {
             subscriptionIntervals?.map { subscriptionInterval ->
-                subscriptionInterval.toSubscriptionIncomeInterval()
+                SubscriptionIncomeIntervalMapper.toSubscriptionIncomeInterval(subscriptionInterval)
             }
         }
         else -> {
             incomeIntervals?.map { incomeInterval ->
-                incomeInterval.toSubscriptionIncomeInterval()
+                IncomeIntervalMapper.toSubscriptionIncomeInterval(incomeInterval)
             }
         }
     }
