@@ -2,10 +2,10 @@ package app.dao;
 
 import android.database.Cursor;
 
-import com.garsanor.subx.vo.Billing;
+import com.garsanor.subx.vo.BillingCycle;
 import com.garsanor.subx.vo.RecurrenceInterval;
-import com.garsanor.subx.vo.BillingPolicy;
-import com.garsanor.subx.vo.BillingType;
+import com.garsanor.subx.vo.CycleBoundary;
+import com.garsanor.subx.vo.BillingDateType;
 import com.garsanor.subx.vo.CancellationPolicy;
 import com.garsanor.subx.vo.Category;
 import com.garsanor.subx.vo.CountryCode;
@@ -23,7 +23,7 @@ import com.garsanor.subx.vo.PresetRegionWithPlans;
 import com.garsanor.subx.vo.PresetRegionWithPresetSubscription;
 import com.garsanor.subx.vo.PresetSubscription;
 import com.garsanor.subx.vo.PresetSubscriptionWithIcon;
-import converters.Converters;
+import app.locale.LocaleUtils;
 import o.d_2;
 import v1.a0_2;
 import v1.g0_2;
@@ -43,7 +43,7 @@ public final class PresetDao {
 
     //region Fields
 
-    public final Converters converter = new Converters(null);
+    public final LocaleUtils converter = new LocaleUtils(null);
 
     /**
      * Upper bound on keys bound into one IN (...) statement. Each key takes one '?', and the
@@ -291,16 +291,16 @@ public final class PresetDao {
                         _tmpDiscountUrl = _cursor.getString(_cursorIndexOfDiscountUrl);
                     }
 
-                    final Billing _tmpBillingCycle;
+                    final BillingCycle _tmpBillingCycle;
 
-                    final BillingType _tmpBillingType;
-                    _tmpBillingType = converter.toBillingType(_cursor.getInt(_cursorIndexOfBillingType));
+                    final BillingDateType _tmpBillingType;
+                    _tmpBillingType = converter.toBillingDateType(_cursor.getInt(_cursorIndexOfBillingType));
 
                     final RecurrenceInterval _tmpBillingPeriod;
                     _tmpBillingPeriod = converter.toBillingPeriod(_cursor.getInt(_cursorIndexOfBillingPeriod));
 
-                    final BillingPolicy _tmpBillingPolicy;
-                    _tmpBillingPolicy = converter.toBillingPolicy(_cursor.getInt(_cursorIndexOfBillingPolicy));
+                    final CycleBoundary _tmpBillingPolicy;
+                    _tmpBillingPolicy = converter.toCycleBoundary(_cursor.getInt(_cursorIndexOfBillingPolicy));
 
                     final CancellationPolicy _tmpCancellationPolicy;
                     _tmpCancellationPolicy = converter.toCancellationPolicy(_cursor.getInt(_cursorIndexOfCancellationPolicy));
@@ -339,7 +339,7 @@ public final class PresetDao {
                     // billingType, billingPeriod, billingPolicy and cancellationPolicy are read as
                     // plain ints without a NULL check. Only commonBillingDate, custom and
                     // customValue keep NULL as null.
-                    _tmpBillingCycle = new Billing(_tmpBillingType, _tmpBillingPeriod, _tmpBillingPolicy, _tmpCancellationPolicy, _tmpCommonBillingDate, _tmpCustom, _tmpCustomValue);
+                    _tmpBillingCycle = new BillingCycle(_tmpBillingType, _tmpBillingPeriod, _tmpBillingPolicy, _tmpCancellationPolicy, _tmpCommonBillingDate, _tmpCustom, _tmpCustomValue);
 
                     final Discount _tmpDiscount;
                     // A Discount is built as soon as any one of its four columns is non-null. Only
@@ -443,7 +443,7 @@ public final class PresetDao {
                         _tmpCurrencyIcon = _cursor.getString(_cursorIndexOfCurrencyIcon);
                     }
 
-                    final List<String> _tmpRegions;
+                    final List<CountryCode> _tmpRegions;
                     final String _tmp_6;
                     if (_cursor.isNull(_cursorIndexOfRegions)) {
                         _tmp_6 = null;
@@ -933,7 +933,7 @@ public final class PresetDao {
 
                     final int _tmp_5;
                     _tmp_5 = _cursor.getInt(_cursorIndexOfIconShapeType);
-                    _tmpIconShapeType = converter.toIconShapeType(_tmp_5);
+                    _tmpIconShapeType = converter.toAvatarShape(_tmp_5);
 
                     final boolean _tmpIsIconEnabled;
                     final int _tmp_6;
@@ -1233,9 +1233,9 @@ public final class PresetDao {
                         _tmpDiscountUrl = _cursor.getString(_cursorIndexOfDiscountUrl);
                     }
 
-                    final BillingType _tmpBillingType = converter.toBillingType(_cursor.getInt(_cursorIndexOfBillingType));
+                    final BillingDateType _tmpBillingType = converter.toBillingDateType(_cursor.getInt(_cursorIndexOfBillingType));
                     final RecurrenceInterval _tmpBillingPeriod = converter.toBillingPeriod(_cursor.getInt(_cursorIndexOfBillingPeriod));
-                    final BillingPolicy _tmpBillingPolicy = converter.toBillingPolicy(_cursor.getInt(_cursorIndexOfBillingPolicy));
+                    final CycleBoundary _tmpBillingPolicy = converter.toCycleBoundary(_cursor.getInt(_cursorIndexOfBillingPolicy));
                     final CancellationPolicy _tmpCancellationPolicy = converter.toCancellationPolicy(_cursor.getInt(_cursorIndexOfCancellationPolicy));
 
                     final Long _tmp_4;
@@ -1266,7 +1266,7 @@ public final class PresetDao {
                         _tmpCustomValue = _cursor.getInt(_cursorIndexOfCustomValue);
                     }
 
-                    final Billing _tmpBillingCycle = new Billing(_tmpBillingType, _tmpBillingPeriod, _tmpBillingPolicy, _tmpCancellationPolicy, _tmpCommonBillingDate, _tmpCustom, _tmpCustomValue);
+                    final BillingCycle _tmpBillingCycle = new BillingCycle(_tmpBillingType, _tmpBillingPeriod, _tmpBillingPolicy, _tmpCancellationPolicy, _tmpCommonBillingDate, _tmpCustom, _tmpCustomValue);
 
                     final Discount _tmpDiscount;
                     // Same rule as in loadPlansByRegion: a discount exists unless all four

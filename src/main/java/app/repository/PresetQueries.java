@@ -11,7 +11,7 @@ import com.garsanor.subx.vo.Icon;
 import java.util.ArrayList;
 
 import collection.LongMap;
-import converters.Converters;
+import app.locale.LocaleUtils;
 import cursorutil.CursorColumns;
 import dbutil.QueryUtils;
 
@@ -114,7 +114,7 @@ public final class PresetQueries {
                     Long iconFKId = cursor.isNull(iconIndex) ? null : Long.valueOf(cursor.getLong(iconIndex));
                     long lastUpdate = cursor.getLong(lastUpdateIndex);
                     Integer categoryValue = cursor.isNull(categoryIndex) ? null : Integer.valueOf(cursor.getInt(categoryIndex));
-                    Category category = Converters.toCategory(categoryValue);
+                    Category category = LocaleUtils.toCategory(categoryValue);
                     Integer priceIncreasesValue = cursor.isNull(priceIncreasesIndex) ? null : cursor.getInt(priceIncreasesIndex);
                     // A non-zero integer maps to true and zero to false; a NULL column stays null
                     // rather than false.

@@ -3,7 +3,7 @@ package app.repository;
 import com.garsanor.subx.db.SubXDatabase;
 import com.garsanor.subx.vo.CountryCode;
 
-import converters.Converters;
+import app.locale.LocaleUtils;
 
 import androidx.lifecycle.LiveData;
 
@@ -29,14 +29,14 @@ public final class RegionScorePercentileQueries {
 
     /**
      * Returns one region's percentiles in ascending percentile order. The region is compared as
-     * the long from Converters.fromCountryCode, so stored rows must use the same conversion to
+     * the long from LocaleUtils.fromCountryCode, so stored rows must use the same conversion to
      * match.
      */
     public final LiveData getRegionScorePercentiles(CountryCode region) {
         RegionPercentileDao dao = this.regionScorePercentileDao;
         v1.g0_2 query = v1.g0_2.d(1,
                 "SELECT * FROM regionScorePercentiles WHERE region = ? ORDER BY percentile");
-        query.bindLong(1, Converters.fromCountryCode(region));
+        query.bindLong(1, LocaleUtils.fromCountryCode(region));
         return dao.database.getInvalidationTracker().createLiveData(new String[]{"regionScorePercentiles"}, false,
                 new RegionPercentileQueryTask(dao, query, 1));
     }
