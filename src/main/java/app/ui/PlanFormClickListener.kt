@@ -1,5 +1,6 @@
 package app.ui
 
+import app.locale.LocaleUtils
 import android.content.Context
 import android.view.HapticFeedbackConstants
 import android.view.View
