@@ -1,5 +1,6 @@
 package app.ui
 
+import app.locale.LocaleUtils
 import android.content.Context
 import android.view.HapticFeedbackConstants
 import android.view.View
@@ -62,7 +63,7 @@ class PlanFormClickListener(
                     navArgs.hideKeyboard()
                     // The picker is shown only when hostActivity and its fragment manager are both
                     // non-null; otherwise the click does nothing.
-                    val dialog = CustomSubCurrenciesDialogFragment(fragment.currency, null, null, fragment.cycleListener, SubXApp.appSettings)
+                    val dialog = CustomSubCurrenciesDialogFragment(fragment.currency, null, null, fragment.cycleListener, app.locale.LocaleUtils.appSettings)
                     fragment.hostActivity?.supportFragmentManager?.let {
                         dialog.show(it, "CustomSubCurrenciesFragment")
                     }
