@@ -336,14 +336,14 @@ fun setRegionFlag(v: ImageView, r: CountryCode) {
 fun setBillTypeBackground(v: ImageView, billType: BillingEventType) {
     when (billType) {
         // FIRST and SECOND share a colour, as do FOURTH and FIFTH.
-        BillingEventType.FIRST -> v.background = ContextCompat.getDrawable(v.context, R.color.colorBillTypeFirst)
-        BillingEventType.SECOND -> v.background = ContextCompat.getDrawable(v.context, R.color.colorBillTypeFirst)
-        BillingEventType.THIRD -> v.background = ContextCompat.getDrawable(v.context, R.color.colorBillTypeRegular)
-        BillingEventType.FOURTH -> v.background = ContextCompat.getDrawable(v.context, R.color.colorBillTypeLast)
-        BillingEventType.FIFTH -> v.background = ContextCompat.getDrawable(v.context, R.color.colorBillTypeLast)
-        BillingEventType.SIXTH -> v.background = ContextCompat.getDrawable(v.context, R.color.colorBillTypeDiscount)
-        BillingEventType.SEVENTH -> v.background = ContextCompat.getDrawable(v.context, R.color.colorBillTypeEnd)
-        BillingEventType.EIGHTH -> v.background = ContextCompat.getDrawable(v.context, R.color.colorBillTypeIrregular)
+        BillingEventType.SIGN_UP -> v.background = ContextCompat.getDrawable(v.context, R.color.colorBillTypeFirst)
+        BillingEventType.FIRST_BILL -> v.background = ContextCompat.getDrawable(v.context, R.color.colorBillTypeFirst)
+        BillingEventType.REGULAR_BILL -> v.background = ContextCompat.getDrawable(v.context, R.color.colorBillTypeRegular)
+        BillingEventType.CANCELLATION -> v.background = ContextCompat.getDrawable(v.context, R.color.colorBillTypeLast)
+        BillingEventType.LAST_BILL -> v.background = ContextCompat.getDrawable(v.context, R.color.colorBillTypeLast)
+        BillingEventType.END_OF_DISCOUNT -> v.background = ContextCompat.getDrawable(v.context, R.color.colorBillTypeDiscount)
+        BillingEventType.END_OF_SERVICE -> v.background = ContextCompat.getDrawable(v.context, R.color.colorBillTypeEnd)
+        BillingEventType.IRREGULAR_BILL -> v.background = ContextCompat.getDrawable(v.context, R.color.colorBillTypeIrregular)
         else -> { }
     }
 }
@@ -566,7 +566,7 @@ fun populateFilterChips(
     val chipIconSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, chipGroup.resources.displayMetrics).toInt()
     val chipElevation = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, chipGroup.resources.displayMetrics).toInt()
 
-    chipGroup.chipSpacing = chipIconSize
+    chipGroup.setChipSpacing(chipIconSize)
 
     // Dispatches on the enum's declaration position, not its name, so 0 to 5 mean expenses,
     // income, payment methods, labels, regions and currencies; reordering BarFilterMode changes
@@ -587,7 +587,7 @@ fun populateFilterChips(
                         )
                         // Turned off so the chip keeps its styled height and is not padded up to
                         // the minimum touch size.
-                        isEnsureMinTouchTargetSize = false
+                        setEnsureMinTouchTargetSize(false)
                         ellipsize = TextUtils.TruncateAt.END
                         text = displayedSubscription.key.first().subscription.name
                         id = ViewCompat.generateViewId()
@@ -711,7 +711,7 @@ fun populateFilterChips(
                     setChipDrawable(ChipDrawable.createFromAttributes(ctx, null, 0, R.style.ReportsFilterChips))
                     setTextAppearance(R.style.ReportsFilterChipsTextAppearance)
                     setTextColor(ContextCompat.getColor(ctx, R.color.colorDisabled))
-                    isEnsureMinTouchTargetSize = false
+                    setEnsureMinTouchTargetSize(false)
                     ellipsize = TextUtils.TruncateAt.END
                     text = chipGroup.resources.getString(R.string.REPORTS_FILTER_NO_EXPENSES)
                     id = ViewCompat.generateViewId()
@@ -738,7 +738,7 @@ fun populateFilterChips(
                                 if (displayedIncome.value) ContextCompat.getColor(ctx, R.color.colorReportsFilterSelectedFont)
                                 else ContextCompat.getColor(ctx, R.color.colorFont)
                         )
-                        isEnsureMinTouchTargetSize = false
+                        setEnsureMinTouchTargetSize(false)
                         ellipsize = TextUtils.TruncateAt.END
                         text = displayedIncome.key.first().income.incomeName
                         id = ViewCompat.generateViewId()
@@ -848,7 +848,7 @@ fun populateFilterChips(
                     setChipDrawable(ChipDrawable.createFromAttributes(ctx, null, 0, R.style.ReportsFilterChips))
                     setTextAppearance(R.style.ReportsFilterChipsTextAppearance)
                     setTextColor(ContextCompat.getColor(ctx, R.color.colorDisabled))
-                    isEnsureMinTouchTargetSize = false
+                    setEnsureMinTouchTargetSize(false)
                     ellipsize = TextUtils.TruncateAt.END
                     text = chipGroup.resources.getString(R.string.REPORTS_FILTER_NO_INCOME)
                     id = ViewCompat.generateViewId()
@@ -874,7 +874,7 @@ fun populateFilterChips(
                                 if (displayedPaymentMethod.value) ContextCompat.getColor(ctx, R.color.colorReportsFilterSelectedFont)
                                 else ContextCompat.getColor(ctx, R.color.colorFont)
                         )
-                        isEnsureMinTouchTargetSize = false
+                        setEnsureMinTouchTargetSize(false)
                         ellipsize = TextUtils.TruncateAt.END
                         text = displayedPaymentMethod.key.name
                         id = ViewCompat.generateViewId()
@@ -901,7 +901,7 @@ fun populateFilterChips(
                     setChipDrawable(ChipDrawable.createFromAttributes(ctx, null, 0, R.style.ReportsFilterChips))
                     setTextAppearance(R.style.ReportsFilterChipsTextAppearance)
                     setTextColor(ContextCompat.getColor(ctx, R.color.colorDisabled))
-                    isEnsureMinTouchTargetSize = false
+                    setEnsureMinTouchTargetSize(false)
                     ellipsize = TextUtils.TruncateAt.END
                     text = chipGroup.resources.getString(R.string.REPORTS_FILTER_NO_PAYMENT_METHODS)
                     id = ViewCompat.generateViewId()
@@ -928,7 +928,7 @@ fun populateFilterChips(
                                 if (displayedLabel.value) ContextCompat.getColor(ctx, R.color.colorReportsFilterSelectedFont)
                                 else ContextCompat.getColor(ctx, R.color.colorFont)
                         )
-                        isEnsureMinTouchTargetSize = false
+                        setEnsureMinTouchTargetSize(false)
                         ellipsize = TextUtils.TruncateAt.END
                         text = displayedLabel.key.name
                         id = ViewCompat.generateViewId()
@@ -955,7 +955,7 @@ fun populateFilterChips(
                     setChipDrawable(ChipDrawable.createFromAttributes(ctx, null, 0, R.style.ReportsFilterChips))
                     setTextAppearance(R.style.ReportsFilterChipsTextAppearance)
                     setTextColor(ContextCompat.getColor(ctx, R.color.colorDisabled))
-                    isEnsureMinTouchTargetSize = false
+                    setEnsureMinTouchTargetSize(false)
                     ellipsize = TextUtils.TruncateAt.END
                     text = chipGroup.resources.getString(R.string.REPORTS_FILTER_NO_LABELS)
                     id = ViewCompat.generateViewId()
@@ -982,7 +982,7 @@ fun populateFilterChips(
                                 if (displayedRegion.value) ContextCompat.getColor(ctx, R.color.colorReportsFilterSelectedFont)
                                 else ContextCompat.getColor(ctx, R.color.colorFont)
                         )
-                        isEnsureMinTouchTargetSize = false
+                        setEnsureMinTouchTargetSize(false)
                         ellipsize = TextUtils.TruncateAt.END
                         // Each region name needs a string resource with the same name; getString
                         // throws Resources.NotFoundException when the lookup returns 0.
@@ -1022,7 +1022,7 @@ fun populateFilterChips(
                     setChipDrawable(ChipDrawable.createFromAttributes(ctx, null, 0, R.style.ReportsFilterChips))
                     setTextAppearance(R.style.ReportsFilterChipsTextAppearance)
                     setTextColor(ContextCompat.getColor(ctx, R.color.colorDisabled))
-                    isEnsureMinTouchTargetSize = false
+                    setEnsureMinTouchTargetSize(false)
                     ellipsize = TextUtils.TruncateAt.END
                     text = chipGroup.resources.getString(R.string.REPORTS_FILTER_NO_REGIONS)
                     id = ViewCompat.generateViewId()
@@ -1048,7 +1048,7 @@ fun populateFilterChips(
                                 if (displayedCurrency.value) ContextCompat.getColor(ctx, R.color.colorReportsFilterSelectedFont)
                                 else ContextCompat.getColor(ctx, R.color.colorFont)
                         )
-                        isEnsureMinTouchTargetSize = false
+                        setEnsureMinTouchTargetSize(false)
                         ellipsize = TextUtils.TruncateAt.END
                         // Each currency name needs a string resource with the same name.
                         val currencyName = chipGroup.resources.getString(chipGroup.resources.getIdentifier(displayedCurrency.key.name, "string", ctx?.packageName))
@@ -1077,7 +1077,7 @@ fun populateFilterChips(
                     setChipDrawable(ChipDrawable.createFromAttributes(ctx, null, 0, R.style.ReportsFilterChips))
                     setTextAppearance(R.style.ReportsFilterChipsTextAppearance)
                     setTextColor(ContextCompat.getColor(ctx, R.color.colorDisabled))
-                    isEnsureMinTouchTargetSize = false
+                    setEnsureMinTouchTargetSize(false)
                     ellipsize = TextUtils.TruncateAt.END
                     text = chipGroup.resources.getString(R.string.REPORTS_FILTER_NO_CURRENCIES)
                     id = ViewCompat.generateViewId()
@@ -1122,3 +1122,20 @@ fun downloadIconFromStorage(context: Context, reference: String, path: String, c
         // Download errors are ignored
     }
 }
+
+// The names some binding classes and screens call the adapters above by.
+fun setAmountForMode(v: TextView, amount: Double, currency: Currency, listMode: SubscriptionMode) = setModeAmount(v, amount, currency, listMode)
+
+fun setBillTypeIcon(v: ImageView, billType: BillingEventType) = setBillTypeBackground(v, billType)
+
+fun setBillingCycle(v: TextView, c: BillingCycle) = setBillingCycleTag(v, c)
+
+fun bindIcon(v: ImageView, icon: Icon?, widthDimen: String?, heightDimen: String?, textSizeDimen: String?) = setIconImage(v, icon, widthDimen, heightDimen, textSizeDimen)
+
+fun createThemedContext(context: Context, nightMode: Boolean): Context = nightModeContext(context, nightMode)
+
+fun setPrice(v: TextView, amount: Double, currency: Currency) = setPlainAmount(v, amount, currency)
+
+fun bindRecurrenceInterval(v: TextView, c: RecurrenceInterval) = setBillingPeriodTag(v, c)
+
+fun setCountryFlag(v: ImageView, r: CountryCode) = setRegionFlag(v, r)
