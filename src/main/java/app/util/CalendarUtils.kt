@@ -10,8 +10,8 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /** Signed whole calendar days from [other] to [date]: positive when [date] is later. */
-fun daysBetween(date: Calendar, other: Calendar): Long =
-    TimeUnit.MILLISECONDS.toDays(utcMidnight(date) - utcMidnight(other))
+fun daysBetween(date: Calendar, other: Calendar): Int =
+    TimeUnit.MILLISECONDS.toDays(utcMidnight(date) - utcMidnight(other)).toInt()
 
 /** Whole calendar months between the two dates, however they are ordered. */
 fun monthsBetween(date: Calendar, other: Calendar): Long {

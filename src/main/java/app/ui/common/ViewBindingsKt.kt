@@ -71,7 +71,7 @@ fun requestIcon(ctx2: Context, name: String, flagShape: Boolean, circleShape: Bo
     val drawable = ContextCompat.getDrawable(ctx2, R.drawable::class.java.getField(name).getInt(null))
     val f = w3.f_2(manager.a, manager, Drawable::class.java, manager.b)
     f.Q = drawable
-    com.garsanor.subx.R = true
+    f.R = true
 
     val f2 = f.q(p4.c_2().d(c4.p_2.a) as p4.c_2)
 
@@ -597,10 +597,10 @@ fun populateFilterChips(
 
                         val icon = displayedSubscription.key.first().icon
                         run setIcon@{
-                            // Preset icons here depend on LocaleUtils.isPresetIconsEnabled(), not
-                            // on SubXApp.remindersEnabled as in setIconImage.
+                            // Preset icons show only while SubXApp.remindersEnabled is set, as
+                            // in setIconImage.
                             if (icon != null
-                                    && (icon.iconType == IconType.COMMON || (icon.iconType == IconType.PRESET && LocaleUtils.isPresetIconsEnabled()))
+                                    && (icon.iconType == IconType.COMMON || (icon.iconType == IconType.PRESET && SubXApp.remindersEnabled))
                                     && !icon.iconName.isNullOrEmpty()
                                     && icon.isIconEnabled) {
                                 val identifier = chipGroup.resources.getIdentifier(icon.iconName, "drawable", ctx?.packageName)
@@ -749,7 +749,7 @@ fun populateFilterChips(
                         val icon = displayedIncome.key.first().icon
                         run setIcon@{
                             if (icon != null
-                                    && (icon.iconType == IconType.COMMON || (icon.iconType == IconType.PRESET && LocaleUtils.isPresetIconsEnabled()))
+                                    && (icon.iconType == IconType.COMMON || (icon.iconType == IconType.PRESET && SubXApp.remindersEnabled))
                                     && !icon.iconName.isNullOrEmpty()
                                     && icon.isIconEnabled) {
                                 val identifier = chipGroup.resources.getIdentifier(icon.iconName, "drawable", ctx?.packageName)
