@@ -50,7 +50,7 @@ import java.util.Locale
 import javax.inject.Inject
 import localization.getAppLocale
 import app.di.ScreenFragment
-import util.autoCleared
+import app.ui.common.autoCleared
 
 class RegionScoreFragment : DialogFragment(), ScreenFragment {
 

@@ -24,7 +24,7 @@ import app.databinding.DiscountsFragmentBinding
 import app.di.ScreenFragment
 import app.events.LifecycleEvents
 import app.bills.CellAdapter
-import app.util.autoCleared
+import app.ui.common.autoCleared
 
 /**
  * Full-screen dialog listing discounts. It closes itself whenever it is recreated from saved

@@ -17,7 +17,7 @@ import app.di.ScreenFragment
 import app.drawer.ActionCallback
 import app.drawer.MainViewModel
 import app.util.ViewFinder
-import app.util.autoCleared
+import app.ui.common.autoCleared
 import com.garsanor.subx.R
 import com.garsanor.subx.databinding.DrawerRegionsBinding
 import com.garsanor.subx.vo.CountryCode

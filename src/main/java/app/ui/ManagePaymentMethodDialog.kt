@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.common.autoCleared
+import app.ui.common.autoCleared
 import app.di.ScreenFragment
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R

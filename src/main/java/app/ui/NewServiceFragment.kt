@@ -14,7 +14,7 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.di.ScreenFragment
-import app.util.autoCleared
+import app.ui.common.autoCleared
 import app.viewmodel.NewServiceViewModel
 import com.garsanor.subx.R
 import com.garsanor.subx.databinding.NewServiceBinding

@@ -16,7 +16,7 @@ import app.advices.BackKeyListener
 import app.di.ScreenFragment
 import app.dispatch.CallbackDispatcher
 import app.util.ViewFinder
-import app.util.autoCleared
+import app.ui.common.autoCleared
 import com.garsanor.subx.R
 import com.garsanor.subx.databinding.PriceIncreasesFragmentBinding
 import com.google.firebase.Firebase

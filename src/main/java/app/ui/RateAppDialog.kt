@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.drawer.ActionCallback
 import app.drawer.AuthTaskListener
-import app.util.autoCleared
+import app.ui.common.autoCleared
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import com.garsanor.subx.databinding.RateAppBinding

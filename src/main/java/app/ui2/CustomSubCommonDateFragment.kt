@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.locale.LocaleUtils
-import app.util.autoCleared
+import app.ui.common.autoCleared
 import com.garsanor.subx.R
 import app.databinding.CustomSubCommonDateBinding
 import com.google.firebase.Firebase

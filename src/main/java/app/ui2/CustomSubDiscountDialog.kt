@@ -26,7 +26,7 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import app.databinding.LinearFrameHolder3
 import app.services.ServicesSummaryUpdater
-import util.autoCleared
+import app.ui.common.autoCleared
 
 class CustomSubDiscountDialog(
     val subscription: Discount?,

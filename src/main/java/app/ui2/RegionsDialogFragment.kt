@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.ScreenFragment
 import app.ui.SubscriptionBinder
-import app.util.autoCleared
+import app.ui.common.autoCleared
 import app.util.ViewFinder
 import com.garsanor.subx.R
 import com.garsanor.subx.databinding.CustomSubRegionsBinding

@@ -8,8 +8,8 @@ import com.garsanor.subx.util.AutoClearedValue$1;
  * Holds one value for a fragment; the observer built from this delegate is registered on the
  * fragment when the delegate is constructed.
  */
-public final class AutoClearedValueDelegate implements kotlin.properties.ReadOnlyProperty {
-    public Object cachedValue;
+public final class AutoClearedValueDelegate<T> implements kotlin.properties.ReadOnlyProperty {
+    public T cachedValue;
     public final v_2 fragment;
 
     public AutoClearedValueDelegate(v_2 hostFragment) {
@@ -23,10 +23,10 @@ public final class AutoClearedValueDelegate implements kotlin.properties.ReadOnl
         return getValue((v_2) obj, property);
     }
 
-    public final Object getValue(v_2 thisRef, kotlin.reflect.KProperty property) {
+    public final T getValue(v_2 thisRef, kotlin.reflect.KProperty property) {
         i9.c_2.r(thisRef, "thisRef");
         i9.c_2.r(property, "property");
-        Object obj = this.cachedValue;
+        T obj = this.cachedValue;
         // A null cache means nothing is stored yet, so reading throws instead of returning null.
         if (obj != null) {
             return obj;
@@ -34,7 +34,7 @@ public final class AutoClearedValueDelegate implements kotlin.properties.ReadOnl
         throw new IllegalStateException("should never call auto-cleared-value get when it might not be available");
     }
 
-    public final void setValue(v_2 thisRef, kotlin.reflect.KProperty property, Object value) {
+    public final void setValue(v_2 thisRef, kotlin.reflect.KProperty property, T value) {
         i9.c_2.r(thisRef, "thisRef");
         i9.c_2.r(property, "property");
         i9.c_2.r(value, "value");

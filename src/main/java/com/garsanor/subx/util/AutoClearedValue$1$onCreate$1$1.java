@@ -3,15 +3,15 @@ package com.garsanor.subx.util;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import autoclear.AutoClearedValue;
+import app.ui.common.AutoClearedValueDelegate;
 
 public final class AutoClearedValue$1$onCreate$1$1 implements DefaultLifecycleObserver {
     /**
      * The AutoClearedValue whose value field is cleared. No other state is kept.
      */
-    public final AutoClearedValue autoClearedValue;
+    public final AutoClearedValueDelegate autoClearedValue;
 
-    public AutoClearedValue$1$onCreate$1$1(AutoClearedValue autoClearedValue) {
+    public AutoClearedValue$1$onCreate$1$1(AutoClearedValueDelegate autoClearedValue) {
         this.autoClearedValue = autoClearedValue;
     }
 
@@ -20,6 +20,6 @@ public final class AutoClearedValue$1$onCreate$1$1 implements DefaultLifecycleOb
     public final void onDestroy(LifecycleOwner owner) {
         // Only the reference is dropped. The AutoClearedValue object itself stays usable and can
         // hold a new value later.
-        this.autoClearedValue.value = null;
+        this.autoClearedValue.cachedValue = null;
     }
 }

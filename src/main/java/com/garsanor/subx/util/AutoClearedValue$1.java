@@ -4,14 +4,14 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.y0_2;
 
-import autoclear.AutoClearedValue;
+import app.ui.common.AutoClearedValueDelegate;
 
 import callbacks.IndexedCallback;
 
 public final class AutoClearedValue$1 implements DefaultLifecycleObserver {
-    public final AutoClearedValue autoClearedValue;
+    public final AutoClearedValueDelegate autoClearedValue;
 
-    public AutoClearedValue$1(AutoClearedValue autoClearedValue) {
+    public AutoClearedValue$1(AutoClearedValueDelegate autoClearedValue) {
         this.autoClearedValue = autoClearedValue;
     }
 

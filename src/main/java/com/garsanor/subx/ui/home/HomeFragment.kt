@@ -40,7 +40,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import app.di.ScreenFragment
 import app.coordinator.ItemComparator
-import ext.autoCleared
+import app.ui.common.autoCleared
 import formatting.NumberFormatter
 import homeui.AmountUpdateListener
 import app.home.BarChartAnimation
