@@ -3,7 +3,7 @@ package x;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteProgram;
 
-import o.d_2;
+import androidx.collection.LongSparseArray;
 
 /** Room's IN-list helpers for relation maps, under a minified name. */
 public final class a_2 {
@@ -12,7 +12,7 @@ public final class a_2 {
     }
 
     /** Appends one placeholder per key of map, then suffix; returns the number of keys. */
-    public static int b(d_2 map, StringBuilder builder, String suffix) {
+    public static int b(LongSparseArray<?> map, StringBuilder builder, String suffix) {
         int size = map.size();
         StringUtil.appendPlaceholders(builder, size);
         builder.append(suffix);
@@ -20,7 +20,7 @@ public final class a_2 {
     }
 
     /** Binds the key at position i of map at index; returns argIndex + step, the next index. */
-    public static int a(d_2 map, int i, SupportSQLiteProgram statement, int index, int argIndex, int step) {
+    public static int a(LongSparseArray<?> map, int i, SupportSQLiteProgram statement, int index, int argIndex, int step) {
         statement.bindLong(index, map.keyAt(i));
         return argIndex + step;
     }

@@ -94,134 +94,134 @@ public final class BatchWriteCallable implements Callable {
       a0_2 db;
       switch (this.kind) {
          case 0:
-            db = this.database.database;
+            db = this.database.__db;
             db.c();
 
             try {
                // The raw list is passed on unchecked; its elements must be the type the chosen
                // adapter expects.
-               this.database.intervalInserter.C((List)this.items);
+               this.database.__insertAdapterOfIncomeInterval.C((List)this.items);
                db.n();
             } finally {
                db.k();
             }
             break;
          case 1:
-            db = this.database.database;
+            db = this.database.__db;
             db.c();
 
             try {
-               this.database.priceInserter.C((List)this.items);
+               this.database.__insertAdapterOfIncomePrice.C((List)this.items);
                db.n();
             } finally {
                db.k();
             }
             break;
          case 2:
-            db = this.database.database;
+            db = this.database.__db;
             db.c();
 
             try {
-               this.database.labelInserter.C((List)this.items);
+               this.database.__insertAdapterOfIncomeLabelsCrossRef.C((List)this.items);
                db.n();
             } finally {
                db.k();
             }
             break;
          case 3:
-            db = this.database.database;
+            db = this.database.__db;
             db.c();
 
             try {
-               this.database.incomeInserter.C((List)this.items);
+               this.database.__insertAdapterOfIncome.C((List)this.items);
                db.n();
             } finally {
                db.k();
             }
             break;
          case 4:
-            db = this.database.database;
+            db = this.database.__db;
             db.c();
 
             try {
-               this.database.incomeDeleter.A((List)this.items);
+               this.database.__deleteAdapterOfIncome.A((List)this.items);
                db.n();
             } finally {
                db.k();
             }
             break;
          case 5:
-            db = this.database.database;
+            db = this.database.__db;
             db.c();
 
             try {
-               this.database.incomeUpdater.A((List)this.items);
+               this.database.__updateAdapterOfIncome.A((List)this.items);
                db.n();
             } finally {
                db.k();
             }
             break;
          case 6:
-            db = this.database.database;
+            db = this.database.__db;
             db.c();
 
             try {
-               this.database.intervalUpdater.A((List)this.items);
+               this.database.__updateAdapterOfIncomeInterval.A((List)this.items);
                db.n();
             } finally {
                db.k();
             }
             break;
          case 7:
-            db = this.database.database;
+            db = this.database.__db;
             db.c();
 
             try {
-               this.database.priceUpdater.A((List)this.items);
+               this.database.__updateAdapterOfIncomePrice.A((List)this.items);
                db.n();
             } finally {
                db.k();
             }
             break;
          case 8:
-            db = this.database.database;
+            db = this.database.__db;
             db.c();
 
             try {
-               this.database.labelUpdater.A((List)this.items);
+               this.database.__updateAdapterOfIncomeLabelsCrossRef.A((List)this.items);
                db.n();
             } finally {
                db.k();
             }
             break;
          case 9:
-            db = this.database.database;
+            db = this.database.__db;
             db.c();
 
             try {
-               this.database.intervalDeleter.A((List)this.items);
+               this.database.__deleteAdapterOfIncomeInterval.A((List)this.items);
                db.n();
             } finally {
                db.k();
             }
             break;
          case 10:
-            db = this.database.database;
+            db = this.database.__db;
             db.c();
 
             try {
-               this.database.priceDeleter.A((List)this.items);
+               this.database.__deleteAdapterOfIncomePrice.A((List)this.items);
                db.n();
             } finally {
                db.k();
             }
             break;
          default:
-            db = this.database.database;
+            db = this.database.__db;
             db.c();
 
             try {
-               this.database.labelDeleter.A((List)this.items);
+               this.database.__deleteAdapterOfIncomeLabelsCrossRef.A((List)this.items);
                db.n();
             } finally {
                db.k();

@@ -1,8 +1,6 @@
 package app.dao;
 
 import android.database.Cursor;
-import app.dao.adapters.InsertAdapter;
-import app.dao.adapters.PriceDao;
 import app.locale.LocaleUtils;
 import com.garsanor.subx.vo.CloudSyncOperation;
 import com.garsanor.subx.vo.EntityType;
@@ -49,7 +47,7 @@ public final class CloudSyncOperationDao {
     }
 
     public final Object clearOperations(kotlin.coroutines.Continuation continuation) {
-        return id.c0_2.y(this.database, new TaskCallable(this, 1), continuation);
+        return id.c0_2.y(this.database, () -> { androidx.sqlite.db.SupportSQLiteStatement statement = deleteByIdAdapter.acquire(); try { statement.executeUpdateDelete(); return kotlin.Unit.INSTANCE; } finally { deleteByIdAdapter.release(statement); } }, continuation);
     }
 
     /**

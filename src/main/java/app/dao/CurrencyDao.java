@@ -2,7 +2,6 @@ package app.dao;
 
 import android.database.Cursor;
 
-import adapter.InsertAdapter;
 import com.garsanor.subx.vo.Currency;
 import app.locale.LocaleUtils;
 import u3.a_2;

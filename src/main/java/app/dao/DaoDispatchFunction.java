@@ -1,7 +1,7 @@
 package app.dao;
 
 import kotlin.Unit;
-import o.d_2;
+import androidx.collection.LongSparseArray;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,26 +21,26 @@ public final class DaoDispatchFunction implements Function1 {
         Unit unit = Unit.INSTANCE;
         int i = this.caseIndex;
         IncomeDao incomeDao = this.dao;
-        // Any index outside 0-4 loads icons. An argument that is not a d_2 fails with
+        // Any index outside 0-4 loads icons. An argument that is not a LongSparseArray fails with
         // ClassCastException.
         switch (i) {
             case 0:
-                incomeDao.loadIntervals((d_2) obj);
+                incomeDao.__fetchRelationshipIncomeIntervalAsIncomeInterval((LongSparseArray) obj);
                 return unit;
             case 1:
-                incomeDao.loadCurrencies((d_2) obj);
+                incomeDao.__fetchRelationshipCurrencyAsCurrency((LongSparseArray) obj);
                 return unit;
             case 2:
-                incomeDao.loadPrices((d_2) obj);
+                incomeDao.__fetchRelationshipIncomePriceAsIncomePrice((LongSparseArray) obj);
                 return unit;
             case 3:
-                incomeDao.loadPaymentMethods((d_2) obj);
+                incomeDao.__fetchRelationshipPaymentMethodAsPaymentMethod((LongSparseArray) obj);
                 return unit;
             case 4:
-                incomeDao.loadLabels((d_2) obj);
+                incomeDao.__fetchRelationshipLabelAsLabel((LongSparseArray) obj);
                 return unit;
             default:
-                incomeDao.loadIcons((d_2) obj);
+                incomeDao.__fetchRelationshipIconAsIcon((LongSparseArray) obj);
                 return unit;
         }
     }

@@ -30,8 +30,8 @@ public final class DeleteByIdTask implements Callable {
       IncomeDao dao = this.database;
       switch (operation) {
       case 0: {
-         e_2 statement = dao.deleteIncomeStatement;
-         a0_2 db = dao.database;
+         e_2 statement = dao.__firstPreparedStatement;
+         a0_2 db = dao.__db;
          h_2 query = statement.c();
          // The id goes to placeholder 1 before the nested try, so it is bound before v runs.
          query.Z(1, id);
@@ -51,8 +51,8 @@ public final class DeleteByIdTask implements Callable {
          return unit;
       }
       case 1: {
-         e_2 statement = dao.deleteIncomePriceStatement;
-         a0_2 db = dao.database;
+         e_2 statement = dao.__fifthPreparedStatement;
+         a0_2 db = dao.__db;
          h_2 query = statement.c();
          query.Z(1, id);
          try {
@@ -69,8 +69,8 @@ public final class DeleteByIdTask implements Callable {
          return unit;
       }
       default: {
-         e_2 statement = dao.deleteIncomeIntervalStatement;
-         a0_2 db = dao.database;
+         e_2 statement = dao.__seventhPreparedStatement;
+         a0_2 db = dao.__db;
          h_2 query = statement.c();
          query.Z(1, id);
          try {

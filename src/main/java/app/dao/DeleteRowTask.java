@@ -28,8 +28,8 @@ public final class DeleteRowTask implements Callable {
       IncomeDao dao = this.database;
       switch (operation) {
       case 0: {
-         e_2 statement = dao.deleteAllIncomesStatement;
-         a0_2 db = dao.database;
+         e_2 statement = dao.__secondPreparedStatement;
+         a0_2 db = dao.__db;
          // Nothing is bound, unlike DeleteByIdTask; the query from c runs as it is.
          h_2 query = statement.c();
          try {
@@ -49,8 +49,8 @@ public final class DeleteRowTask implements Callable {
          return unit;
       }
       case 1: {
-         e_2 statement = dao.deleteAllIncomePricesStatement;
-         a0_2 db = dao.database;
+         e_2 statement = dao.__fourthPreparedStatement;
+         a0_2 db = dao.__db;
          h_2 query = statement.c();
          try {
             db.c();
@@ -66,8 +66,8 @@ public final class DeleteRowTask implements Callable {
          return unit;
       }
       case 2: {
-         e_2 statement = dao.deleteAllIncomeIntervalsStatement;
-         a0_2 db = dao.database;
+         e_2 statement = dao.__sixthPreparedStatement;
+         a0_2 db = dao.__db;
          h_2 query = statement.c();
          try {
             db.c();
@@ -83,8 +83,8 @@ public final class DeleteRowTask implements Callable {
          return unit;
       }
       default: {
-         e_2 statement = dao.deleteAllIncomeLabelsStatement;
-         a0_2 db = dao.database;
+         e_2 statement = dao.__thirdPreparedStatement;
+         a0_2 db = dao.__db;
          h_2 query = statement.c();
          try {
             db.c();

@@ -26,10 +26,10 @@ public final class EntityUpdateTask implements Callable {
       IncomeDao dao = this.database;
       switch (operation) {
       case 1: {
-         a0_2 db = dao.database;
+         a0_2 db = dao.__db;
          db.c();
          try {
-            dao.incomePriceDeletionAdapter.z(entity);
+            dao.__deleteAdapterOfIncomePrice.z(entity);
             db.n();
          } finally {
             db.k();
@@ -37,10 +37,10 @@ public final class EntityUpdateTask implements Callable {
          return unit;
       }
       default: {
-         a0_2 db = dao.database;
+         a0_2 db = dao.__db;
          db.c();
          try {
-            dao.incomePriceUpdateAdapter.z(entity);
+            dao.__updateAdapterOfIncomePrice.z(entity);
             db.n();
          } finally {
             db.k();
@@ -57,11 +57,11 @@ public final class EntityUpdateTask implements Callable {
       switch (operation) {
       case 0: {
          IncomeDao dao = this.database;
-         a0_2 db = dao.database;
+         a0_2 db = dao.__db;
          db.c();
          Long id;
          try {
-            id = dao.labelInserter.D(entity);
+            id = dao.__insertAdapterOfIncomeLabelsCrossRef.D(entity);
             db.n();
          } finally {
             db.k();

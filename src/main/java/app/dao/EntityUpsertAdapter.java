@@ -2,7 +2,7 @@ package app.dao;
 
 import app.data.EntityWriteAdapter;
 import app.locale.LocaleUtils;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.garsanor.subx.vo.BillingCycle;
 import com.garsanor.subx.vo.BillingCycleMode;
 import com.garsanor.subx.vo.BillingDateType;
@@ -50,7 +50,7 @@ public final class EntityUpsertAdapter extends EntityWriteAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         int i = this.kind;
         SubscriptionDao subscriptionDao = this.subscriptionDao;
         switch (i) {

@@ -15,7 +15,7 @@ import com.garsanor.subx.vo.SubscriptionPrice;
 import com.garsanor.subx.vo.SubscriptionStatus;
 import app.locale.LocaleUtils;
 import v1.a0_2;
-import app.data.f_2;
+import v1.f_2;
 import z1.h_2;
 
 import java.util.Calendar;

@@ -33,10 +33,10 @@ public final class EntityWriteTask2 implements Callable {
       IncomeDao dao = this.database;
       switch (operation) {
       case 1: {
-         a0_2 db = dao.database;
+         a0_2 db = dao.__db;
          db.c();
          try {
-            dao.incomeDeletionAdapter.z(entity);
+            dao.__deleteAdapterOfIncome.z(entity);
             db.n();
          } finally {
             // k sits in finally, so it runs even when z throws; n is reached only after z returns.
@@ -45,10 +45,10 @@ public final class EntityWriteTask2 implements Callable {
          return unit;
       }
       default: {
-         a0_2 db = dao.database;
+         a0_2 db = dao.__db;
          db.c();
          try {
-            dao.incomeUpdateAdapter.z(entity);
+            dao.__updateAdapterOfIncome.z(entity);
             db.n();
          } finally {
             db.k();
@@ -69,11 +69,11 @@ public final class EntityWriteTask2 implements Callable {
       switch (operation) {
       case 0: {
          IncomeDao dao = this.database;
-         a0_2 db = dao.database;
+         a0_2 db = dao.__db;
          db.c();
          Long id;
          try {
-            id = dao.intervalInserter.D(entity);
+            id = dao.__insertAdapterOfIncomeInterval.D(entity);
             db.n();
          } finally {
             db.k();

@@ -2,7 +2,6 @@ package app.dao;
 
 import android.database.Cursor;
 
-import adapter.InsertAdapter;
 import com.garsanor.subx.vo.ExchangeRate;
 import u3.a_2;
 import v1.a0_2;

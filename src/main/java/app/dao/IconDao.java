@@ -2,8 +2,6 @@ package app.dao;
 
 import android.database.Cursor;
 
-import app.coroutines.CoroutineRunner;
-import app.db.SubscriptionDao;
 import app.locale.LocaleUtils;
 import app.util.DbUtil;
 import kotlin.coroutines.Continuation;
@@ -20,13 +18,13 @@ public final class IconDao {
      * instance is only null-checked.
      */
     public final LocaleUtils converters = new LocaleUtils(null);
-    public final SubscriptionDao insertionAdapter;
+    public final InsertAdapter insertionAdapter;
     public final IconWriteAdapter deleteAdapter;
     public final IconWriteAdapter updateAdapter;
 
     public IconDao(v1.a0_2 database) {
         this.database = database;
-        this.insertionAdapter = new SubscriptionDao(this, database, 11);
+        this.insertionAdapter = new InsertAdapter(this, database, 11);
         // Kind 0 builds the DELETE statement and kind 1 the UPDATE statement.
         this.deleteAdapter = new IconWriteAdapter(this, database, 0);
         this.updateAdapter = new IconWriteAdapter(this, database, 1);
@@ -55,6 +53,6 @@ public final class IconDao {
     public final Object deleteAll(List list, Continuation continuation) {
         // Task kind 0 runs the insertion adapter over the list.
         IconTask task = new IconTask(this, list, 0);
-        return CoroutineRunner.execute(this.database, task, continuation);
+        return id.c0_2.y(this.database, task, continuation);
     }
 }

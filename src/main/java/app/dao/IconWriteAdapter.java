@@ -2,7 +2,7 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.SharedStatementAdapter;
+import app.data.EntityWriteAdapter;
 import app.locale.LocaleUtils;
 import com.garsanor.subx.vo.AvatarShape;
 import com.garsanor.subx.vo.Icon;
@@ -12,7 +12,7 @@ import com.garsanor.subx.vo.IconType;
  * Supplies the SQL and bindings for deletes and updates on icons. The dao is needed only for its
  * converters.
  */
-public final class IconWriteAdapter extends SharedStatementAdapter {
+public final class IconWriteAdapter extends EntityWriteAdapter {
     // 0 deletes by id, any other value updates the row.
     public final int kind;
     public final IconDao dao;

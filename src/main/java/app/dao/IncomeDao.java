@@ -14,7 +14,7 @@ import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.IconType;
 import com.garsanor.subx.vo.Income;
 import com.garsanor.subx.vo.IncomeInterval;
-import com.garsanor.subx.vo.IncomeLabelsCrossRef;
+import com.garsanor.subx.vo.IncomeLabel;
 import com.garsanor.subx.vo.IncomePrice;
 import com.garsanor.subx.vo.IncomeWithRelations;
 import com.garsanor.subx.vo.Label;
@@ -25,10 +25,8 @@ import com.garsanor.subx.vo.SubscriptionStatus;
 
 import app.advices.CommonUtils;
 import app.locale.LocaleUtils;
-import coroutines.SuspendRunner;
 import app.util.DbUtil;
 import app.tasks.TaskAwaiter;
-import sql.PlaceholderBinder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -43,9 +41,9 @@ import kotlin.coroutines.Continuation;
  */
 public final class IncomeDao {
 
-    public final LocaleUtils __converters = new LocaleUtils(null);
+    public final LocaleUtils converters = new LocaleUtils(null);
 
-    public final RoomDatabase __db;
+    public final v1.a0_2 __db;
 
     public final IncomeInsertAdapter __insertAdapterOfIncomeInterval;
 
@@ -91,7 +89,7 @@ public final class IncomeDao {
      * adapter class apart. Insert and write adapters are numbered separately, so 3 appears in both
      * kinds.
      */
-    public IncomeDao(final RoomDatabase __db) {
+    public IncomeDao(final v1.a0_2 __db) {
         this.__db = __db;
         this.__insertAdapterOfIncomeInterval = new IncomeInsertAdapter(this, __db, 0);
         this.__insertAdapterOfIncomePrice = new IncomeInsertAdapter(this, __db, 1);
@@ -129,20 +127,20 @@ public final class IncomeDao {
         // flag is passed by every single-valued relation in this class and true by every
         // list-valued one; keep that pairing when adding a relation.
         if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-            TaskAwaiter.runInChunks(_map, false, new DaoDispatchFunction(this, 1));
+            androidx.room.util.RelationUtil.recursiveFetchLongSparseArray(_map, false, new DaoDispatchFunction(this, 1));
             return;
         }
         final StringBuilder _sb = CommonUtils.newBuilderOf("SELECT `currencyId`,`currencyName`,`symbol`,`currencyIcon`,`regions` FROM `currencies` WHERE `currencyId` IN (");
         // Only the keys are bound, so the argument count equals the number of placeholders. The
         // added 0 means no further parameters follow the IN list.
-        int _argCount = PlaceholderBinder.appendKeyPlaceholders(_map, _sb, ")") + 0;
+        int _argCount = x.a_2.b(_map, _sb, ")") + 0;
         final String _sql = _sb.toString();
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         // SQLite parameters are 1-based, so binding starts at 1. Each call hands back the position
         // for the next key; for three keys they land at 1, 2 and 3.
         int _argIndex = 1;
         for (int _i = 0; _i < _map.size(); _i++) {
-            _argIndex = PlaceholderBinder.bindKeyAt(_map, _i, _stmt, _argIndex, _argIndex, 1);
+            _argIndex = x.a_2.a(_map, _i, _stmt, _argIndex, _argIndex, 1);
         }
         final Cursor _cursor = DbUtil.query(__db, _stmt, false);
         try {
@@ -210,16 +208,16 @@ public final class IncomeDao {
             return;
         }
         if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-            TaskAwaiter.runInChunks(_map, false, new DaoDispatchFunction(this, 5));
+            androidx.room.util.RelationUtil.recursiveFetchLongSparseArray(_map, false, new DaoDispatchFunction(this, 5));
             return;
         }
         final StringBuilder _sb = CommonUtils.newBuilderOf("SELECT `iconId`,`iconType`,`iconName`,`iconShapeType`,`isIconEnabled`,`iconInitials`,`iconInitialsColor`,`lastUpdate`,`iconStorageReference`,`iconStorageReferenceDark`,`iconInitialsColorDark` FROM `icons` WHERE `iconId` IN (");
-        int _argCount = PlaceholderBinder.appendKeyPlaceholders(_map, _sb, ")") + 0;
+        int _argCount = x.a_2.b(_map, _sb, ")") + 0;
         final String _sql = _sb.toString();
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int _i = 0; _i < _map.size(); _i++) {
-            _argIndex = PlaceholderBinder.bindKeyAt(_map, _i, _stmt, _argIndex, _argIndex, 1);
+            _argIndex = x.a_2.a(_map, _i, _stmt, _argIndex, _argIndex, 1);
         }
         final Cursor _cursor = DbUtil.query(__db, _stmt, false);
         try {
@@ -309,16 +307,16 @@ public final class IncomeDao {
             return;
         }
         if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-            TaskAwaiter.runInChunks(_map, true, new DaoDispatchFunction(this, 0));
+            androidx.room.util.RelationUtil.recursiveFetchLongSparseArray(_map, true, new DaoDispatchFunction(this, 0));
             return;
         }
         final StringBuilder _sb = CommonUtils.newBuilderOf("SELECT `incomeIntervalId`,`incomeFKId`,`amount`,`dateFrom`,`dateTo` FROM `incomeintervals` WHERE `incomeFKId` IN (");
-        int _argCount = PlaceholderBinder.appendKeyPlaceholders(_map, _sb, ")") + 0;
+        int _argCount = x.a_2.b(_map, _sb, ")") + 0;
         final String _sql = _sb.toString();
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int _i = 0; _i < _map.size(); _i++) {
-            _argIndex = PlaceholderBinder.bindKeyAt(_map, _i, _stmt, _argIndex, _argIndex, 1);
+            _argIndex = x.a_2.a(_map, _i, _stmt, _argIndex, _argIndex, 1);
         }
         final Cursor _cursor = DbUtil.query(__db, _stmt, false);
         try {
@@ -377,16 +375,16 @@ public final class IncomeDao {
             return;
         }
         if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-            TaskAwaiter.runInChunks(_map, true, new DaoDispatchFunction(this, 2));
+            androidx.room.util.RelationUtil.recursiveFetchLongSparseArray(_map, true, new DaoDispatchFunction(this, 2));
             return;
         }
         final StringBuilder _sb = CommonUtils.newBuilderOf("SELECT `incomePriceId`,`incomeFKId`,`amount`,`position`,`date`,`status`,`deleted` FROM `incomeprices` WHERE `incomeFKId` IN (");
-        int _argCount = PlaceholderBinder.appendKeyPlaceholders(_map, _sb, ")") + 0;
+        int _argCount = x.a_2.b(_map, _sb, ")") + 0;
         final String _sql = _sb.toString();
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int _i = 0; _i < _map.size(); _i++) {
-            _argIndex = PlaceholderBinder.bindKeyAt(_map, _i, _stmt, _argIndex, _argIndex, 1);
+            _argIndex = x.a_2.a(_map, _i, _stmt, _argIndex, _argIndex, 1);
         }
         final Cursor _cursor = DbUtil.query(__db, _stmt, false);
         try {
@@ -463,18 +461,18 @@ public final class IncomeDao {
             return;
         }
         if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-            TaskAwaiter.runInChunks(_map, true, new DaoDispatchFunction(this, 4));
+            androidx.room.util.RelationUtil.recursiveFetchLongSparseArray(_map, true, new DaoDispatchFunction(this, 4));
             return;
         }
         // The junction's incomeId is selected as the third column so each row can be routed back
         // to its income. The fixed key position below depends on that column staying third.
         final StringBuilder _stringBuilder = CommonUtils.newBuilderOf("SELECT `labels`.`labelId` AS `labelId`,`labels`.`labelName` AS `labelName`,_junction.`incomeId` FROM `incomelabels` AS _junction INNER JOIN `labels` ON (_junction.`labelId` = `labels`.`labelId`) WHERE _junction.`incomeId` IN (");
-        int _argCount = PlaceholderBinder.appendKeyPlaceholders(_map, _stringBuilder, ")") + 0;
+        int _argCount = x.a_2.b(_map, _stringBuilder, ")") + 0;
         final String _sql = _stringBuilder.toString();
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int _i = 0; _i < _map.size(); _i++) {
-            _argIndex = PlaceholderBinder.bindKeyAt(_map, _i, _stmt, _argIndex, _argIndex, 1);
+            _argIndex = x.a_2.a(_map, _i, _stmt, _argIndex, _argIndex, 1);
         }
         final Cursor _cursor = DbUtil.query(__db, _stmt, false);
         try {
@@ -514,16 +512,16 @@ public final class IncomeDao {
             return;
         }
         if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-            TaskAwaiter.runInChunks(_map, false, new DaoDispatchFunction(this, 3));
+            androidx.room.util.RelationUtil.recursiveFetchLongSparseArray(_map, false, new DaoDispatchFunction(this, 3));
             return;
         }
         final StringBuilder _sb = CommonUtils.newBuilderOf("SELECT `paymentMethodId`,`paymentMethodName` FROM `paymentMethods` WHERE `paymentMethodId` IN (");
-        int _argCount = PlaceholderBinder.appendKeyPlaceholders(_map, _sb, ")") + 0;
+        int _argCount = x.a_2.b(_map, _sb, ")") + 0;
         final String _sql = _sb.toString();
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int _i = 0; _i < _map.size(); _i++) {
-            _argIndex = PlaceholderBinder.bindKeyAt(_map, _i, _stmt, _argIndex, _argIndex, 1);
+            _argIndex = x.a_2.a(_map, _i, _stmt, _argIndex, _argIndex, 1);
         }
         final Cursor _cursor = DbUtil.query(__db, _stmt, false);
         try {
@@ -559,7 +557,7 @@ public final class IncomeDao {
      */
     public final Object insertAll(List<Income> incomes, Continuation<? super List<Long>> continuation) {
         final IncomeDaoCallable _callable = new IncomeDaoCallable(this, incomes, 4);
-        return SuspendRunner.run(__db, _callable, continuation);
+        return id.c0_2.y(__db, _callable, continuation);
     }
 
     /**
@@ -654,11 +652,11 @@ public final class IncomeDao {
      * Returns every income-label link as stored, one entry per junction row, or an empty list when
      * none exist.
      */
-    public final ArrayList<IncomeLabelsCrossRef> getAllLabels() {
+    public final ArrayList<IncomeLabel> getAllLabels() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM incomelabels", 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DbUtil.query(__db, _statement, false);
-        final ArrayList<IncomeLabelsCrossRef> _result;
+        final ArrayList<IncomeLabel> _result;
         try {
             final int _cursorIndexOfIncomeId = TaskAwaiter.getColumnIndexOrThrow(_cursor, "incomeId");
             final int _cursorIndexOfLabelId = TaskAwaiter.getColumnIndexOrThrow(_cursor, "labelId");
@@ -666,7 +664,7 @@ public final class IncomeDao {
             while (_cursor.moveToNext()) {
                 final long _tmpIncomeId = _cursor.getLong(_cursorIndexOfIncomeId);
                 final long _tmpLabelId = _cursor.getLong(_cursorIndexOfLabelId);
-                _result.add(new IncomeLabelsCrossRef(_tmpIncomeId, _tmpLabelId));
+                _result.add(new IncomeLabel(_tmpIncomeId, _tmpLabelId));
             }
         } finally {
             _cursor.close();
@@ -1145,7 +1143,7 @@ public final class IncomeDao {
      */
     public final Object deleteAll(List<Income> incomes, Continuation<? super Integer> continuation) {
         final IncomeDaoCallable _callable = new IncomeDaoCallable(this, incomes, 8);
-        return SuspendRunner.run(__db, _callable, continuation);
+        return id.c0_2.y(__db, _callable, continuation);
     }
 
     /**
@@ -1154,6 +1152,6 @@ public final class IncomeDao {
      */
     public final Object updateAll(List<Income> incomes, Continuation<? super Integer> continuation) {
         final IncomeDaoCallable _callable = new IncomeDaoCallable(this, incomes, 9);
-        return SuspendRunner.run(__db, _callable, continuation);
+        return id.c0_2.y(__db, _callable, continuation);
     }
 }

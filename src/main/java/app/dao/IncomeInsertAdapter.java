@@ -73,12 +73,12 @@ public final class IncomeInsertAdapter extends f_2 {
 
             statement.F(3, income.getIncomeAmount());
             statement.Z(4, income.getCurrencyFKId());
-            LocaleUtils converter = dao.converter;
+            LocaleUtils converter = dao.converters;
             RecurrenceInterval billingPeriod = income.getIncomeBillingPeriod();
             converter.getClass();
             statement.Z(5, (long)LocaleUtils.recurrenceToInt(billingPeriod));
             Calendar payDay = income.getIncomePayDay();
-            dao.converter.getClass();
+            dao.converters.getClass();
             Long millis = LocaleUtils.toEpochMillis(payDay);
             if (millis == null) {
                statement.D(6);
@@ -185,7 +185,7 @@ public final class IncomeInsertAdapter extends f_2 {
                statement.Z(4, price.getPosition());
             }
 
-            LocaleUtils converter = dao.converter;
+            LocaleUtils converter = dao.converters;
             Calendar date = price.getDate();
             converter.getClass();
             Long millis = LocaleUtils.toEpochMillis(date);
@@ -198,7 +198,7 @@ public final class IncomeInsertAdapter extends f_2 {
             // With the +1 offset, a null status stored as 0 stays distinct: ordinal 0 is stored as
             // 1, and ordinal 2 as 3.
             PaymentStatus status = price.getStatus();
-            dao.converter.getClass();
+            dao.converters.getClass();
             // stored one above the ordinal
             statement.Z(6, (long)(status != null ? status.ordinal() + 1 : defaultValue));
             if (price.getDeleted() != null) {
@@ -219,7 +219,7 @@ public final class IncomeInsertAdapter extends f_2 {
             statement.Z(1, interval.getIncomeIntervalId());
             statement.Z(2, interval.getIncomeFKId());
             statement.F(3, interval.getAmount());
-            LocaleUtils converter = dao.converter;
+            LocaleUtils converter = dao.converters;
             Calendar dateFrom = interval.getDateFrom();
             converter.getClass();
             Long millis = LocaleUtils.toEpochMillis(dateFrom);
@@ -230,7 +230,7 @@ public final class IncomeInsertAdapter extends f_2 {
             }
 
             Calendar dateTo = interval.getDateTo();
-            dao.converter.getClass();
+            dao.converters.getClass();
             millis = LocaleUtils.toEpochMillis(dateTo);
             if (millis == null) {
                statement.D(5);

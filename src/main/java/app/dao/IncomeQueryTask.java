@@ -65,7 +65,7 @@ public final class IncomeQueryTask implements Callable<Object> {
                 return loadIncomes();
             case 3:
                 v1.a0_2 appDatabase = incomeDao.__db;
-                LocaleUtils localeUtils = incomeDao.__converters;
+                LocaleUtils localeUtils = incomeDao.converters;
                 // The c() call is paired with k() in the outer finally. n() runs only after the
                 // result is built, so an exception while reading skips n() but still reaches k().
                 appDatabase.c();
@@ -130,12 +130,12 @@ public final class IncomeQueryTask implements Callable<Object> {
                         cursor.moveToPosition(-1);
                         // Each relation is fetched once for all collected keys, after the whole
                         // first pass, not once per row.
-                        incomeDao.__fetchRelationshipIconAscomSubxVoIconAsIcon(icons);
-                        incomeDao.__fetchRelationshipCurrencyAscomSubxVoCurrencyAsCurrency(currencies);
-                        incomeDao.__fetchRelationshipPaymentMethodAscomSubxVoPaymentMethodAsPaymentMethod(paymentMethods);
-                        incomeDao.__fetchRelationshipLabelEntityAscomSubxVoLabelAsLabel(labels);
-                        incomeDao.__fetchRelationshipIncomePriceAscomSubxVoIncomePriceAsIncomePrice(prices);
-                        incomeDao.__fetchRelationshipIncomeIntervalAscomSubxVoIncomeIntervalAsIncomeInterval(intervals);
+                        incomeDao.__fetchRelationshipIconAsIcon((androidx.collection.LongSparseArray) icons);
+                        incomeDao.__fetchRelationshipCurrencyAsCurrency((androidx.collection.LongSparseArray) currencies);
+                        incomeDao.__fetchRelationshipPaymentMethodAsPaymentMethod((androidx.collection.LongSparseArray) paymentMethods);
+                        incomeDao.__fetchRelationshipLabelAsLabel((androidx.collection.LongSparseArray) labels);
+                        incomeDao.__fetchRelationshipIncomePriceAsIncomePrice((androidx.collection.LongSparseArray) prices);
+                        incomeDao.__fetchRelationshipIncomeIntervalAsIncomeInterval((androidx.collection.LongSparseArray) intervals);
                         IncomeWithRelations incomeWithRelations;
                         // Only the first row is mapped; an empty result gives null rather than an
                         // exception.
@@ -231,17 +231,17 @@ public final class IncomeQueryTask implements Callable<Object> {
                         // Without this rewind the second loop would see no rows and the method
                         // would return an empty list.
                         cursor.moveToPosition(-1);
-                        incomeDao.__fetchRelationshipIconAscomSubxVoIconAsIcon(icons);
-                        incomeDao.__fetchRelationshipCurrencyAscomSubxVoCurrencyAsCurrency(currencies);
-                        incomeDao.__fetchRelationshipPaymentMethodAscomSubxVoPaymentMethodAsPaymentMethod(paymentMethods);
-                        incomeDao.__fetchRelationshipLabelEntityAscomSubxVoLabelAsLabel(labels);
-                        incomeDao.__fetchRelationshipIncomePriceAscomSubxVoIncomePriceAsIncomePrice(prices);
-                        incomeDao.__fetchRelationshipIncomeIntervalAscomSubxVoIncomeIntervalAsIncomeInterval(intervals);
+                        incomeDao.__fetchRelationshipIconAsIcon((androidx.collection.LongSparseArray) icons);
+                        incomeDao.__fetchRelationshipCurrencyAsCurrency((androidx.collection.LongSparseArray) currencies);
+                        incomeDao.__fetchRelationshipPaymentMethodAsPaymentMethod((androidx.collection.LongSparseArray) paymentMethods);
+                        incomeDao.__fetchRelationshipLabelAsLabel((androidx.collection.LongSparseArray) labels);
+                        incomeDao.__fetchRelationshipIncomePriceAsIncomePrice((androidx.collection.LongSparseArray) prices);
+                        incomeDao.__fetchRelationshipIncomeIntervalAsIncomeInterval((androidx.collection.LongSparseArray) intervals);
                         // The list is sized to the row count. An empty cursor gives an empty list,
                         // never null.
                         ArrayList incomes = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
-                            incomeDao.__converters.getClass();
+                            incomeDao.converters.getClass();
                             incomes.add(new IncomeWithRelations(new Income(cursor.getLong(incomeIdIndex), cursor.isNull(incomeNameIndex) ? null : cursor.getString(incomeNameIndex), cursor.getDouble(incomeAmountIndex), cursor.getLong(currencyIdIndex), LocaleUtils.toRecurrenceInterval(cursor.getInt(billingPeriodIndex)), LocaleUtils.toCalendar(cursor.isNull(payDayIndex) ? null : Long.valueOf(cursor.getLong(payDayIndex))), LocaleUtils.toSubscriptionStatus(cursor.getInt(statusIndex)), LocaleUtils.toCountryCode(cursor.getInt(regionIndex)), cursor.isNull(iconIdIndex) ? null : Long.valueOf(cursor.getLong(iconIdIndex)), cursor.isNull(customIndex) ? null : Boolean.valueOf(cursor.getInt(customIndex) != 0), cursor.isNull(customValueIndex) ? null : Integer.valueOf(cursor.getInt(customValueIndex)), LocaleUtils.toCalendar(cursor.isNull(startDateIndex) ? null : Long.valueOf(cursor.getLong(startDateIndex))), LocaleUtils.toCalendar(cursor.isNull(endDateIndex) ? null : Long.valueOf(cursor.getLong(endDateIndex))), LocaleUtils.toNotificationType(cursor.getInt(notificationTypeIndex)), cursor.isNull(paymentMethodIdIndex) ? null : Long.valueOf(cursor.getLong(paymentMethodIdIndex)), cursor.isNull(notesIndex) ? null : cursor.getString(notesIndex), cursor.isNull(autoPaymentsIndex) ? null : Boolean.valueOf(cursor.getInt(autoPaymentsIndex) != 0), cursor.isNull(customNotificationValueIndex) ? null : Integer.valueOf(cursor.getInt(customNotificationValueIndex))), !cursor.isNull(iconIdIndex) ? (Icon) icons.e(null, cursor.getLong(iconIdIndex)) : null, (Currency) currencies.e(null, cursor.getLong(currencyIdIndex)), !cursor.isNull(paymentMethodIdIndex) ? (PaymentMethod) paymentMethods.e(null, cursor.getLong(paymentMethodIdIndex)) : null, (ArrayList) labels.e(null, cursor.getLong(incomeIdIndex)), (ArrayList) prices.e(null, cursor.getLong(incomeIdIndex)), (ArrayList) intervals.e(null, cursor.getLong(incomeIdIndex))));
                         }
                         appDatabase.n();
@@ -272,7 +272,7 @@ public final class IncomeQueryTask implements Callable<Object> {
                         // without a null check.
                         Double amount = priceCursor.isNull(amountIndex) ? null : Double.valueOf(priceCursor.getDouble(amountIndex));
                         Long position = priceCursor.isNull(positionIndex) ? null : Long.valueOf(priceCursor.getLong(positionIndex));
-                        incomeDao.__converters.getClass();
+                        incomeDao.converters.getClass();
                         Calendar calendar = LocaleUtils.toCalendar(priceCursor.isNull(dateIndex) ? null : Long.valueOf(priceCursor.getLong(dateIndex)));
                         PaymentStatus paymentStatus = LocaleUtils.toPaymentStatus(priceCursor.getInt(priceStatusIndex));
                         // deleted stays null when the column is NULL. Otherwise 0 maps to false

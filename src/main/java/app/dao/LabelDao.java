@@ -1,8 +1,6 @@
 package app.dao;
 
 import android.database.Cursor;
-import app.dao.adapters.InsertAdapter;
-import app.dao.adapters.PriceDao;
 import com.garsanor.subx.vo.Label;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package app.dao;
 
 import app.data.EntityWriteAdapter;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.garsanor.subx.vo.Label;
 
 /**
@@ -19,7 +19,7 @@ public final class LabelWriteAdapter extends EntityWriteAdapter {
      * Bound values must match the placeholders of createQuery for the same kind: one for delete,
      * three for update.
      */
-    public final void bindLabel(SqlStatement sqlStatement, Label label) {
+    public final void bindLabel(SupportSQLiteStatement sqlStatement, Label label) {
         switch (this.kind) {
             case 0:
                 sqlStatement.bindLong(1, label.getLabelId());
@@ -50,7 +50,7 @@ public final class LabelWriteAdapter extends EntityWriteAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 bindLabel(sqlStatement, (Label) obj);

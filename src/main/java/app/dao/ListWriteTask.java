@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class ListWriteTask implements Callable {
-    // 0: write through subscriptionDao, other: through labelDao
+    // 0: inserts through subscriptionWriter, other: deletes through updateAdapter
     public final int kind;
     public final SubscriptionRepository dao;
     public final List items;
@@ -42,7 +42,7 @@ public final class ListWriteTask implements Callable {
                 List list;
                 try {
                     list = this.items;
-                    this.dao.subscriptionDao.C(list);
+                    this.dao.subscriptionWriter.C(list);
                     database.n();
                 } finally {
                     database.k();
@@ -55,7 +55,7 @@ public final class ListWriteTask implements Callable {
 
                 try {
                     list = this.items;
-                    this.dao.labelDao.A(list);
+                    this.dao.updateAdapter.A(list);
                     database.n();
                 } finally {
                     database.k();

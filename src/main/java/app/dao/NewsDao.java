@@ -2,7 +2,6 @@ package app.dao;
 
 import android.database.Cursor;
 
-import adapter.InsertAdapter;
 import app.locale.LocaleUtils;
 import v1.a0_2;
 import v1.g0_2;

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Runs one of three shared statements with a single id bound at position 1. Kind 0 picks
- * updateByIdStatement, 1 picks clearByIdStatement, and any other value picks deleteByIdStatement.
+ * deleteStatement0, 1 picks deleteStatement4, and any other value picks deleteStatement6.
  * The result is always Unit.INSTANCE.
  */
 public final class NewsStatementTask implements Callable {
@@ -46,8 +46,8 @@ public final class NewsStatementTask implements Callable {
       SubscriptionDao dao = this.dao;
       switch (this.kind) {
          case 0: {
-            e_2 shared = dao.updateByIdStatement;
-            a0_2 db = dao.db;
+            e_2 shared = dao.deleteStatement0;
+            a0_2 db = dao.database;
             h_2 statement = shared.c();
             statement.Z(1, id);
             // There are two finally blocks. k() runs first, even if v() throws. Then shared.s is
@@ -66,8 +66,8 @@ public final class NewsStatementTask implements Callable {
             return unit;
          }
          case 1: {
-            e_2 shared = dao.clearByIdStatement;
-            a0_2 db = dao.db;
+            e_2 shared = dao.deleteStatement4;
+            a0_2 db = dao.database;
             h_2 statement = shared.c();
             statement.Z(1, id);
             try {
@@ -84,8 +84,8 @@ public final class NewsStatementTask implements Callable {
             return unit;
          }
          default: {
-            e_2 shared = dao.deleteByIdStatement;
-            a0_2 db = dao.db;
+            e_2 shared = dao.deleteStatement6;
+            a0_2 db = dao.database;
             h_2 statement = shared.c();
             statement.Z(1, id);
             try {

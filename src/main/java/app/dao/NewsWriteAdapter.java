@@ -3,7 +3,7 @@ package app.dao;
 import com.garsanor.subx.vo.News;
 import app.locale.LocaleUtils;
 import v1.a0_2;
-import app.data.f_2;
+import v1.f_2;
 import z1.h_2;
 
 import java.util.Calendar;

@@ -2,9 +2,6 @@ package app.dao;
 
 import android.database.Cursor;
 
-import app.coroutines.CoroutineRunner;
-import app.db.PriceDao;
-import app.db.SubscriptionDao;
 import app.tasks.TaskAwaiter;
 import app.util.DbUtil;
 import com.garsanor.subx.vo.PaymentMethod;
@@ -19,14 +16,14 @@ import java.util.List;
  */
 public final class PaymentMethodDao {
     public final v1.a0_2 database;
-    public final SubscriptionDao insertionAdapter;
+    public final InsertAdapter insertionAdapter;
     public final PaymentMethodWriteAdapter deleteAdapter;
     public final PaymentMethodWriteAdapter updateAdapter;
     public final PriceDao removalAdapter;
 
     public PaymentMethodDao(v1.a0_2 database) {
         this.database = database;
-        this.insertionAdapter = new SubscriptionDao(this, database, 14);
+        this.insertionAdapter = new InsertAdapter(this, database, 14);
         // Kind 0 builds the DELETE statement and kind 1 the UPDATE statement.
         this.deleteAdapter = new PaymentMethodWriteAdapter(database, 0);
         this.updateAdapter = new PaymentMethodWriteAdapter(database, 1);
@@ -36,7 +33,7 @@ public final class PaymentMethodDao {
     public final Object updateAll(ArrayList list, Continuation continuation) {
         // Task kind 1 runs the delete adapter over the list.
         PaymentMethodTask task = new PaymentMethodTask(this, list, 1);
-        return CoroutineRunner.execute(this.database, task, continuation);
+        return id.c0_2.y(this.database, task, continuation);
     }
 
     /**
@@ -93,12 +90,12 @@ public final class PaymentMethodDao {
     public final Object deleteAll(List list, Continuation continuation) {
         // Task kind 0 runs the insertion adapter over the list.
         PaymentMethodTask task = new PaymentMethodTask(this, list, 0);
-        return CoroutineRunner.execute(this.database, task, continuation);
+        return id.c0_2.y(this.database, task, continuation);
     }
 
     public final Object replaceAll(List list, Continuation continuation) {
         // Task kind 2 falls through to the update adapter.
         PaymentMethodTask task = new PaymentMethodTask(this, list, 2);
-        return CoroutineRunner.execute(this.database, task, continuation);
+        return id.c0_2.y(this.database, task, continuation);
     }
 }

@@ -52,7 +52,7 @@ public final class PaymentMethodQueryTask implements Callable {
    }
 
    public final ArrayList execute() {
-      Cursor cursor = i_2.A(this.dao.__db, this.statement, false);
+      Cursor cursor = i_2.A(this.dao.database, this.statement, false);
       ArrayList list;
       try {
          int idIndex = a_2.r(cursor, "paymentMethodId");

@@ -23,7 +23,7 @@ public final class PaymentMethodSaveTask implements Callable {
          // the Long from insertionAdapter.D.
          case 1: {
             PaymentMethodDao dao = this.dao;
-            a0_2 db = dao.__db;
+            a0_2 db = dao.database;
             db.c();
             Long id;
             try {
@@ -58,7 +58,7 @@ public final class PaymentMethodSaveTask implements Callable {
       PaymentMethodDao dao = this.dao;
       switch (this.kind) {
          case 0: {
-            a0_2 db = dao.__db;
+            a0_2 db = dao.database;
             db.c();
             try {
                dao.updateAdapter.z(paymentMethod);
@@ -69,7 +69,7 @@ public final class PaymentMethodSaveTask implements Callable {
             return unit;
          }
          default: {
-            a0_2 db = dao.__db;
+            a0_2 db = dao.database;
             db.c();
             try {
                dao.deleteAdapter.z(paymentMethod);

@@ -2,14 +2,14 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.SharedStatementAdapter;
+import app.data.EntityWriteAdapter;
 import com.garsanor.subx.vo.PaymentMethod;
 
 /**
  * Supplies the SQL and parameter bindings for writes to paymentMethods. The variant is fixed by
  * kind at construction.
  */
-public final class PaymentMethodWriteAdapter extends SharedStatementAdapter {
+public final class PaymentMethodWriteAdapter extends EntityWriteAdapter {
     // 0 deletes by id, any other value updates the row.
     public final int kind;
 

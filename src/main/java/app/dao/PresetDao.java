@@ -96,7 +96,7 @@ public final class PresetDao {
             return;
         }
 
-        final StringBuilder _stringBuilder = e3.o_2.s("SELECT `presetPlanId`,`presetRegionFKId`,`presetPlanName`,`amount`,`currencyFKId`,`validFromDate`,`validUntilDate`,`lastUpdate`,`currentRegionMatchId`,`otherRegionMatchId`,`nextPresetPlanFKId`,`lastUpdateDiscount`,`lastUpdatePriceIncrease`,`upgradeFromDate`,`upgradeToDate`,`subscribeUrl`,`cancelUrl`,`discountUrl`,`billingType`,`billingPeriod`,`billingPolicy`,`cancellationPolicy`,`commonBillingDate`,`custom`,`customValue`,`discountType`,`discountValue`,`discountPeriod`,`discountBillingCycle` FROM `presetPlans` WHERE `presetRegionFKId` IN (");
+        final StringBuilder _stringBuilder = app.advices.CommonUtils.newBuilderOf("SELECT `presetPlanId`,`presetRegionFKId`,`presetPlanName`,`amount`,`currencyFKId`,`validFromDate`,`validUntilDate`,`lastUpdate`,`currentRegionMatchId`,`otherRegionMatchId`,`nextPresetPlanFKId`,`lastUpdateDiscount`,`lastUpdatePriceIncrease`,`upgradeFromDate`,`upgradeToDate`,`subscribeUrl`,`cancelUrl`,`discountUrl`,`billingType`,`billingPeriod`,`billingPolicy`,`cancellationPolicy`,`commonBillingDate`,`custom`,`customValue`,`discountType`,`discountValue`,`discountPeriod`,`discountBillingCycle` FROM `presetPlans` WHERE `presetRegionFKId` IN (");
         final int _inputSize = x.a_2.b(output, _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
         // The statement is created with _inputSize argument slots; the loop below fills them
@@ -392,7 +392,7 @@ public final class PresetDao {
             return;
         }
 
-        final StringBuilder _stringBuilder = e3.o_2.s("SELECT `currencyId`,`currencyName`,`symbol`,`currencyIcon`,`regions` FROM `currencies` WHERE `currencyId` IN (");
+        final StringBuilder _stringBuilder = app.advices.CommonUtils.newBuilderOf("SELECT `currencyId`,`currencyName`,`symbol`,`currencyIcon`,`regions` FROM `currencies` WHERE `currencyId` IN (");
         final int _inputSize = x.a_2.b(output, _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
         final g0_2 _statement = g0_2.d(_inputSize + 0, _sql);
@@ -477,7 +477,7 @@ public final class PresetDao {
             return;
         }
 
-        final StringBuilder _stringBuilder = e3.o_2.s("SELECT `presetRegionId`,`presetSubscriptionFKId`,`region`,`notifyDiscounts`,`lastUpdate`,`subscribeUrl`,`cancelUrl` FROM `presetRegions` WHERE `presetSubscriptionFKId` IN (");
+        final StringBuilder _stringBuilder = app.advices.CommonUtils.newBuilderOf("SELECT `presetRegionId`,`presetSubscriptionFKId`,`region`,`notifyDiscounts`,`lastUpdate`,`subscribeUrl`,`cancelUrl` FROM `presetRegions` WHERE `presetSubscriptionFKId` IN (");
         final int _inputSize = x.a_2.b(output, _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
         final g0_2 _statement = g0_2.d(_inputSize + 0, _sql);
@@ -600,7 +600,7 @@ public final class PresetDao {
             return;
         }
 
-        final StringBuilder _stringBuilder = e3.o_2.s("SELECT `presetRegionId`,`presetSubscriptionFKId`,`region`,`notifyDiscounts`,`lastUpdate`,`subscribeUrl`,`cancelUrl` FROM `presetRegions` WHERE `presetRegionId` IN (");
+        final StringBuilder _stringBuilder = app.advices.CommonUtils.newBuilderOf("SELECT `presetRegionId`,`presetSubscriptionFKId`,`region`,`notifyDiscounts`,`lastUpdate`,`subscribeUrl`,`cancelUrl` FROM `presetRegions` WHERE `presetRegionId` IN (");
         final int _inputSize = x.a_2.b(output, _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
         final g0_2 _statement = g0_2.d(_inputSize + 0, _sql);
@@ -714,7 +714,7 @@ public final class PresetDao {
             return;
         }
 
-        final StringBuilder _stringBuilder = e3.o_2.s("SELECT `presetSubscriptionId`,`presetSubscriptionName`,`iconFKId`,`lastUpdate`,`category`,`priceIncreasesEnabled`,`popularity`,`subscribeUrl`,`cancelUrl`,`otherServiceMatchId` FROM `presetSubscriptions` WHERE `presetSubscriptionId` IN (");
+        final StringBuilder _stringBuilder = app.advices.CommonUtils.newBuilderOf("SELECT `presetSubscriptionId`,`presetSubscriptionName`,`iconFKId`,`lastUpdate`,`category`,`priceIncreasesEnabled`,`popularity`,`subscribeUrl`,`cancelUrl`,`otherServiceMatchId` FROM `presetSubscriptions` WHERE `presetSubscriptionId` IN (");
         final int _inputSize = x.a_2.b(output, _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
         final g0_2 _statement = g0_2.d(_inputSize + 0, _sql);
@@ -880,7 +880,7 @@ public final class PresetDao {
             return;
         }
 
-        final StringBuilder _stringBuilder = e3.o_2.s("SELECT `iconId`,`iconType`,`iconName`,`iconShapeType`,`isIconEnabled`,`iconInitials`,`iconInitialsColor`,`lastUpdate`,`iconStorageReference`,`iconStorageReferenceDark`,`iconInitialsColorDark` FROM `icons` WHERE `iconId` IN (");
+        final StringBuilder _stringBuilder = app.advices.CommonUtils.newBuilderOf("SELECT `iconId`,`iconType`,`iconName`,`iconShapeType`,`isIconEnabled`,`iconInitials`,`iconInitialsColor`,`lastUpdate`,`iconStorageReference`,`iconStorageReferenceDark`,`iconInitialsColorDark` FROM `icons` WHERE `iconId` IN (");
         final int _inputSize = x.a_2.b(output, _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
         final g0_2 _statement = g0_2.d(_inputSize + 0, _sql);

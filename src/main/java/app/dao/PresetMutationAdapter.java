@@ -16,7 +16,7 @@ import java.util.Calendar;
 
 import app.locale.LocaleUtils;
 import v1.a0_2;
-import app.data.f_2;
+import v1.f_2;
 import z1.h_2;
 
 /**

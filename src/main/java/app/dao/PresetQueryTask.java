@@ -17,6 +17,7 @@ import com.garsanor.subx.vo.CycleBoundary;
 import com.garsanor.subx.vo.Discount;
 import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.PresetPlan;
+import com.garsanor.subx.vo.PresetPlanWithCurrency;
 import com.garsanor.subx.vo.PresetPlanWithRelations;
 import com.garsanor.subx.vo.PresetRegion;
 import com.garsanor.subx.vo.PresetRegionWithPlans;
@@ -59,7 +60,7 @@ public final class PresetQueryTask implements Callable {
         switch (type) {
             case 0: {
                 PresetDao dao = dataSource;
-                v1.a0_2 db = dao.__db;
+                v1.a0_2 db = dao.database;
                 v1.g0_2 statement = query;
                 // The main query, the batch relation loads and the build pass all run inside one
                 // transaction. It is marked successful only after every row is built, so an
@@ -241,7 +242,7 @@ public final class PresetQueryTask implements Callable {
             // its region.
             default: {
                 PresetDao dao = dataSource;
-                v1.a0_2 db = dao.__db;
+                v1.a0_2 db = dao.database;
                 v1.g0_2 statement = query;
                 db.beginTransaction();
                 try {
@@ -447,7 +448,7 @@ public final class PresetQueryTask implements Callable {
                 return queryList();
             case 1: {
                 PresetDao dao = dataSource;
-                v1.a0_2 db = dao.__db;
+                v1.a0_2 db = dao.database;
                 v1.g0_2 statement = query;
                 // Same transaction pattern as the list branches. The mark comes only after the
                 // single result is built.
@@ -607,7 +608,7 @@ public final class PresetQueryTask implements Callable {
             // Type 2 reads region rows and attaches each region's plans.
             case 2: {
                 PresetDao dao = dataSource;
-                v1.a0_2 db = dao.__db;
+                v1.a0_2 db = dao.database;
                 v1.g0_2 statement = query;
                 db.beginTransaction();
                 try {
@@ -635,7 +636,7 @@ public final class PresetQueryTask implements Callable {
                         // Rewind after the key scan so the build pass can reposition the cursor.
                         _cursor.moveToPosition(-1);
                         // Plans must be loaded before the build reads the list back.
-                        dao.loadPresetPlans(_collectionPlans);
+                        dao.loadPlansByRegion(_collectionPlans);
 
                         // Pass 2: Build (moveToFirst)
                         PresetRegionWithPlans _result = null;
@@ -678,7 +679,7 @@ public final class PresetQueryTask implements Callable {
                             _item = new PresetRegion(_tmpPresetRegionId,_tmpPresetSubscriptionFKId,_tmpRegion,_tmpNotifyDiscounts,_tmpLastUpdate,_tmpSubscribeUrl,_tmpCancelUrl);
 
                             // The list created for this region id in pass 1.
-                            final ArrayList<PresetPlan> _tmpPlans = (ArrayList<PresetPlan>) _collectionPlans.get(null, _cursor.getLong(_cursorIndexOfPresetRegionId));
+                            final ArrayList<PresetPlanWithCurrency> _tmpPlans = (ArrayList<PresetPlanWithCurrency>) _collectionPlans.get(null, _cursor.getLong(_cursorIndexOfPresetRegionId));
                             _result = new PresetRegionWithPlans(_item,_tmpPlans);
                         }
                         db.setTransactionSuccessful();
@@ -702,7 +703,7 @@ public final class PresetQueryTask implements Callable {
             // when there are no rows.
             default: {
                 PresetDao dao = dataSource;
-                v1.a0_2 db = dao.__db;
+                v1.a0_2 db = dao.database;
                 v1.g0_2 statement = query;
                 db.beginTransaction();
                 try {

@@ -8,7 +8,6 @@ import com.garsanor.subx.vo.RegionScorePercentile;
 import java.util.ArrayList;
 
 import app.locale.LocaleUtils;
-import s2.SubscriptionDao;
 import u3.a_2;
 import v1.a0_2;
 import v1.g0_2;
@@ -19,15 +18,15 @@ import x4.i_2;
  * after reading, unlike RegionPercentileQueryTask, which keeps its statement until finalize.
  */
 public final class RegionPercentileDao {
-   public final SubscriptionDao insertAdapter;
-   public final LabelDao deleteAdapter;
+   public final InsertAdapter insertAdapter;
+   public final UpdateAdapter deleteAdapter;
    public final a0_2 database;
    public final LocaleUtils converters = new LocaleUtils(null);
 
    public RegionPercentileDao(a0_2 database) {
       this.database = database;
-      this.insertAdapter = new SubscriptionDao(this, database, 15);
-      this.deleteAdapter = new LabelDao(this, database, 3);
+      this.insertAdapter = new InsertAdapter(this, database, 15);
+      this.deleteAdapter = new UpdateAdapter(this, database, 3);
    }
 
    public final ArrayList getPercentilesForRegion(CountryCode region) {

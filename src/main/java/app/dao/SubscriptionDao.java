@@ -91,7 +91,7 @@ public final class SubscriptionDao {
             u3.a_2.E(map, false, new MapConsumer(this, 0));
             return;
         }
-        StringBuilder builder = e3.o_2.s("SELECT `currencyId`,`currencyName`,`symbol`,`currencyIcon`,`regions` FROM `currencies` WHERE `currencyId` IN (");
+        StringBuilder builder = app.advices.CommonUtils.newBuilderOf("SELECT `currencyId`,`currencyName`,`symbol`,`currencyIcon`,`regions` FROM `currencies` WHERE `currencyId` IN (");
         v1.g0_2 acquire = v1.g0_2.d(x.a_2.b(map, builder, ")") + 0, builder.toString());
         int argIndex = 1;
         for (int i = 0; i < map.i(); i++) {
@@ -132,7 +132,7 @@ public final class SubscriptionDao {
             u3.a_2.E(map, false, new MapConsumer(this, 6));
             return;
         }
-        StringBuilder builder = e3.o_2.s("SELECT `iconId`,`iconType`,`iconName`,`iconShapeType`,`isIconEnabled`,`iconInitials`,`iconInitialsColor`,`lastUpdate`,`iconStorageReference`,`iconStorageReferenceDark`,`iconInitialsColorDark` FROM `icons` WHERE `iconId` IN (");
+        StringBuilder builder = app.advices.CommonUtils.newBuilderOf("SELECT `iconId`,`iconType`,`iconName`,`iconShapeType`,`isIconEnabled`,`iconInitials`,`iconInitialsColor`,`lastUpdate`,`iconStorageReference`,`iconStorageReferenceDark`,`iconInitialsColorDark` FROM `icons` WHERE `iconId` IN (");
         v1.g0_2 acquire = v1.g0_2.d(x.a_2.b(map, builder, ")") + 0, builder.toString());
         // SQLite bind positions start at 1, so the first key is bound at position 1. With three
         // keys, positions 1 to 3 are used.
@@ -171,7 +171,7 @@ public final class SubscriptionDao {
             u3.a_2.E(map, true, new MapConsumer(this, 1));
             return;
         }
-        StringBuilder builder = e3.o_2.s("SELECT `labels`.`labelId` AS `labelId`,`labels`.`labelName` AS `labelName`,_junction.`subscriptionId` FROM `subscriptionlabels` AS _junction INNER JOIN `labels` ON (_junction.`labelId` = `labels`.`labelId`) WHERE _junction.`subscriptionId` IN (");
+        StringBuilder builder = app.advices.CommonUtils.newBuilderOf("SELECT `labels`.`labelId` AS `labelId`,`labels`.`labelName` AS `labelName`,_junction.`subscriptionId` FROM `subscriptionlabels` AS _junction INNER JOIN `labels` ON (_junction.`labelId` = `labels`.`labelId`) WHERE _junction.`subscriptionId` IN (");
         v1.g0_2 acquire = v1.g0_2.d(x.a_2.b(map, builder, ")") + 0, builder.toString());
         int argIndex = 1;
         for (int i = 0; i < map.i(); i++) {
@@ -202,7 +202,7 @@ public final class SubscriptionDao {
             u3.a_2.E(map, false, new MapConsumer(this, 3));
             return;
         }
-        StringBuilder builder = e3.o_2.s("SELECT `paymentMethodId`,`paymentMethodName` FROM `paymentMethods` WHERE `paymentMethodId` IN (");
+        StringBuilder builder = app.advices.CommonUtils.newBuilderOf("SELECT `paymentMethodId`,`paymentMethodName` FROM `paymentMethods` WHERE `paymentMethodId` IN (");
         v1.g0_2 acquire = v1.g0_2.d(x.a_2.b(map, builder, ")") + 0, builder.toString());
         int argIndex = 1;
         for (int i = 0; i < map.i(); i++) {
@@ -235,7 +235,7 @@ public final class SubscriptionDao {
             u3.a_2.E(map, false, new MapConsumer(this, 5));
             return;
         }
-        StringBuilder builder = e3.o_2.s("SELECT `presetPlanId`,`presetRegionFKId`,`presetPlanName`,`amount`,`currencyFKId`,`validFromDate`,`validUntilDate`,`lastUpdate`,`currentRegionMatchId`,`otherRegionMatchId`,`nextPresetPlanFKId`,`lastUpdateDiscount`,`lastUpdatePriceIncrease`,`upgradeFromDate`,`upgradeToDate`,`subscribeUrl`,`cancelUrl`,`discountUrl`,`billingType`,`billingPeriod`,`billingPolicy`,`cancellationPolicy`,`commonBillingDate`,`custom`,`customValue`,`discountType`,`discountValue`,`discountPeriod`,`discountBillingCycle` FROM `presetPlans` WHERE `presetPlanId` IN (");
+        StringBuilder builder = app.advices.CommonUtils.newBuilderOf("SELECT `presetPlanId`,`presetRegionFKId`,`presetPlanName`,`amount`,`currencyFKId`,`validFromDate`,`validUntilDate`,`lastUpdate`,`currentRegionMatchId`,`otherRegionMatchId`,`nextPresetPlanFKId`,`lastUpdateDiscount`,`lastUpdatePriceIncrease`,`upgradeFromDate`,`upgradeToDate`,`subscribeUrl`,`cancelUrl`,`discountUrl`,`billingType`,`billingPeriod`,`billingPolicy`,`cancellationPolicy`,`commonBillingDate`,`custom`,`customValue`,`discountType`,`discountValue`,`discountPeriod`,`discountBillingCycle` FROM `presetPlans` WHERE `presetPlanId` IN (");
         v1.g0_2 acquire = v1.g0_2.d(x.a_2.b(map, builder, ")") + 0, builder.toString());
         int argIndex = 1;
         for (int i = 0; i < map.i(); i++) {
@@ -317,7 +317,7 @@ public final class SubscriptionDao {
             u3.a_2.E(map, false, new MapConsumer(this, 7));
             return;
         }
-        StringBuilder builder = e3.o_2.s("SELECT `presetRegionId`,`presetSubscriptionFKId`,`region`,`notifyDiscounts`,`lastUpdate`,`subscribeUrl`,`cancelUrl` FROM `presetRegions` WHERE `presetRegionId` IN (");
+        StringBuilder builder = app.advices.CommonUtils.newBuilderOf("SELECT `presetRegionId`,`presetSubscriptionFKId`,`region`,`notifyDiscounts`,`lastUpdate`,`subscribeUrl`,`cancelUrl` FROM `presetRegions` WHERE `presetRegionId` IN (");
         v1.g0_2 acquire = v1.g0_2.d(x.a_2.b(map, builder, ")") + 0, builder.toString());
         int argIndex = 1;
         for (int i = 0; i < map.i(); i++) {
@@ -362,7 +362,7 @@ public final class SubscriptionDao {
             u3.a_2.E(map, false, new MapConsumer(this, 8));
             return;
         }
-        StringBuilder builder = e3.o_2.s("SELECT `presetSubscriptionId`,`presetSubscriptionName`,`iconFKId`,`lastUpdate`,`category`,`priceIncreasesEnabled`,`popularity`,`subscribeUrl`,`cancelUrl`,`otherServiceMatchId` FROM `presetSubscriptions` WHERE `presetSubscriptionId` IN (");
+        StringBuilder builder = app.advices.CommonUtils.newBuilderOf("SELECT `presetSubscriptionId`,`presetSubscriptionName`,`iconFKId`,`lastUpdate`,`category`,`priceIncreasesEnabled`,`popularity`,`subscribeUrl`,`cancelUrl`,`otherServiceMatchId` FROM `presetSubscriptions` WHERE `presetSubscriptionId` IN (");
         v1.g0_2 acquire = v1.g0_2.d(x.a_2.b(map, builder, ")") + 0, builder.toString());
         int argIndex = 1;
         for (int i = 0; i < map.i(); i++) {
@@ -412,7 +412,7 @@ public final class SubscriptionDao {
             u3.a_2.E(map, true, new MapConsumer(this, 4));
             return;
         }
-        StringBuilder builder = e3.o_2.s("SELECT `subscriptionIntervalId`,`subscriptionFKId`,`amount`,`dateFrom`,`dateTo` FROM `subscriptionintervals` WHERE `subscriptionFKId` IN (");
+        StringBuilder builder = app.advices.CommonUtils.newBuilderOf("SELECT `subscriptionIntervalId`,`subscriptionFKId`,`amount`,`dateFrom`,`dateTo` FROM `subscriptionintervals` WHERE `subscriptionFKId` IN (");
         v1.g0_2 acquire = v1.g0_2.d(x.a_2.b(map, builder, ")") + 0, builder.toString());
         int argIndex = 1;
         for (int i = 0; i < map.i(); i++) {
@@ -448,7 +448,7 @@ public final class SubscriptionDao {
             u3.a_2.E(map, true, new MapConsumer(this, 2));
             return;
         }
-        StringBuilder builder = e3.o_2.s("SELECT `subscriptionPriceId`,`subscriptionFKId`,`amount`,`position`,`date`,`status`,`deleted` FROM `subscriptionprices` WHERE `subscriptionFKId` IN (");
+        StringBuilder builder = app.advices.CommonUtils.newBuilderOf("SELECT `subscriptionPriceId`,`subscriptionFKId`,`amount`,`position`,`date`,`status`,`deleted` FROM `subscriptionprices` WHERE `subscriptionFKId` IN (");
         v1.g0_2 acquire = v1.g0_2.d(x.a_2.b(map, builder, ")") + 0, builder.toString());
         int argIndex = 1;
         for (int i = 0; i < map.i(); i++) {

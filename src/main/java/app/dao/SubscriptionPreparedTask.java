@@ -8,8 +8,8 @@ import z1.h_2;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one shared statement with no bound arguments. Kind 0 runs updateAllStatement, 1
- * clearAllStatement, 2 resetAllStatement, and any other value deleteAllStatement. The result is
+ * Runs one shared statement with no bound arguments. Kind 0 runs deleteStatement1, 1
+ * deleteStatement2, 2 deleteStatement3, and any other value deleteStatement5. The result is
  * always Unit.INSTANCE.
  */
 public final class SubscriptionPreparedTask implements Callable {
@@ -46,8 +46,8 @@ public final class SubscriptionPreparedTask implements Callable {
       SubscriptionDao dao = this.dao;
       switch (this.kind) {
          case 0: {
-            e_2 shared = dao.updateAllStatement;
-            a0_2 db = dao.db;
+            e_2 shared = dao.deleteStatement1;
+            a0_2 db = dao.database;
             h_2 statement = shared.c();
             // The inner finally calls k() even if v() throws. The outer one then calls shared.s
             // with the statement c() handed out, on every path.
@@ -65,8 +65,8 @@ public final class SubscriptionPreparedTask implements Callable {
             return unit;
          }
          case 1: {
-            e_2 shared = dao.clearAllStatement;
-            a0_2 db = dao.db;
+            e_2 shared = dao.deleteStatement2;
+            a0_2 db = dao.database;
             h_2 statement = shared.c();
             try {
                db.c();
@@ -82,8 +82,8 @@ public final class SubscriptionPreparedTask implements Callable {
             return unit;
          }
          case 2: {
-            e_2 shared = dao.resetAllStatement;
-            a0_2 db = dao.db;
+            e_2 shared = dao.deleteStatement3;
+            a0_2 db = dao.database;
             h_2 statement = shared.c();
             try {
                db.c();
@@ -100,8 +100,8 @@ public final class SubscriptionPreparedTask implements Callable {
          }
          // Any kind outside 0 to 2, including negative ones, reaches this branch.
          default: {
-            e_2 shared = dao.deleteAllStatement;
-            a0_2 db = dao.db;
+            e_2 shared = dao.deleteStatement5;
+            a0_2 db = dao.database;
             h_2 statement = shared.c();
             try {
                db.c();

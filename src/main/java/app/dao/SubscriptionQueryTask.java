@@ -52,7 +52,7 @@ public final class SubscriptionQueryTask implements Callable {
      * three places.
      */
     private ArrayList queryDetailedSubscriptions() {
-        v1.a0_2 db = dao.__db;
+        v1.a0_2 db = dao.database;
         db.c();
         try {
             // Passes true, like every other path here that calls db.c() first. The price and
@@ -285,7 +285,7 @@ public final class SubscriptionQueryTask implements Callable {
         switch (this.queryType) {
             // Same row mapping as queryDetailedSubscriptions(), written inline.
             case 2: {
-                v1.a0_2 db = dao.__db;
+                v1.a0_2 db = dao.database;
                 db.c();
                 try {
                     Cursor cursor = x4.i_2.A(db, _statement, true);
@@ -485,7 +485,7 @@ public final class SubscriptionQueryTask implements Callable {
             default: {
                 // Price rows are read without db.c() and db.k(), and the statement is run with
                 // false.
-                v1.a0_2 db = dao.__db;
+                v1.a0_2 db = dao.database;
                 Cursor cursor = x4.i_2.A(db, _statement, false);
                 ArrayList list;
                 try {
@@ -530,7 +530,7 @@ public final class SubscriptionQueryTask implements Callable {
         // The scalar cases read only column 0 of the first row and ignore any further rows.
         switch (this.queryType) {
             case 0: {
-                Cursor cursor = x4.i_2.A(dao.__db, _statement, false);
+                Cursor cursor = x4.i_2.A(dao.database, _statement, false);
                 try {
                     if (cursor.moveToFirst()) {
                         // Returns null when there are no rows or the first column is NULL.
@@ -546,7 +546,7 @@ public final class SubscriptionQueryTask implements Callable {
                 }
             }
             case 1: {
-                Cursor cursor = x4.i_2.A(dao.__db, _statement, false);
+                Cursor cursor = x4.i_2.A(dao.database, _statement, false);
                 try {
                     // Returns null for an empty result or a NULL first column, otherwise the
                     // integer itself.
@@ -564,7 +564,7 @@ public final class SubscriptionQueryTask implements Callable {
             // Keys are collected from every row, but only the first row is mapped into the single
             // result.
             case 4: {
-                v1.a0_2 db = dao.__db;
+                v1.a0_2 db = dao.database;
                 db.c();
                 try {
                     Cursor cursor = x4.i_2.A(db, _statement, true);

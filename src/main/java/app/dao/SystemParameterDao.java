@@ -2,12 +2,8 @@ package app.dao;
 
 import android.database.Cursor;
 
-import app.coroutines.CoroutineRunner;
-import app.db.PriceDao;
-import app.db.SubscriptionDao;
 import app.tasks.TaskAwaiter;
 import app.util.DbUtil;
-import app.worker.DbTask;
 import com.garsanor.subx.vo.SystemParameter;
 import kotlin.coroutines.Continuation;
 
@@ -19,13 +15,13 @@ import java.util.List;
  */
 public final class SystemParameterDao {
     public final v1.a0_2 database;
-    public final SubscriptionDao insertionAdapter;
+    public final InsertAdapter insertionAdapter;
     public final UpdateAdapter updateAdapter;
     public final PriceDao deletionAdapter;
 
     public SystemParameterDao(v1.a0_2 database) {
         this.database = database;
-        this.insertionAdapter = new SubscriptionDao(this, database, 16);
+        this.insertionAdapter = new InsertAdapter(this, database, 16);
         this.updateAdapter = new UpdateAdapter(this, database, 4);
         this.deletionAdapter = new PriceDao(this, database, 5);
     }
@@ -79,19 +75,18 @@ public final class SystemParameterDao {
     }
 
     public final Object deleteAll(List list, Continuation continuation) {
-        DbTask task = new DbTask(10, this, list);
-        return CoroutineRunner.execute(database, task, continuation);
+        return id.c0_2.y(database, () -> { insertionAdapter.C(list); return kotlin.Unit.INSTANCE; }, continuation);
     }
 
-    public final Object delete(SystemParameter systemParameter, Continuation continuation) {
+    public final Object insertParameter(SystemParameter systemParameter, Continuation continuation) {
         // Task kind 0 writes through the insertion adapter.
         SystemParameterTask task = new SystemParameterTask(this, systemParameter, 0);
-        return CoroutineRunner.execute(database, task, continuation);
+        return id.c0_2.y(database, task, continuation);
     }
 
     public final Object update(SystemParameter systemParameter, Continuation continuation) {
         // Task kind 1 writes through the update adapter.
         SystemParameterTask task = new SystemParameterTask(this, systemParameter, 1);
-        return CoroutineRunner.execute(database, task, continuation);
+        return id.c0_2.y(database, task, continuation);
     }
 }

@@ -28,7 +28,7 @@ import app.billing.ClientHolder;
 import app.billing.EventCodes;
 import app.billing.LogEvents;
 import app.connection.ConnectionManager;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import util.StringFormatter;
 import kotlin.Unit;
 
@@ -60,7 +60,7 @@ public final class TaskCallable implements Callable {
         switch (this.kind) {
             case 0:
                 SubscriptionRepository repository = (SubscriptionRepository) obj;
-                SqlStatement statement = repository.priceDao.acquire();
+                SupportSQLiteStatement statement = repository.priceDao.acquire();
                 // The outer finally returns the statement to its pool even when beginTransaction
                 // or the update throws.
                 try {
@@ -79,7 +79,7 @@ public final class TaskCallable implements Callable {
                 }
             case 1:
                 CloudSyncOperationDao cloudSyncOperationDao = (CloudSyncOperationDao) obj;
-                SqlStatement statement1 = cloudSyncOperationDao.deleteAdapter.acquire();
+                SupportSQLiteStatement statement1 = cloudSyncOperationDao.deleteByIdAdapter.acquire();
                 try {
                     ((CloudSyncOperationDao) obj).database.beginTransaction();
                     try {
@@ -90,11 +90,11 @@ public final class TaskCallable implements Callable {
                         ((CloudSyncOperationDao) obj).database.endTransaction();
                     }
                 } finally {
-                    cloudSyncOperationDao.deleteAdapter.release(statement1);
+                    cloudSyncOperationDao.deleteByIdAdapter.release(statement1);
                 }
             case 2:
                 LabelDao labelDao = (LabelDao) obj;
-                SqlStatement statement2 = labelDao.deleteAdapter.acquire();
+                SupportSQLiteStatement statement2 = labelDao.deleteByIdAdapter.acquire();
                 try {
                     ((LabelDao) obj).database.beginTransaction();
                     try {
@@ -105,11 +105,11 @@ public final class TaskCallable implements Callable {
                         ((LabelDao) obj).database.endTransaction();
                     }
                 } finally {
-                    labelDao.deleteAdapter.release(statement2);
+                    labelDao.deleteByIdAdapter.release(statement2);
                 }
             default:
                 PaymentMethodDao paymentMethodDao = (PaymentMethodDao) obj;
-                SqlStatement statement3 = paymentMethodDao.removalAdapter.acquire();
+                SupportSQLiteStatement statement3 = paymentMethodDao.removalAdapter.acquire();
                 try {
                     ((PaymentMethodDao) obj).database.beginTransaction();
                     try {

@@ -55,7 +55,7 @@ public final class UpdateAdapter extends v1.f_2 {
                 } else {
                     statement.p(4, currency.getCurrencyIcon());
                 }
-                LocaleUtils localeUtils = ((CurrencyDao_Impl) dao).__converters;
+                LocaleUtils localeUtils = ((CurrencyDao) dao).converter;
                 List<CountryCode> regions = currency.getRegions();
                 localeUtils.getClass();
                 // Regions are stored as one comma-separated column.
@@ -81,7 +81,7 @@ public final class UpdateAdapter extends v1.f_2 {
             case 3:
                 RegionScorePercentile regionScorePercentile = (RegionScorePercentile) obj;
                 statement.Z(1, regionScorePercentile.getRegionScorePercentileId());
-                LocaleUtils localeUtils2 = ((RegionPercentileDao_Impl) dao).__converters;
+                LocaleUtils localeUtils2 = ((RegionPercentileDao) dao).converters;
                 CountryCode region = regionScorePercentile.getRegion();
                 localeUtils2.getClass();
                 // Region is stored as an integer id here, unlike the comma-joined text in the

@@ -13,12 +13,12 @@ import com.garsanor.subx.vo.RecurrenceInterval;
 import app.dao.DaoTransaction;
 import app.dao.SubscriptionRepository;
 import androidx.lifecycle.LiveData;
-import app.drawer.StateContinuation;
 import app.worker.DbTask;
 
 import app.tasks.TaskAwaiter;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.util.DbUtil;
@@ -180,7 +180,7 @@ public final class CloudNotificationRepository {
      * @param items The CloudNotification list to write.
      * @return COROUTINE_SUSPENDED while the transaction is suspended, otherwise Unit.
      */
-    public Object replaceAll(List<CloudNotification> items, StateContinuation state) {
+    public Object replaceAll(List<CloudNotification> items, Continuation state) {
         SubscriptionRepository dao = this.dao;
         // The whole list is handed over as one transaction unit rather than written row by row.
         DaoTransaction transaction = new DaoTransaction(dao, items, 0);

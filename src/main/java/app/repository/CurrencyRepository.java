@@ -44,7 +44,7 @@ public final class CurrencyRepository {
         CurrencyDao dao = this.dao;
         // The first argument to acquire is the count of ? placeholders in the SQL.
         v1.g0_2 statement = v1.g0_2.d(0, "SELECT * FROM currencies ORDER BY currencyName");
-        return dao.database.getInvalidationTracker().createLiveData(new String[]{"currencies"}, false, new CurrencyQueryTask(dao, statement, 0));
+        return dao.db.getInvalidationTracker().createLiveData(new String[]{"currencies"}, false, new CurrencyQueryTask(dao, statement, 0));
     }
 
     /**
@@ -58,7 +58,7 @@ public final class CurrencyRepository {
         v1.g0_2 statement = v1.g0_2.d(1, "SELECT * FROM currencies WHERE currencyName = ? LIMIT 1");
         // Bind positions start at 1.
         statement.bindString(1, name);
-        return dao.database.getInvalidationTracker().createLiveData(new String[]{"currencies"}, false, new CurrencyQueryTask(dao, statement, 1));
+        return dao.db.getInvalidationTracker().createLiveData(new String[]{"currencies"}, false, new CurrencyQueryTask(dao, statement, 1));
     }
 
     /**
@@ -89,7 +89,7 @@ public final class CurrencyRepository {
         statement.bindLong(1, LocaleUtils.fromCountryCode(region));
         // With LIMIT 1 and no ORDER BY, the query does not fix which currency is returned when
         // several list the same region.
-        return dao.database.getInvalidationTracker().createLiveData(new String[]{"currencies"}, false, new CurrencyQueryTask(dao, statement, 2));
+        return dao.db.getInvalidationTracker().createLiveData(new String[]{"currencies"}, false, new CurrencyQueryTask(dao, statement, 2));
     }
 
     /**
@@ -102,7 +102,7 @@ public final class CurrencyRepository {
         CurrencyDao dao = this.dao;
         v1.g0_2 statement = v1.g0_2.d(1, "SELECT * FROM currencies WHERE currencyId = ?");
         statement.bindLong(1, currencyId);
-        v1.a0_2 database = dao.database;
+        v1.a0_2 database = dao.db;
         // This read is blocking, so callers must be off the main thread.
         database.assertNotMainThread();
         Cursor cursor = DbUtil.query(database, statement, false);

@@ -21,7 +21,6 @@ import com.garsanor.subx.vo.SubscriptionStatus;
 
 import app.locale.LocaleUtils;
 
-import app.drawer.StateContinuation;
 
 import app.dao.BatchWriteCallable;
 import app.dao.DeleteByIdTask;
@@ -235,7 +234,7 @@ public final class IncomeRepository {
      * Every writer below follows one pattern. It returns the coroutine suspension marker when the
      * write suspends and otherwise discards the DAO result and returns Unit.
      */
-    public final Object insertIncomes(List list, StateContinuation stateContinuation) {
+    public final Object insertIncomes(List list, Continuation stateContinuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
         // The integer passed to BatchWriteCallable is all that tells these batch calls apart: 0
@@ -276,7 +275,7 @@ public final class IncomeRepository {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public final Object deleteIncomes(List list, StateContinuation stateContinuation) {
+    public final Object deleteIncomes(List list, Continuation stateContinuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
         Object result = c0_2.y(incomeDao.database, new BatchWriteCallable(incomeDao, list, 3), stateContinuation);
@@ -290,7 +289,7 @@ public final class IncomeRepository {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public final Object updateIncomeLabels(List list, StateContinuation stateContinuation) {
+    public final Object updateIncomeLabels(List list, Continuation stateContinuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
         Object result = c0_2.y(incomeDao.database, new BatchWriteCallable(incomeDao, list, 2), stateContinuation);

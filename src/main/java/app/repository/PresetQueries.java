@@ -10,10 +10,10 @@ import com.garsanor.subx.vo.Icon;
 
 import java.util.ArrayList;
 
-import collection.LongMap;
+import app.collection.LongKeyMap;
 import app.locale.LocaleUtils;
-import cursorutil.CursorColumns;
-import dbutil.QueryUtils;
+import app.cursor.CursorHelper;
+import app.util.DbUtil;
 
 import androidx.lifecycle.LiveData;
 
@@ -73,20 +73,20 @@ public final class PresetQueries {
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
-            Cursor cursor = QueryUtils.query(appDatabase, query, true);
+            Cursor cursor = DbUtil.query(appDatabase, query, true);
             try {
-                int idIndex = CursorColumns.getColumnIndexOrThrow(cursor, "presetSubscriptionId");
-                int nameIndex = CursorColumns.getColumnIndexOrThrow(cursor, "presetSubscriptionName");
-                int iconIndex = CursorColumns.getColumnIndexOrThrow(cursor, "iconFKId");
-                int lastUpdateIndex = CursorColumns.getColumnIndexOrThrow(cursor, "lastUpdate");
-                int categoryIndex = CursorColumns.getColumnIndexOrThrow(cursor, "category");
-                int priceIncreasesIndex = CursorColumns.getColumnIndexOrThrow(cursor, "priceIncreasesEnabled");
-                int popularityIndex = CursorColumns.getColumnIndexOrThrow(cursor, "popularity");
-                int subscribeUrlIndex = CursorColumns.getColumnIndexOrThrow(cursor, "subscribeUrl");
-                int cancelUrlIndex = CursorColumns.getColumnIndexOrThrow(cursor, "cancelUrl");
-                int otherServiceMatchIndex = CursorColumns.getColumnIndexOrThrow(cursor, "otherServiceMatchId");
-                LongMap icons = new LongMap();
-                LongMap regions = new LongMap();
+                int idIndex = CursorHelper.getColumnIndexOrThrow(cursor, "presetSubscriptionId");
+                int nameIndex = CursorHelper.getColumnIndexOrThrow(cursor, "presetSubscriptionName");
+                int iconIndex = CursorHelper.getColumnIndexOrThrow(cursor, "iconFKId");
+                int lastUpdateIndex = CursorHelper.getColumnIndexOrThrow(cursor, "lastUpdate");
+                int categoryIndex = CursorHelper.getColumnIndexOrThrow(cursor, "category");
+                int priceIncreasesIndex = CursorHelper.getColumnIndexOrThrow(cursor, "priceIncreasesEnabled");
+                int popularityIndex = CursorHelper.getColumnIndexOrThrow(cursor, "popularity");
+                int subscribeUrlIndex = CursorHelper.getColumnIndexOrThrow(cursor, "subscribeUrl");
+                int cancelUrlIndex = CursorHelper.getColumnIndexOrThrow(cursor, "cancelUrl");
+                int otherServiceMatchIndex = CursorHelper.getColumnIndexOrThrow(cursor, "otherServiceMatchId");
+                LongKeyMap icons = new LongKeyMap();
+                LongKeyMap regions = new LongKeyMap();
                 // 先收集关联的图标和地区的键，再批量加载它们
                 while (cursor.moveToNext()) {
                     Long iconId = cursor.isNull(iconIndex) ? null : cursor.getLong(iconIndex);

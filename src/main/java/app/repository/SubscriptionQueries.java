@@ -41,7 +41,6 @@ import androidx.lifecycle.LiveData;
 import app.advices.CommonUtils;
 import app.locale.LocaleUtils;
 
-import app.drawer.StateContinuation;
 
 import app.dao.LabelWriteCallable;
 import app.dao.IncomeWriteCallable;
@@ -52,6 +51,7 @@ import app.dao.SubscriptionDao;
 import app.worker.DbTask;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SubscriptionQueries {
@@ -391,7 +391,7 @@ public final class SubscriptionQueries {
         return database.e.b(new String[]{"icons", "currencies", "paymentMethods", "subscriptionlabels", "labels", "presetSubscriptions", "presetRegions", "presetPlans", "subscriptionprices", "subscriptionintervals", "subscriptions"}, true, new SubscriptionQueryTask(subscriptionDao, statement, 3));
     }
 
-    public final Object saveLabels(List list, StateContinuation stateContinuation) {
+    public final Object saveLabels(List list, Continuation stateContinuation) {
         SubscriptionDao subscriptionDao = this.dao;
         subscriptionDao.getClass();
         LabelWriteCallable dbTask = new LabelWriteCallable(subscriptionDao, list, 0);
@@ -402,7 +402,7 @@ public final class SubscriptionQueries {
         return Unit.INSTANCE;
     }
 
-    public final Object saveCurrencies(List list, StateContinuation stateContinuation) {
+    public final Object saveCurrencies(List list, Continuation stateContinuation) {
         SubscriptionDao subscriptionDao = this.dao;
         subscriptionDao.getClass();
         LabelWriteCallable dbTask = new LabelWriteCallable(subscriptionDao, list, 3);
@@ -424,7 +424,7 @@ public final class SubscriptionQueries {
         return Unit.INSTANCE;
     }
 
-    public final Object saveIntervals(List list, StateContinuation stateContinuation) {
+    public final Object saveIntervals(List list, Continuation stateContinuation) {
         SubscriptionDao subscriptionDao = this.dao;
         subscriptionDao.getClass();
         LabelWriteCallable dbTask = new LabelWriteCallable(subscriptionDao, list, 2);

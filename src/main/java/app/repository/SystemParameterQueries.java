@@ -5,7 +5,6 @@ import com.garsanor.subx.vo.SystemParameter;
 
 import java.util.List;
 
-import dbutil.QueryUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,7 +40,7 @@ public final class SystemParameterQueries {
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT * FROM systemParameters WHERE [key] IN (");
         int size = parameterKeys.size();
-        QueryUtils.appendPlaceholders(size, builder);
+        x4.i_2.d(size, builder);
         // The acquired argument count must equal the number of placeholders appended above.
         v1.g0_2 query = v1.g0_2.d(size, builder.append(")").toString());
         int index = 1;
@@ -62,7 +61,7 @@ public final class SystemParameterQueries {
      * Otherwise Unit is returned and the dao's own result is dropped.
      */
     public final Object insertSystemParameter(SystemParameter systemParameter, Continuation<? super Unit> continuation) {
-        Object insertSystemParameter = this.systemParameterDao.insertSystemParameter(systemParameter, continuation);
+        Object insertSystemParameter = this.systemParameterDao.insertParameter(systemParameter, continuation);
         return  (insertSystemParameter == CoroutineSingletons.COROUTINE_SUSPENDED) ? insertSystemParameter : Unit.INSTANCE;
     }
 
@@ -70,7 +69,7 @@ public final class SystemParameterQueries {
      * Same suspension rule as insertSystemParameter.
      */
     public final Object updateSystemParameter(SystemParameter systemParameter, Continuation<? super Unit> continuation) {
-        Object updateSystemParameter = this.systemParameterDao.updateSystemParameter(systemParameter, continuation);
+        Object updateSystemParameter = this.systemParameterDao.update(systemParameter, continuation);
         return updateSystemParameter == CoroutineSingletons.COROUTINE_SUSPENDED ? updateSystemParameter : Unit.INSTANCE;
     }
 

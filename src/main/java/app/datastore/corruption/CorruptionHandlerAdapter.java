@@ -2,7 +2,7 @@ package app.datastore.corruption;
 
 import androidx.datastore.core.CorruptionException;
 
-import app.datastore.CorruptionHandler;
+import androidx.datastore.core.CorruptionHandler;
 
 import i9.c_2;
 
@@ -22,7 +22,7 @@ public final class CorruptionHandlerAdapter implements CorruptionHandler {
      * it throws reaches the caller unchanged.
      */
     @Override
-    public final Object handleCorruption(CorruptionException exception) {
+    public final Object handleCorruption(CorruptionException exception, kotlin.coroutines.Continuation continuation) {
         return this.produceNewData.invoke(exception);
     }
 }
