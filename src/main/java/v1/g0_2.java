@@ -17,6 +17,11 @@ public final class g0_2 implements SupportSQLiteQuery, SupportSQLiteProgram {
         this.a = query;
     }
 
+    /** copyFrom: a pooled copy of any query, its SQL and bound arguments. */
+    public static g0_2 copyFrom(SupportSQLiteQuery query) {
+        return new g0_2(RoomSQLiteQuery.copyFrom(query));
+    }
+
     /** acquire, with the argument count first. */
     public static g0_2 d(int argCount, String sql) {
         return new g0_2(RoomSQLiteQuery.acquire(sql, argCount));

@@ -22,8 +22,8 @@ internal fun <T> ThreadLocalTransaction(
     block: suspend CoroutineScope.() -> T,
 ): suspend CoroutineScope.() -> Unit = {
     val dispatcher = coroutineContext[ContinuationInterceptor]!!
-    val transactionElement = ServicesSummaryFragment(dispatcher)
-    val threadElement = db.transactionThreadLocal.asContextElement(System.identityHashCode(transactionElement))
+    val transactionElement = TransactionElement(dispatcher)
+    val threadElement = db.suspendingTransactionId.asContextElement(System.identityHashCode(transactionElement))
     val newContext = dispatcher + transactionElement + threadElement
     continuation.resume(withContext(newContext, block))
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * @return The block to run in a coroutine scope, producing the result of [block]
  */
 internal fun <T> TransactionScope(db: AppDatabase, block: suspend () -> T): suspend CoroutineScope.() -> T = {
-    val transactionElement = coroutineContext[ServicesSummaryFragment] as ServicesSummaryFragment
+    val transactionElement = coroutineContext[TransactionElement] as TransactionElement
     transactionElement.referenceCount.incrementAndGet()
 
     try {

@@ -13,7 +13,6 @@ import com.garsanor.subx.vo.RecurrenceInterval;
 import app.dao.DaoTransaction;
 import app.dao.SubscriptionRepository;
 import androidx.lifecycle.LiveData;
-import app.worker.DbTask;
 
 import app.tasks.TaskAwaiter;
 
@@ -23,7 +22,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.util.DbUtil;
 
-import transaction.TransactionRunner;
+import androidx.room.RoomDatabaseKt;
 
 import app.locale.LocaleUtils;
 
@@ -63,7 +62,7 @@ public final class CloudNotificationRepository {
         v1.g0_2 statement = v1.g0_2.d(0, "SELECT * FROM cloudNotifications ORDER BY creationDate DESC");
         // The LiveData re-runs the query whenever the cloudNotifications table is invalidated, so
         // the table name listed here must match the one in the SQL.
-        return dao.database.getInvalidationTracker().createLiveData(new String[]{"cloudNotifications"}, false, new DbTask(2, dao, statement));
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"cloudNotifications"}, false, this::getAll);
     }
 
     /**
@@ -184,7 +183,7 @@ public final class CloudNotificationRepository {
         SubscriptionRepository dao = this.dao;
         // The whole list is handed over as one transaction unit rather than written row by row.
         DaoTransaction transaction = new DaoTransaction(dao, items, 0);
-        Object result = TransactionRunner.withTransaction(dao.database, transaction, state);
+        Object result = RoomDatabaseKt.withTransaction(dao.database, transaction, state);
         // Kotlin suspend convention: COROUTINE_SUSPENDED is passed straight up, and the caller is
         // resumed later through state.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

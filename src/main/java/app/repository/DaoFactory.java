@@ -19,13 +19,12 @@ import app.sync2.WorkerFactory;
 import app.ui.CloudNotificationsViewModel;
 import app.ui.PresetViewModel;
 
-import factory.Supplier;
 import javax.inject.Provider;
 
 /**
  * One class serves many bindings, and caseIndex decides what get() builds.
  */
-public final class DaoFactory implements Supplier {
+public final class DaoFactory implements Provider {
     public final int caseIndex;
     public final javax.inject.Provider databaseProvider;
     public final javax.inject.Provider daoProvider;

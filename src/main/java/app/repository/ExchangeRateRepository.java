@@ -4,7 +4,6 @@ import com.garsanor.subx.db.SubXDatabase;
 
 import app.dao.ExchangeRateDao;
 import androidx.lifecycle.LiveData;
-import app.worker.DbTask;
 
 /**
  * Repository for type-safe access to exchange rate data.
@@ -20,7 +19,7 @@ public final class ExchangeRateRepository {
      */
     public ExchangeRateRepository(SubXDatabase db,
                                   ExchangeRateDao exchangeRateDao) {
-        // The db argument is not stored; queries go through dao.database.
+        // The db argument is not stored; queries go through dao.db.
         dao = exchangeRateDao;
     }
 
@@ -34,6 +33,6 @@ public final class ExchangeRateRepository {
         v1.g0_2 statement = v1.g0_2.d(0, "SELECT * FROM exchangeRates ORDER BY currency");
         // The LiveData re-runs whenever the exchangeRates table is invalidated, so the name here
         // must stay in step with the table in the SQL.
-        return dao.database.getInvalidationTracker().createLiveData(new String[]{"exchangeRates"}, false, new DbTask(5, dao, statement));
+        return dao.db.getInvalidationTracker().createLiveData(new String[]{"exchangeRates"}, false, dao::getAll);
     }
 }

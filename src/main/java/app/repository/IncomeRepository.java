@@ -44,7 +44,6 @@ import o.d_2;
 
 import kotlin.coroutines.Continuation;
 
-import app.worker.DbTask;
 
 import app.advices.CommonUtils;
 
@@ -62,7 +61,7 @@ public final class IncomeRepository {
 
     /**
      * Both arguments must be non-null. Only the DAO is kept, so every query goes through
-     * incomeDao.database.
+     * incomeDao.__db.
      */
     public IncomeRepository(SubXDatabase db, IncomeDao incomeDao) {
         Intrinsics.checkNotNullParameter(db, "db");
@@ -79,7 +78,7 @@ public final class IncomeRepository {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
         g0_2 statement = g0_2.d(0, "SELECT * FROM incomes ORDER BY incomeName COLLATE NOCASE");
-        return incomeDao.database.e.b(new String[]{"icons", "currencies", "paymentMethods", "incomelabels", "labels", "incomeprices", "incomeintervals", "incomes"}, true, new IncomeQueryTask(incomeDao, statement, 2));
+        return incomeDao.__db.e.b(new String[]{"icons", "currencies", "paymentMethods", "incomelabels", "labels", "incomeprices", "incomeintervals", "incomes"}, true, new IncomeQueryTask(incomeDao, statement, 2));
     }
 
     /**
@@ -227,7 +226,7 @@ public final class IncomeRepository {
         androidx.sqlite.db.SimpleSQLiteQuery sqlQuery = new androidx.sqlite.db.SimpleSQLiteQuery(finalQuery, arguments.toArray());
         IncomeDao incomeDao = this.incomeDao;
         // Unlike observeIncomes, the incomes table is not in this list.
-        return incomeDao.database.e.b(new String[]{"icons", "currencies", "paymentMethods", "incomelabels", "labels", "incomeprices", "incomeintervals"}, true, new DbTask(7, incomeDao, sqlQuery));
+        return incomeDao.__db.e.b(new String[]{"icons", "currencies", "paymentMethods", "incomelabels", "labels", "incomeprices", "incomeintervals"}, true, new IncomeQueryTask(incomeDao, v1.g0_2.copyFrom(sqlQuery), 2));
     }
 
     /**
@@ -240,21 +239,21 @@ public final class IncomeRepository {
         // The integer passed to BatchWriteCallable is all that tells these batch calls apart: 0
         // here, 3 for delete, 1 and 2 for labels, 5 for label delete. It must stay paired with the
         // method it belongs to.
-        Object result = c0_2.y(incomeDao.database, new BatchWriteCallable(incomeDao, list, 0), stateContinuation);
+        Object result = c0_2.y(incomeDao.__db, new BatchWriteCallable(incomeDao, list, 0), stateContinuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public final Object insertIncomePrice(IncomePrice incomePrice, Continuation continuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
-        Object result = c0_2.y(incomeDao.database, new EntityUpdateTask(incomeDao, incomePrice, 1), continuation);
+        Object result = c0_2.y(incomeDao.__db, new EntityUpdateTask(incomeDao, incomePrice, 1), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public final Object updateIncome(Income income, Continuation continuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
-        Object result = c0_2.y(incomeDao.database, new EntityWriteTask2(incomeDao, income, 2), continuation);
+        Object result = c0_2.y(incomeDao.__db, new EntityWriteTask2(incomeDao, income, 2), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
@@ -265,41 +264,41 @@ public final class IncomeRepository {
     public final Object updateIncomePrice(IncomePrice incomePrice, Continuation continuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
-        return c0_2.y(incomeDao.database, new EntityUpdateTask(incomeDao, incomePrice, 0), continuation);
+        return c0_2.y(incomeDao.__db, new EntityUpdateTask(incomeDao, incomePrice, 0), continuation);
     }
 
     public final Object deleteIncomePrice(IncomePrice incomePrice, Continuation continuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
-        Object result = c0_2.y(incomeDao.database, new EntityUpdateTask(incomeDao, incomePrice, 2), continuation);
+        Object result = c0_2.y(incomeDao.__db, new EntityUpdateTask(incomeDao, incomePrice, 2), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public final Object deleteIncomes(List list, Continuation stateContinuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
-        Object result = c0_2.y(incomeDao.database, new BatchWriteCallable(incomeDao, list, 3), stateContinuation);
+        Object result = c0_2.y(incomeDao.__db, new BatchWriteCallable(incomeDao, list, 3), stateContinuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public final Object insertIncomeLabels(List list, Continuation continuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
-        Object result = c0_2.y(incomeDao.database, new BatchWriteCallable(incomeDao, list, 1), continuation);
+        Object result = c0_2.y(incomeDao.__db, new BatchWriteCallable(incomeDao, list, 1), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public final Object updateIncomeLabels(List list, Continuation stateContinuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
-        Object result = c0_2.y(incomeDao.database, new BatchWriteCallable(incomeDao, list, 2), stateContinuation);
+        Object result = c0_2.y(incomeDao.__db, new BatchWriteCallable(incomeDao, list, 2), stateContinuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public final Object deleteIncomeLabels(ArrayList arrayList, Continuation continuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
-        Object result = c0_2.y(incomeDao.database, new BatchWriteCallable(incomeDao, arrayList, 5), continuation);
+        Object result = c0_2.y(incomeDao.__db, new BatchWriteCallable(incomeDao, arrayList, 5), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
@@ -311,7 +310,7 @@ public final class IncomeRepository {
         long labelId = label.getLabelId();
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
-        Object result = c0_2.y(incomeDao.database, new DeleteByIdTask(incomeDao, labelId, 0), continuation);
+        Object result = c0_2.y(incomeDao.__db, new DeleteByIdTask(incomeDao, labelId, 0), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
@@ -331,7 +330,7 @@ public final class IncomeRepository {
         g0_2 statement = g0_2.d(2, "SELECT * FROM incomeprices WHERE incomeFKId = ? AND position = ?");
         statement.Z(1, incomeId);
         statement.Z(2, position);
-        a0_2 database = incomeDao.database;
+        a0_2 database = incomeDao.__db;
         database.b();
         Cursor cursor = x4.i_2.A(database, statement, false);
         try {
@@ -390,7 +389,7 @@ public final class IncomeRepository {
         incomeDao.getClass();
         g0_2 statement = g0_2.d(1, "SELECT * FROM incomelabels WHERE labelId = ?");
         statement.Z(1, labelId);
-        a0_2 database = incomeDao.database;
+        a0_2 database = incomeDao.__db;
         database.b();
         Cursor cursor = x4.i_2.A(database, statement, false);
         try {
@@ -419,7 +418,7 @@ public final class IncomeRepository {
         LocaleUtils localeUtils = incomeDao.converters;
         g0_2 statement = g0_2.d(1, "SELECT * FROM incomes WHERE paymentMethodFKId = ?");
         statement.Z(1, paymentMethodId);
-        a0_2 database = incomeDao.database;
+        a0_2 database = incomeDao.__db;
         database.b();
         database.c();
         try {
@@ -492,12 +491,12 @@ public final class IncomeRepository {
                 cursor.moveToPosition(-1);
                 // All six loaders must run before the second pass because it only reads from these
                 // maps.
-                incomeDao.loadIcons(icons);
-                incomeDao.loadCurrencies(currencies);
-                incomeDao.loadPaymentMethods(paymentMethods);
-                incomeDao.loadLabels(labels);
-                incomeDao.loadIntervals(intervals);
-                incomeDao.loadPrices(prices);
+                incomeDao.__fetchRelationshipIconAsIcon((androidx.collection.LongSparseArray) icons);
+                incomeDao.__fetchRelationshipCurrencyAsCurrency((androidx.collection.LongSparseArray) currencies);
+                incomeDao.__fetchRelationshipPaymentMethodAsPaymentMethod((androidx.collection.LongSparseArray) paymentMethods);
+                incomeDao.__fetchRelationshipLabelAsLabel((androidx.collection.LongSparseArray) labels);
+                incomeDao.__fetchRelationshipIncomeIntervalAsIncomeInterval((androidx.collection.LongSparseArray) intervals);
+                incomeDao.__fetchRelationshipIncomePriceAsIncomePrice((androidx.collection.LongSparseArray) prices);
                 ArrayList<IncomeWithRelations> result = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     long incomeId = cursor.getLong(incomeIdColumn);

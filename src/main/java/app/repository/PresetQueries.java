@@ -105,7 +105,7 @@ public final class PresetQueries {
                 // Rewinds after the key-collecting pass so the rows can be read again for mapping.
                 cursor.moveToPosition(-1);
                 dao.loadIcons(icons);
-                dao.loadRegions(regions);
+                dao.loadRegionsBySubscription(regions);
                 PresetSubscriptionWithRegionsAndPlans result;
                 // Only the first row is mapped into the result; any further rows are ignored.
                 if (cursor.moveToFirst()) {

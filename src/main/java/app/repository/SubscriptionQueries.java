@@ -43,12 +43,11 @@ import app.locale.LocaleUtils;
 
 
 import app.dao.LabelWriteCallable;
-import app.dao.IncomeWriteCallable;
 import app.dao.NewsStatementTask;
 import app.dao.SubscriptionQueryTask;
 import app.dao.SubscriptionDao;
+import app.dao.SubscriptionPriceWriteCallable;
 
-import app.worker.DbTask;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -100,7 +99,7 @@ public final class SubscriptionQueries {
         subscriptionDao.getClass();
         // The same task class serves insertPrice, updatePrice and deletePrice, selected by 0, 1
         // and 2.
-        IncomeWriteCallable dbTask = new IncomeWriteCallable(subscriptionDao, subscriptionPrice, 1);
+        SubscriptionPriceWriteCallable dbTask = new SubscriptionPriceWriteCallable(subscriptionDao, subscriptionPrice, 1);
         Object result = c0_2.y(subscriptionDao.database, dbTask, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
@@ -438,7 +437,7 @@ public final class SubscriptionQueries {
     public final Object insertPrice(SubscriptionPrice subscriptionPrice, kotlin.coroutines.Continuation continuation) {
         SubscriptionDao subscriptionDao = this.dao;
         subscriptionDao.getClass();
-        IncomeWriteCallable dbTask = new IncomeWriteCallable(subscriptionDao, subscriptionPrice, 0);
+        SubscriptionPriceWriteCallable dbTask = new SubscriptionPriceWriteCallable(subscriptionDao, subscriptionPrice, 0);
         // Unlike the other writes, this returns whatever the task produces instead of replacing a
         // finished result with Unit.
         return c0_2.y(subscriptionDao.database, dbTask, continuation);
@@ -605,7 +604,7 @@ public final class SubscriptionQueries {
         a0_2 database = subscriptionDao.database;
         // The statement and its bound arguments travel together in one query object. The array
         // order must match the placeholder order built above.
-        return database.e.b(new String[]{"icons", "currencies", "paymentMethods", "subscriptionlabels", "labels", "presetSubscriptions", "presetRegions", "presetPlans", "subscriptionprices", "subscriptionintervals"}, true, new DbTask(9, subscriptionDao, query));
+        return database.e.b(new String[]{"icons", "currencies", "paymentMethods", "subscriptionlabels", "labels", "presetSubscriptions", "presetRegions", "presetPlans", "subscriptionprices", "subscriptionintervals"}, true, new SubscriptionQueryTask(subscriptionDao, v1.g0_2.copyFrom(query), 3));
     }
 
     public final Object insertSubscription(Subscription subscription, kotlin.coroutines.Continuation continuation) {
@@ -621,7 +620,7 @@ public final class SubscriptionQueries {
     public final Object deletePrice(SubscriptionPrice subscriptionPrice, kotlin.coroutines.Continuation continuation) {
         SubscriptionDao subscriptionDao = this.dao;
         subscriptionDao.getClass();
-        IncomeWriteCallable dbTask = new IncomeWriteCallable(subscriptionDao, subscriptionPrice, 2);
+        SubscriptionPriceWriteCallable dbTask = new SubscriptionPriceWriteCallable(subscriptionDao, subscriptionPrice, 2);
         Object result = c0_2.y(subscriptionDao.database, dbTask, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
