@@ -1,14 +1,15 @@
 package app.drawer
 
 import com.garsanor.subx.MainActivity
-import n0.a_2
+import androidx.credentials.ClearCredentialStateRequest
+import androidx.credentials.CredentialManager
 
 /**
  * Exceptions from the credential call never reach the caller; it just returns.
  */
 suspend fun credentialSetupCoroutine(activity: MainActivity) {
     try {
-        activity.credentialManager.a(a_2())
+        CredentialManager.create(activity).clearCredentialState(ClearCredentialStateRequest())
     } catch (e: Exception) {
         // Failures are ignored
     }

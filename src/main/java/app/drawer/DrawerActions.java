@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.fragment.app.v_2;
 
-import appcompat.AppCompatLocales;
+import androidx.appcompat.app.AppCompatDelegate;
 import callbacks.NoOpCallback;
 import app.reports.FirebaseHelper;
 import app.collections.CollectionUtils;
@@ -41,37 +41,33 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.Query;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.google.firebase.remoteconfig.RemoteConfigKt;
-import compat.AppLocaleList;
+import androidx.core.os.LocaleListCompat;
 import coroutines.CoroutineLauncher;
-import facebook.AccessTokenHolder;
-import facebook.ProfileHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import ktx.KtxUtils;
-import ktx.LifecycleUtils;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavOptionsBuilderKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.locale.LocaleUtils;
-import login.FacebookLogin;
-import nav.Destination;
-import nav.DestinationGraph;
-import nav.NavigationController;
-import navigation.NavigationUtils;
+import com.facebook.login.LoginManager;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavController;
+import nav.NavHelper;
 import app.snackbar.SnackbarBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import app.subscription2.ProFragment;
 import text.StringUtils;
-import tokens.AuthTokenStore;
-import tuples.Tuple2;
+import kotlin.Pair;
 import app.ui.common.ViewBindingsKt;
-import work.BuiltWorkRequest;
-import work.ConstraintsBuilder;
-import work.JobConstraints;
-import work.NetworkRequirement;
-import work.OneTimeRequest;
-import work.UniqueWorkPolicy;
-import work.WorkData;
-import work.WorkRequestBuilder;
-import workdata.WorkDataBuilder;
-import workmanager.WorkScheduler;
+import androidx.work.WorkRequest;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.Data;
+import androidx.work.WorkManager;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -113,7 +109,7 @@ public final class DrawerActions implements ActionCallback {
     @Override
     public final void refreshData() {
         MainViewModel mainViewModel = this.activity.getViewModel();
-        CoroutineLauncher.launch(KtxUtils.viewModelScope(mainViewModel), null, 0, new RefreshDataTask(mainViewModel, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, 0, new SaveShowAgainRateAppDialog(mainViewModel), 3);
     }
 
     /**
@@ -123,7 +119,7 @@ public final class DrawerActions implements ActionCallback {
      */
     @Override
     public final String currentLanguageCode() {
-        AppLocaleList applicationLocales = AppCompatLocales.getApplicationLocales();
+        LocaleListCompat applicationLocales = AppCompatDelegate.getApplicationLocales();
         boolean supported = false;
         Locale locale = applicationLocales.get(0);
         String language;
@@ -201,43 +197,43 @@ public final class DrawerActions implements ActionCallback {
         mainViewModel2.selectedIncomeId = incomeId;
         MainViewModel mainViewModel3 = mainActivity.getViewModel();
         mainViewModel3.selectedBillDate = savedInstanceState != null ? savedInstanceState.getString("billDate") : null;
-        NavigationController navController = NavigationUtils.findNavController(mainActivity);
-        Destination currentDestination = navController.getCurrentDestination();
-        DestinationGraph graph = currentDestination != null ? currentDestination.parent : null;
-        Destination target = null;
+        NavController navController = NavHelper.findNavController(mainActivity);
+        NavDestination currentDestination = navController.getCurrentDestination();
+        NavGraph graph = currentDestination != null ? currentDestination.getParent() : null;
+        NavDestination target = null;
         if (graph != null) {
             target = graph.findNode(R.id.navigation_bills, true);
         }
         if (target != null) {
-            navController.navigate(target.id, KtxUtils.navOptions(new NavOptionsConfigurator(graph, 0)));
+            navController.navigate(target.getId(), NavOptionsBuilderKt.navOptions(new NavOptionsConfigurator(graph, 0)));
         }
     }
 
     @Override
     public final void navigateToReports() {
-        NavigationController navController = NavigationUtils.findNavController(this.activity);
-        Destination currentDestination = navController.getCurrentDestination();
-        Destination target = null;
-        DestinationGraph graph = currentDestination != null ? currentDestination.parent : null;
+        NavController navController = NavHelper.findNavController(this.activity);
+        NavDestination currentDestination = navController.getCurrentDestination();
+        NavDestination target = null;
+        NavGraph graph = currentDestination != null ? currentDestination.getParent() : null;
         if (graph != null) {
             target = graph.findNode(R.id.navigation_reports, true);
         }
         if (target != null) {
-            navController.navigate(target.id, KtxUtils.navOptions(new NavOptionsConfigurator(graph, 1)));
+            navController.navigate(target.getId(), NavOptionsBuilderKt.navOptions(new NavOptionsConfigurator(graph, 1)));
         }
     }
 
     @Override
     public final void navigateToSubscriptions() {
-        NavigationController navController = NavigationUtils.findNavController(this.activity);
-        Destination currentDestination = navController.getCurrentDestination();
-        Destination target = null;
-        DestinationGraph graph = currentDestination != null ? currentDestination.parent : null;
+        NavController navController = NavHelper.findNavController(this.activity);
+        NavDestination currentDestination = navController.getCurrentDestination();
+        NavDestination target = null;
+        NavGraph graph = currentDestination != null ? currentDestination.getParent() : null;
         if (graph != null) {
             target = graph.findNode(R.id.navigation_subscriptions, true);
         }
         if (target != null) {
-            navController.navigate(target.id, KtxUtils.navOptions(new NavOptionsConfigurator(graph, 2)));
+            navController.navigate(target.getId(), NavOptionsBuilderKt.navOptions(new NavOptionsConfigurator(graph, 2)));
         }
     }
 
@@ -324,9 +320,9 @@ public final class DrawerActions implements ActionCallback {
      */
     @Override
     public final void showSnackbar(String message) {
-        SnackbarBuilder snackbar = SnackbarBuilder.make(this.activity.getBinding().activityCoordinator, message);
-        snackbar.duration = 8000;
-        TextView snackbarTextView = (TextView) snackbar.view.findViewById(R.id.snackbar_text);
+        Snackbar snackbar = SnackbarBuilder.make(this.activity.getBinding().activityCoordinator, message);
+        snackbar.setDuration(8000);
+        TextView snackbarTextView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         snackbarTextView.setMaxLines(4);
         snackbar.show();
     }
@@ -382,7 +378,7 @@ public final class DrawerActions implements ActionCallback {
                 }
             }
             if (isGoogle) {
-                CoroutineLauncher.launch(LifecycleUtils.lifecycleScope(mainActivity), null, 0, new CredentialSetupCoroutine(mainActivity, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, 0, (scope, continuation) -> CredentialSetupCoroutineKt.credentialSetupCoroutine(mainActivity, continuation), 3);
             }
         }
         if (firebaseUser != null && !firebaseUser.isAnonymous()) {
@@ -404,13 +400,7 @@ public final class DrawerActions implements ActionCallback {
             // turning off express login; the Firebase sign-out alone does not do this.
             if (isFacebook) {
                 // log out of Facebook as well
-                FacebookLogin facebookLogin = FacebookLogin.Companion.getInstance();
-                AccessTokenHolder.Companion.getInstance().setCurrentToken(null, true);
-                AuthTokenStore.setCurrent(null);
-                ProfileHolder.Companion.getInstance().setCurrentProfile(null, true);
-                SharedPreferences.Editor editor = facebookLogin.preferences.edit();
-                editor.putBoolean("express_login_allowed", false);
-                editor.apply();
+                LoginManager.Companion.getInstance().logOut();
             }
         }
         AuthKt.getAuth(Firebase.INSTANCE).signOut();
@@ -422,7 +412,7 @@ public final class DrawerActions implements ActionCallback {
             PresetPlanConsumer presetPlanConsumer = new PresetPlanConsumer(this, 0);
             PresetPlanConsumer presetPlanConsumer2 = new PresetPlanConsumer(this, 1);
             NoOpCallback noOpCallback = NoOpCallback.INSTANCE;
-            CoroutineLauncher.launch(KtxUtils.viewModelScope(mainViewModel), null, 0, new PreferenceLoadCoroutine(sharedPreferences, mainViewModel, null, presetPlanConsumer2, presetPlanConsumer, noOpCallback), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, 0, (scope, continuation) -> PreferenceLoadCoroutineKt.preferenceLoadCoroutine(sharedPreferences, mainViewModel, presetPlanConsumer2, presetPlanConsumer, noOpCallback, continuation), 3);
         }
         FirebaseAuth firebaseAuth2 = mainActivity.auth;
         // An anonymous sign-in follows straight away, so after this method the app again has a
@@ -438,12 +428,12 @@ public final class DrawerActions implements ActionCallback {
      */
     @Override
     public final void scheduleCloudSyncDiff(long delaySeconds) {
-        ConstraintsBuilder constraintsBuilder = new ConstraintsBuilder();
-        constraintsBuilder.requiredNetwork = NetworkRequirement.CONNECTED;
-        JobConstraints constraints = new JobConstraints(constraintsBuilder);
-        BuiltWorkRequest builtRequest = ((WorkRequestBuilder) ((WorkRequestBuilder) new WorkRequestBuilder(CloudSyncDiffWorker.class).setConstraints(constraints)).setInitialDelay(delaySeconds, TimeUnit.SECONDS)).build();
-        OneTimeRequest workRequest = (OneTimeRequest) builtRequest;
-        WorkScheduler.getInstance(this.activity.getApplicationContext()).enqueueUniqueWork("cloudSyncDiff", UniqueWorkPolicy.APPEND_OR_REPLACE, workRequest);
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = constraintsBuilder.build();
+        WorkRequest builtRequest = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(CloudSyncDiffWorker.class).setConstraints(constraints)).setInitialDelay(delaySeconds, TimeUnit.SECONDS)).build();
+        OneTimeWorkRequest workRequest = (OneTimeWorkRequest) builtRequest;
+        WorkManager.getInstance(this.activity.getApplicationContext()).enqueueUniqueWork("cloudSyncDiff", ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest);
     }
 
     /**
@@ -452,32 +442,31 @@ public final class DrawerActions implements ActionCallback {
      */
     @Override
     public final void scheduleCloudSyncDownload() {
-        ConstraintsBuilder constraintsBuilder = new ConstraintsBuilder();
-        constraintsBuilder.requiredNetwork = NetworkRequirement.CONNECTED;
-        JobConstraints constraints = new JobConstraints(constraintsBuilder);
-        BuiltWorkRequest builtRequest = ((WorkRequestBuilder) new WorkRequestBuilder(CloudSyncDownloadWorker.class).setConstraints(constraints)).build();
-        OneTimeRequest workRequest = (OneTimeRequest) builtRequest;
-        WorkScheduler.getInstance(this.activity.getApplicationContext()).enqueueUniqueWork("cloudSyncDownload", UniqueWorkPolicy.KEEP, workRequest);
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = constraintsBuilder.build();
+        WorkRequest builtRequest = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(CloudSyncDownloadWorker.class).setConstraints(constraints)).build();
+        OneTimeWorkRequest workRequest = (OneTimeWorkRequest) builtRequest;
+        WorkManager.getInstance(this.activity.getApplicationContext()).enqueueUniqueWork("cloudSyncDownload", ExistingWorkPolicy.KEEP, workRequest);
     }
 
     @Override
     public final void scheduleCloudSyncUpload(Long operationId, boolean initialInsert, boolean syncPendingData) {
-        Tuple2[] pairs = {new Tuple2("cloudSyncOperationId", operationId), new Tuple2("initialInsert", Boolean.valueOf(initialInsert)), new Tuple2("syncPendingData", Boolean.valueOf(syncPendingData))};
+        Pair[] pairs = {new Pair("cloudSyncOperationId", operationId), new Pair("initialInsert", Boolean.valueOf(initialInsert)), new Pair("syncPendingData", Boolean.valueOf(syncPendingData))};
 
-        // put takes the value first and the key second, so each pair's second element is stored
-        // under its first. operationId may be null.
-        WorkDataBuilder dataBuilder = new WorkDataBuilder(2);
+        // Each pair's second element is stored under its first. operationId may be null.
+        Data.Builder dataBuilder = new Data.Builder();
         for (int index = 0; index < 3; index++) {
-            Tuple2 pair = pairs[index];
-            dataBuilder.put(pair.second, (String) pair.first);
+            Pair pair = pairs[index];
+            dataBuilder.put((String) pair.getFirst(), pair.getSecond());
         }
-        WorkData inputData = dataBuilder.build();
-        ConstraintsBuilder constraintsBuilder = new ConstraintsBuilder();
-        constraintsBuilder.requiredNetwork = NetworkRequirement.CONNECTED;
-        JobConstraints constraints = new JobConstraints(constraintsBuilder);
-        BuiltWorkRequest builtRequest = ((WorkRequestBuilder) ((WorkRequestBuilder) new WorkRequestBuilder(CloudSyncUploadWorker.class).setConstraints(constraints)).setInputData(inputData)).build();
-        OneTimeRequest workRequest = (OneTimeRequest) builtRequest;
-        WorkScheduler.getInstance(this.activity.getApplicationContext()).enqueueUniqueWork("cloudSyncUpload", UniqueWorkPolicy.APPEND_OR_REPLACE, workRequest);
+        Data inputData = dataBuilder.build();
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = constraintsBuilder.build();
+        WorkRequest builtRequest = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(CloudSyncUploadWorker.class).setConstraints(constraints)).setInputData(inputData)).build();
+        OneTimeWorkRequest workRequest = (OneTimeWorkRequest) builtRequest;
+        WorkManager.getInstance(this.activity.getApplicationContext()).enqueueUniqueWork("cloudSyncUpload", ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest);
     }
 
     /**
@@ -487,18 +476,18 @@ public final class DrawerActions implements ActionCallback {
     public final void schedulePresetStats(long presetSubscriptionId) {
         MainActivity mainActivity = this.activity;
         if (RemoteConfigKt.get(mainActivity.getRemoteConfig(), "stats").asBoolean()) {
-            Tuple2[] pairs = {new Tuple2("presetSubscriptionId", Long.valueOf(presetSubscriptionId))};
+            Pair[] pairs = {new Pair("presetSubscriptionId", Long.valueOf(presetSubscriptionId))};
 
-            WorkDataBuilder dataBuilder = new WorkDataBuilder(2);
-            Tuple2 pair = pairs[0];
-            dataBuilder.put(pair.second, (String) pair.first);
-            WorkData inputData = dataBuilder.build();
-            ConstraintsBuilder constraintsBuilder = new ConstraintsBuilder();
-            constraintsBuilder.requiredNetwork = NetworkRequirement.CONNECTED;
-            JobConstraints constraints = new JobConstraints(constraintsBuilder);
-            BuiltWorkRequest builtRequest = ((WorkRequestBuilder) ((WorkRequestBuilder) new WorkRequestBuilder(PresetStatsWorker.class).setConstraints(constraints)).setInputData(inputData)).build();
-            OneTimeRequest workRequest = (OneTimeRequest) builtRequest;
-            WorkScheduler.getInstance(mainActivity.getApplicationContext()).enqueueUniqueWork("presetStats", UniqueWorkPolicy.APPEND_OR_REPLACE, workRequest);
+            Data.Builder dataBuilder = new Data.Builder();
+            Pair pair = pairs[0];
+            dataBuilder.put((String) pair.getFirst(), pair.getSecond());
+            Data inputData = dataBuilder.build();
+            Constraints.Builder constraintsBuilder = new Constraints.Builder();
+            constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+            Constraints constraints = constraintsBuilder.build();
+            WorkRequest builtRequest = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(PresetStatsWorker.class).setConstraints(constraints)).setInputData(inputData)).build();
+            OneTimeWorkRequest workRequest = (OneTimeWorkRequest) builtRequest;
+            WorkManager.getInstance(mainActivity.getApplicationContext()).enqueueUniqueWork("presetStats", ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest);
         }
     }
 
@@ -509,34 +498,34 @@ public final class DrawerActions implements ActionCallback {
      */
     @Override
     public final void subscribeToPlanNew(long presetPlanId, long delaySeconds) {
-        Tuple2[] pairs = {new Tuple2("presetPlanId", Long.valueOf(presetPlanId)), new Tuple2("operationId", 0L)};
+        Pair[] pairs = {new Pair("presetPlanId", Long.valueOf(presetPlanId)), new Pair("operationId", 0L)};
 
-        WorkDataBuilder dataBuilder = new WorkDataBuilder(2);
+        Data.Builder dataBuilder = new Data.Builder();
         for (int index = 0; index < 2; index++) {
-            Tuple2 pair = pairs[index];
-            dataBuilder.put(pair.second, (String) pair.first);
+            Pair pair = pairs[index];
+            dataBuilder.put((String) pair.getFirst(), pair.getSecond());
         }
-        WorkData inputData = dataBuilder.build();
-        BuiltWorkRequest builtRequest = ((WorkRequestBuilder) ((WorkRequestBuilder) new WorkRequestBuilder(SubscribeToPlanWorker.class).setInputData(inputData)).setInitialDelay(delaySeconds, TimeUnit.SECONDS)).build();
-        OneTimeRequest workRequest = (OneTimeRequest) builtRequest;
+        Data inputData = dataBuilder.build();
+        WorkRequest builtRequest = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(SubscribeToPlanWorker.class).setInputData(inputData)).setInitialDelay(delaySeconds, TimeUnit.SECONDS)).build();
+        OneTimeWorkRequest workRequest = (OneTimeWorkRequest) builtRequest;
 
-        WorkScheduler.getInstance(this.activity.getApplicationContext()).enqueueUniqueWork("subscribeToPlan", UniqueWorkPolicy.APPEND_OR_REPLACE, workRequest);
+        WorkManager.getInstance(this.activity.getApplicationContext()).enqueueUniqueWork("subscribeToPlan", ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest);
     }
 
     @Override
     public final void subscribeToPlanExisting(long presetPlanId, long delaySeconds) {
-        Tuple2[] pairs = {new Tuple2("presetPlanId", Long.valueOf(presetPlanId)), new Tuple2("operationId", 1L)};
+        Pair[] pairs = {new Pair("presetPlanId", Long.valueOf(presetPlanId)), new Pair("operationId", 1L)};
 
-        WorkDataBuilder dataBuilder = new WorkDataBuilder(2);
+        Data.Builder dataBuilder = new Data.Builder();
         for (int index = 0; index < 2; index++) {
-            Tuple2 pair = pairs[index];
-            dataBuilder.put(pair.second, (String) pair.first);
+            Pair pair = pairs[index];
+            dataBuilder.put((String) pair.getFirst(), pair.getSecond());
         }
-        WorkData inputData = dataBuilder.build();
-        BuiltWorkRequest builtRequest = ((WorkRequestBuilder) ((WorkRequestBuilder) new WorkRequestBuilder(SubscribeToPlanWorker.class).setInputData(inputData)).setInitialDelay(delaySeconds, TimeUnit.SECONDS)).build();
-        OneTimeRequest workRequest = (OneTimeRequest) builtRequest;
+        Data inputData = dataBuilder.build();
+        WorkRequest builtRequest = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(SubscribeToPlanWorker.class).setInputData(inputData)).setInitialDelay(delaySeconds, TimeUnit.SECONDS)).build();
+        OneTimeWorkRequest workRequest = (OneTimeWorkRequest) builtRequest;
 
-        WorkScheduler.getInstance(this.activity.getApplicationContext()).enqueueUniqueWork("subscribeToPlan", UniqueWorkPolicy.APPEND_OR_REPLACE, workRequest);
+        WorkManager.getInstance(this.activity.getApplicationContext()).enqueueUniqueWork("subscribeToPlan", ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest);
     }
 
     /**

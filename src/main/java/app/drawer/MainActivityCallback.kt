@@ -19,7 +19,7 @@ import com.garsanor.subx.SubXApp
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.Edition
-import com.garsanor.subx.vo.SettingEntry
+import com.garsanor.subx.vo.SystemParameter
 import com.garsanor.subx.widget.UpcomingListAppWidget
 import com.garsanor.subx.workers.SubX2PostMigrationWorker
 import com.google.firebase.Firebase
@@ -78,7 +78,7 @@ class MainActivityCallback(
             // handleSetting has a branch for exactly these kinds, so a kind added here also needs
             // a branch there.
             kind == 3 || kind in 5..10 || kind == 15 || kind == 16 || kind == 17 -> {
-                handleSetting(value as SettingEntry?)
+                handleSetting(value as SystemParameter?)
             }
 
             // A null currency leaves the current selection unchanged.
@@ -201,7 +201,7 @@ class MainActivityCallback(
     /**
      * Handles individual preference setting changes for kinds 3, 5–10 and 15–17.
      */
-    private fun handleSetting(setting: SettingEntry?) {
+    private fun handleSetting(setting: SystemParameter?) {
         val activity = activity
         val kind = kind
 

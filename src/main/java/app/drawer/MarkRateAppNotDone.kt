@@ -1,8 +1,11 @@
 package app.drawer
 
 import com.garsanor.subx.vo.SystemParameter
+import kotlinx.coroutines.CoroutineScope
 
-class MarkRateAppNotDone(private val store: MainViewModel) {
+class MarkRateAppNotDone(private val store: MainViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = mark()
 
     suspend fun mark() {
         try {

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.billing.BillingClientLifecycle.ProRegistrationResultType;
 import com.garsanor.subx.vo.Edition;
-import com.garsanor.subx.vo.SettingEntry;
+import com.garsanor.subx.vo.SystemParameter;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -133,7 +133,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // If the setting has not loaded yet (null), the tap does nothing.
-                    SettingEntry settingEntryD = mainActivity.getViewModel().priceIncreasesLastSeen.d();
+                    SystemParameter settingEntryD = mainActivity.getViewModel().priceIncreasesLastSeen.d();
                     if (settingEntryD != null) {
                         mainActivity.getBinding().activityDrawerLayout.c();
                         // The setting value must be numeric text. Long.parseLong throws
@@ -155,7 +155,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         mainActivity.getBillingClientLifecycle().getLastProRegistrationResult().i(ProRegistrationResultType.PRO_REGISTRATION_PROMO);
                         return;
                     }
-                    SettingEntry settingEntryD2 = mainActivity.getViewModel().discountsLastSeen.d();
+                    SystemParameter settingEntryD2 = mainActivity.getViewModel().discountsLastSeen.d();
                     if (settingEntryD2 != null) {
                         mainActivity.getBinding().activityDrawerLayout.c();
                         // Same rule as price increases: the stored value must parse as a long.
@@ -424,7 +424,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             default:
                 c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
-                    SettingEntry settingEntryD3 = mainActivity.getViewModel().notificationsLastSeen.d();
+                    SystemParameter settingEntryD3 = mainActivity.getViewModel().notificationsLastSeen.d();
                     if (settingEntryD3 != null) {
                         mainActivity.getBinding().activityDrawerLayout.c();
                         // The setting value must be numeric text. A non-numeric value throws

@@ -7,13 +7,13 @@ import kotlinx.coroutines.withContext
 suspend fun preferenceLoadCoroutine(
     preferences: SharedPreferences,
     viewModel: MainViewModel,
-    onSync: (Any?) -> Any?,
-    onLoad: (Any?) -> Any?,
-    next: (Any?, Any?) -> Any?
+    onSync: (List<Long>) -> Unit,
+    onLoad: (List<Long>) -> Unit,
+    next: (Int, Int) -> Unit
 ) {
     // Same steps as preferenceSyncCoroutine, but both run inside the k0_2.b context.
     withContext(k0_2.b) {
         viewModel.removeStalePresetLinks(onSync)
-        MainViewModel.restoreBackupFromPreferences(preferences, viewModel, onLoad, onSync, next)
+        viewModel.restoreBackupFromPreferences(preferences, onLoad, onSync, next)
     }
 }

@@ -5,11 +5,11 @@ import android.content.SharedPreferences
 suspend fun preferenceSyncCoroutine(
     preferences: SharedPreferences,
     viewModel: MainViewModel,
-    onSync: (Any?) -> Any?,
-    onLoad: (Any?) -> Any?,
-    next: (Any?, Any?) -> Any?
+    onSync: (List<Long>) -> Unit,
+    onLoad: (List<Long>) -> Unit,
+    next: (Int, Int) -> Unit
 ) {
     // Stale preset links are removed before the backup is restored from preferences.
     viewModel.removeStalePresetLinks(onSync)
-    MainViewModel.restoreBackupFromPreferences(preferences, viewModel, onLoad, onSync, next)
+    viewModel.restoreBackupFromPreferences(preferences, onLoad, onSync, next)
 }

@@ -2,8 +2,11 @@ package app.drawer
 
 import app.worker.DbTask
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
-class ReadScreenLockPasscode(private val store: MainViewModel) {
+class ReadScreenLockPasscode(private val store: MainViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = read()
 
     suspend fun read() {
         try {

@@ -2,8 +2,11 @@ package app.drawer
 
 import com.garsanor.subx.vo.SystemParameter
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
 
-class SaveServicesLastSeen(private val store: MainViewModel) {
+class SaveServicesLastSeen(private val store: MainViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = save()
 
     suspend fun save() {
         try {

@@ -100,6 +100,11 @@ public class v_2 extends Fragment {
         return requireActivity();
     }
 
+    /** isAdded. */
+    public final boolean y() {
+        return isAdded();
+    }
+
     /** getActivity. */
     public FragmentActivity i() {
         return getActivity();

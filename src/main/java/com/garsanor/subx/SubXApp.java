@@ -162,6 +162,7 @@ public final class SubXApp extends Application implements ActivityInjectorOwner,
 
     // Keep a reference to context
     SubXApp.appContext = this;
+    LocaleUtils.appContext = this;
 
     // Enable offline persistence for the Realtime Database
     DatabaseKt.getDatabase(Firebase.INSTANCE).setPersistenceEnabled(true);
