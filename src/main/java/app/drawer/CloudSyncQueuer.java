@@ -26,8 +26,8 @@ public final class CloudSyncQueuer {
         i9.c_2.r(entityId, "entityId");
 
         final Calendar now = Calendar.getInstance();
-        UserDetails selectedSubscription = activity.getViewModel().selectedSubscription;
-        SystemParameter cloudSyncingStatus = (SystemParameter) activity.getViewModel().cloudSyncingStatus.d();
+        UserDetails selectedSubscription = activity.getViewModel().userDetails;
+        SystemParameter cloudSyncingStatus = (SystemParameter) activity.getViewModel().cloudSyncingStatus.getValue();
 
         // Non-edition-1 users and a missing status record nothing.
         if (selectedSubscription == null || selectedSubscription.getEdition() == null || selectedSubscription.getEdition() != 1) return;

@@ -54,7 +54,7 @@ public final class ConnectionDetailsListener implements ValueEventListener {
         if (currentUser == null || currentUser.isAnonymous()) return;
 
         UserCloudData userDetails = dataSnapshot.getValue(new MainActivityCallbackUserConnectionDetailsTypeIndicator());
-        UserDetails selectedIncome = activity.getViewModel().selectedSubscription;
+        UserDetails selectedIncome = activity.getViewModel().userDetails;
 
         // A missing record or device token stops here, before anything is stored on the view
         // model.
@@ -63,8 +63,8 @@ public final class ConnectionDetailsListener implements ValueEventListener {
 
         // This is stored first because the first-sync branch below reads these details back from
         // the view model.
-        activity.getViewModel().selectedIncome = userDetails;
-        SystemParameter fcmDeviceTokenFirestore = (SystemParameter) activity.getViewModel().fcmToken.d();
+        activity.getViewModel().userCloudData = userDetails;
+        SystemParameter fcmDeviceTokenFirestore = (SystemParameter) activity.getViewModel().fcmToken.getValue();
 
         // A differing token means another device logged in last. Only users whose edition is known
         // and not 1 are signed out. An unknown edition or a missing local token skips the check.
@@ -121,18 +121,18 @@ public final class ConnectionDetailsListener implements ValueEventListener {
                 mainActivity.getViewModel().hasPendingRestore = true;
                 callback.keepSynced = false;
                 Edition backupStatus = (Edition) mainActivity.getViewModel().edition.d();
-                UserCloudData connectionDetails = mainActivity.getViewModel().selectedIncome;
+                UserCloudData connectionDetails = mainActivity.getViewModel().userCloudData;
                 // Restores from the cloud only for PRO with no initial insert pending. Otherwise a
                 // regular sync starts.
                 if (backupStatus != null && backupStatus == Edition.PRO && connectionDetails != null &&
                         (connectionDetails.getInitialInsertRequired() == null || !connectionDetails.getInitialInsertRequired())) {
                     MainViewModel vm = mainActivity.getViewModel();
-                    Boolean noSubscriptions = (Boolean) vm.noSubscriptionsFlow.d();
+                    Boolean noSubscriptions = (Boolean) vm.noSubscriptionsFlow.getValue();
                     boolean isNoSubs = false;
                     // A download happens only when both the subscription and income flows report
                     // true. Null counts as false.
                     if (noSubscriptions != null ? noSubscriptions.booleanValue() : false) {
-                        Boolean noIncomes = (Boolean) vm.noIncomesFlow.d();
+                        Boolean noIncomes = (Boolean) vm.noIncomesFlow.getValue();
                         isNoSubs = noIncomes != null ? noIncomes.booleanValue() : false;
                     }
                     if (isNoSubs) {
@@ -144,7 +144,7 @@ public final class ConnectionDetailsListener implements ValueEventListener {
                         ac.r_2.X(x4.i_2.t(backupViewModel), null, 0, new PreferenceMigrationCoroutine(backupViewModel, userDataPreferences, preferenceStatusHandler, null), 3);
                     }
                 } else {
-                    mainActivity.getViewModel().startCloudSync();
+                    mainActivity.getViewModel().triggerSync();
                 }
                 // Scheduled after every path of this branch, with an argument of 30.
                 activity.scheduleUpgradePlans(30L);

@@ -339,7 +339,7 @@ public final class DrawerActions implements ActionCallback {
         FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
         // The syncing flag is read before signOut() so the check further down uses the value the
         // signed-out user had.
-        SystemParameter cloudSyncingStatus = (SystemParameter) mainActivity.getViewModel().cloudSyncingStatus.d();
+        SystemParameter cloudSyncingStatus = (SystemParameter) mainActivity.getViewModel().cloudSyncingStatus.getValue();
         Firebase firebase = Firebase.INSTANCE;
         DatabaseReference databaseReference = DatabaseKt.getDatabase(firebase).getReference();
         if (firebaseUser != null) {
@@ -535,7 +535,7 @@ public final class DrawerActions implements ActionCallback {
     @Override
     public final void saveLastLoginDeviceToken() {
         MainActivity mainActivity = this.activity;
-        SystemParameter systemParameter = (SystemParameter) mainActivity.getViewModel().fcmToken.d();
+        SystemParameter systemParameter = (SystemParameter) mainActivity.getViewModel().fcmToken.getValue();
         if (systemParameter == null || StringUtils.isBlank(systemParameter.getValue())) {
             return;
         }

@@ -56,7 +56,7 @@ class MainActivityCallback(
                     MainActivity.updatePresetBadge(activity)
                     MainActivity.updateAppWidgets(activity)
                 } else {
-                    activity.viewModel.startCloudSync()
+                    activity.viewModel.triggerSync()
                     Firebase.messaging.unsubscribeFromTopic("pro")
                     Firebase.messaging.subscribeToTopic("standard")
                     MainActivity.updatePresetBadge(activity)

@@ -28,8 +28,8 @@ public final class MainTaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 i9.c_2.r(this.activity, "this$0");
-                SystemParameter promoPopup = (SystemParameter) this.activity.getViewModel().promoPopup.d();
-                SystemParameter lastPromoShownDate = (SystemParameter) this.activity.getViewModel().lastPromoShownDate.d();
+                SystemParameter promoPopup = (SystemParameter) this.activity.getViewModel().promoPopup.getValue();
+                SystemParameter lastPromoShownDate = (SystemParameter) this.activity.getViewModel().lastPromoShownDate.getValue();
                 // With no promoPopup or no last-shown value, nothing is shown. The value must
                 // parse as true, case-insensitively.
                 if (promoPopup != null) {

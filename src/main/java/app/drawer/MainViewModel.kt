@@ -29,12 +29,12 @@ import com.garsanor.subx.vo.IncomeLabel
 import com.garsanor.subx.vo.IncomePrice
 import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.PaymentMethod
-import com.garsanor.subx.vo.SliderListener
+import com.garsanor.subx.vo.UserCloudData
+import com.garsanor.subx.vo.UserDetails
 import com.garsanor.subx.vo.Subscription
 import com.garsanor.subx.vo.SubscriptionInterval
 import com.garsanor.subx.vo.SubscriptionLabel
 import com.garsanor.subx.vo.SubscriptionPrice
-import com.garsanor.subx.vo.BillGenerator
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
@@ -60,57 +60,57 @@ class MainViewModel(
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var selectedSubscription: BillGenerator
-    var sliderListener: SliderListener? = null
+    @JvmField var userDetails: UserDetails? = null
+    @JvmField var userCloudData: UserCloudData? = null
 
-    var selectedCurrency: Currency? = null
-    var selectedRegion: CountryCode? = null
-    var hasPendingRestore = false
-    var isSyncing = false
-    var isBackupChecked: Boolean = false
-    var selectedSubscriptionId: Long? = null
-    var selectedIncomeId: Long? = null
-    var selectedBillDate: String? = null
+    @JvmField var selectedCurrency: Currency? = null
+    @JvmField var selectedRegion: CountryCode? = null
+    @JvmField var hasPendingRestore = false
+    @JvmField var isSyncing = false
+    @JvmField var isBackupChecked: Boolean = false
+    @JvmField var selectedSubscriptionId: Long? = null
+    @JvmField var selectedIncomeId: Long? = null
+    @JvmField var selectedBillDate: String? = null
 
     /**
      * Each system parameter is fetched once, when the ViewModel is built.
      */
-    val defaultRegion = systemParameterRepository.getSystemParameter("DEFAULT_REGION")
-    val defaultCurrency =
+    @JvmField val defaultRegion = systemParameterRepository.getSystemParameter("DEFAULT_REGION")
+    @JvmField val defaultCurrency =
         systemParameterRepository.getSystemParameter("DEFAULT_CURRENCY")
-    val notificationsLastSeen =
+    @JvmField val notificationsLastSeen =
         systemParameterRepository.getSystemParameter("NOTIFICATIONS_LAST_SEEN")
-    val priceIncreasesLastSeen = systemParameterRepository
+    @JvmField val priceIncreasesLastSeen = systemParameterRepository
         .getSystemParameter("PRICE_INCREASES_LAST_SEEN")
-    val discountsLastSeen =
+    @JvmField val discountsLastSeen =
         systemParameterRepository.getSystemParameter("DISCOUNTS_LAST_SEEN")
-    val servicesLastSeen =
+    @JvmField val servicesLastSeen =
         systemParameterRepository.getSystemParameter("SERVICES_LAST_SEEN")
-    val fcmToken =
+    @JvmField val fcmToken =
         systemParameterRepository.getSystemParameter("FCM_TOKEN")
-    val cloudSyncingStatus =
+    @JvmField val cloudSyncingStatus =
         systemParameterRepository.getSystemParameter("CLOUD_SYNCING_STATUS")
-    val rateAppDialogShownExecDate = systemParameterRepository
+    @JvmField val lastPromoShownDate = systemParameterRepository
         .getSystemParameter("RATE_APP_DIALOG_SHOWN_EXEC_DATE")
-    val showAgainRateAppDialog = systemParameterRepository
+    @JvmField val promoPopup = systemParameterRepository
         .getSystemParameter("SHOW_AGAIN_RATE_APP_DIALOG")
-    val rateAppDone = systemParameterRepository
+    @JvmField val rateAppDone = systemParameterRepository
         .getSystemParameter("RATE_APP_DONE")
-    val recommendationsSeen = systemParameterRepository
+    @JvmField val recommendationsSeen = systemParameterRepository
         .getSystemParameter("RECOMMENDATIONS_SEEN")
 
-    val subx2PostMigrationNeeded = systemParameterRepository
+    @JvmField val subx2PostMigrationNeeded = systemParameterRepository
         .getSystemParameter("SUBX2_POST_MIGRATION_NEEDED")
-    val subscriptionCount = subscriptionRepository.dao.countSubscriptions()
-    val incomeCount = incomeRepository.incomeDao.getIncomeCount()
-    val noSubscriptionsFlow = subscriptionRepository.dao.noSubscriptions()
-    val noIncomesFlow = incomeRepository.incomeDao.noIncomes()
-    val notifications = cloudNotificationsRepository.observeAll()
-    val presetPlansWithNextFlow = presetRepository.dao.getPresetPlansWithNextPlan()
+    @JvmField val subscriptionCount = subscriptionRepository.dao.countSubscriptions()
+    @JvmField val incomeCount = incomeRepository.incomeDao.getIncomeCount()
+    @JvmField val noSubscriptionsFlow = subscriptionRepository.dao.noSubscriptions()
+    @JvmField val noIncomesFlow = incomeRepository.incomeDao.noIncomes()
+    @JvmField val notifications = cloudNotificationsRepository.observeAll()
+    @JvmField val priceIncreasePresets = presetRepository.dao.getPresetPlansWithNextPlan()
     /**
      * It mirrors the latest value of getAllPresetPlans and holds no other sources.
      */
-    val presetMediator = MediatorLiveData<Any>()
+    @JvmField val presetMediator = MediatorLiveData<Any>()
 
     init {
         // This init block must stay below the presetMediator declaration. Initializers run top to
@@ -118,20 +118,20 @@ class MainViewModel(
         presetMediator.addSource(presetRepository.getAllPresetPlans()) { presetMediator.value = it }
     }
 
-    val unsyncedOperationsFlow = cloudSyncOperationRepository.dao.hasUnsyncedOperations()
-    val edition = f0_2<Edition>()
-    val displayName = g_2<String>()
-    val editionName = g_2<String>()
-    val themeName = g_2<String>()
-    val languageName = g_2<String>()
-    val restoreStatus: MutableLiveData<Any> = MutableLiveData()
-    val regionName = g_2<String>()
-    val screenLockStatus = g_2<String>()
-    val importStatus: MutableLiveData<Any> = MutableLiveData()
-    var pendingBackups: List<Any> = emptyList()
-    val currencies = currencyRepository.observeAll()
-    val currencyName = g_2<String>()
-    val errorStatus: MutableLiveData<Any> = MutableLiveData()
+    @JvmField val syncEnabled = cloudSyncOperationRepository.dao.hasUnsyncedOperations()
+    @JvmField val edition = f0_2<Edition>()
+    @JvmField val displayName = g_2<String>()
+    @JvmField val editionName = g_2<String>()
+    @JvmField val themeName = g_2<String>()
+    @JvmField val languageName = g_2<String>()
+    @JvmField val restoreStatus: MutableLiveData<Any> = MutableLiveData()
+    @JvmField val regionName = g_2<String>()
+    @JvmField val screenLockStatus = g_2<String>()
+    @JvmField val importStatus: MutableLiveData<Any> = MutableLiveData()
+    @JvmField var pendingBackups: List<Any> = emptyList()
+    @JvmField val currencies = currencyRepository.observeAll()
+    @JvmField val currencyName = g_2<String>()
+    @JvmField val errorStatus: MutableLiveData<Any> = MutableLiveData()
 
     fun triggerSync() {
         // Launched in viewModelScope, so the work is cancelled when the ViewModel is cleared.
@@ -140,6 +140,11 @@ class MainViewModel(
 
     fun triggerRestore() {
         viewModelScope.launch { startLocalRestore() }
+    }
+
+    /** Records now as the time the rate prompt was last shown. */
+    fun updateLastPromoShownDate() {
+        viewModelScope.launch { rateAppDialogCoroutine(this@MainViewModel) }
     }
 
     /**

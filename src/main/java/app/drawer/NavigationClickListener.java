@@ -133,7 +133,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // If the setting has not loaded yet (null), the tap does nothing.
-                    SystemParameter settingEntryD = mainActivity.getViewModel().priceIncreasesLastSeen.d();
+                    SystemParameter settingEntryD = (SystemParameter) mainActivity.getViewModel().priceIncreasesLastSeen.getValue();
                     if (settingEntryD != null) {
                         mainActivity.getBinding().activityDrawerLayout.c();
                         // The setting value must be numeric text. Long.parseLong throws
@@ -155,7 +155,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         mainActivity.getBillingClientLifecycle().getLastProRegistrationResult().i(ProRegistrationResultType.PRO_REGISTRATION_PROMO);
                         return;
                     }
-                    SystemParameter settingEntryD2 = mainActivity.getViewModel().discountsLastSeen.d();
+                    SystemParameter settingEntryD2 = (SystemParameter) mainActivity.getViewModel().discountsLastSeen.getValue();
                     if (settingEntryD2 != null) {
                         mainActivity.getBinding().activityDrawerLayout.c();
                         // Same rule as price increases: the stored value must parse as a long.
@@ -226,7 +226,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         mainActivity.incomeDialog = rateAppDialog;
                         // Reported only after the dialog has been handed to the fragment manager.
                         // A blocked tap reports nothing.
-                        mainActivity.getViewModel().onRateAppShown();
+                        mainActivity.getViewModel().updateLastPromoShownDate();
                         return;
                     }
                     return;
@@ -424,7 +424,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             default:
                 c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
-                    SystemParameter settingEntryD3 = mainActivity.getViewModel().notificationsLastSeen.d();
+                    SystemParameter settingEntryD3 = (SystemParameter) mainActivity.getViewModel().notificationsLastSeen.getValue();
                     if (settingEntryD3 != null) {
                         mainActivity.getBinding().activityDrawerLayout.c();
                         // The setting value must be numeric text. A non-numeric value throws

@@ -27,7 +27,7 @@ public final class UserDetailsListener implements ValueEventListener {
         UserDetails userDetails = dataSnapshot.getValue(new MainActivityCallbackUserDetailsTypeIndicator());
         // A missing record leaves the previous details, label and backup status untouched.
         if (userDetails == null) return;
-        activity.getViewModel().selectedSubscription = userDetails;
+        activity.getViewModel().userDetails = userDetails;
         // Only edition 1 is PRO. A null edition or any other value is STANDARD.
         Edition edition = userDetails.getEdition() != null && userDetails.getEdition() == 1 ? Edition.PRO : Edition.STANDARD;
         activity.getBinding().activityDrawerUserEmail.setText(edition.getName(activity));

@@ -41,9 +41,9 @@ public final class UserStatusListener implements ValueEventListener {
                 // Signed-out and anonymous users are ignored.
                 if (currentUser == null || currentUser.isAnonymous()) return;
 
-                UserDetails selectedIncome = activity.getViewModel().selectedSubscription;
-                SystemParameter cloudSyncingStatus = (SystemParameter) activity.getViewModel().cloudSyncingStatus.d();
-                Boolean syncEnabled = (Boolean) activity.getViewModel().syncEnabled.d();
+                UserDetails selectedIncome = activity.getViewModel().userDetails;
+                SystemParameter cloudSyncingStatus = (SystemParameter) activity.getViewModel().cloudSyncingStatus.getValue();
+                Boolean syncEnabled = (Boolean) activity.getViewModel().syncEnabled.getValue();
 
                 // Sync is considered only when the selected subscription's edition is 1; a null
                 // edition counts as not 1.
