@@ -230,7 +230,7 @@ class MainActivityCallback(
                 if (setting != null) {
                     // Look up the currency by the stored name
                     val callback = MainActivityCallback(4, activity)
-                    activity.viewModel.systemParameterRepository.find(setting.value)
+                    activity.viewModel.currencyRepository.observeByName(setting.value)
                         .observe(activity, Observer { result -> callback(result) })
                 }
             }

@@ -45,7 +45,7 @@ import java.io.InputStreamReader
 import java.util.Locale
 
 class MainViewModel(
-    private val currencyRepository: CurrencyRepository,
+    val currencyRepository: CurrencyRepository,
     val systemParameterRepository: SystemParameterQueries,
     val cloudNotificationsRepository: CloudNotificationRepository,
     val cloudSyncOperationRepository: CloudSyncOperationRepository,
@@ -71,6 +71,13 @@ class MainViewModel(
     @JvmField var selectedSubscriptionId: Long? = null
     @JvmField var selectedIncomeId: Long? = null
     @JvmField var selectedBillDate: String? = null
+    @JvmField var userEmail: String? = null
+    @JvmField var userPhotoUrl: String? = null
+    @JvmField var isUserDataLoaded = false
+    /** Set before the activity opens something outside the app, so coming back skips the lock. */
+    @JvmField var skipScreenLock = false
+    @JvmField var skipResumeCheck = false
+    @JvmField val hasUnreadNotifications = MutableLiveData<Boolean>()
 
     /**
      * Each system parameter is fetched once, when the ViewModel is built.

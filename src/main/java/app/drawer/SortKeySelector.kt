@@ -12,7 +12,8 @@ import com.garsanor.subx.vo.PriceIncreaseItem
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
 import com.garsanor.subx.vo.SubscriptionPrice
 import com.garsanor.subx.vo.ItemType2
-import com.garsanor.subx.vo.toSubscriptionIncomePrice
+import com.garsanor.subx.vo.IncomePriceMapperKt
+import com.garsanor.subx.vo.SubscriptionPriceMapperKt
 import app.locale.LocaleUtils
 
 /**
@@ -184,13 +185,13 @@ class SortKeySelector(private val kind: Int) : (Any?) -> Any? {
 
             kind == 28 -> {
                 val item = value as SubscriptionIncomeWithRelations
-                item.name
+                item.getName()
             }
 
             else -> {
                 // Every kind above 28 falls here.
                 val item = value as SubscriptionIncomeWithRelations
-                item.billingCycleMinimumUnit
+                item.getBillingCycleMinimumUnit()
             }
         }
     }
@@ -207,9 +208,9 @@ class SortKeySelector(private val kind: Int) : (Any?) -> Any? {
         // Both branches convert to the shared subscription/income price type, so callers handle a
         // single type.
         return if (kind == 20) {
-            list.map { (it as IncomePrice).toSubscriptionIncomePrice() }
+            list.map { IncomePriceMapperKt.toSubscriptionIncomePrice(it as IncomePrice) }
         } else {
-            list.map { (it as SubscriptionPrice).toSubscriptionIncomePrice() }
+            list.map { SubscriptionPriceMapperKt.toSubscriptionIncomePrice(it as SubscriptionPrice) }
         }
     }
 }

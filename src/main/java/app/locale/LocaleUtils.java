@@ -175,6 +175,29 @@ public final class LocaleUtils {
         return isSupported(locale);
     }
 
+    /** Whether the locale's country is one of the app's regions, so the locale is used as is. */
+    public static boolean hasSupportedRegion(Locale locale) {
+        String country = locale.getCountry();
+        if (country.isEmpty() || country.equals(CountryCode.NOREGION.name())) {
+            return false;
+        }
+        for (CountryCode region : CountryCode.values()) {
+            if (region.name().equals(country)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isSupportedLocale(Locale locale) {
+        return hasSupportedRegion(locale);
+    }
+
+    /** The locale without its region (language and script only), for a region the app lacks. */
+    public static Locale toSupportedLocale(Locale locale) {
+        return new Locale.Builder().setLanguage(locale.getLanguage()).setScript(locale.getScript()).build();
+    }
+
     // --- Stored values
 
     /** Epoch millis to a calendar; null stays null. */

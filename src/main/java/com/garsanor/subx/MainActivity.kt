@@ -178,7 +178,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
   @JvmField var customTabsSession: CustomTabsIntent? = null
   @JvmField var customTabsPackage: String? = null
 
-  var hasPendingChange = false
+  var pendingAction = false
 
   // Helper to check if a click should be processed
   fun isDebounced(): Boolean {
