@@ -38,10 +38,10 @@ public final class CloudSyncQueuer {
             MainViewModel vm = activity.getViewModel();
             // The new operation uses id 0, the current time in milliseconds and false for the
             // flag.
-            CloudSyncOperation cloudSyncOperation = new CloudSyncOperation(0L, cloudSyncOperationType, cloudSyncEntityType, entityId, now.getTimeInMillis(), false, 1, null);
-            DrawerActions callback = activity.callback;
+            CloudSyncOperation cloudSyncOperation = new CloudSyncOperation(0L, cloudSyncOperationType, cloudSyncEntityType, entityId, now.getTimeInMillis(), false);
+            DrawerActions callback = activity.deepLinkHandler;
             i9.c_2.r(callback, "callback");
-            ac.r_2.X(x4.i_2.t(vm), null, 0, new DiscountsListener(vm, cloudSyncOperation, callback, null), 3);
+            ac.r_2.X(x4.i_2.t(vm), null, 0, new LoadAndApplyLongValue(vm, cloudSyncOperation, callback), 3);
         }
     }
 }

@@ -23,7 +23,7 @@ import com.google.firebase.database.DatabaseKt;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
-import app.runtime.PreferenceStatusHandler;
+import app.runtime.TaggedLambda;
 
 /**
  * Reacts to the user's connection details. It either signs out a second device for non-edition-1
@@ -140,8 +140,8 @@ public final class ConnectionDetailsListener implements ValueEventListener {
                     } else {
                         SharedPreferences userDataPreferences = mainActivity.getSharedPreferences("SubXSharedPreferences", Context.MODE_PRIVATE);
                         MainViewModel backupViewModel = mainActivity.getViewModel();
-                        PreferenceStatusHandler preferenceStatusHandler = new PreferenceStatusHandler(callback, 5);
-                        ac.r_2.X(x4.i_2.t(backupViewModel), null, 0, new PreferenceMigrationCoroutine(backupViewModel, userDataPreferences, preferenceStatusHandler, null), 3);
+                        TaggedLambda preferenceStatusHandler = new TaggedLambda(callback, 5);
+                        ac.r_2.X(x4.i_2.t(backupViewModel), null, 0, new PreferenceMigrationCoroutine(backupViewModel, userDataPreferences, preferenceStatusHandler), 3);
                     }
                 } else {
                     mainActivity.getViewModel().triggerSync();

@@ -1,8 +1,11 @@
 package app.drawer
 
 import com.garsanor.subx.vo.CloudSyncOperation
+import kotlinx.coroutines.CoroutineScope
 
-class LoadAndApplyLongValue(private val store: MainViewModel, private val value: CloudSyncOperation, private val callback: ActionCallback) {
+class LoadAndApplyLongValue(private val store: MainViewModel, private val value: CloudSyncOperation, private val callback: ActionCallback) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         // The upload is scheduled only after the insert returns its id. The callback must also be
