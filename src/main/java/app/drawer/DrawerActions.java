@@ -205,7 +205,7 @@ public final class DrawerActions implements ActionCallback {
             target = graph.findNode(R.id.navigation_bills, true);
         }
         if (target != null) {
-            navController.navigate(target.getId(), NavOptionsBuilderKt.navOptions(new NavOptionsConfigurator(graph, 0)));
+            navController.navigate(target.getId(), null, NavOptionsBuilderKt.navOptions(new NavOptionsConfigurator(graph, 0)));
         }
     }
 
@@ -219,7 +219,7 @@ public final class DrawerActions implements ActionCallback {
             target = graph.findNode(R.id.navigation_reports, true);
         }
         if (target != null) {
-            navController.navigate(target.getId(), NavOptionsBuilderKt.navOptions(new NavOptionsConfigurator(graph, 1)));
+            navController.navigate(target.getId(), null, NavOptionsBuilderKt.navOptions(new NavOptionsConfigurator(graph, 1)));
         }
     }
 
@@ -233,7 +233,7 @@ public final class DrawerActions implements ActionCallback {
             target = graph.findNode(R.id.navigation_subscriptions, true);
         }
         if (target != null) {
-            navController.navigate(target.getId(), NavOptionsBuilderKt.navOptions(new NavOptionsConfigurator(graph, 2)));
+            navController.navigate(target.getId(), null, NavOptionsBuilderKt.navOptions(new NavOptionsConfigurator(graph, 2)));
         }
     }
 

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -649,6 +650,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_details, LAYOUT_USERDETAILS);
   }
 
+  /** The R.layout id named by a root tag such as "layout/activity_main_0"; 0 when none. */
+  @Override
+  public final int getLayoutId(String tag) {
+    if (tag == null || !tag.endsWith("_0")) return 0;
+    String name = tag.substring(tag.indexOf('/') + 1, tag.length() - 2);
+    try {
+      return R.layout.class.getField(name).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** The app declares no binding variables, so no BR id has a name here. */
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
+  }
+
   /**
    * Reports the one other mapper this one depends on. The list capacity of 1 matches the single
    * entry added.
@@ -668,7 +687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * IllegalArgumentException when the tag names no variant this code knows.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An R.layout id that was never put here comes back as 0.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Only positive local ids are handled. A 0 from a lookup miss skips straight to the final
@@ -1398,11 +1417,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * is checked.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before the lookup, so the views[0] read below is never out of
     // range.
     if (views.length == 0) return null;
-    // Same rule as in b: a miss gives 0 and skips the tag check.
+    // Same rule as in the single-view getDataBinder: a miss gives 0 and skips the tag check.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       // no layout binds several root views, so only the tag is checked
