@@ -19,9 +19,9 @@ import app.ui.RateAppDialog
 import app.ui.SignInEmailLoginFragment
 import app.ui.SignInEmailResetFragment
 
-class AuthTaskListener(private val target: Any, private val kind: Int) : OnCompleteListener<Any?> {
+class AuthTaskListener<T>(private val target: Any, private val kind: Int) : OnCompleteListener<T> {
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<T>) {
         // The meaning of target depends on kind, and each branch casts it. A mismatched pair
         // throws ClassCastException.
         when (kind) {

@@ -95,17 +95,17 @@ class MainActivityCallback(
             }
 
             kind == 11 -> {
-                // Navigation happens only when the stored edition is 1, the provisional setting
-                // reads as true, and isPro is false. A null isPro does nothing.
+                // A cloud sync diff is scheduled only when the stored edition is 1, cloud syncing
+                // reads as true, and no operation is left unsynced. A null value does nothing.
                 val isPro = value as Boolean?
                 val userDetails = activity.viewModel.userDetails
                 val userEdition = userDetails?.edition ?: null
-                val provisional = activity.viewModel.provisionalSetting.value
+                val provisional = activity.viewModel.cloudSyncingStatus.value
                 if (userEdition != null && userEdition == 1 && provisional != null
                     && provisional.value.isNotBlank()
                     && provisional.value.toBoolean() && isPro == false
                 ) {
-                    activity.deepLinkHandler.navigate(2L)
+                    activity.deepLinkHandler.scheduleCloudSyncDiff(2L)
                 }
             }
 

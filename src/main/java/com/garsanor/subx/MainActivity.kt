@@ -695,7 +695,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
     viewModel.cloudSyncingStatus.observe(this, Observer(MainActivityCallback(10, this)))
 
-    viewModel.userSettings.observe(this, Observer(MainActivityCallback(11, this)))
+    viewModel.syncEnabled.observe(this, Observer(MainActivityCallback(11, this)))
 
     viewModel.notifications.observe(this, Observer(MainActivityCallback(12, this)))
 
