@@ -114,15 +114,22 @@ class MainViewModel(
     @JvmField val noIncomesFlow = incomeRepository.incomeDao.noIncomes()
     @JvmField val notifications = cloudNotificationsRepository.observeAll()
     @JvmField val priceIncreasePresets = presetRepository.dao.getPresetPlansWithNextPlan()
+    @JvmField val discountPresets = presetRepository.getDiscountedPresetPlans()
+    /** Last run dates of the daily updates, observed so they stay loaded. */
+    @JvmField val exchangeRates = systemParameterRepository.getSystemParameter("EXCHANGE_RATES_DATE")
+    @JvmField val commonParameters = systemParameterRepository
+        .getSystemParameter("UPDATE_COMMON_PARAMETERS_EXEC_DATE")
+    @JvmField val regionScores = systemParameterRepository
+        .getSystemParameter("UPDATE_REGION_SCORES_EXEC_DATE")
     /**
      * It mirrors the latest value of getAllPresetPlans and holds no other sources.
      */
-    @JvmField val presetMediator = MediatorLiveData<Any>()
+    @JvmField val presets = MediatorLiveData<Any>()
 
     init {
-        // This init block must stay below the presetMediator declaration. Initializers run top to
+        // This init block must stay below the presets declaration. Initializers run top to
         // bottom, and the field would still be null here otherwise.
-        presetMediator.addSource(presetRepository.getAllPresetPlans()) { presetMediator.value = it }
+        presets.addSource(presetRepository.getAllPresetPlans()) { presets.value = it }
     }
 
     @JvmField val syncEnabled = cloudSyncOperationRepository.dao.hasUnsyncedOperations()
