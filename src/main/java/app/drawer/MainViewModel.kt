@@ -78,6 +78,8 @@ class MainViewModel(
     @JvmField var skipScreenLock = false
     @JvmField var skipResumeCheck = false
     @JvmField val hasUnreadNotifications = MutableLiveData<Boolean>()
+    /** The user's e-mail and photo address as last published by updateUserState. */
+    @JvmField val userState = MutableLiveData<Pair<String?, String?>>()
 
     /**
      * Each system parameter is fetched once, when the ViewModel is built.
@@ -154,6 +156,11 @@ class MainViewModel(
 
     fun triggerRestore() {
         viewModelScope.launch { startLocalRestore() }
+    }
+
+    /** Publishes userEmail and userPhotoUrl as they are now. */
+    fun updateUserState() {
+        userState.value = userEmail to userPhotoUrl
     }
 
     /** Records now as the time the rate prompt was last shown. */
