@@ -178,7 +178,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
   @JvmField var customTabsSession: CustomTabsIntent? = null
   @JvmField var customTabsPackage: String? = null
 
-  var hasPendingChange = false
+  var pendingAction = false
 
   // Helper to check if a click should be processed
   fun isDebounced(): Boolean {
@@ -695,7 +695,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
     viewModel.cloudSyncingStatus.observe(this, Observer(MainActivityCallback(10, this)))
 
-    viewModel.userSettings.observe(this, Observer(MainActivityCallback(11, this)))
+    viewModel.syncEnabled.observe(this, Observer(MainActivityCallback(11, this)))
 
     viewModel.notifications.observe(this, Observer(MainActivityCallback(12, this)))
 
