@@ -175,6 +175,22 @@ public final class LocaleUtils {
         return isSupported(locale);
     }
 
+    /** Whether the locale's country is one of the app's regions ({@link CountryCode}). */
+    public static boolean hasSupportedRegion(Locale locale) {
+        String country = locale.getCountry();
+        for (CountryCode region : CountryCode.values()) {
+            if (region != CountryCode.NOREGION && region.name().equals(country)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A locale of a supported language whose region is not supported: its language in the US. */
+    public static Locale toSupportedLocale(Locale locale) {
+        return new Locale.Builder().setLocale(locale).setRegion("US").build();
+    }
+
     // --- Stored values
 
     /** Epoch millis to a calendar; null stays null. */

@@ -7,7 +7,7 @@ import android.os.SystemClock
 import android.util.Log
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.ListenableWorker
-import app.notifications.NotificationChannels
+import notifications.NotificationChannelFactory
 import app.locale.LocaleUtils
 import com.garsanor.subx.R
 import com.garsanor.subx.workers.ReportsWorker
@@ -44,7 +44,7 @@ class MonthlyReportTask(
             if (Build.VERSION.SDK_INT >= 26) {
                 val channelName = context.getString(R.string.NOTIFICATIONS_BILL_CHANNEL_NAME)
                 val channelDesc = context.getString(R.string.NOTIFICATIONS_BILL_CHANNEL_DESC)
-                val notificationChannel = NotificationChannels.create(channelName)
+                val notificationChannel = NotificationChannelFactory.create(channelName)
                 notificationChannel.setDescription(channelDesc)
                 val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.createNotificationChannel(notificationChannel)

@@ -6,7 +6,7 @@ import android.os.SystemClock
 import android.util.Log
 import androidx.work.ListenableWorker
 import app.locale.LocaleUtils
-import app.notification.NotificationChannelFactory
+import notifications.NotificationChannelFactory
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.SubscriptionStatus
 import com.garsanor.subx.workers.ShowNotificationsWorker
@@ -25,7 +25,7 @@ suspend fun showNotificationsCoroutine(worker: ShowNotificationsWorker): Any = t
     // A supported language with an unsupported regional variant is mapped to a supported locale.
     // An unsupported language always falls back to US English.
     val currentLocale2 = if (LocaleUtils.isSupportedLanguage(currentLocale)) {
-        if (LocaleUtils.isSupportedLocale(currentLocale)) {
+        if (LocaleUtils.hasSupportedRegion(currentLocale)) {
             currentLocale
         } else {
             LocaleUtils.toSupportedLocale(currentLocale)
@@ -40,7 +40,7 @@ suspend fun showNotificationsCoroutine(worker: ShowNotificationsWorker): Any = t
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val billTitle = context.getString(R.string.NOTIFICATIONS_BILL_CHANNEL_NAME)
         val billDesc = context.getString(R.string.NOTIFICATIONS_BILL_CHANNEL_DESC)
-        val notificationChannel = NotificationChannelFactory.createChannel(billTitle)
+        val notificationChannel = NotificationChannelFactory.create(billTitle)
         notificationChannel.description = billDesc
         // "notification" is the name under which the system registers the NotificationManager
         // service.

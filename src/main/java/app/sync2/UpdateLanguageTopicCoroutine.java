@@ -57,7 +57,7 @@ public final class UpdateLanguageTopicCoroutine extends SuspendLambda implements
                i9.c_2.p(currentLocale);
                // Unsupported locales fall back to Locale.US. Supported but inexact locales use
                // findFallbackLocale.
-               Locale locale = LocaleUtils.isSupportedLocale(currentLocale) ? LocaleUtils.isExactlySupported(currentLocale) ? currentLocale : LocaleUtils.findFallbackLocale(currentLocale) : Locale.US;
+               Locale locale = LocaleUtils.isSupported(currentLocale) ? LocaleUtils.hasSupportedRegion(currentLocale) ? currentLocale : LocaleUtils.toSupportedLocale(currentLocale) : Locale.US;
                this.worker.locale = locale;
                SystemParameter param = this.worker.getDatabase().getSystemParameterDao().getByKey("UPDATE_LANGUAGE_FCM_TOPIC_EXEC_DATE");
                // Runs only when the stored parameter exists and its value passes the m_2.Q0 and

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.SystemClock
 import android.util.Log
 import androidx.work.ListenableWorker
-import app.channels.NotificationChannels
+import notifications.NotificationChannelFactory
 import androidx.core.app.NotificationManagerCompat
 import com.garsanor.subx.R
 import com.garsanor.subx.workers.UseReminderWorker
@@ -23,8 +23,7 @@ internal suspend fun useReminderNotify(worker: UseReminderWorker): ListenableWor
             val description = worker.context.getString(R.string.NOTIFICATIONS_BILL_CHANNEL_DESC)
 
             // Oreo requires the creation of the channel by the first time
-            com.google.android.gms.internal.base.a_2.o()
-            val channel = NotificationChannels.create(name)
+            val channel = NotificationChannelFactory.create(name)
             channel.setDescription(description)
             val notificationManager = worker.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)

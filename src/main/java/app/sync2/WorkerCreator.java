@@ -1,7 +1,7 @@
 package app.sync2;
 
 /**
- * Has no methods. WorkerFactory2 casts what providers return to IndexedWorkerCreator.
+ * Has no methods. WorkerFactory2 casts what providers return to WorkerFactory.
  */
 public interface WorkerCreator {
 }

@@ -33,13 +33,13 @@ public final class WorkerFactory2 extends j2.h0_2 {
                     .findFirst()
                     .orElse(null);
             // The catch below also swallows this, as well as a provider result that is not an
-            // IndexedWorkerCreator. Every such case returns null.
+            // WorkerFactory. Every such case returns null.
             if (entry == null) {
                 throw new IllegalArgumentException("could not find worker: " + workerClassName);
             }
             final javax.inject.Provider provider = entry.getValue();
             final WorkerCreator workerCreator = (WorkerCreator) provider.get();
-            return ((IndexedWorkerCreator) workerCreator).createWorker(workerParameters);
+            return ((WorkerFactory) workerCreator).createWorker(workerParameters);
         } catch (Exception ignored) {
             // Any failure falls through to null so that the default factory can be used
         }

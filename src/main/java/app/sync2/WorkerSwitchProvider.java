@@ -25,19 +25,19 @@ public final class WorkerSwitchProvider implements dagger.internal.Factory {
         // new creator is built on every call.
         switch (index) {
             case 0:
-                return new IndexedWorkerCreator(firstProvider, secondProvider, 15);
+                return new WorkerFactory(firstProvider, secondProvider, 15);
             case 1:
-                return new IndexedWorkerCreator(firstProvider, secondProvider, 16);
+                return new WorkerFactory(firstProvider, secondProvider, 16);
             case 2:
-                return new IndexedWorkerCreator(firstProvider, secondProvider, 17);
+                return new WorkerFactory(firstProvider, secondProvider, 17);
             case 3:
-                return new IndexedWorkerCreator(firstProvider, secondProvider, 18);
+                return new WorkerFactory(firstProvider, secondProvider, 18);
             case 4:
-                return new IndexedWorkerCreator(firstProvider, secondProvider, 19);
+                return new WorkerFactory(firstProvider, secondProvider, 19);
             case 5:
-                return new IndexedWorkerCreator(firstProvider, secondProvider, 20);
+                return new WorkerFactory(firstProvider, secondProvider, 20);
             default:
-                return new IndexedWorkerCreator(firstProvider, secondProvider, 21);
+                return new WorkerFactory(firstProvider, secondProvider, 21);
         }
     }
 }

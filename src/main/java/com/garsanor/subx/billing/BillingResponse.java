@@ -2,7 +2,7 @@ package com.garsanor.subx.billing;
 
 import runtime.KotlinHelpers;
 
-import util.StringConcat;
+import concat.StringConcat;
 
 /**
  * Billing error codes

@@ -109,10 +109,10 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
                 // Nulling this makes the elvis below pick the country-mapped locale only when the
                 // device country is not supported.
                 var supportedLocale: Locale? = defaultLocale
-                if (!LocaleUtils.isSupportedCountry(defaultLocale)) {
+                if (!LocaleUtils.hasSupportedRegion(defaultLocale)) {
                     supportedLocale = null
                 }
-                supportedLocale ?: LocaleUtils.getSupportedCountryLocale(defaultLocale)
+                supportedLocale ?: LocaleUtils.toSupportedLocale(defaultLocale)
             } else {
                 Locale.US
             }
@@ -809,13 +809,13 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
         val context = this
         // The home destination is opened with no arguments. The same PendingIntent serves the
         // child notification and the summary.
-        val tapResultIntent = NavDeepLinkBuilder(applicationContext)
+        val tapResultIntent = m.g_2(applicationContext)
             .apply {
                 f()
                 h()
-                setDestination(R.id.navigation_home)
-                setArguments(null)
-            }.createPendingIntent()
+                m.g_2.g(this, R.id.navigation_home)
+                e(null)
+            }.b()
 
         // With GROUP_ALERT_SUMMARY only the summary alerts, and children added to the group arrive
         // silently.

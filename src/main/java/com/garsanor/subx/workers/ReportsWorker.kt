@@ -134,18 +134,18 @@ class ReportsWorker @AssistedInject constructor(
         )
         val time = Calendar.getInstance().timeInMillis
         val notification = CloudNotification(
-            type = CloudNotificationType.NEW_REPORT,
-            time = time,
-            saving = saving,
-            currency = currency.symbol,
-            spent = spent,
-            balance = balance,
-            month = firstMonth
+            cloudNotificationType = CloudNotificationType.NEW_REPORT,
+            creationDate = time,
+            newBillAmount = saving,
+            newBillCurrencySymbol = currency.symbol,
+            planUpgradeNextPlanAmount = spent,
+            discountValue = balance,
+            discountValidFromDate = firstMonth
         )
         // The insert runs detached from this call, so the record may be stored after the builder
         // is returned.
         GlobalScope.launch {
-            database.cloudNotificationDao().insert(notification)
+            database.subscriptionRepository.saveSubscription(notification)
         }
         val deepLinkBuilder = g_2(applicationContext)
         deepLinkBuilder.f()

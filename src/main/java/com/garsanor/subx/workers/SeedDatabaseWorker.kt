@@ -35,8 +35,8 @@ class SeedDatabaseWorker @AssistedInject constructor(
         locale = if (LocaleUtils.isSupported(defaultLocale!!)) {
             // An exactly supported default locale is kept as is. A partly supported one is mapped
             // to its supported form.
-            defaultLocale.takeIf { LocaleUtils.isSupportedExactly(it) }
-                ?: LocaleUtils.toSupported(defaultLocale)
+            defaultLocale.takeIf { LocaleUtils.hasSupportedRegion(it) }
+                ?: LocaleUtils.toSupportedLocale(defaultLocale)
         } else {
             Locale.US
         }

@@ -62,7 +62,7 @@ class ShowNotificationsWorker (val context: Context, workerParams: WorkerParamet
         val pending = deepLinkBuilder.b()
         val notification = NotificationCompat.Builder(context, "SubXNot01").apply {
             setContentIntent(pending)
-            mNotification.icon = R.drawable.ic_subx_logo_final_white_s_2024_24dp
+            setSmallIcon(R.drawable.ic_subx_logo_final_white_s_2024_24dp)
             // This notification only marks the foreground run. It gets minimal priority, and
             // secret visibility keeps it off the lock screen.
             setOngoing(true)
@@ -151,19 +151,19 @@ class ShowNotificationsWorker (val context: Context, workerParams: WorkerParamet
 
             val cloudNotification = CloudNotification(
                     cloudNotificationType = CloudNotificationType.NEW_BILL,
-                    notificationDate = now.timeInMillis,
-                    subscriptionName = billGenerator.subscription.name,
-                    region = billGenerator.subscription.region,
-                    plan = billGenerator.subscription.plan,
-                    billAmount = bill.amount,
-                    currency = billGenerator.currency.symbol,
-                    notificationType = billGenerator.subscription.notificationType,
-                    customNotificationValue = billGenerator.subscription.customNotificationValue,
-                    paymentMethodName = billGenerator.paymentMethod?.name)
+                    creationDate = now.timeInMillis,
+                    newBillSubscriptionName = billGenerator.subscription.name,
+                    newBillRegion = billGenerator.subscription.region,
+                    newBillPlanName = billGenerator.subscription.plan,
+                    newBillAmount = bill.amount,
+                    newBillCurrencySymbol = billGenerator.currency.symbol,
+                    newBillNotificationType = billGenerator.subscription.notificationType,
+                    newBillCustomNotificationValue = billGenerator.subscription.customNotificationValue,
+                    newBillPaymentMethodName = billGenerator.paymentMethod?.name)
             // The insert runs in GlobalScope, so it is not cancelled when the worker finishes, and
             // the notification is returned without waiting for it.
             GlobalScope.launch {
-                worker.database.cloudNotificationDao().addCloudNotification(cloudNotification)
+                worker.database.subscriptionRepository.saveSubscription(cloudNotification)
             }
 
             // Pending Intent
@@ -185,7 +185,7 @@ class ShowNotificationsWorker (val context: Context, workerParams: WorkerParamet
             val notification = NotificationCompat.Builder(worker.context, "SubXNot01")
 
             notification.run {
-                mNotification.icon = R.drawable.ic_subx_logo_final_white_s_2024_24dp
+                setSmallIcon(R.drawable.ic_subx_logo_final_white_s_2024_24dp)
                 setContentTitle(title)
                 setContentText(colMessage)
                 // A null bitmap is passed through when there is no icon, which leaves the
@@ -232,17 +232,17 @@ class ShowNotificationsWorker (val context: Context, workerParams: WorkerParamet
             // missing region becomes NOREGION, and plan stays null.
             val cloudNotification = CloudNotification(
                     cloudNotificationType = CloudNotificationType.NEW_BILL,
-                    notificationDate = now.timeInMillis,
-                    subscriptionName = incomeWithRelations.income.incomeName,
-                    region = incomeWithRelations.income.region ?: CountryCode.NOREGION,
-                    plan = null,
-                    billAmount = bill.amount,
-                    currency = incomeWithRelations.currency.symbol,
-                    notificationType = incomeWithRelations.income.notificationType,
-                    customNotificationValue = incomeWithRelations.income.customNotificationValue,
-                    paymentMethodName = incomeWithRelations.paymentMethod?.name)
+                    creationDate = now.timeInMillis,
+                    newBillSubscriptionName = incomeWithRelations.income.incomeName,
+                    newBillRegion = incomeWithRelations.income.region ?: CountryCode.NOREGION,
+                    newBillPlanName = null,
+                    newBillAmount = bill.amount,
+                    newBillCurrencySymbol = incomeWithRelations.currency.symbol,
+                    newBillNotificationType = incomeWithRelations.income.notificationType,
+                    newBillCustomNotificationValue = incomeWithRelations.income.customNotificationValue,
+                    newBillPaymentMethodName = incomeWithRelations.paymentMethod?.name)
             GlobalScope.launch {
-                worker.database.cloudNotificationDao().addCloudNotification(cloudNotification)
+                worker.database.subscriptionRepository.saveSubscription(cloudNotification)
             }
 
             // Pending Intent
@@ -264,7 +264,7 @@ class ShowNotificationsWorker (val context: Context, workerParams: WorkerParamet
             val notification = NotificationCompat.Builder(worker.context, "SubXNot01")
 
             notification.run {
-                mNotification.icon = R.drawable.ic_subx_logo_final_white_s_2024_24dp
+                setSmallIcon(R.drawable.ic_subx_logo_final_white_s_2024_24dp)
                 setContentTitle(title)
                 setContentText(colMessage)
                 setLargeIcon(incomeWithRelations.icon?.getBitmap(worker.context))

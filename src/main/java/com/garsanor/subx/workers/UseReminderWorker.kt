@@ -12,8 +12,7 @@ import com.garsanor.subx.db.SubXDatabase
 import kotlinx.coroutines.coroutineScope
 import m.g_2
 import notifications.NotificationChannelFactory
-import app.dispatch.a0_2
-import app.dispatch.b0_2
+import androidx.core.app.NotificationCompat
 
 class UseReminderWorker(
     val context: Context,
@@ -24,7 +23,7 @@ class UseReminderWorker(
     override suspend fun doWork(): Result = coroutineScope { app.sync2.useReminderNotify(this@UseReminderWorker) }
 
     companion object {
-        fun buildReminderNotification(worker: UseReminderWorker): b0_2 {
+        fun buildReminderNotification(worker: UseReminderWorker): NotificationCompat.Builder {
             // 128184 is above 0xFFFF, so it needs the surrogate pair from Character.toChars rather
             // than a single Char.
             val billPayEmoji = String(Character.toChars(128184))
@@ -37,16 +36,16 @@ class UseReminderWorker(
             val contentTitle = "$billPayEmoji ${worker.context.getString(R.string.NOTIFICATIONS_USE_REMINDER_TITLE)}"
             val contentText = worker.context.getString(R.string.NOTIFICATIONS_USE_REMINDER_CONTENT)
             // Same channel id as the foreground notification below.
-            return b0_2(worker.context, "SubXNot01").apply {
-                v.icon = R.drawable.ic_subx_logo_final_white_s_2024_24dp
-                d(contentTitle)
-                c(contentText)
-                g(a0_2(0).apply { e(contentText) })
-                j = 2
-                p = "reminder"
-                g = intent
-                s = 1
-                e(16, true)
+            return NotificationCompat.Builder(worker.context, "SubXNot01").apply {
+                setSmallIcon(R.drawable.ic_subx_logo_final_white_s_2024_24dp)
+                setContentTitle(contentTitle)
+                setContentText(contentText)
+                setStyle(NotificationCompat.BigTextStyle().bigText(contentText))
+                priority = 2
+                setCategory("reminder")
+                setContentIntent(intent)
+                setVisibility(1)
+                setAutoCancel(true)
             }
         }
     }
@@ -56,7 +55,6 @@ class UseReminderWorker(
         // updates its name and description.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            com.google.android.gms.internal.base.a_2.o()
             val channel = NotificationChannelFactory.create(
                 context.getString(R.string.NOTIFICATIONS_BILL_CHANNEL_NAME)
             )
@@ -74,18 +72,18 @@ class UseReminderWorker(
         // passes no foreground service type.
         return ForegroundInfo(
             2020,
-            b0_2(context, "SubXNot01").apply {
-                g = intent
-                v.icon = R.drawable.ic_subx_logo_final_white_s_2024_24dp
-                e(2, true)
-                e(16, true)
-                e(8, true)
-                j = -2
-                d(context.getString(R.string.app_name))
-                o = true
-                s = -1
-                c(context.getString(R.string.NOTIFICATIONS_BILL_FOREGROUND_MSG))
-            }.a(),
+            NotificationCompat.Builder(context, "SubXNot01").apply {
+                setContentIntent(intent)
+                setSmallIcon(R.drawable.ic_subx_logo_final_white_s_2024_24dp)
+                setOngoing(true)
+                setAutoCancel(true)
+                setOnlyAlertOnce(true)
+                priority = -2
+                setContentTitle(context.getString(R.string.app_name))
+                setLocalOnly(true)
+                setVisibility(-1)
+                setContentText(context.getString(R.string.NOTIFICATIONS_BILL_FOREGROUND_MSG))
+            }.build(),
             0
         )
     }
