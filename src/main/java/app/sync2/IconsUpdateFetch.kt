@@ -22,7 +22,7 @@ internal suspend fun iconsUpdateFetch(worker: UpdatePresetsWorker) {
     val test2Dao = worker.database.iconDao
     // Latest local update among the type 0 icons, 0 when there are none
     val statement = v1.g0_2.d(0, "SELECT MAX(lastUpdate) FROM icons WHERE iconType == 0")
-    val db = test2Dao.db
+    val db = test2Dao.database
     // The query below runs synchronously, so it must not be issued inside a suspending
     // transaction.
     db.assertNotSuspendingTransaction()
@@ -48,7 +48,7 @@ internal suspend fun iconsUpdateFetch(worker: UpdatePresetsWorker) {
             // Snapshots that fail to parse are skipped.
             if (icon != null) {
                 // Splits icons by id into already-stored ones and ones not stored yet.
-                if (worker.database.iconDao.exists(icon.getIconId())) {
+                if (worker.database.iconDao.exists(icon.iconId)) {
                     // Icono existe
                     worker.presets2.add(icon)
                 } else {

@@ -52,7 +52,7 @@ internal suspend fun newsUpdateFetch(worker: UpdatePresetsWorker) {
             // Only the second Gson passed to parseSnapshot carries the Calendar adapter.
             gson.registerTypeAdapter(calendarType, IsoDateFormatHolder())
             val news = FirebaseHelper.parseSnapshot(postSnapshot, Gson(), gson.create(), News::class.java) as News
-            if (worker.database.newsDao.exists(news.getNewsId())) {
+            if (worker.database.newsDao.exists(news.newsId)) {
                 // Notificación ya está guardada
                 worker.presets10.add(news)
             } else {

@@ -8,5 +8,5 @@ suspend fun ReportUploadJob(
     it: CloudNotification
 ) {
     // Stores the given notification through the subscription repository without checking it first.
-    worker.database.subscriptionRepository().saveSubscription(it)
+    worker.database.subscriptionRepository.saveSubscription(it)
 }

@@ -8,5 +8,5 @@ private suspend fun showNotificationsContinuation(
     n: CloudNotification
 ) {
     // Only saves n; no other state on the worker changes here.
-    worker.database.notificationDao().saveSubscription(n)
+    worker.database.subscriptionRepository.saveSubscription(n)
 }

@@ -7,7 +7,7 @@ class ShowNotificationsLambda(private val worker: ShowNotificationsWorker, priva
     suspend fun run() {
         // Stores this cloud notification through saveSubscription on the notification DAO.
         worker.database
-            .notificationDao()
+            .subscriptionRepository
             .saveSubscription(notification)
     }
 }

@@ -1,5 +1,7 @@
 package app.sync2
 
+import androidx.room.CoroutinesRoom
+import app.dao.ExchangeRateBatchWriter
 import com.garsanor.subx.vo.ECBExchangeDaily
 import com.garsanor.subx.vo.ECBExchangeDailyItem
 import com.garsanor.subx.vo.ExchangeRate
@@ -22,12 +24,13 @@ suspend fun updateExchangeRatesCoroutine2(
             }
         }
         if (currencyExchangeDailyItem != null) {
-            updateExchangeRatesWorker.database.exchangeRateDao.suspendedHome(
+            val dao = updateExchangeRatesWorker.database.exchangeRateDao
+            CoroutinesRoom.execute(dao.db, true, ExchangeRateBatchWriter(dao, listOf(
                 ExchangeRate(
                     currencyExchangeDailyItem.currency,
                     currencyExchangeDailyItem.rate
                 )
-            )
+            ), 0))
         }
     }
     // The rates date is written even when no currency matched.

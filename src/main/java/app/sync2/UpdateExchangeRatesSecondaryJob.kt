@@ -57,7 +57,7 @@ suspend fun UpdateExchangeRatesSecondaryWorker.updateExchangeRatesSecondaryJob()
                                         // Saved before updateRates, so if that throws, the next
                                         // run takes the stored-date path instead of reloading the
                                         // assets.
-                                        database.systemParameterDao.save(it)
+                                        database.systemParameterDao.delete(it)
                                         updateRates(it)
                                     }
                                 }

@@ -1,6 +1,6 @@
 package app.sync2
 
-import androidx.room.withTransaction
+import androidx.room.CoroutinesRoom
 import com.garsanor.subx.vo.SystemParameter
 import com.garsanor.subx.workers.UpdateExchangeRatesSecondaryWorker
 import app.dao.ExchangeRateBatchWriter
@@ -13,7 +13,7 @@ class UpdateSecondaryRates(private val worker: UpdateExchangeRatesSecondaryWorke
             val dao = worker.database.exchangeRateDao
             val exchangeRateBatchWriter = ExchangeRateBatchWriter(dao, worker.exchangeRates, 1)
             
-            dao.db.withTransaction(exchangeRateBatchWriter)
+            CoroutinesRoom.execute(dao.db, true, exchangeRateBatchWriter)
         }
         
         // Zero means no update time was recorded, so the stored execution date is left unchanged.

@@ -15,6 +15,7 @@ import com.garsanor.subx.vo.Subscription
 import com.garsanor.subx.vo.SubscriptionInterval
 import com.garsanor.subx.vo.SubscriptionLabel
 import com.garsanor.subx.vo.SubscriptionPrice
+import app.sync2.cloudSyncFixCoroutine3
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -39,6 +40,6 @@ class CloudSyncFixWorker(context: Context, workerParams: WorkerParameters, val d
      * Repairs the user's cloud data ([app.sync2.cloudSyncFixCoroutine3]).
      */
     override suspend fun doWork(): Result = coroutineScope {
-        app.sync2.cloudSyncFixCoroutine3(this@CloudSyncFixWorker) as Result
+        cloudSyncFixCoroutine3(this@CloudSyncFixWorker) as Result
     }
 }

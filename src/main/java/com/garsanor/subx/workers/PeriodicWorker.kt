@@ -8,7 +8,7 @@ import com.garsanor.subx.db.SubXDatabase
 import app.sync2.runPeriodicTasks
 import kotlinx.coroutines.coroutineScope
 
-class PeriodicWorker(context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
+class PeriodicWorker(val context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
     CoroutineWorker(context, workerParams) {
     /**
      * Enqueues the one-off workers that are due ([app.sync2.runPeriodicTasks]).

@@ -16,7 +16,7 @@ import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.ExchangeRate
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import util.DateUtils
+import app.util.formatAmount
 import m.g_2
 import notifications.NotificationChannelFactory
 import text.StringUtils
@@ -128,9 +128,9 @@ class ReportsWorker @AssistedInject constructor(
         // Saving is always shown as negative and spent as positive, whatever their stored sign.
         // Balance keeps its own sign.
         val message = context.getString(R.string.NOTIFICATIONS_REPORT_NEW_REPORT,
-            DateUtils.formatAmount(locale!!, -abs(saving), currency, true, false, false),
-            DateUtils.formatAmount(locale!!, abs(spent), currency, true, false, false),
-            DateUtils.formatAmount(locale!!, balance, currency, true, false, false)
+            formatAmount(locale!!, -abs(saving), currency, true, false),
+            formatAmount(locale!!, abs(spent), currency, true, false),
+            formatAmount(locale!!, balance, currency, true, false)
         )
         val time = Calendar.getInstance().timeInMillis
         val notification = CloudNotification(

@@ -31,7 +31,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import m.g_2
-import util.DateUtils
+import app.util.formatAmount
 
 /**
  * The database comes in through the constructor. locale starts null and has to be assigned before
@@ -124,7 +124,7 @@ class ShowNotificationsWorker (val context: Context, workerParams: WorkerParamet
             val message: String
             // worker.locale must be set before this is called, and the bill must have an amount.
             // Otherwise these assertions throw.
-            val amountStr = DateUtils.formatAmount(worker.locale!!, bill.amount!!, billGenerator.currency, true)
+            val amountStr = formatAmount(worker.locale!!, bill.amount!!, billGenerator.currency, true)
             // notificationType must be non-null. This `when` is used as a value, so it has to
             // cover every NotificationType.
             val advance = when (billGenerator.subscription.notificationType!!) {
@@ -211,7 +211,7 @@ class ShowNotificationsWorker (val context: Context, workerParams: WorkerParamet
             val moneyEmoji = String(Character.toChars(128181))
             val title = worker.context.getString(R.string.NOTIFICATIONS_BILL_SINGLE_CONTENT_TITLE, emoji, incomeName)
             val message: String
-            val amountStr = DateUtils.formatAmount(worker.locale!!, bill.amount!!, incomeWithRelations.currency, true)
+            val amountStr = formatAmount(worker.locale!!, bill.amount!!, incomeWithRelations.currency, true)
             val advance = when (incomeWithRelations.income.notificationType!!) {
                 NotificationType.SAME_DAY -> worker.context.getString(R.string.SAME_DAY_NOTIFICATION)
                 NotificationType.ONE_DAY_BEFORE -> worker.context.resources.getQuantityString(R.plurals.X_DAYS_BEFORE_NOTIFICATION, incomeWithRelations.income.customNotificationValue ?: 1, (incomeWithRelations.income.customNotificationValue ?: 1).toString())
@@ -300,7 +300,7 @@ class ShowNotificationsWorker (val context: Context, workerParams: WorkerParamet
                 val builder = NotificationCompat.Builder(worker.context, "SubXNot01")
                 builder.setContentTitle(worker.context.getString(R.string.NOTIFICATIONS_BILL_CONTENT_TITLE))
                 builder.setContentText(worker.context.getString(R.string.NOTIFICATIONS_BILL_CONTENT_TEXT, notificationList.size.toString()))
-                builder.mNotification.icon = R.drawable.ic_subx_logo_final_white_s_2024_24dp
+                builder.setSmallIcon(R.drawable.ic_subx_logo_final_white_s_2024_24dp)
                 val inboxStyle = NotificationCompat.InboxStyle()
                 // Only the first two titles go into the inbox lines. Calling build() here only
                 // reads each child's title back out of its extras.

@@ -90,14 +90,14 @@ class SyncStatsWorker(context: Context, workerParams: WorkerParameters, val data
 
         /**
          * Same monthly normalisation as sumSubscriptions but with no sharing split; the status
-         * checked is the wrapper's incomeStatus.
+         * checked is the income's status.
          */
         fun sumIncomes(instance: SyncStatsWorker, targetCurrency: Currency, rates: ArrayList<ExchangeRate>, incomes: ArrayList<IncomeWithRelations>): Double {
             var totalIncome = 0.0
             for (item in incomes) {
-                if (item.incomeStatus != SubscriptionStatus.INACTIVE) {
+                if (item.income.status != SubscriptionStatus.INACTIVE) {
                     val inc = item.income
-                    var rawAmount = item.currentIntervalAmount
+                    var rawAmount = item.getCurrentIntervalAmount()
                     val isCustom = inc.custom
                     val customVal = inc.customValue
                     if (isCustom != null && isCustom && customVal != null && customVal > 0) {

@@ -9,6 +9,8 @@ import com.garsanor.subx.vo.ExchangeRate
 import com.garsanor.subx.vo.SystemParameter
 import com.google.firebase.Firebase
 import com.google.firebase.database.database
+import app.sync2.CompositeSuccessListener
+import app.sync2.ExchangeRatesSecondaryListener
 import app.sync2.updateExchangeRatesSecondaryJob
 import kotlin.math.abs
 import kotlinx.coroutines.coroutineScope

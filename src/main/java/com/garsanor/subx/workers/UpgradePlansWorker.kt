@@ -31,7 +31,7 @@ class UpgradePlansWorker(
         ): ArrayList<SubscriptionIncomeInterval> {
             // Loads every plan of the same region; the chain below is resolved only within this
             // list.
-            val plans = worker.database.presetPlanDao().getRegionWithPlans(presetPlanWithRelations.presetRegion.presetRegion.presetRegionId).presetPlans
+            val plans = worker.database.presetDao.getPresetRegion(presetPlanWithRelations.presetRegion.presetRegion.presetRegionId).presetPlans
             // Collects the given plan, walks back through plans whose next plan is the current
             // one, then walks forward along nextPresetPlanFKId. The order collected here is
             // irrelevant because of the sort below.
@@ -123,13 +123,13 @@ class UpgradePlansWorker(
         internal fun launchCloudSyncUpload(worker: UpgradePlansWorker, operation: CloudSyncOperation) {
             // Returns without waiting. The upload runs in GlobalScope, outside this worker's
             // coroutine scope.
-            GlobalScope.launch { enqueueCloudSyncUpload(worker, operation) }
+            GlobalScope.launch { app.sync2.EnqueueCloudSyncUploadTask(worker, operation).run() }
         }
 
         // Follows the chain of successor plans whose upgrade period has already started.
         internal fun resolveCurrentPlan(worker: UpgradePlansWorker, plan: PresetPlan): PresetPlan {
             val today = Calendar.getInstance()
-            val plans = worker.database.presetPlanDao().getRegionWithPlans(plan.presetRegionFKId).presetPlans
+            val plans = worker.database.presetDao.getPresetRegion(plan.presetRegionFKId).presetPlans
             var currentPlan = plan
             var candidate: PresetPlan? = plan
             while (candidate != null) {
