@@ -16,8 +16,8 @@ suspend fun CloudDownloadSyncTask(
     collectionReference: DatabaseReference
 ) {
     r_2.G0(k0_2.b) {
-        FetchLabelsDownloadSuspend(
-            worker, currentUser, collectionReference
+        worker.fetchLabelsBlock(
+            currentUser, collectionReference
         )
     }
 }

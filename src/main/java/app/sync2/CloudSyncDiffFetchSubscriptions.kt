@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.adapters.IsoDateFormatAdapter
+import app.ui.common.IsoDateFormatHolder
 import app.reports.FirebaseHelper
 import com.garsanor.subx.vo.Subscription
 import com.garsanor.subx.workers.CloudSyncDiffWorker
@@ -13,7 +13,7 @@ import kotlinx.coroutines.tasks.await
 import java.util.Calendar
 
 /**
- * Downloads the user's subscriptions node and rebuilds worker.labels from it, with one
+ * Downloads the user's subscriptions node and rebuilds worker.subscriptions from it, with one
  * Subscription per child.
  */
 suspend fun cloudSyncDiffFetchSubscriptions(
@@ -30,13 +30,13 @@ suspend fun cloudSyncDiffFetchSubscriptions(
 
     // Replaced before the loop, so earlier entries are dropped and an empty node leaves the list
     // empty.
-    worker.labels = mutableListOf()
+    worker.subscriptions = mutableListOf()
     dataSnapshot.children.forEach { child ->
         val theGson = Gson()
 
         val calendarType = object : TypeToken<Calendar>() {}.type
-        // This instance reads Calendar fields through IsoDateFormatAdapter.
-        val gson = GsonBuilder().registerTypeAdapter(calendarType, IsoDateFormatAdapter()).create()
+        // This instance reads Calendar fields through IsoDateFormatHolder.
+        val gson = GsonBuilder().registerTypeAdapter(calendarType, IsoDateFormatHolder()).create()
 
         val category =
             FirebaseHelper.toObject(child, theGson, gson, Subscription::class.java)
@@ -44,6 +44,6 @@ suspend fun cloudSyncDiffFetchSubscriptions(
         if (!worker.database.currencyDao.exists(category.currencyFKId)) {
             category.currencyFKId = 2L
         }
-        worker.labels.add(category)
+        worker.subscriptions.add(category)
     }
 }

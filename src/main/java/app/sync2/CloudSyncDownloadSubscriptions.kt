@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.adapters.IsoDateFormatAdapter
+import app.ui.common.IsoDateFormatHolder
 import app.reports.FirebaseHelper
 import com.garsanor.subx.vo.Subscription
 import com.garsanor.subx.workers.CloudSyncDownloadWorker
@@ -34,8 +34,8 @@ suspend fun cloudSyncDownloadSubscriptions(
         val theGson = Gson()
 
         val calendarType = object : TypeToken<Calendar>() {}.type
-        // This instance reads Calendar fields through IsoDateFormatAdapter.
-        val gson = GsonBuilder().registerTypeAdapter(calendarType, IsoDateFormatAdapter()).create()
+        // This instance reads Calendar fields through IsoDateFormatHolder.
+        val gson = GsonBuilder().registerTypeAdapter(calendarType, IsoDateFormatHolder()).create()
 
         val subscription =
             FirebaseHelper.toObject(child, theGson, gson, Subscription::class.java)

@@ -1,6 +1,6 @@
 package app.sync2
 
-import adapters.CalendarDeserializer
+import app.ui.common.IsoDateFormatHolder
 import com.garsanor.subx.vo.IncomeInterval
 import com.garsanor.subx.workers.CloudSyncFixWorker
 import com.google.firebase.auth.FirebaseUser
@@ -10,13 +10,13 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import java.util.Calendar
 import kotlinx.coroutines.tasks.await
-import util.SnapshotHelpers.getUserChildTask
-import util.SnapshotHelpers.parseSnapshot
+import app.reports.FirebaseHelper.getChildTask
+import app.reports.FirebaseHelper.parseSnapshot
 
 class FetchIncomeIntervals(private val worker: CloudSyncFixWorker, private val user: FirebaseUser, private val reference: DatabaseReference) {
     suspend fun run() {
         val userCloudData = reference.child("userCloudData")
-        val snapshot = getUserChildTask(user, userCloudData, "incomeIntervals", "get(...)").await()
+        val snapshot = getChildTask(user, userCloudData, "incomeIntervals", "get(...)").await()
         
         // The list is reset only after the fetch returns, so a failed fetch keeps the previous
         // list, while an empty cloud node leaves it empty rather than stale.
@@ -24,10 +24,10 @@ class FetchIncomeIntervals(private val worker: CloudSyncFixWorker, private val u
         
         snapshot.children.forEach { snap ->
             val calendarType = object : TypeToken<Calendar>() {}.type
-            val intervalDeserializer = CalendarDeserializer()
+            val intervalDeserializer = IsoDateFormatHolder()
 
             val gsonBuilder = GsonBuilder()
-            // Calendar fields go through CalendarDeserializer; both this Gson and the plain one
+            // Calendar fields go through IsoDateFormatHolder; both this Gson and the plain one
             // are handed to parseSnapshot.
             gsonBuilder.registerTypeAdapter(calendarType, intervalDeserializer)
             val gsonDeserializer = gsonBuilder.create()

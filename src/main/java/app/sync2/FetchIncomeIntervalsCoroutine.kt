@@ -17,13 +17,13 @@ suspend fun fetchIncomeIntervalsCoroutine(worker: CloudSyncDiffWorker, currentUs
     val incomeIntervals = FirebaseHelper.getChildValue(currentUser, userCloudData, "incomeIntervals", "get(...)").await()
     // The list is replaced before reading, so entries from an earlier call never remain; an empty
     // node leaves it empty.
-    worker.subscriptionIntervals = ArrayList()
+    worker.incomeIntervals = ArrayList()
     for (snapshot in incomeIntervals.children) {
         val calendarType = object : TypeToken<Calendar>() {}.type
         val gson = GsonBuilder().registerTypeAdapter(calendarType, IsoDateFormatHolder()).create()
         // Each child becomes one IncomeInterval; the cast throws if fromSnapshot returns another
         // type.
-        worker.subscriptionIntervals.add(
+        worker.incomeIntervals.add(
             FirebaseHelper.fromSnapshot(snapshot, Gson(), gson, IncomeInterval::class.java) as IncomeInterval
         )
     }

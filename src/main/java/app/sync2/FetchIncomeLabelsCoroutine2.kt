@@ -27,15 +27,15 @@ suspend fun fetchIncomeLabelsCoroutine2(
     val dbIncomeLabelsTask =
         FirebaseHelper.query(user, database.child("userCloudData"), "incomeLabels", "get(...)").await() as DataSnapshot
     // A new list is assigned rather than appended to, so no entries from an earlier run remain.
-    cloudSyncDiffWorker.subscriptions = mutableListOf()
+    cloudSyncDiffWorker.incomeLabels = mutableListOf()
     dbIncomeLabelsTask.children.forEach { dbSub ->
-        cloudSyncDiffWorker.subscriptions.add(
+        cloudSyncDiffWorker.incomeLabels.add(
             FirebaseHelper.convert(
                 dbSub,
                 Gson(),
                 GsonBuilder().registerTypeAdapter(
-                    IsoDateFormatHolder(),
-                    object : TypeToken<Calendar>() {}.type
+                    object : TypeToken<Calendar>() {}.type,
+                    IsoDateFormatHolder()
                 ).create(),
                 IncomeLabel::class.java
             ) as IncomeLabel

@@ -34,8 +34,8 @@ suspend fun fetchIncomePricesCoroutine(
                 dbSub,
                 Gson(),
                 GsonBuilder().registerTypeAdapter(
-                    IsoDateFormatHolder(),
-                    object : TypeToken<Calendar>() {}.type
+                    object : TypeToken<Calendar>() {}.type,
+                    IsoDateFormatHolder()
                 ).create(),
                 IncomePrice::class.java
             ) as IncomePrice

@@ -27,15 +27,15 @@ suspend fun fetchIncomePricesDiffCoroutine(
     val dbSubPricesTask =
         FirebaseHelper.query(user, database.child("userCloudData"), "incomePrices", "get(...)").await() as DataSnapshot
     // A new list is assigned rather than appended to, so no entries from an earlier run remain.
-    cloudSyncDiffWorker.subscriptionPrices = mutableListOf()
+    cloudSyncDiffWorker.incomePrices = mutableListOf()
     dbSubPricesTask.children.forEach { dbSub ->
-        cloudSyncDiffWorker.subscriptionPrices.add(
+        cloudSyncDiffWorker.incomePrices.add(
             FirebaseHelper.convert(
                 dbSub,
                 Gson(),
                 GsonBuilder().registerTypeAdapter(
-                    IsoDateFormatHolder(),
-                    object : TypeToken<Calendar>() {}.type
+                    object : TypeToken<Calendar>() {}.type,
+                    IsoDateFormatHolder()
                 ).create(),
                 IncomePrice::class.java
             ) as IncomePrice

@@ -33,8 +33,8 @@ suspend fun fetchLabelsCoroutine(
                 labelSnap,
                 Gson(),
                 GsonBuilder().registerTypeAdapter(
-                    IsoDateFormatHolder(),
-                    object : TypeToken<Calendar>() {}.type
+                    object : TypeToken<Calendar>() {}.type,
+                    IsoDateFormatHolder()
                 ).create(),
                 Label::class.java
             ) as Label

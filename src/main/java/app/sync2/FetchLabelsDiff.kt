@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import java.util.Calendar
 
 /**
- * Replaces worker.incomes with one Label per child under the user's labels node, in the order the
+ * Replaces worker.labels with one Label per child under the user's labels node, in the order the
  * snapshot yields them. An empty node leaves an empty list.
  */
 suspend fun fetchLabelsDiff(worker: CloudSyncDiffWorker, user: FirebaseUser, labelsCloudRef: DatabaseReference) {
@@ -29,7 +29,7 @@ suspend fun fetchLabelsDiff(worker: CloudSyncDiffWorker, user: FirebaseUser, lab
         )
     )
     // Assigned only after the await returns, so a fetch that throws never clears the earlier list.
-    worker.incomes = mutableListOf<Label>()
+    worker.labels = mutableListOf<Label>()
     for (incomeSnapshot: com.google.firebase.database.DataSnapshot? in dataSnapshot.children) {
         // Gson with the calendar type adapter registered
         val calendarType = object : TypeToken<Calendar>() {}
@@ -43,6 +43,6 @@ suspend fun fetchLabelsDiff(worker: CloudSyncDiffWorker, user: FirebaseUser, lab
             builder.create(),
             Label::class.java
         )
-        worker.incomes.add(label)
+        worker.labels.add(label)
     }
 }

@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.json.CalendarTypeAdapter
+import app.ui.common.IsoDateFormatHolder
 import app.reports.FirebaseHelper
 import com.garsanor.subx.vo.PresetPlan
 import com.garsanor.subx.workers.UpdatePresetsWorker
@@ -40,7 +40,7 @@ suspend fun UpdatePresetsWorker.fetchPlansCoroutine ()
             {
                 val calendarType = object : TypeToken<Calendar>() {}.type
                 // Calendar fields need the custom adapter to deserialize.
-                val gson = GsonBuilder().registerTypeAdapter(calendarType, CalendarTypeAdapter()).create()
+                val gson = GsonBuilder().registerTypeAdapter(calendarType, IsoDateFormatHolder()).create()
                 var presetPlan = FirebaseHelper.toObject(snapshot, Gson(), gson, PresetPlan::class.java)
 
                 // A plan whose currency is not stored locally is pointed at currency 2.

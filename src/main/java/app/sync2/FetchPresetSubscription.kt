@@ -9,7 +9,7 @@ import com.google.gson.GsonBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import util.SnapshotHelpers.parseSnapshot
+import app.reports.FirebaseHelper.parseSnapshot
 
 class FetchPresetSubscription(private val presetId: Long, private val worker: UpdatePresetsWorker) {
     suspend fun run() {

@@ -44,11 +44,11 @@ suspend fun flushPresetsCoroutine(worker: UpdatePresetsWorker) {
     }
     if (worker.presets9.isNotEmpty()) {
         val dao = worker.database.newsDao
-        CoroutinesRoom.execute(dao.database, true, NewsBatchWriter(dao, worker.presets9, 0))
+        CoroutinesRoom.execute(dao.db, true, NewsBatchWriter(dao, worker.presets9, 0))
     }
     if (worker.presets10.isNotEmpty()) {
         val dao = worker.database.newsDao
-        CoroutinesRoom.execute(dao.database, true, NewsBatchWriter(dao, worker.presets10, 1))
+        CoroutinesRoom.execute(dao.db, true, NewsBatchWriter(dao, worker.presets10, 1))
     }
     // Zero keeps the stored UPDATE_PRESETS_EXEC_DATE; any other value is stored as its decimal
     // string, so 1700 becomes "1700".

@@ -3,11 +3,11 @@ package app.sync2
 import androidx.room.withTransaction
 import com.garsanor.subx.workers.UpdateExchangeRatesSecondaryWorker
 
-private suspend fun runExchangeRateUpdateTransaction(
+internal suspend fun runExchangeRateUpdateTransaction(
     worker: UpdateExchangeRatesSecondaryWorker
 ) {
     // All secondary rate writes run inside one withTransaction block.
     worker.database.withTransaction {
-        worker.updateSecondaryRates()
+        UpdateSecondaryRates(worker).run()
     }
 }

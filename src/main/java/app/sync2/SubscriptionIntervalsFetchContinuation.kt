@@ -25,8 +25,8 @@ internal suspend fun fetchSubscriptionIntervals(worker: CloudSyncDiffWorker, use
             "get(...)"
         ).await()
     // Assigned after await, so a failed fetch leaves the old list.
-    worker.incomeLabels = ArrayList()
-    intervalsSnapshot.children.mapTo(worker.incomeLabels) { snapshot ->
+    worker.subscriptionIntervals = ArrayList()
+    intervalsSnapshot.children.mapTo(worker.subscriptionIntervals) { snapshot ->
         val calendarType = object : TypeToken<Calendar?>() {}.type
 
         val gson: Gson = GsonBuilder()

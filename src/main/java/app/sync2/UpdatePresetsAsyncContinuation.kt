@@ -8,5 +8,5 @@ import kotlinx.coroutines.withContext
  * Suspends until NewsUpdateFetch returns, running it on the context in k0_2.b.
  */
 suspend fun updatePresetsAsyncContinuation(worker: UpdatePresetsWorker) {
-    withContext(k0_2.b) { NewsUpdateFetch(worker) }
+    withContext(k0_2.b) { newsUpdateFetch(worker) }
 }

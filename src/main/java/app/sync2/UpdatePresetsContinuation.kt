@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 suspend fun updatePresets(worker: UpdatePresetsWorker) {
     // The fetch runs on the IO dispatcher, off the caller's thread.
     withContext(Dispatchers.IO) {
-        fetchVerifiedDate(worker)
+        fetchVerifiedDateCoroutine(worker)
     }
 }

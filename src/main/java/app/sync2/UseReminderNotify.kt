@@ -29,7 +29,7 @@ internal suspend fun useReminderNotify(worker: UseReminderWorker): ListenableWor
             notificationManager.createNotificationChannel(channel)
         }
         // Check if the user is using the app
-        if (worker.database.subscriptionDao.getAll().isEmpty() && worker.database.incomeDao.getAll().isEmpty()) {
+        if (worker.database.subscriptionDao.getAllSubscriptions().isEmpty() && worker.database.incomeDao.getAllIncomesSortedByName().isEmpty()) {
             // The user is not using the app
             val notification = UseReminderWorker.buildReminderNotification(worker)
 

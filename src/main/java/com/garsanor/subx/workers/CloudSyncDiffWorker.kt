@@ -38,16 +38,16 @@ class CloudSyncDiffWorker(context: Context, parameters: WorkerParameters, val da
      * WorkManager creates a fresh worker instance for each run, so these buffers always start
      * empty and never carry over between runs.
      */
-    val labels = mutableListOf<Label>()
-    val paymentMethods = mutableListOf<PaymentMethod>()
-    val incomes = mutableListOf<Income>()
-    val incomeIntervals = mutableListOf<IncomeInterval>()
-    val incomePrices = mutableListOf<IncomePrice>()
-    val subscriptions = mutableListOf<Subscription>()
-    val incomeLabels = mutableListOf<IncomeLabel>()
-    val subscriptionIntervals = mutableListOf<SubscriptionInterval>()
-    val subscriptionLabels = mutableListOf<SubscriptionLabel>()
-    val subscriptionPrices = mutableListOf<SubscriptionPrice>()
+    var labels = mutableListOf<Label>()
+    var paymentMethods = mutableListOf<PaymentMethod>()
+    var incomes = mutableListOf<Income>()
+    var incomeIntervals = mutableListOf<IncomeInterval>()
+    var incomePrices = mutableListOf<IncomePrice>()
+    var subscriptions = mutableListOf<Subscription>()
+    var incomeLabels = mutableListOf<IncomeLabel>()
+    var subscriptionIntervals = mutableListOf<SubscriptionInterval>()
+    var subscriptionLabels = mutableListOf<SubscriptionLabel>()
+    var subscriptionPrices = mutableListOf<SubscriptionPrice>()
 
     private fun enqueueSubscribeToPlan(presetPlanId: Long) {
         // The receiving worker sees these values only through their keys, so the strings
