@@ -7,7 +7,6 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.coroutines.DispatcherHolder
 import text.StringUtils
 import com.garsanor.subx.workers.CloudSyncDiffWorker
 import com.garsanor.subx.workers.CloudSyncFixWorker
@@ -15,6 +14,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
 import com.google.firebase.database.database
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
@@ -28,15 +28,15 @@ internal suspend fun cloudSyncDiffWork(
         val firebaseAuth = Firebase.auth
 
         val user = firebaseAuth.getCurrentUser()
-        val cloudSyncingStatus = worker.database.parameterDao()
-            .getParameter("CLOUD_SYNCING_STATUS")
+        val cloudSyncingStatus = worker.database.systemParameterDao
+            .findByKey("CLOUD_SYNCING_STATUS")
         val hasUnsyncedOps = worker.database.cloudSyncOperationDao.hasUnsyncedOperations()
 
         // Check if sync is currently enabled/active
         val isCloudSyncingActive = (cloudSyncingStatus != null && !StringUtils.isBlank(
-            cloudSyncingStatus.getValue()
+            cloudSyncingStatus.value
         ) &&
-                java.lang.Boolean.parseBoolean(cloudSyncingStatus.getValue()))
+                java.lang.Boolean.parseBoolean(cloudSyncingStatus.value))
 
         // Returns success without diffing when there is no user, the user is anonymous, sync is
         // off, or unsynced operations are still queued.
@@ -69,7 +69,7 @@ internal suspend fun cloudSyncDiffWork(
                 CloudDiffSyncJob(worker, user, firebaseDatabase) }
         )
         // Continuation3 runs only after all ten tasks have completed without error.
-        withContext(DispatcherHolder.background) {
+        withContext(Dispatchers.IO) {
             cloudSyncDiffContinuation3(worker)
         }
         return Result.success()

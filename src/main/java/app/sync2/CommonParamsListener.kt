@@ -19,37 +19,37 @@ class CommonParamsListener(
                 if (dataSnapshot.exists()) {
                     // GlobalScope jobs are not cancelled when the worker stops, so each job must
                     // finish or fail on its own.
-                    GlobalScope.launch(block = SnapshotSyncJob0(dataSnapshot, worker))
+                    GlobalScope.launch { SnapshotSyncJob0(dataSnapshot, worker) }
                 }
             }
 
             1 -> {
                 if (dataSnapshot.exists()) {
-                    GlobalScope.launch(block = PaymentMethodsCountContinuation2(dataSnapshot, worker))
+                    GlobalScope.launch { paymentMethodsCountContinuation2(dataSnapshot, worker) }
                 }
             }
 
             2 -> {
                 if (dataSnapshot.exists()) {
-                    GlobalScope.launch(block = AveragePaymentMethodsJob(dataSnapshot, worker))
+                    GlobalScope.launch { averagePaymentMethodsJob(dataSnapshot, worker) }
                 }
             }
 
             3 -> {
                 if (dataSnapshot.exists()) {
-                    GlobalScope.launch(block = UpdateAvgPaymentMethods6To10Coroutine(dataSnapshot, worker))
+                    GlobalScope.launch { UpdateAvgPaymentMethods6To10Coroutine(dataSnapshot, worker) }
                 }
             }
 
             4 -> {
                 if (dataSnapshot.exists()) {
-                    GlobalScope.launch(block = UpdateAvgPaymentMethods11To20Coroutine(dataSnapshot, worker))
+                    GlobalScope.launch { UpdateAvgPaymentMethods11To20Coroutine(dataSnapshot, worker) }
                 }
             }
 
             else -> {
                 if (dataSnapshot.exists()) {
-                    GlobalScope.launch(block = PaymentMethodsCountContinuation(dataSnapshot, worker))
+                    GlobalScope.launch { paymentMethodsCount(dataSnapshot, worker) }
                 }
             }
         }

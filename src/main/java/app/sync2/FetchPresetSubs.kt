@@ -13,10 +13,10 @@ import com.google.gson.GsonBuilder
 
 internal suspend fun fetchPresetSubs(worker: UpdatePresetsWorker){
     // Latest update time of the locally stored presets, 0 if none
-    val dao = worker.database.presetSubscriptionDao()
+    val dao = worker.database.presetDao
     val query = v1.g0_2.d(0, "SELECT MAX(lastUpdate) FROM presetSubscriptions")
     val db = dao.database
-    db.checkQueryAllowed()
+    db.assertNotSuspendingTransaction()
     val cursor = DbUtil.query(db, query, false)
     // An empty table yields 0. The cursor and statement are released even if reading throws.
     val lastUpdate: Long = try {
@@ -48,7 +48,7 @@ internal suspend fun fetchPresetSubs(worker: UpdatePresetsWorker){
         
         // Children that fail to parse are skipped.
         val s = FirebaseHelper.fromSnapshot(child, Gson(), gson, PresetSubscription::class.java)?:continue
-        if(worker.database.presetSubscriptionDao().hasPresetSubscription(s.presetSubscriptionId)){
+        if(worker.database.presetDao.hasPresetSubscription(s.presetSubscriptionId)){
             worker.presets4.add(s)
         }else{
             worker.presets3.add(s)

@@ -61,10 +61,10 @@ public final class PresetStatsCoroutine extends kotlin.coroutines.jvm.internal.S
                     final DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM", Locale.US);
                     // The listeners fire later on success. Failures inside them are not caught by
                     // the try below, and failed reads call nothing.
-                    child.child("presetStats").child("services").child("lifetime").child(String.valueOf(presetSubscriptionId)).get().addOnSuccessListener(new TaskSuccessCallback(3, new PresetStatsUpdater(child, presetSubscriptionId, 0)));
+                    child.child("presetStats").child("services").child("lifetime").child(String.valueOf(presetSubscriptionId)).get().addOnSuccessListener(new IndexedSuccessListener(3, new PresetStatsUpdater(child, presetSubscriptionId, 0)));
                     // Both format calls use the same instance time, so the key passed to the
                     // listener matches the path read.
-                    child.child("presetStats").child("services").child(simpleDateFormat.format(instance.getTime())).child(String.valueOf(presetSubscriptionId)).get().addOnSuccessListener(new TaskSuccessCallback(4, new PresetStatsIncrementFunction(child,simpleDateFormat.format(instance.getTime()),presetSubscriptionId)));
+                    child.child("presetStats").child("services").child(simpleDateFormat.format(instance.getTime())).child(String.valueOf(presetSubscriptionId)).get().addOnSuccessListener(new IndexedSuccessListener(4, new PresetStatsIncrementFunction(child,simpleDateFormat.format(instance.getTime()),presetSubscriptionId)));
                 }
             }
             result = androidx.work.ListenableWorker.Result.success();

@@ -1,18 +1,17 @@
 package app.sync2
 
-import aa.minimumCropped
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.getValue
 
 /**
  * Applies one preset stats change from a snapshot of its current count. Type 0 raises lifetime
- * services, type 1 writes plans, any other type lowers plans.
+ * services, type 1 raises plans, any other type lowers plans.
  */
 class PresetStatsUpdater(
-    private val statsType: Int,
     private val planPreset: DatabaseReference,
-    private val presetId: kotlin.Long
+    private val presetId: kotlin.Long,
+    private val statsType: Int
 ) : (DataSnapshot) -> Unit {
 
     override fun invoke(snapshot: DataSnapshot) {
@@ -43,7 +42,7 @@ class PresetStatsUpdater(
                     val serviceStats: Int? = snapshot.getValue<Int>()
                     if (serviceStats != null) {
                         // Never below 1: a non-positive result falls back to 1.
-                        val newValue = serviceStats.minimumCropped(1).takeIf { it > 0 } ?: 1
+                        val newValue = serviceStats.plus(1).takeIf { it > 0 } ?: 1
                         planPreset.child("presetStats").child("plans")
                             .child(presetId.toString())
                             .setValue(newValue)

@@ -40,14 +40,14 @@ class StatsSnapshotListener(
                 }
 
                 // Zero or empty values become null; subscriptions is always written as a count.
-                // selectorId joins ordinal and timestamp, e.g. ordinal 3, timestamp 1000 gives
+                // region_lastUpdate joins ordinal and timestamp, e.g. ordinal 3, timestamp 1000 gives
                 // "3_1000".
                 val newStats = UserStats(
                     region = regionRef.element!!.ordinal.toString(),
                     avgSpending = avgSpendingRef.element.takeIf { it != 0.0 },
                     paymentMethodsInUse = paymentMethodCount.takeIf { it != 0 },
-                    timestamp = timestamp,
-                    selectorId = "${regionRef.element!!.ordinal}_" + timestamp,
+                    lastUpdate = timestamp,
+                    region_lastUpdate = "${regionRef.element!!.ordinal}_" + timestamp,
                     expenses = expenses.takeIf { it.isNotEmpty() }?.size,
                     incomes = incomes.takeIf { it.isNotEmpty() }?.size,
                     subscriptions = subscriptions.size
@@ -61,8 +61,8 @@ class StatsSnapshotListener(
                 region = regionRef.element!!.ordinal.toString(),
                 avgSpending = avgSpendingRef.element.takeIf { it != 0.0 },
                 paymentMethodsInUse = paymentMethodCount.takeIf { it != 0 },
-                timestamp = timestamp,
-                selectorId = "${regionRef.element!!.ordinal}_" + timestamp,
+                lastUpdate = timestamp,
+                region_lastUpdate = "${regionRef.element!!.ordinal}_" + timestamp,
                 expenses = expenses.takeIf { it.isNotEmpty() }?.size,
                 incomes = incomes.takeIf { it.isNotEmpty() }?.size,
                 subscriptions = subscriptions.size

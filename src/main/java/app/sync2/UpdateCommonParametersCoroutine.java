@@ -52,12 +52,12 @@ public final class UpdateCommonParametersCoroutine extends kotlin.coroutines.jvm
 
                     // Each read gets its own listener index, 0 to 5, in the order of these paths.
                     // Keep the index paired with its path when editing.
-                    reference.child("common").child("avgPaymentMethodsInUse").get().addOnSuccessListener(new TaskSuccessCallback(8, new CommonParamsListener(worker, 0)));
-                    reference.child("common").child("avgPaymentMethodsInUse1to2").get().addOnSuccessListener(new TaskSuccessCallback(9, new CommonParamsListener(worker, 1)));
-                    reference.child("common").child("avgPaymentMethodsInUse3to5").get().addOnSuccessListener(new TaskSuccessCallback(10, new CommonParamsListener(worker, 2)));
-                    reference.child("common").child("avgPaymentMethodsInUse6to10").get().addOnSuccessListener(new TaskSuccessCallback(11, new CommonParamsListener(worker, 3)));
-                    reference.child("common").child("avgPaymentMethodsInUse11to20").get().addOnSuccessListener(new TaskSuccessCallback(12, new CommonParamsListener(worker, 4)));
-                    reference.child("common").child("avgPaymentMethodsInUse21+").get().addOnSuccessListener(new TaskSuccessCallback(13, new CommonParamsListener(worker, 5)));
+                    reference.child("common").child("avgPaymentMethodsInUse").get().addOnSuccessListener(new IndexedSuccessListener(8, new CommonParamsListener(worker, 0)));
+                    reference.child("common").child("avgPaymentMethodsInUse1to2").get().addOnSuccessListener(new IndexedSuccessListener(9, new CommonParamsListener(worker, 1)));
+                    reference.child("common").child("avgPaymentMethodsInUse3to5").get().addOnSuccessListener(new IndexedSuccessListener(10, new CommonParamsListener(worker, 2)));
+                    reference.child("common").child("avgPaymentMethodsInUse6to10").get().addOnSuccessListener(new IndexedSuccessListener(11, new CommonParamsListener(worker, 3)));
+                    reference.child("common").child("avgPaymentMethodsInUse11to20").get().addOnSuccessListener(new IndexedSuccessListener(12, new CommonParamsListener(worker, 4)));
+                    reference.child("common").child("avgPaymentMethodsInUse21+").get().addOnSuccessListener(new IndexedSuccessListener(13, new CommonParamsListener(worker, 5)));
 
                     // The new execution date is the time captured before the reads. It is written
                     // without waiting for them, so a failed read still defers the next attempt by

@@ -37,7 +37,7 @@ suspend fun UpdatePresetsWorker.updatePresetsRegionsFetch() {
                     FirebaseHelper.snapshotToObject(
                         snapshot, Gson(), gSon, PresetRegion::class.java
                     )?.also { item ->
-                        if (this.database.presetRegionDao().hasPresetRegion(item.presetRegionId)) presets6.add(
+                        if (this.database.presetDao.hasPresetRegion(item.presetRegionId)) presets6.add(
                             item
                         )
                         else presets5.add(item)

@@ -1,5 +1,6 @@
 package app.sync2
 
+import com.garsanor.subx.vo.BillGenerator
 import android.util.Log
 import androidx.work.Constraints
 import androidx.work.Data
@@ -29,7 +30,7 @@ suspend fun updateStatusesContinuation(worker: UpdateStatusesWorker): Listenable
         // true only for "true", in any case.
         val baseSubscription = database.systemParameterDao.findByKey("CLOUD_SYNCING_STATUS")
         val subscription = database.subscriptionDao
-        val subscriptions = subscription.getAllSubscriptions()
+        val subscriptions = subscription.getAllSubscriptions() as List<BillGenerator>
         subscriptions.forEach { subscriptionWithRelations ->
             if (subscriptionWithRelations.subscription.status == SubscriptionStatus.CANCELLED) {
                 val endOfServiceDate = subscriptionWithRelations.endOfServiceDate
@@ -45,7 +46,7 @@ suspend fun updateStatusesContinuation(worker: UpdateStatusesWorker): Listenable
                         val g0 = Calendar.getInstance()
                         val cloudSyncOperation = CloudSyncOperation(0L, OperationType.UPDATE, EntityType.SUBSCRIPTION, deepCopy.subscription.subscriptionId.toString(), g0.getTimeInMillis(), false)
                         // The id returned by the insert is what the upload worker receives.
-                        val operationId: kotlin.Long = database.cloudSyncOperationDao.insertOperation(cloudSyncOperation)
+                        val operationId: kotlin.Long = database.cloudSyncOperationDao.insertOperation(cloudSyncOperation) as Long
                         val inputData = Data.Builder().putLong("cloudSyncOperationId", operationId).putBoolean("initialInsert", false).putBoolean("syncPendingData", false).build()
                         val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
                         val build = OneTimeWorkRequest.Builder(CloudSyncUploadWorker::class.java).setConstraints(constraints).setInputData(inputData).build()
@@ -62,20 +63,19 @@ suspend fun updateStatusesContinuation(worker: UpdateStatusesWorker): Listenable
         val iterator = allIncomesSortedByName.iterator()
         while (iterator.hasNext()) {
             val incomeWithStatus = iterator.next()
-            // Incomes take their status from incomeStatus but their end date from the income row
-            // itself.
-            if (incomeWithStatus.incomeStatus == SubscriptionStatus.CANCELLED) {
+            // Incomes take their status and their end date from the income row.
+            if (incomeWithStatus.income.status == SubscriptionStatus.CANCELLED) {
                 val endDate = incomeWithStatus.income.endDate
                 val instance = Calendar.getInstance()
                 if (endDate != null && endDate < instance) {
                     val deepCopy2 = incomeWithStatus.deepCopy()
                     deepCopy2.income.status = SubscriptionStatus.INACTIVE
-                    c0_2.y(income.database, EntityWriteTask2(income, deepCopy2.income, 2))
+                    c0_2.y(income.__db, EntityWriteTask2(income, deepCopy2.income, 2))
                     // Same sync check and upload queueing as for subscriptions.
                     if (!baseSubscription?.value.isNullOrEmpty() && baseSubscription!!.value!!.toBoolean()) {
                         val g02 = Calendar.getInstance()
                         val cloudSyncOperation2 = CloudSyncOperation(0L, OperationType.UPDATE, EntityType.INCOME, deepCopy2.income.incomeId.toString(), g02.getTimeInMillis(), false)
-                        val operationId2: kotlin.Long = database.cloudSyncOperationDao.insertOperation(cloudSyncOperation2)
+                        val operationId2: kotlin.Long = database.cloudSyncOperationDao.insertOperation(cloudSyncOperation2) as Long
                         val inputData2 = Data.Builder().putLong("cloudSyncOperationId", operationId2).putBoolean("initialInsert", false).putBoolean("syncPendingData", false).build()
                         val req2 = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
                         val work2 = OneTimeWorkRequest.Builder(CloudSyncUploadWorker::class.java).setConstraints(req2).setInputData(inputData2).build()
