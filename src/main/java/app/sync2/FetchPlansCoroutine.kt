@@ -33,9 +33,9 @@ suspend fun UpdatePresetsWorker.fetchPlansCoroutine ()
                 .child("plans").orderByChild("lastUpdate").startAt(lastUpdatePlans + 1.0).get().await()
 
             // Neue gefundene Presets, die lokal noch nicht existieren
-            newPresetPlans = arrayListOf()
+            presets7 = arrayListOf()
             // Gefundene Presets, die lokal bereits existieren
-            updatedPresetPlans = arrayListOf()
+            presets8 = arrayListOf()
             for (snapshot in idList.children)
             {
                 val calendarType = object : TypeToken<Calendar>() {}.type
@@ -44,7 +44,7 @@ suspend fun UpdatePresetsWorker.fetchPlansCoroutine ()
                 var presetPlan = FirebaseHelper.toObject(snapshot, Gson(), gson, PresetPlan::class.java)
 
                 // A plan whose currency is not stored locally is pointed at currency 2.
-                if (!database.currencyDao.hasCurrency(presetPlan.currencyFKId))
+                if (!database.currencyDao.exists(presetPlan.currencyFKId))
                 {
                     presetPlan = presetPlan.copy(
                         currencyFKId = 2
@@ -55,11 +55,11 @@ suspend fun UpdatePresetsWorker.fetchPlansCoroutine ()
                 // share a plan id.
                 if (database.presetDao.hasPresetPlan(presetPlan.presetPlanId))
                 {
-                    updatedPresetPlans.add(presetPlan)
+                    presets8.add(presetPlan)
                 }
                 else
                 {
-                    newPresetPlans.add(presetPlan)
+                    presets7.add(presetPlan)
                 }
             }
         }

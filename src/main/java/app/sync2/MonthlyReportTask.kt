@@ -1,5 +1,7 @@
 package app.sync2
 
+import com.garsanor.subx.vo.BillGenerator
+import com.garsanor.subx.vo.ExchangeRate
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
@@ -21,11 +23,11 @@ class MonthlyReportTask(
     suspend fun run(): ListenableWorker.Result {
         // Set the locale before building the notifications
         try {
-            // An invalid default locale falls back to Locale.US. A valid but unsupported one is
-            // mapped by LocaleUtils.fallback.
+            // An unsupported language falls back to Locale.US. A supported one in an unsupported
+            // region is mapped by LocaleUtils.toSupportedLocale.
             var locale = Locale.getDefault()
-            locale = if (LocaleUtils.isValid(locale)) {
-                if (LocaleUtils.isSupported(locale)) locale else LocaleUtils.fallback(locale)
+            locale = if (LocaleUtils.isSupported(locale)) {
+                if (LocaleUtils.hasSupportedRegion(locale)) locale else LocaleUtils.toSupportedLocale(locale)
             } else {
                 Locale.US
             }
@@ -58,10 +60,10 @@ class MonthlyReportTask(
             
             val defaultCurrencyParam = database.systemParameterDao.findByKey("DEFAULT_CURRENCY")
             val defaultCurrency = if (defaultCurrencyParam != null) {
-                database.currencyDao.findByCode(defaultCurrencyParam.value)
+                database.currencyDao.findByName(defaultCurrencyParam.value)
             } else null
             
-            val exchangeRates = database.exchangeRateDao.all
+            val exchangeRates = database.exchangeRateDao.all as ArrayList<ExchangeRate>
             
             // Without a stored default currency, a matching currency row, or any exchange rates,
             // nothing is shown and the work still succeeds.
@@ -70,7 +72,7 @@ class MonthlyReportTask(
                 var totalCredit = 0.0
                 
                 // 1. Retrieve and filter bill generators
-                val generators = database.billGeneratorDao().all
+                val generators = database.subscriptionDao.getAllSubscriptions() as List<BillGenerator>
                 for (generator in generators) {
                     val bills = generator.getBillsInThisYear(filter, false)
                     if (!bills.isNullOrEmpty()) {
@@ -80,25 +82,25 @@ class MonthlyReportTask(
                             .sumOf { Math.abs(it.amount!!) }
                         // Each generator's totals are converted to the default currency before
                         // being added, since generators may use different currencies.
-                        debit = ReportsWorker.convertToCurrency(worker, debit, generator.currency, defaultCurrency, exchangeRates)
+                        debit = worker.convertAmount(debit, generator.currency, defaultCurrency, exchangeRates)
                         totalDebit += debit
                         
                         var credit = bills.filter { it.amount != null && it.amount!! > 0.0 && it.date[Calendar.MONTH] == month }
                             .sumOf { it.amount!! }
-                        credit = ReportsWorker.convertToCurrency(worker, credit, generator.currency, defaultCurrency, exchangeRates)
+                        credit = worker.convertAmount(credit, generator.currency, defaultCurrency, exchangeRates)
                         totalCredit += credit
                     }
                 }
                 
                 // 2. Retrieve and filter incomes
-                val incomes = database.incomeDao.all
+                val incomes = database.incomeDao.getAllIncomesSortedByName()
                 for (income in incomes) {
                     val bills = income.getBillsInThisYear(filter, false)
                     if (!bills.isNullOrEmpty()) {
                         // Every income amount counts as credit regardless of its sign.
                         var credit = bills.filter { it.amount != null && it.date[Calendar.MONTH] == month }
                             .sumOf { Math.abs(it.amount!!) }
-                        credit = ReportsWorker.convertToCurrency(worker, credit, income.currency, defaultCurrency, exchangeRates)
+                        credit = worker.convertAmount(credit, income.currency, defaultCurrency, exchangeRates)
                         totalCredit += credit
                     }
                 }
@@ -107,7 +109,7 @@ class MonthlyReportTask(
                 val saving = totalCredit - totalDebit
                 
                 // 4. Build and show notification
-                val builder = ReportsWorker.buildNotification(worker, filter, totalDebit, totalCredit, saving, defaultCurrency)
+                val builder = worker.buildNotification(filter, totalDebit, totalCredit, saving, defaultCurrency)
                 // The uptime-based id keeps successive reports from replacing each other. toInt
                 // keeps only the low 32 bits.
                 NotificationManagerCompat.from(context).notify(SystemClock.uptimeMillis().toInt(), builder.build())

@@ -1,5 +1,11 @@
 package app.sync2
 
+import androidx.room.CoroutinesRoom
+import androidx.work.NetworkType
+import app.dao.CurrencyBatchWriter
+import app.dao.IconTask
+import app.dao.NewsBatchWriter
+import app.dao.IncomeWriteTask
 import android.util.Log
 
 import androidx.work.Constraints
@@ -37,47 +43,47 @@ import app.ui.common.IsoDateFormatHolder
 class PostMigrationDoWork(private val worker: SubX2PostMigrationWorker) {
 
     suspend fun run(): ListenableWorker.Result = try {
-        WorkManager.getInstance(this.worker.applicationContext).n1()
+        WorkManager.getInstance(this.worker.applicationContext).pruneWork()
         val currencies = readList<Currency>("currencies.json", currencyType())
-        this.worker.database.currencyDao.saveCurrencies(currencies)
+        CoroutinesRoom.execute(this.worker.database.currencyDao.db, true, CurrencyBatchWriter(this.worker.database.currencyDao, currencies, 0))
         val currenciesSecondary =
             readList<Currency>("currencies_secondary.json", currencyType())
-        this.worker.database.currencyDao.saveCurrencies(currenciesSecondary)
+        CoroutinesRoom.execute(this.worker.database.currencyDao.db, true, CurrencyBatchWriter(this.worker.database.currencyDao, currenciesSecondary, 0))
         // Rows already stored are updated, the remaining ones are inserted.
         val news = readNewsList("news.json")
         val dao = this.worker.database.newsDao
         val existingNews: List<News> =
             news.filter { newsItem -> dao.exists(newsItem.newsId) }
-        dao.updateNews(existingNews)
+        CoroutinesRoom.execute(dao.db, true, NewsBatchWriter(dao, existingNews, 1))
         val notExistingNews = news.minus(existingNews.toSet())
-        dao.insertNews(notExistingNews)
+        CoroutinesRoom.execute(dao.db, true, NewsBatchWriter(dao, notExistingNews, 0))
         val icons = readList<Icon>("preseticons.json", iconType())
         val existingIcons =
             icons.filter { icon -> this.worker.database.iconDao.exists(icon.iconId) }
-        this.worker.database.iconDao.updateIcons(existingIcons)
+        CoroutinesRoom.execute(this.worker.database.iconDao.database, true, IconTask(this.worker.database.iconDao, existingIcons, 1))
         val notExistingIcons = icons.minus(existingIcons.toSet())
-        this.worker.database.iconDao.insertIcons(notExistingIcons)
+        CoroutinesRoom.execute(this.worker.database.iconDao.database, true, IconTask(this.worker.database.iconDao, notExistingIcons, 0))
         val subscriptions = readList<PresetSubscription>("presetsubs.json", presetSubscriptionType())
         val subscriptionsDao = this.worker.database.presetDao
         val existingSubscriptions =
             subscriptions.filter { presetSubscription -> subscriptionsDao.hasPresetSubscription(presetSubscription.presetSubscriptionId) }
-        subscriptionsDao.updatePresetSubscriptions(existingSubscriptions)
+        CoroutinesRoom.execute(subscriptionsDao.database, true, IncomeWriteTask(subscriptionsDao, existingSubscriptions, 3))
         val notExistingSubscriptions = subscriptions.minus(existingSubscriptions.toSet())
-        subscriptionsDao.insertPresetSubscriptions(notExistingSubscriptions)
+        CoroutinesRoom.execute(subscriptionsDao.database, true, IncomeWriteTask(subscriptionsDao, notExistingSubscriptions, 0))
         val regions = readList<PresetRegion>("presetregions.json", presetRegionType())
         val regionsDao = this.worker.database.presetDao
         val existingRegions =
             regions.filter { presetRegion -> regionsDao.hasPresetRegion(presetRegion.presetRegionId) }
-        regionsDao.updatePresetRegions(existingRegions)
+        CoroutinesRoom.execute(regionsDao.database, true, IncomeWriteTask(regionsDao, existingRegions, 4))
         val notExistingRegions = regions.minus(existingRegions.toSet())
-        regionsDao.insertPresetRegions(notExistingRegions)
+        CoroutinesRoom.execute(regionsDao.database, true, IncomeWriteTask(regionsDao, notExistingRegions, 1))
         val plans = readPlanList("presetplans.json")
         val plansDao = this.worker.database.presetDao
         val existingPlans =
             plans.filter { presetPlan -> plansDao.hasPresetPlan(presetPlan.presetPlanId) }
-        plansDao.updatePresetPlans(existingPlans)
+        CoroutinesRoom.execute(plansDao.database, true, IncomeWriteTask(plansDao, existingPlans, 5))
         val notExistingPlans = plans.minus(existingPlans.toSet())
-        plansDao.insertPresetPlans(notExistingPlans)
+        CoroutinesRoom.execute(plansDao.database, true, IncomeWriteTask(plansDao, notExistingPlans, 2))
         val systemParameters =
             readList<SystemParameter>("systemparameters.json", systemParameterType())
         val systemParameterDao = this.worker.database.systemParameterDao
@@ -98,7 +104,7 @@ class PostMigrationDoWork(private val worker: SubX2PostMigrationWorker) {
         )
 
         val constraintsBuilder = Constraints.Builder()
-        constraintsBuilder.b()
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED)
         val request = OneTimeWorkRequest.Builder(UpdatePresetsWorker::class.java)
             .setInitialDelay(5L, TimeUnit.SECONDS)
             .setConstraints(constraintsBuilder.build())

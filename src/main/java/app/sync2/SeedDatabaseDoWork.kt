@@ -1,5 +1,10 @@
 package app.sync2
 
+import androidx.room.CoroutinesRoom
+import app.dao.CurrencyBatchWriter
+import app.dao.ExchangeRateBatchWriter
+import app.dao.IncomeWriteTask
+import app.dao.NewsBatchWriter
 import android.util.Log
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
@@ -52,7 +57,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
                 // declaration throws, and the outer catch turns it into failure.
                 val currencies: List<com.garsanor.subx.vo.Currency> = Gson().fromJson(jsonReader, currencyType)
                 currencies.let {
-                    worker.database.currencyDao.insertAll(it)
+                    CoroutinesRoom.execute(worker.database.currencyDao.db, true, CurrencyBatchWriter(worker.database.currencyDao, it, 0))
                 }
             }
         }
@@ -62,7 +67,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
                 val currencyType = object : TypeToken<List<com.garsanor.subx.vo.Currency>>() {}.type
                 val currencies: List<com.garsanor.subx.vo.Currency> = Gson().fromJson(jsonReader, currencyType)
                 currencies.let {
-                    worker.database.currencyDao.insertAll(it)
+                    CoroutinesRoom.execute(worker.database.currencyDao.db, true, CurrencyBatchWriter(worker.database.currencyDao, it, 0))
                 }
             }
         }
@@ -72,7 +77,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
                 val exchangeRateType = object : TypeToken<List<ExchangeRate>>() {}.type
                 val exchangeRates: List<ExchangeRate> = Gson().fromJson(jsonReader, exchangeRateType)
                 exchangeRates.let {
-                    worker.database.exchangeRateDao.insertAll(it)
+                    CoroutinesRoom.execute(worker.database.exchangeRateDao.db, true, ExchangeRateBatchWriter(worker.database.exchangeRateDao, it, 0))
                 }
             }
         }
@@ -82,7 +87,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
                 val exchangeRateType = object : TypeToken<List<ExchangeRate>>() {}.type
                 val exchangeRates: List<ExchangeRate> = Gson().fromJson(jsonReader, exchangeRateType)
                 exchangeRates.let {
-                    worker.database.exchangeRateDao.insertAll(it)
+                    CoroutinesRoom.execute(worker.database.exchangeRateDao.db, true, ExchangeRateBatchWriter(worker.database.exchangeRateDao, it, 0))
                 }
             }
         }
@@ -189,14 +194,14 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
             JsonReader(inputStream.reader()).use { jsonReader ->
                 val presetSubscriptionType = object : TypeToken<List<PresetSubscription>>() {}.type
                 val presetSubscriptions: List<PresetSubscription> = Gson().fromJson(jsonReader, presetSubscriptionType)
-                worker.database.presetDao.insertPresetSubscriptions(presetSubscriptions)
+                CoroutinesRoom.execute(worker.database.presetDao.database, true, IncomeWriteTask(worker.database.presetDao, presetSubscriptions, 0))
             }
         }
         worker.applicationContext.assets.open("presetregions.json").use { inputStream ->
             JsonReader(inputStream.reader()).use { jsonReader ->
                 val presetRegionType = object : TypeToken<List<PresetRegion>>() {}.type
                 val presetRegions: List<PresetRegion> = Gson().fromJson(jsonReader, presetRegionType)
-                worker.database.presetDao.insertPresetRegions(presetRegions)
+                CoroutinesRoom.execute(worker.database.presetDao.database, true, IncomeWriteTask(worker.database.presetDao, presetRegions, 1))
             }
         }
         worker.applicationContext.assets.open("presetplans.json").use { inputStream ->
@@ -219,7 +224,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
                         presetPlan
                     }
                 }
-                worker.database.presetDao.insertPresetPlans(checkedPresetPlans)
+                CoroutinesRoom.execute(worker.database.presetDao.database, true, IncomeWriteTask(worker.database.presetDao, checkedPresetPlans, 2))
                 // Schedule executing the UpdatePresetsWorker worker after 5 seconds
                 val updatePresetsWorkerRequest: OneTimeWorkRequest = OneTimeWorkRequestBuilder<UpdatePresetsWorker>()
                     .setInitialDelay(5, TimeUnit.SECONDS)
@@ -241,7 +246,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
                 val calendarType = object : TypeToken<Calendar>() {}.type
                 val gson = GsonBuilder().registerTypeAdapter(calendarType, IsoDateFormatHolder()).create()
                 val news: List<News> = gson.fromJson(jsonReader, newsType)
-                worker.database.newsDao.insertAll(news)
+                CoroutinesRoom.execute(worker.database.newsDao.db, true, NewsBatchWriter(worker.database.newsDao, news, 0))
             }
         }
         // Test data files are only opened and closed, nothing is read from them

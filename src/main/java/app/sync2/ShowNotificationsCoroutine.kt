@@ -1,5 +1,7 @@
 package app.sync2
 
+import com.garsanor.subx.vo.BillGenerator
+import androidx.core.app.NotificationCompat
 import android.app.NotificationManager
 import android.os.Build
 import android.os.SystemClock
@@ -48,12 +50,12 @@ suspend fun showNotificationsCoroutine(worker: ShowNotificationsWorker): Any = t
         (systemService as NotificationManager).createNotificationChannel(notificationChannel)
     }
 
-    val billsList = mutableListOf<ShowNotificationsWorker.SubXNotification>()
+    val billsList = ArrayList<NotificationCompat.Builder>()
     // One group key shared by all notifications of this run
     val channelName = "SubX${SystemClock.uptimeMillis()}"
 
     // Load all subscriptions with their next bills
-    val activeSubs = database.getSubscriptionDao().getAllSubscriptionsWithBills()
+    val activeSubs = database.subscriptionDao.getAllSubscriptions() as List<BillGenerator>
 
     // A subscription is skipped when it is inactive, has notify off, has no notification type, or
     // has no upcoming bills.
@@ -89,12 +91,12 @@ suspend fun showNotificationsCoroutine(worker: ShowNotificationsWorker): Any = t
     }
 
     // Load all incomes with their next bills
-    val activeIncomes = database.getIncomeDao().getAllIncomesWithBills() as ArrayList
+    val activeIncomes = database.incomeDao.getAllIncomesSortedByName()
     // Incomes have no notify flag, so only status, notification type and upcoming bills filter
     // them.
     for (incomeWrapper in activeIncomes) {
         // Filter: status != INACTIVE && notificationType != null
-        if (incomeWrapper.incomeStatus == SubscriptionStatus.INACTIVE) continue
+        if (incomeWrapper.income.status == SubscriptionStatus.INACTIVE) continue
         if (incomeWrapper.income.notificationType == null) continue
 
         val nextBills = incomeWrapper.nextBills

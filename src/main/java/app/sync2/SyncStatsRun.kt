@@ -4,7 +4,10 @@ import android.util.Log
 import androidx.work.ListenableWorker.Result
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.SubscriptionStatus
-import com.garsanor.subx.vo.toSubscriptionIncome
+import com.garsanor.subx.vo.BillGenerator
+import com.garsanor.subx.vo.ExchangeRate
+import com.garsanor.subx.vo.SubscriptionIncomeMapper.toSubscriptionIncome
+import com.garsanor.subx.vo.SubscriptionIncomeMapperKt.toSubscriptionIncome
 import com.garsanor.subx.workers.SyncStatsWorker
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
@@ -13,7 +16,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.Locale
 import app.sync2.StatsSnapshotListener
-import app.sync2.syncStatsDateSave
+import app.sync2.saveSyncStatsDate
+import kotlin.jvm.internal.Ref
 
 /**
  * Every early exit returns success. Only an exception thrown here yields failure.
@@ -40,8 +44,8 @@ suspend fun syncStatsRun(worker: SyncStatsWorker): Result {
                 }
 
                 // Get subscriptions and incomes from local database
-                val subscriptions = database.subscriptionDao.getAllSubscriptions()
-                val incomes = database.incomeDao.getAllIncomes()
+                val subscriptions = database.subscriptionDao.getAllSubscriptions() as ArrayList<BillGenerator>
+                val incomes = database.incomeDao.getAllIncomesSortedByName()
 
                 if (subscriptions.isEmpty() && incomes.isEmpty()) {
                     return Result.success() // No data to analyze
@@ -57,7 +61,7 @@ suspend fun syncStatsRun(worker: SyncStatsWorker): Result {
                 //add em up
                 val combinedWithRelations = incomeEntities + subscriptionIncomes
                 //strip out both the inactive and the subscriptions without payment methods
-                val combinedWithRelationsFiltered = combinedWithRelations.filter{it.paymentMethod != null && it.status != SubscriptionStatus.INACTIVE}
+                val combinedWithRelationsFiltered = combinedWithRelations.filter{it.paymentMethod != null && it.getStatus() != SubscriptionStatus.INACTIVE}
                 //keep only the first entry for each payment method
                 val combinedWithRelationsFilteredByPayment = combinedWithRelationsFiltered
                     .distinctBy { it -> it.paymentMethod!!.paymentMethodId }
@@ -70,18 +74,18 @@ suspend fun syncStatsRun(worker: SyncStatsWorker): Result {
                 // Get default currency
                 val defaultCurrencyParameter =  database.systemParameterDao.findByKey("DEFAULT_CURRENCY")
                 if(defaultCurrencyParameter != null) {
-                    val defaultCurrency = database.currencyDao.findByCode(defaultCurrencyParameter.value)
+                    val defaultCurrency = database.currencyDao.findByName(defaultCurrencyParameter.value)
                     if(defaultCurrency != null) {
-                        val exchangeRates = database.exchangeRateDao.getAll()
+                        val exchangeRates = database.exchangeRateDao.getAll() as ArrayList<ExchangeRate>
 
                         if (exchangeRates.isNotEmpty()) {
-                            val monthlyCostTotal = worker.sumSubscriptions(
+                            val monthlyCostTotal = SyncStatsWorker.sumSubscriptions(worker,
                                 defaultCurrency,
                                 exchangeRates,
                                 subscriptions
                             )
                             val monthlyIncomeTotal =
-                                worker.sumIncomes(
+                                SyncStatsWorker.sumIncomes(worker,
                                     defaultCurrency,
                                     exchangeRates,
                                     incomes
@@ -112,12 +116,12 @@ suspend fun syncStatsRun(worker: SyncStatsWorker): Result {
                     val statsRef = reference.child("userStats").child(firebaseUser.uid)
                      // The listener runs after this function returns, so its outcome never affects
                      // the Result.
-                     statsRef.get().addOnSuccessListener(StatsSnapshotListener(defaultRegion, savingsPercentage, paymentMethodsCount, subscriptions, incomes, currentTime, combinedWithRelations, reference, firebaseUser))
+                     statsRef.get().addOnSuccessListener(StatsSnapshotListener(Ref.ObjectRef<CountryCode>().apply { element = defaultRegion }, Ref.DoubleRef().apply { element = savingsPercentage }, paymentMethodsCount, subscriptions, incomes, currentTime, combinedWithRelations, reference, firebaseUser))
                     
                     // Save current execution date
                     // Launch sync in a coroutine that survives the worker
                     GlobalScope.launch {
-                        syncStatsDateSave(worker, currentTime)
+                        saveSyncStatsDate(worker, currentTime)
                     }
                 }
             }

@@ -1,5 +1,8 @@
 package app.sync2
 
+import androidx.room.CoroutinesRoom
+import app.dao.CurrencyBatchWriter
+import app.dao.ExchangeRateBatchWriter
 import android.util.Log
 import androidx.work.ListenableWorker
 import com.garsanor.subx.vo.Currency
@@ -17,12 +20,12 @@ import java.io.InputStreamReader
  */
 suspend fun UpdateExchangeRatesSecondaryWorker.updateExchangeRatesSecondaryJob(): ListenableWorker.Result {
     return try {
-        val updateDate = database.systemParameterDao.getByKey("UPDATE_RATES_SECONDARY_EXEC_DATE")
+        val updateDate = database.systemParameterDao.findByKey("UPDATE_RATES_SECONDARY_EXEC_DATE")
         // A date counts only when it is non-blank and gd.k_2.D0 returns non-null for it; otherwise
         // the bundled assets are loaded.
         if (updateDate != null && !updateDate.value.isNullOrBlank() && gd.k_2.D0(updateDate.value) != null) {
             // An execution date is already stored, so the rates are updated from it
-            updateRates(updateDate)
+            UpdateExchangeRatesSecondaryWorker.refreshExchangeRatesIfStale(this, updateDate)
             return ListenableWorker.Result.success()
         }
 
@@ -31,7 +34,7 @@ suspend fun UpdateExchangeRatesSecondaryWorker.updateExchangeRatesSecondaryJob()
             JsonReader(InputStreamReader(inputStream, Charsets.UTF_8)).use { reader ->
                 val currencyType = object : TypeToken<List<Currency>>() {}.type
                 val currencies: List<Currency> = Gson().fromJson(reader, currencyType)
-                database.currencyDao.insertAll(currencies)
+                CoroutinesRoom.execute(database.currencyDao.db, true, CurrencyBatchWriter(database.currencyDao, currencies, 0))
 
                 // Rates are read only after the currencies were inserted; nothing here undoes that
                 // insert if a later step throws.
@@ -39,7 +42,7 @@ suspend fun UpdateExchangeRatesSecondaryWorker.updateExchangeRatesSecondaryJob()
                     JsonReader(InputStreamReader(inputStream, Charsets.UTF_8)).use { reader ->
                         val exchangeRateType = object : TypeToken<List<ExchangeRate>>() {}.type
                         val exchangeRates: List<ExchangeRate> = Gson().fromJson(reader, exchangeRateType)
-                        database.exchangeRateDao.insertAll(exchangeRates)
+                        CoroutinesRoom.execute(database.exchangeRateDao.db, true, ExchangeRateBatchWriter(database.exchangeRateDao, exchangeRates, 0))
 
                         // We need to read the system parameters from the asset.
                         context.assets.open("systemparameters.json").use { inputStream ->
@@ -54,11 +57,11 @@ suspend fun UpdateExchangeRatesSecondaryWorker.updateExchangeRatesSecondaryJob()
                                     it.key == "UPDATE_RATES_SECONDARY_EXEC_DATE"
                                 }?.also {
                                     if (!it.value.isNullOrBlank() && gd.k_2.D0(it.value) != null) {
-                                        // Saved before updateRates, so if that throws, the next
+                                        // Saved before the rates update, so if that throws, the next
                                         // run takes the stored-date path instead of reloading the
                                         // assets.
                                         database.systemParameterDao.delete(it)
-                                        updateRates(it)
+                                        UpdateExchangeRatesSecondaryWorker.refreshExchangeRatesIfStale(this@updateExchangeRatesSecondaryJob, it)
                                     }
                                 }
                             }

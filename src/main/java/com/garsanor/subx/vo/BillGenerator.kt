@@ -388,6 +388,12 @@ data class BillGenerator(
         return if (compareDays(next, today) >= 0) daysBetween(today, next).toInt() else null
     }
 
+    /** The bills due on the next billing date (several can share it); null when none is due. */
+    fun getNextBills(): List<Bill>? {
+        val next = getNextBillingDate(false) ?: return null
+        return getBillsInThisYear(next, false)?.filter { b -> compareDays(b.date, next) == 0 }
+    }
+
     // Latest bill date strictly before today, searched back to the sign-up year.
     fun getLatestPaidDate(): Calendar? {
         val today = Calendar.getInstance()

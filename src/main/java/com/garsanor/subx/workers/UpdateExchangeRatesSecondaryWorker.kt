@@ -15,7 +15,7 @@ import app.sync2.updateExchangeRatesSecondaryJob
 import kotlin.math.abs
 import kotlinx.coroutines.coroutineScope
 
-class UpdateExchangeRatesSecondaryWorker(context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
+class UpdateExchangeRatesSecondaryWorker(val context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
     CoroutineWorker(context, workerParams) {
     var lastUpdateTime: Long = 0L
     var exchangeRates: List<ExchangeRate> = ArrayList()
