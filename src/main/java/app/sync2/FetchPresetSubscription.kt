@@ -56,7 +56,7 @@ class FetchPresetSubscription(private val presetId: Long, private val worker: Up
                 val iconExistsInDatabase = worker.database.iconDao.exists(iconIdForSubscription)
                 if (!iconExistsInDatabase) {
                     withContext(Dispatchers.IO) {
-                        PresetIconLoadJob(iconIdForSubscription, worker).run()
+                        PresetIconLoadJob(iconIdForSubscription, worker)
                     }
                 }
             }

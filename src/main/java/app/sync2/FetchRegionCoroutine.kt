@@ -22,23 +22,23 @@ suspend fun UpdatePresetsWorker.fetchRegionCoroutine (presetRegionFKId: Long)
             {
                 // Regions already fetched in this run are skipped by id. The search runs on a copy
                 // of the list.
-                if (presetRegions.toMutableList().none {
+                if (presets5.toMutableList().none {
                     it.presetRegionId == presetRegion.presetRegionId
                     })
                 {
-                    presetRegions.add(presetRegion)
+                    presets5.add(presetRegion)
 
                     // Load the region's subscription if it is neither fetched nor stored locally
-                    if (presetSubscriptions.toMutableList().none {
+                    if (presets3.toMutableList().none {
                             it.presetSubscriptionId == presetRegion.presetSubscriptionFKId
                         } && !database.presetDao.hasPresetSubscription(presetRegion.presetSubscriptionFKId))
                     {
                         // The subscription fetch runs on the k0_2.b context, not the caller's.
                         withContext(k0_2.b) {
                             FetchPresetSubscription(
-                                presetSubscriptionFKId = presetRegion.presetSubscriptionFKId,
+                                presetId = presetRegion.presetSubscriptionFKId,
                                 worker = this@fetchRegionCoroutine
-                            )
+                            ).run()
                         }
                     }
                 }

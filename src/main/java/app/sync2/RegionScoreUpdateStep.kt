@@ -1,5 +1,7 @@
 package app.sync2
 
+import androidx.room.CoroutinesRoom
+import app.dao.SingleWriteCallable
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.RegionScorePercentile
 import com.garsanor.subx.workers.UpdateRegionScoresWorker
@@ -21,15 +23,17 @@ suspend fun regionScoreUpdateStep(
         // A percentile listed in regionScores is only updated if the DAO also finds it, and is
         // skipped otherwise. A null or empty list sends every child to insert.
         if( regionScores!= null  && regionScores.isNotEmpty() && regionScores.any{it.percentile == percentile} ){
-            val dbScore = worker.database.regionScorePercentileDao().getPercentile(regionScore, percentile)
+            val dbScore = worker.database.regionPercentileDao.getPercentile(regionScore, percentile)
             // if the entry already exists in db, update its value
             if(dbScore != null){
                 dbScore.percentileValue = child.getValue<Double>()!!
-                worker.database.regionScorePercentileDao().update(dbScore)
+                val dao = worker.database.regionPercentileDao
+                CoroutinesRoom.execute(dao.database, true, SingleWriteCallable(dao, dbScore, 1))
             }
         }else{
             val newPercentile = RegionScorePercentile(region = regionScore,  percentile= child.key!!.toInt(), percentileValue = child.getValue<Double>()!!)
-            worker.database.regionScorePercentileDao().insertSingle(newPercentile)
+            val dao = worker.database.regionPercentileDao
+            CoroutinesRoom.execute(dao.database, true, SingleWriteCallable(dao, newPercentile, 0))
         }
     }
 }

@@ -65,7 +65,7 @@ suspend fun showNotificationsCoroutine(worker: ShowNotificationsWorker): Any = t
         if (!subX.subscription.notify) continue
         if (subX.subscription.notificationType == null) continue
 
-        val nextBills = subX.nextBills
+        val nextBills = subX.getNextBills()
         if (nextBills.isNullOrEmpty()) continue
 
         // This is non-null here because subscriptions with a null type were skipped above.
@@ -99,7 +99,7 @@ suspend fun showNotificationsCoroutine(worker: ShowNotificationsWorker): Any = t
         if (incomeWrapper.income.status == SubscriptionStatus.INACTIVE) continue
         if (incomeWrapper.income.notificationType == null) continue
 
-        val nextBills = incomeWrapper.nextBills
+        val nextBills = incomeWrapper.getNextBills()
         if (nextBills.isNullOrEmpty()) continue
 
         val notificationType = incomeWrapper.income.notificationType!!

@@ -29,7 +29,7 @@ suspend fun updatePresetsCoroutine2(worker: UpdatePresetsWorker) {
         presetPresetsRegionIds.filter { fKId -> worker.presets5.none { currency -> currency.presetRegionId == fKId } }
 
     // The DAO is queried last, so only ids absent from memory reach it.
-    val filteredIcons2 = filteredIcons.filterNot { worker.database.iconDao.hasIcon(it) }
+    val filteredIcons2 = filteredIcons.filterNot { worker.database.iconDao.exists(it) }
     val filteredSubscriptions2 =
         filteredSubscriptions.filterNot { worker.database.presetDao.hasPresetSubscription(it) }
     val filteredCurrencies2 =
@@ -40,19 +40,19 @@ suspend fun updatePresetsCoroutine2(worker: UpdatePresetsWorker) {
         // Each fetch runs on IO and is awaited before the next one starts, so fetches run one at a
         // time.
         withContext(Dispatchers.IO) {
-            loadPresetIcon(it, worker)
+            PresetIconLoadJob(it, worker)
         }
     }
 
     filteredSubscriptions2.forEach {
         withContext(Dispatchers.IO) {
-            fetchPresetSubscription(it, worker)
+            FetchPresetSubscription(it, worker).run()
         }
     }
 
     filteredCurrencies2.forEach {
         withContext(Dispatchers.IO) {
-            fetchRegion(it, worker)
+            worker.fetchRegionCoroutine(it)
         }
     }
 }

@@ -4,8 +4,8 @@ import android.util.Log
 import androidx.work.ListenableWorker
 import app.reports.FirebaseHelper
 import com.garsanor.subx.vo.CountryCode
-import com.garsanor.subx.vo.Parameter
-import com.garsanor.subx.vo.RegionScore
+import com.garsanor.subx.vo.RegionScorePercentile
+import com.garsanor.subx.vo.SystemParameter
 import com.garsanor.subx.workers.UpdateRegionScoresWorker
 import com.google.firebase.Firebase
 import com.google.firebase.database.database
@@ -22,8 +22,8 @@ import kotlin.math.abs
 suspend fun updateRegionScoresCoroutine(worker: UpdateRegionScoresWorker): ListenableWorker.Result {
     val database = worker.database
     try {
-        val updateRegionScoresParameter = database.parameterDao()
-            .getParameter("UPDATE_REGION_SCORES_EXEC_DATE")
+        val updateRegionScoresParameter = database.systemParameterDao
+            .findByKey("UPDATE_REGION_SCORES_EXEC_DATE")
         // Without a stored, parsable exec timestamp, nothing is refreshed.
         if (updateRegionScoresParameter != null && updateRegionScoresParameter.value != null && !updateRegionScoresParameter.value!!.isBlank()
         ) {
@@ -36,8 +36,8 @@ suspend fun updateRegionScoresCoroutine(worker: UpdateRegionScoresWorker): Liste
                 val interval = abs(currentTime - updateRegionScoresParameterLong)
 
                 var defaultRegionCode: CountryCode? = null
-                val defaultRegionParameter: Parameter? = database.parameterDao()
-                    .getParameter("DEFAULT_REGION")
+                val defaultRegionParameter: SystemParameter? = database.systemParameterDao
+                    .findByKey("DEFAULT_REGION")
                 if (defaultRegionParameter != null) {
                     try {
                         // A null value or an unknown name throws here and is ignored. That leaves
@@ -49,7 +49,7 @@ suspend fun updateRegionScoresCoroutine(worker: UpdateRegionScoresWorker): Liste
 
                 if (defaultRegionCode != null && defaultRegionCode !== CountryCode.NOREGION) {
                     val regionScores =
-                        database.regionScoreDao().getRegionScores(defaultRegionCode)
+                        database.regionPercentileDao.getPercentilesForRegion(defaultRegionCode) as List<RegionScorePercentile>
 
                     // refresh at most once a day unless nothing is stored yet
                     if (interval >= 86400000L || regionScores.isEmpty()) {
@@ -57,86 +57,30 @@ suspend fun updateRegionScoresCoroutine(worker: UpdateRegionScoresWorker): Liste
                         val presetRegionsNode = db.reference.child("regionScores")
                         val defaultRegionScoresTask =
                             presetRegionsNode.child(defaultRegionCode.ordinal.toString()).get()
+                        // Each snapshot's children are percentile keys with their values; they
+                        // are written for the region through regionScoreUpdateStep.
                         defaultRegionScoresTask
-                            .addOnSuccessListener {
-                                val offlineRegionScores = regionScores
-                                val snapshot = defaultRegionScoresTask.result
-                                for (child in snapshot.children) {
-                                    val regionId =
-                                        child.key!!.toInt()
-                                    val regionName = worker.regionsInfo[regionId]
-
-                                    val theGson = Gson()
-                                    val gson2: Gson = GsonBuilder()
-                                        .create()
-
-                                    val getRegionScore =
-                                        FirebaseHelper.toObject(
-                                            child,
-                                            theGson,
-                                            gson2,
-                                            RegionScore::class.java
-                                        ) as RegionScore
-                                    // The foreign key is the ordinal of the mapped entry, not the
-                                    // raw node key.
-                                    getRegionScore.presetRegionFKId = regionName!!.ordinal.toLong()
-
-
-                                    val score =
-                                        offlineRegionScores.firstOrNull {
-                                            it.presetRegionFKId == regionName.ordinal.toLong()
-                                        }
-                                    // A region not yet held is appended. For an existing one, only
-                                    // score and scoreOutOf are overwritten.
-                                    if (score == null) {
-                                        offlineRegionScores.add(getRegionScore)
-                                    } else {
-                                        score.score = getRegionScore.score
-                                        score.scoreOutOf = getRegionScore.scoreOutOf
-                                    }
+                            .addOnSuccessListener { snapshot ->
+                                GlobalScope.launch {
+                                    regionScoreUpdateStep(snapshot, regionScores, worker, defaultRegionCode)
                                 }
                             }
                         // The NOREGION scores go through the same merge.
                         val noRegionOfflineScores =
-                            database.regionScoreDao().getRegionScores(CountryCode.NOREGION)
+                            database.regionPercentileDao.getPercentilesForRegion(CountryCode.NOREGION) as List<RegionScorePercentile>
                         val globalRegionScoresTask =
                             presetRegionsNode.child(CountryCode.NOREGION.ordinal.toString()).get()
                         globalRegionScoresTask
-                            .addOnSuccessListener {
-                                val snapshot = globalRegionScoresTask.result
-                                for (child in snapshot.children) {
-                                    val regionId =
-                                        child.key!!.toInt()
-                                    val regionName =
-                                        worker.regionsInfo[regionId]
-
-                                    val theGson2 = Gson()
-                                    val gson3: Gson = GsonBuilder()
-                                        .create()
-                                    val getRegionScore =
-                                        FirebaseHelper.toObject(
-                                            child,
-                                            theGson2,
-                                            gson3,
-                                            RegionScore::class.java
-                                        ) as RegionScore
-                                    getRegionScore.presetRegionFKId = regionName!!.ordinal.toLong()
-
-                                    val score =
-                                        noRegionOfflineScores.firstOrNull { it.presetRegionFKId == regionName.ordinal.toLong() }
-                                    if (score == null) {
-                                        noRegionOfflineScores.add(getRegionScore)
-                                    } else {
-                                        score.score = getRegionScore.score
-                                        score.scoreOutOf = getRegionScore.scoreOutOf
-                                    }
+                            .addOnSuccessListener { snapshot ->
+                                GlobalScope.launch {
+                                    regionScoreUpdateStep(snapshot, noRegionOfflineScores, worker, CountryCode.NOREGION)
                                 }
                             }
 
                         // The saved exec date is the time read before the fetches started. It is
                         // written in GlobalScope, outside this worker's coroutine.
                         GlobalScope.launch {
-                            saveRegionScoreExecDate(
+                            regionScoreExecDateSave(
                                 worker,
                                 currentTime
                             )
