@@ -189,7 +189,7 @@ public final class AdviceCellBinding extends SubscriptionDetailsBinding  {
                 (TextView) bindings[6],
                 (TextView) bindings[5],
                 (ExpandableLayout) bindings[1]);
-        this.expandableLayout.setTag(null);
+        this.detailsExpander.setTag(null);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the library's dataBinding key, so code
         // holding only the view can fetch the binding with getTag on the same key.
@@ -212,9 +212,9 @@ public final class AdviceCellBinding extends SubscriptionDetailsBinding  {
         // Bit 1 is the only flag this class uses. When it is set, all three expansion options on
         // the expandable layout are switched off.
         if((dirtyFlags & 1L) != 0) {
-            this.expandableLayout.setLockExpansion(false);
-            this.expandableLayout.setCollapseAllExpanded(false);
-            this.expandableLayout.setExpandWithParentScroll(false);
+            this.detailsExpander.setLockExpansion(false);
+            this.detailsExpander.setCollapseAllExpanded(false);
+            this.detailsExpander.setExpandWithParentScroll(false);
         }
     }
 

@@ -26,14 +26,14 @@ import app.ui.common.ViewBindingsKt;
  */
 public final class AdvicesBinding extends MainScreenBinding {
 
-    public static final f.c_2 INCLUDE = new f.c_2(30);
+    public static final IncludedLayouts INCLUDE = new IncludedLayouts(30);
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slots 7, 8 and 9 must match the indices the constructor casts to the three loading
         // cells. All three reuse one loading cell layout.
-        INCLUDE.y(5,
-                new int[]{7, 8, 9},
+        INCLUDE.setIncludes(5,
                 new String[]{"drawer_item_cell_loading", "drawer_item_cell_loading", "drawer_item_cell_loading"},
+                new int[]{7, 8, 9},
                 new int[]{R.layout.drawer_item_cell_loading, R.layout.drawer_item_cell_loading,
                         R.layout.drawer_item_cell_loading});
         // Slots 10 to 29 hold views with ids. 29 is the highest, so the array size passed below is
@@ -92,9 +92,9 @@ public final class AdvicesBinding extends MainScreenBinding {
                 (MaterialToolbar) bindings[10]);
         this.coordinator.setTag(null);
         this.dateText.setTag(null);
-        this.lastUpdatedBottomTitle.setTag(null);
-        this.loadingLayout.setTag(null);
-        this.emptyCard.setTag(null);
+        this.titleText.setTag(null);
+        this.shimmerLayout.setTag(null);
+        this.card.setTag(null);
         this.recycler.setTag(null);
         ((LinearLayout) bindings[5]).setTag(null);
         this.firstLoadingCell = (AbstractItemBinding) bindings[7];
@@ -204,13 +204,13 @@ public final class AdvicesBinding extends MainScreenBinding {
             u0.c_2.b(this.dateText, alertsCountText);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            u0.c_2.b(this.lastUpdatedBottomTitle, insightsCountText);
+            u0.c_2.b(this.titleText, insightsCountText);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            ViewBindingsKt.setGone(this.loadingLayout, loadingLayoutGone);
+            ViewBindingsKt.setGone(this.shimmerLayout, loadingLayoutGone);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            ViewBindingsKt.setGone(this.emptyCard, emptyCardGone);
+            ViewBindingsKt.setGone(this.card, emptyCardGone);
             ViewBindingsKt.setGone(this.recycler, recyclerGone);
         }
         // Runs on every pass, whatever flags were set.

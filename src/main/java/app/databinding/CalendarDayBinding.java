@@ -34,7 +34,7 @@ public final class CalendarDayBinding extends SettingsCellBinding  {
         // SettingsCellBinding parameters.
         super(null, root_, (ImageView) bindings[3], (LinearLayout) bindings[0], (LinearLayout) bindings[1],
                 (TextView) bindings[2]);
-        this.calendarDaySublayout.setTag(null);
+        this.startLayout.setTag(null);
         root_.setTag(androidx.databinding.library.R.id.dataBinding, this);
         h();
     }

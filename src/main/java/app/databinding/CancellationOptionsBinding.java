@@ -56,7 +56,7 @@ public final class CancellationOptionsBinding extends ItemCardBinding  {
         // is inflated.
         super((Object)null, root, ((ImageView)views[1]), ((ConstraintLayout)views[0]), ((ImageView)views[3]), ((TextView)views[6]), ((ConstraintLayout)views[4]), ((CardView)views[7]), ((CardView)views[13]));
         
-        this.rootLayout.setTag((Object)null);
+        this.container.setTag((Object)null);
         // Stores this binding on the root view so it can be looked up from the view later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();

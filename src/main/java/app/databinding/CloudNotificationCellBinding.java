@@ -46,7 +46,7 @@ public final class CloudNotificationCellBinding extends ItemRowBinding {
     );
     // View without a field; the cast still checks its type.
     View bottomBar = (View) bindings[6];
-    cloudNotificationCellLayout.setTag(null);
+    contentLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     h();
   }

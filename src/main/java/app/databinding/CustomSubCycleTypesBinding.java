@@ -49,9 +49,9 @@ public final class CustomSubCycleTypesBinding extends SubscriptionCellBinding  {
         // The array size is 17, so indices must stay in 0 to 16 and agree with VIEW_INDEXES.
         super(root, ((ImageView)views[3]), ((ImageView)views[2]), ((ImageView)views[1]), ((CardView)views[11]), ((CardView)views[5]), ((ConstraintLayout)views[0]), null);
         
-        this.commonCheck.setTag((Object)null);
-        this.rootLayout.setTag((Object)null);
-        this.signUpCheck.setTag((Object)null);
+        this.badge.setTag((Object)null);
+        this.content.setTag((Object)null);
+        this.logo.setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -64,7 +64,7 @@ public final class CustomSubCycleTypesBinding extends SubscriptionCellBinding  {
             this.dirtyFlags = 0L;
         }
 
-        BillingDateType dateType = this.billingDateType;
+        BillingDateType dateType = this.subscription;
         // Mask 3 covers bits 1 and 2, and either one triggers the update. invalidateAll sets bit
         // 2.
         long changed = dirty & 3L;
@@ -78,8 +78,8 @@ public final class CustomSubCycleTypesBinding extends SubscriptionCellBinding  {
 
         if (changed != 0L) {
             // Both checks are always set together. At most one is visible for any non-null type.
-            ViewBindingsKt.setGone(this.commonCheck, hideCommon);
-            ViewBindingsKt.setGone(this.signUpCheck, hideSignUp);
+            ViewBindingsKt.setGone(this.badge, hideCommon);
+            ViewBindingsKt.setGone(this.logo, hideSignUp);
         }
     }
 

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binding for the custom discount form with no bound expressions. Views are reached only through
  * the superclass fields.
  */
-public final class CustomSubDiscountBinding extends AbstractFormBinding {
+public final class CustomSubDiscountBinding extends AbstractFormBinding2 {
    public static final SparseIntArray sViewsWithIds;
    /**
     * Only one value is used: h() sets bit 1, and c() clears everything.

@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.ui.common.ViewBindingsKt;
 
-public final class CustomSubIconsCellBinding extends DialogCallback {
+public final class CustomSubIconsCellBinding extends IconCardBinding {
 
     /**
      * Only slots 2 to 4 are mapped. Slots 0 and 1 have no entry and are read as the card and the
@@ -40,8 +40,8 @@ public final class CustomSubIconsCellBinding extends DialogCallback {
                 (ImageView) bindings[4],
                 (ImageView) bindings[1]
         );
-        this.cardView.setTag(null);
-        this.iconView.setTag(null);
+        this.card.setTag(null);
+        this.tertiaryIcon.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -83,10 +83,10 @@ public final class CustomSubIconsCellBinding extends DialogCallback {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final Icon iconImage = icon;
+        final Icon iconImage = mModel;
         // The initial -1 passes this mask too, so the first pass always sets the icon.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingsKt.setIconImage(this.iconView, iconImage, "custom_sub_icons_cell_icon", "custom_sub_icons_cell_icon", "icon_initials_font_size_huge");
+            ViewBindingsKt.setIconImage(this.tertiaryIcon, iconImage, "custom_sub_icons_cell_icon", "custom_sub_icons_cell_icon", "icon_initials_font_size_huge");
         }
     }
 }

@@ -88,7 +88,7 @@ public final class CustomSubNotificationsBinding extends CardGridBinding {
                 , (android.widget.ImageView) bindings[3]
                 , (android.widget.LinearLayout) bindings[4]
                 , (android.widget.TextView) bindings[6]);
-        this.rootLayout.setTag(null);
+        this.gridLayout.setTag(null);
         rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

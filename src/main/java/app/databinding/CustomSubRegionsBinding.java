@@ -39,7 +39,7 @@ public final class CustomSubRegionsBinding extends RegionSearchBinding  {
         // These casts must agree with VIEW_INDEXES, or inflation fails with a ClassCastException.
         super((Object)null, root, ((ImageView)views[1]), ((ConstraintLayout)views[0]), ((RecyclerView)views[5]), ((TextInputEditText)views[4]));
         
-        this.rootLayout.setTag((Object)null);
+        this.container.setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -29,17 +29,17 @@ import app.ui.HomeViewModel;
  */
 public final class DiscountsBinding extends HomeScreenBinding  {
 
-    public static final f.c_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     static {
         includedLayouts =
-                new f.c_2(42);
+                new IncludedLayouts(42);
         // Names, layout ids and the slots 8, 9 and 10 line up by position; the constructor reads
         // the three loading cells from those same slots.
         String[] includeLayoutNames_1
                 = { "drawer_item_cell_loading" , "drawer_item_cell_loading" , "drawer_item_cell_loading" };
         int[] includeLayoutIds_1 = { R.layout.drawer_item_cell_loading , R.layout.drawer_item_cell_loading , R.layout.drawer_item_cell_loading };
-        includedLayouts.y(5,new int[] { 8, 9, 10 },includeLayoutNames_1,includeLayoutIds_1);
+        includedLayouts.setIncludes(5,includeLayoutNames_1,new int[] { 8, 9, 10 },includeLayoutIds_1);
         // Each id gets its own slot, from 11 to 41; slots 0 to 10 have no entry here.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.discounts_toolbar,11);

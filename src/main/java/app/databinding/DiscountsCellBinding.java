@@ -77,7 +77,7 @@ public final class DiscountsCellBinding extends ExpandableItemBinding2 {
                 (ExpandableLayout) bindings[1]
         );
         // Tags are cleared on slots 0 and 1; slot 0 is cast only for this, and no field keeps it.
-        this.mboundView1.setTag(null);
+        this.expandableContent.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -120,9 +120,9 @@ public final class DiscountsCellBinding extends ExpandableItemBinding2 {
         // Fixed values, applied on the first pass because the flags start at -1, and again after
         // each invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            this.mboundView1.setLockExpansion(false);
-            this.mboundView1.setCollapseAllExpanded(false);
-            this.mboundView1.setExpandWithParentScroll(false);
+            this.expandableContent.setLockExpansion(false);
+            this.expandableContent.setCollapseAllExpanded(false);
+            this.expandableContent.setExpandWithParentScroll(false);
         }
     }
 }

@@ -405,7 +405,7 @@ public final class DrawerActivityBinding extends MainBinding {
 
                     if (viewModelTitleText != null) {
                         // read viewModel.titleText.get()
-                        viewModelTitleTextGet = viewModelTitleText.b;
+                        viewModelTitleTextGet = viewModelTitleText.get();
                     }
             }
             if ((dirtyFlags & 0x302L) != 0) {
@@ -419,7 +419,7 @@ public final class DrawerActivityBinding extends MainBinding {
 
                     if (viewModelDialogVisible != null) {
                         // read viewModel.dialogVisible.get()
-                        viewModelDialogVisibleGet = viewModelDialogVisible.b;
+                        viewModelDialogVisibleGet = viewModelDialogVisible.get();
                     }
             }
             if ((dirtyFlags & 0x304L) != 0) {
@@ -433,7 +433,7 @@ public final class DrawerActivityBinding extends MainBinding {
 
                     if (viewModelProgressVisible != null) {
                         // read viewModel.progressVisible.get()
-                        viewModelProgressVisibleGet = viewModelProgressVisible.b;
+                        viewModelProgressVisibleGet = viewModelProgressVisible.get();
                     }
             }
             if ((dirtyFlags & 0x308L) != 0) {
@@ -447,7 +447,7 @@ public final class DrawerActivityBinding extends MainBinding {
 
                     if (viewModelSuccessVisible != null) {
                         // read viewModel.successVisible.get()
-                        viewModelSuccessVisibleGet = viewModelSuccessVisible.b;
+                        viewModelSuccessVisibleGet = viewModelSuccessVisible.get();
                     }
             }
             if ((dirtyFlags & 0x310L) != 0) {
@@ -461,7 +461,7 @@ public final class DrawerActivityBinding extends MainBinding {
 
                     if (viewModelConfirmVisible != null) {
                         // read viewModel.confirmVisible.get()
-                        viewModelConfirmVisibleGet = viewModelConfirmVisible.b;
+                        viewModelConfirmVisibleGet = viewModelConfirmVisible.get();
                     }
             }
             if ((dirtyFlags & 0x320L) != 0) {
@@ -475,7 +475,7 @@ public final class DrawerActivityBinding extends MainBinding {
 
                     if (viewModelErrorText != null) {
                         // read viewModel.errorText.get()
-                        viewModelErrorTextGet = viewModelErrorText.b;
+                        viewModelErrorTextGet = viewModelErrorText.get();
                     }
             }
             if ((dirtyFlags & 0x340L) != 0) {
@@ -484,13 +484,8 @@ public final class DrawerActivityBinding extends MainBinding {
                         // read viewModel.backupStatus
                         viewModelBackupStatus = viewModel.edition;
                     }
-                    // The finally clause resets x_3 to false even if q throws.
-                    x_3 = true;
-                    try {
-                        q(6, viewModelBackupStatus, ViewDataBinding.A);
-                    } finally {
-                        x_3 = false;
-                    }
+                    // Registers the live data with this binding as its lifecycle observer.
+                    updateLiveDataRegistration(6, viewModelBackupStatus);
 
 
                     if (viewModelBackupStatus != null) {
@@ -513,7 +508,7 @@ public final class DrawerActivityBinding extends MainBinding {
 
                     if (viewModelMessageText != null) {
                         // read viewModel.messageText.get()
-                        viewModelMessageTextGet = viewModelMessageText.b;
+                        viewModelMessageTextGet = viewModelMessageText.get();
                     }
             }
         }

@@ -43,7 +43,7 @@ public final class DrawerCurrenciesBinding extends BaseRecyclerBinding {
     // ClassCastException here.
     TextInputLayout searchLayout = (TextInputLayout) bindings[3];
     TextView title = (TextView) bindings[2];
-    drawerCurrenciesContainer.setTag(null);
+    container.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }

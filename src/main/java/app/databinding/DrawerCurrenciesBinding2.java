@@ -55,7 +55,7 @@ public final class DrawerCurrenciesBinding2 extends CardItemBinding {
             dirtyFlags$ = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Currency bindItem$ = mItem;
+        Currency bindItem$ = item;
 
         java.lang.String currencyIcon$ = null;
         // A null mItem leaves the icon null, and setCurrencyLabel still receives the null item.

@@ -39,7 +39,7 @@ public final class DrawerRegionsBinding extends RegionSearchListBinding  {
         // Indices must match the table above, and array size 6 bounds them.
         super((Object)null, root, ((ImageView)views[1]), ((ConstraintLayout)views[0]), ((RecyclerView)views[5]), ((TextInputEditText)views[4]));
         
-        this.rootLayout.setTag((Object)null);
+        this.container.setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -33,7 +33,7 @@ public final class HomeAdviceCellBinding extends LinearBinding2 {
         // 10 is the slot count and must exceed the highest index in sViewsWithIds, which is 9.
         super(null, root, (LinearLayout) androidx.databinding.p_2.j(root, 10, null, sViewsWithIds)[0]);
 
-        this.rootLayout.setTag(null);
+        this.linearLayout.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         h();

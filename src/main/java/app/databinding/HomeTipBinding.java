@@ -40,7 +40,7 @@ public final class HomeTipBinding extends ItemCellBinding {
         // and 8 action cards, 7 and 9 their texts. The arguments are positional, so this order
         // must stay in step with the superclass constructor.
         super(null, root, (MaterialCardView) bindings[6], (TextView) bindings[7], (MaterialCardView) bindings[8], (TextView) bindings[9], (ImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[5], (ImageView) bindings[3], (ImageView) bindings[2], (TextView) bindings[4]);
-        this.cardView.setTag(null);
+        this.contentLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

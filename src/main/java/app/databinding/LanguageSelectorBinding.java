@@ -34,7 +34,7 @@ public final class LanguageSelectorBinding extends RecyclerListBinding2  {
         // Slot 0 is the root ConstraintLayout and becomes rootLayout. It must be assigned by super
         // before the next line clears its tag.
         super(root_, (ImageView) bindings[1], (ConstraintLayout) bindings[0], (RecyclerView) bindings[3], null);
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         root_.setTag(androidx.databinding.library.R.id.dataBinding, this);
         h();
     }

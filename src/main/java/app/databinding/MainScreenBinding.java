@@ -77,13 +77,13 @@ public abstract class MainScreenBinding extends p_2 {
      * These four fields start at the Java defaults, false and 0. Nothing shown assigns them, so
      * readers see false or 0 until other code sets them.
      */
-    public boolean mLoading;
+    public boolean loading;
 
-    public int mSortOrder;
+    public int insightsCount;
 
-    public int mCount;
+    public int count;
 
-    public int mPageIndex;
+    public int alertsCount;
 
     /**
      * Seventeen views are passed by position, and many share a type such as TextView or

@@ -35,19 +35,19 @@ public final class ManageLabelCellBinding extends AbstractFormBinding {
             (android.widget.TextView) bindings[4]
         );
         androidx.constraintlayout.widget.ConstraintLayout manageLabelCell = (androidx.constraintlayout.widget.ConstraintLayout) bindings[13];
-        this.labelImage.setTag(null);
-        this.labelText.setTag(null);
-        this.labelCard.setTag(null);
+        this.iconView.setTag(null);
+        this.titleView.setTag(null);
+        this.cardView.setTag(null);
         this.searchEdit.setTag(null);
         this.searchLayout.setTag(null);
-        this.startIcon.setTag(null);
-        this.endIcon.setTag(null);
-        this.helperIcon.setTag(null);
-        this.closeIcon.setTag(null);
-        this.clearIcon.setTag(null);
-        this.hintIcon.setTag(null);
-        this.errorIcon.setTag(null);
-        this.helperText.setTag(null);
+        this.firstIconView.setTag(null);
+        this.secondIconView.setTag(null);
+        this.thirdIconView.setTag(null);
+        this.fourthIconView.setTag(null);
+        this.fifthIconView.setTag(null);
+        this.sixthIconView.setTag(null);
+        this.seventhIconView.setTag(null);
+        this.valueView.setTag(null);
         itemView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -85,7 +85,7 @@ public final class ManageLabelCellBinding extends AbstractFormBinding {
             this.dirtyFlags = 0;
         }
 
-        com.garsanor.subx.vo.Label label = this.item;
+        com.garsanor.subx.vo.Label label = this.label;
         app.ui.EditMode mode = this.viewModel;
         String labelName = null;
         boolean modeUpdate = false;
@@ -169,24 +169,24 @@ public final class ManageLabelCellBinding extends AbstractFormBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             // Id -1 splits the rows: image and text get id != -1, while the three icons get id ==
             // -1.
-            app.ui.common.ViewBindingsKt.setGone(this.labelImage, labelIdNotMinusOne);
-            app.ui.common.ViewBindingsKt.setGone(this.labelText, labelIdNotMinusOne);
+            app.ui.common.ViewBindingsKt.setGone(this.iconView, labelIdNotMinusOne);
+            app.ui.common.ViewBindingsKt.setGone(this.titleView, labelIdNotMinusOne);
             adapters.TextBindingAdapter.setText(this.searchEdit, labelName);
-            app.ui.common.ViewBindingsKt.setGone(this.startIcon, labelIdMinusOne);
-            app.ui.common.ViewBindingsKt.setGone(this.endIcon, labelIdMinusOne);
-            app.ui.common.ViewBindingsKt.setGone(this.helperIcon, labelIdMinusOne);
-            adapters.TextBindingAdapter.setText(this.helperText, labelName);
+            app.ui.common.ViewBindingsKt.setGone(this.firstIconView, labelIdMinusOne);
+            app.ui.common.ViewBindingsKt.setGone(this.secondIconView, labelIdMinusOne);
+            app.ui.common.ViewBindingsKt.setGone(this.thirdIconView, labelIdMinusOne);
+            adapters.TextBindingAdapter.setText(this.valueView, labelName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The value is a constant true, so only a full rebind touches searchLayout.
             app.ui.common.ViewBindingsKt.setGone(this.searchLayout, true);
         }
         if (dirtyLabelOrMode != 0) {
-            app.ui.common.ViewBindingsKt.setGone(this.closeIcon, labelIdNotZeroOrModeNotCreate);
-            app.ui.common.ViewBindingsKt.setGone(this.clearIcon, labelIdNotZeroOrModeNotCreate);
-            app.ui.common.ViewBindingsKt.setGone(this.hintIcon, labelIdMinusOneOrModeNotUpdate);
-            app.ui.common.ViewBindingsKt.setGone(this.errorIcon, labelIdMinusOneOrModeNotUpdate);
-            app.ui.common.ViewBindingsKt.setGone(this.helperText, modeUpdateOrLabelIdMinusOne);
+            app.ui.common.ViewBindingsKt.setGone(this.fourthIconView, labelIdNotZeroOrModeNotCreate);
+            app.ui.common.ViewBindingsKt.setGone(this.fifthIconView, labelIdNotZeroOrModeNotCreate);
+            app.ui.common.ViewBindingsKt.setGone(this.sixthIconView, labelIdMinusOneOrModeNotUpdate);
+            app.ui.common.ViewBindingsKt.setGone(this.seventhIconView, labelIdMinusOneOrModeNotUpdate);
+            app.ui.common.ViewBindingsKt.setGone(this.valueView, modeUpdateOrLabelIdMinusOne);
         }
     }
     static {

@@ -83,8 +83,8 @@ public final class ManagePaymentMethodBinding extends EditItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PaymentMethod item = this.mItem;
-        EditMode2 viewModel = this.mViewModel;
+        PaymentMethod item = this.item;
+        EditMode2 viewModel = this.viewModel;
         // 0x7 is bits 0x1, 0x2 and the full-rebind bit 0x4. The name and item-only views need just
         // 0x5.
         long itemOrModeDirty = dirtyFlags & 0x7L;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garsanor.subx.R;
 
-public final class NewsCellBinding extends NewsCellBaseBinding {
+public final class NewsCellBinding extends ContentBaseBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {

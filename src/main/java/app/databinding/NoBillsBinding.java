@@ -55,7 +55,7 @@ public final class NoBillsBinding extends ObservableFlagBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean selected = this.mSelected;
+        boolean selected = this.selected;
         boolean androidDatabindingSelectedItemViewsGoneBoolean0 = false;
         // the root is hidden while not selected
         if ((dirtyFlags & 0x3L) != 0) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garsanor.subx.R;
 
-public final class PieChartCellBinding extends PieChartCellBaseBinding {
+public final class PieChartCellBinding extends SummaryBaseBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {

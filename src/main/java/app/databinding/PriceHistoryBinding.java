@@ -56,7 +56,7 @@ public final class PriceHistoryBinding extends ChartBinding {
                 (LinearLayout) bindings[7], (TextView) bindings[9], (TextView) bindings[4]);
         // The title is cast from slot 2 but not kept in a field.
         final TextView titleText = (TextView) bindings[2];
-        contentView.setTag(null);
+        contentLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         h();
     }

@@ -17,7 +17,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.ui.common.ViewBindingsKt;
-import f.c_2;
 
 /**
  * While loading, a shimmer with three placeholder rows is shown. Afterwards, the list or the card
@@ -28,7 +27,7 @@ public final class PriceIncreasesBinding extends ToolbarListBinding  {
     /**
      * Built with 17, the same array size passed when collecting views.
      */
-    public static final c_2 BINDING_ITEMS = new c_2(17);
+    public static final IncludedLayouts BINDING_ITEMS = new IncludedLayouts(17);
     public static final SparseIntArray VIEW_INDEXES;
     public long dirtyFlags = -1L;
 
@@ -41,7 +40,7 @@ public final class PriceIncreasesBinding extends ToolbarListBinding  {
     static {
         // Slots 5 to 7 hold three copies of the same loading cell layout. The constructor reads
         // them back as child bindings.
-        BINDING_ITEMS.y(4, new int[]{5, 6, 7}, new String[]{"drawer_item_cell_loading", "drawer_item_cell_loading", "drawer_item_cell_loading"}, new int[]{com.garsanor.subx.R.layout.drawer_item_cell_loading, com.garsanor.subx.R.layout.drawer_item_cell_loading, com.garsanor.subx.R.layout.drawer_item_cell_loading});
+        BINDING_ITEMS.setIncludes(4, new String[]{"drawer_item_cell_loading", "drawer_item_cell_loading", "drawer_item_cell_loading"}, new int[]{5, 6, 7}, new int[]{com.garsanor.subx.R.layout.drawer_item_cell_loading, com.garsanor.subx.R.layout.drawer_item_cell_loading, com.garsanor.subx.R.layout.drawer_item_cell_loading});
         VIEW_INDEXES = new SparseIntArray();
         // Ids start at 8 because slots 0 to 7 are taken by position: root, list, card, shimmer,
         // container and the three loading rows.
@@ -85,9 +84,9 @@ public final class PriceIncreasesBinding extends ToolbarListBinding  {
         }
         
         this.rootLayout.setTag((Object)null);
-        this.shimmerLoading.setTag((Object)null);
+        this.shimmer.setTag((Object)null);
         this.lastUpdatedCard.setTag((Object)null);
-        this.recyclerView.setTag((Object)null);
+        this.list.setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -154,12 +153,12 @@ public final class PriceIncreasesBinding extends ToolbarListBinding  {
         }
 
         if ((dirty & 6L) != 0L) {
-            ViewBindingsKt.setGone(this.shimmerLoading, hideShimmer);
+            ViewBindingsKt.setGone(this.shimmer, hideShimmer);
         }
 
         if (visibilityChanged != 0L) {
             ViewBindingsKt.setGone(this.lastUpdatedCard, hideCard);
-            ViewBindingsKt.setGone(this.recyclerView, hideList);
+            ViewBindingsKt.setGone(this.list, hideList);
         }
 
         // These run on every pass, whatever the dirty bits.

@@ -38,7 +38,7 @@ public final class RecommendationsBinding extends RecommendationsBaseBinding {
                 , (android.widget.Button) bindings[5]
                 );
         // Clears the plain tag. The binding is stored under a separate keyed tag on the next step.
-        this.rootLayout.setTag(null);
+        this.dialogContent.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

@@ -35,7 +35,7 @@ public final class ReportsTotalCellBinding extends SummaryBinding2  {
         // Views are passed by position, so indices must track VIEW_INDEXES.
         super((Object)null, root, ((ConstraintLayout)views[0]), ((TextView)views[2]), ((TextView)views[1]), ((TextView)views[3]), ((TextView)views[4]));
         
-        this.rootLayout.setTag((Object)null);
+        this.root.setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -46,7 +46,7 @@ public final class ServicesFilterBinding extends CardListBinding {
         // clear view and 12 the name tick. The argument order must match the superclass
         // constructor.
         super(null, root, (CardView) bindings[3], (ImageView) bindings[8], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[7], (LinearLayout) bindings[0], (CardView) bindings[1], (TextView) bindings[2], (CardView) bindings[11], (ImageView) bindings[12], (CardView) bindings[13], (ImageView) bindings[14], (CardView) bindings[9], (ImageView) bindings[10]);
-        this.recycler.setTag(null);
+        this.contentLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -12,7 +12,7 @@ import com.garsanor.subx.R;
 /**
  * Binds the plans cell layout. It declares no variables, so binding only changes the dirty flags.
  */
-public final class ServicesPlansCellBinding extends ServicesPlansCellBaseBinding {
+public final class ServicesPlansCellBinding extends MaterialCardBinding2 {
   /**
    * Maps each view's resource id to its slot in the bindings array. Slot 0 is left for the root,
    * which is cast to LinearLayout below.

@@ -207,7 +207,7 @@ public final class ServicesSummaryBinding extends SubscriptionDetailBinding3 {
         TextView upcomingMinimizedLabel = (TextView) bindings[28];
         ConstraintLayout upcomingMinimizedLayout = (ConstraintLayout) bindings[26];
         // Both views are untagged before the root receives the binding tag below.
-        servicesSummaryLayout.setTag(null);
+        tagLayout.setTag(null);
         expandableDetails.setTag(null);
         // The binding is stored under the library's dataBinding id, so it can be looked up later
         // from the root view.

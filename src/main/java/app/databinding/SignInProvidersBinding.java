@@ -42,7 +42,7 @@ public final class SignInProvidersBinding extends ActionButtonsBinding  {
                 (MaterialButton) bindings[5], (LinearLayout) bindings[1], (TextView) bindings[8]);
 
         (((ConstraintLayout) bindings[0])).setTag(null);
-        buttonsContainer.setTag(null);
+        container.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding,this);
         h();
@@ -86,7 +86,7 @@ public final class SignInProvidersBinding extends ActionButtonsBinding  {
         // Bit 1 is set by the initial -1 and by h(), and nothing shown here sets it otherwise. So
         // this call repeats only after h().
         if ((DynDirtyFlags & 1) != 0)
-            ViewBindingsKt.setGone(this.buttonsContainer, true);
+            ViewBindingsKt.setGone(this.container, true);
 
     }
 

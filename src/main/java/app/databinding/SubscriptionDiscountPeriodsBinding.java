@@ -62,11 +62,11 @@ public final class SubscriptionDiscountPeriodsBinding extends CardListBindingBas
         super(null, root, 
             (CardView) bindings[24], (ImageView) bindings[27], (TextView) bindings[5], (ImageView) bindings[6], (CardView) bindings[8], (ImageView) bindings[11], (TextView) bindings[1], (CardView) bindings[16], (ImageView) bindings[19], (TextView) bindings[3], (CardView) bindings[20], (ImageView) bindings[23], (TextView) bindings[4], (CardView) bindings[12], (ImageView) bindings[15], (TextView) bindings[2]
         );
-        this.mTextA.setTag(null);
-        this.mTextB.setTag(null);
-        this.mTextC.setTag(null);
-        this.mTextD.setTag(null);
-        this.mTextE.setTag(null);
+        this.cardListTextA.setTag(null);
+        this.cardListTextB.setTag(null);
+        this.cardListTextC.setTag(null);
+        this.cardListTextD.setTag(null);
+        this.cardListTextE.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks bit 0x1 dirty, so the next c() applies the interval tags.
@@ -109,11 +109,11 @@ public final class SubscriptionDiscountPeriodsBinding extends CardListBindingBas
         // Only bit 0x1 exists. The tags are set on the first bind and again after each h(), never
         // from data.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindingsKt.setBillingPeriodTag(mTextA, RecurrenceInterval.YEARLY);
-            ViewBindingsKt.setBillingPeriodTag(mTextB, RecurrenceInterval.DAILY);
-            ViewBindingsKt.setBillingPeriodTag(mTextC, RecurrenceInterval.MONTHLY);
-            ViewBindingsKt.setBillingPeriodTag(mTextD, RecurrenceInterval.QUARTERLY);
-            ViewBindingsKt.setBillingPeriodTag(mTextE, RecurrenceInterval.WEEKLY);
+            ViewBindingsKt.setBillingPeriodTag(cardListTextA, RecurrenceInterval.YEARLY);
+            ViewBindingsKt.setBillingPeriodTag(cardListTextB, RecurrenceInterval.DAILY);
+            ViewBindingsKt.setBillingPeriodTag(cardListTextC, RecurrenceInterval.MONTHLY);
+            ViewBindingsKt.setBillingPeriodTag(cardListTextD, RecurrenceInterval.QUARTERLY);
+            ViewBindingsKt.setBillingPeriodTag(cardListTextE, RecurrenceInterval.WEEKLY);
         }
     }
 }

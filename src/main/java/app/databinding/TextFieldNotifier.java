@@ -8,10 +8,10 @@ public final class TextFieldNotifier implements androidx.databinding.f_2 {
 	public final void a() {
 		switch (this.fieldId) {
 			case 0 :
-				String textString = TextBindingAdapter.asText(this.viewModel.mboundView8);
+				String textString = TextBindingAdapter.asText(this.viewModel.activityDrawerOptionsCurrencyValue);
 				// Nothing is written when mainViewModel or its field is null, and the text read
 				// from the view is dropped.
-				androidx.databinding.g_2 view = this.viewModel.mainViewModel != null ? this.viewModel.mainViewModel.currencyName : null;
+				androidx.databinding.g_2 view = this.viewModel.viewModel != null ? this.viewModel.viewModel.currencyName : null;
 				if (view != null) {
 					view.c(textString);
 				}
@@ -19,37 +19,37 @@ public final class TextFieldNotifier implements androidx.databinding.f_2 {
 				// and every other value, negatives included, falls to the last pair.
 				return;
 			case 1 :
-				String textString1 = TextBindingAdapter.asText(this.viewModel.mboundView9);
-				androidx.databinding.g_2 view2 = this.viewModel.mainViewModel != null ? this.viewModel.mainViewModel.languageName : null;
+				String textString1 = TextBindingAdapter.asText(this.viewModel.activityDrawerOptionsLanguageValue);
+				androidx.databinding.g_2 view2 = this.viewModel.viewModel != null ? this.viewModel.viewModel.languageName : null;
 				if (view2 != null) {
 					view2.c(textString1);
 				}
 				return;
 			case 2 :
-				String textString2 = TextBindingAdapter.asText(this.viewModel.mboundView10);
-				androidx.databinding.g_2 view3 = this.viewModel.mainViewModel != null ? this.viewModel.mainViewModel.regionName : null;
+				String textString2 = TextBindingAdapter.asText(this.viewModel.activityDrawerOptionsRegionValue);
+				androidx.databinding.g_2 view3 = this.viewModel.viewModel != null ? this.viewModel.viewModel.regionName : null;
 				if (view3 != null) {
 					view3.c(textString2);
 				}
 				return;
 			case 3 :
-				String textString3 = TextBindingAdapter.asText(this.viewModel.mboundView11);
-				androidx.databinding.g_2 view4 = this.viewModel.mainViewModel != null ? this.viewModel.mainViewModel.screenLockStatus : null;
+				String textString3 = TextBindingAdapter.asText(this.viewModel.activityDrawerOptionsScreenLockValue);
+				androidx.databinding.g_2 view4 = this.viewModel.viewModel != null ? this.viewModel.viewModel.screenLockStatus : null;
 				if (view4 != null) {
 					view4.c(textString3);
 				}
 				return;
 			case 4 :
-				String textString4 = TextBindingAdapter.asText(this.viewModel.mboundView12);
-				androidx.databinding.g_2 view5 = this.viewModel.mainViewModel != null ? this.viewModel.mainViewModel.themeName : null;
+				String textString4 = TextBindingAdapter.asText(this.viewModel.activityDrawerOptionsThemeValue);
+				androidx.databinding.g_2 view5 = this.viewModel.viewModel != null ? this.viewModel.viewModel.themeName : null;
 				if (view5 != null) {
 					view5.c(textString4);
 				}
 				return;
 			// Reached for fieldId 5 and for any value outside 0 to 4.
 			default :
-				String textString5 = TextBindingAdapter.asText(this.viewModel.mboundView15);
-				androidx.databinding.g_2 view6 = this.viewModel.mainViewModel != null ? this.viewModel.mainViewModel.editionName : null;
+				String textString5 = TextBindingAdapter.asText(this.viewModel.activityDrawerUserEmail);
+				androidx.databinding.g_2 view6 = this.viewModel.viewModel != null ? this.viewModel.viewModel.editionName : null;
 				if (view6 != null) {
 					view6.c(textString5);
 				}

@@ -16,11 +16,11 @@ public abstract class ToolbarListBinding extends androidx.databinding.p_2 {
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
     public final android.widget.ImageView searchIcon;
     /**
-     * loading starts false and sortOrder starts at 0 until assigned. Assigning them here marks
+     * loading starts false and itemCount starts at 0 until assigned. Assigning them here marks
      * nothing dirty.
      */
     public boolean loading;
-    public int sortOrder;
+    public int itemCount;
 
     /**
      * Views are passed by position: rootLayout, filterCard, searchIcon, shimmer, lastUpdatedCard,

@@ -79,7 +79,7 @@ public final class UserDetailsBinding extends SubscriptionRowBinding {
                 (TextView) bindings[19],
                 (ImageView) bindings[3]
         );
-        this.mboundView0.setTag(null);
+        this.containerLayout.setTag(null);
         // Storing this binding under the dataBinding tag lets DataBindingUtil.getBinding find it
         // from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -10,7 +10,6 @@ import android.widget.CompoundButton;
 import androidx.core.content.ContextCompat;
 
 import com.garsanor.subx.R;
-import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.ui.reports.ReportsFragment;
 import com.garsanor.subx.vo.BillGenerator;
 import com.garsanor.subx.vo.Currency;
@@ -142,7 +141,7 @@ public final class ReportsFilterListener implements CompoundButton.OnCheckedChan
                                 Intrinsics.checkNotNull(iconStorageReference);
                                 String iconName2 = ((BillGenerator) ma.n_2.F1((List) entry.getKey())).getIcon().getIconName();
                                 Intrinsics.checkNotNull(iconName2);
-                                ViewBindingsKt.downloadIconFromStorage(context, iconStorageReference, iconName2, new ChipIconCallback(chip, group, 1));
+                                ViewBindingsKt.downloadIconFromStorage(context, iconStorageReference, iconName2, new ChipIconListener(chip, group, 1));
                             }
                         } else {
                             String iconStorageReference2 = ((BillGenerator) ma.n_2.F1((List) entry.getKey())).getIcon().getIconStorageReference();
@@ -180,7 +179,7 @@ public final class ReportsFilterListener implements CompoundButton.OnCheckedChan
                                 chip.setChipIconTint(ContextCompat.getColorStateList(group.getContext(), R.color.colorFont));
                                 Context context2 = group.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                                ViewBindingsKt.downloadIconFromStorage(context2, iconStorageReference2, iconName3, new ChipIconCallback(chip, group, 2));
+                                ViewBindingsKt.downloadIconFromStorage(context2, iconStorageReference2, iconName3, new ChipIconListener(chip, group, 2));
                             }
                         }
                     } else {
@@ -305,7 +304,7 @@ public final class ReportsFilterListener implements CompoundButton.OnCheckedChan
                                 Intrinsics.checkNotNull(iconStorageReference3);
                                 String iconName4 = ((IncomeWithRelations) ma.n_2.F1((List) entry.getKey())).getIcon().getIconName();
                                 Intrinsics.checkNotNull(iconName4);
-                                ViewBindingsKt.downloadIconFromStorage(context3, iconStorageReference3, iconName4, new ChipIconCallback(chip, group, 4));
+                                ViewBindingsKt.downloadIconFromStorage(context3, iconStorageReference3, iconName4, new ChipIconListener(chip, group, 4));
                             }
                         } else {
                             String iconStorageReference4 = ((IncomeWithRelations) ma.n_2.F1((List) entry.getKey())).getIcon().getIconStorageReference();
@@ -338,7 +337,7 @@ public final class ReportsFilterListener implements CompoundButton.OnCheckedChan
                                 chip.setChipIconTint(ContextCompat.getColorStateList(group.getContext(), R.color.colorFont));
                                 Context context5 = group.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
-                                ViewBindingsKt.downloadIconFromStorage(context5, iconStorageReference4, iconName5, new ChipIconCallback(chip, group, 5));
+                                ViewBindingsKt.downloadIconFromStorage(context5, iconStorageReference4, iconName5, new ChipIconListener(chip, group, 5));
                             }
                         }
                     } else {

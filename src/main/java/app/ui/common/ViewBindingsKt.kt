@@ -21,7 +21,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import com.garsanor.subx.R
-import com.garsanor.subx.SubXApp
 import com.garsanor.subx.vo.AvatarShape
 import com.garsanor.subx.vo.BillWithSubscription
 import com.garsanor.subx.vo.BillingCycle
@@ -34,13 +33,13 @@ import com.garsanor.subx.vo.Discount
 import com.garsanor.subx.vo.IconType
 import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.vo.IncomeWithRelations
-import com.garsanor.subx.vo.ItemType2
+import com.garsanor.subx.vo.ItemType
 import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.PaymentMethod
 import com.garsanor.subx.vo.PresetPlanWithCurrency
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
 import com.garsanor.subx.vo.SubscriptionStatus
-import com.garsanor.subx.vo.SubscriptionWithIcon
+import com.garsanor.subx.vo.BillGenerator
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipDrawable
 import com.google.android.material.chip.ChipGroup
@@ -239,21 +238,21 @@ fun setAmountInput(v: TextInputEditText, amount: Double, currency: Currency) {
 
 fun setSubscriptionAmount(v: TextView, sub: SubscriptionIncomeWithRelations, listMode: SubscriptionMode, showShared: Boolean) {
     var amount: Double
-    val numberShared = sub.numberShared
+    val numberShared = sub.getNumberShared()
     // Splits the full amount only when sharing is shown and the share count is set and non-zero,
     // so there is never a division by zero; e.g. 30.0 shared by 3 shows 10.0.
-    if (showShared && sub.shared && numberShared != null && numberShared != 0) {
+    if (showShared && sub.getShared() && numberShared != null && numberShared != 0) {
         amount = (sub.getAmount() / numberShared).absoluteValue
     } else {
         amount = sub.getAmount(showShared).absoluteValue
     }
     // The sign comes from the item type alone, since both branches take the absolute value first:
     // a subscription of -30.0 shared by 3 shows -10.0, and income of the same amount shows 10.0.
-    if (sub.type == ItemType2.SUBSCRIPTION) amount = -amount
+    if (sub.type == ItemType.SUBSCRIPTION) amount = -amount
     val shortSymbol: Boolean = listMode == SubscriptionMode.ALL
     // Irregular items with a non-zero amount use the short form for large values; a zero amount
     // always shows in full.
-    val shortBigValue: Boolean = sub.isIrregular && sub.getAmount() != 0.0
+    val shortBigValue: Boolean = sub.isIrregular() && sub.getAmount() != 0.0
     v.text = formatAmount(LocaleUtils.currentLocale(), amount, sub.currency, shortSymbol, shortBigValue)
 }
 
@@ -547,7 +546,7 @@ fun loadIconImage(view: ImageView, imageUrl: String?, flagShape: Boolean, circle
 fun populateFilterChips(
         chipGroup: ChipGroup,
         chartMode: BarFilterMode,
-        displayedSubscriptionList: Map<List<SubscriptionWithIcon>, Boolean>?,
+        displayedSubscriptionList: Map<List<BillGenerator>, Boolean>?,
         displayedIncomeList: Map<List<IncomeWithRelations>, Boolean>?,
         displayedRegionList: Map<CountryCode, Boolean>?,
         displayedCurrencyList: Map<Currency, Boolean>?,
