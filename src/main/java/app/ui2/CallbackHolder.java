@@ -4,9 +4,9 @@ package app.ui2;
  * Holds an item callback reference, unchanged, for later use.
  */
 public final class CallbackHolder {
-    public final ItemCallback callback;
+    public final PaymentMethodAdapter callback;
 
-    public CallbackHolder(ItemCallback itemCallback) {
+    public CallbackHolder(PaymentMethodAdapter itemCallback) {
         this.callback = itemCallback;
     }
 }

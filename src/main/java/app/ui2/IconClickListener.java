@@ -10,7 +10,7 @@ import checks.RuntimeChecks;
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.IconType;
-import com.garsanor.subx.vo.SelectableIcon;
+import com.garsanor.subx.vo.IconUI;
 import dialogs.AlertDialogBuilder;
 import app.tasks.TaskAwaiter;
 import text.StringUtils;
@@ -22,15 +22,15 @@ import text.StringUtils;
 public final class IconClickListener implements View.OnClickListener {
     public final int type;
 
-    public final SelectableIcon iconUi;
+    public final IconUI iconUi;
     public final IconPickerContext context;
-    public IconClickListener(SelectableIcon iconUi, IconPickerContext context) {
+    public IconClickListener(IconUI iconUi, IconPickerContext context) {
         this.type = 0;
         this.iconUi = iconUi;
         this.context = context;
     }
 
-    public IconClickListener(IconPickerContext context, SelectableIcon iconUi) {
+    public IconClickListener(IconPickerContext context, IconUI iconUi) {
         super();
         this.type = 1;
         this.context = context;

@@ -18,7 +18,7 @@ import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.IconType;
 import com.garsanor.subx.vo.PresetSubscription;
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
-import com.garsanor.subx.vo.SelectableIcon;
+import com.garsanor.subx.vo.IconUI;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,7 +33,7 @@ public final class IconPickerViewModel extends ViewModel {
     public Icon selectedIcon;
     public final IconRepository iconRepository;
     public final LiveData iconsData;
-    public final MediatorLiveData<List<SelectableIcon>> mergedIcons;
+    public final MediatorLiveData<List<IconUI>> mergedIcons;
     public final MutableLiveData<IconsActionMode> actionState;
     public final MediatorLiveData<List<PresetSubscriptionWithRegionsAndPlans>> combinedIcons;
     public final LiveData presets;
@@ -93,7 +93,7 @@ public final class IconPickerViewModel extends ViewModel {
             // Only CUSTOM icons can be deleted, and only while the action mode is DELETE.
             boolean canDelete = icon.getIconType() == IconType.CUSTOM &&
                     viewModel.actionState.getValue() == IconsActionMode.DELETE;
-            items.add(new SelectableIcon(icon, isSelected, canDelete));
+            items.add(new IconUI(icon, isSelected, canDelete));
         }
 
         ArrayList uiList = CollectionUtils2.toMutableList(items);
@@ -122,7 +122,7 @@ public final class IconPickerViewModel extends ViewModel {
             itemSelected = false;
         }
         // Index 0, so every real icon sits one position after its place in the query result.
-        uiList.add(0, new SelectableIcon(noneOption, itemSelected, false));
+        uiList.add(0, new IconUI(noneOption, itemSelected, false));
         return uiList;
     }
 

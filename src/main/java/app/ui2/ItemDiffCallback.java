@@ -5,12 +5,12 @@ import com.garsanor.subx.vo.CountryCode;
 import com.garsanor.subx.vo.Label;
 import com.garsanor.subx.vo.PaymentMethod;
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
-import com.garsanor.subx.vo.SelectableIcon;
+import com.garsanor.subx.vo.IconUI;
 import com.garsanor.subx.vo.SubscriptionIncomeInterval;
 import com.garsanor.subx.vo.SubscriptionIncomePrice;
 
 /**
- * One diff callback serves several lists, and type picks the item class: 0 SelectableIcon, 1
+ * One diff callback serves several lists, and type picks the item class: 0 IconUI, 1
  * Label, 2 PaymentMethod, 3 PresetSubscriptionWithRegionsAndPlans, 4 CountryCode, 5
  * SubscriptionIncomeInterval, 6 SubscriptionIncomePrice, any other value Currency. Items of
  * another class throw ClassCastException at the cast.
@@ -26,8 +26,8 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUti
     public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         switch (this.type) {
             case 0:
-                SelectableIcon selectableIcon = (SelectableIcon) oldItem;
-                SelectableIcon selectableIcon2 = (SelectableIcon) newItem;
+                IconUI selectableIcon = (IconUI) oldItem;
+                IconUI selectableIcon2 = (IconUI) newItem;
                 i9.c_2.r(selectableIcon, "oldItem");
                 i9.c_2.r(selectableIcon2, "newItem");
                 // Besides every icon field, selection and delete-icon visibility count, so
@@ -89,8 +89,8 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUti
     public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (this.type) {
             case 0:
-                SelectableIcon selectableIcon = (SelectableIcon) oldItem;
-                SelectableIcon selectableIcon2 = (SelectableIcon) newItem;
+                IconUI selectableIcon = (IconUI) oldItem;
+                IconUI selectableIcon2 = (IconUI) newItem;
                 i9.c_2.r(selectableIcon, "oldItem");
                 i9.c_2.r(selectableIcon2, "newItem");
                 // Icons match by iconId alone.

@@ -8,9 +8,9 @@ import app.databinding.TransactionFormBinding;
 public final class NavigationAdapter extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public static final int VIEW_TYPE_ITEM = 0;
     public final TransactionFormBinding binding;
-    public final ChartUtils navigationCallback;
+    public final ManageViewModel navigationCallback;
 
-    public NavigationAdapter(TransactionFormBinding transactionFormBinding, ChartUtils chartUtils) {
+    public NavigationAdapter(TransactionFormBinding transactionFormBinding, ManageViewModel chartUtils) {
         super(transactionFormBinding.e);
         i9.c_2.r(chartUtils, "navigationCallback");
         this.binding = transactionFormBinding;

@@ -125,7 +125,7 @@ public final class SaveIconCoroutine extends SuspendLambda implements Function2<
             // SUCCESS is also returned when no file or URI came back and nothing was queued.
             result = IconUploadResult.SUCCESS;
          } else {
-            result = IconUploadResult.TOO_LARGE;
+            result = IconUploadResult.FILE_TOO_LARGE;
          }
       } catch (Exception e) {
          FirebaseCrashlytics.getInstance().recordException(e);

@@ -12,18 +12,18 @@ public abstract class SortSwitchMaps {
         // Fixed positions 0 to 2 are written, so SubscriptionFilter needs at least three
         // constants; a shorter enum throws ArrayIndexOutOfBoundsException, which is not caught
         // here.
-        int[] iArr = new int[SubscriptionFilter.values().length];
+        int[] iArr = new int[SubscriptionMode.values().length];
         try {
             iArr[0] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            SubscriptionFilter filter = SubscriptionFilter.ALL;
+            SubscriptionMode filter = SubscriptionMode.ALL;
             iArr[1] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            SubscriptionFilter filter = SubscriptionFilter.ALL;
+            SubscriptionMode filter = SubscriptionMode.ALL;
             iArr[2] = 3;
         } catch (NoSuchFieldError unused) {
         }

@@ -4,9 +4,9 @@ package app.ui2;
  * Holds one CycleAddMode. The reference is final and set only in the constructor.
  */
 public final class ViewModelHolder {
-    public final CycleAddMode viewModel;
+    public final AddIntervalFragment viewModel;
 
-    public ViewModelHolder(CycleAddMode cycleAddMode) {
+    public ViewModelHolder(AddIntervalFragment cycleAddMode) {
         this.viewModel = cycleAddMode;
     }
 }
