@@ -41,7 +41,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                     CustomSubCycleDialogFragment customSubCycleDialogFragment2 = customSubCycleDialogFragment.presenter.fragment;
                     // The page switch happens on the fragment held by the presenter. currentTab is
                     // reset there so the next Back dismisses the dialog.
-                    customSubCycleDialogFragment2.j().Q(0, "CustomSubCyclePeriodsFragment");
+                    customSubCycleDialogFragment2.j().popBackStack("CustomSubCyclePeriodsFragment", 0);
                     customSubCycleDialogFragment2.currentTab = SubCyclePage.PERIODS;
                 }
                 return true;
@@ -86,7 +86,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                     CustomSubNotificationsFragment2 customSubNotificationsFragment22 = customSubNotificationsFragment2.presenter.fragment;
                     // As in case 0, this returns to the named first page and resets tab to MAIN so
                     // the next Back dismisses.
-                    customSubNotificationsFragment22.j().Q(0, "CustomSubNotificationsFragment");
+                    customSubNotificationsFragment22.j().popBackStack("CustomSubNotificationsFragment", 0);
                     customSubNotificationsFragment22.tab = SettingsItemBinding.MAIN;
                 }
                 return true;
@@ -106,7 +106,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                     }
                 } else if (ordinal4 == 1) {
                     CustomSubIconsDialogFragment customSubIconsDialogFragment2 = customSubIconsDialogFragment.helper.fragment;
-                    customSubIconsDialogFragment2.j().Q(0, "CustomSubIconsFragment");
+                    customSubIconsDialogFragment2.j().popBackStack("CustomSubIconsFragment", 0);
                     customSubIconsDialogFragment2.currentTab = IconScreen.MAIN;
                 }
                 return true;

@@ -25,24 +25,24 @@ public final class BillingCycleClickListener implements View.OnClickListener {
         DiscountTypesFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                KProperty[] delegates = DiscountTypesFragment.bindingDelegates;
+                KProperty[] delegates = DiscountTypesFragment.delegatedProperties;
                 i9.c_2.r(fragment, "this$0");
-                DiscountHolder callbacks = fragment.callbacks;
+                DiscountUpdater callbacks = fragment.callbacks;
                 // callbacks is used with no null branch, so it must be set before any click.
                 i9.c_2.p(callbacks);
                 callbacks.applyDiscount(null, null);
                 return;
             case 1:
-                KProperty[] delegates1 = DiscountTypesFragment.bindingDelegates;
+                KProperty[] delegates1 = DiscountTypesFragment.delegatedProperties;
                 i9.c_2.r(fragment, "this$0");
-                DiscountHolder callbacks1 = fragment.callbacks;
+                DiscountUpdater callbacks1 = fragment.callbacks;
                 i9.c_2.p(callbacks1);
                 callbacks1.applyDiscount(null, BillingCycleMode.BILLED_FIRST_CYCLE);
                 return;
             default:
-                KProperty[] delegates2 = DiscountTypesFragment.bindingDelegates;
+                KProperty[] delegates2 = DiscountTypesFragment.delegatedProperties;
                 i9.c_2.r(fragment, "this$0");
-                DiscountHolder callbacks2 = fragment.callbacks;
+                DiscountUpdater callbacks2 = fragment.callbacks;
                 i9.c_2.p(callbacks2);
                 callbacks2.applyDiscount(null, BillingCycleMode.BILLED_EACH_CYCLE);
         }

@@ -38,7 +38,7 @@ internal suspend fun ChartFragment.uploadCustomIcon() {
         if (success) {
             host.selectedCategory = IconsCategoryTab.COMMON
         }
-        host.j().Q(0, "CustomSubIconsFragment")
+        host.j().popBackStack("CustomSubIconsFragment", 0)
         host.currentPage = IconScreen.MAIN
     } catch (_: Exception) {
         return

@@ -22,7 +22,7 @@ import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 
 import app.tasks.TaskAwaiter;
-import ext.ContextKt;
+import app.advices.CommonUtils;
 import fragments.ResultKt_Section;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -33,7 +33,7 @@ import util.AutoClearedValue;
  * values are stored as given. P requires customPeriod and initialCount to be non-null.
  */
 public final class CustomSubCycleDialogFragment extends androidx.fragment.app.o_2 {
-    public static final KProperty[] bindingProperties = {ContextKt.propertyOf(CustomSubCycleDialogFragment.class,
+    public static final KProperty[] bindingProperties = {CommonUtils.property(CustomSubCycleDialogFragment.class,
             "getBinding()Lcom/garsanor/subx/databinding/CustomSubCycleFragmentBinding;")};
     public final RecurrenceInterval cycle;
     public final Boolean customPeriod;
@@ -127,7 +127,7 @@ public final class CustomSubCycleDialogFragment extends androidx.fragment.app.o_
         // screen_class.
         this.R_2 = true;
         Firebase firebase = Firebase.INSTANCE;
-        AnalyticsKt.getAnalytics(firebase).logEvent("screen_view", ContextKt.analyticsBundle("screen_name", "CustomSubCycleDialogFragment", "screen_class", "MainActivity"));
+        AnalyticsKt.getAnalytics(firebase).logEvent("screen_view", CommonUtils.analyticsBundle("screen_name", "CustomSubCycleDialogFragment", "screen_class", "MainActivity"));
     }
 
     @Override 

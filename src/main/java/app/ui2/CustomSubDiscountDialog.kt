@@ -44,7 +44,7 @@ class CustomSubDiscountDialog(
      */
     constructor() : this(null, null, null, null, null, null, null)
 
-    private val presenter = DiscountHolder(this)
+    private val presenter = DiscountUpdater(this)
     private var binding: LinearFrameHolder3 by autoCleared()
 
     var selectedSubscription: Discount? = null

@@ -60,7 +60,7 @@ public final class CustomSubDiscountMainFragment extends androidx.fragment.app.v
     public long lastClickTime;
     public final CustomSubViewBinder discountListener;
     public final ServicesSummaryUpdater saveListener;
-    public final DiscountHolder holder;
+    public final DiscountUpdater holder;
     public final Double amount;
     public final Currency currency;
     public final BillingCycle subscription;
@@ -75,7 +75,7 @@ public final class CustomSubDiscountMainFragment extends androidx.fragment.app.v
     }
 
     public CustomSubDiscountMainFragment(CustomSubViewBinder discountListener, ServicesSummaryUpdater saveListener,
-            DiscountHolder holder, Double amount, Currency currency, BillingCycle subscription) {
+            DiscountUpdater holder, Double amount, Currency currency, BillingCycle subscription) {
         this.discountListener = discountListener;
         this.saveListener = saveListener;
         this.holder = holder;
@@ -215,7 +215,7 @@ public final class CustomSubDiscountMainFragment extends androidx.fragment.app.v
     public final void updateVisibility() {
         // The save button shows only for a changed discount that fits the billing cycle.
         Discount newDiscount = discount;
-        DiscountHolder mainHolder = holder;
+        DiscountUpdater mainHolder = holder;
         BillingCycle mainCycle = subscription;
 
         // Operator precedence decides this: && binds tighter than ||, and the ternary binds
@@ -264,7 +264,7 @@ public final class CustomSubDiscountMainFragment extends androidx.fragment.app.v
     public final void setDiscountEnabled(boolean isDiscountEnabled) {
         Currency cum = currency;
 
-        DiscountHolder discountHolder = holder;
+        DiscountUpdater discountHolder = holder;
         CustomSubDiscountMainBinding binding;
 
         if (isDiscountEnabled) {

@@ -37,7 +37,7 @@ import app.ui.common.DateMinValidator
 import app.ui.common.autoCleared
 import app.ui.common.setBillAmount
 import app.ui.common.setMonthAbbreviation
-import app.utils.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import util.DateUtils
 import app.utils.LiveDataUtils
 import app.locale.LocaleUtils
@@ -679,7 +679,7 @@ class CustomSubFragment(
     }
 
     fun showExitDialog() {
-        val builder = AlertDialogBuilder(requireContext())
+        val builder = MaterialAlertDialogBuilder(requireContext())
         builder.setTitle(getString(R.string.COMMON_STRING_EXIT))
         builder.setMessage(getString(R.string.COMMON_STRING_EXIT_QUESTION))
         builder.setNegativeButton(getString(R.string.COMMON_STRING_CANCEL), SettingsDialogClickListener(13))

@@ -32,7 +32,7 @@ public final class CustomSubIconsClickListener implements View.OnClickListener {
                 IconStatusHandler customSubIconsController = customSubIconsFragment2.args;
                 i9.c_2.p(customSubIconsController);
                 CustomSubIconsDialogFragment customSubIconsDialogFragment = customSubIconsController.fragment;
-                customSubIconsDialogFragment.j().Q(0, "CustomSubIconsFragment");
+                customSubIconsDialogFragment.j().popBackStack("CustomSubIconsFragment", 0);
                 customSubIconsDialogFragment.currentTab = IconScreen.MAIN;
                 return;
             case 1:

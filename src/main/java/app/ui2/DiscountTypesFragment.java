@@ -28,7 +28,7 @@ public final class DiscountTypesFragment extends Fragment {
      */
     public static final KProperty[] delegatedProperties = {CommonUtils.kotlinClassOf(DiscountTypesFragment.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubDiscountTypesBinding;")};
     public BillingCycleMode billingType;
-    public final DiscountHolder callbacks;
+    public final DiscountUpdater callbacks;
     public final AutoClearedValueDelegate binding;
 
     /**
@@ -38,7 +38,7 @@ public final class DiscountTypesFragment extends Fragment {
         this(null);
     }
 
-    public DiscountTypesFragment(DiscountHolder discountHolder) {
+    public DiscountTypesFragment(DiscountUpdater discountHolder) {
         this.callbacks = discountHolder;
         // The binding is cleared automatically with the view, so getBinding is only usable while
         // the view exists.

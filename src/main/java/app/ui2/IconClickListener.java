@@ -6,12 +6,12 @@ import android.view.View;
 import actions.ButtonClickListener;
 import androidx.fragment.app.Fragment;
 import callbacks.DialogButtonListener;
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.IconType;
 import com.garsanor.subx.vo.IconUI;
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.tasks.TaskAwaiter;
 import text.StringUtils;
 
@@ -41,8 +41,8 @@ public final class IconClickListener implements View.OnClickListener {
     public final void onClick(android.view.View v) {
         switch (this.type) {
             case 0:
-                RuntimeChecks.checkNotNullParameter(iconUi, "$iconUI");
-                RuntimeChecks.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(iconUi, "$iconUI");
+                Intrinsics.checkNotNullParameter(context, "this$0");
 
                 // The icon with id -1 is the "no icon" entry
                 if (iconUi.getIcon().getIconId() == -1L) {
@@ -81,14 +81,14 @@ public final class IconClickListener implements View.OnClickListener {
                 return;
             // Every type other than 0 is handled here as a delete request.
             default:
-                RuntimeChecks.checkNotNullParameter(context, "this$0");
-                RuntimeChecks.checkNotNullParameter(iconUi, "$iconUI");
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(iconUi, "$iconUI");
                 Icon icon = iconUi.getIcon();
                 // Never null, because IconPickerContext checks iconCallback on construction.
                 FragmentHolder iconCallback = context.iconCallback;
                 // null check on the callback
                 iconCallback.getClass();
-                RuntimeChecks.checkNotNullParameter(icon, "iconToRemove");
+                Intrinsics.checkNotNullParameter(icon, "iconToRemove");
                 // Only named custom icons can be deleted; ask for confirmation first
                 if (icon.getIconType() == IconType.CUSTOM) {
                     String iconName = icon.getIconName();
@@ -96,7 +96,7 @@ public final class IconClickListener implements View.OnClickListener {
                     // nothing.
                     if (iconName != null && !StringUtils.isBlank(iconName)) {
                         Fragment fragment = iconCallback.fragment;
-                        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                         builder.setTitle(fragment.getString(R.string.CUSTOM_SUB_CUSTOM_ICON_DELETE_TITLE));
                         builder.setMessage(fragment.getString(R.string.CUSTOM_SUB_CUSTOM_ICON_DELETE_DESC));
                         builder.setNegativeButton(fragment.getString(R.string.COMMON_STRING_CANCEL), new ButtonClickListener(14));

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.recycler.BaseViewHolder;
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.IconCardBinding;
 
 /**
@@ -23,8 +23,8 @@ public final class IconPickerContext extends BaseViewHolder {
 
     public IconPickerContext(IconCardBinding binding, CustomSubViewBinder selectionCallback, CustomIncomeRenderer resultCallback, IconStatusHandler dialogCallback, FragmentHolder iconCallback) {
         super(binding.getRoot());
-        RuntimeChecks.checkNotNullParameter(dialogCallback, "dialogCallback");
-        RuntimeChecks.checkNotNullParameter(iconCallback, "iconCallback");
+        Intrinsics.checkNotNullParameter(dialogCallback, "dialogCallback");
+        Intrinsics.checkNotNullParameter(iconCallback, "iconCallback");
         this.binding = binding;
         this.selectionCallback = selectionCallback;
         this.resultCallback = resultCallback;

@@ -8,7 +8,7 @@ import app.dao.IconListQuery;
 import androidx.lifecycle.LiveData;
 import app.repository.IconRepository;
 import app.repository.PresetQueries;
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionUtils;
 import collections.CollectionUtils2;
 import kotlin.collections.EmptyList;
@@ -43,8 +43,8 @@ public final class IconPickerViewModel extends ViewModel {
 
     public IconPickerViewModel(IconRepository iconRepository, PresetQueries presetRepository) {
         super();
-        RuntimeChecks.checkNotNullParameter(iconRepository, "iconRepository");
-        RuntimeChecks.checkNotNullParameter(presetRepository, "presetRepository");
+        Intrinsics.checkNotNullParameter(iconRepository, "iconRepository");
+        Intrinsics.checkNotNullParameter(presetRepository, "presetRepository");
         this.iconRepository = iconRepository;
         IconDao iconDao = iconRepository.iconDao;
         // null check on the dao

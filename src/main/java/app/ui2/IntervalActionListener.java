@@ -11,7 +11,7 @@ import app.ui.DialogClickListener2;
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.SubscriptionIncomeInterval;
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Kind 0 opens the editor and any other kind asks before deleting. The interval and holder are
@@ -39,7 +39,7 @@ public final class IntervalActionListener implements View.OnClickListener {
             // When isRapidClick reports true, the click does nothing and no dialog is built.
             if (!BillingPolicy.isRapidClick(billingPolicy)) {
                 Context context = billingPolicy.requireContext();
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context);
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(context);
                 alertDialogBuilder.setTitle(billingPolicy.getString(R.string.ADD_INTERVAL_DELETE_INTERVAL));
                 alertDialogBuilder.setMessage(billingPolicy.getString(R.string.ADD_INTERVAL_DELETE_INTERVAL_MESSAGE));
                 alertDialogBuilder.setNegativeButton(billingPolicy.getString(R.string.COMMON_STRING_CANCEL), new SettingsDialogClickListener(8));

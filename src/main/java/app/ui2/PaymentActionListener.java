@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.bills.BillsEditDialogFragment;
 import app.bills.SettingsDialogClickListener;
-import app.dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.Currency;
@@ -75,7 +75,7 @@ public final class PaymentActionListener implements View.OnClickListener {
                 }
                 // Deletion happens only from the positive button. That button receives the payment
                 // and the callback it needs.
-                AlertDialogBuilder builder = new AlertDialogBuilder(this$02.requireContext());
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this$02.requireContext());
                 builder.setTitle(this$02.getString(R.string.BILLS_DELETE_PAYMENT));
                 builder.setMessage(this$02.getString(R.string.BILLS_DELETE_PAYMENT_QUESTION));
                 builder.setNegativeButton(this$02.getString(R.string.COMMON_STRING_CANCEL), new SettingsDialogClickListener(10));

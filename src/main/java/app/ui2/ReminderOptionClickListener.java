@@ -27,16 +27,16 @@ public final class ReminderOptionClickListener implements View.OnClickListener {
       CustomSubNotificationsFragment customSubNotificationsFragment = this.fragment;
       switch (i) {
          case 0:
-            KProperty[] properties = CustomSubNotificationsFragment.propertyRefs;
+            KProperty[] properties = CustomSubNotificationsFragment.delegatedProperties;
             Intrinsics.checkNotNullParameter(customSubNotificationsFragment, "this$0");
             PeriodDaysCalculator periodDaysCalculator = customSubNotificationsFragment.dateDifference;
             Intrinsics.checkNotNull(periodDaysCalculator);
             CustomSubNotificationsFragment2 customSubNotificationsFragment2 = periodDaysCalculator.sheet;
-            customSubNotificationsFragment2.j().Q(0, "CustomSubNotificationsFragment");
+            customSubNotificationsFragment2.j().popBackStack("CustomSubNotificationsFragment", 0);
             customSubNotificationsFragment2.tab = SettingsItemBinding.MAIN;
             return;
          default:
-            KProperty[] properties2 = CustomSubNotificationsFragment.propertyRefs;
+            KProperty[] properties2 = CustomSubNotificationsFragment.delegatedProperties;
             Intrinsics.checkNotNullParameter(customSubNotificationsFragment, "this$0");
             NotificationType notificationType = customSubNotificationsFragment.selectedNotification;
             // SAME_DAY and no selection both become ONE_DAY_BEFORE, so this path never passes

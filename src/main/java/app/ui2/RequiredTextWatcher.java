@@ -3,7 +3,7 @@ package app.ui2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.TransactionFormBinding;
 
 /**
@@ -24,13 +24,13 @@ public final class RequiredTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         switch (this.type) {
             case 0:
-                RuntimeChecks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 return;
             case 1:
-                RuntimeChecks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 return;
             default:
-                RuntimeChecks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 return;
         }
     }
@@ -39,13 +39,13 @@ public final class RequiredTextWatcher implements TextWatcher {
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         switch (this.type) {
             case 0:
-                RuntimeChecks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 return;
             case 1:
-                RuntimeChecks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 return;
             default:
-                RuntimeChecks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 return;
         }
     }
@@ -56,25 +56,25 @@ public final class RequiredTextWatcher implements TextWatcher {
         float enabledAlpha = 1.0F;
         switch (this.type) {
             case 0: {
-                RuntimeChecks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 // Only an exactly empty string dims the icon. Whitespace-only text counts as
                 // filled and enables it.
-                binding.colorIcon.setAlpha(RuntimeChecks.areEqual(s.toString(), "") ? 0.5F : enabledAlpha);
-                boolean enabled = !RuntimeChecks.areEqual(s.toString(), "");
+                binding.colorIcon.setAlpha(Intrinsics.areEqual(s.toString(), "") ? 0.5F : enabledAlpha);
+                boolean enabled = !Intrinsics.areEqual(s.toString(), "");
                 binding.colorIcon.setEnabled(enabled);
                 return;
             }
             case 1: {
-                RuntimeChecks.checkNotNullParameter(s, "s");
-                binding.colorIcon.setAlpha(RuntimeChecks.areEqual(s.toString(), "") ? 0.5F : enabledAlpha);
-                boolean enabled = !RuntimeChecks.areEqual(s.toString(), "");
+                Intrinsics.checkNotNullParameter(s, "s");
+                binding.colorIcon.setAlpha(Intrinsics.areEqual(s.toString(), "") ? 0.5F : enabledAlpha);
+                boolean enabled = !Intrinsics.areEqual(s.toString(), "");
                 binding.colorIcon.setEnabled(enabled);
                 return;
             }
             default: {
-                RuntimeChecks.checkNotNullParameter(s, "s");
-                binding.repeatIcon.setAlpha(RuntimeChecks.areEqual(s.toString(), "") ? 0.5F : enabledAlpha);
-                boolean enabled = !RuntimeChecks.areEqual(s.toString(), "");
+                Intrinsics.checkNotNullParameter(s, "s");
+                binding.repeatIcon.setAlpha(Intrinsics.areEqual(s.toString(), "") ? 0.5F : enabledAlpha);
+                boolean enabled = !Intrinsics.areEqual(s.toString(), "");
                 binding.repeatIcon.setEnabled(enabled);
                 return;
             }

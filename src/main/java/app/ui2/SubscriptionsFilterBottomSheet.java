@@ -14,7 +14,7 @@ import app.databinding.IconCardsBinding;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 
-import ext.ContextKt;
+import app.advices.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -58,7 +58,7 @@ public final class SubscriptionsFilterBottomSheet extends a8.h_2 {
 
     @Override
     public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (IconCardsBinding) ContextKt.inflateBinding(layoutInflater, "inflater", layoutInflater, R.layout.subscriptions_fragment_filter_options_sheet, viewGroup, false, "inflate(...)");
+        this.binding = (IconCardsBinding) CommonUtils.inflateBinding(layoutInflater, "inflater", layoutInflater, R.layout.subscriptions_fragment_filter_options_sheet, viewGroup, false, "inflate(...)");
         // cardSecond must get type 0 and cardFirst type 1. Swapping them changes which setting
         // each row controls.
         getBinding().cardSecond.setOnClickListener(new ToggleClickListener2(this, 0));
@@ -93,7 +93,7 @@ public final class SubscriptionsFilterBottomSheet extends a8.h_2 {
     public final void L() {
         this.R_2 = true;
         Firebase firebase = Firebase.INSTANCE;
-        AnalyticsKt.getAnalytics(firebase).logEvent("screen_view", ContextKt.analyticsBundle("screen_name", "SubscriptionsFilterOptionsBottomSheet", "screen_class", "MainActivity"));
+        AnalyticsKt.getAnalytics(firebase).logEvent("screen_view", CommonUtils.analyticsBundle("screen_name", "SubscriptionsFilterOptionsBottomSheet", "screen_class", "MainActivity"));
     }
 
     @Override

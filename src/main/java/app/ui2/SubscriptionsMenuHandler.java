@@ -7,7 +7,7 @@ import com.garsanor.subx.vo.PaymentMethod;
 import com.garsanor.subx.vo.SortOrder;
 import com.garsanor.subx.vo.SubscriptionSearchCriteria;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.CoroutineLauncher;
 import sheets.ActionHandler;
 import app.util.DbUtil;
@@ -38,7 +38,7 @@ public final class SubscriptionsMenuHandler {
      * @param dialog The dialog to dismiss
      */
     public void onModeSelected(SubscriptionMode mode, ActionHandler dialog) {
-        RuntimeChecks.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
 
         // Saves only when the mode actually changes, and the save runs asynchronously in the view
@@ -65,8 +65,8 @@ public final class SubscriptionsMenuHandler {
      * @param dialog The dialog to dismiss
      */
     public void onOrderSelected(SortOrder order, ActionHandler dialog) {
-        RuntimeChecks.checkNotNullParameter(order, "order");
-        RuntimeChecks.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(order, "order");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
 
         // Saves only when the order changes. Picking the current order only resets the sheet.
@@ -155,25 +155,25 @@ public final class SubscriptionsMenuHandler {
         // Region and currency chip ids are stored as they are. Labels and payment methods are
         // stored by name instead.
         List<Integer> regionChipGroup = fragment.getBinding4().regionChipGroup.getCheckedChipIds();
-        RuntimeChecks.checkNotNullExpressionValue(regionChipGroup, "getCheckedChipIds(...)");
+        Intrinsics.checkNotNullExpressionValue(regionChipGroup, "getCheckedChipIds(...)");
 
         for (Integer chipId : regionChipGroup) {
             List<Integer> regions = filters.getRegions();
-            RuntimeChecks.checkNotNull(chipId);
+            Intrinsics.checkNotNull(chipId);
             regions.add(chipId);
         }
 
         List<Integer> currencyChipGroup = fragment.getBinding4().currencyChipGroup.getCheckedChipIds();
-        RuntimeChecks.checkNotNullExpressionValue(currencyChipGroup, "getCheckedChipIds(...)");
+        Intrinsics.checkNotNullExpressionValue(currencyChipGroup, "getCheckedChipIds(...)");
 
         for (Integer chipId : currencyChipGroup) {
             List<Integer> currencies = filters.getCurrencies();
-            RuntimeChecks.checkNotNull(chipId);
+            Intrinsics.checkNotNull(chipId);
             currencies.add(chipId);
         }
 
         List<Integer> labelChipGroup = fragment.getBinding4().labelChipGroup.getCheckedChipIds();
-        RuntimeChecks.checkNotNullExpressionValue(labelChipGroup, "getCheckedChipIds(...)");
+        Intrinsics.checkNotNullExpressionValue(labelChipGroup, "getCheckedChipIds(...)");
 
         // Chip ids are label ids; look up the label names
         for (Integer chipId : labelChipGroup) {
@@ -207,7 +207,7 @@ public final class SubscriptionsMenuHandler {
         }
 
         List<Integer> checkedChipPaymentMethodIds = fragment.getBinding4().paymentMethodChipGroup.getCheckedChipIds();
-        RuntimeChecks.checkNotNullExpressionValue(checkedChipPaymentMethodIds, "getCheckedChipIds(...)");
+        Intrinsics.checkNotNullExpressionValue(checkedChipPaymentMethodIds, "getCheckedChipIds(...)");
 
         // Chip ids are payment method ids; look up the payment method names
         for (Integer chipId : checkedChipPaymentMethodIds) {
