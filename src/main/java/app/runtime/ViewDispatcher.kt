@@ -36,6 +36,7 @@ import app.ui.LabelViewModel
 import app.ui.MultiTypeListAdapter
 import app.ui.PasscodeStep
 import app.ui.PaymentListViewModel
+import app.ui.SaveScreenLockPasscodeCoroutine
 import app.ui.ScreenLockFragment
 import dialogs.ScreenLockMode
 import work.JobListenableFuture
@@ -184,25 +185,25 @@ class ViewDispatcher(
             val filledDrawableRes = R.drawable.circle_background_screen_lock_code_filled
             val emptyDrawableRes = R.drawable.circle_background_screen_lock_code_empty
             val binding = fragment.binding
-            binding.screenLockDashText1.setImageDrawable(
+            binding.iconSecond.setImageDrawable(
                 ContextCompat.getDrawable(
                     fragment.requireContext(),
                     if (codeLen >= 1) filledDrawableRes else emptyDrawableRes
                 )
             )
-            binding.screenLockDashText2.setImageDrawable(
+            binding.iconThird.setImageDrawable(
                 ContextCompat.getDrawable(
                     fragment.requireContext(),
                     if (codeLen >= 2) filledDrawableRes else emptyDrawableRes
                 )
             )
-            binding.screenLockDashText3.setImageDrawable(
+            binding.iconFourth.setImageDrawable(
                 ContextCompat.getDrawable(
                     fragment.requireContext(),
                     if (codeLen >= 3) filledDrawableRes else emptyDrawableRes
                 )
             )
-            binding.screenLockDashText4.setImageDrawable(
+            binding.iconFifth.setImageDrawable(
                 ContextCompat.getDrawable(
                     fragment.requireContext(),
                     if (codeLen >= 4) filledDrawableRes else emptyDrawableRes
@@ -217,19 +218,19 @@ class ViewDispatcher(
                     // 0.
                     val code = str!!
                     val enteredHash = ScreenLockFragment.hashPasscode(code)
-                    val parameter = fragment.viewModel.systemParameterLiveData.value
+                    val parameter = fragment.viewModel.passcodeParameter.value
                     if (enteredHash == parameter?.value) {
-                        fragment.viewModel.isCompleted = true
+                        fragment.viewModel.inputLocked = true
                         // Dismissal is delayed by 200 ms after isCompleted is set.
                         Handler(Looper.getMainLooper()).postDelayed(DismissRunnable(fragment, 1), 200)
                     } else {
                         // A wrong code only triggers the error and shake once at least four
                         // characters are entered, so partial input gives no feedback.
                         if (code.length >= 4) {
-                            fragment.viewModel.errorMessage.postValue("")
+                            fragment.viewModel.enteredCode.postValue("")
                             val aniRotate = BackgroundEffectAnimation(fragment)
                             aniRotate.duration = 500
-                            fragment.binding.screenLockCircleLayout.startAnimation(aniRotate)
+                            fragment.binding.contentLayout.startAnimation(aniRotate)
                         }
                     }
                 }
@@ -237,44 +238,44 @@ class ViewDispatcher(
                 ScreenLockMode.SETUP -> {
                     when (fragment.viewModel.passcodeStep) {
                         PasscodeStep.ENTER -> {
-                            fragment.binding.tvTitle.text =
+                            fragment.binding.titleText.text =
                                 fragment.getString(R.string.DRAWER_SCREEN_LOCK_NEW_PASSCODE_STEP_ENTER)
                             // Four or more characters move to confirmation. The raw code is kept
                             // only until it is compared, and only its hash is saved.
                             if (codeLen >= 4) {
-                                fragment.viewModel.enteredCode = str!!
+                                fragment.viewModel.passcodeInput = str!!
                                 fragment.viewModel.passcodeStep =
                                     PasscodeStep.CONFIRMATION
-                                fragment.viewModel.errorMessage.postValue("")
+                                fragment.viewModel.enteredCode.postValue("")
                             }
                         }
 
                         PasscodeStep.CONFIRMATION -> {
-                            fragment.binding.tvTitle.text =
+                            fragment.binding.titleText.text =
                                 fragment.getString(R.string.DRAWER_SCREEN_LOCK_NEW_PASSCODE_STEP_CONFIRMATION)
                             if (codeLen >= 4) {
-                                if (str == fragment.viewModel.enteredCode) {
+                                if (str == fragment.viewModel.passcodeInput) {
                                     val code = str!!
-                                    fragment.viewModel.isCompleted = true
+                                    fragment.viewModel.inputLocked = true
                                     val passcodeViewModel = fragment.viewModel
                                     val passcodeHash = ScreenLockFragment.hashPasscode(code)
                                     // The hash is saved in viewModelScope while the fragment is
                                     // dismissed in parallel; the save does not wait for the
                                     // dismissal.
                                     passcodeViewModel.viewModelScope.launch {
-                                        passcodeViewModel.saveScreenLockPasscode(passcodeHash)
+                                        SaveScreenLockPasscodeCoroutine(passcodeViewModel, passcodeHash).run()
                                     }
                                     Handler(Looper.getMainLooper()).postDelayed(DismissRunnable(fragment, 0), 200)
                                 } else {
                                     // A mismatch discards the first entry and restarts at ENTER,
                                     // so both codes must be typed again.
-                                    fragment.viewModel.enteredCode = ""
+                                    fragment.viewModel.passcodeInput = ""
                                     fragment.viewModel.passcodeStep =
                                         PasscodeStep.ENTER
-                                    fragment.viewModel.errorMessage.postValue("")
+                                    fragment.viewModel.enteredCode.postValue("")
                                     val aniRotate = BackgroundEffectAnimation(fragment)
                                     aniRotate.duration = 500
-                                    fragment.binding.screenLockCircleLayout.startAnimation(aniRotate)
+                                    fragment.binding.contentLayout.startAnimation(aniRotate)
                                 }
                             }
                         }

@@ -10,7 +10,7 @@ public final class BindingViewHolder extends BaseViewHolder {
     public final ItemBaseBinding binding;
 
     public BindingViewHolder(ItemBaseBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

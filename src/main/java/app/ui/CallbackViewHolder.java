@@ -13,8 +13,8 @@ public final class CallbackViewHolder extends BaseViewHolder {
      * navigationCallback must be non-null. A null binding also fails, on binding.root.
      */
     public CallbackViewHolder(AbstractFormBinding binding, LabelPanelHelper navigationCallback) {
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(navigationCallback, "navigationCallback");
-        super(binding.root);
         this.binding = binding;
         this.navigation = navigationCallback;
     }

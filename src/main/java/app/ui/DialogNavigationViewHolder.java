@@ -18,9 +18,9 @@ public final class DialogNavigationViewHolder extends BaseViewHolder {
      * binding.root.
      */
     public DialogNavigationViewHolder(CardItemBinding binding, Currency item, ActionCallback navigationCallback, StateHolder2 dialogCallback) {
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(navigationCallback, "navigationCallback");
         Intrinsics.checkNotNullParameter(dialogCallback, "dialogCallback");
-        super(binding.root);
         this.binding = binding;
         this.item = item;
         this.navigation = navigationCallback;

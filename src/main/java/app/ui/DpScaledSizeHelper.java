@@ -9,7 +9,7 @@ import i9.c_2;
  * A smooth scroller whose speed depends only on screen density. mode is stored, but every branch
  * computes the same value.
  */
-public final class DpScaledSizeHelper extends app.recycler.LinearSmoothScroller {
+public final class DpScaledSizeHelper extends androidx.recyclerview.widget.LinearSmoothScroller {
     public final int mode;
 
     public DpScaledSizeHelper(Context context, int mode) {

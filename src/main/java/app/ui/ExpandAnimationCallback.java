@@ -8,7 +8,7 @@ import java.util.HashSet;
 import app.advices.FadeAnimation;
 import app.databinding.ExpandableItemBinding2;
 import app.databinding.ExpandableServiceBinding;
-import app.expand.OnExpandListener;
+import expandable.OnExpandListener;
 import app.recycler.BaseListAdapter;
 import app.recycler.BaseViewHolder;
 import com.garsanor.subx.vo.PresetPlanWithRelations;
@@ -32,7 +32,7 @@ public final class ExpandAnimationCallback implements OnExpandListener {
    }
 
    @Override
-   public final void onExpansionChanged(boolean expanded) {
+   public final void onExpandChanged(boolean expanded) {
       int kind = this.kind;
       BaseViewHolder holder = this.holder;
       Object item = this.item;

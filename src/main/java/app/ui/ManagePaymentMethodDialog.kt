@@ -38,7 +38,7 @@ class ManagePaymentMethodDialog : DialogFragment(), ScreenFragment {
     /**
      * This runs when the fragment is constructed, before it is attached, so context is null here.
      */
-    private val layoutManager = CustomScrollableLinearLayoutManager(context)
+    private val layoutManager = CustomScrollableLinearLayoutManager()
     private val itemListener = PaymentMethodItemListener(this)
 
     override fun onCreateView(

@@ -1,6 +1,7 @@
 package app.ui;
 
-import com.garsanor.subx.vo.BillingCycle;
+import com.garsanor.subx.vo.CloudNotificationType;
+import com.garsanor.subx.vo.RecurrenceInterval;
 import com.garsanor.subx.vo.NotificationType;
 
 /**
@@ -39,38 +40,38 @@ public abstract class ReminderSwitchMaps {
             reminderTimes[NotificationType.ONE_YEAR_BEFORE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$garsanor$subx$vo$ReminderTime = reminderTimes;
-        int[] billingCycles = new int[BillingCycle.values().length];
+        int[] billingCycles = new int[RecurrenceInterval.values().length];
         try {
-            billingCycles[BillingCycle.DAILY.ordinal()] = 1;
+            billingCycles[RecurrenceInterval.DAILY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            billingCycles[BillingCycle.WEEKLY.ordinal()] = 2;
+            billingCycles[RecurrenceInterval.WEEKLY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            billingCycles[BillingCycle.MONTHLY.ordinal()] = 3;
+            billingCycles[RecurrenceInterval.MONTHLY.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            billingCycles[BillingCycle.QUARTERLY.ordinal()] = 4;
+            billingCycles[RecurrenceInterval.QUARTERLY.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            billingCycles[BillingCycle.YEARLY.ordinal()] = 5;
+            billingCycles[RecurrenceInterval.YEARLY.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$garsanor$subx$vo$BillingCycle = billingCycles;
-        int[] notificationTypes = new int[NotificationType.values().length];
+        int[] notificationTypes = new int[CloudNotificationType.values().length];
         try {
-            notificationTypes[NotificationType.NEW_BILL.ordinal()] = 1;
+            notificationTypes[CloudNotificationType.NEW_BILL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            notificationTypes[NotificationType.PLAN_UPGRADE.ordinal()] = 2;
+            notificationTypes[CloudNotificationType.PLAN_UPGRADE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            notificationTypes[NotificationType.NEW_DISCOUNT.ordinal()] = 3;
+            notificationTypes[CloudNotificationType.NEW_DISCOUNT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            notificationTypes[NotificationType.CUSTOM_NOTIFICATION.ordinal()] = 4;
+            notificationTypes[CloudNotificationType.CUSTOM_NOTIFICATION.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            notificationTypes[NotificationType.NEW_REPORT.ordinal()] = 5;
+            notificationTypes[CloudNotificationType.NEW_REPORT.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$garsanor$subx$vo$NotificationType = notificationTypes;
     }

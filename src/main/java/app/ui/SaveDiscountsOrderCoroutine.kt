@@ -8,8 +8,8 @@ class SaveDiscountsOrderCoroutine(
 ) {
     suspend fun run() {
         val systemParameter = SystemParameter(
-            systemParameterId = "DISCOUNTS_ORDER_BY",
-            systemParameterValue = orderBy.value.toString()
+            key = "DISCOUNTS_ORDER_BY",
+            value = orderBy.value.toString()
         )
         viewModel.systemParameterRepository.updateSystemParameter(systemParameter)
     }

@@ -11,14 +11,14 @@ class SaveScreenLockPasscodeCoroutine(
     suspend fun run() {
         try {
             val param = SystemParameter(
-                systemParameterId = "SCREEN_LOCK_PASSCODE",
-                systemParameterValue = passcode
+                key = "SCREEN_LOCK_PASSCODE",
+                value = passcode
             )
             viewModel.systemParameterRepository.insertSystemParameter(param)
         } catch (ex: Exception) {
             // The insert failed, so hand the passcode to SavePasscodeJob instead
             viewModel.viewModelScope.launch {
-                SavePasscodeJob(viewModel, passcode).run()
+                SavePasscodeJob(viewModel, passcode).save()
             }
         }
     }

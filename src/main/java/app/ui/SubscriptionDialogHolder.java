@@ -11,7 +11,7 @@ public final class SubscriptionDialogHolder extends ViewHolder {
     public final MaterialCardItemBinding binding;
     public final CountryCode subscription;
     public final ActionCallback navigationCallback;
-    public final SubscriptionDialogCallback dialogCallback;
+    public final ModelWrapper dialogCallback;
 
     static {
         // Always 0, since nothing else assigns it.
@@ -22,7 +22,7 @@ public final class SubscriptionDialogHolder extends ViewHolder {
      * binding.e is read first, so a null binding throws before the callback checks. Only the two
      * callbacks are checked for null; subscription may be null.
      */
-    public SubscriptionDialogHolder(MaterialCardItemBinding binding, CountryCode subscription, ActionCallback navigationCallback, SubscriptionDialogCallback dialogCallback) {
+    public SubscriptionDialogHolder(MaterialCardItemBinding binding, CountryCode subscription, ActionCallback navigationCallback, ModelWrapper dialogCallback) {
         super(binding.e);
         Intrinsics.checkNotNullParameter(navigationCallback, "navigationCallback");
         Intrinsics.checkNotNullParameter(dialogCallback, "dialogCallback");

@@ -23,7 +23,7 @@ public final class GestureLockedBottomSheetBehavior<V extends View> extends Bott
     }
 
     @Override
-    public final void j(CoordinatorLayout coordinatorLayout, V child, View target) {
+    public final void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target) {
         c_2.r(coordinatorLayout, "coordinatorLayout");
         c_2.r(target, "target");
     }
@@ -40,7 +40,7 @@ public final class GestureLockedBottomSheetBehavior<V extends View> extends Bott
     }
 
     @Override
-    public final boolean g(CoordinatorLayout parent, V child, MotionEvent event) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         c_2.r(parent, "parent");
         c_2.r(event, "event");
         return false;
@@ -70,7 +70,7 @@ public final class GestureLockedBottomSheetBehavior<V extends View> extends Bott
     }
 
     @Override
-    public final boolean s(CoordinatorLayout parent, V child, MotionEvent event) {
+    public final boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         c_2.r(parent, "parent");
         c_2.r(child, "child");
         c_2.r(event, "event");

@@ -4,17 +4,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class CustomScrollableLinearLayoutManager extends LinearLayoutManager {
     /**
-     * When false, p() returns false whatever LinearLayoutManager answers. When true, it defers to
+     * When false, canScrollVertically() returns false whatever LinearLayoutManager answers. When true, it defers to
      * the superclass.
      */
-    public boolean scrollEnabled = true;
+    public boolean isScrollEnabled = true;
 
     public CustomScrollableLinearLayoutManager() {
-        super(LinearLayoutManager.VERTICAL);
+        super(null, LinearLayoutManager.VERTICAL, false);
     }
 
     @Override
-    public final boolean p() {
-        return scrollEnabled && super.p();
+    public final boolean canScrollVertically() {
+        return isScrollEnabled && super.canScrollVertically();
     }
 }
