@@ -21,10 +21,10 @@ public final class ArrayKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         switch (this.variant) {
             case 0:
-                KProperty[] purchaseFlags = PurchaseDetectedDialogFragment.featureFlags;
+                KProperty[] purchaseFlags = PurchaseDetectedDialogFragment.bindingProperties;
                 return true;
             default:
-                KProperty[] screenLockFlags = ScreenLockFragment.featureFlags;
+                KProperty[] screenLockFlags = ScreenLockFragment.bindingProperties;
                 return true;
         }
     }

@@ -39,10 +39,10 @@ public final class BackgroundEffectAnimation extends Animation {
                 // Two full sine periods: a horizontal shake
                 float sin = this.maxTranslationY * ((float) Math.sin(4 * f2 * 3.141592653589793d));
                 ScreenLockFragment screenLockFragment = (ScreenLockFragment) this.owner;
-                screenLockFragment.getBinding38().firstShakeView.setTranslationX(sin);
-                screenLockFragment.getBinding38().secondShakeView.setTranslationX(sin);
-                screenLockFragment.getBinding38().thirdShakeView.setTranslationX(sin);
-                screenLockFragment.getBinding38().fourthShakeView.setTranslationX(sin);
+                screenLockFragment.getBinding().iconSecond.setTranslationX(sin);
+                screenLockFragment.getBinding().iconThird.setTranslationX(sin);
+                screenLockFragment.getBinding().iconFourth.setTranslationX(sin);
+                screenLockFragment.getBinding().iconFifth.setTranslationX(sin);
                 return;
             default:
                 // Rises linearly to 1 at the midpoint, then falls back to 0

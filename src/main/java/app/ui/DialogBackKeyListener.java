@@ -42,12 +42,12 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
                             if (ordinal == 1) {
                                 AddDiscountNotificationFragment addDiscountNotificationFragment2 = addDiscountNotificationFragment.presetsCallbacks.fragment;
                                 AddDiscountNotificationFragment.hideKeyboard(addDiscountNotificationFragment2);
-                                addDiscountNotificationFragment2.getChildFragmentManager().popBackStack(0, "AddDiscountNotificationPresetsFragment");
+                                addDiscountNotificationFragment2.getChildFragmentManager().popBackStack("AddDiscountNotificationPresetsFragment", 0);
                                 addDiscountNotificationFragment2.mode = PresetMode.PRESETS;
                                 return true;
                             }
                         } else {
-                            Dialog dialog2 = addDiscountNotificationFragment.mDialog;
+                            Dialog dialog2 = addDiscountNotificationFragment.getDialog();
                             if (dialog2 != null) {
                                 dialog2.dismiss();
                             }
@@ -70,15 +70,15 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
                         // returns to the main screen and resets currentStep.
                         if (ordinal != 0) {
                             if (ordinal == 1) {
-                                FeedbackNavigator feedbackNavigator = feedbackDialogFragment.navigator;
-                                FeedbackDialogFragment feedbackDialogFragment2 = feedbackNavigator.fragment;
+                                FeedbackArgs feedbackNavigator = feedbackDialogFragment.navigator;
+                                FeedbackDialogFragment feedbackDialogFragment2 = feedbackNavigator.details;
                                 FeedbackDialogFragment.hideKeyboard(feedbackDialogFragment2);
-                                feedbackDialogFragment2.getChildFragmentManager().popBackStack(0, "FeedbackMainFragment");
+                                feedbackDialogFragment2.getChildFragmentManager().popBackStack("FeedbackMainFragment", 0);
                                 feedbackDialogFragment2.currentStep = FeedbackStep.MAIN;
                                 return true;
                             }
                         } else {
-                            Dialog dialog3 = feedbackDialogFragment.mDialog;
+                            Dialog dialog3 = feedbackDialogFragment.w0;
                             if (dialog3 != null) {
                                 dialog3.dismiss();
                             }
@@ -104,7 +104,7 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
                                 return true;
                             }
                         } else {
-                            Dialog dialog4 = newServiceFragment.mDialog;
+                            Dialog dialog4 = newServiceFragment.getDialog();
                             if (dialog4 != null) {
                                 dialog4.dismiss();
                             }
@@ -125,11 +125,11 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
                         int ordinal3 = screenLockOptionsFragment2.currentStep.ordinal();
                         if (ordinal3 != 0) {
                             if (ordinal3 == 1) {
-                                screenLockOptionsFragment2.controller.accept(null);
+                                screenLockOptionsFragment2.controller.onLockOptionSelected(null);
                                 return true;
                             }
                         } else {
-                            Dialog dialog5 = screenLockOptionsFragment2.mDialog;
+                            Dialog dialog5 = screenLockOptionsFragment2.getDialog();
                             if (dialog5 != null) {
                                 dialog5.dismiss();
                             }
@@ -165,11 +165,11 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
                                     }
                                 } else {
                                     SignInDialogFragment signInDialogFragment3 = signInNavigator.host;
-                                    signInDialogFragment3.getChildFragmentManager().popBackStack(0, "SignInProvidersFragment");
+                                    signInDialogFragment3.getChildFragmentManager().popBackStack("SignInProvidersFragment", 0);
                                     signInDialogFragment3.currentStep = LoginMode.PROVIDERS;
                                 }
                             } else {
-                                Dialog dialog6 = signInDialogFragment.mDialog;
+                                Dialog dialog6 = signInDialogFragment.getDialog();
                                 if (dialog6 != null) {
                                     dialog6.dismiss();
                                 }

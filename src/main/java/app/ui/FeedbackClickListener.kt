@@ -14,7 +14,7 @@ import java.util.TimeZone
  * firstTask picks the action: 0 returns to the main feedback screen, 1 opens the comment field,
  * and any other value sends and closes.
  */
-class FeedbackClickListener(val fragment: FeedbackFragment, val firstTask: Int) : View.OnClickListener {
+class FeedbackClickListener(val fragment: FeedbackCommentsFragment, val firstTask: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         if (firstTask == 0) {
@@ -31,10 +31,10 @@ class FeedbackClickListener(val fragment: FeedbackFragment, val firstTask: Int) 
 
         } else if (firstTask == 1) {
             if (!fragment.isDoubleClick()) {
-                fragment.binding.text.requestFocus()
-                val imm = fragment.binding.text.context
+                fragment.binding.input.requestFocus()
+                val imm = fragment.binding.input.context
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(fragment.binding.text, 0)
+                imm.showSoftInput(fragment.binding.input, 0)
                 // The expand animation runs only while no text has been entered. With text present
                 // the field is only focused.
                 if (fragment.text.isEmpty()) {
@@ -45,13 +45,13 @@ class FeedbackClickListener(val fragment: FeedbackFragment, val firstTask: Int) 
                     transform.c = 150L
                     transform.d = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
                     transform.O = 0
-                    transform.P = fragment.binding.commentPrompt
-                    transform.Q = fragment.binding.commentLayout
-                    transform.b(fragment.binding.commentLayout)
-                    fragment.binding.commentActions.visibility = View.VISIBLE
+                    transform.P = fragment.binding.subtitle
+                    transform.Q = fragment.binding.inputLayout
+                    transform.b(fragment.binding.inputLayout)
+                    fragment.binding.title.visibility = View.VISIBLE
                     e2.u_2.a(fragment.binding.container, transform)
-                    fragment.binding.commentPrompt.visibility = View.GONE
-                    fragment.binding.commentLayout.visibility = View.VISIBLE
+                    fragment.binding.subtitle.visibility = View.GONE
+                    fragment.binding.inputLayout.visibility = View.VISIBLE
                 }
             }
 
@@ -76,7 +76,7 @@ class FeedbackClickListener(val fragment: FeedbackFragment, val firstTask: Int) 
                         editor.putString("feedback_timestamp",
                             sdf.timeInMillis.toString() + "," + 1)
                         editor.apply()
-                        fragment.showMainScreen()
+                        fragment.loadRequest()
 
                     } else {
                         // Stored as "<first attempt time>,<attempt count>"
@@ -105,13 +105,13 @@ class FeedbackClickListener(val fragment: FeedbackFragment, val firstTask: Int) 
                                 val editor: SharedPreferences.Editor = prefs.edit()
                                 editor.putString("feedback_timestamp", newTimestamp)
                                 editor.apply()
-                                fragment.showMainScreen()
+                                fragment.loadRequest()
                             }
                         }
                     }
                 }
                 // This runs whether or not the attempt was counted.
-                fragment.showSnackbar!!.invoke(fragment.getString(R.string.DRAWER_FEEDBACK_FINISH_MSG))
+                fragment.callbacks!!.invoke(fragment.getString(R.string.DRAWER_FEEDBACK_FINISH_MSG))
                 val feedbackArgs = fragment.feedbackArgs
                 if (feedbackArgs != null) {
                     feedbackArgs.details.hideKeyboard()

@@ -43,7 +43,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                     // With no feedbackArgs the click does nothing, though it has still used up the
                     // 500 ms window.
                     if (args != null) {
-                        FeedbackDialogFragment feedbackDialogFragment = args.feedbackDialog;
+                        FeedbackDialogFragment feedbackDialogFragment = args.details;
                         FeedbackDialogFragment.hideKeyboard(feedbackDialogFragment);
                         Dialog hostDialog = feedbackDialogFragment.w0;
                         if (hostDialog != null) {
@@ -172,17 +172,17 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                     }
                     FeedbackArgs args = this.feedbackFragment.feedbackArgs;
                     i9.c_2.p(args);
-                    FeedbackDialogFragment feedbackDialogFragment = args.feedbackDialog;
+                    FeedbackDialogFragment feedbackDialogFragment = args.details;
                     // feedbackTag is overwritten on every accepted Next, with null too.
-                    feedbackDialogFragment.feedbackTag = feedbackType;
-                    Object companion = FeedbackFragment.Companion;
+                    feedbackDialogFragment.feedbackType = feedbackType;
+                    Object companion = FeedbackCommentsFragment.propertyDelegates;
                     kotlin.reflect.KProperty[] dialogPropertyDelegates = FeedbackDialogFragment.propertyDelegates;
                     // The container's height at the moment of the click is handed to the comments
                     // screen before that screen replaces the current content.
-                    Integer maxHeight = feedbackDialogFragment.getBinding31().feedbackContainer.getHeight();
+                    Integer maxHeight = feedbackDialogFragment.getView().getHeight();
                     PresetPlanWithRelations preset = feedbackDialogFragment.preset;
                     kotlin.jvm.functions.Function1 callback = feedbackDialogFragment.callback;
-                    FeedbackFragment commentsFragment = new FeedbackFragment(maxHeight, preset, callback, args);
+                    FeedbackCommentsFragment commentsFragment = new FeedbackCommentsFragment(maxHeight, preset, callback, args);
                     androidx.fragment.app.FragmentManager fragmentManager = feedbackDialogFragment.j();
                     androidx.fragment.app.FragmentTransaction feedbackTransaction = util.StringFormatter.newTransaction(fragmentManager, fragmentManager);
                     feedbackTransaction.setReorderingAllowed(true);

@@ -103,7 +103,7 @@ public final class ScreenLockClickHandler implements View.OnClickListener {
                     }
                     // Turning on does not change lockEnabled here; it only opens the passcode
                     // screen with the tagged callback.
-                    androidx.fragment.app.o_2 screenLockFragment = new ScreenLockFragment(SettingsItemBinding.NEW_PASSCODE, Boolean.TRUE, new TaggedLambda(screenLockOptionsFragment, 20));
+                    androidx.fragment.app.o_2 screenLockFragment = new ScreenLockFragment(dialogs.ScreenLockMode.SETUP, Boolean.TRUE, new TaggedLambda(screenLockOptionsFragment, 20));
                     FragmentActivity hostActivity = screenLockOptionsFragment.hostActivity;
                     // No screen opens when hostActivity or its fragment manager is null.
                     if (hostActivity != null) {
@@ -123,7 +123,7 @@ public final class ScreenLockClickHandler implements View.OnClickListener {
                 if (!screenLockOptionsFragment.isRapidClick()) {
                     // Same passcode screen as turning the lock on, but with
                     // DefaultPasscodeCallback.INSTANCE instead of the tagged callback.
-                    androidx.fragment.app.o_2 screenLockFragment2 = new ScreenLockFragment(SettingsItemBinding.NEW_PASSCODE, Boolean.TRUE, DefaultPasscodeCallback.INSTANCE);
+                    androidx.fragment.app.o_2 screenLockFragment2 = new ScreenLockFragment(dialogs.ScreenLockMode.SETUP, Boolean.TRUE, DefaultPasscodeCallback.INSTANCE);
                     FragmentActivity hostActivity2 = screenLockOptionsFragment.hostActivity;
                     if (hostActivity2 != null) {
                         FragmentManager supportFragmentManager2 = hostActivity2.getSupportFragmentManager();

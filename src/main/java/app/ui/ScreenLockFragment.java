@@ -31,7 +31,6 @@ import java.util.Calendar;
 public final class ScreenLockFragment extends o_2 {
 
     public static final KProperty[] bindingProperties = {CommonUtils.kotlinClassOf(ScreenLockFragment.class, "getBinding()Lapp/databinding/ScreenLockFragmentBinding;")};
-    public static final KProperty[] featureFlags = bindingProperties;
 
     public final ScreenLockMode mode;
     /** False for the lock shown on resume: no close button, and back does not dismiss it. */

@@ -16,7 +16,7 @@ public final class ScreenLockOptionsCallback {
         if (num != null) {
             screenLockOptionsFragment2.pendingValue = num;
         }
-        screenLockOptionsFragment2.j().Q(0, "ScreenLockOptionsMainFragment");
+        screenLockOptionsFragment2.j().popBackStack("ScreenLockOptionsMainFragment", 0);
 
         screenLockOptionsFragment2.currentStep = ScreenLockStep.MAIN;
     }

@@ -23,7 +23,7 @@ import com.google.firebase.analytics.AnalyticsKt;
 import app.advices.CommonUtils;
 import app.databinding.ScreenLockOptionsFragmentBinding;
 import app.tasks.TaskAwaiter;
-import app.transactions.TransactionHelper;
+import util.StringFormatter;
 import app.ui.common.AutoClearedValueDelegate;
 import app.util.ViewFinder;
 
@@ -31,7 +31,7 @@ import app.util.ViewFinder;
  * Dialog that hosts the screen lock option steps. Each step fragment is placed into
  * screen_lock_options_container, and currentStep records which step is shown.
  */
-public final class ScreenLockOptionsFragment2 extends DialogFragment {
+public final class ScreenLockOptionsFragment2 extends androidx.fragment.app.o_2 {
 
     /**
      * autoDismiss, initialValue and onResult are not read here. They are handed unchanged to the
@@ -191,7 +191,7 @@ public final class ScreenLockOptionsFragment2 extends DialogFragment {
         // a choice.
         final ScreenLockOptionsFragment mainFragment = new ScreenLockOptionsFragment(fragment.autoDismiss, fragment.initialValue, fragment.onResult, controller);
         final FragmentManager j = fragment.j();
-        final androidx.fragment.app.FragmentTransaction d = TransactionHelper.beginTransaction(j, j);
+        final androidx.fragment.app.FragmentTransaction d = StringFormatter.beginTransaction(j, j);
         d.setReorderingAllowed(true);
         d.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
         d.replace(R.id.screen_lock_options_container, mainFragment);
