@@ -20,7 +20,7 @@ import java.util.List;
 import app.collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 
-import persistence.TrackingLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.dao.NewsQueryCallable;
 import app.dao.NewsDao;
@@ -31,9 +31,9 @@ import text.StringUtils;
 
 public final class HomeDataSource {
 
-  public final TrackingLiveData newsLiveData;
-  public final TrackingLiveData iconsLiveData;
-  public final TrackingLiveData presetsLiveData;
+  public final LiveData newsLiveData;
+  public final LiveData iconsLiveData;
+  public final LiveData presetsLiveData;
 
   public HomeDataSource(
       NewsRepository newsRepository,
