@@ -1,6 +1,7 @@
 package io;
 
 import java.util.concurrent.TimeUnit;
+import okio.Timeout;
 
 /** A timeout that doesn't do anything. */
 public final class NoopTimeout extends Timeout {

@@ -3,6 +3,8 @@ package io;
 import java.io.Closeable;
 import java.io.Flushable;
 import java.io.InterruptedIOException;
+import okio.Buffer;
+import okio.Timeout;
 
 /**
  * Receives a stream of bytes.

@@ -11,7 +11,7 @@ import app.advices.CommonUtils
 import app.databinding.ExpenseListBinding
 import util.DateUtils
 import app.locale.LocaleUtils
-import app.sheets.BaseBottomSheet
+import app.base.BaseBottomSheet
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.BillWithSubscription
 import com.garsanor.subx.vo.PaymentStatus

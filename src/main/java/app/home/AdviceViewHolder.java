@@ -11,7 +11,7 @@ import com.garsanor.subx.R;
 
 import app.recycler.BaseViewHolder;
 
-import app.util.NullChecks;
+import app.checks.Checks;
 
 /**
  * Holds the views of one advice cell. The view must come from a layout containing the
@@ -34,7 +34,7 @@ public final class AdviceViewHolder extends BaseViewHolder {
    public AdviceViewHolder(View view, HomeDataCallback callback) {
       super(view);
       // A null callback throws here, before any view lookup.
-      NullChecks.checkParameter(callback, "callback");
+      Checks.checkParameter(callback, "callback");
       this.callback = callback;
       this.card = (CardView)view.findViewById(R.id.home_advice_cell_card);
       this.secondaryText = (TextView)view.findViewById(R.id.home_advice_cell_secondary);

@@ -12,7 +12,7 @@ public final class BindingCallbackHolder extends BaseViewHolder {
     public final DetailedSheetHolder callback;
 
     public BindingCallbackHolder(SummaryBinding summaryBinding, DetailedSheetHolder detailedSheetHolder) {
-        super(summaryBinding.root);
+        super(summaryBinding.e);
         this.binding = summaryBinding;
         this.callback = detailedSheetHolder;
     }

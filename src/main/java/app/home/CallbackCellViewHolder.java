@@ -14,7 +14,7 @@ public final class CallbackCellViewHolder extends BaseViewHolder {
     public final HomeDataCallback callback;
 
     public CallbackCellViewHolder(ConstraintCardBinding binding, HomeDataCallback callback) {
-        super(binding.root);
+        super(binding.e);
         // A null binding fails earlier, in the super call on binding.root. A null callback fails
         // here.
         Intrinsics.checkNotNullParameter(callback, "callback");

@@ -12,7 +12,7 @@ public final class HomeCallbackHolder extends BaseViewHolder {
    public final HomeDataCallback callback;
 
    public HomeCallbackHolder(CardLayoutBinding binding, HomeDataCallback callback) {
-      super(binding.mRoot);
+      super(binding.e);
       this.binding = binding;
       this.callback = callback;
    }

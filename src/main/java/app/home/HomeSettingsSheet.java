@@ -11,8 +11,8 @@ import app.advices.CommonUtils;
 import app.compat.ContextResources;
 import app.databinding.GridCardsBinding;
 import app.sheet.ActionHandler;
-import app.sheet.BaseBottomSheet;
-import app.util.NullChecks;
+import app.base.BaseBottomSheet;
+import app.checks.Checks;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.HomeSetting;
@@ -75,7 +75,7 @@ public final class HomeSettingsSheet extends BaseBottomSheet {
       this.binding = (GridCardsBinding)CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.home_fragment_settings_sheet, container, false, "inflate(...)");
       GridCardsBinding sheetBinding = this.getBinding();
       // Listener indexes 0 to 7 pair with cardSeven, cardSix, cardFour, cardThree, cardTwo,
-      // cardFive, cardOne and cardEight. updateSettingIcon uses the same card order for its
+      // cardFive, cardOne and cardEight. setSettingVisible uses the same card order for its
       // HomeSetting cases, so keep both in step.
       HomeSettingToggleListener listener = new HomeSettingToggleListener(this, 0);
       sheetBinding.cardSeven.setOnClickListener(listener);
@@ -103,21 +103,21 @@ public final class HomeSettingsSheet extends BaseBottomSheet {
       HomeDataCallback callback = this.callback;
       // Throws when the sheet was built without a callback. The callback must also be a
       // HomeFragmentCallback, or the cast fails.
-      NullChecks.checkNotNull(callback);
+      Checks.checkNotNull(callback);
       List items = ((HomeFragmentCallback)callback).getVisibleItems();
       // A null list leaves every icon as inflated.
       if (items != null) {
          for (HomeSettingState state : (List<HomeSettingState>)items) {
-            this.updateSettingIcon(state.getHomeSetting(), state.isVisible());
+            this.setSettingVisible(state.getHomeSetting(), state.isVisible());
          }
       }
 
-      return this.getBinding().root;
+      return this.getBinding().e;
    }
 
    @Override
    public final void onResume() {
-      this.called = true;
+      super.onResume();
       // Logs a screen_view each time the sheet resumes.
       AnalyticsKt.getAnalytics(Firebase.INSTANCE)
             .logEvent("screen_view",
@@ -133,14 +133,14 @@ public final class HomeSettingsSheet extends BaseBottomSheet {
 
    @Override
    public final void onViewCreated(View view) {
-      NullChecks.checkParameter(view, "view");
+      Checks.checkParameter(view, "view");
       // dialog is set in onCreateDialog; if it is still null here, throwUninitialized throws.
       ActionHandler dialog = this.dialog;
       if (dialog == null) {
-         NullChecks.throwUninitialized("dialog");
+         Checks.throwUninitialized("dialog");
          throw null;
       } else {
-         // The behavior is created on first need, and behavior.E(3) is applied only if it then
+         // The behavior is created on first need, and behavior.setState(3) is applied only if it then
          // exists.
          if (dialog.behavior == null) {
             dialog.initBehavior();
@@ -148,7 +148,7 @@ public final class HomeSettingsSheet extends BaseBottomSheet {
 
          BottomSheetBehavior behavior = dialog.behavior;
          if (behavior != null) {
-            behavior.E(3);
+            behavior.setState(3);
          }
 
       }
@@ -167,7 +167,7 @@ public final class HomeSettingsSheet extends BaseBottomSheet {
       if (sheetBinding != null) {
          return sheetBinding;
       } else {
-         NullChecks.throwUninitialized("binding");
+         Checks.throwUninitialized("binding");
          throw null;
       }
    }
@@ -176,7 +176,7 @@ public final class HomeSettingsSheet extends BaseBottomSheet {
     * Sets the icon and tint of the card that matches the setting. Needs an attached context, since
     * requireContext throws otherwise. A setting outside the eight cases changes nothing.
     */
-   public final void updateSettingIcon(HomeSetting setting, boolean visible) {
+   public final void setSettingVisible(HomeSetting setting, boolean visible) {
       GridCardsBinding sheetBinding;
       Drawable drawable;
       int color;

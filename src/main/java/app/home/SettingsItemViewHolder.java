@@ -4,7 +4,7 @@ import app.recycler.BaseViewHolder;
 
 import app.databinding.IconTextBinding;
 
-import app.util.NullChecks;
+import app.checks.Checks;
 
 public final class SettingsItemViewHolder extends BaseViewHolder {
    public static final int DEFAULT_ID;
@@ -15,8 +15,8 @@ public final class SettingsItemViewHolder extends BaseViewHolder {
     * The binding root becomes the item view; a null callback throws after super has run.
     */
    public SettingsItemViewHolder(IconTextBinding binding, HomeDataCallback callback) {
-      super(binding.root);
-      NullChecks.checkParameter(callback, "callback");
+      super(binding.e);
+      Checks.checkParameter(callback, "callback");
       this.binding = binding;
       this.callback = callback;
    }

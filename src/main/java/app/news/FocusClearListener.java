@@ -31,7 +31,7 @@ public final class FocusClearListener implements b_2 {
                     // Every Throwable is swallowed, including a failed cast from a kind that
                     // doesn't match its target, so a wrong pairing silently does nothing.
                     try {
-                        ((NewsFragment) target).getBinding().searchField.clearFocus();
+                        ((NewsFragment) target).getBinding().searchInput.clearFocus();
                     } catch (Throwable e) {}
                 }
                 return;

@@ -23,7 +23,7 @@ import app.ui.CallbackAdapter
 import app.ui.common.autoCleared
 import app.util.ViewFinder
 import com.garsanor.subx.R
-import com.garsanor.subx.databinding.NewsFragmentBinding
+import app.databinding.NewsBinding
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * Shown as a dialog whose window P stretches to fill the screen.
  */
 class NewsFragment : DialogFragment(), ScreenFragment {
-    var binding: NewsFragmentBinding by autoCleared()
+    var binding: NewsBinding by autoCleared()
 
     var hostActivity: FragmentActivity? = null
     var savedTimestamp: Long = 0

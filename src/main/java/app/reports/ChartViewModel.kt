@@ -105,7 +105,7 @@ class ChartViewModel(
 
     var valueType = BarFilterMode.EXPENSES
 
-    var pieFilterMode = PieFilterMode.EXPENSES
+    var pieFilterMode = BarFilterMode.EXPENSES
 
     // LiveData to observe default currency ID
     val defaultCurrencyId = systemParameterRepository.getParameter("DEFAULT_CURRENCY")

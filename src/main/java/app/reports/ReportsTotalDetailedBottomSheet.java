@@ -31,7 +31,7 @@ import app.coordinator.ItemComparator;
 import app.databinding.ContentListBinding;
 import app.locale.LocaleUtils;
 import app.recycler.BaseListAdapter;
-import app.ui.BaseBottomSheet;
+import app.base.BaseBottomSheet;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
