@@ -9,11 +9,13 @@ import com.garsanor.subx.vo.ExchangeRate
 import com.garsanor.subx.vo.SystemParameter
 import com.google.firebase.Firebase
 import com.google.firebase.database.database
+import app.sync2.CompositeSuccessListener
+import app.sync2.ExchangeRatesSecondaryListener
 import app.sync2.updateExchangeRatesSecondaryJob
 import kotlin.math.abs
 import kotlinx.coroutines.coroutineScope
 
-class UpdateExchangeRatesSecondaryWorker(context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
+class UpdateExchangeRatesSecondaryWorker(val context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
     CoroutineWorker(context, workerParams) {
     var lastUpdateTime: Long = 0L
     var exchangeRates: List<ExchangeRate> = ArrayList()
