@@ -7,7 +7,7 @@ public abstract class  SubscriptionIncomeMapperKt {
 public static final SubscriptionIncomeWithRelations toSubscriptionIncome(@NonNull IncomeWithRelations i) {
         // Takes the id from the income and tags the row INCOME; fields with no income counterpart
         // are null.
-        return new SubscriptionIncomeWithRelations(i.getIncome().getIncomeId(),SortOrder.INCOME,null, i.getIncome(), i.getIcon(), i.getCurrency(), i.getPaymentMethod(), i.getLabels(), null, null, null, i.getPrices(), i.getIntervals());
+        return new SubscriptionIncomeWithRelations(i.getIncome().getIncomeId(),ItemType2.INCOME,null, i.getIncome(), i.getIcon(), i.getCurrency(), i.getPaymentMethod(), i.getLabels(), null, null, null, i.getPrices(), i.getIntervals());
         }
 
 

@@ -12,7 +12,7 @@ import app.locale.LocaleUtils
  */
 data class SubscriptionIncomeWithRelations(
     val id: Long,
-    val type: ItemType,
+    val type: ItemType2,
     val subscription: Subscription?,
     val income: Income?,
     val icon: Icon?,
@@ -40,7 +40,7 @@ data class SubscriptionIncomeWithRelations(
      * pickRegularAmount reaches only the subscription path; the income amount ignores it.
      */
     fun getAmount(pickRegularAmount: Boolean = true): Double = when (type) {
-        ItemType.SUBSCRIPTION -> {
+        ItemType2.SUBSCRIPTION -> {
             // A new BillGenerator is built on every call, so nothing is cached and repeated
             // getters recompute from the stored fields.
             val mSubscriptionWithRelations = BillGenerator(
@@ -70,12 +70,12 @@ data class SubscriptionIncomeWithRelations(
     }
 
     fun getAutoPayments(): Boolean? = when (type) {
-        ItemType.SUBSCRIPTION -> subscription!!.autoPayments
+        ItemType2.SUBSCRIPTION -> subscription!!.autoPayments
         else -> income!!.autoPayments
     }
 
     fun getBillingCycle() = when (type) {
-        ItemType.SUBSCRIPTION -> subscription!!.billingCycle
+        ItemType2.SUBSCRIPTION -> subscription!!.billingCycle
         else -> income!!.let {
             // Incomes store no billing cycle, so one is built on each call. A NONE period becomes
             // IRREGULAR and any other period becomes COMMON_DATE. Boundary and cancellation policy
@@ -95,7 +95,7 @@ data class SubscriptionIncomeWithRelations(
 
     fun getBillingCycleMinimumUnit(): Int {
         return when (type) {
-            ItemType.SUBSCRIPTION -> {
+            ItemType2.SUBSCRIPTION -> {
                 val mSubscriptionWithRelations = BillGenerator(
                     subscription!!,
                     icon,
@@ -127,20 +127,20 @@ data class SubscriptionIncomeWithRelations(
      * For incomes, the cancellation date and the end of service both come from endDate.
      */
     fun getCancellationDate(): Calendar? = when (type) {
-        ItemType.SUBSCRIPTION -> subscription!!.cancellationDate
+        ItemType2.SUBSCRIPTION -> subscription!!.cancellationDate
         else -> {
             income!!.endDate
         }
     }
 
     fun getCustomNotificationValue(): Int? = when (type) {
-            ItemType.SUBSCRIPTION -> subscription!!.customNotificationValue
+            ItemType2.SUBSCRIPTION -> subscription!!.customNotificationValue
             else -> income!!.customNotificationValue
     }
 
     fun getDaysTillNextBill(): Int? {
         return when (type) {
-            ItemType.SUBSCRIPTION -> {
+            ItemType2.SUBSCRIPTION -> {
                 val mSubscriptionWithRelations = BillGenerator(
                     subscription!!,
                     icon,
@@ -173,12 +173,12 @@ data class SubscriptionIncomeWithRelations(
      * or false.
      */
     fun getDiscount(): Discount? = when (type) {
-        ItemType.SUBSCRIPTION -> subscription!!.discount
+        ItemType2.SUBSCRIPTION -> subscription!!.discount
         else -> null
     }
 
     fun getEndOfService(): Calendar? = when (type) {
-        ItemType.SUBSCRIPTION ->  {
+        ItemType2.SUBSCRIPTION ->  {
             val mSubscriptionWithRelations = BillGenerator(
                 subscription!!,
                 icon,
@@ -200,7 +200,7 @@ data class SubscriptionIncomeWithRelations(
      * A null interval list gives null, not an empty list.
      */
     fun getIntervals(): List<SubscriptionIncomeInterval>? = when (type) {
-        ItemType.SUBSCRIPTION ->  {
+        ItemType2.SUBSCRIPTION ->  {
             subscriptionIntervals?.map { subscriptionInterval ->
                 SubscriptionIncomeIntervalMapper.toSubscriptionIncomeInterval(subscriptionInterval)
             }
@@ -213,7 +213,7 @@ data class SubscriptionIncomeWithRelations(
     }
 
     fun getLatestPaidDate(): Calendar? = when (type) {
-        ItemType.SUBSCRIPTION -> {
+        ItemType2.SUBSCRIPTION -> {
             val mSubscriptionWithRelations = BillGenerator(
                 subscription!!,
                 icon,
@@ -241,14 +241,14 @@ data class SubscriptionIncomeWithRelations(
     }
 
     fun getName(): String? = when (type) {
-        ItemType.SUBSCRIPTION -> subscription!!.name
+        ItemType2.SUBSCRIPTION -> subscription!!.name
         else -> {
             income!!.incomeName
         }
     }
 
     fun getNextBillingDate(isUpdate: Boolean = true): Calendar? = when (type) {
-            ItemType.SUBSCRIPTION -> {
+            ItemType2.SUBSCRIPTION -> {
                 val mSubscriptionWithRelations = BillGenerator(
                     subscription!!,
                     icon,
@@ -279,12 +279,12 @@ data class SubscriptionIncomeWithRelations(
      * Income notes fall back to an empty string, but subscription notes may still be null.
      */
     fun getNotes(): String? = when (type) {
-        ItemType.SUBSCRIPTION -> subscription!!.notes
+        ItemType2.SUBSCRIPTION -> subscription!!.notes
         else -> income!!.notes ?: ""
     }
 
     fun getNotificationType(): NotificationType? = when (type) {
-        ItemType.SUBSCRIPTION -> subscription!!.notificationType
+        ItemType2.SUBSCRIPTION -> subscription!!.notificationType
         else ->  income!!.notificationType
     }
 
@@ -293,12 +293,12 @@ data class SubscriptionIncomeWithRelations(
      * type is set.
      */
     fun getNotify(): Boolean = when (type) {
-        ItemType.SUBSCRIPTION -> subscription!!.notify
+        ItemType2.SUBSCRIPTION -> subscription!!.notify
         else -> income!!.notificationType != null
     }
 
     fun getNumberShared(): Int? = when (type) {
-        ItemType.SUBSCRIPTION -> subscription!!.numberShared
+        ItemType2.SUBSCRIPTION -> subscription!!.numberShared
         else -> null
     }
 
@@ -308,7 +308,7 @@ data class SubscriptionIncomeWithRelations(
      */
     fun getPlan(): String? = if (isIrregular()) {
         when (type) {
-            ItemType.SUBSCRIPTION -> LocaleUtils.getContext()
+            ItemType2.SUBSCRIPTION -> LocaleUtils.getContext()
                 .resources.getQuantityString(
                     R.plurals.BINDING_TOTAL_BILLS,
                     subscriptionPrices?.size ?: 0, (subscriptionPrices?.size ?: 0).toString()
@@ -321,7 +321,7 @@ data class SubscriptionIncomeWithRelations(
         }
     } else when (type) {
         // A regular income has no plan text and gets an empty string.
-        ItemType.SUBSCRIPTION -> subscription!!.plan
+        ItemType2.SUBSCRIPTION -> subscription!!.plan
         else -> ""
     }
 
@@ -330,7 +330,7 @@ data class SubscriptionIncomeWithRelations(
      * priceIncreasesEnabled set to true. A missing link in the chain, or any income, gives false.
      */
     fun isPriceIncreaseNotificationsActive(): Boolean {
-        return if (type == ItemType.SUBSCRIPTION) {
+        return if (type == ItemType2.SUBSCRIPTION) {
             val isPriceIncreasesEnabled = preset?.presetRegion?.presetSubscription?.presetSubscription?.priceIncreasesEnabled
             if (isPriceIncreasesEnabled != null) {
                 isPriceIncreasesEnabled
@@ -343,7 +343,7 @@ data class SubscriptionIncomeWithRelations(
     }
 
     fun getPresetPlanId(): Long? = when (type) {
-        ItemType.SUBSCRIPTION -> subscription!!.presetPlanFKId
+        ItemType2.SUBSCRIPTION -> subscription!!.presetPlanFKId
         else -> null
     }
 
@@ -352,12 +352,12 @@ data class SubscriptionIncomeWithRelations(
      * null.
      */
     fun getRegion(): CountryCode? = when (type) {
-        ItemType.SUBSCRIPTION -> subscription!!.region
+        ItemType2.SUBSCRIPTION -> subscription!!.region
         else -> income!!.region ?: CountryCode.NOREGION
     }
 
     fun getShared(): Boolean = when (type) {
-            ItemType.SUBSCRIPTION -> subscription!!.shared
+            ItemType2.SUBSCRIPTION -> subscription!!.shared
             else -> false
     }
 
@@ -365,7 +365,7 @@ data class SubscriptionIncomeWithRelations(
      * An income's start date stands in for the sign-up date.
      */
     fun getSignUpDate(): Calendar? = when (type) {
-        ItemType.SUBSCRIPTION -> subscription!!.signUpDate
+        ItemType2.SUBSCRIPTION -> subscription!!.signUpDate
         else -> income!!.startDate
     }
 
@@ -374,7 +374,7 @@ data class SubscriptionIncomeWithRelations(
      * as stored.
      */
     fun getStatus(): SubscriptionStatus? = when (type) {
-        ItemType.SUBSCRIPTION -> subscription!!.status
+        ItemType2.SUBSCRIPTION -> subscription!!.status
         else -> {
             val mIncomeWithRelations = IncomeWithRelations(
                 income!!,
@@ -390,12 +390,12 @@ data class SubscriptionIncomeWithRelations(
     }
 
     fun getTax(): Double? = when (type) {
-        ItemType.SUBSCRIPTION -> subscription!!.tax
+        ItemType2.SUBSCRIPTION -> subscription!!.tax
         else -> null
     }
 
     fun getUnderDiscountPeriod(): Boolean = when (type) {
-        ItemType.SUBSCRIPTION -> {
+        ItemType2.SUBSCRIPTION -> {
             val mSubscriptionWithRelations = BillGenerator(
                 subscription!!,
                 icon,
@@ -412,17 +412,17 @@ data class SubscriptionIncomeWithRelations(
     }
 
     fun getUpgradeScheduleAmount(): Double? = when (type) {
-        ItemType.SUBSCRIPTION -> subscription!!.upgradeScheduleAmount
+        ItemType2.SUBSCRIPTION -> subscription!!.upgradeScheduleAmount
         else -> null
     }
 
     fun getUpgradeScheduleDate(): Calendar? = when (type) {
-        ItemType.SUBSCRIPTION -> subscription!!.upgradeScheduleDate
+        ItemType2.SUBSCRIPTION -> subscription!!.upgradeScheduleDate
         else -> null
     }
 
     fun getUpgradeScheduled(): Boolean = when (type) {
-        ItemType.SUBSCRIPTION -> subscription!!.upgradeScheduled
+        ItemType2.SUBSCRIPTION -> subscription!!.upgradeScheduled
         else -> false
     }
 
