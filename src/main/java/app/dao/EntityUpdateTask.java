@@ -40,7 +40,7 @@ public final class EntityUpdateTask implements Callable {
          a0_2 db = dao.__db;
          db.c();
          try {
-            dao.__updateAdapterOfIncomePrice.z(entity);
+            dao.__updateAdapterOfIncome.z(entity);
             db.n();
          } finally {
             db.k();

@@ -36,7 +36,7 @@ public final class EntityWriteTask2 implements Callable {
          a0_2 db = dao.__db;
          db.c();
          try {
-            dao.__deleteAdapterOfIncome.z(entity);
+            dao.__deleteAdapterOfIncomeInterval.z(entity);
             db.n();
          } finally {
             // k sits in finally, so it runs even when z throws; n is reached only after z returns.
@@ -48,7 +48,7 @@ public final class EntityWriteTask2 implements Callable {
          a0_2 db = dao.__db;
          db.c();
          try {
-            dao.__updateAdapterOfIncome.z(entity);
+            dao.__updateAdapterOfIncomePrice.z(entity);
             db.n();
          } finally {
             db.k();

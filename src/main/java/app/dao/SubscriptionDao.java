@@ -64,13 +64,13 @@ public final class SubscriptionDao {
         this.presetPlanLoader = new EntityUpsertAdapter(this, androidRoomDatabase, 2);
         this.presetRegionLoader = new EntityUpsertAdapter(this, androidRoomDatabase, 3);
         this.currencyLoader = new EntityWriteAdapter(this, androidRoomDatabase, 3);
-        this.intervalLoader = new EntityWriteAdapter(this, androidRoomDatabase, 4);
-        this.labelLoader = new EntityWriteAdapter(this, androidRoomDatabase, 5);
-        this.presetSubscriptionLoader = new EntityWriteAdapter(this, androidRoomDatabase, 6);
-        this.subscriptionLabelLoader = new EntityWriteAdapter(this, androidRoomDatabase, 7);
+        this.intervalLoader = new EntityWriteAdapter(this, androidRoomDatabase, 1);
+        this.labelLoader = new EntityWriteAdapter(this, androidRoomDatabase, 4);
+        this.presetSubscriptionLoader = new EntityWriteAdapter(this, androidRoomDatabase, 7);
+        this.subscriptionLabelLoader = new EntityWriteAdapter(this, androidRoomDatabase, 6);
         this.priceLoader = new EntityWriteAdapter(this, androidRoomDatabase, 0);
-        this.subscriptionIntervalLoader = new EntityWriteAdapter(this, androidRoomDatabase, 1);
-        this.subscriptionPriceLoader = new EntityWriteAdapter(this, androidRoomDatabase, 2);
+        this.subscriptionIntervalLoader = new EntityWriteAdapter(this, androidRoomDatabase, 2);
+        this.subscriptionPriceLoader = new EntityWriteAdapter(this, androidRoomDatabase, 5);
         // The seven delete statements differ only by their number, 0 to 6. Their field names carry
         // no meaning beyond that number.
         this.deleteStatement0 = new DeleteStatement(androidRoomDatabase, 0);
