@@ -40,6 +40,7 @@ import com.garsanor.subx.workers.UseReminderWorker;
 import com.google.common.collect.o0_2;
 import com.google.common.collect.t_2;
 import com.google.firebase.Firebase;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.DatabaseKt;
 
 import di.ActivityCallbacks;
@@ -59,6 +60,7 @@ import app.locale.LocaleUtils;
 
 import scheduling.WorkRuntime;
 
+import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import com.facebook.appevents.AppEventsLogger;
 
@@ -94,6 +96,9 @@ public final class SubXApp extends Application implements ActivityInjectorOwner,
   @Override
   public final void onCreate() {
     super.onCreate();
+    // Firebase's init provider does this first on a device (then this is a no-op); a host that runs
+    // no content providers, such as Robolectric, starts Firebase here.
+    FirebaseApp.initializeApp(this);
 
     // Apply night mode prefs
     final SharedPreferences p = getSharedPreferences("SubXSharedPreferences", MODE_PRIVATE);
@@ -168,6 +173,9 @@ public final class SubXApp extends Application implements ActivityInjectorOwner,
     DatabaseKt.getDatabase(Firebase.INSTANCE).setPersistenceEnabled(true);
 
     final LoggingBehavior logging = LoggingBehavior.APP_EVENTS;
+    // Its init provider starts the SDK first on a device (then this is a no-op); a host that runs
+    // no content providers, such as Robolectric, starts it here.
+    FacebookSdk.sdkInitialize(this);
     AppEventsLogger.Companion.activateApp(this, null);
   }
 
