@@ -9,7 +9,7 @@ import com.google.gson.GsonBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import util.SnapshotHelpers.parseSnapshot
+import app.reports.FirebaseHelper.parseSnapshot
 
 class FetchPresetSubscription(private val presetId: Long, private val worker: UpdatePresetsWorker) {
     suspend fun run() {
@@ -56,7 +56,7 @@ class FetchPresetSubscription(private val presetId: Long, private val worker: Up
                 val iconExistsInDatabase = worker.database.iconDao.exists(iconIdForSubscription)
                 if (!iconExistsInDatabase) {
                     withContext(Dispatchers.IO) {
-                        PresetIconLoadJob(iconIdForSubscription, worker).run()
+                        PresetIconLoadJob(iconIdForSubscription, worker)
                     }
                 }
             }

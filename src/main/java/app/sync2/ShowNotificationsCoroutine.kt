@@ -1,12 +1,14 @@
 package app.sync2
 
+import com.garsanor.subx.vo.BillGenerator
+import androidx.core.app.NotificationCompat
 import android.app.NotificationManager
 import android.os.Build
 import android.os.SystemClock
 import android.util.Log
 import androidx.work.ListenableWorker
 import app.locale.LocaleUtils
-import app.notification.NotificationChannelFactory
+import notifications.NotificationChannelFactory
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.SubscriptionStatus
 import com.garsanor.subx.workers.ShowNotificationsWorker
@@ -25,7 +27,7 @@ suspend fun showNotificationsCoroutine(worker: ShowNotificationsWorker): Any = t
     // A supported language with an unsupported regional variant is mapped to a supported locale.
     // An unsupported language always falls back to US English.
     val currentLocale2 = if (LocaleUtils.isSupportedLanguage(currentLocale)) {
-        if (LocaleUtils.isSupportedLocale(currentLocale)) {
+        if (LocaleUtils.hasSupportedRegion(currentLocale)) {
             currentLocale
         } else {
             LocaleUtils.toSupportedLocale(currentLocale)
@@ -40,7 +42,7 @@ suspend fun showNotificationsCoroutine(worker: ShowNotificationsWorker): Any = t
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val billTitle = context.getString(R.string.NOTIFICATIONS_BILL_CHANNEL_NAME)
         val billDesc = context.getString(R.string.NOTIFICATIONS_BILL_CHANNEL_DESC)
-        val notificationChannel = NotificationChannelFactory.createChannel(billTitle)
+        val notificationChannel = NotificationChannelFactory.create(billTitle)
         notificationChannel.description = billDesc
         // "notification" is the name under which the system registers the NotificationManager
         // service.
@@ -48,12 +50,12 @@ suspend fun showNotificationsCoroutine(worker: ShowNotificationsWorker): Any = t
         (systemService as NotificationManager).createNotificationChannel(notificationChannel)
     }
 
-    val billsList = mutableListOf<ShowNotificationsWorker.SubXNotification>()
+    val billsList = ArrayList<NotificationCompat.Builder>()
     // One group key shared by all notifications of this run
     val channelName = "SubX${SystemClock.uptimeMillis()}"
 
     // Load all subscriptions with their next bills
-    val activeSubs = database.getSubscriptionDao().getAllSubscriptionsWithBills()
+    val activeSubs = database.subscriptionDao.getAllSubscriptions() as List<BillGenerator>
 
     // A subscription is skipped when it is inactive, has notify off, has no notification type, or
     // has no upcoming bills.
@@ -63,7 +65,7 @@ suspend fun showNotificationsCoroutine(worker: ShowNotificationsWorker): Any = t
         if (!subX.subscription.notify) continue
         if (subX.subscription.notificationType == null) continue
 
-        val nextBills = subX.nextBills
+        val nextBills = subX.getNextBills()
         if (nextBills.isNullOrEmpty()) continue
 
         // This is non-null here because subscriptions with a null type were skipped above.
@@ -89,15 +91,15 @@ suspend fun showNotificationsCoroutine(worker: ShowNotificationsWorker): Any = t
     }
 
     // Load all incomes with their next bills
-    val activeIncomes = database.getIncomeDao().getAllIncomesWithBills() as ArrayList
+    val activeIncomes = database.incomeDao.getAllIncomesSortedByName()
     // Incomes have no notify flag, so only status, notification type and upcoming bills filter
     // them.
     for (incomeWrapper in activeIncomes) {
         // Filter: status != INACTIVE && notificationType != null
-        if (incomeWrapper.incomeStatus == SubscriptionStatus.INACTIVE) continue
+        if (incomeWrapper.income.status == SubscriptionStatus.INACTIVE) continue
         if (incomeWrapper.income.notificationType == null) continue
 
-        val nextBills = incomeWrapper.nextBills
+        val nextBills = incomeWrapper.getNextBills()
         if (nextBills.isNullOrEmpty()) continue
 
         val notificationType = incomeWrapper.income.notificationType!!
