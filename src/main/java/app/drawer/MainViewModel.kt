@@ -6,6 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.f0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.repository.CloudNotificationRepository
 import app.repository.CloudSyncOperationRepository
@@ -110,12 +111,12 @@ class MainViewModel(
 
     @JvmField val subx2PostMigrationNeeded = systemParameterRepository
         .getSystemParameter("SUBX2_POST_MIGRATION_NEEDED")
-    @JvmField val subscriptionCount = subscriptionRepository.dao.countSubscriptions()
-    @JvmField val incomeCount = incomeRepository.incomeDao.getIncomeCount()
-    @JvmField val noSubscriptionsFlow = subscriptionRepository.dao.noSubscriptions()
-    @JvmField val noIncomesFlow = incomeRepository.incomeDao.noIncomes()
+    @JvmField val subscriptionCount = subscriptionRepository.getSubscriptions().map { (it as List<*>).size }
+    @JvmField val incomeCount = incomeRepository.observeIncomes().map { (it as List<*>).size }
+    @JvmField val noSubscriptionsFlow = subscriptionRepository.getSubscriptions().map { (it as List<*>).isEmpty() }
+    @JvmField val noIncomesFlow = incomeRepository.observeIncomes().map { (it as List<*>).isEmpty() }
     @JvmField val notifications = cloudNotificationsRepository.observeAll()
-    @JvmField val priceIncreasePresets = presetRepository.dao.getPresetPlansWithNextPlan()
+    @JvmField val priceIncreasePresets = presetRepository.getAllPresetPlans()
     @JvmField val discountPresets = presetRepository.getDiscountedPresetPlans()
     /** Last run dates of the daily updates, observed so they stay loaded. */
     @JvmField val exchangeRates = systemParameterRepository.getSystemParameter("EXCHANGE_RATES_DATE")
