@@ -79,8 +79,8 @@ class AuthTaskListener<T>(private val target: Any, private val kind: Int) : OnCo
                     val bundle = Bundle()
                     bundle.putString("method", "email")
                     Firebase.analytics.logEvent("login", bundle)
-                    val host = fragment.host
-                    host.dialog.isLoading = false
+                    val host = fragment.args
+                    host.host.dismissPending = false
                     // 8 is View.GONE.
                     fragment.binding.progressView.setVisibility(8)
                     host.dismissDialog()
@@ -104,25 +104,25 @@ class AuthTaskListener<T>(private val target: Any, private val kind: Int) : OnCo
                 val fragment = target as SignInEmailResetFragment
                 if (task.isSuccessful) {
                     Firebase.analytics.logEvent("reset_password", Bundle())
-                    val drawer = fragment.presenter as DrawerActions
+                    val drawer = fragment.callback as DrawerActions
                     val message = fragment.getString(R.string.DRAWER_SIGN_IN_EMAIL_RESET_EMAIL_SENT)
                     drawer.showMessage(message)
-                    fragment.callbacks?.let {
+                    fragment.session?.let {
                         val m = fragment.getString(R.string.DRAWER_SIGN_IN_EMAIL_RESET_EMAIL_SENT)
                         it.showSnackbar(m)
                     }
-                    val host = fragment.host
-                    host.dialog.isLoading = false
+                    val host = fragment.args
+                    host.host.dismissPending = false
                     fragment.binding.progressView.setVisibility(8)
                     host.dismissDialog()
                 } else {
-                    val host = fragment.host
-                    host.dialog.isLoading = false
+                    val host = fragment.args
+                    host.host.dismissPending = false
                     fragment.binding.progressView.setVisibility(8)
                     var message = task.exception?.localizedMessage
                         ?: fragment.getString(R.string.DRAWER_SIGN_IN_EMAIL_LOGIN_ERROR)
-                    (fragment.presenter as DrawerActions).showMessage(message)
-                    fragment.callbacks?.let {
+                    (fragment.callback as DrawerActions).showMessage(message)
+                    fragment.session?.let {
                         val m = task.exception?.localizedMessage
                             ?: fragment.getString(R.string.DRAWER_SIGN_IN_EMAIL_LOGIN_ERROR)
                         it.showSnackbar(m)

@@ -2,6 +2,7 @@ package app.drawer
 
 import android.content.SharedPreferences
 import androidx.databinding.g_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.f0_2
 import androidx.lifecycle.MutableLiveData
@@ -30,12 +31,14 @@ import com.garsanor.subx.vo.IncomeLabel
 import com.garsanor.subx.vo.IncomePrice
 import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.PaymentMethod
+import com.garsanor.subx.vo.PresetPlanWithRelations
 import com.garsanor.subx.vo.UserCloudData
 import com.garsanor.subx.vo.UserDetails
 import com.garsanor.subx.vo.Subscription
 import com.garsanor.subx.vo.SubscriptionInterval
 import com.garsanor.subx.vo.SubscriptionLabel
 import com.garsanor.subx.vo.SubscriptionPrice
+import com.garsanor.subx.vo.SystemParameter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
@@ -85,45 +88,31 @@ class MainViewModel(
     /**
      * Each system parameter is fetched once, when the ViewModel is built.
      */
-    @JvmField val defaultRegion = systemParameterRepository.getSystemParameter("DEFAULT_REGION")
-    @JvmField val defaultCurrency =
-        systemParameterRepository.getSystemParameter("DEFAULT_CURRENCY")
-    @JvmField val notificationsLastSeen =
-        systemParameterRepository.getSystemParameter("NOTIFICATIONS_LAST_SEEN")
-    @JvmField val priceIncreasesLastSeen = systemParameterRepository
-        .getSystemParameter("PRICE_INCREASES_LAST_SEEN")
-    @JvmField val discountsLastSeen =
-        systemParameterRepository.getSystemParameter("DISCOUNTS_LAST_SEEN")
-    @JvmField val servicesLastSeen =
-        systemParameterRepository.getSystemParameter("SERVICES_LAST_SEEN")
-    @JvmField val fcmToken =
-        systemParameterRepository.getSystemParameter("FCM_TOKEN")
-    @JvmField val cloudSyncingStatus =
-        systemParameterRepository.getSystemParameter("CLOUD_SYNCING_STATUS")
-    @JvmField val lastPromoShownDate = systemParameterRepository
-        .getSystemParameter("RATE_APP_DIALOG_SHOWN_EXEC_DATE")
-    @JvmField val promoPopup = systemParameterRepository
-        .getSystemParameter("SHOW_AGAIN_RATE_APP_DIALOG")
-    @JvmField val rateAppDone = systemParameterRepository
-        .getSystemParameter("RATE_APP_DONE")
-    @JvmField val recommendationsSeen = systemParameterRepository
-        .getSystemParameter("RECOMMENDATIONS_SEEN")
+    @JvmField val defaultRegion = parameter("DEFAULT_REGION")
+    @JvmField val defaultCurrency = parameter("DEFAULT_CURRENCY")
+    @JvmField val notificationsLastSeen = parameter("NOTIFICATIONS_LAST_SEEN")
+    @JvmField val priceIncreasesLastSeen = parameter("PRICE_INCREASES_LAST_SEEN")
+    @JvmField val discountsLastSeen = parameter("DISCOUNTS_LAST_SEEN")
+    @JvmField val servicesLastSeen = parameter("SERVICES_LAST_SEEN")
+    @JvmField val fcmToken = parameter("FCM_TOKEN")
+    @JvmField val cloudSyncingStatus = parameter("CLOUD_SYNCING_STATUS")
+    @JvmField val lastPromoShownDate = parameter("RATE_APP_DIALOG_SHOWN_EXEC_DATE")
+    @JvmField val promoPopup = parameter("SHOW_AGAIN_RATE_APP_DIALOG")
+    @JvmField val rateAppDone = parameter("RATE_APP_DONE")
+    @JvmField val recommendationsSeen = parameter("RECOMMENDATIONS_SEEN")
 
-    @JvmField val subx2PostMigrationNeeded = systemParameterRepository
-        .getSystemParameter("SUBX2_POST_MIGRATION_NEEDED")
+    @JvmField val subx2PostMigrationNeeded = parameter("SUBX2_POST_MIGRATION_NEEDED")
     @JvmField val subscriptionCount = subscriptionRepository.getSubscriptions().map { (it as List<*>).size }
     @JvmField val incomeCount = incomeRepository.observeIncomes().map { (it as List<*>).size }
     @JvmField val noSubscriptionsFlow = subscriptionRepository.getSubscriptions().map { (it as List<*>).isEmpty() }
     @JvmField val noIncomesFlow = incomeRepository.observeIncomes().map { (it as List<*>).isEmpty() }
-    @JvmField val notifications = cloudNotificationsRepository.observeAll()
-    @JvmField val priceIncreasePresets = presetRepository.getAllPresetPlans()
-    @JvmField val discountPresets = presetRepository.getDiscountedPresetPlans()
+    @JvmField val notifications = cloudNotificationsRepository.observeAll() as LiveData<List<CloudNotification>>
+    @JvmField val priceIncreasePresets = presetRepository.getAllPresetPlans() as LiveData<List<PresetPlanWithRelations>>
+    @JvmField val discountPresets = presetRepository.getDiscountedPresetPlans() as LiveData<List<PresetPlanWithRelations>>
     /** Last run dates of the daily updates, observed so they stay loaded. */
-    @JvmField val exchangeRates = systemParameterRepository.getSystemParameter("EXCHANGE_RATES_DATE")
-    @JvmField val commonParameters = systemParameterRepository
-        .getSystemParameter("UPDATE_COMMON_PARAMETERS_EXEC_DATE")
-    @JvmField val regionScores = systemParameterRepository
-        .getSystemParameter("UPDATE_REGION_SCORES_EXEC_DATE")
+    @JvmField val exchangeRates = parameter("EXCHANGE_RATES_DATE")
+    @JvmField val commonParameters = parameter("UPDATE_COMMON_PARAMETERS_EXEC_DATE")
+    @JvmField val regionScores = parameter("UPDATE_REGION_SCORES_EXEC_DATE")
     /**
      * It mirrors the latest value of getAllPresetPlans and holds no other sources.
      */
@@ -135,7 +124,9 @@ class MainViewModel(
         presets.addSource(presetRepository.getAllPresetPlans()) { presets.value = it }
     }
 
-    @JvmField val syncEnabled = cloudSyncOperationRepository.dao.hasUnsyncedOperations()
+    @JvmField val syncEnabled = cloudSyncOperationRepository.dao.let { dao ->
+        dao.database.e.b(arrayOf("cloudSyncOperations"), false) { dao.hasUnsyncedOperations() }
+    }
     @JvmField val edition = f0_2<Edition>()
     @JvmField val displayName = g_2<String>()
     @JvmField val editionName = g_2<String>()
@@ -149,6 +140,9 @@ class MainViewModel(
     @JvmField val currencies = currencyRepository.observeAll()
     @JvmField val currencyName = g_2<String>()
     @JvmField val errorStatus: MutableLiveData<Any> = MutableLiveData()
+
+    /** The row of one system parameter, null while the key is not stored. */
+    private fun parameter(key: String) = systemParameterRepository.getSystemParameter(key) as LiveData<SystemParameter?>
 
     fun triggerSync() {
         // Launched in viewModelScope, so the work is cancelled when the ViewModel is cleared.
