@@ -50,16 +50,16 @@ public final class BackupToPreferencesJob extends kotlin.coroutines.jvm.internal
             IncomeRepository incomeRepository = mainViewModel.incomeRepository;
             // Every read and put comes before apply(). A failure anywhere before it leaves the
             // stored backup as it was.
-            ArrayList all = paymentMethodQueries.dao.getAll();
-            ArrayList all2 = mainViewModel.labelRepository.dao.getAll();
-            ArrayList allWithRelations = incomeRepository.dao.getAllWithRelations();
-            ArrayList allWithRelations2 = subscriptionQueries.dao.getAllWithRelations();
-            ArrayList allLabels = subscriptionQueries.dao.getAllLabels();
-            ArrayList allLabels2 = incomeRepository.dao.getAllLabels();
+            ArrayList all = paymentMethodQueries.paymentMethodDao.findAll();
+            ArrayList all2 = mainViewModel.labelRepository.labelDao.getAllLabels();
+            ArrayList allWithRelations = incomeRepository.incomeDao.getAllIncomesSortedByName();
+            ArrayList allWithRelations2 = subscriptionQueries.dao.getAllSubscriptions();
+            ArrayList allLabels = subscriptionQueries.dao.getAllSubscriptionLabels();
+            ArrayList allLabels2 = incomeRepository.incomeDao.getAllLabels();
             ArrayList allIntervals = subscriptionQueries.dao.getAllIntervals();
-            ArrayList allIntervals2 = incomeRepository.dao.getAllIntervals();
+            ArrayList allIntervals2 = incomeRepository.incomeDao.getAllIntervals();
             ArrayList allPrices = subscriptionQueries.dao.getAllPrices();
-            ArrayList allPrices2 = incomeRepository.dao.getAllPrices();
+            ArrayList allPrices2 = incomeRepository.incomeDao.getAllPrices();
             ArrayList all3 = mainViewModel.cloudNotificationsRepository.getAll();
             Gson gson = new Gson();
             SharedPreferences.Editor edit = this.preferences.edit();

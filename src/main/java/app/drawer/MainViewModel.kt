@@ -21,6 +21,7 @@ import app.repository.SubscriptionQueries
 import app.repository.SystemParameterQueries
 import app.locale.LocaleUtils
 import com.garsanor.subx.SubXApp
+import com.garsanor.subx.vo.BillGenerator
 import com.garsanor.subx.vo.CloudNotification
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.Currency
@@ -170,8 +171,8 @@ class MainViewModel(
     suspend fun startCloudSync() {
         withContext(Dispatchers.IO) {
             cloudNotificationsRepository.getAll().forEach {
-                if (it.id == null) return@forEach
-                cloudNotificationsRepository.save(it, null)
+                if (it.cloudNotificationId == 0L) return@forEach
+                cloudNotificationsRepository.dao.saveSubscription(it)
             }
         }
     }
@@ -182,7 +183,7 @@ class MainViewModel(
     suspend fun startLocalRestore() {
         withContext(Dispatchers.IO) {
             cloudNotificationsRepository.getAll().forEach {
-                val id = it.id ?: return@forEach
+                val id = it.cloudNotificationId.takeIf { id -> id != 0L } ?: return@forEach
                 cloudNotificationsRepository.delete(id, null)
             }
         }
@@ -231,7 +232,7 @@ class MainViewModel(
     suspend fun removeStalePresetLinks(onPresetPlanIds: (List<Long>) -> Unit) {
         // Ids are read before the deletes below, since afterwards there is nothing left to read.
         // The !! cannot fail because the filter already excluded null ids.
-        val subs = subscriptionRepository.dao.getAllSubscriptions()
+        val subs = subscriptionRepository.dao.getAllSubscriptions() as List<BillGenerator>
         val planIds = subs
             .filter { it.subscription.presetPlanFKId != null && it.preset != null }
             .map { it.subscription.presetPlanFKId!! }
@@ -367,7 +368,7 @@ class MainViewModel(
                 incomeRepository.insertIncomes(decodedIncomes)
             }
             if (decodedSubscriptions != null) {
-                subscriptionRepository.insertSubscriptions(decodedSubscriptions)
+                subscriptionRepository.dao.insertSubscriptions(decodedSubscriptions)
             }
             if (decodedSubscriptionLabels != null) {
                 subscriptionRepository.insertSubscriptionLabels(decodedSubscriptionLabels)
