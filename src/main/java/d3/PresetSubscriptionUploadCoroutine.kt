@@ -31,18 +31,18 @@ suspend fun PresetSubscriptionUploadCoroutine(
     subXFirebaseMessagingService.userRepository.dao.saveSubscription(
         CloudNotification(
             cloudNotificationType = cloudNotificationType,
-            notificationTime = notificationTime.timeInMillis,
+            creationDate = notificationTime.timeInMillis,
 
             //Preset Subscription specific data
-            presetSubscriptionName = presetSubscription.presetSubscription.name,
-            presetSubscriptionRegion = presetRegion.presetRegion.region,
-            presetSubscriptionPlan = presetSubscriptionPlanName,
-            presetSubscriptionPlanPriceMode = BillingCycleMode.values()[data0.toInt()],
-            presetSubscriptionPlanPrice = data1.toDouble(),
-            presetSubscriptionPeriod = data2.toInt(),
-            presetSubscriptionPeriodUnit = RecurrenceInterval.values()[data3.toInt()],
-            presetSubscriptionCurrencySymbol = currency.symbol,
-            presetSubscriptionPeriodStart = startOfCycle.clone() as Calendar
+            discountSubName = presetSubscription.presetSubscription.name,
+            discountSubRegion = presetRegion.presetRegion.region,
+            discountPlanName = presetSubscriptionPlanName,
+            discountType = BillingCycleMode.values()[data0.toInt()],
+            discountValue = data1.toDouble(),
+            discountPeriod = data2.toInt(),
+            discountBillingCycle = RecurrenceInterval.values()[data3.toInt()],
+            discountCurrencySymbol = currency.symbol,
+            discountValidFromDate = startOfCycle.clone() as Calendar
         )
     )
 }

@@ -15,11 +15,11 @@ suspend fun SubscriptionUploadCoroutine(
     cloudNotificationType: CloudNotificationType,
     notificationTime: Calendar,
     subscriptionDetails: BillGenerator,
-    bill: Ref.DoubleRef,
+    bill: Double,
     currency: Currency,
     data0: String,
     data1: String,
-    selectedDate: Ref.ObjectRef<*>
+    selectedDate: Bill
 ) {
     // data0 is a RecurrenceInterval ordinal and data1 the period count; non-numeric text or an
     // out-of-range ordinal throws before the insert. startOfCycle must be non-null and is cloned,
@@ -27,17 +27,17 @@ suspend fun SubscriptionUploadCoroutine(
     subXFirebaseMessagingService.userRepository.dao.saveSubscription(
         CloudNotification(
             cloudNotificationType = cloudNotificationType,
-            notificationTime = notificationTime.timeInMillis,
+            creationDate = notificationTime.timeInMillis,
 
             //Subscription specific data
-            subscriptionName = subscriptionDetails.subscription.name,
-            subscriptionRegion = subscriptionDetails.subscription.region,
-            subscriptionPlan = subscriptionDetails.subscription.plan,
-            subscriptionPlanPrice = bill.element,
-            subscriptionCurrencySymbol = currency.symbol,
-            subscriptionPeriodUnit = RecurrenceInterval.values()[data0.toInt()],
-            subscriptionPeriod = data1.toInt(),
-            subscriptionPeriodStart = (selectedDate.element as Bill).startOfCycle!!.clone() as Calendar
+            planUpgradeCurrentPlanSubName = subscriptionDetails.subscription.name,
+            planUpgradeCurrentPlanSubRegion = subscriptionDetails.subscription.region,
+            planUpgradeCurrentPlanPlanName = subscriptionDetails.subscription.plan,
+            planUpgradeNextPlanAmount = bill,
+            planUpgradeNextPlanCurrencySymbol = currency.symbol,
+            planUpgradeNextPlanBillingPeriod = RecurrenceInterval.values()[data0.toInt()],
+            planUpgradeNextPlanBillingCustomValue = data1.toInt(),
+            planUpgradeNextPlanStartOfCycle = selectedDate.startOfCycle!!.clone() as Calendar
 
         )
     )

@@ -17,11 +17,11 @@ suspend fun TimedRecordUploadCoroutine(
     subXFirebaseMessagingService.userRepository.dao.saveSubscription(
         CloudNotification(
             cloudNotificationType = cloudNotificationType,
-            notificationTime = notificationTime.timeInMillis,
+            creationDate = notificationTime.timeInMillis,
 
             //Timed Record Specific Data
-            trName = data0,
-            trDescription = data1
+            customNotificationTitle = data0,
+            customNotificationDescription = data1
         )
     )
 }

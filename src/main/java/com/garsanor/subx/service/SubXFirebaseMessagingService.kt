@@ -19,9 +19,10 @@ import app.repository.PresetQueries
 import app.repository.SubscriptionQueries
 import app.repository.SystemParameterQueries
 import com.garsanor.subx.R
+import com.garsanor.subx.vo.Bill
 import com.garsanor.subx.vo.BillGenerator
 import com.garsanor.subx.vo.RecurrenceInterval
-import com.garsanor.subx.vo.BillingType
+import com.garsanor.subx.vo.BillingDateType
 import com.garsanor.subx.vo.CloudNotificationType
 import com.garsanor.subx.vo.BillingCycleMode
 import com.garsanor.subx.vo.PresetPlanWithRelations
@@ -35,6 +36,7 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 import util.DateUtils
+import app.util.formatAmount
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -130,7 +132,7 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
 
                     val cloudNotificationType = CloudNotificationType.values()[notificationType]
                     when (cloudNotificationType) {
-                        CloudNotificationType.CUSTOM_MESSAGE -> {
+                        CloudNotificationType.CUSTOM_NOTIFICATION -> {
                             val title = remoteMessage.data["customNotificationTitle"]
                             val description =
                                 remoteMessage.data["customNotificationDescription"]
@@ -163,7 +165,7 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
                             }
                         }
 
-                        CloudNotificationType.NEW_PRESET_SUBSCRIPTION -> {
+                        CloudNotificationType.NEW_DISCOUNT -> {
                             val presetRegionId =
                                 remoteMessage.data["presetRegionId"]
                             val discountPlanName =
@@ -204,7 +206,7 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
                                 // These lookups run directly on the thread delivering the message,
                                 // not in a coroutine. Their results decide whether anything is
                                 // shown.
-                                val currentPresetRegion = presetRepository.presetDao.getPresetRegionById(
+                                val currentPresetRegion = presetRepository.presetDao.getPresetRegion(
                                     presetRegionId.toLong()
                                 )
 
@@ -287,7 +289,7 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
                                         }
 
                                         val bindingPresetSubDiscountAmount =
-                                            DateUtils.formatAmount(
+                                            formatAmount(
                                                 userLocale!!,
                                                 discountValue.toDouble(),
                                                 discountCurrency
@@ -514,17 +516,17 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
                                 planUpgradeBillingCustomValue.isNotBlank() &&
                                 planUpgradeValidFrom.isNotBlank()
                             ){
-                                val currentPresetPlan = presetRepository.presetDao.getPresetPlanById(currentPresetId.toLong())
+                                val currentPresetPlan = presetRepository.presetDao.getPresetPlan(currentPresetId.toLong())
                                 val upgradePlanCurrency = currencyRepository.findById(planUpgradeCurrencyId.toLong())
 
                                 // An unknown plan or currency id drops the message.
                                 if (currentPresetPlan != null && upgradePlanCurrency != null) {
-                                    val subscriptionList = subscriptionRepository.subscriptionDao.getAll()
+                                    val subscriptionList = subscriptionRepository.dao.getAllSubscriptions() as List<BillGenerator>
 
                                     if (subscriptionList.isNotEmpty()) {
 
                                         // Keep the active subscriptions that use this preset plan
-                                        val subscriptionListFiltered: ArrayList<PresetPlanWithRelations> = arrayListOf()
+                                        val subscriptionListFiltered: ArrayList<BillGenerator> = arrayListOf()
                                         for (subscriptionDb in subscriptionList) {
 
                                             val presetPlanFKId = subscriptionDb.subscription.presetPlanFKId
@@ -546,7 +548,7 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
 
                                             val today = Calendar.getInstance()
 
-                                            var nextPaymentBillForSub: BillGenerator? = null
+                                            var nextPaymentBillForSub: Bill? = null
                                             // Parsed again for each subscription because the
                                             // one-day shift below changes the Calendar in place.
                                             val upgradePlanValidFrom = Calendar.getInstance()
@@ -583,9 +585,9 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
                                                 // search.
                                                 val billsInYear = subscriptionDb.getBillsInThisYear(
                                                     yearIteratorForNextPayment,
-                                                    shouldBeScheduledForCurrent = false,
-                                                    shouldBeNotErrorBills = true,
-                                                    includeFutureSkippedBills = false
+                                                    false,
+                                                    true,
+                                                    false
                                                 )
                                                 if (!billsInYear.isNullOrEmpty()) {
 
@@ -656,7 +658,7 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
 
                                                 // Taxes are applied to the per-share amount, and
                                                 // only for billing types other than IRREGULAR.
-                                                if (subscriptionDb.subscription.billingCycle.billingType != BillingType.IRREGULAR) {
+                                                if (subscriptionDb.subscription.billingCycle.billingType != BillingDateType.IRREGULAR) {
                                                     upgradePlanPayment =
                                                         subscriptionDb.getPriceAfterTaxes(upgradePlanPayment)
                                                 }
@@ -673,7 +675,7 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
                                                         upgradePlanCurrency,
                                                         planUpgradeBillingPeriod,
                                                         planUpgradeBillingCustomValue,
-                                                        nextPaymentBillForSub
+                                                        nextPaymentBillForSub!!
                                                     )
                                                 }
 
@@ -717,7 +719,7 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
                                                 // The amount shown is the per-share, taxed value
                                                 // computed above, not the raw payload amount.
                                                 val bindingPresetSubDiscountAmount =
-                                                    DateUtils.formatAmount(
+                                                    formatAmount(
                                                         userLocale!!,
                                                         upgradePlanPayment,
                                                         upgradePlanCurrency
@@ -842,12 +844,11 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
                 .setContentText(context.getString(R.string.NOTIFICATIONS_CONTENT_TEXT))
                 .setSmallIcon(R.drawable.ic_subx_logo_final_white_s_2024_24dp)
                 .setStyle(
-                    NotificationCompat.InboxStyle().apply {
-                        addLine(context.getString(R.string.NOTIFICATIONS_SUMMARY_LINE))
-                        addLine("")
-                        setBigContentTitle(context.getString(R.string.NOTIFICATIONS_CONTENT_TITLE))
-                        setSummaryText(context.getString(R.string.NOTIFICATIONS_CONTENT_TEXT))
-                    }
+                    NotificationCompat.InboxStyle()
+                        .addLine(context.getString(R.string.NOTIFICATIONS_SUMMARY_LINE))
+                        .addLine("")
+                        .setBigContentTitle(context.getString(R.string.NOTIFICATIONS_CONTENT_TITLE))
+                        .setSummaryText(context.getString(R.string.NOTIFICATIONS_CONTENT_TEXT))
                 )
                 .setPriority(Notification.PRIORITY_MAX)
                 .setCategory(Notification.CATEGORY_REMINDER)

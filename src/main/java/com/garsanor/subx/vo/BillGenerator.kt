@@ -120,6 +120,10 @@ data class BillGenerator(
         return end
     }
 
+    /** The day after the discount period ends; null without a discount or a sign-up date. */
+    val endDiscountDate: Calendar?
+        get() = getDiscountEnd()
+
     fun isUnderDiscountPeriod(): Boolean {
         val signUp = subscription.signUpDate ?: return false
         val discountEnd = getDiscountEnd() ?: return false
