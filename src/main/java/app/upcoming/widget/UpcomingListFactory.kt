@@ -18,21 +18,19 @@ import android.widget.RemoteViewsService
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatDelegate
 import app.di.AppInjector
-import app.locale.isSupportedAsIs
-import app.locale.isSupportedLocale
-import app.locale.toSupportedLocale
+import app.locale.LocaleUtils
 import app.repository.IncomeRepository
 import app.repository.SubscriptionQueries
-import app.theme.createThemedContext
-import app.theme.isSystemInDarkMode
-import app.util.compareDays
-import app.util.formatCurrencyAmount
+import app.ui.common.createThemedContext
+import util.DateUtils.compareDays
+import app.util.formatAmount as formatCurrencyAmount
 import com.garsanor.subx.R
 import com.garsanor.subx.SubXApp
 import com.garsanor.subx.vo.Bill
 import com.garsanor.subx.vo.BillWithSubscription
 import com.garsanor.subx.vo.BillingEventType
-import com.garsanor.subx.vo.Category
+import com.garsanor.subx.vo.BillGenerator
+import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.IconType
 import com.garsanor.subx.vo.ItemType
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
@@ -44,7 +42,6 @@ import com.garsanor.subx.widget.UpcomingListAppWidgetSmallService
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.get
 import com.google.firebase.remoteconfig.remoteConfig
-import f.q
 import androidx.core.content.ContextCompat
 import java.io.File
 import java.text.DateFormat
@@ -96,9 +93,9 @@ class UpcomingListFactory : RemoteViewsService.RemoteViewsFactory {
      * the same date keep this order.
      */
     override fun onDataSetChanged() {
-        val fullSubscriptions = subscriptionRepository.subscriptionDao.getAllOrderByNextPaymentDateWithCategory()
+        val fullSubscriptions = subscriptionRepository.dao.getAllSubscriptions() as List<BillGenerator>
         val subscriptionItems = fullSubscriptions.map { it.toSubscriptionIncome() }
-        val fullIncomes = incomeRepository.incomeDao.getAllIncomesWithRelations()
+        val fullIncomes = incomeRepository.incomeDao.getAllIncomesSortedByName()
         val incomeItems = fullIncomes.map { it.toSubscriptionIncome() }
         loadItems(ArrayList(incomeItems + subscriptionItems))
     }
@@ -202,7 +199,7 @@ class UpcomingListFactory : RemoteViewsService.RemoteViewsFactory {
             if (variant == 0) {
                 rv.setTextViewText(
                     R.id.upcoming_list_widget_item_name,
-                    BidiFormatter.getInstance(locale).unicodeWrap(entry.sub.name)
+                    BidiFormatter.getInstance(locale).unicodeWrap(entry.sub.getName())
                 )
             }
             rv.setTextViewText(
@@ -354,7 +351,7 @@ class UpcomingListFactory : RemoteViewsService.RemoteViewsFactory {
                     null,
                     null,
                     null,
-                    Category(-1L, "", "", "", emptyList()),
+                    Currency(-1L, "", "", "", emptyList()),
                     null,
                     null,
                     null,
@@ -380,14 +377,14 @@ class UpcomingListFactory : RemoteViewsService.RemoteViewsFactory {
         return when (getNightModeSetting(context)) {
             AppCompatDelegate.MODE_NIGHT_NO -> false
             AppCompatDelegate.MODE_NIGHT_YES -> true
-            else -> context.isSystemInDarkMode()
+            else -> app.ui.common.isDarkMode(context)
         }
     }
 
     private fun initRepositories() {
         val appComponent = AppInjector.appComponent
-        subscriptionRepository = appComponent.subscriptionRepositoryProvider.get()
-        incomeRepository = appComponent.incomeRepositoryProvider.get()
+        subscriptionRepository = appComponent.subscriptionRepositoryProvider.get() as SubscriptionQueries
+        incomeRepository = appComponent.incomeRepositoryProvider.get() as IncomeRepository
     }
 
     private fun getReceiptIconRes(context: Context): Int {
@@ -413,7 +410,7 @@ class UpcomingListFactory : RemoteViewsService.RemoteViewsFactory {
     private fun createLocalizedContext(context: Context): ContextWrapper {
         // This falls back to the device default when no app locale is returned. String resources
         // are then resolved in that locale.
-        val userLocale = q.c().b(0) ?: Locale.getDefault()
+        val userLocale = AppCompatDelegate.getApplicationLocales().get(0) ?: Locale.getDefault()
         val newConfig = Configuration(context.resources.configuration)
         newConfig.setLocale(userLocale)
         val newContext = context.createConfigurationContext(newConfig)
@@ -425,10 +422,10 @@ class UpcomingListFactory : RemoteViewsService.RemoteViewsFactory {
      * mapped to a supported locale.
      */
     private fun updateLocale() {
-        val currentLocale = q.c().b(0) ?: Locale.getDefault()
+        val currentLocale = AppCompatDelegate.getApplicationLocales().get(0) ?: Locale.getDefault()
         val appContext = SubXApp.appContext
-        locale = if (currentLocale.isSupportedLocale()) {
-            currentLocale.takeIf { it.isSupportedAsIs() } ?: currentLocale.toSupportedLocale()
+        locale = if (LocaleUtils.isSupported(currentLocale)) {
+            currentLocale.takeIf { LocaleUtils.hasSupportedRegion(it) } ?: LocaleUtils.toSupportedLocale(currentLocale)
         } else {
             Locale.US
         }
@@ -554,7 +551,7 @@ class UpcomingListFactory : RemoteViewsService.RemoteViewsFactory {
         // A themed light or dark context makes theme attributes inside the drawable resolve to the
         // widget's current mode. A null drawable yields null, and the caller then uses the receipt
         // icon.
-        val newContext = context.createThemedContext(isDarkMode(context))
+        val newContext = createThemedContext(context, isDarkMode(context))
         val contextThemeWrapper = ContextThemeWrapper(newContext, R.style.AppTheme_NoActionBar2)
         val drawable = ContextCompat.getDrawable(contextThemeWrapper, res)
         return if (drawable != null) {
