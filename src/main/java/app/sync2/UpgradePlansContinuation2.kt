@@ -1,14 +1,17 @@
 package app.sync2
 
 import android.util.Log
+import androidx.room.CoroutinesRoom
 import androidx.room.withTransaction
+import app.dao.SubscriptionIntervalWriteCallable
 import androidx.work.ListenableWorker.Result
 import com.garsanor.subx.vo.Bill
 import com.garsanor.subx.vo.CloudSyncOperation
 import com.garsanor.subx.vo.EntityType
 import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.workers.UpgradePlansWorker
-import dates.compareDateTo
+import com.garsanor.subx.vo.BillGenerator
+import util.DateUtils.compareDays
 import java.util.Calendar
 
 /**
@@ -20,7 +23,7 @@ suspend fun upgradePlans(worker: UpgradePlansWorker): Result {
         val syncStatus = worker.database.systemParameterDao.findByKey("CLOUD_SYNCING_STATUS")
         val today = Calendar.getInstance()
 
-        val all = worker.database.subscriptionDao.getAllSubscriptions()
+        val all = worker.database.subscriptionDao.getAllSubscriptions() as List<BillGenerator>
 
         // Only subscriptions with a sign-up date, a preset plan, an upgrade or expiry date and a
         // next plan qualify.
@@ -32,7 +35,7 @@ suspend fun upgradePlans(worker: UpgradePlansWorker): Result {
         // upgrade preset plan id
         for (subscription in subscriptionsToUpgrade) {
             val preset = subscription.preset!!
-            val currentPlan = UpgradePlansWorker.findCurrentPlan(worker, preset.presetPlan)
+            val currentPlan = UpgradePlansWorker.resolveCurrentPlan(worker, preset.presetPlan)
 
             // The upgrade date wins over the expiry date when both are set.
             val upgradeDate = currentPlan.upgradeToDate ?: currentPlan.validUntilDate
@@ -47,10 +50,10 @@ suspend fun upgradePlans(worker: UpgradePlansWorker): Result {
                     if (endDiscountDate != null) {
                         // Both the bill date and its cycle start must fall strictly after the
                         // upgrade date and the discount end.
-                        expectedBill = possibleExpectedBillSecond.find { b -> b.amount != null && b.startOfCycle != null && b.date.compareDateTo(upgradeDate) > 0 && b.startOfCycle!!.compareDateTo(upgradeDate) > 0 && b.date.compareDateTo(endDiscountDate) > 0 && b.startOfCycle!!.compareDateTo(endDiscountDate) > 0 }
+                        expectedBill = possibleExpectedBillSecond.find { b -> b.amount != null && b.startOfCycle != null && compareDays(b.date, upgradeDate) > 0 && compareDays(b.startOfCycle!!, upgradeDate) > 0 && compareDays(b.date, endDiscountDate) > 0 && compareDays(b.startOfCycle!!, endDiscountDate) > 0 }
                         if (expectedBill != null) break
                     } else {
-                        expectedBill = possibleExpectedBillSecond.find { b -> b.amount != null && b.startOfCycle != null && b.date.compareDateTo(upgradeDate) > 0 && b.startOfCycle!!.compareDateTo(upgradeDate) > 0 }
+                        expectedBill = possibleExpectedBillSecond.find { b -> b.amount != null && b.startOfCycle != null && compareDays(b.date, upgradeDate) > 0 && compareDays(b.startOfCycle!!, upgradeDate) > 0 }
                         if (expectedBill != null) break
                     }
                 }
@@ -66,13 +69,13 @@ suspend fun upgradePlans(worker: UpgradePlansWorker): Result {
             // transaction.
             val oldSubscription = subscription.deepCopy()
             worker.database.withTransaction {
-                upgradeSubscription(expectedBill, today, subscription, upgradeDate, oldSubscription, nextPlan, worker, syncStatus)
+                UpgradeSubscriptionJob(expectedBill, today, subscription, upgradeDate, oldSubscription, nextPlan, worker, syncStatus)
             }
         }
 
 
         // prices and plan changes
-        val mismatchedSubscriptions = worker.database.subscriptionDao.getAllSubscriptions().filter {
+        val mismatchedSubscriptions = (worker.database.subscriptionDao.getAllSubscriptions() as List<BillGenerator>).filter {
             // Subscriptions are reloaded, so plans moved in the first pass are compared with their
             // new preset.
             val preset = it.preset
@@ -96,12 +99,13 @@ suspend fun upgradePlans(worker: UpgradePlansWorker): Result {
                     if (currentInterval != null) {
                         val currentIntervalCopy = currentInterval.deepCopy()
                         currentIntervalCopy.amount = preset.presetPlan.amount
-                        worker.database.subscriptionDao.updateSubscriptionInterval(currentIntervalCopy)
+                        val dao = worker.database.subscriptionDao
+                        CoroutinesRoom.execute(dao.database, true, SubscriptionIntervalWriteCallable(dao, currentIntervalCopy, 1))
                         // A sync operation is queued only when the status parameter parses as
                         // true, case-insensitively.
                         if (syncStatus != null && !syncStatus.value.isBlank() && syncStatus.value.toBoolean()) {
-                            val operation = CloudSyncOperation(operation = OperationType.UPDATE, entityType = EntityType.SUBSCRIPTION_INTERVAL, entityKey = currentIntervalCopy.subscriptionIntervalId.toString(), operationDate = Calendar.getInstance().timeInMillis, successful = false)
-                            UpgradePlansWorker.startUpgradeCheck(worker, operation)
+                            val operation = CloudSyncOperation(cloudSyncOperationType = OperationType.UPDATE, cloudSyncEntityType = EntityType.SUBSCRIPTION_INTERVAL, entityId = currentIntervalCopy.subscriptionIntervalId.toString(), date = Calendar.getInstance().timeInMillis, isSuccessful = false)
+                            UpgradePlansWorker.launchCloudSyncUpload(worker, operation)
                         }
                     }
                 } else {
@@ -109,10 +113,10 @@ suspend fun upgradePlans(worker: UpgradePlansWorker): Result {
                 }
             }
 
-            worker.database.subscriptionDao.insert(subscriptionCopy.subscription)
+            worker.database.subscriptionDao.insertSubscription(subscriptionCopy.subscription)
             if (syncStatus != null && !syncStatus.value.isBlank() && syncStatus.value.toBoolean()) {
-                val operation = CloudSyncOperation(operation = OperationType.UPDATE, entityType = EntityType.SUBSCRIPTION, entityKey = subscriptionCopy.subscription.subscriptionId.toString(), operationDate = Calendar.getInstance().timeInMillis, successful = false)
-                UpgradePlansWorker.startUpgradeCheck(worker, operation)
+                val operation = CloudSyncOperation(cloudSyncOperationType = OperationType.UPDATE, cloudSyncEntityType = EntityType.SUBSCRIPTION, entityId = subscriptionCopy.subscription.subscriptionId.toString(), date = Calendar.getInstance().timeInMillis, isSuccessful = false)
+                UpgradePlansWorker.launchCloudSyncUpload(worker, operation)
             }
         }
 

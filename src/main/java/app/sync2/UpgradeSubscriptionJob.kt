@@ -1,6 +1,8 @@
 package app.sync2
 
+import androidx.room.CoroutinesRoom
 import androidx.work.ExistingWorkPolicy
+import app.dao.SubscriptionIntervalWriteCallable
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
@@ -23,7 +25,7 @@ import util.DateUtils
  * billing cycle when that cycle begins after today.
  */
 suspend fun UpgradeSubscriptionJob(
-    billRef: kotlin.jvm.internal.Ref.ObjectRef<Bill>,
+    billRef: Bill?,
     today: Calendar,
     referenceSubscription: BillGenerator,
     referenceDate: Calendar,
@@ -39,7 +41,7 @@ suspend fun UpgradeSubscriptionJob(
     val syncEnabled = syncParameter?.value?.let { !it.isBlank() && it.toBoolean() } == true
 
     var upgradeScheduled = false
-    val bill = billRef.element
+    val bill = billRef
     // The next cycle starts after today: schedule the upgrade for that cycle instead of applying it now
     if (bill != null && DateUtils.compare(bill.startOfCycle!!, today) > 0) {
         val signUpDate = referenceSubscription.subscription.signUpDate!!
@@ -59,7 +61,7 @@ suspend fun UpgradeSubscriptionJob(
         }
     }
 
-    val segments = worker.computePlanSegments(planWithRelations, subscription.signUpDate!!)
+    val segments = UpgradePlansWorker.computePlanSegments(worker, planWithRelations, subscription.signUpDate!!)
     if (segments.size > 1) {
         // Old interval ids are read before the delete below, because the sync DELETE operations
         // need them.
@@ -75,7 +77,7 @@ suspend fun UpgradeSubscriptionJob(
             val entity = SubscriptionIntervalMapper.toSubscriptionInterval(interval)
             entity.subscriptionFKId = subscriptionId
             // The id returned by the insert is the one sent with the sync INSERT operation.
-            val newId = dao.insertSubscriptionInterval(entity)
+            val newId = CoroutinesRoom.execute(dao.database, true, SubscriptionIntervalWriteCallable(dao, entity, 0)) as Long
             newIds.add(newId)
         }
 
@@ -84,11 +86,11 @@ suspend fun UpgradeSubscriptionJob(
                 oldIds.forEach { oldId ->
                     UpgradePlansWorker.launchCloudSyncUpload(worker,
                         CloudSyncOperation(
-                            operationType = OperationType.DELETE,
-                            timestamp = Calendar.getInstance().timeInMillis,
+                            cloudSyncOperationType = OperationType.DELETE,
+                            date = Calendar.getInstance().timeInMillis,
                             entityId = oldId.toString(),
-                            entityType = EntityType.SUBSCRIPTION_INTERVAL,
-                            synced = false
+                            cloudSyncEntityType = EntityType.SUBSCRIPTION_INTERVAL,
+                            isSuccessful = false
                         )
                     )
                 }
@@ -96,11 +98,11 @@ suspend fun UpgradeSubscriptionJob(
             newIds.forEach { newId ->
                 UpgradePlansWorker.launchCloudSyncUpload(worker,
                     CloudSyncOperation(
-                        operationType = OperationType.INSERT,
-                        timestamp = Calendar.getInstance().timeInMillis,
+                        cloudSyncOperationType = OperationType.INSERT,
+                        date = Calendar.getInstance().timeInMillis,
                         entityId = newId.toString(),
-                        entityType = EntityType.SUBSCRIPTION_INTERVAL,
-                        synced = false
+                        cloudSyncEntityType = EntityType.SUBSCRIPTION_INTERVAL,
+                        isSuccessful = false
                     )
                 )
             }
@@ -135,11 +137,11 @@ suspend fun UpgradeSubscriptionJob(
     if (syncEnabled) {
         UpgradePlansWorker.launchCloudSyncUpload(worker,
             CloudSyncOperation(
-                operationType = OperationType.UPDATE,
-                timestamp = Calendar.getInstance().timeInMillis,
+                cloudSyncOperationType = OperationType.UPDATE,
+                date = Calendar.getInstance().timeInMillis,
                 entityId = subscription.subscriptionId.toString(),
-                entityType = EntityType.SUBSCRIPTION,
-                synced = false
+                cloudSyncEntityType = EntityType.SUBSCRIPTION,
+                isSuccessful = false
             )
         )
     }
