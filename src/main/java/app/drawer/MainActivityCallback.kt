@@ -19,7 +19,7 @@ import com.garsanor.subx.SubXApp
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.Edition
-import com.garsanor.subx.vo.SettingEntry
+import com.garsanor.subx.vo.SystemParameter
 import com.garsanor.subx.widget.UpcomingListAppWidget
 import com.garsanor.subx.workers.SubX2PostMigrationWorker
 import com.google.firebase.Firebase
@@ -56,7 +56,7 @@ class MainActivityCallback(
                     MainActivity.updatePresetBadge(activity)
                     MainActivity.updateAppWidgets(activity)
                 } else {
-                    activity.viewModel.startCloudSync()
+                    activity.viewModel.triggerSync()
                     Firebase.messaging.unsubscribeFromTopic("pro")
                     Firebase.messaging.subscribeToTopic("standard")
                     MainActivity.updatePresetBadge(activity)
@@ -78,7 +78,7 @@ class MainActivityCallback(
             // handleSetting has a branch for exactly these kinds, so a kind added here also needs
             // a branch there.
             kind == 3 || kind in 5..10 || kind == 15 || kind == 16 || kind == 17 -> {
-                handleSetting(value as SettingEntry?)
+                handleSetting(value as SystemParameter?)
             }
 
             // A null currency leaves the current selection unchanged.
@@ -95,17 +95,17 @@ class MainActivityCallback(
             }
 
             kind == 11 -> {
-                // Navigation happens only when the stored edition is 1, the provisional setting
-                // reads as true, and isPro is false. A null isPro does nothing.
+                // A cloud sync diff is scheduled only when the stored edition is 1, cloud syncing
+                // reads as true, and no operation is left unsynced. A null value does nothing.
                 val isPro = value as Boolean?
                 val userDetails = activity.viewModel.userDetails
                 val userEdition = userDetails?.edition ?: null
-                val provisional = activity.viewModel.provisionalSetting.value
+                val provisional = activity.viewModel.cloudSyncingStatus.value
                 if (userEdition != null && userEdition == 1 && provisional != null
                     && provisional.value.isNotBlank()
                     && provisional.value.toBoolean() && isPro == false
                 ) {
-                    activity.deepLinkHandler.navigate(2L)
+                    activity.deepLinkHandler.scheduleCloudSyncDiff(2L)
                 }
             }
 
@@ -201,7 +201,7 @@ class MainActivityCallback(
     /**
      * Handles individual preference setting changes for kinds 3, 5–10 and 15–17.
      */
-    private fun handleSetting(setting: SettingEntry?) {
+    private fun handleSetting(setting: SystemParameter?) {
         val activity = activity
         val kind = kind
 
@@ -230,7 +230,7 @@ class MainActivityCallback(
                 if (setting != null) {
                     // Look up the currency by the stored name
                     val callback = MainActivityCallback(4, activity)
-                    activity.viewModel.systemParameterRepository.find(setting.value)
+                    activity.viewModel.currencyRepository.observeByName(setting.value)
                         .observe(activity, Observer { result -> callback(result) })
                 }
             }
