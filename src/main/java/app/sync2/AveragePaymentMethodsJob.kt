@@ -22,7 +22,7 @@ suspend fun averagePaymentMethodsJob(
                 )
             )
         } else {
-            dao.delete(
+            dao.insertParameter(
                 SystemParameter(
                     key = "AVG_PAYMENT_METHODS_IN_USE_3_TO_5",
                     value = it.toString()

@@ -131,5 +131,5 @@ suspend fun CloudSyncDownloadContinuation2(worker: CloudSyncDownloadWorker) {
         db.incomeDao.insertIncomePrices(worker.subscriptions!!)
 
     //saving in the db the flag of synchronization is already enabled
-    db.systemParameterDao.delete(SystemParameter("CLOUD_SYNCING_STATUS", "true"))
+    db.systemParameterDao.insertParameter(SystemParameter("CLOUD_SYNCING_STATUS", "true"))
 }

@@ -18,7 +18,7 @@ suspend fun UpdatePresetsWorker.fetchPlansCoroutine ()
     // Stays 0 when nothing is stored locally, so every plan with lastUpdate of 1 or more is
     // fetched.
     var lastUpdatePlans = 0L
-    database.presetDao.getLastUpdatePlans()?.let {
+    maxLastUpdate(database.presetDao.database, "SELECT MAX(lastUpdate) FROM presetPlans")?.let {
         lastUpdatePlans = it
     }
 

@@ -15,7 +15,7 @@ suspend fun paymentMethodsCount(snapshot: DataSnapshot, worker: UpdateCommonPara
         if (dao.exists("AVG_PAYMENT_METHODS_IN_USE_21")) {
             dao.update(SystemParameter("AVG_PAYMENT_METHODS_IN_USE_21", count.toString()))
         } else {
-            dao.delete(SystemParameter("AVG_PAYMENT_METHODS_IN_USE_21", count.toString()))
+            dao.insertParameter(SystemParameter("AVG_PAYMENT_METHODS_IN_USE_21", count.toString()))
         }
     }
 }

@@ -14,7 +14,7 @@ suspend fun paymentMethodsCountContinuation2(snapshot: DataSnapshot, worker: Upd
         if (systemParameterDao.exists("AVG_PAYMENT_METHODS_IN_USE_1_TO_2")) {
             systemParameterDao.update(SystemParameter("AVG_PAYMENT_METHODS_IN_USE_1_TO_2", count.toString()))
         } else {
-            systemParameterDao.delete(SystemParameter("AVG_PAYMENT_METHODS_IN_USE_1_TO_2", count.toString()))
+            systemParameterDao.insertParameter(SystemParameter("AVG_PAYMENT_METHODS_IN_USE_1_TO_2", count.toString()))
         }
     }
 }

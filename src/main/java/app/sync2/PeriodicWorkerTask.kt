@@ -37,7 +37,7 @@ internal suspend fun PeriodicWorker.runPeriodicTasks(): ListenableWorker.Result 
         // Seeding with now means statuses are not updated on the first tick. The first update
         // waits until DateUtils.compare ranks the stored time before a later now.
         if (null == updateStatusesDate) {
-            database.systemParameterDao.delete(
+            database.systemParameterDao.insertParameter(
                 SystemParameter(
                     "UPDATE_STATUSES_EXEC_DATE",
                     now.timeInMillis.toString()
@@ -79,7 +79,7 @@ internal suspend fun PeriodicWorker.runPeriodicTasks(): ListenableWorker.Result 
             // passes.
             val yesterdayCalendar = now.clone() as Calendar
             yesterdayCalendar.add(Calendar.DAY_OF_MONTH, -1)
-            database.systemParameterDao.delete(
+            database.systemParameterDao.insertParameter(
                 SystemParameter(
                     "UPDATE_RATES_EXEC_DATE",
                     yesterdayCalendar.timeInMillis.toString()
@@ -128,7 +128,7 @@ internal suspend fun PeriodicWorker.runPeriodicTasks(): ListenableWorker.Result 
             // is reached.
             val yesterdayCalendar = now.clone() as Calendar
             yesterdayCalendar.add(Calendar.DAY_OF_MONTH, -1)
-            database.systemParameterDao.delete(
+            database.systemParameterDao.insertParameter(
                 SystemParameter(
                     "SHOW_NOTIFICATIONS_EXEC_DATE",
                     yesterdayCalendar.timeInMillis.toString()
@@ -197,7 +197,7 @@ internal suspend fun PeriodicWorker.runPeriodicTasks(): ListenableWorker.Result 
         val reportsDate = database.systemParameterDao.findByKey("REPORTS_EXEC_DATE")
         if (reportsDate == null) {
             // Seeding with now delays the first report until a later month.
-            database.systemParameterDao.delete(SystemParameter("REPORTS_EXEC_DATE", now.timeInMillis.toString()))
+            database.systemParameterDao.insertParameter(SystemParameter("REPORTS_EXEC_DATE", now.timeInMillis.toString()))
         } else {
             val d = reportsDate.value
             if (null != d && !d.isBlank()) {
@@ -235,7 +235,7 @@ internal suspend fun PeriodicWorker.runPeriodicTasks(): ListenableWorker.Result 
             // Seeding six days back puts the first reminder within about a day of first use
             // instead of after a full interval.
             nowCalendar.add(Calendar.DAY_OF_MONTH, -6)
-            database.systemParameterDao.delete(
+            database.systemParameterDao.insertParameter(
                 SystemParameter(
                     "USE_REMINDER_EXEC_DATE",
                     nowCalendar.timeInMillis.toString()
@@ -281,7 +281,7 @@ internal suspend fun PeriodicWorker.runPeriodicTasks(): ListenableWorker.Result 
         val updateWidgetDate = database.systemParameterDao.findByKey("UPDATE_WIDGET_EXEC_DATE")
         if (null == updateWidgetDate) {
             // Seeding with now skips the widget refresh on the first tick.
-            database.systemParameterDao.delete(
+            database.systemParameterDao.insertParameter(
                 SystemParameter(
                     "UPDATE_WIDGET_EXEC_DATE",
                     now.timeInMillis.toString()

@@ -109,7 +109,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
                             supported = true
                         }
                     }
-                    worker.database.systemParameterDao.delete(
+                    worker.database.systemParameterDao.insertParameter(
                         SystemParameter("DEFAULT_CURRENCY", if(supported) localeCurrencyCode else "USD")
                     )
                     Firebase.analytics.setUserProperty("default_currency", if(supported) localeCurrencyCode else "USD")
@@ -120,13 +120,13 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
                         // either Firebase call below lands in the same catch, so "US" can be
                         // subscribed after the country topic.
                         val countryCode = CountryCode.valueOf(locale.country)
-                        worker.database.systemParameterDao.delete(
+                        worker.database.systemParameterDao.insertParameter(
                             SystemParameter("DEFAULT_REGION", countryCode.name)
                         )
                         Firebase.messaging.subscribeToTopic(countryCode.name)
                         Firebase.analytics.setUserProperty("default_region", countryCode.name)
                     } catch (ex: Exception) {
-                        worker.database.systemParameterDao.delete(
+                        worker.database.systemParameterDao.insertParameter(
                             SystemParameter("DEFAULT_REGION", "US")
                         )
                         Firebase.messaging.subscribeToTopic("US")
@@ -136,9 +136,9 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
                 Calendar.getInstance().let {
                     // All three parameters come from the same Calendar instance, so they carry the
                     // identical millisecond value.
-                    worker.database.systemParameterDao.delete(SystemParameter("NOTIFICATIONS_LAST_SEEN", it.timeInMillis.toString()))
-                    worker.database.systemParameterDao.delete(SystemParameter("INTERSTITIAL_AD_EXEC_DATE", it.timeInMillis.toString()))
-                    worker.database.systemParameterDao.delete(SystemParameter("RATE_APP_DIALOG_SHOWN_EXEC_DATE", it.timeInMillis.toString()))
+                    worker.database.systemParameterDao.insertParameter(SystemParameter("NOTIFICATIONS_LAST_SEEN", it.timeInMillis.toString()))
+                    worker.database.systemParameterDao.insertParameter(SystemParameter("INTERSTITIAL_AD_EXEC_DATE", it.timeInMillis.toString()))
+                    worker.database.systemParameterDao.insertParameter(SystemParameter("RATE_APP_DIALOG_SHOWN_EXEC_DATE", it.timeInMillis.toString()))
                 }
                 // Schedule executing the UpdateCommonParametersWorker worker after 10 seconds
                 val updateCommonParametersWorkerRequest: OneTimeWorkRequest = OneTimeWorkRequestBuilder<UpdateCommonParametersWorker>()

@@ -9,5 +9,5 @@ suspend fun SnapshotSyncJob0(dataSnapshot:DataSnapshot, worker:UpdateCommonParam
     val result = dataSnapshot.getValue<Int>()
     // Missing, zero or negative values are ignored, so the stored parameter stays unchanged.
     if (result != null && result!! > 0)
-        worker.database.systemParameterDao.delete(SystemParameter("AVG_PAYMENT_METHODS_IN_USE", result.toString()))
+        worker.database.systemParameterDao.insertParameter(SystemParameter("AVG_PAYMENT_METHODS_IN_USE", result.toString()))
 }

@@ -22,7 +22,7 @@ internal suspend fun UpdateAvgPaymentMethods11To20Coroutine(
         if (worker.database.systemParameterDao.exists("AVG_PAYMENT_METHODS_IN_USE_11_TO_20")) {
             worker.database.systemParameterDao.update(SystemParameter("AVG_PAYMENT_METHODS_IN_USE_11_TO_20", value.toString()))
         } else {
-            worker.database.systemParameterDao.delete(SystemParameter("AVG_PAYMENT_METHODS_IN_USE_11_TO_20", value.toString()))
+            worker.database.systemParameterDao.insertParameter(SystemParameter("AVG_PAYMENT_METHODS_IN_USE_11_TO_20", value.toString()))
         }
     }
 }

@@ -22,7 +22,7 @@ internal suspend fun UpdateAvgPaymentMethods6To10Coroutine(
         if (worker.database.systemParameterDao.exists("AVG_PAYMENT_METHODS_IN_USE_6_TO_10")) {
             worker.database.systemParameterDao.update(SystemParameter("AVG_PAYMENT_METHODS_IN_USE_6_TO_10", value.toString()))
         } else {
-            worker.database.systemParameterDao.delete(SystemParameter("AVG_PAYMENT_METHODS_IN_USE_6_TO_10", value.toString()))
+            worker.database.systemParameterDao.insertParameter(SystemParameter("AVG_PAYMENT_METHODS_IN_USE_6_TO_10", value.toString()))
         }
     }
 }

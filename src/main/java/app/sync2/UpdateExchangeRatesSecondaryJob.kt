@@ -60,7 +60,7 @@ suspend fun UpdateExchangeRatesSecondaryWorker.updateExchangeRatesSecondaryJob()
                                         // Saved before the rates update, so if that throws, the next
                                         // run takes the stored-date path instead of reloading the
                                         // assets.
-                                        database.systemParameterDao.delete(it)
+                                        database.systemParameterDao.insertParameter(it)
                                         UpdateExchangeRatesSecondaryWorker.refreshExchangeRatesIfStale(this@updateExchangeRatesSecondaryJob, it)
                                     }
                                 }

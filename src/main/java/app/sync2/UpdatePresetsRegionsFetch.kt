@@ -17,7 +17,7 @@ import java.util.ArrayList
  */
 suspend fun UpdatePresetsWorker.updatePresetsRegionsFetch() {
     // SELECT MAX(lastUpdate) FROM presetRegions, 0 when there is no row
-    val lastUpdate = this.database.presetRegionDao().getMaxLastUpdate()
+    val lastUpdate = maxLastUpdate(this.database.presetDao.database, "SELECT MAX(lastUpdate) FROM presetRegions") ?: 0L
     val lastUpdateRef =
         Firebase.database.reference.child("presets").child("metadata").child("lastUpdateRegions")
     lastUpdateRef.get().await().also { dataSnapshot ->

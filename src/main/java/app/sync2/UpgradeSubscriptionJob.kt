@@ -2,6 +2,7 @@ package app.sync2
 
 import androidx.room.CoroutinesRoom
 import androidx.work.ExistingWorkPolicy
+import app.dao.NewsStatementTask
 import app.dao.SubscriptionIntervalWriteCallable
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -71,7 +72,7 @@ suspend fun UpgradeSubscriptionJob(
         val subscriptionId = subscription.subscriptionId
         // All intervals are replaced: the old rows are deleted, then one row is inserted per
         // computed segment.
-        dao.deleteSubscriptionIntervals(subscriptionId)
+        CoroutinesRoom.execute(dao.database, true, NewsStatementTask(dao, subscriptionId, 2))
 
         segments.forEach { interval ->
             val entity = SubscriptionIntervalMapper.toSubscriptionInterval(interval)
