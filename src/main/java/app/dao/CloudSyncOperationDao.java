@@ -11,6 +11,7 @@ public final class CloudSyncOperationDao {
     public final v1.a0_2 database;
     public final InsertAdapter insertAdapter;
     public final CloudSyncOperationUpdateAdapter updateAdapter;
+    public final CloudSyncOperationUpdateAdapter deleteAdapter;
     public final PriceDao deleteByIdAdapter;
 
     /**
@@ -20,7 +21,7 @@ public final class CloudSyncOperationDao {
     public CloudSyncOperationDao(v1.a0_2 appDatabase) {
         this.database = appDatabase;
         this.insertAdapter = new InsertAdapter(this, appDatabase, 8);
-        new CloudSyncOperationUpdateAdapter(this, appDatabase, 0);
+        this.deleteAdapter = new CloudSyncOperationUpdateAdapter(this, appDatabase, 0);
         this.updateAdapter = new CloudSyncOperationUpdateAdapter(this, appDatabase, 1);
         this.deleteByIdAdapter = new PriceDao(this, appDatabase, 2);
     }
@@ -147,5 +148,15 @@ public final class CloudSyncOperationDao {
      */
     public final Object updateOperation(CloudSyncOperation cloudSyncOperation, kotlin.coroutines.Continuation continuation) {
         return id.c0_2.y(this.database, new CloudSyncOperationWriteCallable(this, cloudSyncOperation, 1), continuation);
+    }
+
+    /**
+     * Removes one operation row (mode 0 of the adapter deletes by cloudSyncOperationId).
+     */
+    public final Object deleteOperation(CloudSyncOperation cloudSyncOperation, kotlin.coroutines.Continuation continuation) {
+        return id.c0_2.y(this.database, () -> {
+            this.deleteAdapter.z(cloudSyncOperation);
+            return kotlin.Unit.INSTANCE;
+        }, continuation);
     }
 }

@@ -1,5 +1,6 @@
 package app.sync2
 
+import com.garsanor.subx.vo.PaymentMethod
 import android.util.Log
 import com.garsanor.subx.vo.BillGenerator
 import com.garsanor.subx.vo.CloudBillingCycle
@@ -68,7 +69,7 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
                                   systemParameter != null && 
                                   !systemParameter.value.isBlank() &&
                                   systemParameter.value.toBoolean() && 
-                                  db.cloudSyncOperationDao.cloudOperationExists()) || initialInsert
+                                  db.cloudSyncOperationDao.hasUnsyncedOperations()) || initialInsert
 
                 if (isFullSync) {
                     uploadAllData(cloudData, currentUser, dateFormat, syncPendingData)
@@ -90,13 +91,13 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
         syncPendingData: Boolean
     ) {
         val db = worker.database
-        val subscriptions = db.subscriptionDao.getAllSubscriptions()
-        val paymentMethods = db.paymentMethodDao.getAllPaymentMethods()
+        val subscriptions = db.subscriptionDao.getAllSubscriptions() as List<BillGenerator>
+        val paymentMethods = db.paymentMethodDao.findAll() as List<PaymentMethod>
         val labels = db.labelDao.getAllLabels()
         val incomes = db.incomeDao.getAllIncomesSortedByName()
         // All pending operations are discarded before the wipe. The entities were read above, and
         // recordInsert rebuilds the log with one already-synced INSERT per uploaded row.
-        db.cloudSyncOperationDao.clearCloudOperations()
+        db.cloudSyncOperationDao.clearOperations()
 
         // Wipe the user's cloud data before writing everything again
         val userNode = cloudData.child("userCloudData").child(currentUser.uid)
@@ -195,11 +196,11 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
                 when (operation.cloudSyncOperationType) {
                     // put returns Unit, so the elvis branch runs only when the local lookup
                     // returns null. In that case the operation is deleted rather than uploaded.
-                    OperationType.INSERT -> worker.database.paymentMethodDao.getPaymentMethodById(id.toLong())?.let { p ->
+                    OperationType.INSERT -> worker.database.paymentMethodDao.findById(id.toLong())?.let { p ->
                         put(node.child(p.paymentMethodId.toString()), CloudPaymentMethod(p.paymentMethodId, p.name),
                             operation)
                     } ?: onEntityMissing(operation)
-                    OperationType.UPDATE -> worker.database.paymentMethodDao.getPaymentMethodById(id.toLong())?.let { p ->
+                    OperationType.UPDATE -> worker.database.paymentMethodDao.findById(id.toLong())?.let { p ->
                         put(node.child(p.paymentMethodId.toString()), CloudPaymentMethod(p.paymentMethodId, p.name),
                             operation)
                     } ?: onEntityMissing(operation)
@@ -212,11 +213,11 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
             EntityType.LABEL -> {
                 val node = userNode.child("labels")
                 when (operation.cloudSyncOperationType) {
-                    OperationType.INSERT -> worker.database.labelDao.getLabelById(id.toLong())?.let { l ->
+                    OperationType.INSERT -> worker.database.labelDao.getLabel(id.toLong())?.let { l ->
                         put(node.child(l.labelId.toString()), CloudLabel(l.labelId, l.name),
                             operation)
                     } ?: onEntityMissing(operation)
-                    OperationType.UPDATE -> worker.database.labelDao.getLabelById(id.toLong())?.let { l ->
+                    OperationType.UPDATE -> worker.database.labelDao.getLabel(id.toLong())?.let { l ->
                         put(node.child(l.labelId.toString()), CloudLabel(l.labelId, l.name),
                             operation)
                     } ?: onEntityMissing(operation)
@@ -308,11 +309,11 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
             EntityType.SUBSCRIPTION_INTERVAL -> {
                 val node = userNode.child("subscriptionIntervals")
                 when (operation.cloudSyncOperationType) {
-                    OperationType.INSERT -> worker.database.subscriptionDao.getSubscriptionIntervalById(id.toLong())?.let { i ->
+                    OperationType.INSERT -> worker.database.subscriptionDao.getIntervalById(id.toLong())?.let { i ->
                         put(node.child(i.subscriptionIntervalId.toString()), subscriptionIntervalValue(i, sdf),
                             operation)
                     } ?: onEntityMissing(operation)
-                    OperationType.UPDATE -> worker.database.subscriptionDao.getSubscriptionIntervalById(id.toLong())?.let { i ->
+                    OperationType.UPDATE -> worker.database.subscriptionDao.getIntervalById(id.toLong())?.let { i ->
                         put(node.child(i.subscriptionIntervalId.toString()), subscriptionIntervalValue(i, sdf),
                             operation)
                     } ?: onEntityMissing(operation)
@@ -336,11 +337,11 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
             EntityType.SUBSCRIPTION_PRICE -> {
                 val node = userNode.child("subscriptionPrices")
                 when (operation.cloudSyncOperationType) {
-                    OperationType.INSERT -> worker.database.subscriptionDao.getSubscriptionPriceById(id.toLong())?.let { p ->
+                    OperationType.INSERT -> worker.database.subscriptionDao.getPriceById(id.toLong())?.let { p ->
                         put(node.child(p.subscriptionPriceId.toString()), subscriptionPriceValue(p, sdf),
                             operation)
                     } ?: onEntityMissing(operation)
-                    OperationType.UPDATE -> worker.database.subscriptionDao.getSubscriptionPriceById(id.toLong())?.let { p ->
+                    OperationType.UPDATE -> worker.database.subscriptionDao.getPriceById(id.toLong())?.let { p ->
                         put(node.child(p.subscriptionPriceId.toString()), subscriptionPriceValue(p, sdf),
                             operation)
                     } ?: onEntityMissing(operation)
@@ -386,7 +387,7 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
     private fun onUploaded(operation: CloudSyncOperation) {
         // The success callback is not a suspending context, so marking is launched separately and
         // may finish after run() has returned.
-        GlobalScope.launch { worker.database.cloudSyncOperationDao.markSynced(operation) }
+        GlobalScope.launch { worker.database.cloudSyncOperationDao.updateOperation(operation.copy(isSuccessful = true)) }
     }
 
     // The local entity no longer exists, so there is nothing left to upload for the operation
@@ -409,7 +410,7 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
         return CloudIncome(
             income.incomeId, income.incomeName, income.incomeAmount, income.currencyFKId,
             income.incomeBillingPeriod.ordinal.toString(), sdf.format(income.incomePayDay.time),
-            bill.incomeStatus.ordinal.toString(),
+            bill.income.status!!.ordinal.toString(),
             income.region?.ordinal?.toString() ?: CountryCode.NOREGION.ordinal.toString(),
             if (bill.icon?.iconType == IconType.CUSTOM) null else income.iconFKId,
             income.custom, income.customValue?.toLong(),

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.util.Log;
 
 import app.locale.LocaleUtils;
-import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.vo.SupportedLanguages;
 import com.garsanor.subx.vo.SystemParameter;
 import com.garsanor.subx.workers.UpdateLanguageFCMTopicWorker;
@@ -53,7 +52,7 @@ public final class UpdateLanguageTopicCoroutine extends SuspendLambda implements
             try {
                this.worker.getClass();
                Locale currentLocale = Locale.getDefault();
-               Context context = SubXApp.appContext;
+               Context context = LocaleUtils.appContext;
                i9.c_2.p(currentLocale);
                // Unsupported locales fall back to Locale.US. Supported but inexact locales use
                // findFallbackLocale.
@@ -82,7 +81,7 @@ public final class UpdateLanguageTopicCoroutine extends SuspendLambda implements
                         for (Object element : languages) {
                            SupportedLanguages it = (SupportedLanguages) element;
                            String language = it.getLanguage();
-                           Context context1 = SubXApp.appContext;
+                           Context context1 = LocaleUtils.appContext;
                            Locale locale1 = this.worker.locale;
                            i9.c_2.p(locale1);
                            // The first language whose code equals the locale's language code wins.

@@ -25,7 +25,6 @@ import app.ui.common.createThemedContext
 import util.DateUtils.compareDays
 import app.util.formatAmount as formatCurrencyAmount
 import com.garsanor.subx.R
-import com.garsanor.subx.SubXApp
 import com.garsanor.subx.vo.Bill
 import com.garsanor.subx.vo.BillWithSubscription
 import com.garsanor.subx.vo.BillingEventType
@@ -423,7 +422,7 @@ class UpcomingListFactory : RemoteViewsService.RemoteViewsFactory {
      */
     private fun updateLocale() {
         val currentLocale = AppCompatDelegate.getApplicationLocales().get(0) ?: Locale.getDefault()
-        val appContext = SubXApp.appContext
+        val appContext = LocaleUtils.appContext
         locale = if (LocaleUtils.isSupported(currentLocale)) {
             currentLocale.takeIf { LocaleUtils.hasSupportedRegion(it) } ?: LocaleUtils.toSupportedLocale(currentLocale)
         } else {

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.garsanor.subx.SubXApp
 import com.garsanor.subx.db.SubXDatabase
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -31,7 +30,7 @@ class SeedDatabaseWorker @AssistedInject constructor(
     // Falls back to Locale.US when the default locale is not supported.
     fun initLocale() {
         val defaultLocale = Locale.getDefault()
-        val appContext = SubXApp.appContext
+        val appContext = LocaleUtils.appContext
         locale = if (LocaleUtils.isSupported(defaultLocale!!)) {
             // An exactly supported default locale is kept as is. A partly supported one is mapped
             // to its supported form.
