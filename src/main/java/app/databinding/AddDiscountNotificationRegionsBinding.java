@@ -93,7 +93,7 @@ public final class AddDiscountNotificationRegionsBinding extends ListScreenBindi
             this.dirtyFlags = 0;
         }
         // localize variables for thread safety
-        PresetSubscriptionWithRegionsAndPlans subscription = this.subscription;
+        PresetSubscriptionWithRegionsAndPlans subscription = this.mSubscription;
         Icon subscriptionIcon = null;
         // Mask 0x5 means subscription or everything. A null subscription leaves the icon null, and
         // that null is still passed to setIconImage.
@@ -110,7 +110,7 @@ public final class AddDiscountNotificationRegionsBinding extends ListScreenBindi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // sourceId is ignored because there is only one click source. With no fragmentHolder the
         // click does nothing.
         AddDiscountNotificationRouter fragmentHolder = this.fragmentHolder;

@@ -51,8 +51,8 @@ public final class AddIntervalBinding extends ListBinding implements ClickHandle
         CoordinatorLayout addIntervalBaseCoordinator = (CoordinatorLayout) allBindings[3];
         TextView addIntervalInfoBottom = (TextView) allBindings[7];
         TextView addIntervalTitle = (TextView) allBindings[5];
-        this.imageView1.setTag(null);
-        this.imageView2.setTag(null);
+        this.imageButton1.setTag(null);
+        this.imageButton2.setTag(null);
         this.rowLayout1.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Built once, so c() reattaches the same objects. mCallback21, made with 1, goes on
@@ -115,8 +115,8 @@ public final class AddIntervalBinding extends ListBinding implements ClickHandle
         // images would be left without listeners.
         long listenersDirty = dirtyFlags & 2L;
         if (listenersDirty != 0L) {
-            this.imageView1.setOnClickListener(this.mCallback21);
-            this.imageView2.setOnClickListener(this.mCallback20);
+            this.imageButton1.setOnClickListener(this.mCallback21);
+            this.imageButton2.setOnClickListener(this.mCallback20);
         }
 
     }

@@ -42,8 +42,8 @@ public final class AddLabelBinding extends ManageSubscriptionsBinding implements
 
     private AddLabelBinding(View root, Object[] bindings) {
         super(null, root, (Button) bindings[7], (LinearLayout) bindings[0], (CoordinatorLayout) bindings[2], (ImageView) bindings[1], (ConstraintLayout) bindings[3], (RecyclerView) bindings[5], (Button) bindings[6]);
-        this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
+        this.bottomSheet.setTag(null);
+        this.emptyIcon.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Created after tagging and before invalidateAll, so the listener exists when
         // executeBindings attaches it.
@@ -52,8 +52,8 @@ public final class AddLabelBinding extends ManageSubscriptionsBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
-        ManageViewModel viewModel = mViewModel;
+    public final void onClick(int sourceId) {
+        ManageViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             ((AddLabelPresenter) viewModel).hideKeyboardAndDismiss();
         }
@@ -68,7 +68,7 @@ public final class AddLabelBinding extends ManageSubscriptionsBinding implements
         }
         // Bit 0x2 is the one invalidateAll sets, so the listener is attached on each full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mboundView1.setOnClickListener(mCallback1);
+            this.emptyIcon.setOnClickListener(mCallback1);
         }
     }
 

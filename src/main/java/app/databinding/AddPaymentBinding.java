@@ -31,7 +31,7 @@ public final class AddPaymentBinding extends RecyclerListBinding implements Clic
 		TextView infoBottom = (TextView) views[6];
 		TextView title = (TextView) views[4];
 		this.layoutRoot.setTag(null);
-		this.mboundView1.setTag(null);
+		this.imageHeader.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// Created once here. c() attaches it to mboundView1 only when bit 2 is set.
 		this.callback = new ClickListener(1, 0, this);
@@ -71,7 +71,7 @@ public final class AddPaymentBinding extends RecyclerListBinding implements Clic
 		}
 		{
 			if ((dirtyFlags & 2) != 0) {
-				this.mboundView1.setOnClickListener(this.callback);
+				this.imageHeader.setOnClickListener(this.callback);
 			}
 		}
 	}

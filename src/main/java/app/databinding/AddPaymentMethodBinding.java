@@ -50,7 +50,7 @@ public final class AddPaymentMethodBinding extends PlanListScreenBinding impleme
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
                 , (android.widget.Button) bindings[6]);
-        this.rootLayout.setTag(null);
+        this.bodyLayout.setTag(null);
         this.emptyIcon.setTag(null);
         rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Created before invalidateAll so the first binding pass can attach it to emptyIcon.

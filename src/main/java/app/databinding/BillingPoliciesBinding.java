@@ -78,7 +78,7 @@ public final class BillingPoliciesBinding extends CardBaseBinding {
          this.mDirtyFlags = 0L;
       }
 
-      CycleBoundary boundary = super.billingPolicy;
+      CycleBoundary boundary = super.subscription;
       // 3L covers bits 1 and 2. h() sets 2L, so 2 & 3 = 2 and the first pass always sets both
       // icons.
       long boundaryDirty = dirtyFlags & 3L;

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.ViewAdapter;
+import app.ui.common.ViewBindingsKt;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.Currency;
@@ -105,27 +105,27 @@ public final class BillsTotalBinding extends ExpenseListBinding {
     Currency expenseValue = expense;
     // The heading needs both amount and expense, so its mask 0xc1 holds both their bits plus 0x80.
     if ((dirtyFlags & 0xc1L) != 0) {
-        ViewAdapter.setCurrencyAmount(this.heading, amountValue, expenseValue);
+        ViewBindingsKt.setCurrencyAmount(this.heading, amountValue, expenseValue);
     }
     if ((dirtyFlags & 0x88L) != 0) {
         TextBindingAdapter.setText(this.totalLabel, labelValue);
     }
     if ((dirtyFlags & 0x84L) != 0) {
-        ViewAdapter.setGone(this.totalLabel, isExpandedValue);
+        ViewBindingsKt.setGone(this.totalLabel, isExpandedValue);
     }
     if ((dirtyFlags & 0xa0L) != 0) {
-        ViewAdapter.setGone(this.itemList, isSelectedValue);
+        ViewBindingsKt.setGone(this.itemList, isSelectedValue);
         // mboundView3 gets the opposite flag to itemList, so exactly one of the two is passed
         // true.
-        ViewAdapter.setGone(this.mboundView3, !isSelectedValue);
+        ViewBindingsKt.setGone(this.mboundView3, !isSelectedValue);
     }
     if ((dirtyFlags & 0x82L) != 0) {
-        ViewAdapter.setGone(this.emptyContainer, isEmptyValue);
+        ViewBindingsKt.setGone(this.emptyContainer, isEmptyValue);
     }
     if ((dirtyFlags & 0x90L) != 0) {
-        ViewAdapter.setGone(this.filterList, isLoadingValue);
+        ViewBindingsKt.setGone(this.filterList, isLoadingValue);
         // The same pairing applies to filterList and mboundView5 on isLoading.
-        ViewAdapter.setGone(this.mboundView5, !isLoadingValue);
+        ViewBindingsKt.setGone(this.mboundView5, !isLoadingValue);
     }
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.p_2;
 
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations;
 
-import app.actions.ActionHandler;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.ui2.SubscriptionsFragmentHolder;
 
 /**
@@ -29,7 +29,7 @@ public abstract class CardItemBinding2 extends p_2 {
     public final ImageView arrow;
 
     @Nullable
-    public ActionHandler mViewModel;
+    public BottomSheetDialog mViewModel;
 
     @Nullable
     public SubscriptionsFragmentHolder mListener;

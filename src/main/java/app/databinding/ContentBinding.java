@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import actions.ActionHandler;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.databinding.ViewDataBinding;
 import app.ui2.BillingPeriod;
 import app.ui2.SubscriptionsMenuHandler;
@@ -14,7 +14,7 @@ public abstract class ContentBinding extends androidx.databinding.p_2 {
 
 
     public SubscriptionsMenuHandler headerBinding;
-    public ActionHandler viewModel;
+    public BottomSheetDialog viewModel;
     public BillingPeriod dataItem;
 
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import utils.ViewAdapter;
+import app.ui.common.ViewBindingsKt;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.Currency;
@@ -85,11 +85,11 @@ public final class CustomSubCurrenciesCellBinding extends CardBinding {
     }
     // leadIcon gets a fixed value, so only a full pass rebinds it.
     if ((dirtyFlags & 0x2L) != 0) {
-        ViewAdapter.setGone(this.leadIcon, true);
+        ViewBindingsKt.setGone(this.leadIcon, true);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        ViewAdapter.loadIconImage(this.trailIcon, serviceCurrencyIcon, false, false);
-        ViewAdapter.setCurrencyLabel(this.caption, serviceValue);
+        ViewBindingsKt.loadIconImage(this.trailIcon, serviceCurrencyIcon, false, false);
+        ViewBindingsKt.setCurrencyLabel(this.caption, serviceValue);
     }
   }
 }

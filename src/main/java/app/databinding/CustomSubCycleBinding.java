@@ -1,7 +1,7 @@
 package app.databinding;
 
-import static app.adapters.BindingAdapters.setBillingPeriodTag;
-import static app.adapters.BindingAdapters.setGone;
+import static app.ui.common.ViewBindingsKt.setBillingPeriodTag;
+import static app.ui.common.ViewBindingsKt.setGone;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -108,19 +108,19 @@ public final class CustomSubCycleBinding extends CardGroupBinding implements Cli
         final TextView weeklyTitle = (TextView) bindings[20];
         // Clears the tags on the views bound through the super constructor and on the root. This
         // binding is then stored under the dataBinding tag of the root.
-        annuallyIcon.setTag(null);
-        annuallyPlan.setTag(null);
-        collapseIcon.setTag(null);
-        customPeriodsToggle.setTag(null);
-        customPeriodIcon.setTag(null);
-        dailyIcon.setTag(null);
-        dailyPlan.setTag(null);
-        monthlyIcon.setTag(null);
-        monthlyPlan.setTag(null);
-        quarterlyIcon.setTag(null);
-        quarterlyPlan.setTag(null);
-        weeklyIcon.setTag(null);
-        weeklyPlan.setTag(null);
+        firstIcon.setTag(null);
+        firstLabel.setTag(null);
+        secondIcon.setTag(null);
+        secondCard.setTag(null);
+        thirdIcon.setTag(null);
+        fourthIcon.setTag(null);
+        fourthLabel.setTag(null);
+        fifthIcon.setTag(null);
+        fifthLabel.setTag(null);
+        sixthIcon.setTag(null);
+        sixthLabel.setTag(null);
+        seventhIcon.setTag(null);
+        seventhLabel.setTag(null);
         final ConstraintLayout root1 = (ConstraintLayout) bindings[0];
         root1.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -137,7 +137,7 @@ public final class CustomSubCycleBinding extends CardGroupBinding implements Cli
      * model is null.
      */
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         switch (sourceId) {
             case 1:
                 // reference to dismiss callback
@@ -253,26 +253,26 @@ public final class CustomSubCycleBinding extends CardGroupBinding implements Cli
             quarterlyIconGone = false;
         }
         if (dirty1 != 0L) {
-            setGone(annuallyIcon, yearlyIconGone);
-            setGone(dailyIcon, dailyIconGone);
-            setGone(monthlyIcon, monthlyIconGone);
-            setGone(quarterlyIcon, quarterlyIconGone);
-            setGone(weeklyIcon, weeklyIconGone);
+            setGone(firstIcon, yearlyIconGone);
+            setGone(fourthIcon, dailyIconGone);
+            setGone(fifthIcon, monthlyIconGone);
+            setGone(sixthIcon, quarterlyIconGone);
+            setGone(seventhIcon, weeklyIconGone);
         }
         // Only bit 0x10 installs the click listeners and the fixed period tags. They are set on
         // the bind from h() and not again on state changes.
         if ((dirtyFlags & 0x10L) != 0L) {
-            setBillingPeriodTag(annuallyPlan, RecurrenceInterval.YEARLY);
-            collapseIcon.setOnClickListener(dismissListener);
-            customPeriodsToggle.setOnClickListener(customPeriodListener);
-            setBillingPeriodTag(dailyPlan, RecurrenceInterval.DAILY);
-            setBillingPeriodTag(monthlyPlan, RecurrenceInterval.MONTHLY);
-            setBillingPeriodTag(quarterlyPlan, RecurrenceInterval.QUARTERLY);
-            setBillingPeriodTag(weeklyPlan, RecurrenceInterval.WEEKLY);
+            setBillingPeriodTag(firstLabel, RecurrenceInterval.YEARLY);
+            secondIcon.setOnClickListener(dismissListener);
+            secondCard.setOnClickListener(customPeriodListener);
+            setBillingPeriodTag(fourthLabel, RecurrenceInterval.DAILY);
+            setBillingPeriodTag(fifthLabel, RecurrenceInterval.MONTHLY);
+            setBillingPeriodTag(sixthLabel, RecurrenceInterval.QUARTERLY);
+            setBillingPeriodTag(seventhLabel, RecurrenceInterval.WEEKLY);
         }
 
         if ((dirtyFlags & 0x11L) != 0L) {
-            setGone(customPeriodIcon, customIconGone);
+            setGone(thirdIcon, customIconGone);
         }
     }
 

@@ -146,7 +146,7 @@ public final class CustomSubscriptionBinding extends ContentBinding2 {
         super.text55.setTag(null);
         super.text59.setTag(null);
         super.text62.setTag(null);
-        super.apply.setTag(null);
+        super.expandable.setTag(null);
         // Tags the root view with this binding under the library's dataBinding id, so the binding
         // can be found again from the view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -327,7 +327,7 @@ public final class CustomSubscriptionBinding extends ContentBinding2 {
         }
         // The view model is read once into a local, so every field in this pass comes from the
         // same instance, even if super.viewModel is replaced meanwhile.
-        SubscriptionEditViewModel subscriptionEditViewModel = super.viewModel;
+        SubscriptionEditViewModel subscriptionEditViewModel = super.mViewModel;
         String renewalValue = null;
         String installmentsValue = null;
         String endDateValue = null;
@@ -543,9 +543,9 @@ public final class CustomSubscriptionBinding extends ContentBinding2 {
             TextBindingAdapter.bindListener(super.text62, this.text62210);
             // These three are fixed to false on every full rebind. Any runtime change to them
             // lasts only until the next full rebind.
-            super.apply.setLockExpansion(false);
-            super.apply.setCollapseAllExpanded(false);
-            super.apply.setExpandWithParentScroll(false);
+            super.expandable.setLockExpansion(false);
+            super.expandable.setCollapseAllExpanded(false);
+            super.expandable.setExpandWithParentScroll(false);
         }
         if ((flags & 0x310000L) != 0) {
             TextBindingAdapter.bindText(super.text7, paymentMethodValue);

@@ -104,7 +104,7 @@ public final class DiscountsBinding extends HomeScreenBinding  {
                 (MaterialToolbar) bindings[11]);
         // These views sit in slots 0 to 7, which have no entry in viewsWithIds; their tags are
         // reset to null.
-        coordinatorLayout.setTag(null);
+        coordinator.setTag(null);
         emptyLayout.setTag(null);
         shimmer.setTag(null);
         chartCard.setTag(null);

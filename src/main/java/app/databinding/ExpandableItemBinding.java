@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsanor.subx.ui.common.ExpandableLayout;
-import com.garsanor.subx.vo.BillWithSubscription3;
+import com.garsanor.subx.vo.BillWithSubscription;
 
 /**
  * Holds the views of an expandable bill item: 32 views passed in by a subclass in constructor
@@ -50,7 +50,7 @@ public abstract class ExpandableItemBinding extends androidx.databinding.p_2 {
    public final TextView tertiaryText;
    public final TextView valueText;
    public final ExpandableLayout expandableLayout;
-   public BillWithSubscription3 item;
+   public BillWithSubscription item;
    /**
     * These are boxed Booleans, so each can be null as well as true or false. They stay null until
     * set, and unboxing a null one throws NullPointerException.

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.library.R;
 import androidx.databinding.p_2;
 
-import app.actions.ActionHandler;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.bills.BillsModeSource;
 import app.bills.DateSelectListener;
 import callback.ClickHandler;
@@ -64,19 +64,19 @@ public final class FilterBarBinding extends StateBaseBinding implements ClickHan
    public final void onClick(int sourceId) {
       if (sourceId == 1) {
          DateSelectListener listener = this.formStore;
-         ActionHandler handler = this.viewModel;
+         BottomSheetDialog handler = this.viewModel;
          if (listener != null) {
             listener.onDialogConfirmed(BillsModeSource.ALL, handler);
          }
       } else if (sourceId == 2) {
          DateSelectListener listener = this.formStore;
-         ActionHandler handler = this.viewModel;
+         BottomSheetDialog handler = this.viewModel;
          if (listener != null) {
             listener.onDialogConfirmed(BillsModeSource.EXPENSES, handler);
          }
       } else if (sourceId == 3) {
          DateSelectListener listener = this.formStore;
-         ActionHandler handler = this.viewModel;
+         BottomSheetDialog handler = this.viewModel;
          if (listener != null) {
             listener.onDialogConfirmed(BillsModeSource.INCOME, handler);
          }

@@ -79,30 +79,30 @@ public final class ItemBillBinding extends ExpandableItemBinding {
         this.title.setTag(null);
         this.expandIcon.setTag(null);
         this.detailsLayout.setTag(null);
-        this.discountLabel.setTag(null);
-        this.cycleStartLabel.setTag(null);
-        this.cycleStartValue.setTag(null);
-        this.discountRow.setTag(null);
-        this.sharedCountText.setTag(null);
-        this.dateRow.setTag(null);
-        this.monthText.setTag(null);
-        this.nameLabel.setTag(null);
-        this.sharedIcon.setTag(null);
-        this.sharedBadge.setTag(null);
-        this.paymentMethodLabel.setTag(null);
-        this.statusBackground.setTag(null);
-        this.statusLabel.setTag(null);
-        this.prorationLabel.setTag(null);
-        this.regionImage.setTag(null);
-        this.priceLabel.setTag(null);
-        this.startOfCycleLabel.setTag(null);
-        this.startDateLabel.setTag(null);
-        this.endOfDiscountLabel.setTag(null);
-        this.discountPriceLabel.setTag(null);
-        this.billTypeText.setTag(null);
-        this.discountBadge.setTag(null);
-        this.deletedLabel.setTag(null);
-        this.expandedContent.setTag(null);
+        this.amountText.setTag(null);
+        this.amountIcon.setTag(null);
+        this.dueText.setTag(null);
+        this.dueIcon.setTag(null);
+        this.statusText.setTag(null);
+        this.separator.setTag(null);
+        this.noteText.setTag(null);
+        this.nameText.setTag(null);
+        this.nameIcon.setTag(null);
+        this.actionsLayout.setTag(null);
+        this.actionText.setTag(null);
+        this.footerLayout.setTag(null);
+        this.footerText.setTag(null);
+        this.footerLabel.setTag(null);
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
+        this.badgeIcon.setTag(null);
+        this.badgeText.setTag(null);
+        this.secondaryCard.setTag(null);
+        this.secondaryIcon.setTag(null);
+        this.secondaryText.setTag(null);
+        this.tertiaryIcon.setTag(null);
+        this.tertiaryText.setTag(null);
+        this.valueText.setTag(null);
         this.expandableLayout.setTag(null);
         this.billTypeIconStart = (ImageView) parts[1];
         this.billTypeIconStart.setTag(null);
@@ -131,8 +131,8 @@ public final class ItemBillBinding extends ExpandableItemBinding {
             this.dirtyFlags = 0L;
         }
         BillWithSubscription item = this.item;
-        Boolean editMode = this.editMode;
-        Boolean compactMode = this.compactMode;
+        Boolean editMode = this.isVisible;
+        Boolean compactMode = this.isExpanded;
         // Mask 9 is the item bit plus the full-rebind bit. Every item-derived value is recomputed
         // when either is set.
         long itemFlags = dirtyFlags & 9L;
@@ -685,7 +685,7 @@ public final class ItemBillBinding extends ExpandableItemBinding {
             // END_OF_DISCOUNT bills.
             ViewBindingsKt.setGone(this.expandIcon, notEndOfDiscount);
             ViewBindingsKt.setGone(this.detailsLayout, notEndOfDiscount);
-            TextView discountView = this.discountLabel;
+            TextView discountView = this.amountText;
             if (sub.getDiscount() != null) {
                 Discount discount = sub.getDiscount();
                 BillingCycleMode discountBillingCycle = discount.getDiscountBillingCycle();
@@ -847,19 +847,19 @@ public final class ItemBillBinding extends ExpandableItemBinding {
                 discountView.setText(discountText);
             }
             // A bill without a start of cycle hides all cycle-start rows and labels.
-            ViewBindingsKt.setGone(this.cycleStartLabel, noStartOfCycle);
-            ViewBindingsKt.setGone(this.cycleStartValue, noStartOfCycle);
-            ViewBindingsKt.setGone(this.discountRow, hideSharedCount);
-            TextViewBindingAdapter.setText(this.sharedCountText, sharedCount);
-            ViewBindingsKt.setGone(this.sharedCountText, hideSharedCount);
-            ViewBindingsKt.setGone(this.dateRow, noStartOfCycle);
-            ViewBindingsKt.setMonthAbbreviation(this.monthText, date);
-            TextViewBindingAdapter.setText(this.nameLabel, name);
-            ViewBindingsKt.setGone(this.sharedIcon, hidePaymentMethod);
-            ViewBindingsKt.setGone(this.sharedBadge, hidePaymentMethod);
-            TextViewBindingAdapter.setText(this.paymentMethodLabel, paymentMethodName);
-            ViewBindingsKt.setGone(this.statusBackground, hideStatus);
-            View statusBackgroundView = this.statusBackground;
+            ViewBindingsKt.setGone(this.amountIcon, noStartOfCycle);
+            ViewBindingsKt.setGone(this.dueText, noStartOfCycle);
+            ViewBindingsKt.setGone(this.dueIcon, hideSharedCount);
+            TextViewBindingAdapter.setText(this.statusText, sharedCount);
+            ViewBindingsKt.setGone(this.statusText, hideSharedCount);
+            ViewBindingsKt.setGone(this.separator, noStartOfCycle);
+            ViewBindingsKt.setMonthAbbreviation(this.noteText, date);
+            TextViewBindingAdapter.setText(this.nameText, name);
+            ViewBindingsKt.setGone(this.nameIcon, hidePaymentMethod);
+            ViewBindingsKt.setGone(this.actionsLayout, hidePaymentMethod);
+            TextViewBindingAdapter.setText(this.actionText, paymentMethodName);
+            ViewBindingsKt.setGone(this.footerLayout, hideStatus);
+            View statusBackgroundView = this.footerLayout;
             // With no status, drawable stays null and the status background is cleared.
             if (item.getBill().getStatus() != null) {
                 if (Boolean.TRUE.equals(item.getBill().getDeleted())) {
@@ -890,8 +890,8 @@ public final class ItemBillBinding extends ExpandableItemBinding {
                 }
             }
             statusBackgroundView.setBackground(drawable);
-            ViewBindingsKt.setGone(this.statusLabel, hideStatus);
-            TextView statusView = this.statusLabel;
+            ViewBindingsKt.setGone(this.footerText, hideStatus);
+            TextView statusView = this.footerText;
             if (item.getBill().getStatus() != null) {
                 if (Boolean.TRUE.equals(item.getBill().getDeleted())) {
                     statusView.setText(statusView.getResources().getString(R.string.DELETED));
@@ -930,17 +930,17 @@ public final class ItemBillBinding extends ExpandableItemBinding {
                     }
                 }
             }
-            ViewBindingsKt.setGone(this.prorationLabel, hideProration);
-            ViewBindingsKt.setRegionFlag(this.regionImage, region);
-            ViewBindingsKt.setGone(this.regionImage, hideRegion);
-            ViewBindingsKt.setGone(this.priceLabel, hidePriceLabel);
-            ViewBindingsKt.setGone(this.startOfCycleLabel, noStartOfCycle);
-            ViewBindingsKt.setGone(this.startDateLabel, noStartOfCycle);
+            ViewBindingsKt.setGone(this.footerLabel, hideProration);
+            ViewBindingsKt.setRegionFlag(this.leftIcon, region);
+            ViewBindingsKt.setGone(this.leftIcon, hideRegion);
+            ViewBindingsKt.setGone(this.rightIcon, hidePriceLabel);
+            ViewBindingsKt.setGone(this.badgeIcon, noStartOfCycle);
+            ViewBindingsKt.setGone(this.badgeText, noStartOfCycle);
             // END_OF_DISCOUNT bills hide the end-of-discount label and the type text.
-            ViewBindingsKt.setGone(this.endOfDiscountLabel, endOfDiscount);
-            ViewBindingsKt.setGone(this.discountPriceLabel, hideDiscountBadge);
-            ViewBindingsKt.setGone(this.billTypeText, endOfDiscount);
-            TextView billTypeView = this.billTypeText;
+            ViewBindingsKt.setGone(this.secondaryCard, endOfDiscount);
+            ViewBindingsKt.setGone(this.secondaryIcon, hideDiscountBadge);
+            ViewBindingsKt.setGone(this.secondaryText, endOfDiscount);
+            TextView billTypeView = this.secondaryText;
             String typeLabel;
             // The switch map turns the event type ordinal into cases 1 to 8. Any other value
             // throws NoWhenBranchMatchedException.
@@ -986,7 +986,7 @@ public final class ItemBillBinding extends ExpandableItemBinding {
             // leaves the bare type label.
             billTypeView.setText(discountApplied != null && discountApplied.booleanValue()
                     ? CommonUtils.concat(typeLabel, billTypeView.getResources().getString(R.string.BINDING_DISCOUNT_APPLIED_LABEL)) : typeLabel);
-            ViewBindingsKt.setGone(this.discountBadge, discountNotApplied);
+            ViewBindingsKt.setGone(this.tertiaryIcon, discountNotApplied);
             this.expandableLayout.setLockExpansion(lockExpansion);
             ViewBindingsKt.setBillTypeIcon(this.billTypeIconStart, type);
             ViewBindingsKt.setBillTypeIcon(this.billTypeIconEnd, type);
@@ -994,11 +994,11 @@ public final class ItemBillBinding extends ExpandableItemBinding {
 
         // The deleted label depends on edit mode, so it is updated outside the item-only block.
         if ((dirtyFlags & 0xbL) != 0L) {
-            ViewBindingsKt.setGone(this.deletedLabel, hideEditLabel);
+            ViewBindingsKt.setGone(this.tertiaryText, hideEditLabel);
         }
 
         if ((dirtyFlags & 0xcL) != 0L) {
-            ViewBindingsKt.setGone(this.expandedContent, compact);
+            ViewBindingsKt.setGone(this.valueText, compact);
         }
 
         // These layout settings never change, so they are applied only on a full rebind.

@@ -144,8 +144,8 @@ public final class OrderOptionsBinding extends SubscriptionDetailBinding impleme
         // A null handler drops the click. The theme is passed on even when it is null.
         switch (sourceId) {
             case 1: {
-                app.ui2.SubscriptionsMenuHandler nestedBinding = this.nestedBinding;
-                actions.SubligoTheme theme = this.theme;
+                app.ui2.SubscriptionsMenuHandler nestedBinding = this.theme;
+                com.google.android.material.bottomsheet.BottomSheetDialog theme = this.formModel;
                 boolean nestedBindingJavaLangObjectNull = false;
 
                 nestedBindingJavaLangObjectNull = (nestedBinding) != (null);
@@ -156,8 +156,8 @@ public final class OrderOptionsBinding extends SubscriptionDetailBinding impleme
                 break;
             }
             case 2: {
-                app.ui2.SubscriptionsMenuHandler nestedBinding = this.nestedBinding;
-                actions.SubligoTheme theme = this.theme;
+                app.ui2.SubscriptionsMenuHandler nestedBinding = this.theme;
+                com.google.android.material.bottomsheet.BottomSheetDialog theme = this.formModel;
                 boolean nestedBindingJavaLangObjectNull = false;
 
                 nestedBindingJavaLangObjectNull = (nestedBinding) != (null);
@@ -168,8 +168,8 @@ public final class OrderOptionsBinding extends SubscriptionDetailBinding impleme
                 break;
             }
             case 3: {
-                app.ui2.SubscriptionsMenuHandler nestedBinding = this.nestedBinding;
-                actions.SubligoTheme theme = this.theme;
+                app.ui2.SubscriptionsMenuHandler nestedBinding = this.theme;
+                com.google.android.material.bottomsheet.BottomSheetDialog theme = this.formModel;
                 boolean nestedBindingJavaLangObjectNull = false;
 
                 nestedBindingJavaLangObjectNull = (nestedBinding) != (null);
@@ -180,8 +180,8 @@ public final class OrderOptionsBinding extends SubscriptionDetailBinding impleme
                 break;
             }
             case 4: {
-                app.ui2.SubscriptionsMenuHandler nestedBinding = this.nestedBinding;
-                actions.SubligoTheme theme = this.theme;
+                app.ui2.SubscriptionsMenuHandler nestedBinding = this.theme;
+                com.google.android.material.bottomsheet.BottomSheetDialog theme = this.formModel;
                 boolean nestedBindingJavaLangObjectNull = false;
 
                 nestedBindingJavaLangObjectNull = (nestedBinding) != (null);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui2.AddMode2;
 import app.ui2.ItemSettings;
-import utils.ViewAdapter;
+import app.ui.common.ViewBindingsKt;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.PaymentMethod;
@@ -211,32 +211,32 @@ public final class PaymentMethodCellBinding extends AddItemBinding {
         manageOrPaymentMethodOrNotCreate = manageOrPaymentMethodSet || itemSettingsNotCREATE;
     }
     if ((dirtyFlags & 0x13L) != 0) {
-        ViewAdapter.setGone(this.icon, manageOrHasPaymentMethod);
-        ViewAdapter.setGone(this.title, manageOrHasPaymentMethod);
-        ViewAdapter.setGone(this.leftIcon, manageOrNoPaymentMethod);
-        ViewAdapter.setGone(this.rightIcon, addOrNoPaymentMethod);
-        ViewAdapter.setGone(this.editIcon, addOrNoPaymentMethod);
-        ViewAdapter.setGone(this.deleteIcon, addOrNoPaymentMethod);
-        ViewAdapter.setGone(this.refreshIcon, addOrNoPaymentMethod);
-        ViewAdapter.setGone(this.helpIcon, addOrNoPaymentMethod);
+        ViewBindingsKt.setGone(this.icon, manageOrHasPaymentMethod);
+        ViewBindingsKt.setGone(this.title, manageOrHasPaymentMethod);
+        ViewBindingsKt.setGone(this.leftIcon, manageOrNoPaymentMethod);
+        ViewBindingsKt.setGone(this.rightIcon, addOrNoPaymentMethod);
+        ViewBindingsKt.setGone(this.editIcon, addOrNoPaymentMethod);
+        ViewBindingsKt.setGone(this.deleteIcon, addOrNoPaymentMethod);
+        ViewBindingsKt.setGone(this.refreshIcon, addOrNoPaymentMethod);
+        ViewBindingsKt.setGone(this.helpIcon, addOrNoPaymentMethod);
     }
     // These values are fixed, so they are bound only on a full pass.
     if ((dirtyFlags & 0x10L) != 0) {
-        ViewAdapter.setGone(this.image, true);
-        ViewAdapter.setGone(this.inputLayout, true);
+        ViewBindingsKt.setGone(this.image, true);
+        ViewBindingsKt.setGone(this.inputLayout, true);
     }
     if ((dirtyFlags & 0x12L) != 0) {
         TextBindingAdapter.setText(this.input, modelGetName);
         TextBindingAdapter.setText(this.subtitle, modelGetName);
     }
     if ((dirtyFlags & 0x1bL) != 0) {
-        ViewAdapter.setGone(this.checkIcon, manageOrPaymentMethodOrNotCreate);
-        ViewAdapter.setGone(this.closeIcon, manageOrPaymentMethodOrNotCreate);
+        ViewBindingsKt.setGone(this.checkIcon, manageOrPaymentMethodOrNotCreate);
+        ViewBindingsKt.setGone(this.closeIcon, manageOrPaymentMethodOrNotCreate);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
         // The subtitle text is set above under 0x12, while its visibility is bound separately
         // under 0x1a.
-        ViewAdapter.setGone(this.subtitle, updateOrNoPaymentMethod);
+        ViewBindingsKt.setGone(this.subtitle, updateOrNoPaymentMethod);
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.databinding;
 
-import static app.adapters.BindingAdapters.setCurrencyAmount;
-import static app.adapters.BindingAdapters.setGone;
+import static app.ui.common.ViewBindingsKt.setCurrencyAmount;
+import static app.ui.common.ViewBindingsKt.setGone;
 import static app.text.TextAdapters.setText;
 
 import android.util.SparseIntArray;

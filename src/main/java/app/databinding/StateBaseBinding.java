@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.actions.ActionHandler;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.bills.BillsModeSource;
 import app.bills.DateSelectListener;
 
@@ -17,7 +17,7 @@ public abstract class StateBaseBinding extends androidx.databinding.p_2
     // Fields
     // ===========================================================
 
-    public ActionHandler viewModel;
+    public BottomSheetDialog viewModel;
 
     public DateSelectListener formStore;
 

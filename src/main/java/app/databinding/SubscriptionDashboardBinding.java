@@ -42,13 +42,13 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
    * Primitive fields start at 0 or false and reference fields start at null until assigned.
    * Nothing in this class gives them other defaults.
    */
-  public double yearlyAmount;
+  public double monthlyTotal;
 
-  public int subscriptionCount;
+  public int itemCount;
 
-  public int activeCount;
+  public int selectedFilter;
 
-  public boolean premium;
+  public boolean isPremium;
 
   public String searchQuery;
 
@@ -56,41 +56,41 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
    * The six amount maps are raw Map types, so any key and value types compile, and readers have to
    * cast the entries themselves.
    */
-  public Map amountsByMonth;
+  public Map monthlyTotals;
 
-  public Map amountsByYear;
+  public Map yearlyTotals;
 
-  public Map amountsByCategory;
+  public Map categoryTotals;
 
-  public Map amountsByTag;
+  public Map labelMap;
 
-  public Map amountsByPaymentMethod;
+  public Map currencyRates;
 
-  public Map amountsByService;
+  public Map chartData;
 
   /**
-   * callback and currency have no setter declared here, unlike the fields whose setters close this
+   * dateRange and stats have no setter declared here, unlike the fields whose setters close this
    * class. They change only by direct assignment.
    */
-  public ReportsCallback callback;
+  public ReportsCallback dateRange;
 
-  public Currency currency;
+  public Currency stats;
 
   /**
    * billingCycle holds a ChartType, and setBillingCycle takes the same type.
    */
   public ChartType billingCycle;
 
-  public DataType dataType;
+  public DataType sortOrder;
 
-  public BarFilterMode barFilterMode;
+  public BarFilterMode reminder;
 
   /**
-   * selectedYear and selectedMonth are plain ints with no range check in this class.
+   * selectedTab and pageIndex are plain ints with no range check in this class.
    */
-  public int selectedYear;
+  public int selectedTab;
 
-  public int selectedMonth;
+  public int pageIndex;
 
   public String currencyCode;
 
@@ -98,17 +98,17 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
 
   public String subtitle;
 
-  public boolean loading;
+  public boolean isLoading;
 
   public boolean showChart;
 
-  public RecurrenceInterval recurrenceInterval;
+  public RecurrenceInterval subscription;
 
   /**
-   * totalAmount and averageAmount are doubles, so sums carry binary rounding: 0.1 + 0.2 gives
+   * totalSpent and averageAmount are doubles, so sums carry binary rounding: 0.1 + 0.2 gives
    * 0.30000000000000004.
    */
-  public double totalAmount;
+  public double totalSpent;
 
   public double averageAmount;
 

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import actions.ActionHandler;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.garsanor.subx.vo.SortOrder;
 import app.ui2.SubscriptionsMenuHandler;
 
@@ -11,7 +11,7 @@ import app.ui2.SubscriptionsMenuHandler;
  */
 public abstract class SubscriptionDetailBinding extends androidx.databinding.p_2 {
     public SortOrder subscription;
-    public ActionHandler formModel;
+    public BottomSheetDialog formModel;
     public SubscriptionsMenuHandler theme;
 
     public SubscriptionDetailBinding(View _root, Object _bindingComponent) {

@@ -18,7 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BindingAdapters;
+import app.ui.common.ViewBindingsKt;
 import bindings.FilterChipListener;
 import chips.ChipDrawableFactory;
 import androidx.core.content.ContextCompat;
@@ -395,7 +395,7 @@ public final class SubscriptionsFragmentBinding extends FragmentUi {
       // No-results shows only when loading is done, a filter is active and filteredCount is 0.
       boolean showNoResults = noResultsBindingFlags == 0L || !loadedAndFiltered ? false : (dirtyFlags & 0x80000L) != 0L && filteredCount == 0;
       if((dirtyFlags & 0x20040L) != 0L) {
-         BindingAdapters.bindTotalPeriod(this.mboundView1, totalPeriod);
+         ViewBindingsKt.setBillingPeriodTotal(this.mboundView1, totalPeriod);
          TextView periodLabel = this.mainLabel;
          String periodText;
          // A period with no case binds an empty label.
@@ -432,7 +432,7 @@ public final class SubscriptionsFragmentBinding extends FragmentUi {
          noSubsBinding.notifyPropertyChanged(50);
          noSubsBinding.requestRebind();
          // The name section is hidden whenever the no-subscriptions view is shown.
-         BindingAdapters.setGone(this.nameSection, showNoSubs);
+         ViewBindingsKt.setGone(this.nameSection, showNoSubs);
       }
       if(noResultsBindingFlags != 0L) {
          SelectableBindingImpl noResultsBinding = (SelectableBindingImpl)this.mNoResultsIncludedBinding;
@@ -445,7 +445,7 @@ public final class SubscriptionsFragmentBinding extends FragmentUi {
       }
       if((0x20008L & dirtyFlags) != 0L) {
          // Gone once loading has finished.
-         BindingAdapters.setGone(this.mboundView23, notLoading);
+         ViewBindingsKt.setGone(this.mboundView23, notLoading);
       }
       if((0x20002L & dirtyFlags) != 0L) {
          ImageView orderByIcon = this.mboundView8;
@@ -489,7 +489,7 @@ public final class SubscriptionsFragmentBinding extends FragmentUi {
          orderByText.setText(orderByName);
       }
       if((dirtyFlags & 0x20001L) != 0L) {
-         BindingAdapters.setGone(this.noResultsAction, currencySectionGone);
+         ViewBindingsKt.setGone(this.noResultsAction, currencySectionGone);
       }
       if((dirtyFlags & 0x20005L) != 0L) {
          ChipGroup group = this.currencyChipGroup;
@@ -546,13 +546,13 @@ public final class SubscriptionsFragmentBinding extends FragmentUi {
          }
       }
       if((dirtyFlags & 0x30000L) != 0L) {
-         BindingAdapters.setGone(this.upperOptionsRow, upperOptionsGone);
+         ViewBindingsKt.setGone(this.upperOptionsRow, upperOptionsGone);
       }
       if((dirtyFlags & 0x28000L) != 0L) {
-         BindingAdapters.setGone(this.searchLayout, lowerOptionsGone);
+         ViewBindingsKt.setGone(this.searchLayout, lowerOptionsGone);
       }
       if((dirtyFlags & 0x20500L) != 0L) {
-         BindingAdapters.setGone(this.expandedSection, labelSectionGone);
+         ViewBindingsKt.setGone(this.expandedSection, labelSectionGone);
       }
       if((0x20104L & dirtyFlags) != 0L) {
          ChipGroup group = this.paymentChoiceView;
@@ -585,7 +585,7 @@ public final class SubscriptionsFragmentBinding extends FragmentUi {
          }
       }
       if((dirtyFlags & 0x22400L) != 0L) {
-         BindingAdapters.setGone(this.categorySection, fewSubscriptions);
+         ViewBindingsKt.setGone(this.categorySection, fewSubscriptions);
       }
       if((0x22004L & dirtyFlags) != 0L) {
          ChipGroup group = this.categoryChipGroup;
@@ -618,7 +618,7 @@ public final class SubscriptionsFragmentBinding extends FragmentUi {
          }
       }
       if((dirtyFlags & 0x20020L) != 0L) {
-         BindingAdapters.setGone(this.emptyStateSection, recurrenceSectionGone);
+         ViewBindingsKt.setGone(this.emptyStateSection, recurrenceSectionGone);
       }
       if((dirtyFlags & 0x20024L) != 0L) {
          ChipGroup group = this.recurrenceChipGroup;
@@ -693,10 +693,10 @@ public final class SubscriptionsFragmentBinding extends FragmentUi {
          TextBindingAdapter.setText(this.noResultsLabel, totalCountText);
       }
       if((dirtyFlags & 0x20800L) != 0L) {
-         BindingAdapters.setGone(this.noResultsLabel, totalCountGone);
+         ViewBindingsKt.setGone(this.noResultsLabel, totalCountGone);
       }
       if((0x24000L & dirtyFlags) != 0L) {
-         BindingAdapters.setGone(this.totalCountLabel, totalHidden);
+         ViewBindingsKt.setGone(this.totalCountLabel, totalHidden);
       }
       if((0x20290L & dirtyFlags) != 0L) {
          TextView amountView = this.subscriptionBillingCycle;
@@ -706,8 +706,8 @@ public final class SubscriptionsFragmentBinding extends FragmentUi {
       }
       // Only a full rebind touches these two views, and it always hides them.
       if((dirtyFlags & 0x20000L) != 0L) {
-         BindingAdapters.setGone(this.selectionMode, true);
-         BindingAdapters.setGone(this.infoText, true);
+         ViewBindingsKt.setGone(this.selectionMode, true);
+         ViewBindingsKt.setGone(this.infoText, true);
       }
       // Includes run in this same pass so their visibility matches the flags set above.
       this.mNoSubsIncludedBinding.executeBindingsInternal();

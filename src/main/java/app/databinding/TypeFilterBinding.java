@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import actions.ActionHandler;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.ui.common.ViewBindingsKt;
 import app.ui2.BillingPeriod;
 import app.ui2.SubscriptionsMenuHandler;
@@ -128,7 +128,7 @@ public final class TypeFilterBinding extends ContentBinding implements ClickHand
         switch (sourceId) {
             case 1: {
                 SubscriptionsMenuHandler ui2SubscriptionsMenuHandler = headerBinding;
-                ActionHandler viewModel = this.viewModel;
+                BottomSheetDialog viewModel = this.viewModel;
                 boolean result = (ui2SubscriptionsMenuHandler != null);
                 if (result) {
                     ui2SubscriptionsMenuHandler.onModeSelected(BillingPeriod.ALL, viewModel);
@@ -137,7 +137,7 @@ public final class TypeFilterBinding extends ContentBinding implements ClickHand
             }
             case 2: {
                 SubscriptionsMenuHandler ui2SubscriptionsMenuHandler = headerBinding;
-                ActionHandler viewModel = this.viewModel;
+                BottomSheetDialog viewModel = this.viewModel;
                 boolean result = (ui2SubscriptionsMenuHandler != null);
                 if (result) {
                     ui2SubscriptionsMenuHandler.onModeSelected(BillingPeriod.EXPENSES, viewModel);
@@ -146,7 +146,7 @@ public final class TypeFilterBinding extends ContentBinding implements ClickHand
             }
             case 3: {
                 SubscriptionsMenuHandler ui2SubscriptionsMenuHandler = headerBinding;
-                ActionHandler viewModel = this.viewModel;
+                BottomSheetDialog viewModel = this.viewModel;
                 boolean result = (ui2SubscriptionsMenuHandler != null);
                 if (result) {
                     ui2SubscriptionsMenuHandler.onModeSelected(BillingPeriod.INCOME, viewModel);

@@ -9,7 +9,7 @@ import com.garsanor.subx.vo.SubscriptionSearchCriteria;
 
 import checks.RuntimeChecks;
 import coroutines.CoroutineLauncher;
-import sheets.ActionHandler;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.util.DbUtil;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class SubscriptionsMenuHandler {
      * @param mode The selected display mode
      * @param dialog The dialog to dismiss
      */
-    public void onModeSelected(SubscriptionMode mode, ActionHandler dialog) {
+    public void onModeSelected(SubscriptionMode mode, BottomSheetDialog dialog) {
         RuntimeChecks.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
 
@@ -64,7 +64,7 @@ public final class SubscriptionsMenuHandler {
      * @param order The selected sort order
      * @param dialog The dialog to dismiss
      */
-    public void onOrderSelected(SortOrder order, ActionHandler dialog) {
+    public void onOrderSelected(SortOrder order, BottomSheetDialog dialog) {
         RuntimeChecks.checkNotNullParameter(order, "order");
         RuntimeChecks.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
