@@ -145,7 +145,7 @@ public final class OrderOptionsBinding extends SubscriptionDetailBinding impleme
         switch (sourceId) {
             case 1: {
                 app.ui2.SubscriptionsMenuHandler nestedBinding = this.theme;
-                com.google.android.material.bottomsheet.BottomSheetDialog theme = this.formModel;
+                app.sheet.ActionHandler theme = this.formModel;
                 boolean nestedBindingJavaLangObjectNull = false;
 
                 nestedBindingJavaLangObjectNull = (nestedBinding) != (null);
@@ -157,7 +157,7 @@ public final class OrderOptionsBinding extends SubscriptionDetailBinding impleme
             }
             case 2: {
                 app.ui2.SubscriptionsMenuHandler nestedBinding = this.theme;
-                com.google.android.material.bottomsheet.BottomSheetDialog theme = this.formModel;
+                app.sheet.ActionHandler theme = this.formModel;
                 boolean nestedBindingJavaLangObjectNull = false;
 
                 nestedBindingJavaLangObjectNull = (nestedBinding) != (null);
@@ -169,7 +169,7 @@ public final class OrderOptionsBinding extends SubscriptionDetailBinding impleme
             }
             case 3: {
                 app.ui2.SubscriptionsMenuHandler nestedBinding = this.theme;
-                com.google.android.material.bottomsheet.BottomSheetDialog theme = this.formModel;
+                app.sheet.ActionHandler theme = this.formModel;
                 boolean nestedBindingJavaLangObjectNull = false;
 
                 nestedBindingJavaLangObjectNull = (nestedBinding) != (null);
@@ -181,7 +181,7 @@ public final class OrderOptionsBinding extends SubscriptionDetailBinding impleme
             }
             case 4: {
                 app.ui2.SubscriptionsMenuHandler nestedBinding = this.theme;
-                com.google.android.material.bottomsheet.BottomSheetDialog theme = this.formModel;
+                app.sheet.ActionHandler theme = this.formModel;
                 boolean nestedBindingJavaLangObjectNull = false;
 
                 nestedBindingJavaLangObjectNull = (nestedBinding) != (null);

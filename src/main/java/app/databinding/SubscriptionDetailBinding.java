@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.sheet.ActionHandler;
 import com.garsanor.subx.vo.SortOrder;
 import app.ui2.SubscriptionsMenuHandler;
 
@@ -11,7 +11,7 @@ import app.ui2.SubscriptionsMenuHandler;
  */
 public abstract class SubscriptionDetailBinding extends androidx.databinding.p_2 {
     public SortOrder subscription;
-    public BottomSheetDialog formModel;
+    public ActionHandler formModel;
     public SubscriptionsMenuHandler theme;
 
     public SubscriptionDetailBinding(View _root, Object _bindingComponent) {

@@ -26,8 +26,8 @@ public final class CloudSyncQueuer {
         i9.c_2.r(entityId, "entityId");
 
         final Calendar now = Calendar.getInstance();
-        UserDetails selectedSubscription = activity.getViewModel().selectedSubscription;
-        SystemParameter cloudSyncingStatus = (SystemParameter) activity.getViewModel().cloudSyncingStatus.d();
+        UserDetails selectedSubscription = activity.getViewModel().userDetails;
+        SystemParameter cloudSyncingStatus = (SystemParameter) activity.getViewModel().cloudSyncingStatus.getValue();
 
         // Non-edition-1 users and a missing status record nothing.
         if (selectedSubscription == null || selectedSubscription.getEdition() == null || selectedSubscription.getEdition() != 1) return;
@@ -38,10 +38,10 @@ public final class CloudSyncQueuer {
             MainViewModel vm = activity.getViewModel();
             // The new operation uses id 0, the current time in milliseconds and false for the
             // flag.
-            CloudSyncOperation cloudSyncOperation = new CloudSyncOperation(0L, cloudSyncOperationType, cloudSyncEntityType, entityId, now.getTimeInMillis(), false, 1, null);
-            DrawerActions callback = activity.callback;
+            CloudSyncOperation cloudSyncOperation = new CloudSyncOperation(0L, cloudSyncOperationType, cloudSyncEntityType, entityId, now.getTimeInMillis(), false);
+            DrawerActions callback = activity.deepLinkHandler;
             i9.c_2.r(callback, "callback");
-            ac.r_2.X(x4.i_2.t(vm), null, 0, new DiscountsListener(vm, cloudSyncOperation, callback, null), 3);
+            ac.r_2.X(x4.i_2.t(vm), null, 0, new LoadAndApplyLongValue(vm, cloudSyncOperation, callback), 3);
         }
     }
 }
