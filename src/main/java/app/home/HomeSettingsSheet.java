@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import app.advices.CommonUtils;
 import app.compat.ContextResources;
 import app.databinding.GridCardsBinding;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.sheet.ActionHandler;
 import app.base.BaseBottomSheet;
 import app.checks.Checks;
 
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public final class HomeSettingsSheet extends BaseBottomSheet {
    public static final int DEFAULT_VALUE;
-   public BottomSheetDialog dialog;
+   public ActionHandler dialog;
    public GridCardsBinding binding;
    public final HomeDataCallback callback;
 
@@ -135,7 +135,7 @@ public final class HomeSettingsSheet extends BaseBottomSheet {
    public final void onViewCreated(View view) {
       Checks.checkParameter(view, "view");
       // dialog is set in onCreateDialog; if it is still null here, throwUninitialized throws.
-      BottomSheetDialog dialog = this.dialog;
+      ActionHandler dialog = this.dialog;
       if (dialog == null) {
          Checks.throwUninitialized("dialog");
          throw null;
@@ -156,7 +156,7 @@ public final class HomeSettingsSheet extends BaseBottomSheet {
 
    @Override
    public final Dialog onCreateDialog(Bundle bundle) {
-      return this.dialog = (BottomSheetDialog)super.onCreateDialog(bundle);
+      return this.dialog = (ActionHandler)super.onCreateDialog(bundle);
    }
 
    /**

@@ -9,7 +9,7 @@ import com.garsanor.subx.vo.SubscriptionSearchCriteria;
 
 import kotlin.jvm.internal.Intrinsics;
 import coroutines.CoroutineLauncher;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.sheet.ActionHandler;
 import app.util.DbUtil;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class SubscriptionsMenuHandler {
      * @param mode The selected display mode
      * @param dialog The dialog to dismiss
      */
-    public void onModeSelected(SubscriptionMode mode, BottomSheetDialog dialog) {
+    public void onModeSelected(SubscriptionMode mode, ActionHandler dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
 
@@ -64,7 +64,7 @@ public final class SubscriptionsMenuHandler {
      * @param order The selected sort order
      * @param dialog The dialog to dismiss
      */
-    public void onOrderSelected(SortOrder order, BottomSheetDialog dialog) {
+    public void onOrderSelected(SortOrder order, ActionHandler dialog) {
         Intrinsics.checkNotNullParameter(order, "order");
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();

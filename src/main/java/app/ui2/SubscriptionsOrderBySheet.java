@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import app.databinding.OrderOptionsBinding;
 import app.databinding.SubscriptionDetailBinding;
 import app.advices.CommonUtils;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.sheet.ActionHandler;
 import sheets.BaseBottomSheet;
 
 import com.garsanor.subx.R;
@@ -26,7 +26,7 @@ public final class SubscriptionsOrderBySheet extends BaseBottomSheet {
 
     public SubscriptionDetailBinding binding;
 
-    public BottomSheetDialog dialog;
+    public ActionHandler dialog;
 
     /**
      * Defaults to NAME with no callback.
@@ -77,7 +77,7 @@ public final class SubscriptionsOrderBySheet extends BaseBottomSheet {
         optionsBinding2.b(13);
         optionsBinding2.m();
 
-        BottomSheetDialog dialog0 = this.dialog;
+        ActionHandler dialog0 = this.dialog;
         // dialog is set only in g0, so g0 must run before D; otherwise k0 is called and a null is
         // thrown.
         if (dialog0 == null) {
@@ -111,8 +111,8 @@ public final class SubscriptionsOrderBySheet extends BaseBottomSheet {
     @Override
     public final Dialog g0(Bundle savedInstanceState) {
         Dialog dialog0 = super.g0(savedInstanceState);
-        // The dialog returned by super.g0 must be an BottomSheetDialog, or this cast throws.
-        this.dialog = (BottomSheetDialog) dialog0;
+        // The dialog returned by super.g0 must be an ActionHandler, or this cast throws.
+        this.dialog = (ActionHandler) dialog0;
         return dialog0;
     }
 }
