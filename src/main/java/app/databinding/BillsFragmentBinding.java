@@ -81,24 +81,24 @@ public final class BillsFragmentBinding extends CalendarFragmentBinding implemen
     private BillsFragmentBinding(View root, Object[] bindings) {
         super(null, root, (CalendarView) bindings[37], (TextView) bindings[36], (ConstraintLayout) bindings[6], (ImageView) bindings[10], (LinearLayout) bindings[7], (LinearLayout) bindings[13], (RecyclerView) bindings[41], (CoordinatorLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2], (LinearLayout) bindings[5], (TextView) bindings[9], (FloatingActionButton) bindings[42], linearBinding(bindings[14]), (ShimmerFrameLayout) bindings[40], (CardView) bindings[8], (TextView) bindings[39], (ObservableFlagBinding) bindings[28], (GuidelineLayoutBinding) bindings[29], (MaterialToolbar) bindings[30], (LinearLayout) bindings[31]);
 
-        this.contentContainer.setTag(null);
-        this.standardModeButton.setTag(null);
-        this.noBillsContainer.setTag(null);
-        this.refreshLayout.setTag(null);
-        this.coordinator.setTag(null);
-        this.billsLabel.setTag(null);
-        this.billsCountText.setTag(null);
-        this.totalText.setTag(null);
-        this.loadingLayout.setTag(null);
-        this.standardModeText.setTag(null);
-        this.specialDatesCard.setTag(null);
+        this.vContent.setTag(null);
+        this.vEmptyImage.setTag(null);
+        this.vEmptyContainer.setTag(null);
+        this.vListContainer.setTag(null);
+        this.vCoordinator.setTag(null);
+        this.vMonth.setTag(null);
+        this.vMonthDate.setTag(null);
+        this.vMonthTotal.setTag(null);
+        this.vMonthTotalContainer.setTag(null);
+        this.vPlaceholder.setTag(null);
+        this.vSummaryCard.setTag(null);
 
-        if (this.noBillsLayout != null) {
-            setContainedBinding(this.noBillsLayout);
+        if (this.vFlag != null) {
+            setContainedBinding(this.vFlag);
         }
 
-        if (this.noBillsMiniLayout != null) {
-            setContainedBinding(this.noBillsMiniLayout);
+        if (this.vGuideline != null) {
+            setContainedBinding(this.vGuideline);
         }
 
         this.summaryView = (TextView) bindings[1];
@@ -301,40 +301,40 @@ public final class BillsFragmentBinding extends CalendarFragmentBinding implemen
         }
 
         if ((dirtyFlags & 0x1200L) != 0L) {
-            ViewBindingsKt.setGone(this.standardModeButton, standard);
-            ViewBindingsKt.setGone(this.standardModeText, standard);
-            ViewBindingsKt.setGone(this.specialDatesCard, specialDates);
+            ViewBindingsKt.setGone(this.vEmptyImage, standard);
+            ViewBindingsKt.setGone(this.vPlaceholder, standard);
+            ViewBindingsKt.setGone(this.vSummaryCard, specialDates);
         }
 
         // The listener is attached only on a full rebind (0x1000).
         if ((dirtyFlags & 0x1000L) != 0L) {
-            this.standardModeButton.setOnClickListener(this.clickHandler);
+            this.vEmptyImage.setOnClickListener(this.clickHandler);
         }
 
         if ((dirtyFlags & 0x1018L) != 0L) {
-            ViewBindingsKt.setGone(this.refreshLayout, refreshing);
+            ViewBindingsKt.setGone(this.vListContainer, refreshing);
         }
 
         if ((dirtyFlags & 0x1100L) != 0L) {
-            TextView billsLabel = this.billsLabel;
+            TextView billsLabel = this.vMonth;
             // billsCount only chooses the plural form here. The number itself goes into
             // billsCountText.
             billsLabel.setText(billsLabel.getResources().getQuantityString(R.plurals.BINDING_BILLS, billsCount));
-            TextBindingAdapter.setText(this.billsCountText, billsCountString);
+            TextBindingAdapter.setText(this.vMonthDate, billsCountString);
         }
 
         if ((dirtyFlags & 0x1060L) != 0L) {
-            ViewBindingsKt.setCurrencyAmountAlt(this.totalText, total, currency);
+            ViewBindingsKt.setCurrencyAmountAlt(this.vMonthTotal, total, currency);
         }
 
         if ((dirtyFlags & 0x1800L) != 0L) {
-            ViewBindingsKt.setGone(this.loadingLayout, loading);
+            ViewBindingsKt.setGone(this.vMonthTotalContainer, loading);
         }
 
         // Both includes get a flag and have their 0x1 bit set whenever any 0x101c input changes.
         // At most one of the two flags is true, since they split on calendarVisible.
         if (includesDirty) {
-            NoBillsBinding noBills = (NoBillsBinding) this.noBillsLayout;
+            NoBillsBinding noBills = (NoBillsBinding) this.vFlag;
             noBills.selected = refreshingWithoutCalendar;
             synchronized (noBills) {
                 noBills.mDirtyFlags |= 1L;
@@ -342,7 +342,7 @@ public final class BillsFragmentBinding extends CalendarFragmentBinding implemen
             noBills.b(50);
             noBills.m();
 
-            BillsFragmentNoBillsMiniBinding noBillsMini = (BillsFragmentNoBillsMiniBinding) this.noBillsMiniLayout;
+            BillsFragmentNoBillsMiniBinding noBillsMini = (BillsFragmentNoBillsMiniBinding) this.vGuideline;
             noBillsMini.selected = refreshingWithCalendar;
             synchronized (noBillsMini) {
                 noBillsMini.mDirtyFlags |= 1L;
@@ -374,8 +374,8 @@ public final class BillsFragmentBinding extends CalendarFragmentBinding implemen
         }
 
         // Runs on every pass, whatever bits were dirty.
-        this.noBillsLayout.d();
-        this.noBillsMiniLayout.d();
+        this.vFlag.d();
+        this.vGuideline.d();
     }
 
     @Override
@@ -388,11 +388,11 @@ public final class BillsFragmentBinding extends CalendarFragmentBinding implemen
             }
         }
 
-        if (this.noBillsLayout.f()) {
+        if (this.vFlag.f()) {
             return true;
         }
 
-        if (this.noBillsMiniLayout.f()) {
+        if (this.vGuideline.f()) {
             return true;
         }
 
@@ -407,8 +407,8 @@ public final class BillsFragmentBinding extends CalendarFragmentBinding implemen
             this.mDirtyFlags = 0x1000L;
         }
 
-        this.noBillsLayout.h();
-        this.noBillsMiniLayout.h();
+        this.vFlag.h();
+        this.vGuideline.h();
         m();
     }
 
@@ -450,8 +450,8 @@ public final class BillsFragmentBinding extends CalendarFragmentBinding implemen
     @Override
     public final void o(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.o(lifecycleOwner);
-        this.noBillsLayout.o(lifecycleOwner);
-        this.noBillsMiniLayout.o(lifecycleOwner);
+        this.vFlag.o(lifecycleOwner);
+        this.vGuideline.o(lifecycleOwner);
     }
 
     @Override

@@ -28,20 +28,20 @@ public abstract class CalendarFragmentBinding extends androidx.databinding.p_2 {
 
     /**
      * Only viewState, loading, empty, refreshing and calendarVisible have abstract setters.
-     * Balance, selectedItem, selectedPosition, calendarState and itemsAdapter are written
+     * total, currency, billsCount, summaryMode and fragmentHelper are written
      * directly.
      */
-    public double balance;
-    public Currency selectedItem;
-    public int selectedPosition;
-    public SummaryModeSource calendarState;
+    public double total;
+    public Currency currency;
+    public int billsCount;
+    public SummaryModeSource summaryMode;
     public ViewState viewState;
     public boolean loading;
     public boolean empty;
     public boolean refreshing;
     public boolean calendarVisible;
-    public BillsFragmentHelper itemsAdapter;
-    public final CalendarView vCalendar;
+    public BillsFragmentHelper fragmentHelper;
+    public final CalendarView billsCalendar;
     public final TextView vCalendarTitle;
     public final ConstraintLayout vContent;
     public final ImageView vEmptyImage;
@@ -105,7 +105,7 @@ public abstract class CalendarFragmentBinding extends androidx.databinding.p_2 {
         super(2, root, bindingComponent);
         // Each parameter lands in the field of the same name with a v prefix. Keep the order in
         // step with callers: many parameters share a type, so a swap still compiles.
-        this.vCalendar = calendar;
+        this.billsCalendar = calendar;
         this.vCalendarTitle = calendarTitle;
         this.vContent = content;
         this.vEmptyImage = emptyImage;

@@ -24,7 +24,7 @@ public abstract class CardGridBinding extends androidx.databinding.p_2 {
   public final CardView cardOne;
 
   @NonNull
-  public final ImageView iconOne;
+  public final ImageView customSubNotificationsCustomCheck;
 
   @NonNull
   public final CardView cardTwo;
@@ -48,13 +48,13 @@ public abstract class CardGridBinding extends androidx.databinding.p_2 {
   public final CardView cardFive;
 
   @NonNull
-  public final ImageView iconFive;
+  public final ImageView customSubNotificationsOneYearCheck;
 
   @NonNull
   public final CardView cardSix;
 
   @NonNull
-  public final ImageView iconSix;
+  public final ImageView customSubNotificationsSameCheck;
 
   @NonNull
   public final ImageView iconSeven;
@@ -66,21 +66,21 @@ public abstract class CardGridBinding extends androidx.databinding.p_2 {
   public final TextView footerText;
 
   /**
-   * Parameters alternate card then icon for one through six, and iconSeven follows iconSix with no
+   * Parameters alternate card then icon for one through six, and iconSeven follows customSubNotificationsSameCheck with no
    * card before it. All cards are CardView and all icons ImageView, so a shifted argument still
    * compiles and binds the wrong view.
    */
   public CardGridBinding(Object _bindingComponent, View _root,
-      ImageView logoIcon, ConstraintLayout gridLayout, CardView cardOne, ImageView iconOne,
+      ImageView logoIcon, ConstraintLayout gridLayout, CardView cardOne, ImageView customSubNotificationsCustomCheck,
       CardView cardTwo, ImageView iconTwo, CardView cardThree, ImageView iconThree,
-      CardView cardFour, ImageView iconFour, CardView cardFive, ImageView iconFive,
-      CardView cardSix, ImageView iconSix, ImageView iconSeven, LinearLayout footerLayout,
+      CardView cardFour, ImageView iconFour, CardView cardFive, ImageView customSubNotificationsOneYearCheck,
+      CardView cardSix, ImageView customSubNotificationsSameCheck, ImageView iconSeven, LinearLayout footerLayout,
       TextView footerText) {
     super(0, _root, _bindingComponent);
     this.logoIcon = logoIcon;
     this.gridLayout = gridLayout;
     this.cardOne = cardOne;
-    this.iconOne = iconOne;
+    this.customSubNotificationsCustomCheck = customSubNotificationsCustomCheck;
     this.cardTwo = cardTwo;
     this.iconTwo = iconTwo;
     this.cardThree = cardThree;
@@ -88,9 +88,9 @@ public abstract class CardGridBinding extends androidx.databinding.p_2 {
     this.cardFour = cardFour;
     this.iconFour = iconFour;
     this.cardFive = cardFive;
-    this.iconFive = iconFive;
+    this.customSubNotificationsOneYearCheck = customSubNotificationsOneYearCheck;
     this.cardSix = cardSix;
-    this.iconSix = iconSix;
+    this.customSubNotificationsSameCheck = customSubNotificationsSameCheck;
     this.iconSeven = iconSeven;
     this.footerLayout = footerLayout;
     this.footerText = footerText;

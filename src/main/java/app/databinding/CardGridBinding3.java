@@ -12,22 +12,22 @@ public abstract class CardGridBinding3 extends androidx.databinding.p_2{
 
   public final MaterialCardView topCard;
 
-  public final ImageView middleIcon;
+  public final ImageView themeSelectorDarkCheck;
 
   public final ConstraintLayout container;
 
   public final MaterialCardView middleCard;
 
-  public final ImageView bottomIcon;
+  public final ImageView themeSelectorLightCheck;
 
   public final MaterialCardView bottomCard;
 
-  public final ImageView footerIcon;
+  public final ImageView themeSelectorSystemCheck;
 
   /**
    * The parameters are positional and share types: four ImageViews and three MaterialCardViews
    * alternate here. Swapping two icons or two cards still compiles and wires the wrong view.
-   * container sits between middleIcon and middleCard, not at either end.
+   * container sits between themeSelectorDarkCheck and middleCard, not at either end.
    */
   public CardGridBinding3(Object _bindingComponent, View _root,   final ImageView topIcon1,
       final MaterialCardView topCard1, final ImageView middleIcon1,
@@ -37,11 +37,11 @@ public abstract class CardGridBinding3 extends androidx.databinding.p_2{
     super(0, _root, _bindingComponent);
     this.topIcon = topIcon1;
     this.topCard = topCard1;
-    this.middleIcon = middleIcon1;
+    this.themeSelectorDarkCheck = middleIcon1;
     this.container = container1;
     this.middleCard = middleCard1;
-    this.bottomIcon = bottomIcon1;
+    this.themeSelectorLightCheck = bottomIcon1;
     this.bottomCard = bottomCard1;
-    this.footerIcon = footerIcon1;
+    this.themeSelectorSystemCheck = footerIcon1;
   }
 }

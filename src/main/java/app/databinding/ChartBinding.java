@@ -19,9 +19,9 @@ public abstract class ChartBinding extends androidx.databinding.p_2 {
     public final android.widget.ImageView firstIcon;
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     public final android.widget.TextView firstLabel;
-    public final android.widget.ImageView secondIcon;
+    public final android.widget.ImageView priceHistoryIcon;
     public final android.widget.TextView secondLabel;
-    public final android.widget.ImageView thirdIcon;
+    public final android.widget.ImageView priceHistoryRegion;
     public final android.widget.ImageView fourthIcon;
     public final android.widget.LinearLayout contentRow;
     public final android.widget.TextView fifthLabel;
@@ -29,7 +29,7 @@ public abstract class ChartBinding extends androidx.databinding.p_2 {
 
     /**
      * Eleven views are passed by position. Several neighbouring parameters share a type, for
-     * example firstIcon and secondIcon, so a swap in a subclass compiles and silently mislabels
+     * example firstIcon and priceHistoryIcon, so a swap in a subclass compiles and silently mislabels
      * them; keep this order.
      */
     public ChartBinding(Object dataBindingComponent, View root,
@@ -37,9 +37,9 @@ public abstract class ChartBinding extends androidx.databinding.p_2 {
             android.widget.ImageView firstIcon,
             androidx.constraintlayout.widget.ConstraintLayout contentLayout,
             android.widget.TextView firstLabel,
-            android.widget.ImageView secondIcon,
+            android.widget.ImageView priceHistoryIcon,
             android.widget.TextView secondLabel,
-            android.widget.ImageView thirdIcon,
+            android.widget.ImageView priceHistoryRegion,
             android.widget.ImageView fourthIcon,
             android.widget.LinearLayout contentRow,
             android.widget.TextView fifthLabel,
@@ -49,9 +49,9 @@ public abstract class ChartBinding extends androidx.databinding.p_2 {
         this.firstIcon = firstIcon;
         this.contentLayout = contentLayout;
         this.firstLabel = firstLabel;
-        this.secondIcon = secondIcon;
+        this.priceHistoryIcon = priceHistoryIcon;
         this.secondLabel = secondLabel;
-        this.thirdIcon = thirdIcon;
+        this.priceHistoryRegion = priceHistoryRegion;
         this.fourthIcon = fourthIcon;
         this.contentRow = contentRow;
         this.fifthLabel = fifthLabel;

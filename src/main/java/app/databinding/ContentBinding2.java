@@ -217,7 +217,7 @@ public abstract class ContentBinding2 extends androidx.databinding.p_2{
 
   public final TextInputEditText editText4;
 
-  public final TextView text43;
+  public final TextView customSubPriceFirstInterval;
 
   public final ConstraintLayout constraint1;
 
@@ -235,7 +235,7 @@ public abstract class ContentBinding2 extends androidx.databinding.p_2{
 
   public final ImageView image25;
 
-  public final TextView text46;
+  public final TextView customSubPriceLastInterval;
 
   public final TextInputLayout inputLayout5;
 
@@ -401,10 +401,10 @@ public abstract class ContentBinding2 extends androidx.databinding.p_2{
       final CardView card15, final ImageView image22, final TextView text39,
       final TextView text40, final Chip chip22, final CardView card16, final ImageView image23,
       final TextView text41, final TextView text42, final TextInputLayout inputLayout3,
-      final TextInputEditText editText3, final TextInputEditText editText4, final TextView text43,
+      final TextInputEditText editText3, final TextInputEditText editText4, final TextView customSubPriceFirstInterval,
       final ConstraintLayout constraint1, final CardView card17, final ImageView image24,
       final TextView text44, final TextInputEditText editText5, final TextView text45,
-      final TextInputLayout inputLayout4, final ImageView image25, final TextView text46,
+      final TextInputLayout inputLayout4, final ImageView image25, final TextView customSubPriceLastInterval,
       final TextInputLayout inputLayout5, final CardView card18, final ImageView image26,
       final ImageView image27, final TextView text47, final TextView text48, final TextView text49,
       final CardView card19, final ImageView image28, final ImageView image29, final TextView text50,
@@ -527,7 +527,7 @@ public abstract class ContentBinding2 extends androidx.databinding.p_2{
     this.inputLayout3 = inputLayout3;
     this.editText3 = editText3;
     this.editText4 = editText4;
-    this.text43 = text43;
+    this.customSubPriceFirstInterval = customSubPriceFirstInterval;
     this.constraint1 = constraint1;
     this.card17 = card17;
     this.image24 = image24;
@@ -536,7 +536,7 @@ public abstract class ContentBinding2 extends androidx.databinding.p_2{
     this.text45 = text45;
     this.inputLayout4 = inputLayout4;
     this.image25 = image25;
-    this.text46 = text46;
+    this.customSubPriceLastInterval = customSubPriceLastInterval;
     this.inputLayout5 = inputLayout5;
     this.card18 = card18;
     this.image26 = image26;

@@ -326,7 +326,7 @@ public final class CustomSubscriptionBinding extends ContentBinding2 {
             this.dirtyFlags = 0;
         }
         // The view model is read once into a local, so every field in this pass comes from the
-        // same instance, even if super.viewModel is replaced meanwhile.
+        // same instance, even if super.mViewModel is replaced meanwhile.
         SubscriptionEditViewModel subscriptionEditViewModel = super.mViewModel;
         String renewalValue = null;
         String installmentsValue = null;

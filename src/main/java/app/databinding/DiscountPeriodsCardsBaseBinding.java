@@ -16,12 +16,12 @@ public abstract class DiscountPeriodsCardsBaseBinding extends p_2 {
 
     // views
     public final MaterialCardView cardPrimary;
-    public final ImageView iconPrimary;
+    public final ImageView customSubStatusActiveCheck;
     public final MaterialCardView cardSecondary;
-    public final ImageView iconSecondary;
-    public final ImageView iconTertiary;
+    public final ImageView customSubStatusCancelledCheck;
+    public final ImageView customSubStatusClose;
     public final MaterialCardView cardTertiary;
-    public final ImageView iconQuaternary;
+    public final ImageView customSubStatusInactiveCheck;
     public final ConstraintLayout rootLayout;
 
     /**
@@ -29,17 +29,17 @@ public abstract class DiscountPeriodsCardsBaseBinding extends p_2 {
      * still compiles, but it wires the wrong view.
      */
     public DiscountPeriodsCardsBaseBinding(Object _bindingComponent, View _root,
-        MaterialCardView cardPrimary, ImageView iconPrimary, MaterialCardView cardSecondary,
-        ImageView iconSecondary, ImageView iconTertiary, MaterialCardView cardTertiary,
-        ImageView iconQuaternary, ConstraintLayout rootLayout) {
+        MaterialCardView cardPrimary, ImageView customSubStatusActiveCheck, MaterialCardView cardSecondary,
+        ImageView customSubStatusCancelledCheck, ImageView customSubStatusClose, MaterialCardView cardTertiary,
+        ImageView customSubStatusInactiveCheck, ConstraintLayout rootLayout) {
         super( 0, _root,_bindingComponent);
         this.cardPrimary = cardPrimary;
-        this.iconPrimary = iconPrimary;
+        this.customSubStatusActiveCheck = customSubStatusActiveCheck;
         this.cardSecondary = cardSecondary;
-        this.iconSecondary = iconSecondary;
-        this.iconTertiary = iconTertiary;
+        this.customSubStatusCancelledCheck = customSubStatusCancelledCheck;
+        this.customSubStatusClose = customSubStatusClose;
         this.cardTertiary = cardTertiary;
-        this.iconQuaternary = iconQuaternary;
+        this.customSubStatusInactiveCheck = customSubStatusInactiveCheck;
         this.rootLayout = rootLayout;
 
     }

@@ -19,7 +19,7 @@ public abstract class ExpandableServiceBinding extends androidx.databinding.p_2 
 	@NonNull
 	public final android.widget.ImageView iconPrimary;
 	@NonNull
-	public final android.widget.ImageView iconSecondary;
+	public final android.widget.ImageView priceIncreasesCellIcon;
 	@NonNull
 	public final android.widget.TextView priceText;
 	@NonNull
@@ -27,17 +27,17 @@ public abstract class ExpandableServiceBinding extends androidx.databinding.p_2 
 	@NonNull
 	public final android.widget.ImageView arrowIcon;
 	@NonNull
-	public final android.widget.TextView categoryText;
+	public final android.widget.TextView priceIncreasesCellNewAmount;
 	@NonNull
-	public final android.widget.TextView dateText;
+	public final android.widget.TextView priceIncreasesCellNewCycle;
 	@NonNull
 	public final android.widget.TextView durationText;
 	@NonNull
 	public final android.widget.TextView statusText;
 	@NonNull
-	public final android.widget.TextView detailText;
+	public final android.widget.TextView priceIncreasesCellPreviousAmount;
 	@NonNull
-	public final android.widget.TextView noteText;
+	public final android.widget.TextView priceIncreasesCellPreviousCycle;
 	@NonNull
 	public final android.widget.TextView footerText;
 	@NonNull
@@ -67,16 +67,16 @@ public abstract class ExpandableServiceBinding extends androidx.databinding.p_2 
 	public ExpandableServiceBinding(@Nullable Object _bindingComponent,  @NonNull android.view.View rootView, @NonNull android.widget.TextView titleText,
 		@NonNull android.widget.TextView subtitleText,
 		@NonNull android.widget.ImageView iconPrimary,
-		@NonNull android.widget.ImageView iconSecondary,
+		@NonNull android.widget.ImageView priceIncreasesCellIcon,
 		@NonNull android.widget.TextView priceText,
 		@NonNull android.widget.TextView priceLabel,
 		@NonNull android.widget.ImageView arrowIcon,
-		@NonNull android.widget.TextView categoryText,
-		@NonNull android.widget.TextView dateText,
+		@NonNull android.widget.TextView priceIncreasesCellNewAmount,
+		@NonNull android.widget.TextView priceIncreasesCellNewCycle,
 		@NonNull android.widget.TextView durationText,
 		@NonNull android.widget.TextView statusText,
-		@NonNull android.widget.TextView detailText,
-		@NonNull android.widget.TextView noteText,
+		@NonNull android.widget.TextView priceIncreasesCellPreviousAmount,
+		@NonNull android.widget.TextView priceIncreasesCellPreviousCycle,
 		@NonNull android.widget.TextView footerText,
 		@NonNull android.widget.ImageView badgeIcon,
 		@NonNull android.widget.LinearLayout detailsLayout,
@@ -93,16 +93,16 @@ public abstract class ExpandableServiceBinding extends androidx.databinding.p_2 
 		this.titleText = titleText;
 		this.subtitleText = subtitleText;
 		this.iconPrimary = iconPrimary;
-		this.iconSecondary = iconSecondary;
+		this.priceIncreasesCellIcon = priceIncreasesCellIcon;
 		this.priceText = priceText;
 		this.priceLabel = priceLabel;
 		this.arrowIcon = arrowIcon;
-		this.categoryText = categoryText;
-		this.dateText = dateText;
+		this.priceIncreasesCellNewAmount = priceIncreasesCellNewAmount;
+		this.priceIncreasesCellNewCycle = priceIncreasesCellNewCycle;
 		this.durationText = durationText;
 		this.statusText = statusText;
-		this.detailText = detailText;
-		this.noteText = noteText;
+		this.priceIncreasesCellPreviousAmount = priceIncreasesCellPreviousAmount;
+		this.priceIncreasesCellPreviousCycle = priceIncreasesCellPreviousCycle;
 		this.footerText = footerText;
 		this.badgeIcon = badgeIcon;
 		this.detailsLayout = detailsLayout;

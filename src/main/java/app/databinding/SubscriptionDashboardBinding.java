@@ -203,7 +203,7 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final ConstraintLayout statsLayout;
+  public final ConstraintLayout reportsStatsCancellation;
 
   @NonNull
   public final TextView totalLabel;
@@ -215,7 +215,7 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
   public final CardView totalCard;
 
   @NonNull
-  public final ConstraintLayout averageLayout;
+  public final ConstraintLayout reportsStatsDays;
 
   @NonNull
   public final TextView averageLabel;
@@ -224,7 +224,7 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
   public final TextView averageValue;
 
   @NonNull
-  public final ConstraintLayout yearLayout;
+  public final ConstraintLayout reportsStatsEnd;
 
   @NonNull
   public final TextView yearLabel;
@@ -233,7 +233,7 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
   public final TextView yearValue;
 
   @NonNull
-  public final ImageView yearIcon;
+  public final ImageView reportsStatsIcon;
 
   @NonNull
   public final MaterialCardView alertCard;
@@ -245,22 +245,22 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
   public final TextView alertText;
 
   @NonNull
-  public final LinearLayout alertActions;
+  public final LinearLayout reportsStatsNavigateBack;
 
   @NonNull
-  public final LinearLayout dateLayout;
+  public final LinearLayout reportsStatsNavigateForward;
 
   @NonNull
   public final CardView dateCard;
 
   @NonNull
-  public final TextView dateStart;
+  public final TextView reportsStatsPaidAmountConvertedValue;
 
   @NonNull
   public final TextView dateEnd;
 
   @NonNull
-  public final TextView dateSeparator;
+  public final TextView reportsStatsPaidAmountValue;
 
   @NonNull
   public final TextView rangeLabel;
@@ -269,13 +269,13 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
   public final TextView rangeValue;
 
   @NonNull
-  public final TextView rateLabel;
+  public final TextView reportsStatsPendingAmountConvertedValue;
 
   @NonNull
   public final TextView rateValue;
 
   @NonNull
-  public final TextView feeLabel;
+  public final TextView reportsStatsPendingAmountValue;
 
   @NonNull
   public final TextView feeValue;
@@ -287,7 +287,7 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
   public final TextView taxValue;
 
   @NonNull
-  public final TextView discountLabel;
+  public final TextView reportsStatsPriceCycle;
 
   @NonNull
   public final CardView discountCard;
@@ -302,7 +302,7 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
   public final TextView discountValue;
 
   @NonNull
-  public final ImageView remindIcon;
+  public final ImageView reportsStatsRegion;
 
   @NonNull
   public final CardView remindCard;
@@ -311,7 +311,7 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
   public final LinearLayout remindLayout;
 
   @NonNull
-  public final ConstraintLayout remindContent;
+  public final ConstraintLayout reportsStatsStart;
 
   @NonNull
   public final TextView remindTitle;
@@ -320,13 +320,13 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
   public final TextView remindDesc;
 
   @NonNull
-  public final ImageView shareIcon;
+  public final ImageView reportsStatsStatusColor;
 
   @NonNull
   public final TextView shareLabel;
 
   @NonNull
-  public final TextView shareValue;
+  public final TextView reportsStatsStatusValue;
 
   @NonNull
   public final TextView noteLabel;
@@ -390,18 +390,18 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
       CoordinatorLayout rootLayout, CardView chartCard, PieChart categoryPieChart,
       LinearLayout listLayout, RecyclerView subscriptionList, CardView listCard,
       TextView emptyText, ConstraintLayout emptyLayout, FlexboxLayout tagsLayout, CardView tagsCard,
-      LinearLayout bottomLayout, NestedScrollView scrollView, ConstraintLayout statsLayout,
-      TextView totalLabel, TextView totalValue, CardView totalCard, ConstraintLayout averageLayout,
-      TextView averageLabel, TextView averageValue, ConstraintLayout yearLayout,
-      TextView yearLabel, TextView yearValue, ImageView yearIcon, MaterialCardView alertCard,
-      ConstraintLayout alertLayout, TextView alertText, LinearLayout alertActions,
-      LinearLayout dateLayout, CardView dateCard, TextView dateStart, TextView dateEnd,
-      TextView dateSeparator, TextView rangeLabel, TextView rangeValue, TextView rateLabel,
-      TextView rateValue, TextView feeLabel, TextView feeValue, TextView taxLabel,
-      TextView taxValue, TextView discountLabel, CardView discountCard, ImageView discountIcon,
-      TextView discountText, TextView discountValue, ImageView remindIcon, CardView remindCard,
-      LinearLayout remindLayout, ConstraintLayout remindContent, TextView remindTitle,
-      TextView remindDesc, ImageView shareIcon, TextView shareLabel, TextView shareValue,
+      LinearLayout bottomLayout, NestedScrollView scrollView, ConstraintLayout reportsStatsCancellation,
+      TextView totalLabel, TextView totalValue, CardView totalCard, ConstraintLayout reportsStatsDays,
+      TextView averageLabel, TextView averageValue, ConstraintLayout reportsStatsEnd,
+      TextView yearLabel, TextView yearValue, ImageView reportsStatsIcon, MaterialCardView alertCard,
+      ConstraintLayout alertLayout, TextView alertText, LinearLayout reportsStatsNavigateBack,
+      LinearLayout reportsStatsNavigateForward, CardView dateCard, TextView reportsStatsPaidAmountConvertedValue, TextView dateEnd,
+      TextView reportsStatsPaidAmountValue, TextView rangeLabel, TextView rangeValue, TextView reportsStatsPendingAmountConvertedValue,
+      TextView rateValue, TextView reportsStatsPendingAmountValue, TextView feeValue, TextView taxLabel,
+      TextView taxValue, TextView reportsStatsPriceCycle, CardView discountCard, ImageView discountIcon,
+      TextView discountText, TextView discountValue, ImageView reportsStatsRegion, CardView remindCard,
+      LinearLayout remindLayout, ConstraintLayout reportsStatsStart, TextView remindTitle,
+      TextView remindDesc, ImageView reportsStatsStatusColor, TextView shareLabel, TextView reportsStatsStatusValue,
       TextView noteLabel, TextView noteValue, TextView noteHint, TextView noteFooter,
       CardView historyCard, CardView reportCard, TextView reportTitle, TextView reportDate,
       TextView reportAmount, TextView reportStatus, TextView reportNote, TextView reportFooter,
@@ -439,48 +439,48 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
     this.tagsCard = tagsCard;
     this.bottomLayout = bottomLayout;
     this.scrollView = scrollView;
-    this.statsLayout = statsLayout;
+    this.reportsStatsCancellation = reportsStatsCancellation;
     this.totalLabel = totalLabel;
     this.totalValue = totalValue;
     this.totalCard = totalCard;
-    this.averageLayout = averageLayout;
+    this.reportsStatsDays = reportsStatsDays;
     this.averageLabel = averageLabel;
     this.averageValue = averageValue;
-    this.yearLayout = yearLayout;
+    this.reportsStatsEnd = reportsStatsEnd;
     this.yearLabel = yearLabel;
     this.yearValue = yearValue;
-    this.yearIcon = yearIcon;
+    this.reportsStatsIcon = reportsStatsIcon;
     this.alertCard = alertCard;
     this.alertLayout = alertLayout;
     this.alertText = alertText;
-    this.alertActions = alertActions;
-    this.dateLayout = dateLayout;
+    this.reportsStatsNavigateBack = reportsStatsNavigateBack;
+    this.reportsStatsNavigateForward = reportsStatsNavigateForward;
     this.dateCard = dateCard;
-    this.dateStart = dateStart;
+    this.reportsStatsPaidAmountConvertedValue = reportsStatsPaidAmountConvertedValue;
     this.dateEnd = dateEnd;
-    this.dateSeparator = dateSeparator;
+    this.reportsStatsPaidAmountValue = reportsStatsPaidAmountValue;
     this.rangeLabel = rangeLabel;
     this.rangeValue = rangeValue;
-    this.rateLabel = rateLabel;
+    this.reportsStatsPendingAmountConvertedValue = reportsStatsPendingAmountConvertedValue;
     this.rateValue = rateValue;
-    this.feeLabel = feeLabel;
+    this.reportsStatsPendingAmountValue = reportsStatsPendingAmountValue;
     this.feeValue = feeValue;
     this.taxLabel = taxLabel;
     this.taxValue = taxValue;
-    this.discountLabel = discountLabel;
+    this.reportsStatsPriceCycle = reportsStatsPriceCycle;
     this.discountCard = discountCard;
     this.discountIcon = discountIcon;
     this.discountText = discountText;
     this.discountValue = discountValue;
-    this.remindIcon = remindIcon;
+    this.reportsStatsRegion = reportsStatsRegion;
     this.remindCard = remindCard;
     this.remindLayout = remindLayout;
-    this.remindContent = remindContent;
+    this.reportsStatsStart = reportsStatsStart;
     this.remindTitle = remindTitle;
     this.remindDesc = remindDesc;
-    this.shareIcon = shareIcon;
+    this.reportsStatsStatusColor = reportsStatsStatusColor;
     this.shareLabel = shareLabel;
-    this.shareValue = shareValue;
+    this.reportsStatsStatusValue = reportsStatsStatusValue;
     this.noteLabel = noteLabel;
     this.noteValue = noteValue;
     this.noteHint = noteHint;
