@@ -10,7 +10,7 @@ import androidx.databinding.p_2;
 
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations;
 
-import app.actions.ActionHandler;
+import app.sheet.ActionHandler;
 import app.ui2.SubscriptionsFragmentHolder;
 
 /**
