@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import app.locale.LocaleUtils
 import app.ui.common.autoCleared
 import com.garsanor.subx.R
-import app.databinding.CustomSubCommonDateBinding
+import app.databinding.NumberPickerBinding
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
@@ -31,7 +31,7 @@ class CustomSubCommonDateFragment(
     val payDay     : CustomIncomeRenderer? = null
 ) : DialogFragment() {
 
-    var binding by autoCleared<CustomSubCommonDateBinding>()
+    var binding by autoCleared<NumberPickerBinding>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class CustomSubCommonDateFragment(
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog?.window?.attributes?.windowAnimations = R.style.DialogAnimation
 
-        binding.frequency = frequency
+        binding.pickerState = frequency
 
         when(frequency){
             BillingPeriod2.WEEKLY   -> binding.pickerTitle.text = getString(R.string.CUSTOM_SUB_COMMON_DATE_DESC_WEEKLY)
@@ -168,9 +168,9 @@ class CustomSubCommonDateFragment(
 
         // The dialog is the screen width minus a fixed side margin.
         val width = outMetrics.widthPixels - resources.getDimensionPixelSize(R.dimen.add_sub_dialog_width_margin)
-        val params = binding.dialogLayout.layoutParams
+        val params = binding.pickerLayout.layoutParams
         params.width = width
-        binding.dialogLayout.layoutParams = params
+        binding.pickerLayout.layoutParams = params
     }
 
     // Limits the day picker to the number of days of the given month

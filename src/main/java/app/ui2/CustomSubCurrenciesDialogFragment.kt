@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garsanor.subx.R
-import com.garsanor.subx.databinding.CustomSubCurrenciesBinding
+import app.databinding.CustomSubCurrenciesBinding
 import com.garsanor.subx.vo.Currency
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics

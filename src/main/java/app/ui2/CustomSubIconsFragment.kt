@@ -25,7 +25,7 @@ import app.services.PlansAdapter
 import app.tasks.TaskAwaiter
 import app.home.GridSpacingItemDecoration
 import com.garsanor.subx.R
-import com.garsanor.subx.databinding.CustomSubIconsBinding
+import app.databinding.CustomSubIconsBinding
 import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.vo.IconType
 import com.google.firebase.Firebase

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.garsanor.subx.MainActivity
-import com.garsanor.subx.databinding.CustomSubNotificationsBinding
+import app.databinding.CustomSubNotificationsBinding
 import com.garsanor.subx.vo.NotificationType
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics

@@ -18,7 +18,7 @@ import app.ui.SubscriptionBinder
 import app.ui.common.autoCleared
 import app.util.ViewFinder
 import com.garsanor.subx.R
-import com.garsanor.subx.databinding.CustomSubRegionsBinding
+import app.databinding.CustomSubRegionsBinding
 import com.garsanor.subx.vo.CountryCode
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics

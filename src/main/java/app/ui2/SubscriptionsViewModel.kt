@@ -381,7 +381,7 @@ class SubscriptionsViewModel(
     }
 
     fun setBillingPeriod(period: RecurrenceInterval) {
-        viewModelScope.launch(block = SetBillingPeriodTask(this, period, null))
+        viewModelScope.launch { SubscriptionPeriodSaver(this@SubscriptionsViewModel, period).save() }
     }
 
     companion object {
