@@ -9,7 +9,7 @@ internal class CustomItemCreator(
     private val categoryId: Long,
     private val name: String,
     private val template: AvatarShape,
-    private val repository: CustomItemRepository
+    private val repository: IconPickerViewModel
 ) {
     suspend fun create() {
         // Built as IconType.CUSTOM from the given category, name and shape; every other argument

@@ -36,7 +36,7 @@ class CustomSubIconsDialogFragment(private val subscription: Icon? = null, priva
 
     val viewModel: IconPickerViewModel by viewModels { viewModelFactory }
 
-    private var binding by autoCleared<CustomSubIconsFragmentBinding>()
+    var binding by autoCleared<CustomSubIconsFragmentBinding>()
     var wasShown = false
 
     var currentTab: IconScreen = IconScreen.MAIN

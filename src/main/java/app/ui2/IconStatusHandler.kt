@@ -8,8 +8,6 @@ import app.snackbar.SnackbarBuilder
 import com.garsanor.subx.R
 
 class IconStatusHandler(@JvmField val fragment: CustomSubIconsDialogFragment){
-    /** The icon picker's view model, owned by the dialog. */
-    val viewModel: IconPickerViewModel get() = fragment.viewModel
 
     fun openIconsFragment(uri: Uri) {
        // The flag and the tab are set on the host before and after the transaction.
