@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.json.CalendarTypeAdapter
+import app.ui.common.IsoDateFormatHolder
 import app.reports.FirebaseHelper
 import com.garsanor.subx.vo.PresetPlan
 import com.garsanor.subx.workers.UpdatePresetsWorker
@@ -33,18 +33,18 @@ suspend fun UpdatePresetsWorker.fetchPlansCoroutine ()
                 .child("plans").orderByChild("lastUpdate").startAt(lastUpdatePlans + 1.0).get().await()
 
             // Neue gefundene Presets, die lokal noch nicht existieren
-            newPresetPlans = arrayListOf()
+            presets7 = arrayListOf()
             // Gefundene Presets, die lokal bereits existieren
-            updatedPresetPlans = arrayListOf()
+            presets8 = arrayListOf()
             for (snapshot in idList.children)
             {
                 val calendarType = object : TypeToken<Calendar>() {}.type
                 // Calendar fields need the custom adapter to deserialize.
-                val gson = GsonBuilder().registerTypeAdapter(calendarType, CalendarTypeAdapter()).create()
+                val gson = GsonBuilder().registerTypeAdapter(calendarType, IsoDateFormatHolder()).create()
                 var presetPlan = FirebaseHelper.toObject(snapshot, Gson(), gson, PresetPlan::class.java)
 
                 // A plan whose currency is not stored locally is pointed at currency 2.
-                if (!database.currencyDao.hasCurrency(presetPlan.currencyFKId))
+                if (!database.currencyDao.exists(presetPlan.currencyFKId))
                 {
                     presetPlan = presetPlan.copy(
                         currencyFKId = 2
@@ -55,11 +55,11 @@ suspend fun UpdatePresetsWorker.fetchPlansCoroutine ()
                 // share a plan id.
                 if (database.presetDao.hasPresetPlan(presetPlan.presetPlanId))
                 {
-                    updatedPresetPlans.add(presetPlan)
+                    presets8.add(presetPlan)
                 }
                 else
                 {
-                    newPresetPlans.add(presetPlan)
+                    presets7.add(presetPlan)
                 }
             }
         }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import m.g_2
-import util.DateUtils
+import app.util.formatAmount
 
 /**
  * The database comes in through the constructor. locale starts null and has to be assigned before
@@ -62,7 +62,7 @@ class ShowNotificationsWorker (val context: Context, workerParams: WorkerParamet
         val pending = deepLinkBuilder.b()
         val notification = NotificationCompat.Builder(context, "SubXNot01").apply {
             setContentIntent(pending)
-            mNotification.icon = R.drawable.ic_subx_logo_final_white_s_2024_24dp
+            setSmallIcon(R.drawable.ic_subx_logo_final_white_s_2024_24dp)
             // This notification only marks the foreground run. It gets minimal priority, and
             // secret visibility keeps it off the lock screen.
             setOngoing(true)
@@ -124,7 +124,7 @@ class ShowNotificationsWorker (val context: Context, workerParams: WorkerParamet
             val message: String
             // worker.locale must be set before this is called, and the bill must have an amount.
             // Otherwise these assertions throw.
-            val amountStr = DateUtils.formatAmount(worker.locale!!, bill.amount!!, billGenerator.currency, true)
+            val amountStr = formatAmount(worker.locale!!, bill.amount!!, billGenerator.currency, true)
             // notificationType must be non-null. This `when` is used as a value, so it has to
             // cover every NotificationType.
             val advance = when (billGenerator.subscription.notificationType!!) {
@@ -151,19 +151,19 @@ class ShowNotificationsWorker (val context: Context, workerParams: WorkerParamet
 
             val cloudNotification = CloudNotification(
                     cloudNotificationType = CloudNotificationType.NEW_BILL,
-                    notificationDate = now.timeInMillis,
-                    subscriptionName = billGenerator.subscription.name,
-                    region = billGenerator.subscription.region,
-                    plan = billGenerator.subscription.plan,
-                    billAmount = bill.amount,
-                    currency = billGenerator.currency.symbol,
-                    notificationType = billGenerator.subscription.notificationType,
-                    customNotificationValue = billGenerator.subscription.customNotificationValue,
-                    paymentMethodName = billGenerator.paymentMethod?.name)
+                    creationDate = now.timeInMillis,
+                    newBillSubscriptionName = billGenerator.subscription.name,
+                    newBillRegion = billGenerator.subscription.region,
+                    newBillPlanName = billGenerator.subscription.plan,
+                    newBillAmount = bill.amount,
+                    newBillCurrencySymbol = billGenerator.currency.symbol,
+                    newBillNotificationType = billGenerator.subscription.notificationType,
+                    newBillCustomNotificationValue = billGenerator.subscription.customNotificationValue,
+                    newBillPaymentMethodName = billGenerator.paymentMethod?.name)
             // The insert runs in GlobalScope, so it is not cancelled when the worker finishes, and
             // the notification is returned without waiting for it.
             GlobalScope.launch {
-                worker.database.cloudNotificationDao().addCloudNotification(cloudNotification)
+                worker.database.subscriptionRepository.saveSubscription(cloudNotification)
             }
 
             // Pending Intent
@@ -185,7 +185,7 @@ class ShowNotificationsWorker (val context: Context, workerParams: WorkerParamet
             val notification = NotificationCompat.Builder(worker.context, "SubXNot01")
 
             notification.run {
-                mNotification.icon = R.drawable.ic_subx_logo_final_white_s_2024_24dp
+                setSmallIcon(R.drawable.ic_subx_logo_final_white_s_2024_24dp)
                 setContentTitle(title)
                 setContentText(colMessage)
                 // A null bitmap is passed through when there is no icon, which leaves the
@@ -211,7 +211,7 @@ class ShowNotificationsWorker (val context: Context, workerParams: WorkerParamet
             val moneyEmoji = String(Character.toChars(128181))
             val title = worker.context.getString(R.string.NOTIFICATIONS_BILL_SINGLE_CONTENT_TITLE, emoji, incomeName)
             val message: String
-            val amountStr = DateUtils.formatAmount(worker.locale!!, bill.amount!!, incomeWithRelations.currency, true)
+            val amountStr = formatAmount(worker.locale!!, bill.amount!!, incomeWithRelations.currency, true)
             val advance = when (incomeWithRelations.income.notificationType!!) {
                 NotificationType.SAME_DAY -> worker.context.getString(R.string.SAME_DAY_NOTIFICATION)
                 NotificationType.ONE_DAY_BEFORE -> worker.context.resources.getQuantityString(R.plurals.X_DAYS_BEFORE_NOTIFICATION, incomeWithRelations.income.customNotificationValue ?: 1, (incomeWithRelations.income.customNotificationValue ?: 1).toString())
@@ -232,17 +232,17 @@ class ShowNotificationsWorker (val context: Context, workerParams: WorkerParamet
             // missing region becomes NOREGION, and plan stays null.
             val cloudNotification = CloudNotification(
                     cloudNotificationType = CloudNotificationType.NEW_BILL,
-                    notificationDate = now.timeInMillis,
-                    subscriptionName = incomeWithRelations.income.incomeName,
-                    region = incomeWithRelations.income.region ?: CountryCode.NOREGION,
-                    plan = null,
-                    billAmount = bill.amount,
-                    currency = incomeWithRelations.currency.symbol,
-                    notificationType = incomeWithRelations.income.notificationType,
-                    customNotificationValue = incomeWithRelations.income.customNotificationValue,
-                    paymentMethodName = incomeWithRelations.paymentMethod?.name)
+                    creationDate = now.timeInMillis,
+                    newBillSubscriptionName = incomeWithRelations.income.incomeName,
+                    newBillRegion = incomeWithRelations.income.region ?: CountryCode.NOREGION,
+                    newBillPlanName = null,
+                    newBillAmount = bill.amount,
+                    newBillCurrencySymbol = incomeWithRelations.currency.symbol,
+                    newBillNotificationType = incomeWithRelations.income.notificationType,
+                    newBillCustomNotificationValue = incomeWithRelations.income.customNotificationValue,
+                    newBillPaymentMethodName = incomeWithRelations.paymentMethod?.name)
             GlobalScope.launch {
-                worker.database.cloudNotificationDao().addCloudNotification(cloudNotification)
+                worker.database.subscriptionRepository.saveSubscription(cloudNotification)
             }
 
             // Pending Intent
@@ -264,7 +264,7 @@ class ShowNotificationsWorker (val context: Context, workerParams: WorkerParamet
             val notification = NotificationCompat.Builder(worker.context, "SubXNot01")
 
             notification.run {
-                mNotification.icon = R.drawable.ic_subx_logo_final_white_s_2024_24dp
+                setSmallIcon(R.drawable.ic_subx_logo_final_white_s_2024_24dp)
                 setContentTitle(title)
                 setContentText(colMessage)
                 setLargeIcon(incomeWithRelations.icon?.getBitmap(worker.context))
@@ -300,7 +300,7 @@ class ShowNotificationsWorker (val context: Context, workerParams: WorkerParamet
                 val builder = NotificationCompat.Builder(worker.context, "SubXNot01")
                 builder.setContentTitle(worker.context.getString(R.string.NOTIFICATIONS_BILL_CONTENT_TITLE))
                 builder.setContentText(worker.context.getString(R.string.NOTIFICATIONS_BILL_CONTENT_TEXT, notificationList.size.toString()))
-                builder.mNotification.icon = R.drawable.ic_subx_logo_final_white_s_2024_24dp
+                builder.setSmallIcon(R.drawable.ic_subx_logo_final_white_s_2024_24dp)
                 val inboxStyle = NotificationCompat.InboxStyle()
                 // Only the first two titles go into the inbox lines. Calling build() here only
                 // reads each child's title back out of its extras.
