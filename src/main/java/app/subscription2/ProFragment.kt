@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import com.garsanor.subx.billing.BillingClientLifecycle
-import com.garsanor.subx.databinding.ProFragmentBinding
+import app.databinding.ProFragmentBinding
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics

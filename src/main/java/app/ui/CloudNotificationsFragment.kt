@@ -17,7 +17,7 @@ import app.advices.CommonUtils
 import app.di.ScreenFragment
 import app.ui.common.autoCleared
 import com.garsanor.subx.R
-import com.garsanor.subx.databinding.CloudNotificationsFragmentBinding
+import app.databinding.CloudNotificationsBinding as CloudNotificationsFragmentBinding
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
@@ -48,10 +48,10 @@ class CloudNotificationsFragment(private val subscriptionId: Long?) : DialogFrag
         // AUTO_DISMISS is written in every onSaveInstanceState. It is therefore set only when this
         // instance is being restored.
         if (savedInstanceState?.getBoolean(AUTO_DISMISS, false) ?: false) {
-            f0(false, false)
+            dismiss()
         }
 
-        i0(R.style.AppTheme_FullScreenDialogGreyNavBar)
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialogGreyNavBar)
     }
 
     private var binding: CloudNotificationsFragmentBinding by autoCleared()
@@ -61,7 +61,7 @@ class CloudNotificationsFragment(private val subscriptionId: Long?) : DialogFrag
         binding = DataBindingUtil.inflate(inflater, R.layout.cloud_notifications_fragment,
             container, false)
 
-        binding.itemCount = 0
+        binding.mode = 0
 
         binding.toolbar.setNavigationOnClickListener {
             CommonUtils.hideKeyboard(activity)

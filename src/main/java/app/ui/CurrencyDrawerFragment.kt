@@ -18,7 +18,7 @@ import app.drawer.ActionCallback
 import app.drawer.MainViewModel
 import app.ui.common.autoCleared
 import com.garsanor.subx.R
-import com.garsanor.subx.databinding.DrawerCurrenciesBinding
+import app.databinding.DrawerCurrenciesBinding
 import com.garsanor.subx.vo.Currency
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics

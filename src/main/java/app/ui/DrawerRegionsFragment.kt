@@ -19,7 +19,7 @@ import app.drawer.MainViewModel
 import app.util.ViewFinder
 import app.ui.common.autoCleared
 import com.garsanor.subx.R
-import com.garsanor.subx.databinding.DrawerRegionsBinding
+import app.databinding.DrawerRegionsBinding
 import com.garsanor.subx.vo.CountryCode
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics

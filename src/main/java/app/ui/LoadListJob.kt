@@ -1,5 +1,6 @@
 package app.ui
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,6 +12,6 @@ class LoadListJob(
         // PresetFilterCoroutine runs on Dispatchers.Default, and its result is passed to k back on
         // the caller's context.
         viewModel.discountsResult
-            .k(withContext(Dispatchers.Default){PresetFilterCoroutine(viewModel)()})
+            .postValue(withContext(Dispatchers.Default, PresetFilterCoroutine(viewModel, null) as suspend CoroutineScope.() -> Any?))
     }
 }

@@ -22,7 +22,7 @@ import app.util.ViewFinder;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
-import com.garsanor.subx.databinding.NewServicePlanBinding;
+import app.databinding.NewServicePlanBinding;
 import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.RecurrenceInterval;
 import com.google.firebase.Firebase;

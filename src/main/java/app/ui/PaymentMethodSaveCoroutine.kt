@@ -9,6 +9,6 @@ suspend fun PaymentMethodSaveCoroutine(
 ) {
     // The caller suspends until the repository update on id.k0_2.b returns.
     withContext(id.k0_2.b) {
-        vm.repository.updatePaymentMethod(paymentMethod)
+        vm.paymentMethodRepository.updatePaymentMethod(paymentMethod)
     }
 }

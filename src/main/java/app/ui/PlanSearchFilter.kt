@@ -18,7 +18,7 @@ class PlanSearchFilter(private val viewModel: PresetViewModel, private val opera
                 val action = value as String?
                 if (!action.isNullOrEmpty()) {
                     // If presets are not loaded yet, the selection is left unchanged.
-                    viewModel.presets.value?.let {
+                    (viewModel.presets.value as List<PresetSubscriptionWithRegionsAndPlans>?)?.let {
                         val newInput = DateUtils.stripDiacritics(action)
                         val resul = it.filter { item ->
                             DateUtils.stripDiacritics(item.presetSubscription.name).contains(newInput, true)
@@ -26,7 +26,7 @@ class PlanSearchFilter(private val viewModel: PresetViewModel, private val opera
                         viewModel.regionSelection.value = PresetViewModel.filterActiveRegions(viewModel, resul)
                     }
                 } else {
-                    val list = viewModel.presets.value.orEmpty()
+                    val list = (viewModel.presets.value as List<PresetSubscriptionWithRegionsAndPlans>?).orEmpty()
                     viewModel.regionSelection.value = PresetViewModel.filterActiveRegions(viewModel, list)
                 }
             }

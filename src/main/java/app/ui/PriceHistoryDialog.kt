@@ -17,7 +17,7 @@ import app.di.ScreenFragment
 import app.util.loadSvgFromAssets
 import app.util.setIcon
 import com.garsanor.subx.R
-import com.garsanor.subx.databinding.PriceHistoryBinding
+import app.databinding.PriceHistoryBinding
 import com.garsanor.subx.vo.PresetPlanWithRelations
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -60,7 +60,7 @@ class PriceIncreasesFragment (private val subscriptionId: Long? = null, private 
                     dismiss()
             }
         }
-        i0(R.style.AppTheme_FullScreenDialogGreyNavBar)
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialogGreyNavBar)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

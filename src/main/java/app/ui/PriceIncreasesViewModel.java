@@ -74,6 +74,10 @@ public final class PriceIncreasesViewModel extends androidx.lifecycle.ViewModel 
      * Cancels the previous load job, if any, before launching a new one. This keeps at most one
      * load started here running at a time.
      */
+    public final void reload() {
+        reload(this);
+    }
+
     public static final void reload(PriceIncreasesViewModel viewModel) {
         kotlinx.coroutines.Job job = viewModel.loadJob;
         if (job != null) {

@@ -16,7 +16,7 @@ import app.drawer.AuthTaskListener
 import app.ui.common.autoCleared
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
-import com.garsanor.subx.databinding.RateAppBinding
+import app.databinding.RateAppBinding
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.Firebase

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
-import com.garsanor.subx.databinding.ThemeSelectorBinding;
+import app.databinding.ThemeSelectorBinding;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
