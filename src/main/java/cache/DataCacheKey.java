@@ -2,7 +2,7 @@ package cache;
 
 import java.security.MessageDigest;
 
-import load.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * Disk cache key made from a source key and a signature. Equality, hash and digest all use both

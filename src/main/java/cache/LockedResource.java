@@ -1,9 +1,9 @@
 package cache;
 
-import pool.Pool;
-import poolfactory.PoolFactory;
-import verifier.StateVerifier;
-import verifier.Poolable;
+import androidx.core.util.Pools.Pool;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
+import com.bumptech.glide.util.pool.FactoryPools.Poolable;
 
 /**
  * Wraps a resource so that a recycle request made while locked is deferred until unlock. Instances
@@ -11,9 +11,9 @@ import verifier.Poolable;
  */
 public final class LockedResource<Z> implements Resource<Z>, Poolable {
 
-    public static final Pool POOL = PoolFactory.create(20 , () -> new LockedResource());
+    public static final Pool POOL = FactoryPools.threadSafe(20 , () -> new LockedResource());
 
-    public final StateVerifier verifier = new StateVerifier();
+    public final StateVerifier verifier = StateVerifier.newInstance();
 
     public Resource<Z> resource;
     public boolean isLocked;

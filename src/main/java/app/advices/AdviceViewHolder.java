@@ -58,7 +58,7 @@ public final class AdviceViewHolder extends BaseViewHolder {
      * as an argument.
      */
     public AdviceViewHolder(SubscriptionDetailsBinding binding, CancellationHandler callback) {
-        super(binding.root);
+        super(binding.e);
         this.binding = binding;
         this.callback = callback;
     }

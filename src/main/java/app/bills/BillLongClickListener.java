@@ -31,7 +31,7 @@ public final class BillLongClickListener implements View.OnLongClickListener {
         if (billViewHolder.optionsCallback.isPending) {
             return false;
         }
-        BillOptionsListener billOptionsListener = billViewHolder.optionsCallback;
+        BillsFragmentHelper billOptionsListener = billViewHolder.optionsCallback;
         final BillWithSubscription bill = this.bill;
         final BillsOptionsSheet sheet = new BillsOptionsSheet(bill, billOptionsListener);
         // Without a fragment manager nothing is shown and isPending stays false, so a later long

@@ -27,13 +27,13 @@ import f.l0_2;
 public final class BillOptionsSwipeCallback
         extends m0_2 {
     public final BillsAdapter adapter;
-    public final BillOptionsListener optionsCallback;
+    public final BillsFragmentHelper optionsCallback;
     public final boolean startSwipe;
     public boolean canShowOptions;
     public final Drawable optionsIcon;
     public final Drawable gradientBackground;
 
-    public BillOptionsSwipeCallback(Context context, BillsAdapter adapter, BillOptionsListener callback, boolean swipeStart) {
+    public BillOptionsSwipeCallback(Context context, BillsAdapter adapter, BillsFragmentHelper callback, boolean swipeStart) {
         this.adapter = adapter;
         this.optionsCallback = callback;
         this.startSwipe = swipeStart;
@@ -130,8 +130,8 @@ public final class BillOptionsSwipeCallback
                 // set before showing the sheet, so it opens once. canShowOptions is never reset to
                 // true in this class after the constructor.
                 if (fm != null && canShowOptions) {
-                    if (!optionsCallback.optionsShowing) {
-                        optionsCallback.optionsShowing = true;
+                    if (!optionsCallback.isPending) {
+                        optionsCallback.isPending = true;
                         canShowOptions = false;
 
                         BillWithSubscription item = holder.binding.bill;

@@ -23,7 +23,7 @@ import java.util.Calendar
  */
 class BillViewHolder(
 		val binding: ExpandableItemBinding,
-		val optionsCallback: BillOptionsListener,
+		val optionsCallback: BillsFragmentHelper,
 		val fragmentManager: FragmentManager
 ) : BaseViewHolder(binding.root) {
 	

@@ -25,14 +25,17 @@ public final class BillsAdapter extends u1.d1_2 {
     public float endMargin;
     public final androidx.fragment.app.FragmentManager fragmentManager;
     public boolean pending;
-    public final AddLabelDialog calendarCallback;
+    public final BillsFragmentListener calendarCallback;
     public final BillsFragmentHelper optionsCallback;
     public RecyclerView recyclerView;
     public float startMargin;
     public final HashSet expandedItems = new HashSet();
+    /** The open rows, as the fragment and the posted tasks read them. */
+    public final HashSet selectedPositions = expandedItems;
+    public final HashSet openPositions = expandedItems;
     public final n1.h_2 asyncDiffer = new n1.h_2(new u1.c_2(this), nd.q.a, id.k0_2.a);
 
-    public BillsAdapter(BillsFragmentHelper billsFragmentHelper, DateSelectListener dateSelectListener, androidx.fragment.app.FragmentManager fragmentManager) {
+    public BillsAdapter(BillsFragmentHelper billsFragmentHelper, BillsFragmentListener dateSelectListener, androidx.fragment.app.FragmentManager fragmentManager) {
         i9.c_2.r(billsFragmentHelper, "optionsCallback");
         i9.c_2.r(dateSelectListener, "calendarCallback");
         this.c = 3;

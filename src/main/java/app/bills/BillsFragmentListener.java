@@ -8,7 +8,7 @@ import com.garsanor.subx.ui.bills.BillsFragment;
 import com.kizitonwose.calendarview.CalendarView;
 
 import actions.ActionRunnable;
-import dialogs.OptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.collections.CollectionsKt;
 
 import java.time.LocalDate;
@@ -35,7 +35,7 @@ public final class BillsFragmentListener implements BillsListener {
     }
 
     @Override
-    public final void onFilterSelected(BillsModeSource filter, OptionsDialog dialog) {
+    public final void onFilterSelected(BillsModeSource filter, BottomSheetDialog dialog) {
         dialog.dismiss();
         BillsFragment billsFragment = this.fragment;
         // Picking the filter that is already active only dismisses the dialog.

@@ -22,13 +22,13 @@ import app.databinding.StateBaseBindingImpl;
 public final class BillsModeSheet extends a8.h_2 {
 
     public final BillsModeSource mode;
-    public final DateSelectListener callback;
+    public final BillsFragmentListener callback;
 
     public StateBaseBinding binding;
 
     public com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public BillsModeSheet(BillsModeSource mode, DateSelectListener callback) {
+    public BillsModeSheet(BillsModeSource mode, BillsFragmentListener callback) {
         this.mode = mode;
         this.callback = callback;
     }

@@ -32,7 +32,7 @@ internal class BillsTotalDetailedSheet(
     @JvmField
     internal val viewModel: BillsViewModel?,
     @JvmField
-    internal val sheetArgs: DateSelectListener?
+    internal val sheetArgs: BillsFragmentListener?
 ) : BaseBottomSheet() {
 
     companion object {

@@ -43,7 +43,7 @@ class ExpandCallback(val owner: RecyclerView.Adapter<*>, val item: Any?, val tar
                     }
                 }
 
-                val cb = adapter.calendarCallback as DateSelectListener
+                val cb = adapter.calendarCallback
 
                 // A pending refresh absorbs exactly one callback. That call only clears the flag
                 // and skips the calendar update.

@@ -24,11 +24,11 @@ public final class OptionsDismissListener implements DialogInterface.OnDismissLi
         BillViewHolder billViewHolder = this.this$0;
         switch (variant) {
             case 0:
-                billViewHolder.optionsGuard.active = false;
+                billViewHolder.optionsCallback.isPending = false;
                 optionsBottomSheet.onDismiss(dialogInterface);
                 return;
             default:
-                billViewHolder.optionsGuard.active = false;
+                billViewHolder.optionsCallback.isPending = false;
                 optionsBottomSheet.onDismiss(dialogInterface);
                 return;
         }

@@ -9,10 +9,11 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.advices.ItemDiffCallback
-import app.databinding.HomeFragmentNewsCellBinding
-import app.databinding.HomeFragmentServicesCellBinding
-import app.databinding.HomeFragmentStartCellBinding
-import app.databinding.HomeFragmentUpcomingCellBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.HomeNewsCellBinding
+import app.databinding.HomeServicesCellBinding
+import app.databinding.HomeStartCellBinding
+import app.databinding.HomeUpcomingCellBinding
 import app.locale.LocaleUtils
 import app.ui.common.isDarkMode
 import app.ui.common.setBillAmount
@@ -934,32 +935,32 @@ class HomeCellAdapter(callback: HomeFragmentCallback, val viewType: Int) :
             )
 
             1 -> CallbackCellViewHolder(
-                HomeFragmentNewsCellBinding.inflate(
-                    LayoutInflater.from(parent.context),
+                DataBindingUtil.inflate<HomeNewsCellBinding>(
+                    LayoutInflater.from(parent.context), R.layout.home_fragment_news_cell,
                     parent,
                     false
                 ), callback
             )
 
             2 -> ListCellViewHolder(
-                HomeFragmentServicesCellBinding.inflate(
-                    LayoutInflater.from(parent.context),
+                DataBindingUtil.inflate<HomeServicesCellBinding>(
+                    LayoutInflater.from(parent.context), R.layout.home_fragment_services_cell,
                     parent,
                     false
                 ), callback
             )
 
             3 -> SettingsItemViewHolder(
-                HomeFragmentStartCellBinding.inflate(
-                    LayoutInflater.from(parent.context),
+                DataBindingUtil.inflate<HomeStartCellBinding>(
+                    LayoutInflater.from(parent.context), R.layout.home_fragment_start_cell,
                     parent,
                     false
                 ), callback
             )
 
             else -> HomeCallbackHolder(
-                HomeFragmentUpcomingCellBinding.inflate(
-                    LayoutInflater.from(parent.context),
+                DataBindingUtil.inflate<HomeUpcomingCellBinding>(
+                    LayoutInflater.from(parent.context), R.layout.home_fragment_upcoming_cell,
                     parent,
                     false
                 ), callback

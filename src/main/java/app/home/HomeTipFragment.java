@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.o_2;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.StartTip;
@@ -23,18 +23,24 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.advices.CommonUtils;
 import app.common.IndexedRunnable;
-import app.databinding.HomeFragmentTipBinding;
+import app.databinding.HomeTipBinding;
 import app.ui.common.AutoClearedValueDelegate;
 import app.tasks.TaskAwaiter;
 
-public final class HomeTipFragment extends DialogFragment {
+public final class HomeTipFragment extends o_2 {
    public final StartTip initialTip;
    public final kotlin.jvm.functions.Function1 widgetCallback;
    public final kotlin.jvm.functions.Function1 secondaryCallback;
    public final kotlin.jvm.functions.Function1 dismissCallback;
    public final AutoClearedValueDelegate bindingDelegate;
+   /** The tip and its callbacks under the names the click listener reads. */
+   public final StartTip tip;
+   public final kotlin.jvm.functions.Function1 onTipClick;
+   public final kotlin.jvm.functions.Function1 onSecondaryClick;
+   public final kotlin.jvm.functions.Function1 onPrimaryClick;
 
    public static final kotlin.reflect.KProperty[] propertyDelegates = new kotlin.reflect.KProperty[]{CommonUtils.kotlinClassOf(HomeTipFragment.class, "getBinding()Lcom/garsanor/subx/databinding/HomeFragmentTipBinding;")};
+   public static final kotlin.reflect.KProperty[] $$delegatedProperties = propertyDelegates;
 
    public HomeTipFragment() {
       // 15 sets all four mask bits, so the tip and all three callbacks start as null. The platform
@@ -63,7 +69,7 @@ public final class HomeTipFragment extends DialogFragment {
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
       // The binding must be stored before the first getBinding() call below, which reads it back
       // through the same delegate property.
-      HomeFragmentTipBinding binding = (HomeFragmentTipBinding)CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.home_fragment_tip, container, false, "inflate(...)");
+      HomeTipBinding binding = (HomeTipBinding)CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.home_fragment_tip, container, false, "inflate(...)");
       kotlin.reflect.KProperty property = propertyDelegates[0];
       this.bindingDelegate.setValue(this, property, binding);
       // Each window setting below is skipped without error when there is no dialog or no window
@@ -331,9 +337,9 @@ public final class HomeTipFragment extends DialogFragment {
       content.post(action);
    }
 
-   public final HomeFragmentTipBinding getBinding() {
+   public final HomeTipBinding getBinding() {
       kotlin.reflect.KProperty property = propertyDelegates[0];
-      return (HomeFragmentTipBinding)this.bindingDelegate.getValue(this, property);
+      return (HomeTipBinding)this.bindingDelegate.getValue(this, property);
    }
 
    @Override
@@ -374,6 +380,10 @@ public final class HomeTipFragment extends DialogFragment {
       this.widgetCallback = widgetCallback;
       this.secondaryCallback = secondaryCallback;
       this.dismissCallback = dismissCallback;
+      this.tip = initialTip;
+      this.onTipClick = widgetCallback;
+      this.onSecondaryClick = secondaryCallback;
+      this.onPrimaryClick = dismissCallback;
       this.bindingDelegate = TaskAwaiter.autoCleared(this);
    }
 }

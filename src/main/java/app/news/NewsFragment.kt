@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.e3_2
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.o_2
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider.Factory
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 /**
  * Shown as a dialog whose window P stretches to fill the screen.
  */
-class NewsFragment : DialogFragment(), ScreenFragment {
+class NewsFragment : o_2(), ScreenFragment {
     var binding: NewsBinding by autoCleared()
 
     var hostActivity: FragmentActivity? = null
@@ -66,7 +66,7 @@ class NewsFragment : DialogFragment(), ScreenFragment {
         if (autoDismiss) {
             f0(false, false)
         }
-        i0(R.style.AppTheme_FullScreenDialogGreyNavBar)
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialogGreyNavBar)
     }
 
     override fun onCreateView(
@@ -126,7 +126,7 @@ class NewsFragment : DialogFragment(), ScreenFragment {
     override fun L() {
         super.L()
 
-        val contentView = T
+        val contentView = view
         // The view must be focusable and focused, or the key listener receives no key events.
         contentView?.run {
             isFocusableInTouchMode = true

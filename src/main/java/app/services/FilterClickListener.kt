@@ -12,15 +12,15 @@ class FilterClickListener(private val fragment: ServicesFragment, private val ki
         when (kind) {
             // "input_method" is the input method service name; flag 0 asks to show the keyboard
             // with no extra options.
-            0 -> if (!(fragment.controller!! as ServicesControllerImpl).isBusy()) { fragment.binding.inputSearch.requestFocus(); (fragment.binding.inputSearch.context.getSystemService("input_method") as InputMethodManager).showSoftInput(fragment.binding.inputSearch, 0) }
+            0 -> if (!(fragment.viewModel as ServicesNavigator).isRapidTap()) { fragment.binding.searchInput.requestFocus(); (fragment.binding.searchInput.context.getSystemService("input_method") as InputMethodManager).showSoftInput(fragment.binding.searchInput, 0) }
             else -> {
-                val controller = fragment.controller!! as ServicesControllerImpl
-                if (!controller.isBusy()) {
+                val controller = fragment.viewModel as ServicesNavigator
+                if (!controller.isRapidTap()) {
                     // The sheet is built from the current view mode, sort, category and price
                     // filter, so it opens with those selections.
-                    val sheet = ServicesFilterSheet(controller.viewModel().viewMode, controller.viewModel().sortOrder, controller.viewModel().categoryFilter, controller.viewModel().priceIncreasesOnly, fragment.controller)
+                    val sheet = ServicesFilterSheet(controller.viewModel().viewMode, controller.viewModel().sortOrder, controller.viewModel().categoryFilter, controller.viewModel().priceIncreasesOnly, fragment.viewModel)
                     // Without a parent activity, the sheet is not shown.
-                    fragment.parentActivity?.supportFragmentManager?.let { sheet.show(it, "ServicesFilterBottomSheet") }
+                    fragment.activity?.supportFragmentManager?.let { sheet.show(it, "ServicesFilterBottomSheet") }
                 }
             }
         }

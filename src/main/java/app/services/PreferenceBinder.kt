@@ -33,7 +33,7 @@ public class PreferenceBinder(private val screen: ServicesFragment, private val 
                 val viewModel = (screen.viewModel as ServicesNavigator).viewModel
                 // A null parameter means nothing is stored yet, so work is launched in the view
                 // model scope instead.
-                viewModel.viewModelScope.launch(block = ExchangeRateCompanion(viewModel))
+                viewModel.viewModelScope.launch { saveOrderByFilter(viewModel) }
             }
             1 -> if (systemParameter != null) {
                 val value = systemParameter.value
@@ -54,7 +54,7 @@ public class PreferenceBinder(private val screen: ServicesFragment, private val 
                 }
             } else {
                 val viewModel = (screen.viewModel as ServicesNavigator).viewModel
-                viewModel.viewModelScope.launch(block = FilterPreferenceLoader(viewModel))
+                viewModel.viewModelScope.launch { FilterPreferenceLoader(viewModel).load() }
             }
             2 -> if (systemParameter != null) {
                 // Only "true", in any case, gives true; every other value gives false.
@@ -67,7 +67,7 @@ public class PreferenceBinder(private val screen: ServicesFragment, private val 
                 }
             } else {
                 val viewModel = (screen.viewModel as ServicesNavigator).viewModel
-                viewModel.viewModelScope.launch(block = SavePriceIncreasesFilter(viewModel))
+                viewModel.viewModelScope.launch { savePriceIncreasesFilter(viewModel) }
             }
             else -> if (systemParameter != null) {
                 val value = systemParameter.value

@@ -16,7 +16,7 @@ class ServiceListUpdate(val viewModel: ServicesViewModel, val mode: Int) : Funct
                 val list = p1 as List<PresetSubscriptionWithRegionsAndPlans>?
                 if (list != null) {
                     // A null list publishes nothing and saves no version.
-                    viewModel.viewModelScope.launch(block = SaveLastSeenPresetsVersionCoroutine(viewModel, null))
+                    viewModel.viewModelScope.launch { viewModel.saveLastSeen() }
                     viewModel.combinedPlans.k(viewModel.filterAndSortSubscriptions(viewModel.filterActiveRegions(list)))
                 }
             }

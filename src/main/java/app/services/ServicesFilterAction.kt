@@ -24,7 +24,7 @@ class ServicesFilterAction(private val fragment: ServicesPlansFragment, private 
     fun applySetting(setting: SystemParameter?) {
         when (kind) {
             0 -> {
-                val viewModel = (fragment.controller as ServicesControllerImpl).viewModel()
+                val viewModel = (fragment.navigationCallback as ServicesNavigator).viewModel()
                 if (setting != null) {
                     // Any text other than "true", ignoring case, counts as false.
                     val showExpired = setting.value.toBoolean()

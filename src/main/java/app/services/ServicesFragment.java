@@ -21,7 +21,7 @@ import com.google.firebase.analytics.AnalyticsKt;
 
 import java.util.Objects;
 
-import app.adapters.ServicesListAdapter;
+import app.ui.MultiTypeListAdapter;
 import app.databinding.ServicesListBinding;
 import app.news.FocusClearListener;
 import app.ui.SharedCallback;
@@ -91,7 +91,7 @@ public final class ServicesFragment extends Fragment {
         postponeEnterTransition();
         NavigationActions viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
-        ServicesListAdapter adapter = new ServicesListAdapter(viewModel, categoryId);
+        MultiTypeListAdapter adapter = new MultiTypeListAdapter(viewModel, categoryId);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         getBinding().list.setLayoutManager(linearLayoutManager);
         getBinding().list.setAdapter(adapter);
@@ -102,15 +102,15 @@ public final class ServicesFragment extends Fragment {
         // Observers are bound to the view lifecycle so they are removed when the view is
         // destroyed. Re-creating the view therefore does not stack duplicate observers.
         LifecycleOwner owner = getViewLifecycleOwner();
-        orderByParam.observe(owner, new y0_2(19, new ServicesFragmentObserver(this, 0)));
+        orderByParam.observe(owner, new y0_2(19, new PreferenceBinder(this, 0)));
 
         LiveData categoryParam = navigator.getViewModel().categoryParam;
         LifecycleOwner owner1 = getViewLifecycleOwner();
-        categoryParam.observe(owner1, new y0_2(19, new ServicesFragmentObserver(this, 1)));
+        categoryParam.observe(owner1, new y0_2(19, new PreferenceBinder(this, 1)));
 
         LiveData priceIncreasesParam = navigator.getViewModel().priceIncreasesParam;
         LifecycleOwner owner2 = getViewLifecycleOwner();
-        priceIncreasesParam.observe(owner2, new y0_2(19, new ServicesFragmentObserver(this, 2)));
+        priceIncreasesParam.observe(owner2, new y0_2(19, new PreferenceBinder(this, 2)));
 
         // The plans observer also needs the adapter and the view to resume the postponed transition
         LiveData combinedPlans = navigator.getViewModel().combinedPlans;
@@ -119,7 +119,7 @@ public final class ServicesFragment extends Fragment {
 
         LiveData updatePresetsExecDateParam = navigator.getViewModel().updatePresetsExecDateParam;
         LifecycleOwner owner4 = getViewLifecycleOwner();
-        updatePresetsExecDateParam.observe(owner4, new y0_2(19, new ServicesFragmentObserver(this, 3)));
+        updatePresetsExecDateParam.observe(owner4, new y0_2(19, new PreferenceBinder(this, 3)));
     }
 
     public final ServicesListBinding getBinding() {

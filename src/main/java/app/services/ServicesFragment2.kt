@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.o_2
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
@@ -38,28 +39,28 @@ import kotlinx.coroutines.launch
  * constructor arguments are not saved, so an instance restored from saved state dismisses itself.
  */
 class ServicesFragment2  constructor(
-    private val planId: Long? = null,
+    val planId: Long? = null,
     private val service: PresetSubscriptionWithRegionsAndPlans? = null,
     private val plan: PresetPlanWithRelations? = null
-) : DialogFragment(), ScreenFragment{
+) : o_2(), ScreenFragment{
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel: ServicesViewModel by viewModels { viewModelFactory }
-    private var binding by autoCleared<ServicesFragmentBinding>()
-    private lateinit var host: FragmentActivity
+    val viewModel: ServicesViewModel by viewModels { viewModelFactory }
+    var binding by autoCleared<ServicesFragmentBinding>()
+    lateinit var hostActivity: FragmentActivity
 
     // Time of the last handled click, used to ignore rapid repeated clicks
-    private var timestamp = 0L
+    var timestamp = 0L
     private val animationDuration = 300L
-    private var currentStep = FlowStep.SERVICES
+    var currentStep = FlowStep.SERVICES
     private val navigator = ServicesNavigator(this)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws ClassCastException if the host is not a FragmentActivity. Stored for the
         // plans-button back press.
-        host = context as FragmentActivity
+        hostActivity = context as FragmentActivity
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,7 +90,7 @@ class ServicesFragment2  constructor(
         // Filter state is reset every time the view is built, so reopening always starts from
         // popularity order with no category or price filter.
         viewModel.selectedId = planId
-        viewModel.viewMode = ViewMode.FILTER
+        viewModel.viewMode = FilterMode.FILTER
         viewModel.sortOrder = SortOrder.POPULARITY
         viewModel.categoryFilter = null
         viewModel.priceIncreasesOnly = false
@@ -156,7 +157,7 @@ class ServicesFragment2  constructor(
                         R.anim.slide_in_left,
                         R.anim.slide_out_right
                     )
-                    replace(R.id.services_container, Currency2(navigator, planId))
+                    replace(R.id.services_container, ServicesFragment(navigator, planId))
                     addToBackStack("ServicesServicesFragment")
                 }
                 updateStepper(
@@ -186,7 +187,7 @@ class ServicesFragment2  constructor(
                 when (currentStep){
                     FlowStep. SERVICES -> {
                         viewModel.setNavigationContext("filter_back")
-                        host.onBackPressed()
+                        hostActivity.onBackPressed()
                     }
                     FlowStep.CURRENCY -> {
                         viewModel.setActiveServiceType(null)
@@ -217,7 +218,7 @@ class ServicesFragment2  constructor(
                 R.anim.slide_in_left,
                 R.anim.slide_out_right
             )
-            replace(R.id.services_container, Currency2(navigator, navFragment.planId))
+            replace(R.id.services_container, ServicesFragment(navigator, navFragment.planId))
             addToBackStack("ServicesServicesFragment")
         }
         updateStepper(navigator.fragment, null, FlowStep.SERVICES, null, null, null)

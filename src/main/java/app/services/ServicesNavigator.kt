@@ -37,12 +37,13 @@ class ServicesNavigator(val fragment: ServicesFragment2) : NavigationActions {
             inputMethodManager.hideSoftInputFromWindow(this.fragment.binding.searchInput.windowToken, 0)
         }
 }
+    val viewModel: ServicesViewModel get() = fragment.viewModel
     fun viewModel(): ServicesViewModel {
         return fragment.viewModel
 }
     override fun openServices() {
         hideKeyboard()
-        fragment.j().Q(0, "ServicesServicesFragment")
+        fragment.j().popBackStack("ServicesServicesFragment", 0)
         // updateStepper needs the previous step, so currentStep must only be reassigned after this
         // call.
         ServicesFragment2.updateStepper(fragment, fragment.currentStep, FlowStep.SERVICES, null, null, null)
@@ -50,13 +51,13 @@ class ServicesNavigator(val fragment: ServicesFragment2) : NavigationActions {
 }
     override fun openRegions() {
         hideKeyboard()
-        fragment.j().Q(0, "ServicesRegionsFragment")
+        fragment.j().popBackStack("ServicesRegionsFragment", 0)
         ServicesFragment2.updateStepper(fragment, fragment.currentStep, FlowStep.REGIONS, null, null, null)
         fragment.currentStep = FlowStep.REGIONS
 }
     override fun openPlans() {
         hideKeyboard()
-        fragment.j().Q(0, "ServicesPlansFragment")
+        fragment.j().popBackStack("ServicesPlansFragment", 0)
         ServicesFragment2.updateStepper(fragment, fragment.currentStep, FlowStep.PLANS, null, null, null)
         fragment.currentStep = FlowStep.PLANS
 }
@@ -191,13 +192,13 @@ class ServicesNavigator(val fragment: ServicesFragment2) : NavigationActions {
         // A save coroutine is launched only when the value differs from the current filter.
         if (preset != fragment.viewModel.categoryFilter) {
             val viewModel = fragment.viewModel
-            viewModel.viewModelScope.launch(block = SaveCategoryFilterCoroutine(viewModel, preset, null))
+            viewModel.viewModelScope.launch { viewModel.saveCategoryFilter(preset) }
         }
 }
     override fun setSelectedRegionItem(regionItem: SortOrder) {
         if (regionItem != fragment.viewModel.sortOrder) {
             val viewModel = fragment.viewModel
-            viewModel.viewModelScope.launch(block = SaveOrderByCoroutine(viewModel, regionItem, null))
+            viewModel.viewModelScope.launch { viewModel.saveOrderBy(regionItem) }
         }
 }
     override fun setLoading(enabled: Boolean) {
@@ -205,7 +206,7 @@ class ServicesNavigator(val fragment: ServicesFragment2) : NavigationActions {
         // changes.
         if (enabled != fragment.viewModel.priceIncreasesOnly) {
             val viewModel = fragment.viewModel
-            viewModel.viewModelScope.launch(block = SavePriceIncreasesFilterCoroutine(viewModel, enabled, null))
+            viewModel.viewModelScope.launch { viewModel.savePriceIncreasesFilter(enabled) }
         }
 }
     fun openCustomSubscription(presetSubscriptionId: Long, presetRegionId: CountryCode?) {

@@ -24,7 +24,6 @@ import app.bills.BillsFragmentListener
 import app.bills.BillsObserveCoroutine
 import app.bills.BillsPostRunnable
 import app.bills.BillsViewModel
-import app.bills.DateSelectListener
 import app.bills.StateFlowRunnable
 import app.databinding.CalendarFragmentBinding
 import app.di.ScreenFragment
@@ -60,7 +59,7 @@ class BillsFragment : Fragment(), ScreenFragment {
     @JvmField val calendarListener = BillsFragmentListener(this)
     @JvmField val incomeListener = BillsFragmentListener(this)
     @JvmField val optionsCallback = BillsFragmentHelper(this)
-    @JvmField val totalDetailedListener = DateSelectListener(this)
+    @JvmField val totalDetailedListener = BillsFragmentListener(this)
 
     /** Scroll and paging state. */
     @JvmField var isScrolled = false
