@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.library.R;
 import androidx.databinding.p_2;
 
-import app.actions.ActionHandler;
+import app.sheet.ActionHandler;
 import app.bills.BillsModeSource;
 import app.bills.DateSelectListener;
 import callback.ClickHandler;

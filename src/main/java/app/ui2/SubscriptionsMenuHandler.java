@@ -9,7 +9,7 @@ import com.garsanor.subx.vo.SubscriptionSearchCriteria;
 
 import kotlin.jvm.internal.Intrinsics;
 import coroutines.CoroutineLauncher;
-import sheets.ActionHandler;
+import app.sheet.ActionHandler;
 import app.util.DbUtil;
 
 import java.util.ArrayList;
