@@ -10,7 +10,7 @@ class LoadAndApplyLongValue(private val store: MainViewModel, private val value:
     suspend fun load() {
         // The upload is scheduled only after the insert returns its id. The callback must also be
         // a DrawerActions, or the cast throws.
-        val longValue = store.cloudSyncOperationRepository.cloudSyncOperationDao.insert(value)
+        val longValue = store.cloudSyncOperationRepository.dao.insertOperation(value) as Long
         (callback as DrawerActions).scheduleCloudSyncUpload(longValue, false, false)
     }
 }

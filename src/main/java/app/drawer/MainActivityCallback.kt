@@ -136,10 +136,10 @@ class MainActivityCallback(
                 }
                 if (enabled) {
                     val enabledText = activity.getString(R.string.COMMON_STRING_ENABLED)
-                    activity.viewModel.screenLockStatus.value = enabledText
+                    activity.viewModel.screenLockStatus.set(enabledText)
                 } else {
                     val disabledText = activity.getString(R.string.COMMON_STRING_DISABLED)
-                    activity.viewModel.screenLockStatus.value = disabledText
+                    activity.viewModel.screenLockStatus.set(disabledText)
                 }
                 // setRecentsScreenshotEnabled exists only from API 33. While the lock is on, the
                 // recents thumbnail is turned off.

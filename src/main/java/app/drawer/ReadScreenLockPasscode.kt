@@ -1,6 +1,6 @@
 package app.drawer
 
-import app.worker.DbTask
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,10 +10,9 @@ class ReadScreenLockPasscode(private val store: MainViewModel) : suspend (Corout
 
     suspend fun read() {
         try {
-            val dataSource = store.systemParameterRepository.localDataSource
-            // Runs on the data source's I/O dispatcher. The result is discarded, and any failure
+            // Runs on the I/O dispatcher. The result is discarded, and any failure
             // is swallowed.
-            withContext(dataSource.ioDispatcher, DbTask(11, dataSource, "SCREEN_LOCK_PASSCODE"))
+            withContext(Dispatchers.IO) { store.systemParameterRepository.systemParameterDao.findByKey("SCREEN_LOCK_PASSCODE") }
         } catch (ex: Exception) {
         }
     }
