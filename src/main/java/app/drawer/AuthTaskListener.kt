@@ -71,7 +71,7 @@ class AuthTaskListener<T>(private val target: Any, private val kind: Int) : OnCo
                     // Only SIGN_IN_REQUESTED advances to WAITING_USER_DETAILS. Any other status is
                     // left unchanged.
                     if (activity.billingClientLifecycle.lastPurchaseValidationStatus.value === BillingClientLifecycle.PurchaseValidationStatus.SIGN_IN_REQUESTED) {
-                        activity.billingClientLifecycle.lastPurchaseValidationStatus.i(BillingClientLifecycle.PurchaseValidationStatus.WAITING_USER_DETAILS)
+                        activity.billingClientLifecycle.lastPurchaseValidationStatus.value = BillingClientLifecycle.PurchaseValidationStatus.WAITING_USER_DETAILS
                     }
                     val drawer = fragment.presenter as DrawerActions
                     drawer.saveLastLoginDeviceToken()

@@ -108,7 +108,7 @@ public final class ConnectionDetailsListener implements ValueEventListener {
                 activity.serviceDialog = null;
             }
             // Reports the registration as OK and logs the event with no parameters added.
-            activity.getBillingClientLifecycle().getLastProRegistrationResult().i(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_OK);
+            activity.getBillingClientLifecycle().getLastProRegistrationResult().setValue(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_OK);
             AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("turned_pro", new ParametersBuilder().getBundle());
             return;
         }

@@ -71,7 +71,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     if (editionD == null || editionD != Edition.PRO) {
                         // Non-PRO users get the PRO promo result posted instead of the screen, and
                         // the drawerLayout call is skipped.
-                        mainActivity.getBillingClientLifecycle().getLastProRegistrationResult().i(ProRegistrationResultType.PRO_REGISTRATION_PROMO);
+                        mainActivity.getBillingClientLifecycle().getLastProRegistrationResult().setValue(ProRegistrationResultType.PRO_REGISTRATION_PROMO);
                         return;
                     }
                     mainActivity.getBinding().activityDrawerLayout.c();
@@ -87,7 +87,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // Same PRO gate as the region score branch: a null or non-PRO edition posts
                     // the promo result and stops.
                     if (editionD2 == null || editionD2 != Edition.PRO) {
-                        mainActivity.getBillingClientLifecycle().getLastProRegistrationResult().i(ProRegistrationResultType.PRO_REGISTRATION_PROMO);
+                        mainActivity.getBillingClientLifecycle().getLastProRegistrationResult().setValue(ProRegistrationResultType.PRO_REGISTRATION_PROMO);
                         return;
                     }
                     mainActivity.getBinding().activityDrawerLayout.c();
@@ -152,7 +152,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // The PRO check runs before the setting is read, so a non-PRO user gets the
                     // promo even when the discounts setting is missing.
                     if (editionD3 == null || editionD3 != Edition.PRO) {
-                        mainActivity.getBillingClientLifecycle().getLastProRegistrationResult().i(ProRegistrationResultType.PRO_REGISTRATION_PROMO);
+                        mainActivity.getBillingClientLifecycle().getLastProRegistrationResult().setValue(ProRegistrationResultType.PRO_REGISTRATION_PROMO);
                         return;
                     }
                     SystemParameter settingEntryD2 = (SystemParameter) mainActivity.getViewModel().discountsLastSeen.getValue();

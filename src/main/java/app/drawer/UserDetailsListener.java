@@ -40,9 +40,9 @@ public final class UserDetailsListener implements ValueEventListener {
         }
         // A purchase waiting on user details moves to LAUNCH_FLOW now that details have arrived.
         // Other statuses are left alone.
-        if (activity.getBillingClientLifecycle().getLastPurchaseValidationStatus().d() == BillingClientLifecycle.PurchaseValidationStatus.WAITING_USER_DETAILS ||
-                activity.getBillingClientLifecycle().getLastPurchaseValidationStatus().d() == BillingClientLifecycle.PurchaseValidationStatus.WAITING_NEW_USER_DETAILS) {
-            activity.getBillingClientLifecycle().getLastPurchaseValidationStatus().i(BillingClientLifecycle.PurchaseValidationStatus.LAUNCH_FLOW);
+        if (activity.getBillingClientLifecycle().getLastPurchaseValidationStatus().getValue() == BillingClientLifecycle.PurchaseValidationStatus.WAITING_USER_DETAILS ||
+                activity.getBillingClientLifecycle().getLastPurchaseValidationStatus().getValue() == BillingClientLifecycle.PurchaseValidationStatus.WAITING_NEW_USER_DETAILS) {
+            activity.getBillingClientLifecycle().getLastPurchaseValidationStatus().setValue(BillingClientLifecycle.PurchaseValidationStatus.LAUNCH_FLOW);
         }
     }
 
