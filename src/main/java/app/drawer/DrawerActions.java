@@ -306,7 +306,7 @@ public final class DrawerActions implements ActionCallback {
         } else {
             mainActivity.getViewModel().themeName.c(mainActivity.getString(R.string.DRAWER_THEME_SELECTOR_LIGHT));
         }
-        MainActivity.updateTheme(mainActivity);
+        MainActivity.updateNavVisibility(mainActivity);
     }
 
     @Override
