@@ -248,7 +248,7 @@ class MainViewModel(
         incomeRepository.incomeDao.deleteAllIncomeIntervals()
         subscriptionRepository.dao.deleteAllSubscriptionPrices()
         incomeRepository.incomeDao.deleteAllIncomePrices()
-        cloudSyncOperationRepository.dao.deleteAll()
+        cloudSyncOperationRepository.dao.clearOperations()
         cloudNotificationsRepository.dao.deleteAll()
     }
 
