@@ -231,7 +231,7 @@ class MainActivityCallback(
                     // Look up the currency by the stored name
                     val callback = MainActivityCallback(4, activity)
                     activity.viewModel.currencyRepository.observeByName(setting.value)
-                        .observe(activity, Observer { result -> callback(result) })
+                        .observe(activity, Observer<Any?> { result -> callback(result) })
                 }
             }
 

@@ -16,8 +16,8 @@ class PreferenceMigrationCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // withContext suspends until the restore finishes, then resumes the caller on its own
         // dispatcher.
-        withContext(Dispatchers.IO) {
-            suspendCoroutineUninterceptedOrReturn { continuation ->
+        withContext<Any?>(Dispatchers.IO) {
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
                 BackupToPreferencesJob(viewModel, preferences, onComplete, null).invoke(this, continuation)
             }
         }
