@@ -76,15 +76,11 @@ import app.databinding.FeedbackBindingImpl;
 import app.databinding.FeedbackCommentsBinding;
 import app.databinding.FilterBarBinding;
 import app.databinding.HomeAdviceCellBinding;
-import databinding.HomeAdviceCellDefaultBinding;
-import databinding.HomeAdviceCellHiBinding;
 import app.databinding.HomeAdviceShimmerBinding;
 import app.databinding.HomeDiscountsCellBinding;
 import app.databinding.HomeFragmentBinding;
 import app.databinding.HomeFragmentTotalDetailedBinding;
 import app.databinding.HomeIncreasesCellBinding;
-import databinding.HomeIncreasesCellDefaultBinding;
-import databinding.HomeIncreasesCellHiBinding;
 import app.databinding.HomeIncreasesShimmerBinding;
 import app.databinding.HomeNewsCellBinding;
 import app.databinding.HomeServicesCellBinding;
@@ -1175,19 +1171,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(StringFormatter.concat("The tag for home_fragment is invalid. Received: ", tag));
           }
           // This layout exists in three resource folders, and the tag names the folder the root
-          // was inflated from. Each folder gets its own binding class: "layout" gives
-          // HomeAdviceCellDefaultBinding, "layout-hi" gives HomeAdviceCellHiBinding, and
-          // "layout-ar" gives HomeAdviceCellBinding. A further folder variant needs its own branch
-          // here, or its tag reaches the throw.
+          // was inflated from. The three folders hold the same views, so each gets
+          // HomeAdviceCellBinding. A further folder variant needs its own branch here, or its tag
+          // reaches the throw.
           case  LAYOUT_HOMEFRAGMENTADVICECELL: {
             if ("layout/home_fragment_advice_cell_0".equals(tag)) {
-              return new HomeAdviceCellDefaultBinding(view);
+              return new HomeAdviceCellBinding(view);
             }
             if ("layout-hi/home_fragment_advice_cell_0".equals(tag)) {
-              return new HomeAdviceCellHiBinding(view);
+              return new HomeAdviceCellBinding(view);
             }
-            // The unsuffixed class, HomeAdviceCellBinding, belongs to the "layout-ar" variant, not
-            // to the default folder.
             if ("layout-ar/home_fragment_advice_cell_0".equals(tag)) {
               return new HomeAdviceCellBinding(view);
             }
@@ -1207,19 +1200,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException(StringFormatter.concat("The tag for home_fragment_discounts_cell is invalid. Received: ", tag));
           }
-          // The same three folders as the advice cell, with the checks in a different order. The
-          // tags are distinct exact strings, so the order of the checks does not change which
-          // class is returned. Here too the unsuffixed HomeIncreasesCellBinding is the "layout-ar"
-          // variant, and the default folder gets HomeIncreasesCellDefaultBinding.
+          // The same three folders as the advice cell, with the checks in a different order; each
+          // gets HomeIncreasesCellBinding.
           case  LAYOUT_HOMEFRAGMENTINCREASESCELL: {
             if ("layout-hi/home_fragment_increases_cell_0".equals(tag)) {
-              return new HomeIncreasesCellHiBinding(view);
+              return new HomeIncreasesCellBinding(view);
             }
             if ("layout-ar/home_fragment_increases_cell_0".equals(tag)) {
               return new HomeIncreasesCellBinding(view);
             }
             if ("layout/home_fragment_increases_cell_0".equals(tag)) {
-              return new HomeIncreasesCellDefaultBinding(view);
+              return new HomeIncreasesCellBinding(view);
             }
             throw new IllegalArgumentException(StringFormatter.concat("The tag for home_fragment_increases_cell is invalid. Received: ", tag));
           }
