@@ -433,7 +433,7 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
             ),
             sub.region.ordinal.toString(), sub.currencyFKId, sub.shared, sub.numberShared?.toLong(),
             Optional.ofNullable(sub.discount).map { d ->
-                CloudDiscount(d.discountType.ordinal.toString(), d.discountValue, d.discountPeriod, d.discountBillingCycle.ordinal.toString())
+                CloudDiscount(d.discountType.ordinal.toString(), d.discountValue, d.discountPeriod.toLong(), d.discountBillingCycle.ordinal.toString())
             }.orElse(null),
             sub.notes, sub.paymentMethodFKId, fmt(sdf, sub.signUpDate), fmt(sdf, sub.cancellationDate),
             sub.notify, Optional.ofNullable(sub.notificationType).map { it.ordinal.toLong() + 1L }.orElse(0L),

@@ -124,6 +124,27 @@ data class BillGenerator(
     val endDiscountDate: Calendar?
         get() = getDiscountEnd()
 
+    /** The price interval that holds today; null when there is none. */
+    val currentInterval: SubscriptionInterval?
+        get() {
+            val today = Calendar.getInstance()
+            return this.intervals?.firstOrNull { interval ->
+                (interval.dateFrom == null || compareDays(today, interval.dateFrom!!) >= 0) &&
+                        (interval.dateTo == null || compareDays(today, interval.dateTo!!) <= 0)
+            }
+        }
+
+    /**
+     * Whether today's price belongs to the current preset plan: the interval holding today (else the
+     * sign-up) starts no earlier than the plan's validFromDate. Without either date it counts as
+     * synced.
+     */
+    fun isCurrentPlanAndIntervalSynced(): Boolean {
+        val validFrom = preset?.presetPlan?.validFromDate ?: return true
+        val from = currentInterval?.dateFrom ?: subscription.signUpDate ?: return true
+        return compareDays(from, validFrom) >= 0
+    }
+
     fun isUnderDiscountPeriod(): Boolean {
         val signUp = subscription.signUpDate ?: return false
         val discountEnd = getDiscountEnd() ?: return false
