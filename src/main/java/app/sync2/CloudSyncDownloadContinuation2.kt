@@ -1,5 +1,8 @@
 package app.sync2
 
+import androidx.room.CoroutinesRoom
+import app.dao.LabelWriteCallable
+import com.garsanor.subx.vo.BillGenerator
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
@@ -18,7 +21,7 @@ suspend fun CloudSyncDownloadContinuation2(worker: CloudSyncDownloadWorker) {
     val db = worker.database
 
     // subscribing to the predefined plans that existed before the sync
-    val oldSubs = db.subscriptionDao.allSubscriptions
+    val oldSubs = db.subscriptionDao.allSubscriptions as List<BillGenerator>
     // This is read before the deletes below. Only subscriptions whose preset row still loads are
     // subscribed again.
     val oldPresetPlans = oldSubs.filter { it.subscription.presetPlanFKId != null && it.preset != null }
@@ -30,19 +33,18 @@ suspend fun CloudSyncDownloadContinuation2(worker: CloudSyncDownloadWorker) {
     }
 
     //removing history before setting new data
-    db.incomeDao.deleteAllIncomeLabels()
+    clearTable(db.incomeDao.__db, db.incomeDao.__thirdPreparedStatement)
     // Join rows are removed before the subscriptions, incomes and labels they point at.
-    db.subscriptionDao.deleteAllSubscriptionLabels()
-    db.subscriptionDao.deleteAllSubscriptions()
-    db.incomeDao.deleteAllIncomes()
-    db.labelDao.deleteAllLabels()
-    db.paymentMethodDao.deleteAllPaymentMethods()
-    db.subscriptionDao.deleteAllSubscriptionIntervals()
-    db.incomeDao.deleteAllIncomeIntervals()
-    db.subscriptionDao.deleteAllSubscriptionPrices()
-    db.incomeDao.deleteAllIncomePrices()
-    db.cloudSyncOperationDao.deleteAllOperations()
-    db.historyDao().clearHistory()
+    clearTable(db.subscriptionDao.database, db.subscriptionDao.deleteStatement2)
+    clearTable(db.subscriptionDao.database, db.subscriptionDao.deleteStatement1)
+    clearTable(db.incomeDao.__db, db.incomeDao.__secondPreparedStatement)
+    clearTable(db.labelDao.database, db.labelDao.deleteByIdAdapter)
+    clearTable(db.paymentMethodDao.database, db.paymentMethodDao.removalAdapter)
+    clearTable(db.subscriptionDao.database, db.subscriptionDao.deleteStatement5)
+    clearTable(db.incomeDao.__db, db.incomeDao.__sixthPreparedStatement)
+    clearTable(db.subscriptionDao.database, db.subscriptionDao.deleteStatement3)
+    clearTable(db.incomeDao.__db, db.incomeDao.__fourthPreparedStatement)
+    db.cloudSyncOperationDao.clearOperations()
 
     //resetting analytics users properties
     Firebase.analytics.setUserProperty("number_subs", "0")
@@ -66,7 +68,7 @@ suspend fun CloudSyncDownloadContinuation2(worker: CloudSyncDownloadWorker) {
             }
         }
 
-        db.incomeDao.insertIncomes(incomes)
+        db.incomeDao.insertAll(incomes)
 
         Firebase.analytics.setUserProperty("number_incomes", worker.incomeLabels.size.toString())
     }
@@ -75,7 +77,7 @@ suspend fun CloudSyncDownloadContinuation2(worker: CloudSyncDownloadWorker) {
         val incomeIntervals = worker.incomeIntervals
         // Preset plan references with no local plan are cleared the same way.
         for (subscription in incomeIntervals.filter { subscription -> subscription.presetPlanFKId != null }) {
-            if (!db.presetPlanDao().hasPresetPlan(subscription.presetPlanFKId!!)) {
+            if (!db.presetDao.hasPresetPlan(subscription.presetPlanFKId!!)) {
                 subscription.presetPlanFKId = null
             }
         }
@@ -113,22 +115,22 @@ suspend fun CloudSyncDownloadContinuation2(worker: CloudSyncDownloadWorker) {
     }
 
     if (worker.labels.isNotEmpty())
-        db.subscriptionDao.insertSubscriptionLabels(worker.labels!!)
+        CoroutinesRoom.execute(db.subscriptionDao.database, true, LabelWriteCallable(db.subscriptionDao, worker.labels, 1))
 
     if (worker.paymentMethods.isNotEmpty())
-        db.incomeDao.insertIncomeLabels(worker.paymentMethods!!)
+        insertRows(db.incomeDao.__db, db.incomeDao.__insertAdapterOfIncomePrice, worker.paymentMethods)
 
     if (worker.subscriptionIntervals.isNotEmpty())
-        db.subscriptionDao.insertSubscriptionIntervals(worker.subscriptionIntervals!!)
+        CoroutinesRoom.execute(db.subscriptionDao.database, true, LabelWriteCallable(db.subscriptionDao, worker.subscriptionIntervals, 3))
 
     if (worker.subscriptionLabels.isNotEmpty())
-        db.incomeDao.insertIncomeIntervals(worker.subscriptionLabels!!)
+        insertRows(db.incomeDao.__db, db.incomeDao.__insertAdapterOfIncome, worker.subscriptionLabels)
 
     if (worker.subscriptionPrices.isNotEmpty())
-        db.subscriptionDao.insertSubscriptionPrices(worker.subscriptionPrices!!)
+        CoroutinesRoom.execute(db.subscriptionDao.database, true, LabelWriteCallable(db.subscriptionDao, worker.subscriptionPrices, 2))
 
     if (worker.subscriptions.isNotEmpty())
-        db.incomeDao.insertIncomePrices(worker.subscriptions!!)
+        insertRows(db.incomeDao.__db, db.incomeDao.__insertAdapterOfIncomeLabelsCrossRef, worker.subscriptions)
 
     //saving in the db the flag of synchronization is already enabled
     db.systemParameterDao.insertParameter(SystemParameter("CLOUD_SYNCING_STATUS", "true"))

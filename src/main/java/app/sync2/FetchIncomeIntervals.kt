@@ -20,7 +20,7 @@ class FetchIncomeIntervals(private val worker: CloudSyncFixWorker, private val u
         
         // The list is reset only after the fetch returns, so a failed fetch keeps the previous
         // list, while an empty cloud node leaves it empty rather than stale.
-        worker.subscriptionLabels = mutableListOf()
+        worker.incomeIntervals = mutableListOf()
         
         snapshot.children.forEach { snap ->
             val calendarType = object : TypeToken<Calendar>() {}.type
@@ -35,7 +35,7 @@ class FetchIncomeIntervals(private val worker: CloudSyncFixWorker, private val u
             val gson = Gson()
 
             val interval = parseSnapshot(snap, gson, gsonDeserializer, IncomeInterval::class.java)
-            worker.subscriptionLabels.add(interval)
+            worker.incomeIntervals.add(interval)
         }
     }
 }

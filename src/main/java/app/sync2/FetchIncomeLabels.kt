@@ -20,7 +20,7 @@ class FetchIncomeLabels(private val worker: CloudSyncFixWorker, private val user
         
         // The list is reset only after the fetch returns, so a failed fetch keeps the previous
         // list, while an empty cloud node leaves it empty rather than stale.
-        worker.paymentMethods = mutableListOf()
+        worker.incomeLabels = mutableListOf()
         
         snapshot.children.forEach { snap ->
             val calendarType = object : TypeToken<Calendar>() {}.type
@@ -35,7 +35,7 @@ class FetchIncomeLabels(private val worker: CloudSyncFixWorker, private val user
             val gson = Gson()
 
             val label = parseSnapshot(snap, gson, gsonDeserializer, IncomeLabel::class.java)
-            worker.paymentMethods.add(label)
+            worker.incomeLabels.add(label)
         }
     }
 }

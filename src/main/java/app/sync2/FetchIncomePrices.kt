@@ -21,7 +21,7 @@ internal suspend fun fetchIncomePrices(
             FirebaseHelper.getSnapshotTask(user, firebaseDatabase.child("userCloudData"), "incomePrices", "get(...)")
         )
     // Reset only after the await returns, so a failed fetch keeps the previous list.
-    worker.subscriptions = ArrayList<IncomePrice>()
+    worker.incomePrices = ArrayList<IncomePrice>()
     for (child in dataSnapshot.children){
         val calendarType = object : TypeToken<Calendar>() {}
         val builder = GsonBuilder()
@@ -36,6 +36,6 @@ internal suspend fun fetchIncomePrices(
             IncomePrice::class.java
         )
         // !! throws on a child that fails to parse, leaving the list partly filled.
-        worker.subscriptions.add(s!!)
+        worker.incomePrices.add(s!!)
     }
 }

@@ -17,12 +17,12 @@ suspend fun fetchIncomesCoroutine(worker: CloudSyncFixWorker, currentUser: Fireb
     val incomes = FirebaseHelper.getChildValue(currentUser, userCloudData, "incomes", "get(...)").await()
     // The list is replaced before reading, so earlier entries never remain; an empty node leaves
     // it empty.
-    worker.incomeLabels = ArrayList()
+    worker.incomes = ArrayList()
     for (snapshot in incomes.children) {
         val calendarType = object : TypeToken<Calendar>() {}.type
         val gson = GsonBuilder().registerTypeAdapter(calendarType, IsoDateFormatHolder()).create()
         // Each child becomes one Income; the cast throws if fromSnapshot returns another type.
-        worker.incomeLabels.add(
+        worker.incomes.add(
             FirebaseHelper.fromSnapshot(snapshot, Gson(), gson, Income::class.java) as Income
         )
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.tasks.await
 import java.util.Calendar
 
 /**
- * Replaces the worker's incomePrices list with every Label under the user's "labels" node.
+ * Replaces the worker's labels list with every Label under the user's "labels" node.
  */
 suspend fun fetchLabelsCoroutine(
     worker: CloudSyncFixWorker,
@@ -26,9 +26,9 @@ suspend fun fetchLabelsCoroutine(
     val labelsDbTask =
         FirebaseHelper.query(user, database.child("userCloudData"), "labels", "get(...)").await() as DataSnapshot
     // A new list is assigned, so an empty node leaves it empty.
-    worker.incomePrices = mutableListOf()
+    worker.labels = mutableListOf()
     labelsDbTask.children.forEach { labelSnap ->
-        worker.incomePrices.add(
+        worker.labels.add(
             FirebaseHelper.convert(
                 labelSnap,
                 Gson(),

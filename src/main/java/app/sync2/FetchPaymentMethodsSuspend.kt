@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import java.util.Calendar
 
 /**
- * Rebuilds incomes from userCloudData/paymentMethods. This list holds PaymentMethod objects, and
+ * Rebuilds paymentMethods from userCloudData/paymentMethods. This list holds PaymentMethod objects, and
  * an empty node leaves it empty.
  */
 suspend fun CloudSyncFixWorker.fetchPaymentMethodsBlock(user: FirebaseUser, databaseReference: DatabaseReference) {
@@ -23,7 +23,7 @@ suspend fun CloudSyncFixWorker.fetchPaymentMethodsBlock(user: FirebaseUser, data
 
     val snapshot = TaskAwaiter.await(dataSnapshotTask) as DataSnapshot
 
-    this@fetchPaymentMethodsBlock.incomes = mutableListOf<PaymentMethod>()
+    this@fetchPaymentMethodsBlock.paymentMethods = mutableListOf<PaymentMethod>()
 
     for(child in snapshot.children) {
         val token = object : TypeToken<Calendar>() {
@@ -36,6 +36,6 @@ suspend fun CloudSyncFixWorker.fetchPaymentMethodsBlock(user: FirebaseUser, data
         val gson = gsonBuilder.create()
         val paymentMethod = FirebaseHelper.deserialize(child, Gson(), gson, PaymentMethod::class.java) as PaymentMethod
         // Records are added as read, with no lookup against the local database.
-        this@fetchPaymentMethodsBlock.incomes.add(paymentMethod)
+        this@fetchPaymentMethodsBlock.paymentMethods.add(paymentMethod)
     }
 }

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import java.util.Calendar
 
 /**
- * Replaces worker.labels with one SubscriptionLabel per child under the user's subscriptionLabels
+ * Replaces worker.subscriptionLabels with one SubscriptionLabel per child under the user's subscriptionLabels
  * node, in snapshot order. An empty node leaves an empty list.
  */
 suspend fun fetchSubscriptionLabelsFix(worker: CloudSyncFixWorker, user: FirebaseUser, subscriptionLabelsCloudRef: DatabaseReference) {
@@ -30,7 +30,7 @@ suspend fun fetchSubscriptionLabelsFix(worker: CloudSyncFixWorker, user: Firebas
     )
     // Reached only after the await returns, so a fetch that throws leaves the earlier list
     // untouched.
-    worker.labels = mutableListOf<SubscriptionLabel>()
+    worker.subscriptionLabels = mutableListOf<SubscriptionLabel>()
     for (incomeSnapshot: com.google.firebase.database.DataSnapshot? in dataSnapshot.children) {
         // Gson with the calendar type adapter registered
         val calendarType = object : TypeToken<Calendar>() {}
@@ -41,6 +41,6 @@ suspend fun fetchSubscriptionLabelsFix(worker: CloudSyncFixWorker, user: Firebas
         // Each child adds exactly one entry; the list size equals the child count.
         val subscriptionLabel: SubscriptionLabel =
             FirebaseHelper.fromSnapshot(incomeSnapshot, gson, builder.create(), SubscriptionLabel::class.java)
-        worker.labels.add(subscriptionLabel)
+        worker.subscriptionLabels.add(subscriptionLabel)
     }
 }

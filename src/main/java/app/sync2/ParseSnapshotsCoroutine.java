@@ -61,7 +61,7 @@ public final class ParseSnapshotsCoroutine extends SuspendLambda implements Func
       }
 
       // Starts only after every child is parsed, so the update sees the full list.
-      r_2.X(y0_2.a, null, 0, new UpdateExchangeRatesCoroutine(worker, null), 3);
+      r_2.X(y0_2.a, null, 0, (scope, continuation) -> UpdateExchangeRatesCoroutineKt.updateExchangeRatesCoroutine(worker, (kotlin.coroutines.Continuation) continuation), 3);
       return Unit.INSTANCE;
    }
 }

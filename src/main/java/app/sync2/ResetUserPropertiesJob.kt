@@ -6,15 +6,15 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 
 suspend fun resetUserProperties(worker: CloudSyncDownloadWorker) {
-    val dao = worker.database.planDao
-    val planParametersDao = worker.database.planParametersDao
-    val recurrentDao = worker.database.paymentMethodsDao
+    val dao = worker.database.subscriptionDao
+    val planParametersDao = worker.database.incomeDao
+    val recurrentDao = worker.database.paymentMethodDao
 
     // One transaction, so either all three tables are cleared or none are.
     worker.database.withTransaction {
-        dao.deleteAll()
-        planParametersDao.deleteAll()
-        recurrentDao.deleteAll()
+        clearTable(dao.database, dao.deleteStatement1)
+        clearTable(planParametersDao.__db, planParametersDao.__secondPreparedStatement)
+        clearTable(recurrentDao.database, recurrentDao.removalAdapter)
     }
 
     // Counts reset to match the emptied tables.

@@ -14,8 +14,6 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.messaging.MessagingKt;
 import com.google.firebase.remoteconfig.RemoteConfigKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.sync.p_2;
-import app.sync.s_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -45,12 +43,12 @@ public final class SubscribeToPlanAction extends SuspendLambda implements Functi
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       i9.c_2.i0(result);
 
-      s_2 workResult;
+      ListenableWorker.Result workResult;
       try {
          // -1 means no plan id was given. Nothing is subscribed then, yet the work still returns
-         // s_2.b().
-         long presetPlanId = ((ListenableWorker) this.worker).b.b.b(-1L, "presetPlanId");
-         long operationId = ((ListenableWorker) this.worker).b.b.b(0L, "operationId");
+         // ListenableWorker.Result.success().
+         long presetPlanId = this.worker.getInputData().getLong("presetPlanId", -1L);
+         long operationId = this.worker.getInputData().getLong("operationId", 0L);
          if (presetPlanId != -1L) {
             // operationId 0 subscribes and any other value unsubscribes. The stats update gets
             // mode 1 or 2 and listener index 5 or 6 to match.
@@ -86,11 +84,11 @@ public final class SubscribeToPlanAction extends SuspendLambda implements Functi
 
          // The topic and stats tasks are not awaited. Their later failures don't change this
          // result.
-         workResult = s_2.b();
+         workResult = ListenableWorker.Result.success();
       } catch (Exception e) {
-         // Any exception thrown while starting the calls gives p_2 instead of propagating.
+         // Any exception thrown while starting the calls gives a failure result instead of propagating.
          Log.e("SubscribeToPlanWorker", "Error subscribing to plan", e);
-         workResult = new p_2();
+         workResult = new ListenableWorker.Result.Failure();
       }
 
       return workResult;

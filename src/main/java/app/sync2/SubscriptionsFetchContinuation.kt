@@ -25,8 +25,8 @@ internal suspend fun fetchSubscriptions(worker: CloudSyncFixWorker, user: Fireba
             "get(...)"
         ).await()
     // Assigned after await, so a failed fetch leaves the old list.
-    worker.incomeIntervals = ArrayList()
-    incomesSnapshot.children.mapTo(worker.incomeIntervals) { snapshot ->
+    worker.subscriptions = ArrayList()
+    incomesSnapshot.children.mapTo(worker.subscriptions) { snapshot ->
         val calendarType = object : TypeToken<Calendar?>() {}.type
 
         val gson: Gson = GsonBuilder()

@@ -36,7 +36,7 @@ public final class UpdateCommonParametersCoroutine extends kotlin.coroutines.jvm
         i9.c_2.i0(obj);
         Object result;
         try {
-            final SystemParameter byName = worker.getDatabase().getSystemParameterDao().getByName("UPDATE_COMMON_PARAMETERS_EXEC_DATE");
+            final SystemParameter byName = worker.getDatabase().getSystemParameterDao().findByKey("UPDATE_COMMON_PARAMETERS_EXEC_DATE");
 
             // If the row is missing or its value fails these checks, nothing is fetched and no new
             // date is written.
@@ -62,7 +62,7 @@ public final class UpdateCommonParametersCoroutine extends kotlin.coroutines.jvm
                     // The new execution date is the time captured before the reads. It is written
                     // without waiting for them, so a failed read still defers the next attempt by
                     // a day.
-                    ac.r_2.X(id.y0_2.a, null, 0, new SetCommonParamsExecDateTask(worker, currentTimeMillis, null), 3);
+                    ac.r_2.X(id.y0_2.a, null, 0, (scope, continuation) -> new SetCommonParamsExecDateTask(worker, currentTimeMillis).run((kotlin.coroutines.Continuation) continuation), 3);
                 }
             }
 

@@ -15,8 +15,7 @@ import gd.k_2;
 import gd.m_2;
 import kotlinx.coroutines.CoroutineScope;
 import id.y0_2;
-import app.sync.p_2;
-import app.sync.s_2;
+import androidx.work.ListenableWorker;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -48,7 +47,7 @@ public final class UpdateLanguageTopicCoroutine extends SuspendLambda implements
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       i9.c_2.i0(result);
 
-      s_2 workResult;
+      ListenableWorker.Result workResult;
             try {
                this.worker.getClass();
                Locale currentLocale = Locale.getDefault();
@@ -58,7 +57,7 @@ public final class UpdateLanguageTopicCoroutine extends SuspendLambda implements
                // findFallbackLocale.
                Locale locale = LocaleUtils.isSupported(currentLocale) ? LocaleUtils.hasSupportedRegion(currentLocale) ? currentLocale : LocaleUtils.toSupportedLocale(currentLocale) : Locale.US;
                this.worker.locale = locale;
-               SystemParameter param = this.worker.getDatabase().getSystemParameterDao().getByKey("UPDATE_LANGUAGE_FCM_TOPIC_EXEC_DATE");
+               SystemParameter param = this.worker.getDatabase().getSystemParameterDao().findByKey("UPDATE_LANGUAGE_FCM_TOPIC_EXEC_DATE");
                // Runs only when the stored parameter exists and its value passes the m_2.Q0 and
                // k_2.D0 checks. Otherwise topics stay unchanged and the work succeeds.
                if (param != null && param.getValue() != null && !m_2.Q0(param.getValue()) && k_2.D0(param.getValue()) != null) {
@@ -106,15 +105,15 @@ public final class UpdateLanguageTopicCoroutine extends SuspendLambda implements
 
                      messaging.subscribeToTopic(fcmTopic);
                      // Gets the same currentMillis that passed the one-day check.
-                     r_2.X(y0_2.a, null, 0, new UpdateLanguageTopicContinuation(this.worker, currentMillis, null), 3);
+                     r_2.X(y0_2.a, null, 0, (scope, continuation) -> UpdateLanguageTopicContinuationKt.updateLanguageTopicExecDate(this.worker, currentMillis, (Continuation) continuation), 3);
                   }
                }
 
-               workResult = s_2.b();
+               workResult = ListenableWorker.Result.success();
             } catch (Exception e) {
-               // Any exception here gives p_2 instead of propagating.
+               // Any exception here gives a failure result instead of propagating.
                Log.e("UpdateLangTopicWorker", "Error updating language FCM topic", e);
-               workResult = new p_2();
+               workResult = new ListenableWorker.Result.Failure();
             }
 
       return workResult;

@@ -25,16 +25,16 @@ import kotlinx.coroutines.coroutineScope
 class CloudSyncFixWorker(context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
     CoroutineWorker(context, workerParams) {
 
-    var labels = mutableListOf<SubscriptionLabel>()
-    var paymentMethods = mutableListOf<IncomeLabel>()
-    var subscriptions = mutableListOf<IncomePrice>()
-    var subscriptionIntervals = mutableListOf<SubscriptionInterval>()
-    var subscriptionPrices = mutableListOf<SubscriptionPrice>()
-    var subscriptionLabels = mutableListOf<IncomeInterval>()
-    var incomes = mutableListOf<PaymentMethod>()
-    var incomeIntervals = mutableListOf<Subscription>()
-    var incomePrices = mutableListOf<Label>()
-    var incomeLabels = mutableListOf<Income>()
+    @JvmField var labels = mutableListOf<Label>()
+    @JvmField var paymentMethods = mutableListOf<PaymentMethod>()
+    @JvmField var subscriptions = mutableListOf<Subscription>()
+    @JvmField var subscriptionIntervals = mutableListOf<SubscriptionInterval>()
+    @JvmField var subscriptionPrices = mutableListOf<SubscriptionPrice>()
+    @JvmField var subscriptionLabels = mutableListOf<SubscriptionLabel>()
+    @JvmField var incomes = mutableListOf<Income>()
+    @JvmField var incomeIntervals = mutableListOf<IncomeInterval>()
+    @JvmField var incomePrices = mutableListOf<IncomePrice>()
+    @JvmField var incomeLabels = mutableListOf<IncomeLabel>()
 
     /**
      * Repairs the user's cloud data ([app.sync2.cloudSyncFixCoroutine3]).

@@ -18,10 +18,10 @@ import kotlinx.coroutines.coroutineScope
 class UpdateExchangeRatesSecondaryWorker(val context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
     CoroutineWorker(context, workerParams) {
     var lastUpdateTime: Long = 0L
-    var exchangeRates: List<ExchangeRate> = ArrayList()
+    @JvmField var exchangeRates: List<ExchangeRate> = ArrayList()
     override suspend fun doWork(): Result = coroutineScope { updateExchangeRatesSecondaryJob() }
 
-    private val callback = CompositeSuccessListener(this, 0)
+    @JvmField val callback = CompositeSuccessListener(this, 0)
 
     companion object {
         // Sets lastUpdateTime to now on every call, even when no fetch follows. abs makes a stored
