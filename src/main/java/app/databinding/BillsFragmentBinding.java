@@ -23,7 +23,6 @@ import app.bills.SummaryModeSource;
 import app.bills.ViewState;
 import adapters.TextBindingAdapter;
 import app.ui.common.ViewBindingsKt;
-import layouts.IncludedLayoutInfo;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.util.ViewFinder;
@@ -37,7 +36,7 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public final class BillsFragmentBinding extends CalendarFragmentBinding implements ClickHandler {
 
-    public static final IncludedLayoutInfo sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final TextView summaryView;
     public final LinearLayout detailsLayout;
@@ -51,11 +50,11 @@ public final class BillsFragmentBinding extends CalendarFragmentBinding implemen
 
     static {
         // The 43 here must match the slot count passed in mapBindings. Slots 0 to 42 are in use.
-        IncludedLayoutInfo includes = new IncludedLayoutInfo(43);
+        IncludedLayouts includes = new IncludedLayouts(43);
         sIncludes = includes;
         // Both includes hang under slot 7 and land in slots 28 and 29, which the constructor casts
         // to their binding types.
-        includes.setIncludes(7, new int[]{28, 29}, new String[]{"bills_fragment_no_bills", "bills_fragment_no_bills_mini"}, new int[]{R.layout.bills_fragment_no_bills, R.layout.bills_fragment_no_bills_mini});
+        includes.setIncludes(7, new String[]{"bills_fragment_no_bills", "bills_fragment_no_bills_mini"}, new int[]{28, 29}, new int[]{R.layout.bills_fragment_no_bills, R.layout.bills_fragment_no_bills_mini});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.bills_legend, 14);

@@ -16,7 +16,7 @@ import com.github.mikephil.charting.charts.LineChart;
 public abstract class ChartBinding extends androidx.databinding.p_2 {
 
     public final com.github.mikephil.charting.charts.LineChart chart;
-    public final android.widget.ImageView firstIcon;
+    public final android.widget.ImageView close;
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     public final android.widget.TextView firstLabel;
     public final android.widget.ImageView priceHistoryIcon;
@@ -29,12 +29,12 @@ public abstract class ChartBinding extends androidx.databinding.p_2 {
 
     /**
      * Eleven views are passed by position. Several neighbouring parameters share a type, for
-     * example firstIcon and priceHistoryIcon, so a swap in a subclass compiles and silently mislabels
+     * example close and priceHistoryIcon, so a swap in a subclass compiles and silently mislabels
      * them; keep this order.
      */
     public ChartBinding(Object dataBindingComponent, View root,
             com.github.mikephil.charting.charts.LineChart chart,
-            android.widget.ImageView firstIcon,
+            android.widget.ImageView close,
             androidx.constraintlayout.widget.ConstraintLayout contentLayout,
             android.widget.TextView firstLabel,
             android.widget.ImageView priceHistoryIcon,
@@ -46,7 +46,7 @@ public abstract class ChartBinding extends androidx.databinding.p_2 {
             android.widget.TextView sixthLabel) {
         super(0, root, dataBindingComponent);
         this.chart = chart;
-        this.firstIcon = firstIcon;
+        this.close = close;
         this.contentLayout = contentLayout;
         this.firstLabel = firstLabel;
         this.priceHistoryIcon = priceHistoryIcon;

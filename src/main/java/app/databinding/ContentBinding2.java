@@ -51,7 +51,7 @@ public abstract class ContentBinding2 extends androidx.databinding.p_2{
 
   public final ImageView image5;
 
-  public final ImageView image6;
+  public final ImageView cancellationDateIcon;
 
   public final TextView text5;
 
@@ -83,7 +83,7 @@ public abstract class ContentBinding2 extends androidx.databinding.p_2{
 
   public final TextView text14;
 
-  public final ImageView image9;
+  public final ImageView currencyIcon;
 
   public final TextView text15;
 
@@ -187,7 +187,7 @@ public abstract class ContentBinding2 extends androidx.databinding.p_2{
 
   public final ImageView image20;
 
-  public final ImageView image21;
+  public final ImageView notifyIcon;
 
   public final TextView text36;
 
@@ -243,7 +243,7 @@ public abstract class ContentBinding2 extends androidx.databinding.p_2{
 
   public final ImageView image26;
 
-  public final ImageView image27;
+  public final ImageView regionIcon;
 
   public final TextView text47;
 
@@ -275,7 +275,7 @@ public abstract class ContentBinding2 extends androidx.databinding.p_2{
 
   public final ConstraintLayout constraint2;
 
-  public final ImageView image31;
+  public final ImageView statusIcon;
 
   public final TextView text56;
 
@@ -378,12 +378,12 @@ public abstract class ContentBinding2 extends androidx.databinding.p_2{
       final Chip chip21, final CardView card1, final ImageView image1, final ImageView image2,
       final TextView text1, final ImageView image3, final CardView card2, final ImageView image4,
       final TextView text2, final TextView text3, final TextView text4, final CardView card3,
-      final CardView card4, final ImageView image5, final ImageView image6, final TextView text5,
+      final CardView card4, final ImageView image5, final ImageView cancellationDateIcon, final TextView text5,
       final TextView text6, final TextView text7, final ImageView image7, final TextView text8,
       final TextView text9, final TextView text10, final CardView card5, final ImageView image8,
       final TextView text11, final TextView text12, final TextView text13,
       final CoordinatorLayout coordinator, final CardView card6, final TextView text14,
-      final ImageView image9, final TextView text15, final TextView text16, final TextView text17,
+      final ImageView currencyIcon, final TextView text15, final TextView text16, final TextView text17,
       final TextView text18, final CardView card7, final ImageView image10, final TextView text19,
       final ImageView image11, final CardView card8, final ImageView image12, final TextView text20,
       final TextView text21, final CardView card9, final ImageView image13, final TextView text22,
@@ -397,7 +397,7 @@ public abstract class ContentBinding2 extends androidx.databinding.p_2{
       final TextInputEditText editText1, final CardView card13, final ImageView image19,
       final TextView text34, final TextView text35, final TextInputLayout inputLayout2,
       final TextInputEditText editText2, final CardView card14, final ImageView image20,
-      final ImageView image21, final TextView text36, final TextView text37, final TextView text38,
+      final ImageView notifyIcon, final TextView text36, final TextView text37, final TextView text38,
       final CardView card15, final ImageView image22, final TextView text39,
       final TextView text40, final Chip chip22, final CardView card16, final ImageView image23,
       final TextView text41, final TextView text42, final TextInputLayout inputLayout3,
@@ -406,11 +406,11 @@ public abstract class ContentBinding2 extends androidx.databinding.p_2{
       final TextView text44, final TextInputEditText editText5, final TextView text45,
       final TextInputLayout inputLayout4, final ImageView image25, final TextView customSubPriceLastInterval,
       final TextInputLayout inputLayout5, final CardView card18, final ImageView image26,
-      final ImageView image27, final TextView text47, final TextView text48, final TextView text49,
+      final ImageView regionIcon, final TextView text47, final TextView text48, final TextView text49,
       final CardView card19, final ImageView image28, final ImageView image29, final TextView text50,
       final TextView text51, final TextView text52, final CardView card20, final ImageView image30,
       final TextView text53, final TextView text54, final TextView text55,
-      final ConstraintLayout constraint2, final ImageView image31, final TextView text56,
+      final ConstraintLayout constraint2, final ImageView statusIcon, final TextView text56,
       final CardView card21, final ImageView image32, final ImageView image33, final TextView text57,
       final TextView text58, final TextView text59, final MaterialToolbar toolbar,
       final CardView card22, final ImageView image34, final TextView text60, final TextView text61,
@@ -445,7 +445,7 @@ public abstract class ContentBinding2 extends androidx.databinding.p_2{
     this.card3 = card3;
     this.card4 = card4;
     this.image5 = image5;
-    this.image6 = image6;
+    this.cancellationDateIcon = cancellationDateIcon;
     this.text5 = text5;
     this.text6 = text6;
     this.text7 = text7;
@@ -461,7 +461,7 @@ public abstract class ContentBinding2 extends androidx.databinding.p_2{
     this.coordinator = coordinator;
     this.card6 = card6;
     this.text14 = text14;
-    this.image9 = image9;
+    this.currencyIcon = currencyIcon;
     this.text15 = text15;
     this.text16 = text16;
     this.text17 = text17;
@@ -509,7 +509,7 @@ public abstract class ContentBinding2 extends androidx.databinding.p_2{
     this.editText2 = editText2;
     this.card14 = card14;
     this.image20 = image20;
-    this.image21 = image21;
+    this.notifyIcon = notifyIcon;
     this.text36 = text36;
     this.text37 = text37;
     this.text38 = text38;
@@ -540,7 +540,7 @@ public abstract class ContentBinding2 extends androidx.databinding.p_2{
     this.inputLayout5 = inputLayout5;
     this.card18 = card18;
     this.image26 = image26;
-    this.image27 = image27;
+    this.regionIcon = regionIcon;
     this.text47 = text47;
     this.text48 = text48;
     this.text49 = text49;
@@ -556,7 +556,7 @@ public abstract class ContentBinding2 extends androidx.databinding.p_2{
     this.text54 = text54;
     this.text55 = text55;
     this.constraint2 = constraint2;
-    this.image31 = image31;
+    this.statusIcon = statusIcon;
     this.text56 = text56;
     this.card21 = card21;
     this.image32 = image32;

@@ -301,23 +301,23 @@ public final class CustomIncomeBinding extends SubscriptionDetailBinding5 {
         // These seventeen views are the ones in slots 0 to 16 that have no entry in
         // sIncomeViewIds. Their tags are cleared so that the root is the only view here tagged
         // with this binding.
-        container.setTag(null);
-        currencyValue.setTag(null);
-        currencySymbol.setTag(null);
-        priceValue.setTag(null);
-        cycleValue.setTag(null);
-        endDateValue.setTag(null);
-        nameInput.setTag(null);
-        notesInput.setTag(null);
-        notifyValue.setTag(null);
-        paydayValue.setTag(null);
-        paymentValue.setTag(null);
-        priceInput.setTag(null);
-        priceIrregularLabel.setTag(null);
-        regionValue.setTag(null);
-        startDateValue.setTag(null);
-        typeValue.setTag(null);
-        upcomingExpandable.setTag(null);
+        coordinatorLayout1.setTag(null);
+        textView2.setTag(null);
+        textView5.setTag(null);
+        textView6.setTag(null);
+        textView9.setTag(null);
+        textView12.setTag(null);
+        inputField1.setTag(null);
+        inputField2.setTag(null);
+        textView21.setTag(null);
+        textView24.setTag(null);
+        chip3.setTag(null);
+        inputField3.setTag(null);
+        textView28.setTag(null);
+        textView32.setTag(null);
+        textView35.setTag(null);
+        textView39.setTag(null);
+        expandableLayout1.setTag(null);
         // Links the root view to this binding under the data binding key, which is how the binding
         // is found again from its view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -561,47 +561,47 @@ public final class CustomIncomeBinding extends SubscriptionDetailBinding5 {
         // Both currency views take titleText under one mask. On a full pass their text is set
         // before their watchers are attached in the next block. Every other view gets its watcher
         // first, so moving this line changes which text update a freshly attached watcher sees.
-        if ((dirtyFlags & 0x6020) != 0) { TextBindingAdapter.setText(this.currencyValue, viewModelTitleText); TextBindingAdapter.setText(this.currencySymbol, viewModelTitleText); }
+        if ((dirtyFlags & 0x6020) != 0) { TextBindingAdapter.setText(this.textView2, viewModelTitleText); TextBindingAdapter.setText(this.textView5, viewModelTitleText); }
         // Runs only on a full invalidation, never on a single field change, so watchers and
         // expandable settings are applied once per invalidation and are not stacked on every text
         // update.
         if ((dirtyFlags & 0x4000) != 0) {
-            TextBindingAdapter.setTextWatcher(this.currencyValue, currencyValueListener);
-            TextBindingAdapter.setTextWatcher(this.currencySymbol, currencySymbolListener);
-            TextBindingAdapter.setTextWatcher(this.priceValue, priceValueListener);
-            TextBindingAdapter.setTextWatcher(this.cycleValue, cycleValueListener);
-            TextBindingAdapter.setTextWatcher(this.endDateValue, endDateValueListener);
-            TextBindingAdapter.setTextWatcher(this.nameInput, nameInputListener);
-            TextBindingAdapter.setTextWatcher(this.notesInput, notesInputListener);
-            TextBindingAdapter.setTextWatcher(this.notifyValue, notifyValueListener);
-            TextBindingAdapter.setTextWatcher(this.paydayValue, paydayValueListener);
-            TextBindingAdapter.setTextWatcher(this.paymentValue, paymentValueListener);
-            TextBindingAdapter.setTextWatcher(this.priceInput, priceInputListener);
+            TextBindingAdapter.setTextWatcher(this.textView2, currencyValueListener);
+            TextBindingAdapter.setTextWatcher(this.textView5, currencySymbolListener);
+            TextBindingAdapter.setTextWatcher(this.textView6, priceValueListener);
+            TextBindingAdapter.setTextWatcher(this.textView9, cycleValueListener);
+            TextBindingAdapter.setTextWatcher(this.textView12, endDateValueListener);
+            TextBindingAdapter.setTextWatcher(this.inputField1, nameInputListener);
+            TextBindingAdapter.setTextWatcher(this.inputField2, notesInputListener);
+            TextBindingAdapter.setTextWatcher(this.textView21, notifyValueListener);
+            TextBindingAdapter.setTextWatcher(this.textView24, paydayValueListener);
+            TextBindingAdapter.setTextWatcher(this.chip3, paymentValueListener);
+            TextBindingAdapter.setTextWatcher(this.inputField3, priceInputListener);
             // Always MONTHLY, whatever the view model holds. No dirty bit other than 0x4000
             // reapplies it.
-            ViewBindingsKt.setBillingPeriodTag(this.priceIrregularLabel, RecurrenceInterval.MONTHLY);
-            TextBindingAdapter.setTextWatcher(this.regionValue, regionValueListener);
-            TextBindingAdapter.setTextWatcher(this.startDateValue, startDateValueListener);
-            TextBindingAdapter.setTextWatcher(this.typeValue, typeValueListener);
+            ViewBindingsKt.setBillingPeriodTag(this.textView28, RecurrenceInterval.MONTHLY);
+            TextBindingAdapter.setTextWatcher(this.textView32, regionValueListener);
+            TextBindingAdapter.setTextWatcher(this.textView35, startDateValueListener);
+            TextBindingAdapter.setTextWatcher(this.textView39, typeValueListener);
             // All three expandable settings are fixed false values, applied only on a full pass.
-            this.upcomingExpandable.setLockExpansion(false);
-            this.upcomingExpandable.setCollapseAllExpanded(false);
-            this.upcomingExpandable.setExpandWithParentScroll(false);
+            this.expandableLayout1.setLockExpansion(false);
+            this.expandableLayout1.setCollapseAllExpanded(false);
+            this.expandableLayout1.setExpandWithParentScroll(false);
         }
         // From here on, each view is updated under the same mask that refreshed its source field
         // above. A view's mask and its field's mask must stay equal, or the view will read a null
         // holder value on a pass where that field was not re-read.
-        if ((dirtyFlags & 0x6080) != 0) { TextBindingAdapter.setText(this.priceValue, viewModelStartText); }
-        if ((dirtyFlags & 0x6800) != 0) { TextBindingAdapter.setText(this.cycleValue, viewModelPriceText); }
-        if ((dirtyFlags & 0x6001) != 0) { TextBindingAdapter.setText(this.endDateValue, viewModelCountText); }
-        if ((dirtyFlags & 0x6040) != 0) { TextBindingAdapter.setText(this.nameInput, viewModelNoteText); }
-        if ((dirtyFlags & 0x6400) != 0) { TextBindingAdapter.setText(this.notesInput, viewModelOwnerText); }
-        if ((dirtyFlags & 0x6010) != 0) { TextBindingAdapter.setText(this.notifyValue, viewModelLabelText); }
-        if ((dirtyFlags & 0x6002) != 0) { TextBindingAdapter.setText(this.paydayValue, viewModelPeriodText); }
-        if ((dirtyFlags & 0x6008) != 0) { TextBindingAdapter.setText(this.paymentValue, viewModelStatusText); }
-        if ((dirtyFlags & 0x6100) != 0) { TextBindingAdapter.setText(this.priceInput, viewModelAmountText); }
-        if ((dirtyFlags & 0x6200) != 0) { TextBindingAdapter.setText(this.regionValue, viewModelDateText); }
-        if ((dirtyFlags & 0x6004) != 0) { TextBindingAdapter.setText(this.startDateValue, viewModelNameText); }
-        if ((dirtyFlags & 0x7000) != 0) { TextBindingAdapter.setText(this.typeValue, viewModelEndText); }
+        if ((dirtyFlags & 0x6080) != 0) { TextBindingAdapter.setText(this.textView6, viewModelStartText); }
+        if ((dirtyFlags & 0x6800) != 0) { TextBindingAdapter.setText(this.textView9, viewModelPriceText); }
+        if ((dirtyFlags & 0x6001) != 0) { TextBindingAdapter.setText(this.textView12, viewModelCountText); }
+        if ((dirtyFlags & 0x6040) != 0) { TextBindingAdapter.setText(this.inputField1, viewModelNoteText); }
+        if ((dirtyFlags & 0x6400) != 0) { TextBindingAdapter.setText(this.inputField2, viewModelOwnerText); }
+        if ((dirtyFlags & 0x6010) != 0) { TextBindingAdapter.setText(this.textView21, viewModelLabelText); }
+        if ((dirtyFlags & 0x6002) != 0) { TextBindingAdapter.setText(this.textView24, viewModelPeriodText); }
+        if ((dirtyFlags & 0x6008) != 0) { TextBindingAdapter.setText(this.chip3, viewModelStatusText); }
+        if ((dirtyFlags & 0x6100) != 0) { TextBindingAdapter.setText(this.inputField3, viewModelAmountText); }
+        if ((dirtyFlags & 0x6200) != 0) { TextBindingAdapter.setText(this.textView32, viewModelDateText); }
+        if ((dirtyFlags & 0x6004) != 0) { TextBindingAdapter.setText(this.textView35, viewModelNameText); }
+        if ((dirtyFlags & 0x7000) != 0) { TextBindingAdapter.setText(this.textView39, viewModelEndText); }
     }
 }

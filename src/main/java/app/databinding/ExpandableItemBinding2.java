@@ -28,7 +28,7 @@ public abstract class ExpandableItemBinding2 extends androidx.databinding.p_2 {
 
   public final MaterialCardView card;
 
-  public final ImageView imageView2;
+  public final ImageView expandIcon;
 
   public final ImageView imageView3;
 
@@ -62,7 +62,7 @@ public abstract class ExpandableItemBinding2 extends androidx.databinding.p_2 {
    */
   public ExpandableItemBinding2(Object _bindingComponent, View _root, TextView textView,
       ImageView imageView, TextView textView2, TextView textView3, TextView textView4,
-      MaterialCardView card, ImageView imageView2, ImageView imageView3, TextView textView5,
+      MaterialCardView card, ImageView expandIcon, ImageView imageView3, TextView textView5,
       ImageView imageView4, TextView textView6, TextView textView7, TextView textView8,
       TextView textView9, ImageView imageView5, TextView textView10, TextView textView11,
       ExpandableLayout expandableContent) {
@@ -73,7 +73,7 @@ public abstract class ExpandableItemBinding2 extends androidx.databinding.p_2 {
     this.textView3 = textView3;
     this.textView4 = textView4;
     this.card = card;
-    this.imageView2 = imageView2;
+    this.expandIcon = expandIcon;
     this.imageView3 = imageView3;
     this.textView5 = textView5;
     this.imageView4 = imageView4;

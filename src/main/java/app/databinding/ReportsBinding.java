@@ -286,12 +286,12 @@ public final class ReportsBinding extends SubscriptionDashboardBinding {
     String searchQuery = this.searchQuery;
     int selectedTab = this.selectedTab;
     ReportsCallback dateRange = this.dateRange;
-    boolean isPremium = this.isPremium;
+    boolean isPremium = this.premium;
     DataType sortOrder = this.sortOrder;
     String currencyCode = this.currencyCode;
     Currency stats = this.stats;
     Map labelMap = this.labelMap;
-    boolean isLoading = this.isLoading;
+    boolean isLoading = this.loading;
     boolean showChart = this.showChart;
     double averageAmount = this.averageAmount;
     Map currencyRates = this.currencyRates;
@@ -744,7 +744,7 @@ public final class ReportsBinding extends SubscriptionDashboardBinding {
   public final void setLoading(boolean isLoading) {
     // The value is written before the bit is set, so a pass that clears the bit in between still
     // reads this value next time.
-    this.isLoading = isLoading;
+    this.loading = isLoading;
     synchronized (this) {
       dirtyFlags |= 0x1000L;
     }
@@ -774,8 +774,8 @@ public final class ReportsBinding extends SubscriptionDashboardBinding {
 
   @Override
   public final void setShowChart(boolean showChart) {
-    // Stored in isPremium. When it is true, detailsLayout is gone on the next pass (bit 0x80).
-    this.isPremium = showChart;
+    // Stored in premium. When it is true, detailsLayout is gone on the next pass (bit 0x80).
+    this.premium = showChart;
     synchronized (this) {
       dirtyFlags |= 0x80L;
     }

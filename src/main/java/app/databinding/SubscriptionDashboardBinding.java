@@ -48,7 +48,7 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
 
   public int selectedFilter;
 
-  public boolean isPremium;
+  public boolean premium;
 
   public String searchQuery;
 
@@ -98,7 +98,7 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
 
   public String subtitle;
 
-  public boolean isLoading;
+  public boolean loading;
 
   public boolean showChart;
 
@@ -281,7 +281,7 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
   public final TextView feeValue;
 
   @NonNull
-  public final TextView taxLabel;
+  public final TextView pendingPaymentsValue;
 
   @NonNull
   public final TextView taxValue;
@@ -397,7 +397,7 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
       ConstraintLayout alertLayout, TextView alertText, LinearLayout reportsStatsNavigateBack,
       LinearLayout reportsStatsNavigateForward, CardView dateCard, TextView reportsStatsPaidAmountConvertedValue, TextView dateEnd,
       TextView reportsStatsPaidAmountValue, TextView rangeLabel, TextView rangeValue, TextView reportsStatsPendingAmountConvertedValue,
-      TextView rateValue, TextView reportsStatsPendingAmountValue, TextView feeValue, TextView taxLabel,
+      TextView rateValue, TextView reportsStatsPendingAmountValue, TextView feeValue, TextView pendingPaymentsValue,
       TextView taxValue, TextView reportsStatsPriceCycle, CardView discountCard, ImageView discountIcon,
       TextView discountText, TextView discountValue, ImageView reportsStatsRegion, CardView remindCard,
       LinearLayout remindLayout, ConstraintLayout reportsStatsStart, TextView remindTitle,
@@ -465,7 +465,7 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
     this.rateValue = rateValue;
     this.reportsStatsPendingAmountValue = reportsStatsPendingAmountValue;
     this.feeValue = feeValue;
-    this.taxLabel = taxLabel;
+    this.pendingPaymentsValue = pendingPaymentsValue;
     this.taxValue = taxValue;
     this.reportsStatsPriceCycle = reportsStatsPriceCycle;
     this.discountCard = discountCard;

@@ -15,7 +15,7 @@ import com.garsanor.subx.R;
 import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.RecurrenceInterval;
 
-public final class SubscriptionTotalBinding extends TotalDetailedBinding {
+public final class SubscriptionTotalBinding extends SubscriptionDetailBinding4 {
 
     public static final SparseIntArray TOTAL_BAR_VIEW_IDS;
     public final TextView totalLabel;
