@@ -70,8 +70,8 @@ public final class AddDiscountNotificationRegionsBinding2 extends SubscriptionIt
     @Override
     public final void onClick(int sourceId) {
         // Fields are read once into locals, so the whole handler works on one snapshot.
-        PresetSubscriptionWithRegionsAndPlans subscription = this.presetSubscription;
-        PresetRegionWithPlans selectedRegion = this.region;
+        PresetSubscriptionWithRegionsAndPlans subscription = this.subscription;
+        PresetRegionWithPlans selectedRegion = this.category;
         RegionSelectionCallback regionCallback = this.callback;
         // Without a callback, a tap does nothing.
         if (regionCallback != null) {

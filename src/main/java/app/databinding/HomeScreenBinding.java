@@ -28,7 +28,7 @@ import app.ui.HomeViewModel;
 public abstract class HomeScreenBinding extends p_2 {
    public final Button addButton;
    public final CardView balanceCard;
-   public final TextView balanceValue;
+   public final TextView subscriptionName;
    public final MaterialCardView dialogCard;
    public final ConstraintLayout emptyLayout;
    public final MaterialCardView infoCard;
@@ -44,7 +44,7 @@ public abstract class HomeScreenBinding extends p_2 {
    public final CardView chartCard;
    public final CardView listCard;
    public final CardView summaryCard;
-   public final TextView summaryTitle;
+   public final TextView regionName;
    public final ConstraintLayout contentLayout;
    public boolean loading;
    public final CoordinatorLayout coordinator;
@@ -62,13 +62,13 @@ public abstract class HomeScreenBinding extends p_2 {
     * chartCard and listCard are all CardView, as the two RecyclerView lists share a type, so a
     * swap still compiles.
     */
-   public HomeScreenBinding(Object bindingComponent, View root, Button addButton, CardView summaryCard, TextView summaryTitle, CardView balanceCard, TextView balanceValue, Button retryButton, CoordinatorLayout coordinator, ConstraintLayout contentLayout, LinearLayout bottomBar, MaterialCardView dialogCard, ImageView menuIcon, ConstraintLayout emptyLayout, ShimmerFrameLayout shimmer, CardView chartCard, RecyclerView list, NestedScrollView scroll, CardView listCard, RecyclerView secondaryList, MaterialCardView infoCard, TextInputEditText searchInput, TabLayout tabs, MaterialToolbar toolbar) {
+   public HomeScreenBinding(Object bindingComponent, View root, Button addButton, CardView summaryCard, TextView regionName, CardView balanceCard, TextView subscriptionName, Button retryButton, CoordinatorLayout coordinator, ConstraintLayout contentLayout, LinearLayout bottomBar, MaterialCardView dialogCard, ImageView menuIcon, ConstraintLayout emptyLayout, ShimmerFrameLayout shimmer, CardView chartCard, RecyclerView list, NestedScrollView scroll, CardView listCard, RecyclerView secondaryList, MaterialCardView infoCard, TextInputEditText searchInput, TabLayout tabs, MaterialToolbar toolbar) {
       super(0, root, bindingComponent);
       this.addButton = addButton;
       this.summaryCard = summaryCard;
-      this.summaryTitle = summaryTitle;
+      this.regionName = regionName;
       this.balanceCard = balanceCard;
-      this.balanceValue = balanceValue;
+      this.subscriptionName = subscriptionName;
       this.retryButton = retryButton;
       this.coordinator = coordinator;
       this.contentLayout = contentLayout;

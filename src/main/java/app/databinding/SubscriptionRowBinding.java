@@ -38,7 +38,7 @@ public abstract class SubscriptionRowBinding extends androidx.databinding.p_2 {
 
     public final TextView valueText;
 
-    public final ImageView iconFifth;
+    public final ImageView userDetailsPicture;
 
     public final ImageView iconSixth;
 
@@ -67,7 +67,7 @@ public abstract class SubscriptionRowBinding extends androidx.databinding.p_2 {
         labelText = LabelText;
         iconFourth = IconFourth;
         valueText = ValueText;
-        iconFifth = IconFifth;
+        userDetailsPicture = IconFifth;
         iconSixth = IconSixth;
         captionText = CaptionText;
         iconSeventh = IconSeventh;
