@@ -30,7 +30,7 @@ import com.google.firebase.analytics.AnalyticsKt;
 import g9.m_2;
 import i9.c_2;
 import ma.n_2;
-import app.tasks.TaskAwaiter;
+import app.ui.common.AutoClearedValueKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -41,7 +41,7 @@ import java.util.Collection;
  * recreated from saved state closes itself at once, because the constructor fields are not
  * restored.
  */
-public final class AddIntervalFragment extends DialogFragment {
+public final class AddIntervalFragment extends androidx.fragment.app.o_2 {
 
     public androidx.fragment.app.FragmentActivity hostListener;
     public long lastClickTime;
@@ -60,7 +60,7 @@ public final class AddIntervalFragment extends DialogFragment {
 
     public AddIntervalFragment(ListenerAdapter source) {
         intervalsSource = source;
-        binding = TaskAwaiter.autoCleared(this);
+        binding = AutoClearedValueKt.autoCleared(this);
         itemListener = new ViewModelHolder(this);
         adapter = new MultiTypeListAdapter(itemListener, source);
     }

@@ -17,7 +17,7 @@ import app.advices.ClickHandler;
 import app.advices.CommonUtils;
 import app.databinding.AddIntervalInfoBinding;
 import app.ui.common.AutoClearedValueDelegate;
-import app.util.FragmentExtensions;
+import app.ui.common.AutoClearedValueKt;
 
 import com.garsanor.subx.R;
 import com.google.firebase.Firebase;
@@ -29,7 +29,7 @@ import com.google.firebase.analytics.AnalyticsKt;
  */
 public final class AddIntervalInfoFragment extends DialogFragment {
     public static final kotlin.reflect.KProperty[] $$delegatedProperties = {CommonUtils.kotlinClassOf(AddIntervalInfoFragment.class, "getBinding()Lcom/garsanor/subx/databinding/AddIntervalInfoBinding;")};
-    public final AutoClearedValueDelegate binding$delegate = FragmentExtensions.autoCleared(this);
+    public final AutoClearedValueDelegate binding$delegate = AutoClearedValueKt.autoCleared(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -19,7 +19,7 @@ import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 
 import app.advices.CommonUtils;
-import app.delegates.AutoClearedValues;
+import app.ui.common.AutoClearedValueKt;
 import app.ui.common.AutoClearedValueDelegate;
 
 /**
@@ -145,6 +145,6 @@ public final class BillingPoliciesDialogFragment extends androidx.fragment.app.o
     public BillingPoliciesDialogFragment(CycleBoundary cycleBoundary, CustomSubViewBinder customSubViewBinder) {
         this.cycleType = cycleBoundary;
         this.cycleListener = customSubViewBinder;
-        this.bindingDelegate = AutoClearedValues.of(this);
+        this.bindingDelegate = AutoClearedValueKt.autoCleared(this);
     }
 }

@@ -19,7 +19,7 @@ import app.databinding.CancellationOptionsBinding;
 import util.DateUtils;
 import app.locale.LocaleUtils;
 import app.ui.common.AutoClearedValueDelegate;
-import app.tasks.TaskAwaiter;
+import app.ui.common.AutoClearedValueKt;
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.vo.Currency;
@@ -227,6 +227,6 @@ public final class CancellationOptionsFragment extends androidx.fragment.app.o_2
         this.price = price;
         this.currency = currency;
         this.listener = listener;
-        this.bindingDelegate = TaskAwaiter.autoCleared(this);
+        this.bindingDelegate = AutoClearedValueKt.autoCleared(this);
     }
 }

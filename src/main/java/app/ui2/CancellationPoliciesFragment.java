@@ -22,7 +22,7 @@ import com.google.firebase.analytics.AnalyticsKt;
 
 import app.advices.CommonUtils;
 import app.ui.common.AutoClearedValueDelegate;
-import app.tasks.TaskAwaiter;
+import app.ui.common.AutoClearedValueKt;
 import kotlin.reflect.KProperty;
 
 /**
@@ -30,7 +30,7 @@ import kotlin.reflect.KProperty;
  * and the listener are final fields that are not saved, so an instance built again from saved
  * state has neither.
  */
-public final class CancellationPoliciesFragment extends DialogFragment {
+public final class CancellationPoliciesFragment extends androidx.fragment.app.o_2 {
    public static final KProperty[] propertyRefs = new KProperty[]{CommonUtils.kotlinClassOf(CancellationPoliciesFragment.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubCancellationPoliciesBinding;")};
    public final CancellationPolicy cancellationType;
    public final CustomSubViewBinder policyListener;
@@ -47,7 +47,7 @@ public final class CancellationPoliciesFragment extends DialogFragment {
    public CancellationPoliciesFragment(CancellationPolicy cancellationType, CustomSubViewBinder policyListener) {
       this.cancellationType = cancellationType;
       this.policyListener = policyListener;
-      this.bindingDelegate = TaskAwaiter.autoCleared(this);
+      this.bindingDelegate = AutoClearedValueKt.autoCleared(this);
    }
 
    public final CustomSubCancellationPoliciesBinding getBinding() {

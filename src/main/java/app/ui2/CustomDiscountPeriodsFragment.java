@@ -11,7 +11,7 @@ import com.google.firebase.analytics.AnalyticsKt;
 
 import app.ui.common.AutoClearedValueDelegate;
 import app.databinding.CardListBindingBase;
-import delegates.AutoClearedValues;
+import app.ui.common.AutoClearedValueKt;
 import app.advices.CommonUtils;
 
 /**
@@ -40,7 +40,7 @@ public final class CustomDiscountPeriodsFragment extends androidx.fragment.app.v
       this.callback = callback;
 
       // Created in the constructor so that it exists before D stores the binding.
-      this.viewBinding = AutoClearedValues.autoCleared(this);
+      this.viewBinding = AutoClearedValueKt.autoCleared(this);
    }
 
    @Override

@@ -21,7 +21,7 @@ import com.garsanor.subx.vo.RecurrenceInterval;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 
-import app.tasks.TaskAwaiter;
+import app.ui.common.AutoClearedValueKt;
 import app.advices.CommonUtils;
 import fragments.ResultKt_Section;
 import kotlin.jvm.internal.Intrinsics;
@@ -201,7 +201,7 @@ public final class CustomSubCycleDialogFragment extends androidx.fragment.app.o_
         this.initialCount = num;
         this.listener = customSubViewBinder;
         this.callback = customIncomeRenderer;
-        this.bindingDelegate = TaskAwaiter.autoCleared(this);
+        this.bindingDelegate = AutoClearedValueKt.autoCleared(this);
         this.currentTab = SubCyclePage.PERIODS;
         this.presenter = new DialogDismisser(this);
     }

@@ -11,7 +11,7 @@ import app.advices.CommonUtils;
 import app.databinding.CustomSubCyclePeriodsBinding;
 import app.databinding.CustomSubCyclePeriodsBindingImpl;
 import app.ui.common.AutoClearedValueDelegate;
-import app.util.FragmentExtensions;
+import app.ui.common.AutoClearedValueKt;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.RecurrenceInterval;
@@ -114,6 +114,6 @@ public final class CustomSubCyclePeriodsFragment extends Fragment {
         this.callbacks = dialogDismisser;
         // The auto-cleared holder is created in the full constructor, which the no-argument
         // constructor also runs.
-        this.binding$delegate = FragmentExtensions.autoCleared(this);
+        this.binding$delegate = AutoClearedValueKt.autoCleared(this);
     }
 }

@@ -9,7 +9,7 @@ import com.garsanor.subx.databinding.CustomSubCycleTypesBindingImpl;
 import com.garsanor.subx.vo.BillingDateType;
 import com.google.firebase.analytics.AnalyticsKt;
 import kotlin.reflect.KProperty;
-import app.tasks.TaskAwaiter;
+import app.ui.common.AutoClearedValueKt;
 
 /**
  * Dialog for picking a billing cycle type. It binds cycleType into the layout, and its three click
@@ -36,7 +36,7 @@ public final class CustomSubCycleTypesDialog extends DialogFragment {
     public CustomSubCycleTypesDialog(BillingDateType cycleType, CustomSubViewBinder listener) {
         this.cycleType = cycleType;
         this.listener = listener;
-        this.bindingDelegate = TaskAwaiter.autoCleared(this);
+        this.bindingDelegate = AutoClearedValueKt.autoCleared(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.bills.NumberFieldFocusListener;
 import app.ui.common.AutoClearedValueDelegate;
 import app.ui.common.ViewBindingsKt;
 import databinding.CustomSubDiscountMainBinding;
-import delegates.AutoClearedValues;
+import app.ui.common.AutoClearedValueKt;
 import extensions.FragmentExtensions;
 import app.locale.LocaleUtils;
 import app.services.ServicesSummaryUpdater;
@@ -83,7 +83,7 @@ public final class CustomSubDiscountMainFragment extends androidx.fragment.app.v
         this.currency = currency;
         this.subscription = subscription;
         // Holds no value until D stores the inflated binding.
-        binding = AutoClearedValues.autoCleared(this);
+        binding = AutoClearedValueKt.autoCleared(this);
     }
 
     @Override

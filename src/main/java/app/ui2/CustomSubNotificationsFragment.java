@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import app.advices.CommonUtils;
 import app.databinding.CustomSubNotificationsCustomBinding;
 import app.ui.common.AutoClearedValueDelegate;
-import app.ui.util.FragmentExtKt;
+import app.ui.common.AutoClearedValueKt;
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.NotificationType;
 import com.google.firebase.Firebase;
@@ -26,7 +26,7 @@ public final class CustomSubNotificationsFragment extends androidx.fragment.app.
     public int selectedValue;
     public final kotlin.jvm.functions.Function2 callback;
     public final PeriodDaysCalculator dateDifference;
-    public final AutoClearedValueDelegate bindingDelegate = FragmentExtKt.autoCleared(this);
+    public final AutoClearedValueDelegate bindingDelegate = AutoClearedValueKt.autoCleared(this);
 
     /**
      * Leaves callback and dateDifference null, yet D calls getUnitsBefore, which reads

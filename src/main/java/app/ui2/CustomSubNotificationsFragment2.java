@@ -1,5 +1,6 @@
 package app.ui2;
 
+import app.ui.common.AutoClearedValueKt;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -64,7 +65,7 @@ public final class CustomSubNotificationsFragment2 extends androidx.fragment.app
         this.recurring = recurring;
         this.sortOrder = sortOrder;
         this.listener = listener;
-        this.bindingDelegate = app.tasks.TaskAwaiter.autoCleared(this);
+        this.bindingDelegate = AutoClearedValueKt.autoCleared(this);
         this.tab = SettingsItemBinding.MAIN;
         this.presenter = new PeriodDaysCalculator(this);
     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import app.advices.CommonUtils;
 import app.databinding.DiscountPeriodsCardsBaseBinding;
 import app.ui.common.AutoClearedValueDelegate;
-import app.tasks.TaskAwaiter;
+import app.ui.common.AutoClearedValueKt;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.SubscriptionStatus;
@@ -28,7 +28,7 @@ import kotlin.reflect.KProperty;
 /**
  * A dialog that offers ACTIVE, CANCELLED and INACTIVE and marks the current status.
  */
-public final class CustomSubStatusDialog extends DialogFragment {
+public final class CustomSubStatusDialog extends androidx.fragment.app.o_2 {
     public static final KProperty[] bindingProperties = {CommonUtils.property(CustomSubStatusDialog.class,
             "getBinding()Lcom/garsanor/subx/databinding/CustomSubStatusBinding;")};
 
@@ -51,7 +51,7 @@ public final class CustomSubStatusDialog extends DialogFragment {
         this.status = subscriptionStatus;
         this.callback = customSubViewBinder;
         this.listener = customIncomeRenderer;
-        this.bindingDelegate = TaskAwaiter.autoCleared(this);
+        this.bindingDelegate = AutoClearedValueKt.autoCleared(this);
     }
 
     @Override

@@ -22,13 +22,13 @@ import com.garsanor.subx.vo.SubscriptionKind;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 
-import app.tasks.TaskAwaiter;
+import app.ui.common.AutoClearedValueKt;
 
 /**
  * Dialog with an info icon and two cards for choosing a subscription type. It is sized to the
  * screen width minus a margin and closes itself when recreated from saved state.
  */
-public final class CustomSubTypesFragment extends DialogFragment {
+public final class CustomSubTypesFragment extends androidx.fragment.app.o_2 {
     public final SubscriptionKind subType;
 
     public final CustomSubViewBinder intervalListener;
@@ -42,7 +42,7 @@ public final class CustomSubTypesFragment extends DialogFragment {
         this.subType = subType;
         this.intervalListener = intervalListener;
         this.typeListener = typeListener;
-        this.binding = TaskAwaiter.autoCleared(this);
+        this.binding = AutoClearedValueKt.autoCleared(this);
     }
 
     /**

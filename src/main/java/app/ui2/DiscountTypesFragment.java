@@ -14,7 +14,7 @@ import com.google.firebase.analytics.AnalyticsKt;
 
 import app.advices.CommonUtils;
 import app.databinding.CustomSubDiscountTypesBinding;
-import app.tasks.TaskAwaiter;
+import app.ui.common.AutoClearedValueKt;
 import app.ui.common.AutoClearedValueDelegate;
 import kotlin.reflect.KProperty;
 
@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty;
  * Lets the user choose how a discount is billed. A check icon is shown next to the current
  * BillingCycleMode.
  */
-public final class DiscountTypesFragment extends Fragment {
+public final class DiscountTypesFragment extends androidx.fragment.app.v_2 {
     /**
      * Index 0 identifies the binding property for the auto-cleared delegate.
      */
@@ -42,7 +42,7 @@ public final class DiscountTypesFragment extends Fragment {
         this.callbacks = discountHolder;
         // The binding is cleared automatically with the view, so getBinding is only usable while
         // the view exists.
-        this.binding = TaskAwaiter.autoCleared(this);
+        this.binding = AutoClearedValueKt.autoCleared(this);
     }
 
     public final CustomSubDiscountTypesBinding getBinding() {
