@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import actions.ActionHandler;
+import app.sheet.ActionHandler;
 import com.garsanor.subx.vo.SortOrder;
 import app.ui2.SubscriptionsMenuHandler;
 

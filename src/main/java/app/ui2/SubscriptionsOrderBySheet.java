@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import app.databinding.OrderOptionsBinding;
 import app.databinding.SubscriptionDetailBinding;
 import app.advices.CommonUtils;
-import sheets.ActionHandler;
+import app.sheet.ActionHandler;
 import sheets.BaseBottomSheet;
 
 import com.garsanor.subx.R;
