@@ -22,7 +22,7 @@ import com.garsanor.subx.vo.RecurrenceInterval;
 import com.garsanor.subx.vo.SubscriptionIcon;
 import com.garsanor.subx.vo.SubscriptionIncomeInterval;
 import com.garsanor.subx.vo.SubscriptionInterval;
-import com.garsanor.subx.vo.SubscriptionIntervalMapperKt;
+import com.garsanor.subx.vo.SubscriptionIncomeIntervalMapper;
 import com.garsanor.subx.vo.SubscriptionKind;
 import com.garsanor.subx.vo.SubscriptionPrice;
 import com.garsanor.subx.vo.SubscriptionPriceMapperKt;
@@ -85,7 +85,7 @@ public final class SubscriptionObserver implements Observer {
                 if (intervals != null) {
                     list = new ArrayList(ma.k_2.n1(intervals));
                     for (SubscriptionInterval interval : intervals) {
-                        list.add(SubscriptionIntervalMapperKt.toSubscriptionIncomeInterval(interval));
+                        list.add(SubscriptionIncomeIntervalMapper.toSubscriptionIncomeInterval(interval));
                     }
                 } else {
                     list = null;

@@ -8,7 +8,7 @@ import com.garsanor.subx.vo.SortOrder;
 import com.garsanor.subx.vo.SubscriptionSearchCriteria;
 
 import kotlin.jvm.internal.Intrinsics;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.Continuation;
 import app.sheet.ActionHandler;
 import app.util.DbUtil;
 
@@ -46,10 +46,10 @@ public final class SubscriptionsMenuHandler {
         if (mode != fragment.getViewModel().listFilter) {
             SubscriptionsViewModel viewModel = fragment.getViewModel();
             // Save the new mode in the view model's scope
-            CoroutineLauncher.launch(
+            ac.r_2.X(
                     DbUtil.viewModelScope(viewModel),
                     null, 0,
-                    new SubscriptionModeSaver(viewModel, mode, null),
+                    (scope, cont) -> new SubscriptionModeSaver(viewModel, mode).save((Continuation) cont),
                     3
             );
         }
@@ -73,10 +73,10 @@ public final class SubscriptionsMenuHandler {
         if (order != fragment.getViewModel().orderBy) {
             SubscriptionsViewModel viewModel = fragment.getViewModel();
             // Save the new order in the view model's scope
-            CoroutineLauncher.launch(
+            ac.r_2.X(
                     DbUtil.viewModelScope(viewModel),
                     null, 0,
-                    new SaveDefaultOrder(viewModel, order, null),
+                    (scope, cont) -> SaveDefaultOrderKt.saveDefaultOrder(viewModel, order, (Continuation) cont),
                     3
             );
         }

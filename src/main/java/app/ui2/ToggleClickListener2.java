@@ -49,7 +49,7 @@ public final class ToggleClickListener2 implements View.OnClickListener {
                     // is sent and the icon turns off; otherwise true is sent and it turns on.
                     if (subscriptionsFragment.getViewModel().isFirstIncomeLoad) {
                         SubscriptionsViewModel subscriptionsViewModel = subscriptionsFragment.getViewModel();
-                        ac.r_2.X(x4.i_2.t(subscriptionsViewModel), null, 0, new ShowInactiveSubsAction(subscriptionsViewModel, false, null), 3);
+                        ac.r_2.X(x4.i_2.t(subscriptionsViewModel), null, 0, (scope, cont) -> SetAllowedCoroutineKt.setAllowedCoroutine(subscriptionsViewModel, false, (kotlin.coroutines.Continuation) cont), 3);
                         // The icon is set directly from the requested value, not read back from
                         // the view model. Off always pairs toggle_off with colorFont, and on pairs
                         // toggle_on with colorPrimaryDarkAlt, matching the sheet's initial
@@ -61,7 +61,7 @@ public final class ToggleClickListener2 implements View.OnClickListener {
                         return;
                     }
                     SubscriptionsViewModel subscriptionsViewModel2 = subscriptionsFragment.getViewModel();
-                    ac.r_2.X(x4.i_2.t(subscriptionsViewModel2), null, 0, new ShowInactiveSubsAction(subscriptionsViewModel2, true, null), 3);
+                    ac.r_2.X(x4.i_2.t(subscriptionsViewModel2), null, 0, (scope, cont) -> SetAllowedCoroutineKt.setAllowedCoroutine(subscriptionsViewModel2, true, (kotlin.coroutines.Continuation) cont), 3);
                     subscriptionsFilterBottomSheet.getBinding().imageSecond.setImageDrawable(ContextCompat.getDrawable(subscriptionsFilterBottomSheet.W(), R.drawable.toggle_on_black_24dp));
                     ImageView imageView2 = subscriptionsFilterBottomSheet.getBinding().imageSecond;
                     Context requireContext2 = subscriptionsFilterBottomSheet.W();
@@ -83,7 +83,7 @@ public final class ToggleClickListener2 implements View.OnClickListener {
                     // shows off, false sends true and shows on.
                     if (subscriptionsFragment2.getViewModel().isFirstRateLoad) {
                         SubscriptionsViewModel subscriptionsViewModel3 = subscriptionsFragment2.getViewModel();
-                        ac.r_2.X(x4.i_2.t(subscriptionsViewModel3), null, 0, new ShowFullPriceSetter(subscriptionsViewModel3, false, null), 3);
+                        ac.r_2.X(x4.i_2.t(subscriptionsViewModel3), null, 0, (scope, cont) -> ShowFullPriceSetterKt.setShowFullPrice(subscriptionsViewModel3, false, (kotlin.coroutines.Continuation) cont), 3);
                         subscriptionsFilterBottomSheet2.getBinding().imageFirst.setImageDrawable(ContextCompat.getDrawable(subscriptionsFilterBottomSheet2.W(), R.drawable.toggle_off_black_24dp));
                         ImageView imageView3 = subscriptionsFilterBottomSheet2.getBinding().imageFirst;
                         Context requireContext3 = subscriptionsFilterBottomSheet2.W();
@@ -91,7 +91,7 @@ public final class ToggleClickListener2 implements View.OnClickListener {
                         return;
                     }
                     SubscriptionsViewModel subscriptionsViewModel4 = subscriptionsFragment2.getViewModel();
-                    ac.r_2.X(x4.i_2.t(subscriptionsViewModel4), null, 0, new ShowFullPriceSetter(subscriptionsViewModel4, true, null), 3);
+                    ac.r_2.X(x4.i_2.t(subscriptionsViewModel4), null, 0, (scope, cont) -> ShowFullPriceSetterKt.setShowFullPrice(subscriptionsViewModel4, true, (kotlin.coroutines.Continuation) cont), 3);
                     subscriptionsFilterBottomSheet2.getBinding().imageFirst.setImageDrawable(ContextCompat.getDrawable(subscriptionsFilterBottomSheet2.W(), R.drawable.toggle_on_black_24dp));
                     ImageView imageView4 = subscriptionsFilterBottomSheet2.getBinding().imageFirst;
                     Context requireContext4 = subscriptionsFilterBottomSheet2.W();
