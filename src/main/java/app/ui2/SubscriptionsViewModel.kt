@@ -269,11 +269,11 @@ class SubscriptionsViewModel(
         customValue: Int?,
         subscriptionsFragmentHolder: SubscriptionsFragmentHolder?
     ) {
-        viewModelScope.launch(
-            block = UpdateSubscriptionTask(
-                subscription, notificationType, customValue, this, subscriptionsFragmentHolder, null
-            )
-        )
+        viewModelScope.launch {
+            NotificationUpdateJob(
+                subscription, notificationType, customValue, this@SubscriptionsViewModel, subscriptionsFragmentHolder
+            ).run()
+        }
     }
 
     fun hasOtherCurrency(list: List<SubscriptionIncomeWithRelations>?): Boolean {
