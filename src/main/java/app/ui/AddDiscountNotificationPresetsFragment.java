@@ -14,7 +14,6 @@ import com.google.firebase.analytics.AnalyticsKt;
 import java.util.Objects;
 
 import app.advices.CommonUtils;
-import app.autoclear.AutoClearedKt;
 import app.bills.CellAdapter;
 import app.databinding.AddDiscountNotificationPresetsBinding;
 import app.databinding.AddDiscountNotificationPresetsBindingImpl;
@@ -38,7 +37,7 @@ public final class AddDiscountNotificationPresetsFragment extends androidx.fragm
 
     public AddDiscountNotificationPresetsFragment(AddDiscountNotificationRouter addDiscountNotificationRouter) {
         viewModel = addDiscountNotificationRouter;
-        binding = AutoClearedKt.autoCleared(this);
+        binding = new AutoClearedValueDelegate(this);
     }
 
     public AddDiscountNotificationPresetsFragment() {

@@ -28,7 +28,7 @@ public final class AddDiscountNotificationRegionsFragment extends androidx.fragm
     public static final kotlin.reflect.KProperty[] $$delegatedProperties = {CommonUtils.kotlinClassOf(
             AddDiscountNotificationRegionsFragment.class,
             "getBinding()Lcom/garsanor/subx/databinding/AddDiscountNotificationRegionsBinding;")};
-    public final AutoClearedValueDelegate binding$delegate = TaskAwaiter.autoCleared(AddDiscountNotificationRegionsFragment.this);
+    public final AutoClearedValueDelegate binding$delegate = new AutoClearedValueDelegate(AddDiscountNotificationRegionsFragment.this);
     /**
      * This is null with the no-argument constructor, and P then fails when it reads the router.
      */

@@ -47,7 +47,7 @@ public final class FeedbackCommentsFragment extends v_2 {
         this.subscription = presetPlanWithRelations;
         this.callbacks = callbacks;
         this.feedbackArgs = feedbackArgs;
-        this.bindingProperty$delegate = TaskAwaiter.create(this);
+        this.bindingProperty$delegate = new AutoClearedValueDelegate(this);
         // Starts as an empty string, never null.
         this.text = "";
     }

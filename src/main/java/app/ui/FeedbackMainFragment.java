@@ -39,7 +39,7 @@ public final class FeedbackMainFragment extends androidx.fragment.app.v_2 {
         this.plan = presetPlanWithRelations;
         this.isProUser = bool;
         this.feedbackArgs = feedbackArgs;
-        this.bindingDelegate = TaskAwaiter.autoCleared(this);
+        this.bindingDelegate = new AutoClearedValueDelegate(this);
     }
 
     public final FeedbackMainBinding getBinding() {

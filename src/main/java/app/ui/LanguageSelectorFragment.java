@@ -514,6 +514,6 @@ public final class LanguageSelectorFragment extends androidx.fragment.app.o_2 {
 
     public LanguageSelectorFragment(ActionCallback preference) {
         this.languagePreference = preference;
-        this.bindingDelegate = TaskAwaiter.autoCleared(this);
+        this.bindingDelegate = new AutoClearedValueDelegate(this);
     }
 }

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import app.databinding.NewServiceMainBinding;
 import util.DateUtils;
-import app.lifecycle.AutoClearedValues;
 import app.locale.LocaleUtils;
 import app.ui.common.AutoClearedValueDelegate;
 import com.garsanor.subx.R;
@@ -78,7 +77,7 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
         this.viewModel = viewModel;
         // D stores the binding through this delegate and getBinding reads it back, both under
         // bindingProperties[0].
-        bindingDelegate = AutoClearedValues.autoCleared(this);
+        bindingDelegate = new AutoClearedValueDelegate(this);
         regionPicker = new SubscriptionBinder(this);
     }
 

@@ -48,7 +48,7 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
      * Every getBinding call reads this delegate, so D must store the binding in it before any view
      * is touched.
      */
-    public final AutoClearedValueDelegate binding$delegate = TaskAwaiter.autoCleared(NewServicePlanFragment.this);
+    public final AutoClearedValueDelegate binding$delegate = new AutoClearedValueDelegate(NewServicePlanFragment.this);
     public String amountText = "";
     public double price;
     public boolean isPriceActive;

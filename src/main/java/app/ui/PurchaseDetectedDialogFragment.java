@@ -52,7 +52,7 @@ public final class PurchaseDetectedDialogFragment extends DialogFragment {
 
    public PurchaseDetectedDialogFragment(ActionCallback callback) {
       this.viewModel = callback;
-      this.binding = TaskAwaiter.autoCleared(this);
+      this.binding = new AutoClearedValueDelegate(this);
    }
 
    /**

@@ -34,7 +34,7 @@ public final class RecommendationsFragment extends DialogFragment {
 
     public static final KProperty[] propertyRefs = {CommonUtils.kotlinClassOf(RecommendationsFragment.class, "getBinding()Lcom/garsanor/subx/databinding/RecommendationsBinding;")};
 
-    public final AutoClearedValueDelegate bindingDelegate = TaskAwaiter.autoCleared(this);
+    public final AutoClearedValueDelegate bindingDelegate = new AutoClearedValueDelegate(this);
 
     /**
      * The system uses this constructor when it recreates the fragment, which leaves state null.

@@ -47,7 +47,7 @@ import kotlin.reflect.KProperty;
 public final class RegistrationMessageDialog extends DialogFragment {
     public static final KProperty[] bindingProperties = {CommonUtils.kotlinClassOf(RegistrationMessageDialog.class, "getBinding()Lcom/garsanor/subx/databinding/ProRegistrationMessageBinding;")};
     public BillingClientLifecycle.ProRegistrationResultType registrationResultType;
-    public final AutoClearedValueDelegate bindingDelegate = TaskAwaiter.autoCleared(this);
+    public final AutoClearedValueDelegate bindingDelegate = new AutoClearedValueDelegate(this);
 
     public RegistrationMessageDialog() {
         this(null);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.v_2;
 import app.advices.CommonUtils;
-import app.databinding.ScreenLockOptionsFrequencyBinding;
+import app.databinding.ScreenLockOptionsBinding;
 import app.ui.common.AutoClearedValueDelegate;
 import com.garsanor.subx.R;
 import com.google.firebase.Firebase;
@@ -36,25 +36,25 @@ public final class ScreenLockFrequencyFragment extends v_2 {
     public ScreenLockFrequencyFragment(ScreenLockOptionsCallback callbacks) {
         super();
         this.callbacks = callbacks;
-        this.bindingDelegate = TaskAwaiter.delegateFor(this);
+        this.bindingDelegate = new AutoClearedValueDelegate(this);
     }
 
     @Override
     public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding must be stored before any getBinding call below.
-        ScreenLockOptionsFrequencyBinding binding = (ScreenLockOptionsFrequencyBinding) CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.screen_lock_options_frequency, container, false, "inflate(...)");
+        ScreenLockOptionsBinding binding = (ScreenLockOptionsBinding) CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.screen_lock_options_frequency, container, false, "inflate(...)");
         KProperty property = PROPERTIES[0];
         this.bindingDelegate.setValue(this, property, binding);
         // Listener ids 0 to 3 are the back button and the three options.
-        getBinding().backButton.setOnClickListener(new ScreenLockModeClickListener(this, 0));
-        getBinding().firstOption.setOnClickListener(new ScreenLockModeClickListener(this, 1));
-        getBinding().secondOption.setOnClickListener(new ScreenLockModeClickListener(this, 2));
-        getBinding().thirdOption.setOnClickListener(new ScreenLockModeClickListener(this, 3));
+        getBinding().fourthIcon.setOnClickListener(new ScreenLockModeClickListener(this, 0));
+        getBinding().firstCard.setOnClickListener(new ScreenLockModeClickListener(this, 1));
+        getBinding().secondCard.setOnClickListener(new ScreenLockModeClickListener(this, 2));
+        getBinding().thirdCard.setOnClickListener(new ScreenLockModeClickListener(this, 3));
         // selectedOption 0, 1 and 5 show the immediate, one-minute and five-minute checks. Null or
         // any other value hides all three.
-        getBinding().immediateCheck.setVisibility(this.selectedOption != null && this.selectedOption.intValue() == 0 ? 0 : 8);
-        getBinding().oneMinuteCheck.setVisibility(this.selectedOption != null && this.selectedOption.intValue() == 1 ? 0 : 8);
-        getBinding().fiveMinutesCheck.setVisibility(this.selectedOption != null && this.selectedOption.intValue() == 5 ? 0 : 8);
+        getBinding().firstIcon.setVisibility(this.selectedOption != null && this.selectedOption.intValue() == 0 ? 0 : 8);
+        getBinding().secondIcon.setVisibility(this.selectedOption != null && this.selectedOption.intValue() == 1 ? 0 : 8);
+        getBinding().thirdIcon.setVisibility(this.selectedOption != null && this.selectedOption.intValue() == 5 ? 0 : 8);
         return getBinding().e;
     }
 
@@ -70,8 +70,8 @@ public final class ScreenLockFrequencyFragment extends v_2 {
         d0();
     }
 
-    public final ScreenLockOptionsFrequencyBinding getBinding() {
-        return (ScreenLockOptionsFrequencyBinding) bindingDelegate.getValue(this, PROPERTIES[0]);
+    public final ScreenLockOptionsBinding getBinding() {
+        return (ScreenLockOptionsBinding) bindingDelegate.getValue(this, PROPERTIES[0]);
     }
 
     /**

@@ -41,7 +41,7 @@ public final class ScreenLockOptionsFragment extends Fragment {
      */
     public long lastTapTime;
 
-    public final AutoClearedValueDelegate bindingDelegate = TaskAwaiter.autoCleared(this);
+    public final AutoClearedValueDelegate bindingDelegate = new AutoClearedValueDelegate(this);
     public static final KProperty[] bindingProperties = {CommonUtils.kotlinClassOf(ScreenLockOptionsFragment.class, "getBinding()Lcom/garsanor/subx/databinding/ScreenLockOptionsMainBinding;")};
 
     public final Boolean defaultEnabled;

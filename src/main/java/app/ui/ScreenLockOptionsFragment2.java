@@ -211,7 +211,7 @@ public final class ScreenLockOptionsFragment2 extends androidx.fragment.app.o_2 
         this.initialValue = initialValue;
         this.onResult = onResult;
         // Holds the binding set in onCreateView. onStart reads it, so it must be set before then.
-        this.bindingDelegate = TaskAwaiter.autoCleared(this);
+        this.bindingDelegate = new AutoClearedValueDelegate(this);
         this.currentStep = ScreenLockStep.MAIN;
         this.controller = new ScreenLockOptionsCallback(this);
     }

@@ -66,7 +66,7 @@ public final class SignInDialogFragment extends DialogFragment {
    public SignInDialogFragment(ActionCallback callback, SnackbarHelper snackbarHelper) {
       this.viewModel = callback;
       this.navigator = snackbarHelper;
-      this.binding = TaskAwaiter.autoCleared(this);
+      this.binding = new AutoClearedValueDelegate(this);
       this.currentStep = LoginMode.PROVIDERS;
       this.stepController = new SignInNavigator(this);
    }

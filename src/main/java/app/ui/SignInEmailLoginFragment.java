@@ -52,7 +52,7 @@ public final class SignInEmailLoginFragment extends v_2 {
         this.presenter = actionCallback;
         this.args = signInNavigator;
         this.callbacks = snackbarHelper;
-        this.bindingProperty$delegate = TaskAwaiter.create(this);
+        this.bindingProperty$delegate = new AutoClearedValueDelegate(this);
     }
 
     @Override

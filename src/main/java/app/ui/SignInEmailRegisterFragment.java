@@ -26,7 +26,7 @@ import app.ui.common.AutoClearedValueDelegate;
 public final class SignInEmailRegisterFragment extends androidx.fragment.app.v_2 {
     public static final kotlin.reflect.KProperty[] propertyDelegates = new kotlin.reflect.KProperty[]{CommonUtils.kotlinClassOf(SignInEmailRegisterFragment.class, "getBinding()Lcom/garsanor/subx/databinding/SignInEmailRegisterBinding;")};
     public final ActionCallback callback;
-    public final AutoClearedValueDelegate bindingDelegate = u3.a_2.f(this);
+    public final AutoClearedValueDelegate bindingDelegate = new AutoClearedValueDelegate(this);
     public FirebaseAuth auth;
     public androidx.fragment.app.FragmentActivity hostActivity;
     public long lastEventTime;

@@ -44,7 +44,7 @@ public final class SignInEmailResetFragment extends androidx.fragment.app.v_2 {
         this.callback = actionCallback;
         this.args = signInEmailResetFragmentArgs;
         this.session = snackbarHelper;
-        this.bindingDelegate = TaskAwaiter.autoCleared(this);
+        this.bindingDelegate = new AutoClearedValueDelegate(this);
     }
 
     public final SignInEmailResetBinding getBinding() {

@@ -221,7 +221,7 @@ public final class SignInProvidersFragment extends Fragment {
         this.loginState = loginState;
         this.navigator = navigator;
         this.errorCallback = errorCallback;
-        this.bindingDelegate = TaskAwaiter.autoCleared(this);
+        this.bindingDelegate = new AutoClearedValueDelegate(this);
     }
 
 }

@@ -37,7 +37,7 @@ import kotlin.reflect.KProperty;
 public final class ThemeSelectorDialog extends DialogFragment {
 
     public static final KProperty[] bindingProperties = {CommonUtils.kotlinClassOf(ThemeSelectorDialog.class, "getBinding()Lcom/garsanor/subx/databinding/ThemeSelectorBinding;")};
-    public final AutoClearedValueDelegate bindingDelegate = TaskAwaiter.autoCleared(this);
+    public final AutoClearedValueDelegate bindingDelegate = new AutoClearedValueDelegate(this);
 
     public final ActionCallback themeListener;
 

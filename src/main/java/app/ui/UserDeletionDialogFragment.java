@@ -170,6 +170,6 @@ public final class UserDeletionDialogFragment extends DialogFragment {
     public UserDeletionDialogFragment(FirebaseUser firebaseUser, SuspendFunction1 suspendFunction1) {
         this.user = firebaseUser;
         this.listener = suspendFunction1;
-        this.bindingDelegate = TaskAwaiter.create(this);
+        this.bindingDelegate = new AutoClearedValueDelegate(this);
     }
 }

@@ -36,7 +36,6 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 
 import app.advices.CommonUtils;
-import app.autoclear.AutoClearedKt;
 import app.databinding.UserDetailsBinding;
 import app.drawer.ActionCallback;
 import app.drawer.DrawerActions;
@@ -83,7 +82,7 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
         this.user = user;
         this.account = account;
         this.isReadOnly = isReadOnly;
-        binding = AutoClearedKt.autoCleared(this);
+        binding = new AutoClearedValueDelegate(this);
     }
 
     /**

@@ -32,7 +32,6 @@ import app.ui2.SubscriptionsFragmentHolder;
 import app.ui2.SubscriptionsLoaderCoroutine;
 import app.ui2.SubscriptionsMenuHandler;
 import app.ui2.SubscriptionsViewModel;
-import app.util.AutoClearedValues;
 import kotlinx.coroutines.BuildersKt;
 
 /**
@@ -51,7 +50,7 @@ public final class SubscriptionsFragment extends androidx.fragment.app.v_2 imple
 
     /** Set by the injector (MembersInjector kind 27). */
     public ViewModelProvider.Factory viewModelFactory;
-    public final AutoClearedValueDelegate bindingDelegate = AutoClearedValues.autoCleared(this);
+    public final AutoClearedValueDelegate bindingDelegate = new AutoClearedValueDelegate(this);
 
     /** The host activity, kept from onAttach; the sheets are shown on its fragment manager. */
     public FragmentActivity callbacks;
