@@ -1,8 +1,6 @@
 package app.dao;
 
 import android.database.Cursor;
-import app.dao.adapters.InsertAdapter;
-import app.dao.adapters.PriceDao;
 import app.locale.LocaleUtils;
 import com.garsanor.subx.vo.CloudSyncOperation;
 import com.garsanor.subx.vo.EntityType;
@@ -13,6 +11,7 @@ public final class CloudSyncOperationDao {
     public final v1.a0_2 database;
     public final InsertAdapter insertAdapter;
     public final CloudSyncOperationUpdateAdapter updateAdapter;
+    public final CloudSyncOperationUpdateAdapter deleteAdapter;
     public final PriceDao deleteByIdAdapter;
 
     /**
@@ -22,7 +21,7 @@ public final class CloudSyncOperationDao {
     public CloudSyncOperationDao(v1.a0_2 appDatabase) {
         this.database = appDatabase;
         this.insertAdapter = new InsertAdapter(this, appDatabase, 8);
-        new CloudSyncOperationUpdateAdapter(this, appDatabase, 0);
+        this.deleteAdapter = new CloudSyncOperationUpdateAdapter(this, appDatabase, 0);
         this.updateAdapter = new CloudSyncOperationUpdateAdapter(this, appDatabase, 1);
         this.deleteByIdAdapter = new PriceDao(this, appDatabase, 2);
     }
@@ -49,7 +48,7 @@ public final class CloudSyncOperationDao {
     }
 
     public final Object clearOperations(kotlin.coroutines.Continuation continuation) {
-        return id.c0_2.y(this.database, new TaskCallable(this, 1), continuation);
+        return id.c0_2.y(this.database, () -> { androidx.sqlite.db.SupportSQLiteStatement statement = deleteByIdAdapter.acquire(); try { statement.executeUpdateDelete(); return kotlin.Unit.INSTANCE; } finally { deleteByIdAdapter.release(statement); } }, continuation);
     }
 
     /**
@@ -149,5 +148,15 @@ public final class CloudSyncOperationDao {
      */
     public final Object updateOperation(CloudSyncOperation cloudSyncOperation, kotlin.coroutines.Continuation continuation) {
         return id.c0_2.y(this.database, new CloudSyncOperationWriteCallable(this, cloudSyncOperation, 1), continuation);
+    }
+
+    /**
+     * Removes one operation row (mode 0 of the adapter deletes by cloudSyncOperationId).
+     */
+    public final Object deleteOperation(CloudSyncOperation cloudSyncOperation, kotlin.coroutines.Continuation continuation) {
+        return id.c0_2.y(this.database, () -> {
+            this.deleteAdapter.z(cloudSyncOperation);
+            return kotlin.Unit.INSTANCE;
+        }, continuation);
     }
 }

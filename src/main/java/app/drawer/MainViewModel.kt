@@ -2,10 +2,12 @@ package app.drawer
 
 import android.content.SharedPreferences
 import androidx.databinding.g_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.f0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.repository.CloudNotificationRepository
 import app.repository.CloudSyncOperationRepository
@@ -19,6 +21,7 @@ import app.repository.SubscriptionQueries
 import app.repository.SystemParameterQueries
 import app.locale.LocaleUtils
 import com.garsanor.subx.SubXApp
+import com.garsanor.subx.vo.BillGenerator
 import com.garsanor.subx.vo.CloudNotification
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.Currency
@@ -29,12 +32,14 @@ import com.garsanor.subx.vo.IncomeLabel
 import com.garsanor.subx.vo.IncomePrice
 import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.PaymentMethod
-import com.garsanor.subx.vo.SliderListener
+import com.garsanor.subx.vo.PresetPlanWithRelations
+import com.garsanor.subx.vo.UserCloudData
+import com.garsanor.subx.vo.UserDetails
 import com.garsanor.subx.vo.Subscription
 import com.garsanor.subx.vo.SubscriptionInterval
 import com.garsanor.subx.vo.SubscriptionLabel
 import com.garsanor.subx.vo.SubscriptionPrice
-import com.garsanor.subx.vo.BillGenerator
+import com.garsanor.subx.vo.SystemParameter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
@@ -45,7 +50,7 @@ import java.io.InputStreamReader
 import java.util.Locale
 
 class MainViewModel(
-    private val currencyRepository: CurrencyRepository,
+    val currencyRepository: CurrencyRepository,
     val systemParameterRepository: SystemParameterQueries,
     val cloudNotificationsRepository: CloudNotificationRepository,
     val cloudSyncOperationRepository: CloudSyncOperationRepository,
@@ -60,78 +65,85 @@ class MainViewModel(
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var selectedSubscription: BillGenerator
-    var sliderListener: SliderListener? = null
+    @JvmField var userDetails: UserDetails? = null
+    @JvmField var userCloudData: UserCloudData? = null
 
-    var selectedCurrency: Currency? = null
-    var selectedRegion: CountryCode? = null
-    var hasPendingRestore = false
-    var isSyncing = false
-    var isBackupChecked: Boolean = false
-    var selectedSubscriptionId: Long? = null
-    var selectedIncomeId: Long? = null
-    var selectedBillDate: String? = null
+    @JvmField var selectedCurrency: Currency? = null
+    @JvmField var selectedRegion: CountryCode? = null
+    @JvmField var hasPendingRestore = false
+    @JvmField var isSyncing = false
+    @JvmField var isBackupChecked: Boolean = false
+    @JvmField var selectedSubscriptionId: Long? = null
+    @JvmField var selectedIncomeId: Long? = null
+    @JvmField var selectedBillDate: String? = null
+    @JvmField var userEmail: String? = null
+    @JvmField var userPhotoUrl: String? = null
+    @JvmField var isUserDataLoaded = false
+    /** Set before the activity opens something outside the app, so coming back skips the lock. */
+    @JvmField var skipScreenLock = false
+    @JvmField var skipResumeCheck = false
+    @JvmField val hasUnreadNotifications = MutableLiveData<Boolean>()
+    /** The user's e-mail and photo address as last published by updateUserState. */
+    @JvmField val userState = MutableLiveData<Pair<String?, String?>>()
 
     /**
      * Each system parameter is fetched once, when the ViewModel is built.
      */
-    val defaultRegion = systemParameterRepository.getSystemParameter("DEFAULT_REGION")
-    val defaultCurrency =
-        systemParameterRepository.getSystemParameter("DEFAULT_CURRENCY")
-    val notificationsLastSeen =
-        systemParameterRepository.getSystemParameter("NOTIFICATIONS_LAST_SEEN")
-    val priceIncreasesLastSeen = systemParameterRepository
-        .getSystemParameter("PRICE_INCREASES_LAST_SEEN")
-    val discountsLastSeen =
-        systemParameterRepository.getSystemParameter("DISCOUNTS_LAST_SEEN")
-    val servicesLastSeen =
-        systemParameterRepository.getSystemParameter("SERVICES_LAST_SEEN")
-    val fcmToken =
-        systemParameterRepository.getSystemParameter("FCM_TOKEN")
-    val cloudSyncingStatus =
-        systemParameterRepository.getSystemParameter("CLOUD_SYNCING_STATUS")
-    val rateAppDialogShownExecDate = systemParameterRepository
-        .getSystemParameter("RATE_APP_DIALOG_SHOWN_EXEC_DATE")
-    val showAgainRateAppDialog = systemParameterRepository
-        .getSystemParameter("SHOW_AGAIN_RATE_APP_DIALOG")
-    val rateAppDone = systemParameterRepository
-        .getSystemParameter("RATE_APP_DONE")
-    val recommendationsSeen = systemParameterRepository
-        .getSystemParameter("RECOMMENDATIONS_SEEN")
+    @JvmField val defaultRegion = parameter("DEFAULT_REGION")
+    @JvmField val defaultCurrency = parameter("DEFAULT_CURRENCY")
+    @JvmField val notificationsLastSeen = parameter("NOTIFICATIONS_LAST_SEEN")
+    @JvmField val priceIncreasesLastSeen = parameter("PRICE_INCREASES_LAST_SEEN")
+    @JvmField val discountsLastSeen = parameter("DISCOUNTS_LAST_SEEN")
+    @JvmField val servicesLastSeen = parameter("SERVICES_LAST_SEEN")
+    @JvmField val fcmToken = parameter("FCM_TOKEN")
+    @JvmField val cloudSyncingStatus = parameter("CLOUD_SYNCING_STATUS")
+    @JvmField val lastPromoShownDate = parameter("RATE_APP_DIALOG_SHOWN_EXEC_DATE")
+    @JvmField val promoPopup = parameter("SHOW_AGAIN_RATE_APP_DIALOG")
+    @JvmField val rateAppDone = parameter("RATE_APP_DONE")
+    @JvmField val recommendationsSeen = parameter("RECOMMENDATIONS_SEEN")
 
-    val subx2PostMigrationNeeded = systemParameterRepository
-        .getSystemParameter("SUBX2_POST_MIGRATION_NEEDED")
-    val subscriptionCount = subscriptionRepository.dao.countSubscriptions()
-    val incomeCount = incomeRepository.incomeDao.getIncomeCount()
-    val noSubscriptionsFlow = subscriptionRepository.dao.noSubscriptions()
-    val noIncomesFlow = incomeRepository.incomeDao.noIncomes()
-    val notifications = cloudNotificationsRepository.observeAll()
-    val presetPlansWithNextFlow = presetRepository.dao.getPresetPlansWithNextPlan()
+    @JvmField val subx2PostMigrationNeeded = parameter("SUBX2_POST_MIGRATION_NEEDED")
+    @JvmField val subscriptionCount = subscriptionRepository.getSubscriptions().map { (it as List<*>).size }
+    @JvmField val incomeCount = incomeRepository.observeIncomes().map { (it as List<*>).size }
+    @JvmField val noSubscriptionsFlow = subscriptionRepository.getSubscriptions().map { (it as List<*>).isEmpty() }
+    @JvmField val noIncomesFlow = incomeRepository.observeIncomes().map { (it as List<*>).isEmpty() }
+    @JvmField val notifications = cloudNotificationsRepository.observeAll() as LiveData<List<CloudNotification>>
+    @JvmField val priceIncreasePresets = presetRepository.getAllPresetPlans() as LiveData<List<PresetPlanWithRelations>>
+    @JvmField val discountPresets = presetRepository.getDiscountedPresetPlans() as LiveData<List<PresetPlanWithRelations>>
+    /** Last run dates of the daily updates, observed so they stay loaded. */
+    @JvmField val exchangeRates = parameter("EXCHANGE_RATES_DATE")
+    @JvmField val commonParameters = parameter("UPDATE_COMMON_PARAMETERS_EXEC_DATE")
+    @JvmField val regionScores = parameter("UPDATE_REGION_SCORES_EXEC_DATE")
     /**
      * It mirrors the latest value of getAllPresetPlans and holds no other sources.
      */
-    val presetMediator = MediatorLiveData<Any>()
+    @JvmField val presets = MediatorLiveData<Any>()
 
     init {
-        // This init block must stay below the presetMediator declaration. Initializers run top to
+        // This init block must stay below the presets declaration. Initializers run top to
         // bottom, and the field would still be null here otherwise.
-        presetMediator.addSource(presetRepository.getAllPresetPlans()) { presetMediator.value = it }
+        presets.addSource(presetRepository.getAllPresetPlans()) { presets.value = it }
     }
 
-    val unsyncedOperationsFlow = cloudSyncOperationRepository.dao.hasUnsyncedOperations()
-    val edition = f0_2<Edition>()
-    val displayName = g_2<String>()
-    val editionName = g_2<String>()
-    val themeName = g_2<String>()
-    val languageName = g_2<String>()
-    val restoreStatus: MutableLiveData<Any> = MutableLiveData()
-    val regionName = g_2<String>()
-    val screenLockStatus = g_2<String>()
-    val importStatus: MutableLiveData<Any> = MutableLiveData()
-    var pendingBackups: List<Any> = emptyList()
-    val currencies = currencyRepository.observeAll()
-    val currencyName = g_2<String>()
-    val errorStatus: MutableLiveData<Any> = MutableLiveData()
+    @JvmField val syncEnabled = cloudSyncOperationRepository.dao.let { dao ->
+        dao.database.e.b(arrayOf("cloudSyncOperations"), false) { dao.hasUnsyncedOperations() }
+    }
+    @JvmField val edition = f0_2<Edition>()
+    @JvmField val displayName = g_2<String>()
+    @JvmField val editionName = g_2<String>()
+    @JvmField val themeName = g_2<String>()
+    @JvmField val languageName = g_2<String>()
+    @JvmField val restoreStatus: MutableLiveData<Any> = MutableLiveData()
+    @JvmField val regionName = g_2<String>()
+    @JvmField val screenLockStatus = g_2<String>()
+    @JvmField val importStatus: MutableLiveData<Any> = MutableLiveData()
+    @JvmField var pendingBackups: List<Any> = emptyList()
+    @JvmField val currencies = currencyRepository.observeAll()
+    @JvmField val currencyName = g_2<String>()
+    @JvmField val errorStatus: MutableLiveData<Any> = MutableLiveData()
+
+    /** The row of one system parameter, null while the key is not stored. */
+    private fun parameter(key: String) = systemParameterRepository.getSystemParameter(key) as LiveData<SystemParameter?>
 
     fun triggerSync() {
         // Launched in viewModelScope, so the work is cancelled when the ViewModel is cleared.
@@ -142,6 +154,16 @@ class MainViewModel(
         viewModelScope.launch { startLocalRestore() }
     }
 
+    /** Publishes userEmail and userPhotoUrl as they are now. */
+    fun updateUserState() {
+        userState.value = userEmail to userPhotoUrl
+    }
+
+    /** Records now as the time the rate prompt was last shown. */
+    fun updateLastPromoShownDate() {
+        viewModelScope.launch { rateAppDialogCoroutine(this@MainViewModel) }
+    }
+
     /**
      * Every notification with an id is saved again on the IO dispatcher, and those without an id
      * are skipped.
@@ -149,8 +171,8 @@ class MainViewModel(
     suspend fun startCloudSync() {
         withContext(Dispatchers.IO) {
             cloudNotificationsRepository.getAll().forEach {
-                if (it.id == null) return@forEach
-                cloudNotificationsRepository.save(it, null)
+                if (it.cloudNotificationId == 0L) return@forEach
+                cloudNotificationsRepository.dao.saveSubscription(it)
             }
         }
     }
@@ -161,7 +183,7 @@ class MainViewModel(
     suspend fun startLocalRestore() {
         withContext(Dispatchers.IO) {
             cloudNotificationsRepository.getAll().forEach {
-                val id = it.id ?: return@forEach
+                val id = it.cloudNotificationId.takeIf { id -> id != 0L } ?: return@forEach
                 cloudNotificationsRepository.delete(id, null)
             }
         }
@@ -210,7 +232,7 @@ class MainViewModel(
     suspend fun removeStalePresetLinks(onPresetPlanIds: (List<Long>) -> Unit) {
         // Ids are read before the deletes below, since afterwards there is nothing left to read.
         // The !! cannot fail because the filter already excluded null ids.
-        val subs = subscriptionRepository.dao.getAllSubscriptions()
+        val subs = subscriptionRepository.dao.getAllSubscriptions() as List<BillGenerator>
         val planIds = subs
             .filter { it.subscription.presetPlanFKId != null && it.preset != null }
             .map { it.subscription.presetPlanFKId!! }
@@ -346,7 +368,7 @@ class MainViewModel(
                 incomeRepository.insertIncomes(decodedIncomes)
             }
             if (decodedSubscriptions != null) {
-                subscriptionRepository.insertSubscriptions(decodedSubscriptions)
+                subscriptionRepository.dao.insertSubscriptions(decodedSubscriptions)
             }
             if (decodedSubscriptionLabels != null) {
                 subscriptionRepository.insertSubscriptionLabels(decodedSubscriptionLabels)

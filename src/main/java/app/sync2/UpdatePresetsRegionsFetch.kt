@@ -17,7 +17,7 @@ import java.util.ArrayList
  */
 suspend fun UpdatePresetsWorker.updatePresetsRegionsFetch() {
     // SELECT MAX(lastUpdate) FROM presetRegions, 0 when there is no row
-    val lastUpdate = this.database.presetRegionDao().getMaxLastUpdate()
+    val lastUpdate = maxLastUpdate(this.database.presetDao.database, "SELECT MAX(lastUpdate) FROM presetRegions") ?: 0L
     val lastUpdateRef =
         Firebase.database.reference.child("presets").child("metadata").child("lastUpdateRegions")
     lastUpdateRef.get().await().also { dataSnapshot ->
@@ -37,7 +37,7 @@ suspend fun UpdatePresetsWorker.updatePresetsRegionsFetch() {
                     FirebaseHelper.snapshotToObject(
                         snapshot, Gson(), gSon, PresetRegion::class.java
                     )?.also { item ->
-                        if (this.database.presetRegionDao().hasPresetRegion(item.presetRegionId)) presets6.add(
+                        if (this.database.presetDao.hasPresetRegion(item.presetRegionId)) presets6.add(
                             item
                         )
                         else presets5.add(item)

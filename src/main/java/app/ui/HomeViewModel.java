@@ -1,9 +1,6 @@
 package app.ui;
 
-/**
- * Page of the discounts screen, shown by its tabs: the discounts list or the management of the
- * discount alerts.
- */
+/** Which tab the discounts screen shows: the list of discounts or the management of one's own. */
 public enum HomeViewModel {
     LIST,
     MANAGE

@@ -120,6 +120,10 @@ data class BillGenerator(
         return end
     }
 
+    /** The day after the discount period ends; null without a discount or a sign-up date. */
+    val endDiscountDate: Calendar?
+        get() = getDiscountEnd()
+
     fun isUnderDiscountPeriod(): Boolean {
         val signUp = subscription.signUpDate ?: return false
         val discountEnd = getDiscountEnd() ?: return false
@@ -386,6 +390,12 @@ data class BillGenerator(
         val today = Calendar.getInstance()
         val next = getNextBillingDate(false) ?: return null
         return if (compareDays(next, today) >= 0) daysBetween(today, next).toInt() else null
+    }
+
+    /** The bills due on the next billing date (several can share it); null when none is due. */
+    fun getNextBills(): List<Bill>? {
+        val next = getNextBillingDate(false) ?: return null
+        return getBillsInThisYear(next, false)?.filter { b -> compareDays(b.date, next) == 0 }
     }
 
     // Latest bill date strictly before today, searched back to the sign-up year.
