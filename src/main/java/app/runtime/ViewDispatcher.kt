@@ -218,10 +218,10 @@ class ViewDispatcher(
                     // 0.
                     val code = str!!
                     val enteredHash = ScreenLockFragment.hashPasscode(code)
-                    val parameter = fragment.viewModel.passcodeParameter.value
+                    val parameter = fragment.viewModel.passcodeParameter.value as SystemParameter?
                     if (enteredHash == parameter?.value) {
                         fragment.viewModel.inputLocked = true
-                        // Dismissal is delayed by 200 ms after isCompleted is set.
+                        // Dismissal is delayed by 200 ms after inputLocked is set.
                         Handler(Looper.getMainLooper()).postDelayed(DismissRunnable(fragment, 1), 200)
                     } else {
                         // A wrong code only triggers the error and shake once at least four

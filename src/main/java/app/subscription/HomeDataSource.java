@@ -44,7 +44,7 @@ public final class HomeDataSource {
     // Only visible news, newest first, so item order follows newsDate descending.
     v1.g0_2 newsQuery = v1.g0_2.d(0, "SELECT * FROM news WHERE visible = 1 ORDER BY newsDate DESC");
     // The query is tied to the news table, so the LiveData is re-run when that table changes.
-    this.newsLiveData = newsDao.database.getInvalidationTracker().createLiveData(
+    this.newsLiveData = newsDao.db.getInvalidationTracker().createLiveData(
         new String[]{"news"}, false, new NewsQueryCallable(newsDao, newsQuery, 1));
     IconDao iconDao = iconRepository.dao;
     v1.g0_2 iconsQuery = v1.g0_2.d(0, "SELECT * FROM icons ORDER BY iconName");

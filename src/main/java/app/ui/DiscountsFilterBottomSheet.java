@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.services.FilterMode;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +23,7 @@ import androidx.core.content.ContextCompat;
 public final class DiscountsFilterBottomSheet extends a8.h_2 {
     
     public static final int DEFAULT_VALUE = 0;
-    public final FilterSheetMode sortType;
+    public final FilterMode sortType;
     public final Boolean nameToggle;
     public final Boolean dateToggle;
     public final DrawerController listener;
@@ -64,7 +65,7 @@ public final class DiscountsFilterBottomSheet extends a8.h_2 {
         getBinding().firstFilterRow.setOnClickListener(new SubscriptionsSortClickListener(this, 3));
         getBinding().secondFilterRow.setOnClickListener(new SubscriptionsSortClickListener(this, 4));
         // Only FILTER shows the filter rows; any other mode, including null, shows the order rows.
-        if (this.sortType == FilterSheetMode.FILTER) {
+        if (this.sortType == FilterMode.FILTER) {
             TextView textView = getBinding().titleText;
             String title = p(R.string.SUBSCRIPTIONS_FILTER_BY);
             textView.setText(title);
@@ -135,7 +136,7 @@ public final class DiscountsFilterBottomSheet extends a8.h_2 {
         throw null;
     }
 
-    public DiscountsFilterBottomSheet(FilterSheetMode sortType, ExchangeRateCompanion field, Boolean isAscending, Boolean dateToggle, DrawerController listener) {
+    public DiscountsFilterBottomSheet(FilterMode sortType, ExchangeRateCompanion field, Boolean isAscending, Boolean dateToggle, DrawerController listener) {
         this.sortType = sortType;
         this.sortField = field;
         this.nameToggle = isAscending;

@@ -1,5 +1,7 @@
 package app.ui
 
+import app.advices.DefaultSubFragment as DiscountsFoldState
+import app.ui.HomeViewModel as DiscountsViewMode
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.garsanor.subx.R
@@ -21,7 +23,7 @@ class DiscountsTabListener constructor(private val fragment: DiscountsFragment) 
                 0 -> {
                     if (fragment.viewModel.viewMode != DiscountsViewMode.LIST) {
                         fragment.viewModel.viewMode = DiscountsViewMode.LIST
-                        fragment.binding.mode = fragment.viewModel.viewMode
+                        fragment.binding.setViewModel(fragment.viewModel.viewMode)
                         fragment.binding.toolbar.let { t ->
                             t.menu.clear()
                             t.inflateMenu(R.menu.discounts_list_toolbar)
@@ -61,7 +63,7 @@ class DiscountsTabListener constructor(private val fragment: DiscountsFragment) 
                 1 -> {
                     if (fragment.viewModel.viewMode != DiscountsViewMode.MANAGE) {
                         fragment.viewModel.viewMode = DiscountsViewMode.MANAGE
-                        fragment.binding.mode = fragment.viewModel.viewMode
+                        fragment.binding.setViewModel(fragment.viewModel.viewMode)
                         fragment.binding.toolbar.let { t ->
                             t.menu.clear()
                             t.inflateMenu(R.menu.discounts_manage_toolbar)

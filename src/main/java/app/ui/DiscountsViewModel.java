@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.services.FilterMode;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -31,7 +32,7 @@ public final class DiscountsViewModel extends ViewModel {
     public final PresetQueries presetRepository;
     public final SystemParameterQueries systemParameterRepository;
     public HomeViewModel viewMode = HomeViewModel.LIST;
-    public FilterTab filterTab;
+    public FilterMode filterTab;
     public final MediatorLiveData discountsResult = new MediatorLiveData();
     public List discounts = new ArrayList();
     public final LiveData presets;
@@ -58,7 +59,7 @@ public final class DiscountsViewModel extends ViewModel {
         this.subscriptions = subscriptionRepository.getPresetSubscriptions();
         this.settingsLive = new MediatorLiveData();
         LiveData settingsPresetsLive = presetRepository.getAllPresetPlans();
-        this.filterTab = FilterTab.FILTER;
+        this.filterTab = FilterMode.FILTER;
         this.orderByLive = new MutableLiveData();
         this.myDiscountsOnLive = new MutableLiveData();
         this.freeTrialOnLive = new MutableLiveData();

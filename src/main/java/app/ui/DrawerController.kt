@@ -1,5 +1,6 @@
 package app.ui
 
+import app.advices.DefaultSubFragment as DiscountType
 import android.os.SystemClock
 import androidx.lifecycle.viewModelScope
 import com.garsanor.subx.R
@@ -60,7 +61,7 @@ class DrawerController (private val outerClass: ServicesSummaryFragment) {
         }
     }
 
-    fun setSortOrder(value: ExchangeRateCompanion.Predefined) {
+    fun setSortOrder(value: ExchangeRateCompanion) {
         outerClass.viewModel.let { model ->
             if (value != model.orderByLive.value) {
                 outerClass.viewModel.viewModelScope.launch(block = SetSortOrderAction(outerClass.viewModel, value))

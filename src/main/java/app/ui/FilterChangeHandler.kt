@@ -1,5 +1,6 @@
 package app.ui
 
+import app.ui.ExchangeRateCompanion as SubscriptionOrder
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.garsanor.subx.R

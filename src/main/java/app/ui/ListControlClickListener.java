@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.services.FilterMode;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,10 +37,10 @@ public final class ListControlClickListener implements View.OnClickListener {
                 if (!priceIncreasesController.isThrottled()) {
                     PriceIncreasesFragment priceIncreasesFragment = priceIncreasesController.fragment;
                     // Switches between the order and the filter panel
-                    if (priceIncreasesFragment.getViewModel().selectedTab == PriceIncreasesTab.FILTER) {
+                    if (priceIncreasesFragment.getViewModel().filterMode == FilterMode.FILTER) {
                         // Going to ORDER shows the first and fourth cards and hides the third and
                         // fifth. Visibility 0 is VISIBLE and 8 is GONE.
-                        priceIncreasesFragment.getViewModel().selectedTab = PriceIncreasesTab.ORDER;
+                        priceIncreasesFragment.getViewModel().filterMode = FilterMode.ORDER;
                         fragment.getBinding().titleLabel.setText(fragment.getString(R.string.SUBSCRIPTIONS_ORDER_BY));
                         fragment.getBinding().fourthCard.setVisibility(0);
                         fragment.getBinding().firstCard.setVisibility(0);
@@ -49,7 +50,7 @@ public final class ListControlClickListener implements View.OnClickListener {
                     }
                     // Any tab other than FILTER, ORDER included, switches to FILTER with the
                     // opposite card visibility.
-                    priceIncreasesFragment.getViewModel().selectedTab = PriceIncreasesTab.FILTER;
+                    priceIncreasesFragment.getViewModel().filterMode = FilterMode.FILTER;
                     fragment.getBinding().titleLabel.setText(fragment.getString(R.string.SUBSCRIPTIONS_FILTER_BY));
                     fragment.getBinding().fourthCard.setVisibility(8);
                     fragment.getBinding().firstCard.setVisibility(8);
@@ -66,7 +67,7 @@ public final class ListControlClickListener implements View.OnClickListener {
                 if (!priceIncreasesController2.isThrottled()) {
                     // Only one check icon is visible at a time: fourthIcon for NAME, firstIcon for
                     // DATE.
-                    priceIncreasesController2.setSelectedFilter(PriceIncreaseOrder.NAME);
+                    priceIncreasesController2.setSelectedFilter(ExchangeRateCompanion.NAME);
                     fragment.getBinding().fourthIcon.setVisibility(0);
                     fragment.getBinding().firstIcon.setVisibility(8);
                     return;
@@ -78,7 +79,7 @@ public final class ListControlClickListener implements View.OnClickListener {
                 PriceIncreasesController priceIncreasesController3 = fragment.listener;
                 Intrinsics.checkNotNull(priceIncreasesController3);
                 if (!priceIncreasesController3.isThrottled()) {
-                    priceIncreasesController3.setSelectedFilter(PriceIncreaseOrder.DATE);
+                    priceIncreasesController3.setSelectedFilter(ExchangeRateCompanion.DATE);
                     fragment.getBinding().fourthIcon.setVisibility(8);
                     fragment.getBinding().firstIcon.setVisibility(0);
                     return;

@@ -65,7 +65,7 @@ public final class PresetFilterCoroutine extends kotlin.coroutines.jvm.internal.
                 if (presetPlanWithRelations.getPresetPlan().getValidUntilDate() != null) {
                     Calendar validUntilDate = presetPlanWithRelations.getPresetPlan().getValidUntilDate();
                     i9.c_2.p(calendar);
-                    if (mb.a_2.q(validUntilDate, calendar) < 0) {
+                    if (util.DateUtils.compareDates(validUntilDate, calendar) < 0) {
                         valid = false;
                     } else {
                         valid = true;
@@ -99,7 +99,7 @@ public final class PresetFilterCoroutine extends kotlin.coroutines.jvm.internal.
             // compare alike.
             String toLowerCase = str.toLowerCase(Locale.ROOT);
             i9.c_2.q(toLowerCase, "toLowerCase(...)");
-            String normalizedQuery = mb.a_2.b0(toLowerCase);
+            String normalizedQuery = util.DateUtils.stripDiacritics(toLowerCase);
             Collection matchingPresets = new ArrayList();
             for (Object item : filtered) {
                 boolean matches;
@@ -107,17 +107,17 @@ public final class PresetFilterCoroutine extends kotlin.coroutines.jvm.internal.
                 gd.g_2 itemDiacritics = Diacritics.INSTANCE;
                 String planName = presetPlanWithRelations.getPresetPlan().getName().toLowerCase(Locale.ROOT);
                 i9.c_2.q(planName, "toLowerCase(...)");
-                if (!gd.m_2.F0(mb.a_2.b0(planName), normalizedQuery, false)) {
+                if (!gd.m_2.F0(util.DateUtils.stripDiacritics(planName), normalizedQuery, false)) {
                     // Region and subscription names are looked up only when the earlier name
                     // misses; any one of the three matching keeps the preset.
                     CountryCode region = presetPlanWithRelations.getPresetRegion().getPresetRegion().getRegion();
                     Context context = SubXApp.appContext;
                     String lowerCase = region.getName(a2.h_2.K()).toLowerCase(Locale.ROOT);
                     i9.c_2.q(lowerCase, "toLowerCase(...)");
-                    if (!gd.m_2.F0(mb.a_2.b0(lowerCase), normalizedQuery, false)) {
+                    if (!gd.m_2.F0(util.DateUtils.stripDiacritics(lowerCase), normalizedQuery, false)) {
                         String subscriptionName = presetPlanWithRelations.getPresetRegion().getPresetSubscription().getPresetSubscription().getName().toLowerCase(Locale.ROOT);
                         i9.c_2.q(subscriptionName, "toLowerCase(...)");
-                        if (!gd.m_2.F0(mb.a_2.b0(subscriptionName), normalizedQuery, false)) {
+                        if (!gd.m_2.F0(util.DateUtils.stripDiacritics(subscriptionName), normalizedQuery, false)) {
                             matches = false;
                         } else {
                             matches = true;

@@ -76,9 +76,9 @@ public final class PresetViewModel extends ViewModel {
                     boolean hasActivePlan = false;
                     for (PresetPlanWithCurrency plan : (Iterable<PresetPlanWithCurrency>) presetRegionWithPlans.getPresetPlans()) {
                         Calendar validFromDate = plan.getPresetPlan().getValidFromDate();
-                        // A plan counts when mb.a_2.q(validFrom, now) <= 0 and validUntil is
-                        // either null (open-ended) or mb.a_2.q(validUntil, now) >= 0.
-                        if (mb.a_2.q(validFromDate, now) <= 0 && (plan.getPresetPlan().getValidUntilDate() == null || mb.a_2.q(plan.getPresetPlan().getValidUntilDate(), now) >= 0)) {
+                        // A plan counts when util.DateUtils.compareDates(validFrom, now) <= 0 and validUntil is
+                        // either null (open-ended) or util.DateUtils.compareDates(validUntil, now) >= 0.
+                        if (util.DateUtils.compareDates(validFromDate, now) <= 0 && (plan.getPresetPlan().getValidUntilDate() == null || util.DateUtils.compareDates(plan.getPresetPlan().getValidUntilDate(), now) >= 0)) {
                             hasActivePlan = true;
                             break;
                         }

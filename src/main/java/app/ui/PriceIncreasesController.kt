@@ -1,5 +1,7 @@
 package app.ui
 
+import app.advices.DefaultSubFragment as FoldState
+import app.ui.ExchangeRateCompanion as SubscriptionOrder
 import android.os.SystemClock
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch

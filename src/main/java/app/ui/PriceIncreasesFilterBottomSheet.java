@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.services.FilterMode;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -26,8 +27,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PriceIncreasesFilterBottomSheet extends BaseBottomSheet {
     public static final int INITIAL_VALUE;
     public HomeServicesGridBinding binding;
-    public final SubscriptionStatusMapping mode;
-    public final PriceIncreaseOrder sortOrder;
+    public final FilterMode mode;
+    public final ExchangeRateCompanion sortOrder;
     public final Boolean firstToggle;
     public final Boolean secondToggle;
     public final PriceIncreasesController listener;
@@ -74,7 +75,7 @@ public final class PriceIncreasesFilterBottomSheet extends BaseBottomSheet {
         binding4.thirdCard.setOnClickListener(new ListControlClickListener(this, 3));
         HomeServicesGridBinding binding5 = getBinding();
         binding5.fifthCard.setOnClickListener(new ListControlClickListener(this, 4));
-        if (this.mode == SubscriptionStatusMapping.FILTER) {
+        if (this.mode == FilterMode.FILTER) {
             HomeServicesGridBinding binding6 = getBinding();
             binding6.titleLabel.setText(getString(R.string.SUBSCRIPTIONS_FILTER_BY));
             getBinding().fourthCard.setVisibility(8);
@@ -91,9 +92,9 @@ public final class PriceIncreasesFilterBottomSheet extends BaseBottomSheet {
         }
         HomeServicesGridBinding binding8 = getBinding();
         // At most one sort card shows its check icon. A null sortOrder hides both.
-        binding8.fourthIcon.setVisibility(this.sortOrder == PriceIncreaseOrder.NAME ? 0 : 8);
+        binding8.fourthIcon.setVisibility(this.sortOrder == ExchangeRateCompanion.NAME ? 0 : 8);
         HomeServicesGridBinding binding9 = getBinding();
-        binding9.firstIcon.setVisibility(this.sortOrder != PriceIncreaseOrder.DATE ? 8 : 0);
+        binding9.firstIcon.setVisibility(this.sortOrder != ExchangeRateCompanion.DATE ? 8 : 0);
         // areEqual against TRUE means a null toggle is drawn as off.
         if (Intrinsics.areEqual(this.firstToggle, Boolean.TRUE)) {
             HomeServicesGridBinding binding10 = getBinding();
@@ -155,7 +156,7 @@ public final class PriceIncreasesFilterBottomSheet extends BaseBottomSheet {
         throw null;
     }
 
-    public PriceIncreasesFilterBottomSheet(SubscriptionStatusMapping subscriptionStatusMapping, PriceIncreaseOrder priceIncreaseOrder, Boolean bool, Boolean bool2, PriceIncreasesController priceIncreasesController) {
+    public PriceIncreasesFilterBottomSheet(FilterMode subscriptionStatusMapping, ExchangeRateCompanion priceIncreaseOrder, Boolean bool, Boolean bool2, PriceIncreasesController priceIncreasesController) {
         this.mode = subscriptionStatusMapping;
         this.sortOrder = priceIncreaseOrder;
         this.firstToggle = bool;

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.advices.DefaultSubFragment as FoldState
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.services.FilterMode;
 import app.coordinator.ItemComparator;
 import androidx.lifecycle.LiveData;
 import app.repository.PresetQueries;
@@ -23,7 +24,7 @@ public final class PriceIncreasesViewModel extends androidx.lifecycle.ViewModel 
     public List plans = new ArrayList();
     public final LiveData presetsLiveData;
     public final LiveData subscriptionsLiveData;
-    public SubscriptionStatusMapping filterMode = SubscriptionStatusMapping.FILTER;
+    public FilterMode filterMode = FilterMode.FILTER;
     public final androidx.lifecycle.MutableLiveData orderByInput;
     public final androidx.lifecycle.MutableLiveData mySubscriptionsOnInput;
     public final androidx.lifecycle.MutableLiveData pendingIncreasesOnInput;
@@ -49,7 +50,7 @@ public final class PriceIncreasesViewModel extends androidx.lifecycle.ViewModel 
         this.plans = new ArrayList();
         this.presetsLiveData = presetRepository.getAllPresetPlans();
         this.subscriptionsLiveData = subscriptionQueries.getPresetSubscriptions();
-        this.filterMode = SubscriptionStatusMapping.FILTER;
+        this.filterMode = FilterMode.FILTER;
         this.orderByInput = new androidx.lifecycle.MutableLiveData();
         this.mySubscriptionsOnInput = new androidx.lifecycle.MutableLiveData();
         this.pendingIncreasesOnInput = new androidx.lifecycle.MutableLiveData();
@@ -83,7 +84,7 @@ public final class PriceIncreasesViewModel extends androidx.lifecycle.ViewModel 
         if (job != null) {
             job.cancel(null);
         }
-        viewModel.loadJob = ac.r_2.X(x4.i_2.t(viewModel), null, 0, new LoadPlansContinuation(viewModel, null), 3);
+        viewModel.loadJob = ac.r_2.X(x4.i_2.t(viewModel), null, 0, new LoadPlansContinuation(viewModel), 3);
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.dependency.Dependency;
 import javax.inject.Provider;
 import app.repository.IncomeRepository;
 import app.repository.LabelRepository;
@@ -14,15 +13,15 @@ import app.subscription.PlanPriceScoreCalculator;
 // Creates the view model selected by kind from three dependencies
 public final class ScreenFactory implements Provider {
     public final int kind;
-    public final Dependency first;
-    public final Dependency second;
-    public final Dependency third;
+    public final Provider first;
+    public final Provider second;
+    public final Provider third;
 
     /**
-     * Each Dependency must supply the type that its chosen kind casts it to. A mismatch only shows
+     * Each Provider must supply the type that its chosen kind casts it to. A mismatch only shows
      * up in get() as a ClassCastException.
      */
-    public ScreenFactory(Dependency dependency, Dependency dependency2, Dependency dependency3, int i) {
+    public ScreenFactory(Provider dependency, Provider dependency2, Provider dependency3, int i) {
         this.kind = i;
         this.first = dependency;
         this.second = dependency2;
@@ -32,9 +31,9 @@ public final class ScreenFactory implements Provider {
     @Override
     public final Object get() {
         int i = this.kind;
-        Dependency dependency = this.third;
-        Dependency dependency2 = this.second;
-        Dependency dependency3 = this.first;
+        Provider dependency = this.third;
+        Provider dependency2 = this.second;
+        Provider dependency3 = this.first;
         // Any kind other than 0, 1 or 2 falls through to PriceHistoryViewModel, including negative
         // or out-of-range values.
         switch (i) {

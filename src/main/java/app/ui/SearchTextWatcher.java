@@ -127,7 +127,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 c_2.r(charSequence, "s");
                 // An empty query shows every preset region, sorted by comparator mode 0.
                 // Otherwise, regions whose names match the query are kept and sorted by comparator
-                // mode 1. Both the name and the query go through the same mb.a_2.b0 call before
+                // mode 1. Both the name and the query go through the same DateUtils.stripDiacritics call before
                 // matching.
                 if (c_2.e(charSequence.toString(), "")) {
                     AddDiscountNotificationRegionsFragment addDiscountNotificationRegionsFragment = (AddDiscountNotificationRegionsFragment) this.target;
@@ -149,8 +149,8 @@ public final class SearchTextWatcher implements TextWatcher {
                     // matches again.
                     for (PresetRegionWithPlans presetRegion : presetRegions2) {
                         gd.g_2 dateFormatHelper = Diacritics.DIACRITICS;
-                        if (gd.m_2.F0(mb.a_2.b0(presetRegion.getPresetRegion().getRegion().getName(addDiscountNotificationRegionsFragment2.W())),
-                                mb.a_2.b0(charSequence.toString()), true)) {
+                        if (gd.m_2.F0(util.DateUtils.stripDiacritics(presetRegion.getPresetRegion().getRegion().getName(addDiscountNotificationRegionsFragment2.W())),
+                                util.DateUtils.stripDiacritics(charSequence.toString()), true)) {
                             arrayList.add(presetRegion);
                         }
                     }
@@ -214,7 +214,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 for (Object obj : iterable) {
                     Currency currency2 = (Currency) obj;
                     gd.g_2 dateFormatHelper = Diacritics.DIACRITICS;
-                    if (gd.m_2.F0(mb.a_2.b0(currency2.getName(currencyDrawerFragment2.W())), mb.a_2.b0(charSequence.toString()), true)) {
+                    if (gd.m_2.F0(util.DateUtils.stripDiacritics(currency2.getName(currencyDrawerFragment2.W())), util.DateUtils.stripDiacritics(charSequence.toString()), true)) {
                         arrayList.add(obj);
                     }
                 }
@@ -255,7 +255,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     // Matching runs the region name and the query through the same call, as the
                     // preset and currency filters do. Matches are then sorted with comparator mode
                     // 1.
-                    if (gd.m_2.F0(mb.a_2.b0(countryCode.getName(drawerRegionsFragment2.W())), mb.a_2.b0(charSequence.toString()), true)) {
+                    if (gd.m_2.F0(util.DateUtils.stripDiacritics(countryCode.getName(drawerRegionsFragment2.W())), util.DateUtils.stripDiacritics(charSequence.toString()), true)) {
                         arrayList4.add(obj);
                     }
                 }

@@ -2,6 +2,7 @@ package app.ui
 
 
 
+import app.ui.ExchangeRateCompanion as SubscriptionOrder
 import util.DateUtils
 import app.locale.LocaleUtils
 import app.coordinator.ItemComparator
@@ -130,7 +131,7 @@ class UpgradePlansLoader(
                         )
                     )
                 }
-                SubscriptionOrder.ALPHABETICAL -> {
+                SubscriptionOrder.NAME -> {
                     // Lists of zero or one item are left unsorted.
                     if (filteredPlans.size > 1) {
                         filteredPlans.sortWith(
