@@ -1,7 +1,7 @@
 package app.advices
 
 import app.news.LanguageItem
-import app.recycler.RecyclerItemCallback
+import androidx.recyclerview.widget.DiffUtil
 import app.services.CategoryItem
 import app.ui.LanguageSelectorItem
 import util.DateUtils
@@ -26,7 +26,7 @@ import com.garsanor.subx.vo.SubscriptionIncomeWithBills
 /**
  * Diff callback shared by several lists; [variant] selects which item type is compared.
  */
-class ItemDiffCallback(val variant: Int) : RecyclerItemCallback() {
+class ItemDiffCallback(val variant: Int) : DiffUtil.ItemCallback<Any>() {
     /**
      * Identity check for the list picked by variant. Each branch casts both items to one type, so
      * a list holding any other type throws ClassCastException here. Variants outside 0..28 fall to
@@ -89,7 +89,7 @@ class ItemDiffCallback(val variant: Int) : RecyclerItemCallback() {
                 oldItem as SubscriptionIncomeWithBills,
                 newItem as SubscriptionIncomeWithBills
             )
-            25 -> return (oldItem as CategoryItem).categoryId == (newItem as CategoryItem).categoryId
+            25 -> return (oldItem as CategoryItem).id == (newItem as CategoryItem).id
             // Keyed by presetPlanId only; the currency is checked with the contents.
             26 -> return (oldItem as PresetPlanWithCurrency).presetPlan.presetPlanId == (newItem as PresetPlanWithCurrency).presetPlan.presetPlanId
             27 -> return isSameRegion(oldItem as PresetRegionWithPlans, newItem as PresetRegionWithPlans)
@@ -252,42 +252,42 @@ class ItemDiffCallback(val variant: Int) : RecyclerItemCallback() {
     fun areSubscriptionContentsSame(oldItem: SubscriptionIncomeWithBills, newItem: SubscriptionIncomeWithBills): Boolean {
         when (variant) {
             1 -> {
-                return !(oldItem.sub.name != newItem.sub.name || oldItem.sub.icon != newItem.sub.icon
-                        || oldItem.sub.plan != newItem.sub.plan || oldItem.sub.status != newItem.sub.status
-                        || oldItem.sub.getAmount() != newItem.sub.getAmount() || oldItem.sub.billingCycle != newItem.sub.billingCycle
-                        || oldItem.sub.region != newItem.sub.region || oldItem.sub.currency != newItem.sub.currency
-                        || oldItem.sub.shared != newItem.sub.shared || oldItem.sub.numberShared != newItem.sub.numberShared
-                        || oldItem.sub.discount != newItem.sub.discount || oldItem.sub.notes != newItem.sub.notes
-                        || oldItem.sub.paymentMethod != newItem.sub.paymentMethod || oldItem.sub.signUpDate != newItem.sub.signUpDate
-                        || oldItem.sub.cancellationDate != newItem.sub.cancellationDate || oldItem.sub.notify != newItem.sub.notify
-                        || oldItem.sub.notificationType != newItem.sub.notificationType || oldItem.sub.tax != newItem.sub.tax
-                        || oldItem.sub.customNotificationValue != newItem.sub.customNotificationValue || oldItem.sub.labels != newItem.sub.labels
+                return !(oldItem.sub.getName() != newItem.sub.getName() || oldItem.sub.icon != newItem.sub.icon
+                        || oldItem.sub.getPlan() != newItem.sub.getPlan() || oldItem.sub.getStatus() != newItem.sub.getStatus()
+                        || oldItem.sub.getAmount() != newItem.sub.getAmount() || oldItem.sub.getBillingCycle() != newItem.sub.getBillingCycle()
+                        || oldItem.sub.getRegion() != newItem.sub.getRegion() || oldItem.sub.currency != newItem.sub.currency
+                        || oldItem.sub.getShared() != newItem.sub.getShared() || oldItem.sub.getNumberShared() != newItem.sub.getNumberShared()
+                        || oldItem.sub.getDiscount() != newItem.sub.getDiscount() || oldItem.sub.getNotes() != newItem.sub.getNotes()
+                        || oldItem.sub.paymentMethod != newItem.sub.paymentMethod || oldItem.sub.getSignUpDate() != newItem.sub.getSignUpDate()
+                        || oldItem.sub.getCancellationDate() != newItem.sub.getCancellationDate() || oldItem.sub.getNotify() != newItem.sub.getNotify()
+                        || oldItem.sub.getNotificationType() != newItem.sub.getNotificationType() || oldItem.sub.getTax() != newItem.sub.getTax()
+                        || oldItem.sub.getCustomNotificationValue() != newItem.sub.getCustomNotificationValue() || oldItem.sub.labels != newItem.sub.labels
                         || oldItem.sub.preset != newItem.sub.preset || oldItem.bills != newItem.bills)
             }
             20 -> {
-                return !(oldItem.sub.name != newItem.sub.name || oldItem.sub.icon != newItem.sub.icon
-                        || oldItem.sub.plan != newItem.sub.plan || oldItem.sub.status != newItem.sub.status
-                        || oldItem.sub.getAmount() != newItem.sub.getAmount() || oldItem.sub.billingCycle != newItem.sub.billingCycle
-                        || oldItem.sub.region != newItem.sub.region || oldItem.sub.currency != newItem.sub.currency
-                        || oldItem.sub.shared != newItem.sub.shared || oldItem.sub.numberShared != newItem.sub.numberShared
-                        || oldItem.sub.discount != newItem.sub.discount || oldItem.sub.notes != newItem.sub.notes
-                        || oldItem.sub.paymentMethod != newItem.sub.paymentMethod || oldItem.sub.signUpDate != newItem.sub.signUpDate
-                        || oldItem.sub.cancellationDate != newItem.sub.cancellationDate || oldItem.sub.notify != newItem.sub.notify
-                        || oldItem.sub.notificationType != newItem.sub.notificationType || oldItem.sub.tax != newItem.sub.tax
-                        || oldItem.sub.customNotificationValue != newItem.sub.customNotificationValue || oldItem.sub.labels != newItem.sub.labels
+                return !(oldItem.sub.getName() != newItem.sub.getName() || oldItem.sub.icon != newItem.sub.icon
+                        || oldItem.sub.getPlan() != newItem.sub.getPlan() || oldItem.sub.getStatus() != newItem.sub.getStatus()
+                        || oldItem.sub.getAmount() != newItem.sub.getAmount() || oldItem.sub.getBillingCycle() != newItem.sub.getBillingCycle()
+                        || oldItem.sub.getRegion() != newItem.sub.getRegion() || oldItem.sub.currency != newItem.sub.currency
+                        || oldItem.sub.getShared() != newItem.sub.getShared() || oldItem.sub.getNumberShared() != newItem.sub.getNumberShared()
+                        || oldItem.sub.getDiscount() != newItem.sub.getDiscount() || oldItem.sub.getNotes() != newItem.sub.getNotes()
+                        || oldItem.sub.paymentMethod != newItem.sub.paymentMethod || oldItem.sub.getSignUpDate() != newItem.sub.getSignUpDate()
+                        || oldItem.sub.getCancellationDate() != newItem.sub.getCancellationDate() || oldItem.sub.getNotify() != newItem.sub.getNotify()
+                        || oldItem.sub.getNotificationType() != newItem.sub.getNotificationType() || oldItem.sub.getTax() != newItem.sub.getTax()
+                        || oldItem.sub.getCustomNotificationValue() != newItem.sub.getCustomNotificationValue() || oldItem.sub.labels != newItem.sub.labels
                         || oldItem.sub.preset != newItem.sub.preset || oldItem.bills != newItem.bills)
             }
             else -> {
-                return !(oldItem.sub.name != newItem.sub.name || oldItem.sub.icon != newItem.sub.icon
-                        || oldItem.sub.plan != newItem.sub.plan || oldItem.sub.status != newItem.sub.status
-                        || oldItem.sub.getAmount() != newItem.sub.getAmount() || oldItem.sub.billingCycle != newItem.sub.billingCycle
-                        || oldItem.sub.region != newItem.sub.region || oldItem.sub.currency != newItem.sub.currency
-                        || oldItem.sub.shared != newItem.sub.shared || oldItem.sub.numberShared != newItem.sub.numberShared
-                        || oldItem.sub.discount != newItem.sub.discount || oldItem.sub.notes != newItem.sub.notes
-                        || oldItem.sub.paymentMethod != newItem.sub.paymentMethod || oldItem.sub.signUpDate != newItem.sub.signUpDate
-                        || oldItem.sub.cancellationDate != newItem.sub.cancellationDate || oldItem.sub.notify != newItem.sub.notify
-                        || oldItem.sub.notificationType != newItem.sub.notificationType || oldItem.sub.tax != newItem.sub.tax
-                        || oldItem.sub.customNotificationValue != newItem.sub.customNotificationValue || oldItem.sub.labels != newItem.sub.labels
+                return !(oldItem.sub.getName() != newItem.sub.getName() || oldItem.sub.icon != newItem.sub.icon
+                        || oldItem.sub.getPlan() != newItem.sub.getPlan() || oldItem.sub.getStatus() != newItem.sub.getStatus()
+                        || oldItem.sub.getAmount() != newItem.sub.getAmount() || oldItem.sub.getBillingCycle() != newItem.sub.getBillingCycle()
+                        || oldItem.sub.getRegion() != newItem.sub.getRegion() || oldItem.sub.currency != newItem.sub.currency
+                        || oldItem.sub.getShared() != newItem.sub.getShared() || oldItem.sub.getNumberShared() != newItem.sub.getNumberShared()
+                        || oldItem.sub.getDiscount() != newItem.sub.getDiscount() || oldItem.sub.getNotes() != newItem.sub.getNotes()
+                        || oldItem.sub.paymentMethod != newItem.sub.paymentMethod || oldItem.sub.getSignUpDate() != newItem.sub.getSignUpDate()
+                        || oldItem.sub.getCancellationDate() != newItem.sub.getCancellationDate() || oldItem.sub.getNotify() != newItem.sub.getNotify()
+                        || oldItem.sub.getNotificationType() != newItem.sub.getNotificationType() || oldItem.sub.getTax() != newItem.sub.getTax()
+                        || oldItem.sub.getCustomNotificationValue() != newItem.sub.getCustomNotificationValue() || oldItem.sub.labels != newItem.sub.labels
                         || oldItem.sub.preset != newItem.sub.preset || oldItem.bills != newItem.bills)
             }
         }

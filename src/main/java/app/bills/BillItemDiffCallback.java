@@ -16,7 +16,7 @@ public final class BillItemDiffCallback extends androidx.recyclerview.widget.Dif
     public final boolean isSameBillItem(BillWithSubscription billWithSubscription, BillWithSubscription billWithSubscription2) {
         i9.c_2.r(billWithSubscription, "oldItem");
         i9.c_2.r(billWithSubscription2, "newItem");
-        return billWithSubscription.getSub().getId() == billWithSubscription2.getSub().getId() && billWithSubscription.getSub().getType() == billWithSubscription2.getSub().getType() && i9.c_2.e(billWithSubscription.getBill().getPosition(), billWithSubscription2.getBill().getPosition()) && mb.a_2.q(billWithSubscription.getBill().getDate(), billWithSubscription2.getBill().getDate()) == 0 && i9.c_2.e(billWithSubscription.getBill().getIrregularPaymentId(), billWithSubscription2.getBill().getIrregularPaymentId());
+        return billWithSubscription.getSub().getId() == billWithSubscription2.getSub().getId() && billWithSubscription.getSub().getType() == billWithSubscription2.getSub().getType() && i9.c_2.e(billWithSubscription.getBill().getPosition(), billWithSubscription2.getBill().getPosition()) && kotlin.comparisons.ComparisonsKt.compareValues(billWithSubscription.getBill().getDate(), billWithSubscription2.getBill().getDate()) == 0 && i9.c_2.e(billWithSubscription.getBill().getIrregularPaymentId(), billWithSubscription2.getBill().getIrregularPaymentId());
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.garsanor.subx.vo.PaymentStatus;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.o_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -28,7 +28,7 @@ import app.advices.CommonUtils;
 import app.callbacks.BillSaveCallback;
 import app.databinding.LinearFrameHolder3;
 import app.tasks.TaskAwaiter;
-import app.transactions.TransactionHelper;
+import util.StringFormatter;
 import app.ui.common.AutoClearedValueDelegate;
 import app.util.ViewFinder;
 import kotlin.reflect.KProperty;
@@ -39,7 +39,7 @@ import java.util.Calendar;
  * Dialog that hosts the bill edit pages in one container and passes its constructor values on to
  * the main page. It cannot be cancelled by the back key or by taps outside it.
  */
-public final class BillsEditDialogFragment extends DialogFragment {
+public final class BillsEditDialogFragment extends o_2 {
 
     public static final KProperty[] DELEGATED_PROPERTIES;
     public PaymentStatus currentPaymentStatus;
@@ -50,7 +50,7 @@ public final class BillsEditDialogFragment extends DialogFragment {
     public final PaymentStatus paymentStatus;
     public final Calendar startCalendar;
     public final Calendar endCalendar;
-    public final BillSaveCallback saveCallback;
+    public final kotlin.jvm.functions.Function3 saveCallback;
     public final AutoClearedValueDelegate bindingDelegate;
     public BillsEditPage page;
     public final BillsEditHelper helper;
@@ -66,7 +66,7 @@ public final class BillsEditDialogFragment extends DialogFragment {
     public BillsEditDialogFragment() {
         // Fragment re-creation uses this constructor, so every bill value is null on an instance
         // built here.
-        this((Calendar) null, (Double) null, (Currency) null, (PaymentStatus) null, (Calendar) null, (Calendar) null, (BillSaveCallback) null);
+        this((Calendar) null, (Double) null, (Currency) null, (PaymentStatus) null, (Calendar) null, (Calendar) null, (kotlin.jvm.functions.Function3) null);
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class BillsEditDialogFragment extends DialogFragment {
         FragmentManager fragmentManager = fragment.j();
         // Swaps the main page into the container with slide animations for forward and back
         // navigation, under the back-stack name "BillsEditMainFragment".
-        androidx.fragment.app.FragmentTransaction transaction = TransactionHelper.newTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = StringFormatter.newTransaction(fragmentManager, fragmentManager);
         transaction.setReorderingAllowed(true);
         transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
         transaction.replace(R.id.bills_edit_container, mainFragment);
@@ -221,7 +221,7 @@ public final class BillsEditDialogFragment extends DialogFragment {
         return (LinearFrameHolder3) this.bindingDelegate.getValue(this, featureFlags);
     }
 
-    public BillsEditDialogFragment(Calendar calendar, Double d, Currency currency2, PaymentStatus paymentStatus, Calendar calendar2, Calendar calendar3, BillSaveCallback billSaveCallback) {
+    public BillsEditDialogFragment(Calendar calendar, Double d, Currency currency2, PaymentStatus paymentStatus, Calendar calendar2, Calendar calendar3, kotlin.jvm.functions.Function3 billSaveCallback) {
         this.calendar = calendar;
         this.amount = d;
         this.currency = currency2;

@@ -8,9 +8,9 @@ class BillsEditHelper(val fragment: BillsEditDialogFragment) {
     fun hideKeyboard() {
         // hostContext must be non-null; a null here fails the cast to InputMethodManager and
         // throws.
-        val imm = fragment.hostContext?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = fragment.hostActivity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (imm.isActive) {
-            imm.hideSoftInputFromWindow(fragment.binding6.container.getWindowToken(), 0)
+            imm.hideSoftInputFromWindow(fragment.getBinding().root.getWindowToken(), 0)
         }
     }
 
@@ -19,10 +19,10 @@ class BillsEditHelper(val fragment: BillsEditDialogFragment) {
      */
     fun showMainEditor(tx: PaymentStatus?) {
         if (tx != null) {
-            fragment.bill = tx
+            fragment.currentPaymentStatus = tx
         }
         // Go back to the main edit page
-        fragment.j().Q(0, "BillsEditMainFragment")
+        fragment.j().popBackStack("BillsEditMainFragment", 0)
         fragment.page = BillsEditPage.MAIN
     }
 }

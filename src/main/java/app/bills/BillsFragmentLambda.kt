@@ -11,21 +11,21 @@ class BillsFragmentLambda(private val index: Int, private val owner: BillsTotalD
       0 -> when (index) {
         0 -> {
           view as SystemParameter
-          owner.updateExchangeRateDate()
+          BillsTotalDetailedSheet.updateExchangeRateDate(owner)
         }
         else -> {
           view as SystemParameter
-          owner.updateExchangeRateDate()
+          BillsTotalDetailedSheet.updateExchangeRateDate(owner)
         }
       }
       1 -> when (index) {
         0 -> {
           view as SystemParameter
-          owner.updateExchangeRateDate()
+          BillsTotalDetailedSheet.updateExchangeRateDate(owner)
         }
         else -> {
           view as SystemParameter
-          owner.updateExchangeRateDate()
+          BillsTotalDetailedSheet.updateExchangeRateDate(owner)
         }
       }
       else -> {

@@ -28,7 +28,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.math.abs
 
-internal class BillsTotalDetailedSheet(
+class BillsTotalDetailedSheet(
     @JvmField
     internal val viewModel: BillsViewModel?,
     @JvmField

@@ -90,7 +90,7 @@ class BillsViewModel(
     @JvmField val rateUpdateDate: LiveData<SystemParameter?> = parameters.getSystemParameter("UPDATE_RATES_SECONDARY_EXEC_DATE") as LiveData<SystemParameter?>
 
     /** The currency totals are shown in, and the currencies looked up so far by id. */
-    @JvmField val selectedCurrency = MutableLiveData<Currency>()
+    @JvmField val selectedCurrency = androidx.lifecycle.f0_2<Currency>()
     @JvmField val currencies = HashMap<String, Currency>()
 
     private val exchangeRatesLive = exchangeRateRepository.observeAll() as LiveData<List<ExchangeRate>?>

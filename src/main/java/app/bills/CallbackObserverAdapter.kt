@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class CallbackObserverAdapter(private val kind: Int, private val callback: (Any?) -> Unit) :
     Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*> get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     override fun onChanged(value: Any?) {
         this.callback.invoke(value)
@@ -17,13 +17,13 @@ class CallbackObserverAdapter(private val kind: Int, private val callback: (Any?
      * one can remove the other.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && this.getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * Hashing also uses the callback, keeping it consistent with equals.
      */
     override fun hashCode(): Int {
-        return this.functionDelegate.hashCode()
+        return this.getFunctionDelegate().hashCode()
     }
 }

@@ -2,7 +2,7 @@ package app.bills
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.util.ListSorter
+import app.coordinator.ItemComparator
 import com.garsanor.subx.vo.BillGenerator
 import com.garsanor.subx.vo.BillWithSubscription
 import com.garsanor.subx.vo.IncomeWithRelations
@@ -57,7 +57,7 @@ class YearBillsQuery(
 
             // Zero or one bill needs no ordering.
             if (bills.size > 1)
-                bills.sortWith(ListSorter(6))
+                bills.sortWith(ItemComparator(6))
 
             // Clones keep the base calendar unchanged while the years are shifted.
             val upCal = base.clone() as Calendar

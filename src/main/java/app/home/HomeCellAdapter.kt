@@ -38,7 +38,7 @@ import java.util.Locale
  * One adapter instance shows a single cell kind, fixed by viewType: 0 advice, 1 news, 2 preset
  * services, 3 start tips, and any other value upcoming bills.
  */
-class HomeCellAdapter(callback: HomeFragmentCallback, val viewType: Int) :
+class HomeCellAdapter(callback: HomeCellCallback, val viewType: Int) :
     androidx.recyclerview.widget.ListAdapter<Any, RecyclerView.ViewHolder>(
         // each cell type has its own diff callback variant
         ItemDiffCallback(

@@ -16,8 +16,8 @@ public final class LanguageBindingHolder extends ViewHolder {
     public final ClickDebouncer callback;
 
     public LanguageBindingHolder(ContentBaseBinding binding, ClickDebouncer callback) {
-        c_2.r(callback, "callback");
         super(binding.e);
+        c_2.r(callback, "callback");
         this.binding = binding;
         this.callback = callback;
     }

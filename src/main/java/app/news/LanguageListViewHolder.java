@@ -19,9 +19,9 @@ public final class LanguageListViewHolder extends ViewHolder {
     public final FilterSheetRef callback;
 
     public LanguageListViewHolder(LanguageItemBinding binding, List checkedLanguages, FilterSheetRef callback) {
+        super(binding.e);
         c_2.r(checkedLanguages, "checkedLanguages");
         c_2.r(callback, "callback");
-        super(binding.e);
         this.binding = binding;
         this.checkedLanguages = checkedLanguages;
         this.callback = callback;

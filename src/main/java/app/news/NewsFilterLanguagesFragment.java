@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.o_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.advices.ClickHandler;
@@ -47,7 +47,7 @@ import java.util.Locale;
  * Dialog that lists the languages found in the current news. It takes a comma-separated code list,
  * the selected code and the sheet reference.
  */
-public final class NewsFilterLanguagesFragment extends DialogFragment {
+public final class NewsFilterLanguagesFragment extends o_2 {
     public static final KProperty[] delegates = {CommonUtils.kotlinClassOf(NewsFilterLanguagesFragment.class, "getBinding()Lcom/garsanor/subx/databinding/NewsFilterLanguagesBinding;")};
     public final String languagesCsv;
     public final String selectedLanguage;

@@ -23,15 +23,15 @@ class ReportsRefreshLambda(
                 // kinds 0 and 1 must observe a parameter source.
                 val parameter: SystemParameter? = value as SystemParameter?
                 when (kind) {
-                    0 -> ReportsTotalDetailedBottomSheet.Companion.updateExchangeRateDate(b)
-                    else -> ReportsTotalDetailedBottomSheet.Companion.updateExchangeRateDate(b)
+                    0 -> ReportsTotalDetailedBottomSheet.onCreateView_updateExchangeRateDate(b)
+                    else -> ReportsTotalDetailedBottomSheet.onCreateView_updateExchangeRateDate(b)
                 }
             }
             1 -> {
                 val parameter: SystemParameter? = value as SystemParameter?
                 when (kind) {
-                    0 -> ReportsTotalDetailedBottomSheet.Companion.updateExchangeRateDate(b)
-                    else -> ReportsTotalDetailedBottomSheet.Companion.updateExchangeRateDate(b)
+                    0 -> ReportsTotalDetailedBottomSheet.onCreateView_updateExchangeRateDate(b)
+                    else -> ReportsTotalDetailedBottomSheet.onCreateView_updateExchangeRateDate(b)
                 }
             }
             2 -> {

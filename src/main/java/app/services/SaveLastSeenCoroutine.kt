@@ -5,7 +5,7 @@ import com.garsanor.subx.vo.SystemParameter
 
 suspend fun ServicesViewModel.saveLastSeen() {
     // Without loaded presets, nothing is found and nothing is written.
-    val plans = (presets.d() as List<PresetSubscriptionWithRegionsAndPlans>?)?.flatMap { it.presetRegions }?.flatMap { it.presetPlans }
+    val plans = (presets.value as List<PresetSubscriptionWithRegionsAndPlans>?)?.flatMap { it.presetRegions }?.flatMap { it.presetPlans }
     val lastUpdate = plans?.maxOfOrNull { it.presetPlan.lastUpdate }
     if (lastUpdate != null && selectedId != null) {
         // The value is written only when it is strictly greater than selectedId, so it never moves

@@ -47,12 +47,12 @@ public final class ServicesClickListener implements View.OnClickListener {
                 // Every branch ignores taps the navigator reports as rapid.
                 if (!navigator.isRapidTap()) {
                     FilterMode viewMode = navigator.getViewModel().viewMode;
-                    ServicesHostFragment host = navigator.host;
+                    ServicesFragment2 host = navigator.getFragment();
                     // Any mode other than FILTER, including null, switches to FILTER. In ORDER
                     // mode the third and fourth cards show and the first and fifth hide; FILTER
                     // mode is the reverse.
                     if (viewMode == FilterMode.FILTER) {
-                        host.getServicesViewModel().viewMode = FilterMode.ORDER;
+                        host.getViewModel().viewMode = FilterMode.ORDER;
                         CardListBinding binding = fragment.getBinding();
                         String label = fragment.getString(R.string.SUBSCRIPTIONS_ORDER_BY);
                         binding.labelSecond.setText(label);
@@ -61,7 +61,7 @@ public final class ServicesClickListener implements View.OnClickListener {
                         fragment.getBinding().cardFirst.setVisibility(View.GONE);
                         fragment.getBinding().cardFifth.setVisibility(View.GONE);
                     } else {
-                        host.getServicesViewModel().viewMode = FilterMode.FILTER;
+                        host.getViewModel().viewMode = FilterMode.FILTER;
                         CardListBinding binding = fragment.getBinding();
                         String label = fragment.getString(R.string.SUBSCRIPTIONS_FILTER_BY);
                         binding.labelSecond.setText(label);
