@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.actions.ActionHandler;
+import app.sheet.ActionHandler;
 import app.bills.BillsModeSource;
 import app.bills.DateSelectListener;
 
