@@ -1,5 +1,7 @@
 package app.ui;
 
+import util.DateUtils;
+
 import android.content.Context;
 
 import com.garsanor.subx.SubXApp;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import util.DateUtils;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.e0_2;
 import androidx.lifecycle.f0_2;

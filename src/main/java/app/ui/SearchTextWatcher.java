@@ -1,5 +1,7 @@
 package app.ui;
 
+import util.DateUtils;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
