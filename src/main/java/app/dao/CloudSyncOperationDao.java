@@ -47,8 +47,8 @@ public final class CloudSyncOperationDao {
         }
     }
 
-    public final Object clearOperations(kotlin.coroutines.Continuation continuation) {
-        return id.c0_2.y(this.database, () -> { androidx.sqlite.db.SupportSQLiteStatement statement = deleteByIdAdapter.acquire(); try { statement.executeUpdateDelete(); return kotlin.Unit.INSTANCE; } finally { deleteByIdAdapter.release(statement); } }, continuation);
+    public final Object deleteAll(kotlin.coroutines.Continuation continuation) {
+        return id.c0_2.y(this.database, deleteByIdAdapter::clearTable, continuation);
     }
 
     /**

@@ -1154,4 +1154,24 @@ public final class IncomeDao {
         final IncomeDaoCallable _callable = new IncomeDaoCallable(this, incomes, 9);
         return id.c0_2.y(__db, _callable, continuation);
     }
+
+    /** Empties the incomes table (DeleteRowTask operation 0), following the suspend convention. */
+    public final Object deleteAllIncomes(Continuation continuation) {
+        return id.c0_2.y(__db, new DeleteRowTask(this, 0), continuation);
+    }
+
+    /** Empties incomeprices (operation 1). */
+    public final Object deleteAllIncomePrices(Continuation continuation) {
+        return id.c0_2.y(__db, new DeleteRowTask(this, 1), continuation);
+    }
+
+    /** Empties incomeintervals (operation 2). */
+    public final Object deleteAllIncomeIntervals(Continuation continuation) {
+        return id.c0_2.y(__db, new DeleteRowTask(this, 2), continuation);
+    }
+
+    /** Empties incomelabels (operation 3). */
+    public final Object deleteAllIncomeLabels(Continuation continuation) {
+        return id.c0_2.y(__db, new DeleteRowTask(this, 3), continuation);
+    }
 }

@@ -90,4 +90,9 @@ public final class LabelDao {
     public final Object deleteLabels(List<Label> list, kotlin.coroutines.Continuation continuation) {
         return id.c0_2.y(this.database, new LabelListWriteCallable(this, list, 2), continuation);
     }
+
+    /** Empties the labels table, following the suspend convention. */
+    public final Object deleteAllLabels(kotlin.coroutines.Continuation continuation) {
+        return id.c0_2.y(this.database, this.deleteByIdAdapter::clearTable, continuation);
+    }
 }

@@ -98,4 +98,9 @@ public final class PaymentMethodDao {
         PaymentMethodTask task = new PaymentMethodTask(this, list, 2);
         return id.c0_2.y(this.database, task, continuation);
     }
+
+    /** Empties the paymentMethods table, following the suspend convention. */
+    public final Object deleteAllPaymentMethods(Continuation continuation) {
+        return id.c0_2.y(this.database, this.removalAdapter::clearTable, continuation);
+    }
 }

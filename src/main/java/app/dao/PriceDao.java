@@ -17,6 +17,17 @@ public final class PriceDao extends SharedSQLiteStatement {
         this.dao = dao;
     }
 
+    /** Runs the statement once (it binds nothing) and gives the statement back to the pool. */
+    public final kotlin.Unit clearTable() {
+        androidx.sqlite.db.SupportSQLiteStatement statement = acquire();
+        try {
+            statement.executeUpdateDelete();
+        } finally {
+            release(statement);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
     @Override
     protected String createQuery() {
         switch (kind) {

@@ -980,4 +980,24 @@ public final class SubscriptionDao {
     public final Object insertSubscription(Subscription subscription, kotlin.coroutines.Continuation continuation) {
         return id.c0_2.y(database, new SubscriptionWriteCallable(this, subscription, 2), continuation);
     }
+
+    /** Empties the subscriptions table (SubscriptionPreparedTask kind 0), following the suspend convention. */
+    public final Object deleteAllSubscriptions(kotlin.coroutines.Continuation continuation) {
+        return id.c0_2.y(database, new SubscriptionPreparedTask(this, 0), continuation);
+    }
+
+    /** Empties subscriptionlabels (kind 1). */
+    public final Object deleteAllSubscriptionLabels(kotlin.coroutines.Continuation continuation) {
+        return id.c0_2.y(database, new SubscriptionPreparedTask(this, 1), continuation);
+    }
+
+    /** Empties subscriptionprices (kind 2). */
+    public final Object deleteAllSubscriptionPrices(kotlin.coroutines.Continuation continuation) {
+        return id.c0_2.y(database, new SubscriptionPreparedTask(this, 2), continuation);
+    }
+
+    /** Empties subscriptionintervals (kind 3). */
+    public final Object deleteAllSubscriptionIntervals(kotlin.coroutines.Continuation continuation) {
+        return id.c0_2.y(database, new SubscriptionPreparedTask(this, 3), continuation);
+    }
 }

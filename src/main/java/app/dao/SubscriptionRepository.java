@@ -28,4 +28,9 @@ public final class SubscriptionRepository {
     public final Object saveSubscription(CloudNotification notification, Continuation continuation) {
         return id.c0_2.y(this.database, () -> { this.subscriptionWriter.B(notification); return kotlin.Unit.INSTANCE; }, continuation);
     }
+
+    /** Empties the cloudNotifications table, following the suspend convention. */
+    public final Object deleteAll(Continuation continuation) {
+        return id.c0_2.y(this.database, this.priceDao::clearTable, continuation);
+    }
 }
