@@ -136,10 +136,10 @@ class MainActivityCallback(
                 }
                 if (enabled) {
                     val enabledText = activity.getString(R.string.COMMON_STRING_ENABLED)
-                    activity.viewModel.screenLockStatus.value = enabledText
+                    activity.viewModel.screenLockStatus.set(enabledText)
                 } else {
                     val disabledText = activity.getString(R.string.COMMON_STRING_DISABLED)
-                    activity.viewModel.screenLockStatus.value = disabledText
+                    activity.viewModel.screenLockStatus.set(disabledText)
                 }
                 // setRecentsScreenshotEnabled exists only from API 33. While the lock is on, the
                 // recents thumbnail is turned off.
@@ -231,7 +231,7 @@ class MainActivityCallback(
                     // Look up the currency by the stored name
                     val callback = MainActivityCallback(4, activity)
                     activity.viewModel.currencyRepository.observeByName(setting.value)
-                        .observe(activity, Observer { result -> callback(result) })
+                        .observe(activity, Observer<Any?> { result -> callback(result) })
                 }
             }
 
