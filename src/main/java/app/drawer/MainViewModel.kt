@@ -243,12 +243,12 @@ class MainViewModel(
         subscriptionRepository.dao.deleteAllSubscriptions()
         incomeRepository.incomeDao.deleteAllIncomes()
         labelRepository.labelDao.deleteAllLabels()
-        paymentMethodRepository.dao.deleteAllPaymentMethods()
+        paymentMethodRepository.paymentMethodDao.deleteAllPaymentMethods()
         subscriptionRepository.dao.deleteAllSubscriptionIntervals()
         incomeRepository.incomeDao.deleteAllIncomeIntervals()
         subscriptionRepository.dao.deleteAllSubscriptionPrices()
         incomeRepository.incomeDao.deleteAllIncomePrices()
-        cloudSyncOperationRepository.dao.clearOperations()
+        cloudSyncOperationRepository.dao.deleteAll()
         cloudNotificationsRepository.dao.deleteAll()
     }
 
