@@ -2,6 +2,7 @@ package app.sync2
 
 import androidx.room.withTransaction
 import com.garsanor.subx.workers.CloudSyncDiffWorker
+import com.garsanor.subx.workers.cloudSyncDiffTransaction
 
 suspend fun cloudSyncDiffContinuation3(worker: CloudSyncDiffWorker) {
     val database = worker.database

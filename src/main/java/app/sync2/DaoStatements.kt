@@ -1,6 +1,7 @@
 package app.sync2
 
 import androidx.room.CoroutinesRoom
+import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
@@ -24,4 +25,9 @@ internal suspend fun clearTable(db: RoomDatabase, statement: SharedSQLiteStateme
 /** Inserts the rows through one of a DAO's insertion adapters, in a transaction. */
 internal suspend fun insertRows(db: RoomDatabase, adapter: EntityInsertionAdapter<Any>, rows: List<Any>) {
     CoroutinesRoom.execute(db, true, Callable { adapter.insert(rows) })
+}
+
+/** Deletes (or updates) the rows through one of a DAO's deletion-or-update adapters, in a transaction. */
+internal suspend fun deleteRows(db: RoomDatabase, adapter: EntityDeletionOrUpdateAdapter<Any>, rows: List<Any>) {
+    CoroutinesRoom.execute(db, true, Callable { adapter.handleMultiple(rows) })
 }

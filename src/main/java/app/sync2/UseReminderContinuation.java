@@ -22,6 +22,6 @@ public final class UseReminderContinuation extends kotlin.coroutines.jvm.interna
         this.result = obj;
         // Marks this call as a resumption of the suspended work
         this.label |= Integer.MIN_VALUE;
-        return worker.j(this);
+        return worker.doWork(this);
     }
 }

@@ -1,12 +1,16 @@
 package com.garsanor.subx.workers
 
 import android.content.Context
+import androidx.room.CoroutinesRoom
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
+import app.dao.LabelWriteCallable
+import app.sync2.deleteRows
+import app.sync2.insertRows
 import com.garsanor.subx.db.SubXDatabase
 import com.garsanor.subx.vo.BillGenerator
 import com.garsanor.subx.vo.Income
@@ -49,7 +53,7 @@ class CloudSyncDiffWorker(context: Context, parameters: WorkerParameters, val da
     var subscriptionLabels = mutableListOf<SubscriptionLabel>()
     var subscriptionPrices = mutableListOf<SubscriptionPrice>()
 
-    private fun enqueueSubscribeToPlan(presetPlanId: Long) {
+    internal fun enqueueSubscribeToPlan(presetPlanId: Long) {
         // The receiving worker sees these values only through their keys, so the strings
         // "presetPlanId" and "operationId" are the contract between the two workers.
         val req = OneTimeWorkRequestBuilder<SubscribeToPlanWorker>().setInputData(
@@ -168,4 +172,87 @@ private fun isSameSubscription(
     ) == 0 && compareValues(
         subscription.cancellationDate.orEpochCalendar(), other.subscription.cancellationDate.orEpochCalendar()
     ) == 0 && subscription.notify == other.subscription.notify && subscription.notificationType == other.subscription.notificationType && subscription.presetPlanFKId == other.subscription.presetPlanFKId && subscription.autoPayments == other.subscription.autoPayments && subscription.tax == other.subscription.tax && subscription.customNotificationValue == other.subscription.customNotificationValue)
+}
+
+/**
+ * Applies the cloud copy held in the worker's lists to the local tables, inside the transaction
+ * that cloudSyncDiffContinuation3 opens: a cloud row that is missing locally or differs from its
+ * local copy (the isSame* rules above) is written, and a local row whose id the cloud copy lacks is
+ * deleted. A subscription that comes with a preset plan it did not have locally is subscribed to
+ * that plan's topic.
+ */
+internal suspend fun cloudSyncDiffTransaction(worker: CloudSyncDiffWorker) {
+    val db = worker.database
+
+    val labelDao = db.labelDao
+    val localLabels = labelDao.getAllLabels()
+    val labels = worker.labels.filter { remote -> localLabels.none { isSameLabel(remote, it) } }
+    if (labels.isNotEmpty()) labelDao.insertLabels(labels)
+    val oldLabels = localLabels.filter { local -> worker.labels.none { it.labelId == local.labelId } }
+    if (oldLabels.isNotEmpty()) labelDao.deleteLabels(oldLabels)
+
+    val paymentMethodDao = db.paymentMethodDao
+    val localPaymentMethods = paymentMethodDao.findAll() as List<PaymentMethod>
+    val paymentMethods = worker.paymentMethods.filter { remote -> localPaymentMethods.none { isSamePaymentMethod(remote, it) } }
+    // deleteAll runs the DAO's insertion adapter over the list.
+    if (paymentMethods.isNotEmpty()) paymentMethodDao.deleteAll(paymentMethods)
+    val oldPaymentMethods = localPaymentMethods.filter { local -> worker.paymentMethods.none { it.paymentMethodId == local.paymentMethodId } }
+    if (oldPaymentMethods.isNotEmpty()) deleteRows(paymentMethodDao.database, paymentMethodDao.deleteAdapter, oldPaymentMethods)
+
+    val incomeDao = db.incomeDao
+    val localIncomes = incomeDao.getAllIncomesSortedByName()
+    val incomes = worker.incomes.filter { remote -> localIncomes.none { isSameIncome(remote, it) } }
+    if (incomes.isNotEmpty()) incomeDao.insertAll(incomes)
+    val oldIncomes = localIncomes.map { it.income }.filter { local -> worker.incomes.none { it.incomeId == local.incomeId } }
+    if (oldIncomes.isNotEmpty()) incomeDao.deleteAll(oldIncomes)
+
+    val localIncomeLabels = incomeDao.getAllLabels()
+    val incomeLabels = worker.incomeLabels.filter { remote -> localIncomeLabels.none { isSameIncomeLabel(remote, it) } }
+    if (incomeLabels.isNotEmpty()) insertRows(incomeDao.__db, incomeDao.__insertAdapterOfIncomePrice, incomeLabels)
+    val oldIncomeLabels = localIncomeLabels.filter { local -> worker.incomeLabels.none { isSameIncomeLabel(it, local) } }
+    if (oldIncomeLabels.isNotEmpty()) deleteRows(incomeDao.__db, incomeDao.__deleteAdapterOfIncome, oldIncomeLabels)
+
+    val localIncomePrices = incomeDao.getAllPrices()
+    val incomePrices = worker.incomePrices.filter { remote -> localIncomePrices.none { isSameIncomePrice(remote, it) } }
+    if (incomePrices.isNotEmpty()) insertRows(incomeDao.__db, incomeDao.__insertAdapterOfIncomeLabelsCrossRef, incomePrices)
+    val oldIncomePrices = localIncomePrices.filter { local -> worker.incomePrices.none { it.incomePriceId == local.incomePriceId } }
+    if (oldIncomePrices.isNotEmpty()) deleteRows(incomeDao.__db, incomeDao.__updateAdapterOfIncome, oldIncomePrices)
+
+    val localIncomeIntervals = incomeDao.getAllIntervals()
+    val incomeIntervals = worker.incomeIntervals.filter { remote -> localIncomeIntervals.none { isSameIncomeInterval(remote, it) } }
+    if (incomeIntervals.isNotEmpty()) insertRows(incomeDao.__db, incomeDao.__insertAdapterOfIncome, incomeIntervals)
+    val oldIncomeIntervals = localIncomeIntervals.filter { local -> worker.incomeIntervals.none { it.incomeIntervalId == local.incomeIntervalId } }
+    if (oldIncomeIntervals.isNotEmpty()) deleteRows(incomeDao.__db, incomeDao.__updateAdapterOfIncomeInterval, oldIncomeIntervals)
+
+    val subscriptionDao = db.subscriptionDao
+    val localSubscriptions = subscriptionDao.getAllSubscriptions() as List<BillGenerator>
+    val subscriptions = worker.subscriptions.filter { remote -> localSubscriptions.none { isSameSubscription(remote, it) } }
+    if (subscriptions.isNotEmpty()) {
+        CoroutinesRoom.execute(subscriptionDao.database, true, LabelWriteCallable(subscriptionDao, subscriptions, 0))
+        for (subscription in subscriptions) {
+            val presetPlanId = subscription.presetPlanFKId ?: continue
+            val local = localSubscriptions.find { it.subscription.subscriptionId == subscription.subscriptionId }
+            if (local?.subscription?.presetPlanFKId != presetPlanId) worker.enqueueSubscribeToPlan(presetPlanId)
+        }
+    }
+    val oldSubscriptions = localSubscriptions.map { it.subscription }.filter { local -> worker.subscriptions.none { it.subscriptionId == local.subscriptionId } }
+    if (oldSubscriptions.isNotEmpty()) deleteRows(subscriptionDao.database, subscriptionDao.currencyLoader, oldSubscriptions)
+
+    val localSubscriptionLabels = subscriptionDao.getAllSubscriptionLabels() as List<SubscriptionLabel>
+    val subscriptionLabels = worker.subscriptionLabels.filter { remote -> localSubscriptionLabels.none { isSameSubscriptionLabel(remote, it) } }
+    if (subscriptionLabels.isNotEmpty()) CoroutinesRoom.execute(subscriptionDao.database, true, LabelWriteCallable(subscriptionDao, subscriptionLabels, 1))
+    val oldSubscriptionLabels = localSubscriptionLabels.filter { local -> worker.subscriptionLabels.none { isSameSubscriptionLabel(it, local) } }
+    if (oldSubscriptionLabels.isNotEmpty()) deleteRows(subscriptionDao.database, subscriptionDao.intervalLoader, oldSubscriptionLabels)
+
+    val localSubscriptionPrices = subscriptionDao.getAllPrices() as List<SubscriptionPrice>
+    val subscriptionPrices = worker.subscriptionPrices.filter { remote -> localSubscriptionPrices.none { isSameSubscriptionPrice(remote, it) } }
+    if (subscriptionPrices.isNotEmpty()) CoroutinesRoom.execute(subscriptionDao.database, true, LabelWriteCallable(subscriptionDao, subscriptionPrices, 2))
+    val oldSubscriptionPrices = localSubscriptionPrices.filter { local -> worker.subscriptionPrices.none { it.subscriptionPriceId == local.subscriptionPriceId } }
+    if (oldSubscriptionPrices.isNotEmpty()) deleteRows(subscriptionDao.database, subscriptionDao.labelLoader, oldSubscriptionPrices)
+
+    val localSubscriptionIntervals = subscriptionDao.getAllIntervals() as List<SubscriptionInterval>
+    val subscriptionIntervals = worker.subscriptionIntervals.filter { remote -> localSubscriptionIntervals.none { isSameSubscriptionInterval(remote, it) } }
+    if (subscriptionIntervals.isNotEmpty()) CoroutinesRoom.execute(subscriptionDao.database, true, LabelWriteCallable(subscriptionDao, subscriptionIntervals, 3))
+    val oldSubscriptionIntervals = localSubscriptionIntervals.filter { local -> worker.subscriptionIntervals.none { it.subscriptionIntervalId == local.subscriptionIntervalId } }
+    if (oldSubscriptionIntervals.isNotEmpty()) deleteRows(subscriptionDao.database, subscriptionDao.presetSubscriptionLoader, oldSubscriptionIntervals)
 }
