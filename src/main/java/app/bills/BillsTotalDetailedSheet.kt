@@ -28,11 +28,11 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.math.abs
 
-internal class BillsTotalDetailedSheet(
+class BillsTotalDetailedSheet(
     @JvmField
     internal val viewModel: BillsViewModel?,
     @JvmField
-    internal val sheetArgs: DateSelectListener?
+    internal val sheetArgs: BillsFragmentListener?
 ) : BaseBottomSheet() {
 
     companion object {

@@ -16,12 +16,12 @@ import com.github.mikephil.charting.charts.LineChart;
 public abstract class ChartBinding extends androidx.databinding.p_2 {
 
     public final com.github.mikephil.charting.charts.LineChart chart;
-    public final android.widget.ImageView firstIcon;
+    public final android.widget.ImageView close;
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     public final android.widget.TextView firstLabel;
-    public final android.widget.ImageView secondIcon;
+    public final android.widget.ImageView priceHistoryIcon;
     public final android.widget.TextView secondLabel;
-    public final android.widget.ImageView thirdIcon;
+    public final android.widget.ImageView priceHistoryRegion;
     public final android.widget.ImageView fourthIcon;
     public final android.widget.LinearLayout contentRow;
     public final android.widget.TextView fifthLabel;
@@ -29,29 +29,29 @@ public abstract class ChartBinding extends androidx.databinding.p_2 {
 
     /**
      * Eleven views are passed by position. Several neighbouring parameters share a type, for
-     * example firstIcon and secondIcon, so a swap in a subclass compiles and silently mislabels
+     * example close and priceHistoryIcon, so a swap in a subclass compiles and silently mislabels
      * them; keep this order.
      */
     public ChartBinding(Object dataBindingComponent, View root,
             com.github.mikephil.charting.charts.LineChart chart,
-            android.widget.ImageView firstIcon,
+            android.widget.ImageView close,
             androidx.constraintlayout.widget.ConstraintLayout contentLayout,
             android.widget.TextView firstLabel,
-            android.widget.ImageView secondIcon,
+            android.widget.ImageView priceHistoryIcon,
             android.widget.TextView secondLabel,
-            android.widget.ImageView thirdIcon,
+            android.widget.ImageView priceHistoryRegion,
             android.widget.ImageView fourthIcon,
             android.widget.LinearLayout contentRow,
             android.widget.TextView fifthLabel,
             android.widget.TextView sixthLabel) {
         super(0, root, dataBindingComponent);
         this.chart = chart;
-        this.firstIcon = firstIcon;
+        this.close = close;
         this.contentLayout = contentLayout;
         this.firstLabel = firstLabel;
-        this.secondIcon = secondIcon;
+        this.priceHistoryIcon = priceHistoryIcon;
         this.secondLabel = secondLabel;
-        this.thirdIcon = thirdIcon;
+        this.priceHistoryRegion = priceHistoryRegion;
         this.fourthIcon = fourthIcon;
         this.contentRow = contentRow;
         this.fifthLabel = fifthLabel;

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import actions.ActionHandler;
+import app.sheet.ActionHandler;
 import androidx.databinding.ViewDataBinding;
 import app.ui2.BillingPeriod;
 import app.ui2.SubscriptionsMenuHandler;

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import actions.ActionHandler;
+import app.sheet.ActionHandler;
 import app.ui.common.ViewBindingsKt;
 import app.ui2.BillingPeriod;
 import app.ui2.SubscriptionsMenuHandler;

@@ -22,7 +22,7 @@ import app.util.ViewFinder;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
-import com.garsanor.subx.databinding.NewServicePlanBinding;
+import app.databinding.NewServicePlanBinding;
 import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.RecurrenceInterval;
 import com.google.firebase.Firebase;
@@ -48,7 +48,7 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
      * Every getBinding call reads this delegate, so D must store the binding in it before any view
      * is touched.
      */
-    public final AutoClearedValueDelegate binding$delegate = TaskAwaiter.autoCleared(NewServicePlanFragment.this);
+    public final AutoClearedValueDelegate binding$delegate = new AutoClearedValueDelegate(NewServicePlanFragment.this);
     public String amountText = "";
     public double price;
     public boolean isPriceActive;

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.advices.DefaultSubFragment as FoldState
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -60,7 +61,7 @@ class PriceIncreasesFragment (private val subscriptionId: Long? = null, private 
                     dismiss()
             }
         }
-        i0(R.style.AppTheme_FullScreenDialogGreyNavBar)
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialogGreyNavBar)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

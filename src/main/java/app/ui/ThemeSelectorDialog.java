@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
-import com.garsanor.subx.databinding.ThemeSelectorBinding;
+import app.databinding.ThemeSelectorBinding;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -37,7 +37,7 @@ import kotlin.reflect.KProperty;
 public final class ThemeSelectorDialog extends DialogFragment {
 
     public static final KProperty[] bindingProperties = {CommonUtils.kotlinClassOf(ThemeSelectorDialog.class, "getBinding()Lcom/garsanor/subx/databinding/ThemeSelectorBinding;")};
-    public final AutoClearedValueDelegate bindingDelegate = TaskAwaiter.autoCleared(this);
+    public final AutoClearedValueDelegate bindingDelegate = new AutoClearedValueDelegate(this);
 
     public final ActionCallback themeListener;
 

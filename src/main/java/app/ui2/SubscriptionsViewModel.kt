@@ -269,11 +269,11 @@ class SubscriptionsViewModel(
         customValue: Int?,
         subscriptionsFragmentHolder: SubscriptionsFragmentHolder?
     ) {
-        viewModelScope.launch(
-            block = UpdateSubscriptionTask(
-                subscription, notificationType, customValue, this, subscriptionsFragmentHolder, null
-            )
-        )
+        viewModelScope.launch {
+            NotificationUpdateJob(
+                subscription, notificationType, customValue, this@SubscriptionsViewModel, subscriptionsFragmentHolder
+            ).run()
+        }
     }
 
     fun hasOtherCurrency(list: List<SubscriptionIncomeWithRelations>?): Boolean {
@@ -381,7 +381,7 @@ class SubscriptionsViewModel(
     }
 
     fun setBillingPeriod(period: RecurrenceInterval) {
-        viewModelScope.launch(block = SetBillingPeriodTask(this, period, null))
+        viewModelScope.launch { SubscriptionPeriodSaver(this@SubscriptionsViewModel, period).save() }
     }
 
     companion object {
