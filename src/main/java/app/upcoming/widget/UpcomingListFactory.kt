@@ -31,10 +31,11 @@ import com.garsanor.subx.vo.BillingEventType
 import com.garsanor.subx.vo.BillGenerator
 import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.IconType
-import com.garsanor.subx.vo.ItemType
+import com.garsanor.subx.vo.ItemType2
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
 import com.garsanor.subx.vo.toIncomeWithRelations
-import com.garsanor.subx.vo.toSubscriptionIncome
+import com.garsanor.subx.vo.SubscriptionIncomeMapper.toSubscriptionIncome
+import com.garsanor.subx.vo.SubscriptionIncomeMapperKt.toSubscriptionIncome
 import com.garsanor.subx.vo.toSubscriptionWithRelations
 import com.garsanor.subx.widget.UpcomingListAppWidgetService
 import com.garsanor.subx.widget.UpcomingListAppWidgetSmallService
@@ -93,9 +94,9 @@ class UpcomingListFactory : RemoteViewsService.RemoteViewsFactory {
      */
     override fun onDataSetChanged() {
         val fullSubscriptions = subscriptionRepository.dao.getAllSubscriptions() as List<BillGenerator>
-        val subscriptionItems = fullSubscriptions.map { it.toSubscriptionIncome() }
+        val subscriptionItems = fullSubscriptions.map { toSubscriptionIncome(it) }
         val fullIncomes = incomeRepository.incomeDao.getAllIncomesSortedByName()
-        val incomeItems = fullIncomes.map { it.toSubscriptionIncome() }
+        val incomeItems = fullIncomes.map { toSubscriptionIncome(it) }
         loadItems(ArrayList(incomeItems + subscriptionItems))
     }
 
@@ -133,7 +134,7 @@ class UpcomingListFactory : RemoteViewsService.RemoteViewsFactory {
                     "com.garsanor.subx.widget.ITEM_TYPE",
                     "com.garsanor.subx.widget.ITEM_DETAILS"
                 )
-            if (entry.sub.type == ItemType.SUBSCRIPTION) {
+            if (entry.sub.type == ItemType2.SUBSCRIPTION) {
                 // The !! requires SUBSCRIPTION items to carry a subscription. Other types must
                 // carry an income instead.
                 fillInIntent.putExtra(
@@ -310,7 +311,7 @@ class UpcomingListFactory : RemoteViewsService.RemoteViewsFactory {
             // Collect bills year by year until there are 20 of them or the year 2099 is passed
             do {
                 for (sub in subs) {
-                    val bills = if (sub.type == ItemType.SUBSCRIPTION) {
+                    val bills = if (sub.type == ItemType2.SUBSCRIPTION) {
                         sub.toSubscriptionWithRelations()!!.getBillsInThisYear(year, false)
                     } else {
                         sub.toIncomeWithRelations()!!.getBillsInThisYear(year, false)
@@ -346,7 +347,7 @@ class UpcomingListFactory : RemoteViewsService.RemoteViewsFactory {
                 )
                 val moreSub = SubscriptionIncomeWithRelations(
                     -1L,
-                    ItemType.SUBSCRIPTION,
+                    ItemType2.SUBSCRIPTION,
                     null,
                     null,
                     null,

@@ -197,7 +197,7 @@ internal suspend fun cloudSyncDiffTransaction(worker: CloudSyncDiffWorker) {
     // deleteAll runs the DAO's insertion adapter over the list.
     if (paymentMethods.isNotEmpty()) paymentMethodDao.deleteAll(paymentMethods)
     val oldPaymentMethods = localPaymentMethods.filter { local -> worker.paymentMethods.none { it.paymentMethodId == local.paymentMethodId } }
-    if (oldPaymentMethods.isNotEmpty()) deleteRows(paymentMethodDao.database, paymentMethodDao.deleteAdapter, oldPaymentMethods)
+    if (oldPaymentMethods.isNotEmpty()) CoroutinesRoom.execute(paymentMethodDao.database, true, java.util.concurrent.Callable { paymentMethodDao.deleteAdapter.A(oldPaymentMethods) })
 
     val incomeDao = db.incomeDao
     val localIncomes = incomeDao.getAllIncomesSortedByName()
