@@ -21,7 +21,6 @@ import app.ui.CustomSubCycleCustomPeriodFragment;
 import app.ui.CustomSubCycleFragment;
 import app.ui.CustomSubCyclePage;
 import app.ui2.DialogDismisser;
-import app.util.FragmentTransactions;
 
 /**
  * Layout for updating the billing cycle of the subscription.
@@ -163,14 +162,14 @@ public final class CustomSubCycleBinding extends CardGroupBinding implements Cli
                     periodFragment.selectedInterval = cycle;
                     periodFragment.selectedIndex = index;
                     final androidx.fragment.app.FragmentManager fragmentManager = fragment.j();
-                    final androidx.fragment.app.a_2 transaction =
-                            FragmentTransactions.begin(fragmentManager, fragmentManager);
-                    transaction.p = true;
-                    transaction.j(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left,
+                    final androidx.fragment.app.FragmentTransaction transaction =
+                            util.StringFormatter.newTransaction(fragmentManager, fragmentManager);
+                    transaction.setReorderingAllowed(true);
+                    transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left,
                             R.anim.slide_out_right);
-                    transaction.i(R.id.custom_sub_cycle_container, periodFragment);
-                    transaction.c("CustomSubCycleCustomPeriodFragment");
-                    transaction.e(false);
+                    transaction.replace(R.id.custom_sub_cycle_container, periodFragment);
+                    transaction.addToBackStack("CustomSubCycleCustomPeriodFragment");
+                    transaction.commit();
                     // The page is recorded only when the transaction was built, that is, only when
                     // the view model was present.
                     fragment.currentPage = CustomSubCyclePage.CUSTOM_PERIOD;

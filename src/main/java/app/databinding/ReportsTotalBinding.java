@@ -2,7 +2,7 @@ package app.databinding;
 
 import static app.ui.common.ViewBindingsKt.setCurrencyAmount;
 import static app.ui.common.ViewBindingsKt.setGone;
-import static app.text.TextAdapters.setText;
+import static adapters.TextBindingAdapter.setText;
 
 import android.util.SparseIntArray;
 import android.view.View;

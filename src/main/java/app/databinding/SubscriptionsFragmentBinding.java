@@ -27,7 +27,7 @@ import app.locale.LocaleUtils;
 import adapters.TextBindingAdapter;
 import tuples.Pair;
 import ui.FilterChangeHandler;
-import ui.SubscriptionMode;
+import app.ui2.SubscriptionMode;
 
 import com.garsanor.subx.R;
 import app.ui2.BillingPeriod;
@@ -47,7 +47,7 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class SubscriptionsFragmentBinding extends FragmentUi {
+public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
    public static final IncludedLayouts sIncludes;
    public static final SparseIntArray sViewsWithIds;
    // Dirty flags: one bit per variable, 0x20000 forces a full rebind.

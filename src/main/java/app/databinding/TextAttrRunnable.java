@@ -31,10 +31,10 @@ public final class TextAttrRunnable implements androidx.databinding.f_2 {
         // method, 14 note, 15 renewal, 16 and 17 name, 18 frequency, 19 currency.
         switch (this.index) {
             case 0:
-                String string = TextBindingAdapter.getText(binding.reminderEdit);
+                String string = TextBindingAdapter.getText(binding.text29);
                 // The view model is read from the binding on each call, so one set on the binding
                 // after construction is used.
-                SubscriptionEditViewModel viewModel = binding.viewModel;
+                SubscriptionEditViewModel viewModel = binding.mViewModel;
                 if (viewModel != null) {
                     g_2 observableField = viewModel.reminderInput;
                     if (!(observableField == null)) {
@@ -45,8 +45,8 @@ public final class TextAttrRunnable implements androidx.databinding.f_2 {
                 }
                 return;
             case 1:
-                String string2 = TextBindingAdapter.getText(binding.descriptionEdit);
-                SubscriptionEditViewModel viewModel2 = binding.viewModel;
+                String string2 = TextBindingAdapter.getText(binding.editText1);
+                SubscriptionEditViewModel viewModel2 = binding.mViewModel;
                 if (viewModel2 != null) {
                     g_2 observableField2 = viewModel2.descriptionInput;
                     if (!(observableField2 == null)) {
@@ -57,8 +57,8 @@ public final class TextAttrRunnable implements androidx.databinding.f_2 {
                 }
                 return;
             case 2:
-                String string3 = TextBindingAdapter.getText(binding.iconEdit);
-                SubscriptionEditViewModel viewModel3 = binding.viewModel;
+                String string3 = TextBindingAdapter.getText(binding.editText2);
+                SubscriptionEditViewModel viewModel3 = binding.mViewModel;
                 if (viewModel3 != null) {
                     g_2 observableField3 = viewModel3.iconInput;
                     if (!(observableField3 == null)) {
@@ -69,8 +69,8 @@ public final class TextAttrRunnable implements androidx.databinding.f_2 {
                 }
                 return;
             case 3:
-                String string4 = TextBindingAdapter.getText(binding.colorEdit);
-                SubscriptionEditViewModel viewModel4 = binding.viewModel;
+                String string4 = TextBindingAdapter.getText(binding.text38);
+                SubscriptionEditViewModel viewModel4 = binding.mViewModel;
                 if (viewModel4 != null) {
                     g_2 observableField4 = viewModel4.colorInput;
                     if (!(observableField4 == null)) {
@@ -81,8 +81,8 @@ public final class TextAttrRunnable implements androidx.databinding.f_2 {
                 }
                 return;
             case 4:
-                String string5 = TextBindingAdapter.getText(binding.tagEdit);
-                SubscriptionEditViewModel viewModel5 = binding.viewModel;
+                String string5 = TextBindingAdapter.getText(binding.chip3);
+                SubscriptionEditViewModel viewModel5 = binding.mViewModel;
                 if (viewModel5 != null) {
                     g_2 observableField5 = viewModel5.tagInput;
                     if (!(observableField5 == null)) {
@@ -93,8 +93,8 @@ public final class TextAttrRunnable implements androidx.databinding.f_2 {
                 }
                 return;
             case 5:
-                String string6 = TextBindingAdapter.getText(binding.endDateEdit);
-                SubscriptionEditViewModel viewModel6 = binding.viewModel;
+                String string6 = TextBindingAdapter.getText(binding.editText3);
+                SubscriptionEditViewModel viewModel6 = binding.mViewModel;
                 if (viewModel6 != null) {
                     g_2 observableField6 = viewModel6.endDateInput;
                     if (!(observableField6 == null)) {
@@ -105,8 +105,8 @@ public final class TextAttrRunnable implements androidx.databinding.f_2 {
                 }
                 return;
             case 6:
-                String string7 = TextBindingAdapter.getText(binding.amountEdit);
-                SubscriptionEditViewModel viewModel7 = binding.viewModel;
+                String string7 = TextBindingAdapter.getText(binding.editText4);
+                SubscriptionEditViewModel viewModel7 = binding.mViewModel;
                 if (viewModel7 != null) {
                     g_2 observableField7 = viewModel7.amountInput;
                     if (!(observableField7 == null)) {
@@ -117,8 +117,8 @@ public final class TextAttrRunnable implements androidx.databinding.f_2 {
                 }
                 return;
             case 7:
-                String string8 = TextBindingAdapter.getText(binding.startDateEdit);
-                SubscriptionEditViewModel viewModel8 = binding.viewModel;
+                String string8 = TextBindingAdapter.getText(binding.text49);
+                SubscriptionEditViewModel viewModel8 = binding.mViewModel;
                 if (viewModel8 != null) {
                     g_2 observableField8 = viewModel8.startDateInput;
                     if (!(observableField8 == null)) {
@@ -129,8 +129,8 @@ public final class TextAttrRunnable implements androidx.databinding.f_2 {
                 }
                 return;
             case 8:
-                String string9 = TextBindingAdapter.getText(binding.iconStatusEdit);
-                SubscriptionEditViewModel viewModel9 = binding.viewModel;
+                String string9 = TextBindingAdapter.getText(binding.text52);
+                SubscriptionEditViewModel viewModel9 = binding.mViewModel;
                 if (viewModel9 != null) {
                     // The target here is iconStatus, which has no Input suffix unlike the others.
                     g_2 observableField9 = viewModel9.iconStatus;
@@ -142,8 +142,8 @@ public final class TextAttrRunnable implements androidx.databinding.f_2 {
                 }
                 return;
             case 9:
-                String string10 = TextBindingAdapter.getText(binding.categoryEdit);
-                SubscriptionEditViewModel viewModel10 = binding.viewModel;
+                String string10 = TextBindingAdapter.getText(binding.text55);
+                SubscriptionEditViewModel viewModel10 = binding.mViewModel;
                 if (viewModel10 != null) {
                     g_2 observableField10 = viewModel10.categoryInput;
                     if (!(observableField10 == null)) {
@@ -154,8 +154,8 @@ public final class TextAttrRunnable implements androidx.databinding.f_2 {
                 }
                 return;
             case 10:
-                String string11 = TextBindingAdapter.getText(binding.installmentsEdit);
-                SubscriptionEditViewModel viewModel11 = binding.viewModel;
+                String string11 = TextBindingAdapter.getText(binding.text4);
+                SubscriptionEditViewModel viewModel11 = binding.mViewModel;
                 if (viewModel11 != null) {
                     g_2 observableField11 = viewModel11.installmentsInput;
                     if (!(observableField11 == null)) {
@@ -166,8 +166,8 @@ public final class TextAttrRunnable implements androidx.databinding.f_2 {
                 }
                 return;
             case 11:
-                String string12 = TextBindingAdapter.getText(binding.priceEdit);
-                SubscriptionEditViewModel viewModel12 = binding.viewModel;
+                String string12 = TextBindingAdapter.getText(binding.text59);
+                SubscriptionEditViewModel viewModel12 = binding.mViewModel;
                 if (viewModel12 != null) {
                     g_2 observableField12 = viewModel12.priceInput;
                     if (!(observableField12 == null)) {
@@ -178,8 +178,8 @@ public final class TextAttrRunnable implements androidx.databinding.f_2 {
                 }
                 return;
             case 12:
-                String string13 = TextBindingAdapter.getText(binding.regionEdit);
-                SubscriptionEditViewModel viewModel13 = binding.viewModel;
+                String string13 = TextBindingAdapter.getText(binding.text62);
+                SubscriptionEditViewModel viewModel13 = binding.mViewModel;
                 if (viewModel13 != null) {
                     g_2 observableField13 = viewModel13.regionInput;
                     if (!(observableField13 == null)) {
@@ -190,8 +190,8 @@ public final class TextAttrRunnable implements androidx.databinding.f_2 {
                 }
                 return;
             case 13:
-                String string14 = TextBindingAdapter.getText(binding.paymentMethodEdit);
-                SubscriptionEditViewModel viewModel14 = binding.viewModel;
+                String string14 = TextBindingAdapter.getText(binding.text7);
+                SubscriptionEditViewModel viewModel14 = binding.mViewModel;
                 if (viewModel14 != null) {
                     g_2 observableField14 = viewModel14.paymentMethodInput;
                     if (!(observableField14 == null)) {
@@ -202,8 +202,8 @@ public final class TextAttrRunnable implements androidx.databinding.f_2 {
                 }
                 return;
             case 14:
-                String string15 = TextBindingAdapter.getText(binding.noteEdit);
-                SubscriptionEditViewModel viewModel15 = binding.viewModel;
+                String string15 = TextBindingAdapter.getText(binding.text10);
+                SubscriptionEditViewModel viewModel15 = binding.mViewModel;
                 if (viewModel15 != null) {
                     g_2 observableField15 = viewModel15.noteInput;
                     if (!(observableField15 == null)) {
@@ -214,8 +214,8 @@ public final class TextAttrRunnable implements androidx.databinding.f_2 {
                 }
                 return;
             case 15:
-                String string16 = TextBindingAdapter.getText(binding.renewalEdit);
-                SubscriptionEditViewModel viewModel16 = binding.viewModel;
+                String string16 = TextBindingAdapter.getText(binding.text13);
+                SubscriptionEditViewModel viewModel16 = binding.mViewModel;
                 if (viewModel16 != null) {
                     g_2 observableField16 = viewModel16.renewalInput;
                     if (!(observableField16 == null)) {
@@ -226,8 +226,8 @@ public final class TextAttrRunnable implements androidx.databinding.f_2 {
                 }
                 return;
             case 16:
-                String string17 = TextBindingAdapter.getText(binding.nameEdit);
-                SubscriptionEditViewModel viewModel17 = binding.viewModel;
+                String string17 = TextBindingAdapter.getText(binding.text14);
+                SubscriptionEditViewModel viewModel17 = binding.mViewModel;
                 if (viewModel17 != null) {
                     g_2 observableField17 = viewModel17.nameInput;
                     if (!(observableField17 == null)) {
@@ -238,8 +238,8 @@ public final class TextAttrRunnable implements androidx.databinding.f_2 {
                 }
                 return;
             case 17:
-                String string18 = TextBindingAdapter.getText(binding.secondNameEdit);
-                SubscriptionEditViewModel viewModel18 = binding.viewModel;
+                String string18 = TextBindingAdapter.getText(binding.text17);
+                SubscriptionEditViewModel viewModel18 = binding.mViewModel;
                 if (viewModel18 != null) {
                     // secondNameEdit writes nameInput, the same field as case 16, so whichever
                     // edit fires last sets the name.
@@ -252,8 +252,8 @@ public final class TextAttrRunnable implements androidx.databinding.f_2 {
                 }
                 return;
             case 18:
-                String string19 = TextBindingAdapter.getText(binding.frequencyEdit);
-                SubscriptionEditViewModel viewModel19 = binding.viewModel;
+                String string19 = TextBindingAdapter.getText(binding.text18);
+                SubscriptionEditViewModel viewModel19 = binding.mViewModel;
                 if (viewModel19 != null) {
                     g_2 observableField19 = viewModel19.frequencyInput;
                     if (!(observableField19 == null)) {
@@ -264,8 +264,8 @@ public final class TextAttrRunnable implements androidx.databinding.f_2 {
                 }
                 return;
             case 19:
-                String string20 = TextBindingAdapter.getText(binding.currencyEdit);
-                SubscriptionEditViewModel viewModel20 = binding.viewModel;
+                String string20 = TextBindingAdapter.getText(binding.text24);
+                SubscriptionEditViewModel viewModel20 = binding.mViewModel;
                 if (viewModel20 != null) {
                     g_2 observableField20 = viewModel20.currencyInput;
                     if (!(observableField20 == null)) {
@@ -278,8 +278,8 @@ public final class TextAttrRunnable implements androidx.databinding.f_2 {
             default:
                 // Any index outside 0 to 19, negative ones included, lands here and writes
                 // presetInput.
-                String string21 = TextBindingAdapter.getText(binding.presetEdit);
-                SubscriptionEditViewModel viewModel21 = binding.viewModel;
+                String string21 = TextBindingAdapter.getText(binding.text25);
+                SubscriptionEditViewModel viewModel21 = binding.mViewModel;
                 if (viewModel21 != null) {
                     g_2 observableField21 = viewModel21.presetInput;
                     if (!(observableField21 == null)) {
