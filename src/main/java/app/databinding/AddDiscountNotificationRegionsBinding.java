@@ -113,7 +113,7 @@ public final class AddDiscountNotificationRegionsBinding extends ListScreenBindi
     public final void onClick(int sourceId) {
         // sourceId is ignored because there is only one click source. With no fragmentHolder the
         // click does nothing.
-        AddDiscountNotificationRouter fragmentHolder = this.fragmentHolder;
+        AddDiscountNotificationRouter fragmentHolder = this.mViewModel;
         if (fragmentHolder != null) {
             AddDiscountNotificationFragment fragment = fragmentHolder.fragment;
             AddDiscountNotificationFragment.access$hideKeyboard(fragment);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.core.CoreComponentProviderImpl;
+import app.ui.AddDiscountNotificationRouter;
 
 /**
  * Holds the views of a list screen with a search input. The four view fields are set once by the
@@ -33,7 +33,7 @@ public abstract class ListScreenBinding extends p_2 {
     public final TextInputEditText searchInput;
 
     @Nullable
-    public CoreComponentProviderImpl mViewModel;
+    public AddDiscountNotificationRouter mViewModel;
 
     @Nullable
     public PresetSubscriptionWithRegionsAndPlans mSubscription;
