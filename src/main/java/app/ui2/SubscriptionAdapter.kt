@@ -29,7 +29,7 @@ class SubscriptionAdapter(
     val subAddersCallback: SubscriptionsMenuHandler,
     val notesCallback: SubscriptionsMenuHandler,
     val fragmentManager: FragmentManager,
-) : BaseListAdapter<SubscriptionIncomeWithRelationsAndMode, BaseViewHolder>(SubscriptionDiffCallback) {
+) : BaseListAdapter<SubscriptionIncomeWithRelationsAndMode, BaseViewHolder>(SubscriptionDiffCallback.INSTANCE) {
 
     /**
      * Only the entry returned by CollectionUtils2.last is read on a list change, and the set is

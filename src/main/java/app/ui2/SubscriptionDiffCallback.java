@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.recycler.BaseDiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.garsanor.subx.vo.SubscriptionIncomeDiff;
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelationsAndMode;
@@ -10,7 +10,7 @@ import com.garsanor.subx.vo.SubscriptionIncomeWithRelationsAndMode;
  * subscription income. Contents also compare the mode and the full-price flag, so toggling either
  * one rebinds the rows without treating them as new items.
  */
-public final class SubscriptionDiffCallback extends BaseDiffCallback {
+public final class SubscriptionDiffCallback extends DiffUtil.ItemCallback {
     /**
      * The class keeps no state, so one shared instance serves every adapter.
      */
