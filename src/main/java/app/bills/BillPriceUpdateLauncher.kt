@@ -31,14 +31,14 @@ class BillPriceUpdateLauncher(
             val now = Calendar.getInstance()
             // Irregular bills only edit the existing row found by irregularPaymentId, overwriting
             // all three fields even with null. No row is created.
-            if (billEntry.sub.billingCycle.billingType == BillingDateType.IRREGULAR) {
+            if (billEntry.sub.getBillingCycle().billingType == BillingDateType.IRREGULAR) {
                 val newUserAmount = newAmount?.let { abs(it) }
                 val dateChanged = newDate != null && DateUtils.compareDates(newDate, bill.date) != 0
                 // Amounts compare by absolute value, so -12.5 and 12.5 count as unchanged.
                 // bill.amount!! throws when the amount is null.
                 if (!dateChanged && newUserAmount == abs(bill.amount!!) && newStatus == bill.status) return@withContext
                 bill.irregularPaymentId?.let { pid ->
-                    repo.dao.getIncomePriceById(pid)?.let { existing ->
+                    repo.incomeDao.getPriceById(pid)?.let { existing ->
                         val updated = existing.deepCopy()
                         updated.date = newDate
                         updated.amount = newAmount
@@ -57,7 +57,7 @@ class BillPriceUpdateLauncher(
             if (newUserAmount == abs(bill.amount!!) && newStatus == bill.status &&
                 (newDate == null || DateUtils.compareDates(newDate, bill.date) == 0)
             ) return@withContext
-            repo.getPrice(bill.subscriptionFKId, bill.position!!)?.let { existing ->
+            repo.getIncomePrice(bill.subscriptionFKId, bill.position!!.toLong())?.let { existing ->
                 val updated = existing.deepCopy()
                 val dateChanged = newDate != null && DateUtils.compareDates(newDate, bill.date) != 0
                 if (dateChanged) updated.date = newDate
@@ -97,12 +97,12 @@ class BillPriceUpdateLauncher(
             val effectiveAmount = if (newUserAmount == abs(bill.amount!!) && !dateChanged)
                 null else newAmount?.let { abs(it) }
             val exception = IncomePrice(
-                subscriptionFKId = bill.subscriptionFKId,
+                incomeFKId = bill.subscriptionFKId,
                 amount = effectiveAmount,
-                originalPosition = bill.position!!.toLong(),
+                position = bill.position!!.toLong(),
                 date = if (dateChanged) newDate else null,
                 status = if (newStatus == bill.status && !dateChanged) null else newStatus,
-                snapshotAmount = null
+                deleted = null
             )
             // The sync uses the id returned by the insert.
             val exceptionId = repo.insertIncomePrice(exception)

@@ -76,7 +76,7 @@ internal class BillsSyncLauncher(
 
                 val subId = subscription.bill.subscriptionFKId
                 val position = subscription.bill.position!!
-                val existing = repo.getPrice(subId, position)
+                val existing = repo.getSubscriptionPrice(subId, position.toLong())
 
                 if (existing != null) {
                     val newEntry = existing.deepCopy()
@@ -136,7 +136,7 @@ internal class BillsSyncLauncher(
                         status = paymentStatus?.takeUnless {
                             it == subscription.bill.status && !newFecha
                         },
-                        note = null
+                        deleted = null
                     )
 
                     // The insert sync is keyed by the id that insertPrice returns.

@@ -172,7 +172,7 @@ class BillsViewModel(
 
     /** Stores the default calendar setting when none is stored yet. */
     suspend fun setCalendar() {
-        SaveCalendarSettingCoroutine(this).run()
+        ShowBillCalendarJob(this).run()
     }
 
     /** Stores the default summary mode when none is stored yet. */

@@ -23,7 +23,7 @@ class IncomePriceLaunchJob(
                 // missing price row does.
                 val existing = repository.incomes.getIncomePrice(
                     entry.bill.subscriptionFKId,
-                    entry.bill.position!!
+                    entry.bill.position!!.toLong()
                 ) ?: return@withContext
 
                 // A copy without the deleted flag decides whether the price row is removed or updated

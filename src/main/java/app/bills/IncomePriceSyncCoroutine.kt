@@ -14,12 +14,12 @@ class IncomePriceSyncCoroutine(
         try {
             // Irregular billing cycles have no per-position income price, so nothing is synced for
             // them.
-            if (billItem.sub.billingCycle.billingType == BillingDateType.IRREGULAR) return
+            if (billItem.sub.getBillingCycle().billingType == BillingDateType.IRREGULAR) return
             val incomeDao = viewModel.incomes
             // position!! throws when the bill has no position; the catch below swallows that, as
             // it does any DAO failure.
             val existing =
-                incomeDao.getIncomePrice(billItem.bill.subscriptionFKId, billItem.bill.position!!)
+                incomeDao.getIncomePrice(billItem.bill.subscriptionFKId, billItem.bill.position!!.toLong())
                     ?: return
             // Date and amount are cleared on a copy; isEmptyBill then decides whether any other
             // field still holds data.

@@ -20,9 +20,9 @@ class SubscriptionPriceDeleteJob(
 
             // A null position throws inside the try and ends the job without changes. A missing
             // price row ends it the same way.
-            val existing = repository.subscriptions.getPrice(
+            val existing = repository.subscriptions.getSubscriptionPrice(
                 entry.bill.subscriptionFKId,
-                entry.bill.position!!
+                entry.bill.position!!.toLong()
             ) ?: return
 
             // A copy without the deleted flag decides whether the price row is removed or updated

@@ -16,15 +16,15 @@ class SubscriptionPriceLaunchJob(
         withContext(Dispatchers.IO) {
             try {
                 // Bills whose billing cycle is irregular leave the price rows unchanged.
-                if (entry.sub.billingCycle.billingType == BillingDateType.IRREGULAR) {
+                if (entry.sub.getBillingCycle().billingType == BillingDateType.IRREGULAR) {
                    return@withContext
                 }
 
                 // A null position throws inside the try, so the job ends without changes. A
                 // missing price row also ends it quietly.
-                val existing = repository.subscriptions.getPrice(
+                val existing = repository.subscriptions.getSubscriptionPrice(
                     entry.bill.subscriptionFKId,
-                    entry.bill.position!!
+                    entry.bill.position!!.toLong()
                 ) ?: return@withContext
 
                 // A copy without date and amount decides whether the price row is removed or updated

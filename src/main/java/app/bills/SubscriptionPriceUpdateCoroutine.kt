@@ -21,7 +21,7 @@ internal class SubscriptionPriceUpdateCoroutine(
         try {
             val hoy = Calendar.getInstance()
             var paymentStatus = status
-            val billingDateType = subscription.sub.billingCycle.billingType
+            val billingDateType = subscription.sub.getBillingCycle().billingType
             val repo = repository.subscriptions
 
             if (billingDateType == BillingDateType.IRREGULAR) {
@@ -44,7 +44,7 @@ internal class SubscriptionPriceUpdateCoroutine(
                 val subId = subscription.bill.subscriptionFKId
                 val position = subscription.bill.position!!
 
-                val existing = repo.getPrice(subId, position)
+                val existing = repo.getSubscriptionPrice(subId, position.toLong())
 
                 if (existing != null) {
                     val newEntry = existing.deepCopy()
@@ -82,7 +82,7 @@ internal class SubscriptionPriceUpdateCoroutine(
                         position = position.toLong(),
                         date = null,
                         status = paymentStatus,
-                        note = null
+                        deleted = null
                     )
                     // The insert sync is keyed by the id that insertPrice returns.
                     val newId = repo.insertPrice(newEntry)

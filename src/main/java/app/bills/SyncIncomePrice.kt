@@ -16,13 +16,13 @@ import java.util.Calendar
 suspend fun syncIncomePrice(item: BillWithSubscription, viewModel: BillsViewModel, status: PaymentStatus?) {
     try {
         val cal = Calendar.getInstance()
-        val billingType = item.sub.billingCycle.billingType
+        val billingType = item.sub.getBillingCycle().billingType
         if (billingType == BillingDateType.IRREGULAR) {
             // Irregular bills find their price by irregularPaymentId. With no id or no stored row,
             // nothing is written or queued.
             val id = item.bill.irregularPaymentId
             if (id != null) {
-                val existing = viewModel.incomes.incomeDao.getIncomePriceById(id)
+                val existing = viewModel.incomes.incomeDao.getPriceById(id)
                 if (existing != null) {
                     // The copy carries the new status. The sync id is taken from the original
                     // because both are the same row.
@@ -39,7 +39,7 @@ suspend fun syncIncomePrice(item: BillWithSubscription, viewModel: BillsViewMode
         } else {
             // A null position throws here, and the catch below swallows it. Nothing is written in
             // that case.
-            val existing = viewModel.incomes.getIncomePrice(item.bill.subscriptionFKId, item.bill.position!!)
+            val existing = viewModel.incomes.getIncomePrice(item.bill.subscriptionFKId, item.bill.position!!.toLong())
             if (existing != null) {
                 val updatedItem = existing.deepCopy()
                 var newStatus = status
@@ -72,9 +72,10 @@ suspend fun syncIncomePrice(item: BillWithSubscription, viewModel: BillsViewMode
                 // There is no stored price for this subscription and position, so one is created.
                 // The id returned by updateIncomePrice is the one queued as INSERT.
                 val newPrice = IncomePrice(
-                    position = item.bill.position.toLong(),
-                    subscriptionId = item.bill.subscriptionFKId,
-                    status = status
+                    position = item.bill.position!!.toLong(),
+                    incomeFKId = item.bill.subscriptionFKId,
+                    status = status,
+                    amount = null, date = null, deleted = null
                 )
                 val newId = viewModel.incomes.updateIncomePrice(newPrice)
                 viewModel.clickListener?.enqueueCloudSync(

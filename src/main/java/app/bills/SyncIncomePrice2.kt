@@ -15,10 +15,10 @@ class SyncIncomePrice2(val entry: BillWithSubscription, val repository: BillsVie
         try {
             val localRepo = repository.incomes
 
-            if (entry.sub.billingCycle.billingType == BillingDateType.IRREGULAR) {
+            if (entry.sub.getBillingCycle().billingType == BillingDateType.IRREGULAR) {
                 val irregularId = entry.bill.irregularPaymentId
                 if (irregularId != null) {
-                    val incomePrice = localRepo.incomeDao.getIncomePriceById(irregularId)
+                    val incomePrice = localRepo.incomeDao.getPriceById(irregularId)
                     if (incomePrice != null) {
                         localRepo.insertIncomePrice(incomePrice)
 
@@ -34,7 +34,7 @@ class SyncIncomePrice2(val entry: BillWithSubscription, val repository: BillsVie
                 // swallows it.
                 val position = entry.bill.position!!
 
-                val incomePrice = localRepo.getIncomePrice(entry.bill.subscriptionFKId, position)
+                val incomePrice = localRepo.getIncomePrice(entry.bill.subscriptionFKId, position.toLong())
                 if (incomePrice != null) {
                     // The deleted flag is set on the deepCopy result, not on the fetched
                     // incomePrice, whose id is still sent below.
@@ -48,9 +48,10 @@ class SyncIncomePrice2(val entry: BillWithSubscription, val repository: BillsVie
                     )
                 } else {
                     val newIncomePrice = IncomePrice(
-                        incomeId = entry.bill.subscriptionFKId,
+                        incomeFKId = entry.bill.subscriptionFKId,
                         position = position.toLong(),
-                        deleted = true
+                        deleted = true,
+                        amount = null, date = null, status = null
                     )
                     // The sync references the id returned by this call, not a field of
                     // newIncomePrice.

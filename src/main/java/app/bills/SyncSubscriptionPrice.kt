@@ -15,10 +15,10 @@ class SyncSubscriptionPrice(val entry: BillWithSubscription, val repository: Bil
         try {
             val localRepo = repository.subscriptions
 
-            if (entry.sub.billingCycle.billingType == BillingDateType.IRREGULAR) {
+            if (entry.sub.getBillingCycle().billingType == BillingDateType.IRREGULAR) {
                 val irregularId = entry.bill.irregularPaymentId
                 if (irregularId != null) {
-                    val price = localRepo.dao.getSubscriptionPriceById(irregularId)
+                    val price = localRepo.dao.getPriceById(irregularId)
                     if (price != null) {
                         localRepo.insertPrice(price)
 
@@ -49,9 +49,10 @@ class SyncSubscriptionPrice(val entry: BillWithSubscription, val repository: Bil
                     )
                 } else {
                     val newSubscriptionPrice = SubscriptionPrice(
-                        subscriptionId = entry.bill.subscriptionFKId,
+                        subscriptionFKId = entry.bill.subscriptionFKId,
                         position = position.toLong(),
-                        deleted = true
+                        deleted = true,
+                        amount = null, date = null, status = null
                     )
                     // The sync references the id returned by this call, not a field of
                     // newSubscriptionPrice.

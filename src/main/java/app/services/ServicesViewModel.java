@@ -46,16 +46,16 @@ public final class ServicesViewModel extends ViewModel {
     public final LiveData priceIncreasesParam;
     public final LiveData defaultRegionParam;
     public final LiveData showOldPlansParam;
-    public final MediatorLiveData<ArrayList<PresetSubscriptionWithRegionsAndPlans>> combinedPlans = new MediatorLiveData<>();
+    public final androidx.lifecycle.e0_2<ArrayList<PresetSubscriptionWithRegionsAndPlans>> combinedPlans = new androidx.lifecycle.e0_2<>();
     public final LiveData<List<PresetSubscriptionWithRegionsAndPlans>> presets;
-    public final MutableLiveData<Boolean> filterTrigger = new MutableLiveData<>();
+    public final androidx.lifecycle.f0_2 filterTrigger = new androidx.lifecycle.f0_2();
     public boolean showExpired;
     public String searchQuery = "";
     public CountryCode regionFilter;
     public final LiveData updatePresetsExecDateParam;
     public final LiveData verifiedPlansDisplayDateParam;
     public final MutableLiveData updatesLiveData = new MutableLiveData();
-    public final MutableLiveData eventsLiveData = new MutableLiveData();
+    public final androidx.lifecycle.f0_2 eventsLiveData = new androidx.lifecycle.f0_2();
 
     public ServicesViewModel(PresetQueries presetRepository, SubscriptionQueries subscriptionRepository,
                              SystemParameterQueries systemParameterRepository, PlanPriceScoreCalculator calculatePriceHistoryScoreUseCase) {
