@@ -44,7 +44,7 @@ suspend fun CloudSyncDownloadContinuation2(worker: CloudSyncDownloadWorker) {
     clearTable(db.incomeDao.__db, db.incomeDao.__sixthPreparedStatement)
     clearTable(db.subscriptionDao.database, db.subscriptionDao.deleteStatement3)
     clearTable(db.incomeDao.__db, db.incomeDao.__fourthPreparedStatement)
-    db.cloudSyncOperationDao.clearOperations()
+    db.cloudSyncOperationDao.deleteAll()
 
     //resetting analytics users properties
     Firebase.analytics.setUserProperty("number_subs", "0")

@@ -97,7 +97,7 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
         val incomes = db.incomeDao.getAllIncomesSortedByName()
         // All pending operations are discarded before the wipe. The entities were read above, and
         // recordInsert rebuilds the log with one already-synced INSERT per uploaded row.
-        db.cloudSyncOperationDao.clearOperations()
+        db.cloudSyncOperationDao.deleteAll()
 
         // Wipe the user's cloud data before writing everything again
         val userNode = cloudData.child("userCloudData").child(currentUser.uid)
