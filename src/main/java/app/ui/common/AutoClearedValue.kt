@@ -2,7 +2,7 @@
 
 package app.ui.common
 
-import androidx.fragment.app.v_2
+import androidx.fragment.app.Fragment
 
 /** A fragment property that drops its value when the fragment's view is destroyed. */
-fun <T : Any> v_2.autoCleared(): AutoClearedValueDelegate<T> = AutoClearedValueDelegate(this)
+fun <T : Any> Fragment.autoCleared(): AutoClearedValueDelegate<T> = AutoClearedValueDelegate(this)

@@ -1,6 +1,6 @@
 package app.ui.common;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.garsanor.subx.util.AutoClearedValue$1;
 
@@ -10,20 +10,20 @@ import com.garsanor.subx.util.AutoClearedValue$1;
  */
 public final class AutoClearedValueDelegate<T> implements kotlin.properties.ReadOnlyProperty {
     public T cachedValue;
-    public final v_2 fragment;
+    public final Fragment fragment;
 
-    public AutoClearedValueDelegate(v_2 hostFragment) {
+    public AutoClearedValueDelegate(Fragment hostFragment) {
         i9.c_2.r(hostFragment, "fragment");
         this.fragment = hostFragment;
-        hostFragment.c0.a(new AutoClearedValue$1(this));
+        hostFragment.getLifecycle().addObserver(new AutoClearedValue$1(this));
     }
 
     @Override
     public final Object getValue(Object obj, kotlin.reflect.KProperty property) {
-        return getValue((v_2) obj, property);
+        return getValue((Fragment) obj, property);
     }
 
-    public final T getValue(v_2 thisRef, kotlin.reflect.KProperty property) {
+    public final T getValue(Fragment thisRef, kotlin.reflect.KProperty property) {
         i9.c_2.r(thisRef, "thisRef");
         i9.c_2.r(property, "property");
         T obj = this.cachedValue;
@@ -34,7 +34,7 @@ public final class AutoClearedValueDelegate<T> implements kotlin.properties.Read
         throw new IllegalStateException("should never call auto-cleared-value get when it might not be available");
     }
 
-    public final void setValue(v_2 thisRef, kotlin.reflect.KProperty property, T value) {
+    public final void setValue(Fragment thisRef, kotlin.reflect.KProperty property, T value) {
         i9.c_2.r(thisRef, "thisRef");
         i9.c_2.r(property, "property");
         i9.c_2.r(value, "value");
