@@ -62,9 +62,6 @@ class MainViewModel(
     private val iconRepository: IconRepository,
 ) : ViewModel() {
 
-    /**
-     * Reading this before it is assigned throws UninitializedPropertyAccessException.
-     */
     @JvmField var userDetails: UserDetails? = null
     @JvmField var userCloudData: UserCloudData? = null
 
