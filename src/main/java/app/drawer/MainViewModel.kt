@@ -207,7 +207,7 @@ class MainViewModel(
             JsonReader(InputStreamReader(stream, Charsets.UTF_8)).use { reader ->
                 val methods: List<PaymentMethod> =
                     Gson().fromJson(reader, object : TypeToken<List<PaymentMethod>>() {}.type)
-                paymentMethodRepository.dao.insertAll(methods)
+                paymentMethodRepository.paymentMethodDao.deleteAll(methods)
             }
         }
 
@@ -356,7 +356,7 @@ class MainViewModel(
             // label links, intervals and prices. Keep rows that others refer to by id ahead of
             // those rows when adding tables.
             if (paymentMethods != null) {
-                paymentMethodRepository.dao.insertAll(paymentMethods)
+                paymentMethodRepository.paymentMethodDao.deleteAll(paymentMethods)
             }
             if (labels != null) {
                 labelRepository.labelDao.insertLabels(labels)

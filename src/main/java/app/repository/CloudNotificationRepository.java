@@ -174,6 +174,25 @@ public final class CloudNotificationRepository {
     }
 
     /**
+     * Deletes the cloud notification with this id at once, in a transaction, through the DAO's
+     * delete statement. Callers run it off the main thread and pass no continuation.
+     */
+    public Object delete(long cloudNotificationId, Continuation state) {
+        v1.a0_2 database = dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement statement = dao.updateAdapter.acquire();
+        statement.bindLong(1, cloudNotificationId);
+        database.c();
+        try {
+            statement.executeUpdateDelete();
+            database.n();
+        } finally {
+            database.k();
+            dao.updateAdapter.release(statement);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
      * Runs a database transaction over the given list of CloudNotification.
      *
      * @param items The CloudNotification list to write.

@@ -288,6 +288,18 @@ public final class IncomeRepository {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
+    /** Inserts the income prices (batch kind 2: the incomeprices insert). */
+    public final Object insertIncomePrices(List list, Continuation continuation) {
+        Object result = c0_2.y(incomeDao.__db, new BatchWriteCallable(incomeDao, list, 2), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    /** Inserts the income intervals (batch kind 3: the incomeintervals insert). */
+    public final Object insertIncomeIntervals(List list, Continuation continuation) {
+        Object result = c0_2.y(incomeDao.__db, new BatchWriteCallable(incomeDao, list, 3), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
     public final Object updateIncomeLabels(List list, Continuation stateContinuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();

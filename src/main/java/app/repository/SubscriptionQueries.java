@@ -434,6 +434,24 @@ public final class SubscriptionQueries {
         return Unit.INSTANCE;
     }
 
+    /** Inserts the subscription-label links (the DAO's insert of kind 1), replacing equal rows. */
+    public final Object insertSubscriptionLabels(List list, Continuation continuation) {
+        Object result = c0_2.y(this.dao.database, new LabelWriteCallable(this.dao, list, 1), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    /** Inserts the subscription prices (the DAO's insert of kind 2), replacing equal rows. */
+    public final Object insertSubscriptionPrices(List list, Continuation continuation) {
+        Object result = c0_2.y(this.dao.database, new LabelWriteCallable(this.dao, list, 2), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    /** Inserts the subscription intervals (the DAO's insert of kind 3), replacing equal rows. */
+    public final Object insertSubscriptionIntervals(List list, Continuation continuation) {
+        Object result = c0_2.y(this.dao.database, new LabelWriteCallable(this.dao, list, 3), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
     public final Object insertPrice(SubscriptionPrice subscriptionPrice, kotlin.coroutines.Continuation continuation) {
         SubscriptionDao subscriptionDao = this.dao;
         subscriptionDao.getClass();

@@ -156,6 +156,11 @@ public class o_2 extends DialogFragment {
         return super.onCreateDialog(savedInstanceState);
     }
 
+    /** show. */
+    public void k0(FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
+
     /** dismiss. */
     public void e0() {
         dismiss();
