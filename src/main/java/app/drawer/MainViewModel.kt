@@ -181,7 +181,7 @@ class MainViewModel(
         withContext(Dispatchers.IO) {
             cloudNotificationsRepository.getAll().forEach {
                 val id = it.cloudNotificationId.takeIf { id -> id != 0L } ?: return@forEach
-                cloudNotificationsRepository.delete(id, null)
+                cloudNotificationsRepository.delete(id)
             }
         }
     }

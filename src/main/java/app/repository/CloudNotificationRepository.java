@@ -174,22 +174,21 @@ public final class CloudNotificationRepository {
     }
 
     /**
-     * Deletes the cloud notification with this id at once, in a transaction, through the DAO's
-     * delete statement. Callers run it off the main thread and pass no continuation.
+     * Deletes the cloud notification with this id through the DAO's delete statement, in a
+     * transaction, following the suspend convention.
      */
     public Object delete(long cloudNotificationId, Continuation state) {
-        v1.a0_2 database = dao.database;
-        androidx.sqlite.db.SupportSQLiteStatement statement = dao.updateAdapter.acquire();
-        statement.bindLong(1, cloudNotificationId);
-        database.c();
-        try {
-            statement.executeUpdateDelete();
-            database.n();
-        } finally {
-            database.k();
-            dao.updateAdapter.release(statement);
-        }
-        return Unit.INSTANCE;
+        SubscriptionRepository dao = this.dao;
+        return id.c0_2.y(dao.database, () -> {
+            androidx.sqlite.db.SupportSQLiteStatement statement = dao.updateAdapter.acquire();
+            statement.bindLong(1, cloudNotificationId);
+            try {
+                statement.executeUpdateDelete();
+            } finally {
+                dao.updateAdapter.release(statement);
+            }
+            return Unit.INSTANCE;
+        }, state);
     }
 
     /**
