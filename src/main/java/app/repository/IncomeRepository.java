@@ -237,7 +237,7 @@ public final class IncomeRepository {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
         // The integer passed to BatchWriteCallable is all that tells these batch calls apart: 0
-        // here, 3 for delete, 1 and 2 for labels, 5 for label delete. It must stay paired with the
+        // here, 3 for delete, 1 and 2 for labels, 4 for label delete. It must stay paired with the
         // method it belongs to.
         Object result = c0_2.y(incomeDao.__db, new BatchWriteCallable(incomeDao, list, 0), stateContinuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
@@ -310,7 +310,7 @@ public final class IncomeRepository {
     public final Object deleteIncomeLabels(ArrayList arrayList, Continuation continuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
-        Object result = c0_2.y(incomeDao.__db, new BatchWriteCallable(incomeDao, arrayList, 5), continuation);
+        Object result = c0_2.y(incomeDao.__db, new BatchWriteCallable(incomeDao, arrayList, 4), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
