@@ -85,7 +85,7 @@ class SummaryViewModel(
         return totalAmount
     }
 
-    @JvmField val subscriptionsLive = subscriptionRepository.getAllSubscriptions()
+    @JvmField val subscriptionsLive = subscriptionRepository.getSubscriptions()
 
     @JvmField val incomesLive = incomeRepository.observeIncomes()
 
@@ -151,11 +151,11 @@ class SummaryViewModel(
     }
 
     fun getIncomesLive(): LiveData<List<IncomeWithRelations>> {
-        return incomesLive
+        return incomesLive as LiveData<List<IncomeWithRelations>>
     }
 
     fun getPresetsLive(): LiveData<List<PresetPlanWithCurrency>> {
-        return presetsLive
+        return presetsLive as LiveData<List<PresetPlanWithCurrency>>
     }
 
     fun getAvgPaymentMethodsLive() = avgPaymentMethodsLive
@@ -362,10 +362,10 @@ class SummaryViewModel(
         for (item in incomes) {
             // Inactive incomes add nothing. Unlike subscriptions, incomes are never split by a
             // share count.
-            if (item.incomeStatus != SubscriptionStatus.INACTIVE) {
+            if (item.income.status != SubscriptionStatus.INACTIVE) {
                 val income = item.income
 
-                var incomeAmount = item.currentIntervalAmount
+                var incomeAmount = item.getCurrentIntervalAmount()
                 val custom = income.custom
                 val customValue = income.customValue
                 if (custom != null && custom && customValue != null && customValue > 0) {

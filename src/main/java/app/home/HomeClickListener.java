@@ -176,7 +176,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 if (!fragment.homeActions.isClickTooFast()) {
                     // The filter sheet starts from the view model's current query and flagged
                     // values and receives the fragment's dataRefresher.
-                    DialogFragment dialog = new NewsFilterBottomSheet(fragment.getViewModel().newsQuery.getValue(), fragment.getViewModel().newsFlagged.getValue(), fragment.dataRefresher);
+                    DialogFragment dialog = new NewsFilterBottomSheet(fragment.getViewModel().newsQuery.getValue(), fragment.getViewModel().newsFlagged.getValue(), fragment.getRefreshListener());
                     FragmentActivity hostActivity = fragment.activityCallbacks;
                     if (hostActivity != null) {
                         FragmentManager supportFragmentManager = hostActivity.getSupportFragmentManager();

@@ -90,8 +90,8 @@ public final class HomeDelayedTask implements Runnable {
             case 9:
                 // Copies current income and expense into the previous fields together, as one
                 // snapshot.
-                fragment.getViewModel().previousIncome = fragment.getViewModel().currentIncome;
-                fragment.getViewModel().previousExpense = fragment.getViewModel().currentExpense;
+                fragment.getViewModel().setShownIncomeEntries(fragment.getViewModel().getChartIncomeEntries());
+                fragment.getViewModel().setShownExpenseEntries(fragment.getViewModel().getChartExpenseEntries());
                 return;
             case 10:
                 try {

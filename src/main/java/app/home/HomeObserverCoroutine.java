@@ -6,7 +6,7 @@ import androidx.lifecycle.y0_2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.ui.home.HomeFragment;
 
 /* Registers all LiveData observers of the home screen on the fragment's view lifecycle. */
-public final class HomeObserverCoroutine extends ContinuationImpl implements Function2 {
+public final class HomeObserverCoroutine extends SuspendLambda implements Function2 {
     /**
      * The adapters are held so that create() can pass them to each new instance, and invokeSuspend
      * can hand them to the observers that fill them.

@@ -42,6 +42,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Locale
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.switchMap
+import com.garsanor.subx.vo.CountryCode
+import com.garsanor.subx.vo.HomeSettingState
+import com.garsanor.subx.vo.PresetPlanWithRelations as DiscountPlan
+import com.garsanor.subx.vo.RegionScorePercentile
+import com.garsanor.subx.vo.StartTipState
+import com.garsanor.subx.vo.SystemParameter
+import com.github.mikephil.charting.data.BarEntry
 
 /**
  * ViewModel that combines subscriptions, incomes, preset plans, exchange rates
@@ -114,7 +123,8 @@ class OverviewViewModel(
     val presetPlansLive = presetRepository.getAllPresetSubscriptions()
     val presetPlansFilteredLive = MediatorLiveData<List<PresetPlanWithRelations>>()
 
-    val priceIncreasesLastSeen = systemParameterRepository.getSystemParameter("PRICE_INCREASES_LAST_SEEN")
+    @Suppress("UNCHECKED_CAST")
+    val priceIncreasesLastSeen = systemParameterRepository.getSystemParameter("PRICE_INCREASES_LAST_SEEN") as LiveData<SystemParameter?>
     val priceIncreasesNoticeLive = MediatorLiveData<Boolean>()
     val baseCurrencyNoticeLive = MutableLiveData<Boolean>()
 
@@ -588,9 +598,9 @@ class OverviewViewModel(
         var monthlyTotal = 0.0
         if (subscriptionIncomes != null) {
             for (incomeWithBills in subscriptionIncomes) {
-                if (incomeWithBills.incomeStatus === SubscriptionStatus.INACTIVE) continue
+                if (incomeWithBills.income.status === SubscriptionStatus.INACTIVE) continue
                 val income = incomeWithBills.income
-                var amount = incomeWithBills.currentIntervalAmount
+                var amount = incomeWithBills.getCurrentIntervalAmount()
                 val custom = income.custom
                 val customValue = income.customValue
                 // A custom cycle divides by its length. Example: 90 over a custom value of 3
@@ -852,6 +862,47 @@ class OverviewViewModel(
             return total
         }
     }
+
+    // What the home screen shows: the month amounts as last animated, the chart's amounts and bars
+    // (the shown bars are the ones the next update animates from), sections, tips and the score.
+    var monthExpenses = 0.0
+    var monthBalance = 0.0
+    var monthIncome = 0.0
+    var chartExpenses = 0.0
+    var chartIncome = 0.0
+    var chartExtraIncome = 0.0
+    var chartExpenseEntries: List<BarEntry>? = null
+    var chartIncomeEntries: List<BarEntry>? = null
+    var shownExpenseEntries: List<BarEntry>? = null
+    var shownIncomeEntries: List<BarEntry>? = null
+    var discountColumns = 0
+    var spendingRate = 0.0
+    var regionScore = -1
+    val homeSettings = MutableLiveData<List<HomeSettingState>>()
+    val startTips = MutableLiveData<List<StartTipState>>()
+    val upcomingPayments: List<Any> get() = billItems
+    @Suppress("UNCHECKED_CAST")
+    val subscriptions get() = subscriptionsLive as LiveData<List<BillGenerator>?>
+    @Suppress("UNCHECKED_CAST")
+    val incomes get() = incomesLive as LiveData<List<IncomeWithRelations>?>
+    @Suppress("UNCHECKED_CAST")
+    val rateParameter get() = rateAppDoneParam as LiveData<SystemParameter?>
+    @Suppress("UNCHECKED_CAST")
+    val lastSeenDiscounts get() = discountsLastSeen as LiveData<SystemParameter?>
+    val discountPlans: LiveData<List<DiscountPlan>> get() = presetPlansFilteredLive
+
+    /** The default region (stored by name), and the 101 percentiles of its and of the global score. */
+    @Suppress("UNCHECKED_CAST")
+    val region: LiveData<CountryCode?> = (defaultRegionParam as LiveData<SystemParameter?>).map { p ->
+        p?.value?.let { name -> CountryCode.values().firstOrNull { it.name == name } }
+    }
+    @Suppress("UNCHECKED_CAST")
+    val regionPercentiles: LiveData<List<RegionScorePercentile>> = region.switchMap {
+        regionScorePercentileRepository.getRegionScorePercentiles(it ?: CountryCode.NOREGION) as LiveData<List<RegionScorePercentile>>
+    }
+    @Suppress("UNCHECKED_CAST")
+    val globalPercentiles =
+        regionScorePercentileRepository.getRegionScorePercentiles(CountryCode.NOREGION) as LiveData<List<RegionScorePercentile>>
 
     init {
         val regionScorePercentilesLive = regionScorePercentileRepository.getAllRegionScorePercentiles()

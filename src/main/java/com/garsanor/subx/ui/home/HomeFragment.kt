@@ -69,8 +69,8 @@ import locale.LocaleFormatter
 import menus.HomeMenuItemListener
 import scroll.LinkedScrollObserver
 import shared.AmountAxisFormatter
-import shared.HomeRefreshListener
-import shared.PresetPlanAdapter
+import app.ui.CallbackAdapter as HomeRefreshListener
+import app.ui.MultiTypeListAdapter as PresetPlanAdapter
 import app.ui.ScrollResetObserver
 import app.ui.common.DoubleEvaluator
 import app.ui.common.ScopeContext
@@ -110,8 +110,8 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
         viewModel.chartExpenses = 0.0
         viewModel.chartIncome = 0.0
         viewModel.chartExtraIncome = 0.0
-        viewModel.expenseEntries = null
-        viewModel.incomeEntries = null
+        viewModel.chartExpenseEntries = null
+        viewModel.chartIncomeEntries = null
         viewModel.shownExpenseEntries = null
         viewModel.shownIncomeEntries = null
         // The start section always begins collapsed, with no expanded offset added to the layout
@@ -237,7 +237,7 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
         binding.homeNewsRecyclerView.layoutManager = newsManager
         binding.homeNewsRecyclerView.adapter = newsAdapter
 
-        val increasesAdapter = PresetPlanAdapter(itemCallback, HomeFragmentSupplier(this, 1))
+        val increasesAdapter = PresetPlanAdapter(homeActions, HomeFragmentSupplier(this, 1))
         val increasesManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         increasesAdapter.registerAdapterDataObserver(LinkedScrollObserver(1, increasesManager, servicesManager))
         binding.homeIncreasesRecyclerView.layoutManager = increasesManager
@@ -288,7 +288,7 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
         binding.homeStartMore.setOnClickListener(HomeClickListener(this, 4))
         binding.homeSettings.setOnClickListener(HomeClickListener(this, 5))
 
-        // The observer runs in this fragment's scope and is cancelled by cancel() in E().
+        // The observer runs in this fragment's scope and is cancelled by cancel() in onDestroy().
         launch(
             block = HomeObserverCoroutine(
                 this,
@@ -297,21 +297,21 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
                 increasesAdapter,
                 discountAdapter,
                 startAdapter,
-                startMoreAdapter
-            )
+                startMoreAdapter, null
+            ) as suspend CoroutineScope.() -> Unit
         )
         return binding.root
     }
 
-    override fun E() {
-        super.E()
+    override fun onDestroy() {
+        super.onDestroy()
         // cancel() stops every coroutine launched through this scope, including the observer
         // started in onCreateView.
         cancel()
     }
 
-    override fun L() {
-        super.L()
+    override fun onResume() {
+        super.onResume()
         // Clearing the shown entries makes the next chart update rebuild the chart with animateY,
         // instead of animating from stale bars.
         viewModel.shownExpenseEntries = null
@@ -324,7 +324,7 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
         })
     }
 
-    override fun O() {
+    override fun onStop() {
         // Pending ticks of the last bar animation are removed from the main looper before super is
         // called. Any exception raised while removing them is ignored.
         val animation = barChartRefresherHandle
@@ -334,7 +334,7 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
             } catch (e: Exception) {
             }
         }
-        super.O()
+        super.onStop()
     }
 
     /* inner */
@@ -375,7 +375,7 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
     }
 
     fun updateDiscountsBadge() {
-        val edition = (requireActivity() as MainActivity).mainActivityViewModel.edition.value
+        val edition = (requireActivity() as MainActivity).viewModel.edition.value
         // The badge is shown only in the PRO edition, and only when a last-seen value and at least
         // one discount plan exist.
         if (edition != null && edition == Edition.PRO) {
@@ -399,7 +399,7 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
     }
 
     fun updateRegionScore() {
-        val edition = (requireActivity() as MainActivity).mainActivityViewModel.edition.value
+        val edition = (requireActivity() as MainActivity).viewModel.edition.value
         if (edition != null && edition == Edition.PRO) {
             binding.homeRegionScoreIcon.visibility = View.VISIBLE
             binding.homeRegionScoreMessage.visibility = View.VISIBLE
@@ -575,8 +575,8 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
         expenseEntries.add(com.github.mikephil.charting.data.BarEntry(0.0f, viewModel.chartExpenses.toFloat()))
         // Extra income and regular income share one bar. Each chart has a single x position, 0.
         incomeEntries.add(com.github.mikephil.charting.data.BarEntry(0.0f, (viewModel.chartExtraIncome + viewModel.chartIncome).toFloat()))
-        viewModel.expenseEntries = expenseEntries
-        viewModel.incomeEntries = incomeEntries
+        viewModel.chartExpenseEntries = expenseEntries
+        viewModel.chartIncomeEntries = incomeEntries
         // The empty state shows only when all three chart amounts are exactly zero.
         val isEmpty = viewModel.chartExpenses == 0.0 && viewModel.chartExtraIncome == 0.0 &&
                 viewModel.chartIncome == 0.0
@@ -602,7 +602,7 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
                 animation.tick.run()
             }
             // The handle is kept so the current animation can be stopped by the next update, and
-            // its pending callbacks removed in O().
+            // its pending callbacks removed in onStop().
             barChartRefresherHandle = animation
         } else {
             val expenseSet = com.github.mikephil.charting.data.BarDataSet(expenseEntries, "Expenses")
@@ -849,7 +849,7 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
         }
 
         val proEdition =
-            (requireActivity() as MainActivity).mainActivityViewModel.edition.value
+            (requireActivity() as MainActivity).viewModel.edition.value
         // Being on PRO completes the PRO tip.
         if (proEdition != null && proEdition == Edition.PRO) {
             states.firstOrNull { it.startTip == StartTip.SUBX_PRO }?.completed = true
@@ -869,8 +869,8 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
         val entries = ArrayList<com.github.mikephil.charting.data.PieEntry>()
         // Slices for score and remainder, for example 70 and 30. An unknown score (-1) draws 0 and
         // 100, so the chart shows only the faded track.
-        entries.add(com.github.mikephil.charting.data.PieEntry(if (score == -1) 0 else score))
-        entries.add(com.github.mikephil.charting.data.PieEntry(if (score == -1) 100 else 100 - score))
+        entries.add(com.github.mikephil.charting.data.PieEntry((if (score == -1) 0 else score).toFloat()))
+        entries.add(com.github.mikephil.charting.data.PieEntry((if (score == -1) 100 else 100 - score).toFloat()))
         val pieDataSet = com.github.mikephil.charting.data.PieDataSet(entries, "Region score")
         pieDataSet.k = false
         pieDataSet.p(0.0f)
@@ -889,7 +889,7 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
         // An unknown score shows a dash on PRO, and the unknown-score text otherwise.
         if (score == -1) {
             val proEdition =
-                (requireActivity() as MainActivity).mainActivityViewModel.edition.value
+                (requireActivity() as MainActivity).viewModel.edition.value
             if (proEdition != null && proEdition == Edition.PRO) {
                 binding.homeRegionChart.centerText = "\u2013"
             } else {
@@ -966,11 +966,11 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
 
     var binding: HomeFragmentBinding by autoCleared()
 
-    val viewModel: OverviewViewModel by viewModels(factoryProducer = HomeFragmentSupplier(this, 0))
+    val viewModel: OverviewViewModel by viewModels(factoryProducer = HomeFragmentSupplier(this, 0) as () -> Factory)
 
     val animationDuration = 300L
 
-    var startSectionState: SheetState = SheetState.COLLAPSED
+    @JvmField var startSectionState: SheetState = SheetState.COLLAPSED
 
     val barScaleX = 0.5f
     val barScaleY = 0.08f
@@ -989,12 +989,14 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
     lateinit var upcomingAdapter: HomeCellAdapter
     lateinit var adviceAdapter: HomeCellAdapter
 
-    var activityCallbacks: FragmentActivity? = null
+    @JvmField var activityCallbacks: FragmentActivity? = null
 
     var barChartRefresherHandle: BarChartAnimation? = null
 
-    var lastRefreshTime = 0L
+    @JvmField var lastRefreshTime = 0L
 
-    var sectionsExpanded = false
-    var expandedStartOffset = 0
+    @JvmField var sectionsExpanded = false
+    @JvmField var expandedStartOffset = 0
+
+    @JvmField val homeActions = HomeFragmentCallback(this)
 }
