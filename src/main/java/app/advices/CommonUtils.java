@@ -124,6 +124,15 @@ public final class CommonUtils {
         return colorResource(id);
     }
 
+    /**
+     * Sorts a list of (index, value) pairs in place by their index, e.g. the month or year totals of
+     * the report bars; [sortKey] is the caller's key for that order.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void removeItemAt(int sortKey, java.util.List list) {
+        java.util.Collections.sort(list, (a, b) -> ((Comparable) ((kotlin.Pair) a).getFirst()).compareTo(((kotlin.Pair) b).getFirst()));
+    }
+
     public static String getString(int id, String expression) {
         String text = LocaleUtils.getContext().getString(id);
         Intrinsics.checkNotNullExpressionValue(text, expression);

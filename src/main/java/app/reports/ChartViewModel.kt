@@ -26,20 +26,15 @@ import com.garsanor.subx.R
 import com.garsanor.subx.SubXApp
 import com.garsanor.subx.vo.PieChartItem
 import com.garsanor.subx.vo.SubscriptionStatus
-import app.data.FilterResult
 import util.DateUtils
 import app.locale.LocaleUtils
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.data.PieEntry
 import app.advices.CommonUtils
 import android.graphics.drawable.Drawable
-import filters.FilterDispatcher
-import formatting.NumberFormatter
 import com.garsanor.subx.vo.PlanStateObserver
 import theme.ColorResolver
 import java.util.Locale
-import dispatch.Dispatcher
-import format.formatNumber
 import locale.formatLocale
 import locale.localizedContext
 import ui.colorResource
@@ -49,7 +44,6 @@ import com.garsanor.subx.vo.RecurrenceInterval.MONTHLY
 import com.garsanor.subx.vo.SubscriptionStatus.INACTIVE
 import com.garsanor.subx.vo.IconType
 import com.garsanor.subx.vo.IncomeWithBills
-import format.FormatUtils
 import com.garsanor.subx.vo.SubscriptionWithBills
 import kotlin.math.abs
 import com.garsanor.subx.vo.CycleHost
@@ -72,10 +66,8 @@ import java.util.ArrayList
 import kotlin.math.absoluteValue
 import android.text.BidiFormatter
 import com.garsanor.subx.vo.ExchangeRate
-import data.ObservableData
 import app.util.ChartUtils
 import util.StringFormatter
-import formatting.DecimalHelper
 
 // Chart view model state and the helpers that build the currency, income,
 // label, payment method, region and subscription filter maps from the
@@ -108,18 +100,18 @@ class ChartViewModel(
     var pieFilterMode = BarFilterMode.EXPENSES
 
     // LiveData to observe default currency ID
-    val defaultCurrencyId = systemParameterRepository.getParameter("DEFAULT_CURRENCY")
+    val defaultCurrencyId = systemParameterRepository.getSystemParameter("DEFAULT_CURRENCY")
 
-    val dispatcher = exchangeRateRepository.getExchangeRates()
+    val dispatcher = exchangeRateRepository.observeAll()
 
     var itemList: List<*> = emptyList<Any>()
 
-    val lastExchangeUpdate = systemParameterRepository.getParameter("EXCHANGE_RATES_DATE")
+    val lastExchangeUpdate = systemParameterRepository.getSystemParameter("EXCHANGE_RATES_DATE")
 
     val nextExchangeUpdate = systemParameterRepository
-        .getParameter("UPDATE_RATES_SECONDARY_EXEC_DATE")
+        .getSystemParameter("UPDATE_RATES_SECONDARY_EXEC_DATE")
     // Observe REPORTS_PERIOD system parameter
-    val reportPeriod = systemParameterRepository.getParameter("REPORTS_PERIOD")
+    val reportPeriod = systemParameterRepository.getSystemParameter("REPORTS_PERIOD")
 
     val subscriptionsMediator = MediatorLiveData<List<BillGenerator>>()
 
@@ -127,7 +119,7 @@ class ChartViewModel(
 
     val incomesMediator = MediatorLiveData<List<IncomeWithRelations>>()
 
-    val incomes = incomeRepository.getIncomes()
+    val incomes = incomeRepository.observeIncomes()
 
     val subscriptionsTrigger = MutableLiveData<SubscriptionSearchCriteria>()
 
@@ -257,7 +249,7 @@ class ChartViewModel(
     val entryList26 = ArrayList<Any?>()
     val entryList27 = ArrayList<Any?>()
     val entryList28 = ArrayList<Any?>()
-    lateinit var allItemsMediator: f0_2<List<PieChartItem>>
+    val allItemsMediator = f0_2<List<StatsItem>>()
     val totals = ArrayList<Any>()
     var dataType: DataType?= null
     var currencyFilters : HashMap<Any, Boolean> = HashMap<Any, Boolean>()
@@ -996,7 +988,7 @@ class ChartViewModel(
                 val percent = p.second / total * 100.0
                 val name = p.first?.name
                     ?: LocaleUtils.context().getString(R.string.REPORTS_NO_PAYMENT_METHOD)
-                val percentText = NumberFormatter.formatNumber(LocaleUtils.locale(), percent, 1, false, false, 40)
+                val percentText = DateUtils.formatNumber(LocaleUtils.locale(), percent, 1, false, false, 40)
                 // The 0.01 placeholder only shapes the percentages. The amount shown stays 0.0.
                 val amount = if (isAllZeros) 0.0 else p.second
 
@@ -1059,13 +1051,13 @@ class ChartViewModel(
             val nm = methodList[i].first
             val name = nm?.name ?: CommonUtils.getString(R.string.REPORTS_NO_PAYMENT_METHOD, "getString(...)")
             totalItem = PieChartItem(
-                name = name,
-                itemType = ItemType.PAYMENT_METHOD,
-                description = DateUtils.formatNumber(LocaleUtils.getLocale(), value, 1, false, false, 40),
-                color = null,
-                chartMode = null,
+                displayName = name,
+                type = ItemType.PAYMENT_METHOD,
+                percentage = DateUtils.formatNumber(LocaleUtils.getLocale(), value, 1, false, false, 40),
+                iconCustomName = null,
+                iconCustomNameDark = null,
                 currency = cur,
-                recurrenceInterval = period,
+                totalPeriod = period,
                 icon = null,
                 amount = if (allZero) 0.0 else methodList[i].second
             )
@@ -1420,7 +1412,7 @@ class ChartViewModel(
                 PieChartItem(
                     countryCode.getName(localizedContext()),
                     REGION,
-                    formatNumber(formatLocale(), percent, 1, false, false),
+                    DateUtils.formatNumber(formatLocale(), percent, 1, false, false),
                     localizedContext().resources.let {
                         // The resource name is lowercased with Locale.ENGLISH so the device
                         // locale's casing rules cannot change it. Android's getIdentifier returns
@@ -1723,15 +1715,15 @@ class ChartViewModel(
                 }
                 val label = sub.subscription.name
                 val item = PieChartItem(
-                    label = label,
+                    displayName = label,
                     type = ItemType.SUBSCRIPTION,
-                    labelValue = FormatUtils.formatPercent(LocaleUtils.locale(), percent, 1, false, false, 40),
-                    res = categoryRes,
-                    image = iconStorageRef,
-                    darkModeImage = iconDarkStorageRef,
-                    value = if (allZero) 0.0 else slice.second,
+                    percentage = DateUtils.formatNumber(LocaleUtils.locale(), percent, 1, false, false, 40),
+                    icon = categoryRes,
+                    iconCustomName = iconStorageRef,
+                    iconCustomNameDark = iconDarkStorageRef,
+                    amount = if (allZero) 0.0 else slice.second,
                     currency = baseCurrency,
-                    recurrenceInterval = period
+                    totalPeriod = period
                 )
                 monthLabels.add(item)
             }
@@ -1833,7 +1825,6 @@ class ChartViewModel(
         ArrayList<Pair<Int, ArrayList<SubscriptionWithBills>>>()
     val chartValues = ArrayList<Pair<Int, ArrayList<SubscriptionWithBills>>>()
     val tableRows = ArrayList<Pair<Int, ArrayList<SubscriptionWithBills>>>()
-    val repository2 = FilterResult
     // Groups the bills of each generator into monthly or yearly totals and fills the chart lists.
     fun aggregateBills(input: List<BillGenerator>?) {
 
@@ -2327,7 +2318,7 @@ class ChartViewModel(
 
     var subscriptionItems: List<BarEntry>? = null
     var savedTotals: List<BarEntry>? = null
-    lateinit var defaultCurrencyParam: FilterResult
+    val defaultCurrencyParam = defaultCurrencyId
     lateinit var filteredItems: List<SubscriptionIncomeWithRelations>
     fun refreshSubscriptions() {
         subscriptionsTrigger.value = activeFilter
@@ -2353,6 +2344,8 @@ class ChartViewModel(
      * Scales one subscription's cost to `period`, which need not be monthly. INACTIVE
      * subscriptions count as 0.0.
      */
+    fun monthlySubscriptionCost(subwr: BillGenerator): Double = getMonthlySubscriptionCost(subwr)
+
     fun getMonthlySubscriptionCost(subwr: BillGenerator): Double {
         var total = 0.0
         if (subwr.subscription.status != SubscriptionStatus.INACTIVE) {
@@ -2719,8 +2712,7 @@ class ChartViewModel(
      * -1 marks no selection, and it is set again whenever the list comes out empty.
      */
     var selectedItemKey: Pair<Long, ItemType2> = Pair(-1L, ItemType2.SUBSCRIPTION)
-    lateinit var pieChartLabels: FilterResult
-    lateinit var currencyOptions: FilterResult
+    val pieChartLabels = subscriptionsMediator
     // Rebuilds the chart item rows from subscriptions and incomes, with their bills, amounts and the selection that follows.
     fun rebuildItems() {
         // This stays empty when no currency is selected. The selection is then cleared and an
@@ -3072,7 +3064,7 @@ class ChartViewModel(
      * Holds the pie chart data of the reports and converts bill amounts into the base [currency]
      * with the exchange rates in [items].
      */
-    val reportsPeriod = e0_2()
+    val reportsPeriod = reportPeriod
     /**
      * Exchange rates against EUR, matched to currencies by name.
      */
@@ -3457,7 +3449,6 @@ class ChartViewModel(
   val legendItems = ArrayList<Pair<String, Int?>>()
   val chartItems = ArrayList<Any?>()
   lateinit var summaryData: e0_2<Any?>
-  lateinit var filterResult: FilterResult
   val reportItems = ArrayList<PieChartItem>()
   /**
    * Rebuilds pieEntries3 and legendItems from the active incomes, with one slice per currency.
@@ -3770,7 +3761,7 @@ class ChartViewModel(
     // Builds the pie-chart slices for currency and income totals.
     val chartData: e0_2<Any> = e0_2()
     val incomeTotals: e0_2<Any> = e0_2()
-    val formatter = FilterResult()
+    val formatter = incomesMediator
     val alertItems = ArrayList<PieChartItem>()
     fun buildCurrencySlices(allIncomes: List<IncomeWithRelations>?) {
         // A missing target currency returns before clearing, so slices from the previous build are
@@ -3823,22 +3814,22 @@ class ChartViewModel(
 
             totals.add(
                 PieChartItem(
-                    KeyValue = curr.getName(LocaleUtils.getContext()) + " - " + BidiFormatter.getInstance(
+                    displayName = curr.getName(LocaleUtils.getContext()) + " - " + BidiFormatter.getInstance(
                         LocaleUtils.getLocale()
                     ).unicodeWrap(curr.symbol),
-                    ItemType = ItemType.CURRENCY,
-                    KeyValueExtension = DecimalHelper.formatAmount(
+                    type = ItemType.CURRENCY,
+                    percentage = DateUtils.formatNumber(
                         LocaleUtils.getLocale(),
                         percentage,
                         1,
-                        false
+                        false, false
                     ),
-                    CommonIconResource = null,
-                    CustomIconValue = null,
-                    CustomIconValueDark = null,
-                    AmountValue = if (allZero) 0.0 else amount,
-                    TargetCurrency = targetCurrency,
-                    RecurrenceIntervalValue = period
+                    icon = null,
+                    iconCustomName = null,
+                    iconCustomNameDark = null,
+                    amount = if (allZero) 0.0 else amount,
+                    currency = targetCurrency,
+                    totalPeriod = period
                 )
             )
         }
@@ -3935,20 +3926,20 @@ class ChartViewModel(
 
             alertItems.add(
                 PieChartItem(
-                    KeyValue = income.income.incomeName,
-                    ItemType = ItemType.SUBSCRIPTION,
-                    KeyValueExtension = DecimalHelper.formatAmount(
+                    displayName = income.income.incomeName,
+                    type = ItemType.SUBSCRIPTION,
+                    percentage = DateUtils.formatNumber(
                         LocaleUtils.getLocale(),
                         percentage,
                         1,
-                        false
+                        false, false
                     ),
-                    CommonIconResource = iconImageName,
-                    CustomIconValue = customIconPath,
-                    CustomIconValueDark = customIconDarkPath,
-                    AmountValue = if (allZero) 0.0 else amount,
-                    TargetCurrency = targetCurrency,
-                    RecurrenceIntervalValue = period
+                    icon = iconImageName,
+                    iconCustomName = customIconPath,
+                    iconCustomNameDark = customIconDarkPath,
+                    amount = if (allZero) 0.0 else amount,
+                    currency = targetCurrency,
+                    totalPeriod = period
                 )
             )
         }

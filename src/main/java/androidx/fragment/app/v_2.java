@@ -81,6 +81,39 @@ public class v_2 extends Fragment {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        J();
+    }
+
+    /** onPause. */
+    public void J() {
+        R_2 = true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        O();
+    }
+
+    /** onDestroyView. */
+    public void O() {
+        R_2 = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        E();
+    }
+
+    /** onDestroy. */
+    public void E() {
+        R_2 = true;
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         M(outState);
     }

@@ -33,7 +33,7 @@ import com.garsanor.subx.vo.Discount
 import com.garsanor.subx.vo.IconType
 import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.vo.IncomeWithRelations
-import com.garsanor.subx.vo.ItemType
+import com.garsanor.subx.vo.ItemType2
 import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.PaymentMethod
 import com.garsanor.subx.vo.PresetPlanWithCurrency
@@ -248,7 +248,7 @@ fun setSubscriptionAmount(v: TextView, sub: SubscriptionIncomeWithRelations, lis
     }
     // The sign comes from the item type alone, since both branches take the absolute value first:
     // a subscription of -30.0 shared by 3 shows -10.0, and income of the same amount shows 10.0.
-    if (sub.type == ItemType.SUBSCRIPTION) amount = -amount
+    if (sub.type == ItemType2.SUBSCRIPTION) amount = -amount
     val shortSymbol: Boolean = listMode == SubscriptionMode.ALL
     // Irregular items with a non-zero amount use the short form for large values; a zero amount
     // always shows in full.

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.GestureDetectorCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.v_2
 import androidx.fragment.app.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
@@ -57,7 +57,7 @@ import app.ui.common.setStatusBackground
 import app.ui.common.setStatusText
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
-import com.garsanor.subx.databinding.ReportsFragmentBinding
+import app.databinding.SubscriptionDashboardBinding as ReportsFragmentBinding
 import com.garsanor.subx.vo.AvatarShape
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.ItemType2
@@ -84,7 +84,7 @@ import kotlin.jvm.internal.Ref.BooleanRef
  * the ten years of a decade, a pie chart and list broken down by the selected list tab, and a
  * stats panel for one selected item.
  */
-class ReportsFragment : Fragment(), ScreenFragment {
+class ReportsFragment : v_2(), ScreenFragment {
     @Inject
     lateinit var viewModelFactory: Factory
     var refreshTimer: ChartRefreshTimer? = null
@@ -112,6 +112,9 @@ class ReportsFragment : Fragment(), ScreenFragment {
      * Duration of the summary counter animations only; refreshBarChart uses its own local 300.
      */
     val animationDuration: Long = 300L
+
+    /** The bar chart that the layout names spending_bar_chart. */
+    val ReportsFragmentBinding.reportsBarChart get() = spendingBarChart
 
     companion object {
         /**

@@ -1,0 +1,6 @@
+package ui
+
+import app.advices.CommonUtils
+
+/** A colour resource in the app's context. */
+fun colorResource(id: Int): Int = CommonUtils.colorResource(id)
