@@ -8,6 +8,6 @@ object LiveDataUtils {
 
     /** Each value of [source] picks the LiveData that [query] returns; the result follows it. */
     @Suppress("UNCHECKED_CAST")
-    fun <T> transform(source: LiveData<T>, query: (Any?) -> Any?): LiveData<Any?> =
-        source.switchMap { query(it) as LiveData<Any?> }
+    fun <T, R> transform(source: LiveData<T>, query: (Any?) -> Any?): LiveData<R> =
+        source.switchMap { query(it) as LiveData<R> }
 }

@@ -1,5 +1,6 @@
 package app.reports
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -115,11 +116,11 @@ class ChartViewModel(
 
     val subscriptionsMediator = MediatorLiveData<List<BillGenerator>>()
 
-    val subscriptions = subscriptionRepository.getSubscriptions()
+    val subscriptions = subscriptionRepository.getSubscriptions() as LiveData<List<BillGenerator>>
 
     val incomesMediator = MediatorLiveData<List<IncomeWithRelations>>()
 
-    val incomes = incomeRepository.observeIncomes()
+    val incomes = incomeRepository.observeIncomes() as LiveData<List<IncomeWithRelations>>
 
     val subscriptionsTrigger = MutableLiveData<SubscriptionSearchCriteria>()
 
@@ -136,7 +137,7 @@ class ChartViewModel(
      * Each emission of subscriptionsTrigger is passed through the handler, and the result feeds
      * subscriptionsMediator in the init block below.
      */
-    @JvmField val currencyReport = LiveDataUtils.transform(subscriptionsTrigger, FilterUpdateLambda(this, 0))
+    @JvmField val currencyReport: LiveData<List<BillGenerator>> = LiveDataUtils.transform(subscriptionsTrigger, FilterUpdateLambda(this, 0))
 
     /**
      * Property initializers and init blocks run top to bottom. This block must stay below
@@ -149,7 +150,7 @@ class ChartViewModel(
         subscriptionsMediator.addSource(currencyReport) { onSubscriptionsRefresh(it) }
     }
 
-    val incomesRefresh = LiveDataUtils.transform(incomesTrigger, FilterUpdateLambda(this, 3))
+    val incomesRefresh: LiveData<List<IncomeWithRelations>> = LiveDataUtils.transform(incomesTrigger, FilterUpdateLambda(this, 3))
 
     /**
      * Must stay below incomesRefresh for the same initialization-order reason.
@@ -167,7 +168,9 @@ class ChartViewModel(
         dataMediator.addSource(incomes) { onDataIncomes(it) }
     }
 
-    var recurrenceInterval = RecurrenceInterval.MONTHLY
+    var recurrenceInterval: RecurrenceInterval
+        get() = period
+        set(value) { period = value }
 
     val firstSearchCriteria = SubscriptionSearchCriteria()
 
@@ -252,12 +255,12 @@ class ChartViewModel(
     val allItemsMediator = f0_2<List<StatsItem>>()
     val totals = ArrayList<Any>()
     var dataType: DataType?= null
-    var currencyFilters : HashMap<Any, Boolean> = HashMap<Any, Boolean>()
-    var incomeSelections : HashMap<Any, Boolean> = HashMap<Any, Boolean>()
-    var labelFilters : HashMap<Any, Boolean> = HashMap<Any, Boolean>()
-    var currencySelections : HashMap<Any, Boolean> = HashMap<Any, Boolean>()
-    var incomeNameFilters : HashMap<Any, Boolean> = HashMap<Any, Boolean>()
-    var paymentMethodSelections : HashMap<Any, Boolean> = HashMap<Any, Boolean>()
+    var currencyFilters : LinkedHashMap<List<BillGenerator>, Boolean> = LinkedHashMap()
+    var incomeSelections : LinkedHashMap<List<IncomeWithRelations>, Boolean> = LinkedHashMap()
+    var labelFilters : LinkedHashMap<CountryCode, Boolean> = LinkedHashMap()
+    var currencySelections : LinkedHashMap<Currency, Boolean> = LinkedHashMap()
+    var incomeNameFilters : LinkedHashMap<Label, Boolean> = LinkedHashMap()
+    var paymentMethodSelections : LinkedHashMap<PaymentMethod, Boolean> = LinkedHashMap()
     val pausedSubscriptions = ArrayList<PieChartItem>()
     val debtItems = ArrayList<PieChartItem>()
     fun buildSubscriptionRows(subscriptionItems: List<BillGenerator>?) {
@@ -670,7 +673,7 @@ class ChartViewModel(
      * Each pair is the legend entry for the slice at the same index in incomePieEntries. The two
      * lists are filled together and must stay the same length and order.
      */
-    val budgetItems = ArrayList<Pair<String, Int?>>()
+    val budgetItems = ArrayList<Pair<String, Int>>()
     /**
      * Updates the income chart data.
      */
@@ -1360,10 +1363,14 @@ class ChartViewModel(
     // View model that turns income and subscription data into pie-chart slices
     // grouped by region and by subscription.
     var period = MONTHLY
+
+    /** The period, as the axis callbacks read it. */
+    val interval: RecurrenceInterval
+        get() = period
     var selectedIndex = 0
     var legendVisible = false
     val pieEntries = ArrayList<PieEntry>()
-    val incomeCategories = ArrayList<Pair<String, Int?>>()
+    val incomeCategories = ArrayList<Pair<String, Int>>()
     val importRows = ArrayList<PieChartItem>()
     val detailRows = ArrayList<Any>()
     fun buildRegionItems(incomeWrList: List<IncomeWithRelations>?) {
@@ -2326,6 +2333,11 @@ class ChartViewModel(
     fun refreshIncomes() {
         incomesTrigger.value = compareFilter
     }
+
+    /** The same refreshes under the names the filter chips call. */
+    fun refreshSubscriptionReport() = refreshSubscriptions()
+
+    fun refreshIncomeReport() = refreshIncomes()
     /**
      * False when `currency` is unset or the list is empty. Otherwise true as soon as any currency
      * differs from `currency`.
@@ -2484,6 +2496,36 @@ class ChartViewModel(
      */
     val activeFilter = SubscriptionSearchCriteria()
     val compareFilter = SubscriptionSearchCriteria()
+
+    /** The same state under the names the chart observers read. */
+    val selectedFilter: SubscriptionSearchCriteria
+        get() = activeFilter
+    val otherFilter: SubscriptionSearchCriteria
+        get() = compareFilter
+    var billingCycle: RecurrenceInterval
+        get() = period
+        set(value) { period = value }
+    val loading: Boolean
+        get() = legendVisible
+    val pageIndex: Int
+        get() = filterIndex
+    val itemCount: Int
+        get() = selectedIndex
+    val filtersChanged: Boolean
+        get() = firstLoad
+    var dataChanged: Boolean
+        get() = hasChanges
+        set(value) { hasChanges = value }
+
+    /** The chip filters of the binding: incomes, regions, currencies and payment methods. */
+    val currencyRates: Map<List<IncomeWithRelations>, Boolean>
+        get() = incomeSelections
+    val monthlyTotals: Map<CountryCode, Boolean>
+        get() = labelFilters
+    val yearlyTotals: Map<Currency, Boolean>
+        get() = currencySelections
+    val labelMap: Map<PaymentMethod, Boolean>
+        get() = paymentMethodSelections
     val monthlyBarsBase = ArrayList<BarEntry>()
     val incomesByMonth = ArrayList<BarEntry>()
     val paymentMethodTotals = ArrayList<BarEntry>()
@@ -2714,6 +2756,9 @@ class ChartViewModel(
     var selectedItemKey: Pair<Long, ItemType2> = Pair(-1L, ItemType2.SUBSCRIPTION)
     val pieChartLabels = subscriptionsMediator
     // Rebuilds the chart item rows from subscriptions and incomes, with their bills, amounts and the selection that follows.
+    /** Rebuilds the stats items and their selection after the filtered lists changed. */
+    fun refreshSelections() = rebuildItems()
+
     fun rebuildItems() {
         // This stays empty when no currency is selected. The selection is then cleared and an
         // empty list is still posted.
@@ -2754,7 +2799,7 @@ class ChartViewModel(
                         // fetched for Y, Y+1 and Y+2. The body always runs once, even when sign-up
                         // falls after the end year.
                         while (!finished) {
-                            val yearBills = sub.getBillsInThisYear(startCal, reverse = false)
+                            val yearBills = sub.getBillsInThisYear(startCal, skipFillNullDO = false)
                             if (!yearBills.isNullOrEmpty())
                                 allBills += yearBills
                             startCal.add(Calendar.YEAR, 1)
@@ -2833,7 +2878,7 @@ class ChartViewModel(
                         if ((startCal != null) && (finCal != null)) {
                             var finished = false
                             while (!finished) {
-                                val yearBills = sub.getBillsInThisYear(startCal, reverse = false)
+                                val yearBills = sub.getBillsInThisYear(startCal, skipFillNullDO = false)
                                 if (!yearBills.isNullOrEmpty())
                                     bills += yearBills
                                 startCal.add(Calendar.YEAR, 1)
@@ -2900,7 +2945,7 @@ class ChartViewModel(
                         val finCal = if (income.incomeStatus == SubscriptionStatus.INACTIVE) income.income.endDate!!.clone() as Calendar else if (income.incomeStatus == SubscriptionStatus.CANCELLED && compareDates(income.income.endDate!!, cal) < 0) income.income.endDate!!.clone() as Calendar else cal
                         var finished = false
                         while (!finished) {
-                            val yearBills = income.getBillsInThisYear(startCal, reverse = false)
+                            val yearBills = income.getBillsInThisYear(startCal, skipFillNullDO = false)
                             if (!yearBills.isNullOrEmpty())
                                 allBills += yearBills
                             startCal.add(Calendar.YEAR, 1)
@@ -2968,7 +3013,7 @@ class ChartViewModel(
                         if ((startCal != null) && (finCal != null)) {
                             var finished = false
                             while (!finished) {
-                                val yearBills = income.getBillsInThisYear(startCal, reverse = false)
+                                val yearBills = income.getBillsInThisYear(startCal, skipFillNullDO = false)
                                 if (!yearBills.isNullOrEmpty())
                                     bills += yearBills
                                 startCal.add(Calendar.YEAR, 1)
@@ -3070,7 +3115,7 @@ class ChartViewModel(
      */
     var items: List<ExchangeRate>? = null
     val averageValues = ArrayList<PieEntry?>()
-    val averageLabels = ArrayList<Pair<String, Int?>>()
+    val averageLabels = ArrayList<Pair<String, Int>>()
     /**
      * Sums every bill of every subscription, converted to the base currency when convert is true,
      * and rounds the sum to two decimals. An empty list gives 0.0, and a bill with a null amount
@@ -3446,7 +3491,7 @@ class ChartViewModel(
      * and incomes.
      */
   val pieEntries3 = ArrayList<PieEntry>()
-  val legendItems = ArrayList<Pair<String, Int?>>()
+  val legendItems = ArrayList<Pair<String, Int>>()
   val chartItems = ArrayList<Any?>()
   lateinit var summaryData: e0_2<Any?>
   val reportItems = ArrayList<PieChartItem>()
@@ -3759,8 +3804,8 @@ class ChartViewModel(
   }
 
     // Builds the pie-chart slices for currency and income totals.
-    val chartData: e0_2<Any> = e0_2()
-    val incomeTotals: e0_2<Any> = e0_2()
+    val chartData: e0_2<List<BillGenerator>> = e0_2()
+    val incomeTotals: e0_2<List<IncomeWithRelations>> = e0_2()
     val formatter = incomesMediator
     val alertItems = ArrayList<PieChartItem>()
     fun buildCurrencySlices(allIncomes: List<IncomeWithRelations>?) {

@@ -321,7 +321,7 @@ internal class FilterUpdateLambda(private val viewModel: ChartViewModel, private
      * Index 0 queries subscriptions, and any other index, which here means 3, queries incomes.
      */
     private fun buildResult(criteria: SubscriptionSearchCriteria) = when (caseIndex) {
-        0 -> viewModel.subscriptionRepository.getFilteredSubscriptions(criteria)
+        0 -> viewModel.subscriptionRepository.filterSubscriptions(criteria)
         else -> viewModel.incomeRepository.getFilteredIncomes(criteria)
     }
 }

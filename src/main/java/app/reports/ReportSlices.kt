@@ -19,9 +19,9 @@ fun <T : Pair<*, Double>> applyPalette(sortKey: Int, slices: MutableList<T>) {
 /** The same order as [applyPalette]; the slices past the limit are folded by the caller. */
 fun <T : Pair<*, Double>> mergeSmallSlices(sortKey: Int, slices: MutableList<T>) = applyPalette(sortKey, slices)
 
-/** The income's own status; null (never set) counts as active. */
-val IncomeWithRelations.incomeStatus: SubscriptionStatus?
-    get() = income.status
+/** The income's own status; one never set counts as active. */
+val IncomeWithRelations.incomeStatus: SubscriptionStatus
+    get() = income.status ?: SubscriptionStatus.ACTIVE
 
 /** The amount of the price interval that holds today, else the income's amount. */
 val IncomeWithRelations.currentIntervalAmount: Double

@@ -40,11 +40,9 @@ class ReportsRefreshLambda(
                 val items: List<*>? = value as List<*>?
                 when (kind) {
                     2 -> {
-                        ReportsTotalDetailedBottomSheet.Companion.DEFAULT_FLAG
                         b.refreshCalendar()
                     }
                     else -> {
-                        ReportsTotalDetailedBottomSheet.Companion.DEFAULT_FLAG
                         b.refreshCalendar()
                     }
                 }
@@ -53,11 +51,9 @@ class ReportsRefreshLambda(
                 val items: List<*>? = value as List<*>?
                 when (kind) {
                     2 -> {
-                        ReportsTotalDetailedBottomSheet.Companion.DEFAULT_FLAG
                         b.refreshCalendar()
                     }
                     else -> {
-                        ReportsTotalDetailedBottomSheet.Companion.DEFAULT_FLAG
                         b.refreshCalendar()
                     }
                 }

@@ -33,7 +33,7 @@ class ReportsUpdateHandler(private val fragment: ReportsFragment, private val in
                         // Cached subscription items and chart entries are dropped before the
                         // builders below run for the new period.
                         fragment.viewModel.subscriptionItems = null
-                        fragment.viewModel.chartEntries = null
+                        fragment.viewModel.savedTotals = null
                         fragment.viewModel.buildChartData(fragment.viewModel.formatter.value)
                         fragment.viewModel.populateSummary(fragment.viewModel.pieChartLabels.value)
                         fragment.viewModel.aggregateBills(fragment.viewModel.currencyReport.value)

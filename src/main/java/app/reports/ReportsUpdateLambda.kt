@@ -37,10 +37,10 @@ class ReportsUpdateLambda(
                 // dataChanged makes the next emission skip the copy unless filtersChanged is still
                 // set, because that flag is not reset here.
                 if (frag.viewModel().filtersChanged || frag.viewModel().dataChanged) {
-                    b.categoryTotals = frag.viewModel().categoryTotals
+                    b.categoryTotals = frag.viewModel().currencyFilters
                     b.currencyRates = frag.viewModel().currencyRates
                     b.labelMap = frag.viewModel().labelMap
-                    b.chartData = frag.viewModel().chartData
+                    b.chartData = frag.viewModel().incomeNameFilters
                     b.monthlyTotals = frag.viewModel().monthlyTotals
                     b.yearlyTotals = frag.viewModel().yearlyTotals
                     frag.viewModel().dataChanged = false
@@ -119,10 +119,10 @@ class ReportsUpdateLambda(
                 b.pageIndex = frag.viewModel().pageIndex
                 b.itemCount = frag.viewModel().itemCount
                 if (frag.viewModel().filtersChanged || frag.viewModel().dataChanged) {
-                    b.categoryTotals = frag.viewModel().categoryTotals
+                    b.categoryTotals = frag.viewModel().currencyFilters
                     b.currencyRates = frag.viewModel().currencyRates
                     b.labelMap = frag.viewModel().labelMap
-                    b.chartData = frag.viewModel().chartData
+                    b.chartData = frag.viewModel().incomeNameFilters
                     b.monthlyTotals = frag.viewModel().monthlyTotals
                     b.yearlyTotals = frag.viewModel().yearlyTotals
                     frag.viewModel().dataChanged = false

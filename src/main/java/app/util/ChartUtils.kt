@@ -15,12 +15,18 @@ object ChartUtils {
 
     fun <A, B> addSlice(item: A, amount: B, list: MutableList<Pair<A, B>>) = addEntry(item, amount, list)
 
-    /** Largest amount first; [sortKey] is the caller's key for that order. */
-    fun <T : Pair<*, Double>> sortEntries(sortKey: Int, list: MutableList<T>) {
-        list.sortByDescending { it.second }
+    /**
+     * Orders a report list in place: bar totals keyed by a month or year index by that index, pie
+     * slices (item, amount) from the largest amount down. [sortKey] is the caller's key for the order.
+     */
+    fun sortEntries(sortKey: Int, list: MutableList<out Pair<*, *>>) {
+        @Suppress("UNCHECKED_CAST")
+        val pairs = list as MutableList<Pair<*, *>>
+        if (pairs.firstOrNull()?.first is Int) pairs.sortBy { it.first as Int }
+        else pairs.sortByDescending { it.second as Double }
     }
 
-    fun <T : Pair<*, Double>> sortSlices(sortKey: Int, list: MutableList<T>) = sortEntries(sortKey, list)
+    fun sortSlices(sortKey: Int, list: MutableList<out Pair<*, *>>) = sortEntries(sortKey, list)
 
     /** A colour resource in the app's context. */
     fun getColor(id: Int): Int = ContextCompat.getColor(LocaleUtils.context(), id)

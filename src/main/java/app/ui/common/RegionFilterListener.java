@@ -85,7 +85,7 @@ public final class RegionFilterListener implements CompoundButton.OnCheckedChang
             // Source lists depend on the period. MONTHLY uses monthlyBarsBase and incomesByMonth;
             // any other period uses paymentMethodTotals and currencyTotals.
             viewModel.subscriptionItems = reportsFragment.getViewModel().period == RecurrenceInterval.MONTHLY ? ma.n_2.o2(reportsFragment.getViewModel().monthlyBarsBase) : ma.n_2.o2(reportsFragment.getViewModel().paymentMethodTotals);
-            reportsFragment.getViewModel().incomeItems = reportsFragment.getViewModel().period == RecurrenceInterval.MONTHLY ? ma.n_2.o2(reportsFragment.getViewModel().incomesByMonth) : ma.n_2.o2(reportsFragment.getViewModel().currencyTotals);
+            reportsFragment.getViewModel().savedTotals = reportsFragment.getViewModel().period == RecurrenceInterval.MONTHLY ? ma.n_2.o2(reportsFragment.getViewModel().incomesByMonth) : ma.n_2.o2(reportsFragment.getViewModel().currencyTotals);
             reportsFragment.getViewModel().refreshSubscriptions();
             reportsFragment.getViewModel().refreshIncomes();
         }

@@ -251,13 +251,13 @@ public final class ReportsFilterListener implements CompoundButton.OnCheckedChan
                     selectedModel.activeFilter.setSubscriptionIds(selectedIds);
                 }
                 ChartViewModel viewModel = fragment.getViewModel();
-                RecurrenceInterval interval = fragment.getViewModel().recurrenceInterval;
+                RecurrenceInterval interval = fragment.getViewModel().period;
                 RecurrenceInterval monthly = RecurrenceInterval.MONTHLY;
                 // Both entry lists are reassigned before the refresh. They come from the monthly
                 // sources when the interval is MONTHLY and from the overall sources for any other
                 // interval.
-                viewModel.subscriptionEntries = interval == monthly ? ma.n_2.o2(fragment.getViewModel().monthlySubscriptionEntries) : ma.n_2.o2(fragment.getViewModel().overallSubscriptionEntries);
-                fragment.getViewModel().incomeEntries = fragment.getViewModel().recurrenceInterval == monthly ? ma.n_2.o2(fragment.getViewModel().monthlyIncomeEntries) : ma.n_2.o2(fragment.getViewModel().overallIncomeEntries);
+                viewModel.subscriptionItems = interval == monthly ? ma.n_2.o2(fragment.getViewModel().monthlyBarsBase) : ma.n_2.o2(fragment.getViewModel().paymentMethodTotals);
+                fragment.getViewModel().savedTotals = fragment.getViewModel().period == monthly ? ma.n_2.o2(fragment.getViewModel().incomesByMonth) : ma.n_2.o2(fragment.getViewModel().currencyTotals);
                 // Subscription chips refresh only the subscription report. Payment method, label
                 // and currency chips refresh both reports.
                 fragment.getViewModel().refreshSubscriptionReport();
@@ -393,10 +393,10 @@ public final class ReportsFilterListener implements CompoundButton.OnCheckedChan
                     selectedModel2.compareFilter.setSubscriptionIds(selectedIds2);
                 }
                 ChartViewModel viewModel2 = fragment2.getViewModel();
-                RecurrenceInterval interval2 = fragment2.getViewModel().recurrenceInterval;
+                RecurrenceInterval interval2 = fragment2.getViewModel().period;
                 RecurrenceInterval monthly2 = RecurrenceInterval.MONTHLY;
-                viewModel2.subscriptionEntries = interval2 == monthly2 ? ma.n_2.o2(fragment2.getViewModel().monthlySubscriptionEntries) : ma.n_2.o2(fragment2.getViewModel().overallSubscriptionEntries);
-                fragment2.getViewModel().incomeEntries = fragment2.getViewModel().recurrenceInterval == monthly2 ? ma.n_2.o2(fragment2.getViewModel().monthlyIncomeEntries) : ma.n_2.o2(fragment2.getViewModel().overallIncomeEntries);
+                viewModel2.subscriptionItems = interval2 == monthly2 ? ma.n_2.o2(fragment2.getViewModel().monthlyBarsBase) : ma.n_2.o2(fragment2.getViewModel().paymentMethodTotals);
+                fragment2.getViewModel().savedTotals = fragment2.getViewModel().period == monthly2 ? ma.n_2.o2(fragment2.getViewModel().incomesByMonth) : ma.n_2.o2(fragment2.getViewModel().currencyTotals);
                 // Income chips refresh only the income report.
                 fragment2.getViewModel().refreshIncomeReport();
                 return;
@@ -435,10 +435,10 @@ public final class ReportsFilterListener implements CompoundButton.OnCheckedChan
                         fragment3.getViewModel().compareFilter.getPaymentMethods().add(entry4.getName());
                     }
                     ChartViewModel viewModel3 = fragment3.getViewModel();
-                    RecurrenceInterval interval3 = fragment3.getViewModel().recurrenceInterval;
+                    RecurrenceInterval interval3 = fragment3.getViewModel().period;
                     RecurrenceInterval monthly3 = RecurrenceInterval.MONTHLY;
-                    viewModel3.subscriptionEntries = interval3 == monthly3 ? ma.n_2.o2(fragment3.getViewModel().monthlySubscriptionEntries) : ma.n_2.o2(fragment3.getViewModel().overallSubscriptionEntries);
-                    fragment3.getViewModel().incomeEntries = fragment3.getViewModel().recurrenceInterval == monthly3 ? ma.n_2.o2(fragment3.getViewModel().monthlyIncomeEntries) : ma.n_2.o2(fragment3.getViewModel().overallIncomeEntries);
+                    viewModel3.subscriptionItems = interval3 == monthly3 ? ma.n_2.o2(fragment3.getViewModel().monthlyBarsBase) : ma.n_2.o2(fragment3.getViewModel().paymentMethodTotals);
+                    fragment3.getViewModel().savedTotals = fragment3.getViewModel().period == monthly3 ? ma.n_2.o2(fragment3.getViewModel().incomesByMonth) : ma.n_2.o2(fragment3.getViewModel().currencyTotals);
                     fragment3.getViewModel().refreshSubscriptionReport();
                     fragment3.getViewModel().refreshIncomeReport();
                 }
@@ -473,10 +473,10 @@ public final class ReportsFilterListener implements CompoundButton.OnCheckedChan
                         fragment4.getViewModel().compareFilter.getLabels().add(entry5.getName());
                     }
                     ChartViewModel viewModel4 = fragment4.getViewModel();
-                    RecurrenceInterval interval4 = fragment4.getViewModel().recurrenceInterval;
+                    RecurrenceInterval interval4 = fragment4.getViewModel().period;
                     RecurrenceInterval monthly4 = RecurrenceInterval.MONTHLY;
-                    viewModel4.subscriptionEntries = interval4 == monthly4 ? ma.n_2.o2(fragment4.getViewModel().monthlySubscriptionEntries) : ma.n_2.o2(fragment4.getViewModel().overallSubscriptionEntries);
-                    fragment4.getViewModel().incomeEntries = fragment4.getViewModel().recurrenceInterval == monthly4 ? ma.n_2.o2(fragment4.getViewModel().monthlyIncomeEntries) : ma.n_2.o2(fragment4.getViewModel().overallIncomeEntries);
+                    viewModel4.subscriptionItems = interval4 == monthly4 ? ma.n_2.o2(fragment4.getViewModel().monthlyBarsBase) : ma.n_2.o2(fragment4.getViewModel().paymentMethodTotals);
+                    fragment4.getViewModel().savedTotals = fragment4.getViewModel().period == monthly4 ? ma.n_2.o2(fragment4.getViewModel().incomesByMonth) : ma.n_2.o2(fragment4.getViewModel().currencyTotals);
                     fragment4.getViewModel().refreshSubscriptionReport();
                     fragment4.getViewModel().refreshIncomeReport();
                 }
@@ -514,10 +514,10 @@ public final class ReportsFilterListener implements CompoundButton.OnCheckedChan
                         fragment5.getViewModel().compareFilter.getCurrencies().add(Integer.valueOf((int) entry6.getCurrencyId()));
                     }
                     ChartViewModel viewModel5 = fragment5.getViewModel();
-                    RecurrenceInterval interval5 = fragment5.getViewModel().recurrenceInterval;
+                    RecurrenceInterval interval5 = fragment5.getViewModel().period;
                     RecurrenceInterval monthly5 = RecurrenceInterval.MONTHLY;
-                    viewModel5.subscriptionEntries = interval5 == monthly5 ? ma.n_2.o2(fragment5.getViewModel().monthlySubscriptionEntries) : ma.n_2.o2(fragment5.getViewModel().overallSubscriptionEntries);
-                    fragment5.getViewModel().incomeEntries = fragment5.getViewModel().recurrenceInterval == monthly5 ? ma.n_2.o2(fragment5.getViewModel().monthlyIncomeEntries) : ma.n_2.o2(fragment5.getViewModel().overallIncomeEntries);
+                    viewModel5.subscriptionItems = interval5 == monthly5 ? ma.n_2.o2(fragment5.getViewModel().monthlyBarsBase) : ma.n_2.o2(fragment5.getViewModel().paymentMethodTotals);
+                    fragment5.getViewModel().savedTotals = fragment5.getViewModel().period == monthly5 ? ma.n_2.o2(fragment5.getViewModel().incomesByMonth) : ma.n_2.o2(fragment5.getViewModel().currencyTotals);
                     fragment5.getViewModel().refreshSubscriptionReport();
                     fragment5.getViewModel().refreshIncomeReport();
                 }

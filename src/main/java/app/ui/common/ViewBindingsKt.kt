@@ -1138,3 +1138,13 @@ fun setPrice(v: TextView, amount: Double, currency: Currency) = setPlainAmount(v
 fun bindRecurrenceInterval(v: TextView, c: RecurrenceInterval) = setBillingPeriodTag(v, c)
 
 fun setCountryFlag(v: ImageView, r: CountryCode) = setRegionFlag(v, r)
+
+/** The same setters in the receiver form the screens call. */
+@JvmName("statusTextOf")
+fun TextView.setStatusText(status: SubscriptionStatus, upcoming: Calendar?, isIrregular: Boolean) = setStatusText(this, status, upcoming, isIrregular)
+
+@JvmName("statusBackgroundOf")
+fun ImageView.setStatusBackground(status: SubscriptionStatus, upcoming: Calendar?, isIrregular: Boolean) = setStatusBackground(this, status, upcoming, isIrregular)
+
+@JvmName("plainAmountOf")
+fun TextView.setPlainAmount(amount: Double, currency: Currency) = setPlainAmount(this, amount, currency)

@@ -12,6 +12,11 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import android.graphics.RectF;
 
 public class BarChart extends Chart<BarData> {
     private final XAxis xAxis = new XAxis();
@@ -23,6 +28,10 @@ public class BarChart extends Chart<BarData> {
     private boolean scaleEnabled = true;
     private boolean drawBarShadow;
     private boolean highlightFullBar;
+    private XAxisRenderer xAxisRenderer;
+    private final Transformer leftTransformer = new Transformer(getViewPortHandler());
+    private final Transformer rightTransformer = new Transformer(getViewPortHandler());
+    private float viewX;
 
     public BarChart(Context context) {
         super(context);
@@ -118,14 +127,67 @@ public class BarChart extends Chart<BarData> {
                 float to = (e.getX() + half - xMin) / (xMax - xMin);
                 float base = (0f - yMin) / (yMax - yMin);
                 float top = base + (e.getY() * phase) / (yMax - yMin);
+                RectF bar;
                 if (isHorizontal()) {
-                    canvas.drawRect(r[0] + Math.min(base, top) * (r[2] - r[0]), r[3] - to * (r[3] - r[1]),
-                            r[0] + Math.max(base, top) * (r[2] - r[0]), r[3] - from * (r[3] - r[1]), paint);
+                    bar = new RectF(r[0] + Math.min(base, top) * (r[2] - r[0]), r[3] - to * (r[3] - r[1]),
+                            r[0] + Math.max(base, top) * (r[2] - r[0]), r[3] - from * (r[3] - r[1]));
                 } else {
-                    canvas.drawRect(r[0] + from * (r[2] - r[0]), r[3] - Math.max(base, top) * (r[3] - r[1]),
-                            r[0] + to * (r[2] - r[0]), r[3] - Math.min(base, top) * (r[3] - r[1]), paint);
+                    bar = new RectF(r[0] + from * (r[2] - r[0]), r[3] - Math.max(base, top) * (r[3] - r[1]),
+                            r[0] + to * (r[2] - r[0]), r[3] - Math.min(base, top) * (r[3] - r[1]));
+                }
+                if (getRenderer() instanceof BarChartRenderer) {
+                    ((BarChartRenderer) getRenderer()).drawBar(canvas, bar, paint);
+                } else {
+                    canvas.drawRect(bar, paint);
                 }
             }
         }
+    }
+
+    public void setXAxisRenderer(XAxisRenderer renderer) {
+        this.xAxisRenderer = renderer;
+    }
+
+    /** getTransformer, the axis given as its ordinal plus one (1 left, 2 right). */
+    public Transformer m(int axisDependency) {
+        return axisDependency == 1 ? leftTransformer : rightTransformer;
+    }
+
+    /**
+     * groupBars from the x axis minimum (0 when none is set): each group of bars takes one x unit
+     * made of [groupSpace] and, per data set, the bar width plus [barSpace].
+     */
+    public void p(float groupSpace, float barSpace) {
+        BarData data = getData();
+        if (data == null) return;
+        float fromX = Float.isNaN(xAxis.getAxisMinimum()) ? 0f : xAxis.getAxisMinimum();
+        float barWidth = data.getBarWidth();
+        int setCount = data.getDataSetCount();
+        float interval = setCount * (barWidth + barSpace) + groupSpace;
+        int max = 0;
+        for (BarDataSet set : data.getDataSets()) max = Math.max(max, set.getEntryCount());
+        for (int i = 0; i < max; i++) {
+            float start = fromX + i * interval + groupSpace / 2f;
+            for (BarDataSet set : data.getDataSets()) {
+                start += barSpace / 2f + barWidth / 2f;
+                if (i < set.getEntryCount()) set.getEntryForIndex(i).setX(start);
+                start += barWidth / 2f + barSpace / 2f;
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    /** moveViewToX: the x the view is moved to. */
+    public void d(float x) {
+        viewX = x;
+        invalidate();
+    }
+
+    /** highlightValue of the first data set at x. */
+    public void l(float x) {
+        Highlight highlight = new Highlight(x, 0);
+        K = new Highlight[] {highlight};
+        setLastHighlighted(highlight);
+        invalidate();
     }
 }

@@ -10,12 +10,21 @@ import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.renderer.DataRenderer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public abstract class Chart<T extends ChartData<?>> extends View {
     private final Description description = new Description();
     private final Legend legend = new Legend();
     private final ChartAnimator animator = new ChartAnimator(a -> postInvalidate());
     private T data;
+    private final ViewPortHandler viewPortHandler = new ViewPortHandler();
+    private DataRenderer renderer;
+    private h6.d_2 selectionListener;
+    private Highlight lastHighlighted;
+    /** The highlighted entries, null for none. */
+    public Highlight[] K;
     private boolean highlightPerTapEnabled = true;
     private float extraLeftOffset;
     private float extraTopOffset;
@@ -112,5 +121,31 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     float[] contentRect() {
         return new float[] {getPaddingLeft() + extraLeftOffset, getPaddingTop() + extraTopOffset,
                 getWidth() - getPaddingRight() - extraRightOffset, getHeight() - getPaddingBottom() - extraBottomOffset};
+    }
+
+    public ViewPortHandler getViewPortHandler() {
+        return viewPortHandler;
+    }
+
+    public DataRenderer getRenderer() {
+        return renderer;
+    }
+
+    public void setRenderer(DataRenderer renderer) {
+        this.renderer = renderer;
+    }
+
+    /** The listener told of selected values (kept for the host; the stand-in selects nothing). */
+    public void setOnChartValueSelectedListener(h6.d_2 listener) {
+        this.selectionListener = listener;
+    }
+
+    public void setLastHighlighted(Highlight highlight) {
+        this.lastHighlighted = highlight;
+    }
+
+    /** notifyDataSetChanged. */
+    public void g() {
+        notifyDataSetChanged();
     }
 }

@@ -7,13 +7,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class AxisBase extends ComponentBase {
-    private ValueFormatter valueFormatter;
-    private float granularity = 1f;
+    /** The label formatter. */
+    public ValueFormatter g;
+    /** The grid line colour. */
+    public int h = Color.GRAY;
+    /** The grid line width. */
+    public float i = 1f;
+    /** The axis line colour. */
+    public int j = Color.GRAY;
+    /** The granularity, and whether it applies. */
+    public float q = 1f;
+    public boolean r;
+    /** Whether the label count is forced. */
+    public boolean s;
+    /** Whether grid lines are drawn. */
+    public boolean t = true;
+    /** Whether labels are drawn. */
+    public boolean v = true;
     private boolean centerAxisLabels;
-    private boolean drawGridLines = true;
     private boolean drawAxisLine = true;
     private boolean drawLimitLinesBehindData;
-    private int axisLineColor = Color.GRAY;
     private int labelCount = 6;
     private Float axisMinimum;
     private Float axisMaximum;
@@ -21,20 +34,21 @@ public abstract class AxisBase extends ComponentBase {
 
     /** The formatter given, else one that prints the value. */
     public ValueFormatter getValueFormatter() {
-        if (valueFormatter == null) valueFormatter = new ValueFormatter() {};
-        return valueFormatter;
+        if (g == null) g = new ValueFormatter() {};
+        return g;
     }
 
     public void setValueFormatter(ValueFormatter valueFormatter) {
-        this.valueFormatter = valueFormatter;
+        this.g = valueFormatter;
     }
 
     public float getGranularity() {
-        return granularity;
+        return q;
     }
 
     public void setGranularity(float granularity) {
-        this.granularity = granularity;
+        this.q = granularity;
+        this.r = true;
     }
 
     public void setCenterAxisLabels(boolean centerAxisLabels) {
@@ -46,11 +60,11 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setDrawGridLines(boolean drawGridLines) {
-        this.drawGridLines = drawGridLines;
+        this.t = drawGridLines;
     }
 
     public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
+        return t;
     }
 
     public void setDrawAxisLine(boolean drawAxisLine) {
@@ -70,11 +84,11 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public int getAxisLineColor() {
-        return axisLineColor;
+        return j;
     }
 
     public void setAxisLineColor(int axisLineColor) {
-        this.axisLineColor = axisLineColor;
+        this.j = axisLineColor;
     }
 
     public int getLabelCount() {
@@ -109,5 +123,26 @@ public abstract class AxisBase extends ComponentBase {
 
     public List<LimitLine> getLimitLines() {
         return limitLines;
+    }
+
+    /** The text size the app's axes use, its one argument folded in by the minifier. */
+    public void a() {
+        e = 10f;
+    }
+
+    /** setAxisMinimum. */
+    public void h(float min) {
+        setAxisMinimum(min);
+    }
+
+    /** setAxisMaximum. */
+    public void g(float max) {
+        setAxisMaximum(max);
+    }
+
+    /** setLabelCount, not forced. */
+    public void i(int count) {
+        setLabelCount(count);
+        s = false;
     }
 }

@@ -6,31 +6,36 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 
 public abstract class ComponentBase {
-    private boolean enabled = true;
-    private Typeface typeface;
-    private int textColor = Color.BLACK;
+    /** Whether the part is drawn (the minified field the callers set). */
+    public boolean a = true;
+    /** The text typeface. */
+    public Typeface d;
+    /** The text size. */
+    public float e = 10f;
+    /** The text colour. */
+    public int f = Color.BLACK;
 
     public boolean isEnabled() {
-        return enabled;
+        return a;
     }
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.a = enabled;
     }
 
     public Typeface getTypeface() {
-        return typeface;
+        return d;
     }
 
     public void setTypeface(Typeface typeface) {
-        this.typeface = typeface;
+        this.d = typeface;
     }
 
     public int getTextColor() {
-        return textColor;
+        return f;
     }
 
     public void setTextColor(int textColor) {
-        this.textColor = textColor;
+        this.f = textColor;
     }
 }

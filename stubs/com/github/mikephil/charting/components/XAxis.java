@@ -5,13 +5,14 @@ public class XAxis extends AxisBase {
 
     public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
 
-    private XAxisPosition position = XAxisPosition.TOP;
+    /** The position as its ordinal plus one, as the minified callers store it. */
+    public int J = 1;
 
     public XAxisPosition getPosition() {
-        return position;
+        return XAxisPosition.values()[J - 1];
     }
 
     public void setPosition(XAxisPosition position) {
-        this.position = position;
+        this.J = position.ordinal() + 1;
     }
 }

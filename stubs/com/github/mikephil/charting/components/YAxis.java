@@ -6,6 +6,8 @@ public class YAxis extends AxisBase {
     public enum AxisDependency { LEFT, RIGHT }
 
     private final AxisDependency dependency;
+    /** Space above the largest value, in percent of the range. */
+    public float J = 10f;
 
     public YAxis(AxisDependency dependency) {
         this.dependency = dependency;

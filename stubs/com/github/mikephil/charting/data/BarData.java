@@ -2,17 +2,18 @@
 package com.github.mikephil.charting.data;
 
 public class BarData extends ChartData<BarDataSet> {
-    private float barWidth = 0.85f;
+    /** The bar width, in x units. */
+    public float j = 0.85f;
 
     public BarData(BarDataSet... dataSets) {
         super(dataSets);
     }
 
     public float getBarWidth() {
-        return barWidth;
+        return j;
     }
 
     public void setBarWidth(float barWidth) {
-        this.barWidth = barWidth;
+        this.j = barWidth;
     }
 }

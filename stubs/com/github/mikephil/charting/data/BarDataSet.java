@@ -4,17 +4,18 @@ package com.github.mikephil.charting.data;
 import java.util.List;
 
 public class BarDataSet extends DataSet<BarEntry> {
-    private int highLightAlpha = 120;
+    /** The alpha of a highlighted bar. */
+    public int y = 120;
 
     public BarDataSet(List<BarEntry> entries, String label) {
         super(entries, label);
     }
 
     public int getHighLightAlpha() {
-        return highLightAlpha;
+        return y;
     }
 
     public void setHighLightAlpha(int alpha) {
-        this.highLightAlpha = alpha;
+        this.y = alpha;
     }
 }

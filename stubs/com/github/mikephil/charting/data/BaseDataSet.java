@@ -3,21 +3,32 @@
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseDataSet<T extends Entry> {
     private final String label;
-    private List<Integer> colors = new ArrayList<>();
-    private boolean drawValues = true;
-    private ValueFormatter valueFormatter;
-    private float valueTextSize = 17f;
-    private int valueTextColor = Color.BLACK;
+    /** The entry colours, taken in turn. */
+    public List<Integer> a = new ArrayList<>();
+    /** The value text colours, taken in turn. */
+    public List<Integer> b = new ArrayList<>();
+    /** The value formatter. */
+    public ValueFormatter f;
+    /** The value typeface. */
+    public Typeface g;
+    /** Whether values are drawn. */
+    public boolean k = true;
+    /** Whether the entries' icons are drawn. */
+    public boolean l;
+    /** The value text size. */
+    public float n = 17f;
 
     public BaseDataSet(String label) {
         this.label = label;
-        colors.add(Color.rgb(140, 234, 255));
+        a.add(Color.rgb(140, 234, 255));
+        b.add(Color.BLACK);
     }
 
     public String getLabel() {
@@ -25,52 +36,58 @@ public abstract class BaseDataSet<T extends Entry> {
     }
 
     public List<Integer> getColors() {
-        return colors;
+        return a;
     }
 
     public void setColors(List<Integer> colors) {
-        this.colors = colors;
+        this.a = colors;
     }
 
     public void setColor(int color) {
-        colors = new ArrayList<>();
-        colors.add(color);
+        a = new ArrayList<>();
+        a.add(color);
     }
 
     /** The colour of the entry at an index, the colours taken in turn. */
     public int getColor(int index) {
-        return colors.get(index % colors.size());
+        return a.get(index % a.size());
     }
 
     public boolean isDrawValuesEnabled() {
-        return drawValues;
+        return k;
     }
 
     public void setDrawValues(boolean drawValues) {
-        this.drawValues = drawValues;
+        this.k = drawValues;
     }
 
     public ValueFormatter getValueFormatter() {
-        return valueFormatter;
+        return f;
     }
 
     public void setValueFormatter(ValueFormatter valueFormatter) {
-        this.valueFormatter = valueFormatter;
+        this.f = valueFormatter;
     }
 
     public float getValueTextSize() {
-        return valueTextSize;
+        return n;
     }
 
     public void setValueTextSize(float valueTextSize) {
-        this.valueTextSize = valueTextSize;
+        this.n = valueTextSize;
     }
 
     public int getValueTextColor() {
-        return valueTextColor;
+        return b.get(0);
     }
 
     public void setValueTextColor(int valueTextColor) {
-        this.valueTextColor = valueTextColor;
+        this.b = new ArrayList<>();
+        this.b.add(valueTextColor);
+    }
+
+    /** setColor. */
+    public void n(int color) {
+        setColor(color);
     }
 }

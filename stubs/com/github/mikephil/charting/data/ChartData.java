@@ -7,22 +7,23 @@ import java.util.Arrays;
 import java.util.List;
 
 public abstract class ChartData<T extends DataSet<? extends Entry>> {
-    private final List<T> dataSets;
+    /** The data sets. */
+    public final List<T> i;
     private float yMin;
     private float yMax;
 
     @SafeVarargs
     public ChartData(T... dataSets) {
-        this.dataSets = new ArrayList<>(Arrays.asList(dataSets));
+        this.i = new ArrayList<>(Arrays.asList(dataSets));
         notifyDataChanged();
     }
 
     public List<T> getDataSets() {
-        return dataSets;
+        return i;
     }
 
     public int getDataSetCount() {
-        return dataSets.size();
+        return i.size();
     }
 
     public float getYMin() {
@@ -37,7 +38,7 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
     public void notifyDataChanged() {
         yMin = Float.MAX_VALUE;
         yMax = -Float.MAX_VALUE;
-        for (T set : dataSets) {
+        for (T set : i) {
             for (Entry e : set.getEntries()) {
                 yMin = Math.min(yMin, e.getY());
                 yMax = Math.max(yMax, e.getY());
@@ -47,5 +48,10 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
             yMin = 0f;
             yMax = 0f;
         }
+    }
+
+    /** notifyDataChanged. */
+    public void a() {
+        notifyDataChanged();
     }
 }

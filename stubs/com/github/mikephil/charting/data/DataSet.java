@@ -27,4 +27,9 @@ public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
     public T getEntryForIndex(int index) {
         return entries.get(index);
     }
+
+    /** setEntries. */
+    public void o(List<T> entries) {
+        setEntries(entries);
+    }
 }

@@ -417,7 +417,7 @@ class ReportsFragment : v_2(), ScreenFragment {
         // The host must be MainActivity or this cast throws.
         val activity = requireActivity() as MainActivity
         // Observed with viewLifecycleOwner, so the observer is removed when the view is destroyed.
-        activity.viewModel.dataUpdates.observe(viewLifecycleOwner, Observer(ReportsUpdateHandler(this, 5)))
+        activity.viewModel.hasUnreadNotifications.observe(viewLifecycleOwner, Observer(ReportsUpdateHandler(this, 5)))
         /** Return result **/
         return binding.root
     }
@@ -708,6 +708,27 @@ class ReportsFragment : v_2(), ScreenFragment {
             binding.reportsStatsNavigateForward.visibility = if (lastItem != null && (lastItem.subId != key.first.toLong() || lastItem.type != key.second)) View.VISIBLE else View.INVISIBLE
         }
     }
+
+    /** The binding and view model in the call form the observers use. */
+    fun binding() = binding
+
+    fun viewModel() = viewModel
+
+    /** The context region and currency names are read in. */
+    fun currentLocale(): Context = requireContext()
+
+    /** The redraw steps under the names the observers call: bar with its summary, pie with its list, stats. */
+    fun setupBarChart() = refreshSummary()
+
+    fun drawBarChart() = refreshBarChart()
+
+    fun setupPieChart() = refreshPieChart()
+
+    fun drawPieChart() = refreshCellAdapter()
+
+    fun setupPieLegend() = refreshCellAdapter()
+
+    fun drawStats() = refreshStats()
 
     fun refreshSummary() {
         val locale = LocaleUtils.appLocale()
