@@ -6,4 +6,5 @@ import app.advices.CommonUtils
 fun colorResource(id: Int): Int = CommonUtils.colorResource(id)
 
 /** This colour resource in the app's context. */
+@JvmName("colorOf")
 fun Int.colorResource(): Int = CommonUtils.colorResource(this)

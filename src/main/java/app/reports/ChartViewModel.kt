@@ -90,12 +90,16 @@ class ChartViewModel(
     var flag3 = false
     var list1: List<*>? = null
     var list2: List<*>? = null
+    @JvmField
     var currency: Currency? = null
 
+    @JvmField
     var chartType = ChartType.BAR
 
+    @JvmField
     var listTab = ListTab.SUBSCRIPTIONS
 
+    @JvmField
     var valueType = BarFilterMode.EXPENSES
 
     var pieFilterMode = BarFilterMode.EXPENSES
@@ -107,19 +111,23 @@ class ChartViewModel(
 
     var itemList: List<*> = emptyList<Any>()
 
-    val lastExchangeUpdate = systemParameterRepository.getSystemParameter("EXCHANGE_RATES_DATE")
+    @JvmField
+    val exchangeRateDate = systemParameterRepository.getSystemParameter("EXCHANGE_RATES_DATE")
 
-    val nextExchangeUpdate = systemParameterRepository
+    @JvmField
+    val lastExchangeUpdate = systemParameterRepository
         .getSystemParameter("UPDATE_RATES_SECONDARY_EXEC_DATE")
     // Observe REPORTS_PERIOD system parameter
     val reportPeriod = systemParameterRepository.getSystemParameter("REPORTS_PERIOD")
 
     val subscriptionsMediator = MediatorLiveData<List<BillGenerator>>()
 
+    @JvmField
     val subscriptions = subscriptionRepository.getSubscriptions() as LiveData<List<BillGenerator>>
 
     val incomesMediator = MediatorLiveData<List<IncomeWithRelations>>()
 
+    @JvmField
     val incomes = incomeRepository.observeIncomes() as LiveData<List<IncomeWithRelations>>
 
     val subscriptionsTrigger = MutableLiveData<SubscriptionSearchCriteria>()
@@ -150,6 +158,7 @@ class ChartViewModel(
         subscriptionsMediator.addSource(currencyReport) { onSubscriptionsRefresh(it) }
     }
 
+    @JvmField
     val incomesRefresh: LiveData<List<IncomeWithRelations>> = LiveDataUtils.transform(incomesTrigger, FilterUpdateLambda(this, 3))
 
     /**
@@ -186,6 +195,7 @@ class ChartViewModel(
      * This captures the time, time zone and locale in effect when the view model is created. It
      * does not update later on its own.
      */
+    @JvmField
     var calendar: Calendar = Calendar.getInstance()
 
     val seriesList1 = ArrayList<Any?>()
@@ -252,8 +262,10 @@ class ChartViewModel(
     val entryList26 = ArrayList<Any?>()
     val entryList27 = ArrayList<Any?>()
     val entryList28 = ArrayList<Any?>()
+    @JvmField
     val allItemsMediator = f0_2<List<StatsItem>>()
     val totals = ArrayList<Any>()
+    @JvmField
     var dataType: DataType?= null
     var currencyFilters : LinkedHashMap<List<BillGenerator>, Boolean> = LinkedHashMap()
     var incomeSelections : LinkedHashMap<List<IncomeWithRelations>, Boolean> = LinkedHashMap()
@@ -1362,12 +1374,14 @@ class ChartViewModel(
 
     // View model that turns income and subscription data into pie-chart slices
     // grouped by region and by subscription.
+    @JvmField
     var period = MONTHLY
 
     /** The period, as the axis callbacks read it. */
     val interval: RecurrenceInterval
         get() = period
     var selectedIndex = 0
+    @JvmField
     var legendVisible = false
     val pieEntries = ArrayList<PieEntry>()
     val incomeCategories = ArrayList<Pair<String, Int>>()
@@ -1660,10 +1674,14 @@ class ChartViewModel(
     val comparePoints = arrayListOf<Pair<Int, Pair<Int, Double>>>() // Pair<Month, Pair<count, amount>>
     val overduePayments = arrayListOf<Pair<Int, Pair<Int, Double>>>()
     val barEntries = arrayListOf<Pair<Int, Pair<Int, Double>>>() // Pair<Year offset, Pair<count, amount>>
+    @JvmField
     val filteredIncomes = arrayListOf<Pair<Int, MutableList<IncomeWithBills>>>() // Pair<Month, List<IncomeWithBills>>
+    @JvmField
     val detailItems = arrayListOf<Pair<Int, MutableList<IncomeWithBills>>>() // Pair<Year offset, List<IncomeWithBills>>
     val monthLabels = arrayListOf<PieChartItem>()
+    @JvmField
     var year = 0
+    @JvmField
     var startYear = 0
     fun updateSubscriptionSlices(list: List<PlanStateObserver>?) {
         // Without a currency nothing is rebuilt, and the previous slices are left in place.
@@ -1826,11 +1844,15 @@ class ChartViewModel(
     val monthlyIncomes = ArrayList<Pair<Int, Pair<Int, Double>>>()
     val oneTimePaymentsCount = ArrayList<Pair<Int,Pair<Int,Double>>>()
     val automaticPaymentsCount = ArrayList<Pair<Int,Pair<Int,Double>>>()
+    @JvmField
     val monthlyExpenseBills =
         ArrayList<Pair<Int, ArrayList<SubscriptionWithBills>>>()
+    @JvmField
     val monthlyIncomeBills =
         ArrayList<Pair<Int, ArrayList<SubscriptionWithBills>>>()
+    @JvmField
     val chartValues = ArrayList<Pair<Int, ArrayList<SubscriptionWithBills>>>()
+    @JvmField
     val tableRows = ArrayList<Pair<Int, ArrayList<SubscriptionWithBills>>>()
     // Groups the bills of each generator into monthly or yearly totals and fills the chart lists.
     fun aggregateBills(input: List<BillGenerator>?) {
@@ -2005,7 +2027,9 @@ class ChartViewModel(
         }
     }
 
+    @JvmField
     val filteredSubscriptions: MutableList<Pair<Int, MutableList<IncomeWithBills>>> = ArrayList()
+    @JvmField
     val summaryItems: MutableList<Pair<Int, MutableList<IncomeWithBills>>> = ArrayList()
     val monthTotals: MutableList<Pair<Int, Pair<Int, Double>>> = ArrayList()
     val upcomingPayments: MutableList<Pair<Int, Pair<Int, Double>>> = ArrayList()
@@ -2143,9 +2167,13 @@ class ChartViewModel(
     val monthlyIncome= mutableListOf<Pair<Int, Pair<Int,Double>>>()
     val subscriptionsDueSoon= mutableListOf<Pair<Int, Pair<Int,Double>>>()
     val incomesDueSoon= mutableListOf<Pair<Int, Pair<Int,Double>>>()
+    @JvmField
     val lineEntries = mutableListOf<Pair<Int, MutableList<CycleHost>>>()
+    @JvmField
     val legendItems2= mutableListOf<Pair<Int, MutableList<CycleHost>>>()
+    @JvmField
     val chartColors2= mutableListOf<Pair<Int, MutableList<CycleHost>>>()
+    @JvmField
     val chartLabels= mutableListOf<Pair<Int, MutableList<CycleHost>>>()
     // Builds the monthly and yearly summary lists from the subscriptions' bills.
     fun populateSummary(subscriptions: List<BillGenerator>?){
@@ -2323,7 +2351,9 @@ class ChartViewModel(
        }
     }
 
+    @JvmField
     var subscriptionItems: List<BarEntry>? = null
+    @JvmField
     var savedTotals: List<BarEntry>? = null
     val defaultCurrencyParam = defaultCurrencyId
     lateinit var filteredItems: List<SubscriptionIncomeWithRelations>
@@ -2494,7 +2524,9 @@ class ChartViewModel(
      * Every rebuild goes through populateEntries, which refills one pair of output lists from the
      * input lists below.
      */
+    @JvmField
     val activeFilter = SubscriptionSearchCriteria()
+    @JvmField
     val compareFilter = SubscriptionSearchCriteria()
 
     /** The same state under the names the chart observers read. */
@@ -2526,9 +2558,13 @@ class ChartViewModel(
         get() = currencySelections
     val labelMap: Map<PaymentMethod, Boolean>
         get() = paymentMethodSelections
+    @JvmField
     val monthlyBarsBase = ArrayList<BarEntry>()
+    @JvmField
     val incomesByMonth = ArrayList<BarEntry>()
+    @JvmField
     val paymentMethodTotals = ArrayList<BarEntry>()
+    @JvmField
     val currencyTotals = ArrayList<BarEntry>()
     val pieSlices = ArrayList<Pair<Int, Pair<Any?, Double>?>>()
     fun populateEntries() {
@@ -2753,7 +2789,9 @@ class ChartViewModel(
     /**
      * -1 marks no selection, and it is set again whenever the list comes out empty.
      */
+    @JvmField
     var selectedItemKey: Pair<Long, ItemType2> = Pair(-1L, ItemType2.SUBSCRIPTION)
+    @JvmField
     val pieChartLabels = subscriptionsMediator
     // Rebuilds the chart item rows from subscriptions and incomes, with their bills, amounts and the selection that follows.
     /** Rebuilds the stats items and their selection after the filtered lists changed. */
@@ -3806,6 +3844,7 @@ class ChartViewModel(
     // Builds the pie-chart slices for currency and income totals.
     val chartData: e0_2<List<BillGenerator>> = e0_2()
     val incomeTotals: e0_2<List<IncomeWithRelations>> = e0_2()
+    @JvmField
     val formatter = incomesMediator
     val alertItems = ArrayList<PieChartItem>()
     fun buildCurrencySlices(allIncomes: List<IncomeWithRelations>?) {

@@ -47,7 +47,7 @@ import java.util.Locale;
 public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
    public ContentListBinding binding;
    public final ChartViewModel viewModel;
-   public final ReportsCallbacks callbacks;
+   public final ReportsCallback callbacks;
    public final DetailedBottomSheetHolder adapterListener;
 
    public final ContentListBinding getBinding() {
@@ -64,7 +64,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
     * The holder gets this sheet, and the same holder is passed to every CellAdapter built in
     * refreshCalendar.
     */
-   public ReportsTotalDetailedBottomSheet(ChartViewModel viewModel, ReportsCallbacks callbacks) {
+   public ReportsTotalDetailedBottomSheet(ChartViewModel viewModel, ReportsCallback callbacks) {
       this.viewModel = viewModel;
       this.callbacks = callbacks;
       this.adapterListener = new DetailedBottomSheetHolder(this);

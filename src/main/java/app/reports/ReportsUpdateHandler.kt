@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.garsanor.subx.R
 import com.garsanor.subx.ui.reports.ReportsFragment
 import com.garsanor.subx.vo.Currency
+import com.garsanor.subx.vo.ExchangeRate
 import com.garsanor.subx.vo.RecurrenceInterval
 import com.garsanor.subx.vo.SystemParameter
 import java.util.Calendar
@@ -153,13 +154,13 @@ class ReportsUpdateHandler(private val fragment: ReportsFragment, private val in
                     val service = it.value
                     // Each emitted setting adds another observer on the currency it names. Each
                     // observer lasts until the view lifecycle is destroyed and feeds handler 1.
-                    fragment.viewModel.repository.getCurrency(service).observe(fragment.viewLifecycleOwner, Observer(ReportsUpdateHandler(fragment, 1)))
+                    fragment.viewModel.repository.observeByName(service).observe(fragment.viewLifecycleOwner, Observer(ReportsUpdateHandler(fragment, 1)))
                 }
             }
             3 -> {
                 // A plain cast, so a null p1 throws here, unlike the nullable casts in the other
                 // branches.
-                val items = p1 as List<*>
+                val items = p1 as List<ExchangeRate>
                 // There is no equality check, so every emission of the list reruns the whole
                 // rebuild.
                 fragment.viewModel.items = items

@@ -49,7 +49,7 @@ public final class CallbackAdapter implements b_2, FilterController, SelectedVal
                 ReportsFragment reportsFragment = (ReportsFragment) hostFragment;
                 // For MONTHLY the value from get(2) is returned as is. Any other interval uses the
                 // last decimal digit of get(1), so 2024 gives 4.
-                if (reportsFragment.getViewModel().interval == RecurrenceInterval.MONTHLY) {
+                if (reportsFragment.getViewModel().period == RecurrenceInterval.MONTHLY) {
                     return reportsFragment.getViewModel().calendar.get(2);
                 }
                 return reportsFragment.getViewModel().calendar.get(1) % 10;

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.text.BidiFormatter
+import androidx.core.text.BidiFormatter
 import android.text.TextUtils
 import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
@@ -78,6 +78,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.reflect.KProperty
 
 /**
  * Report screen with a grouped expense/income bar chart covering the twelve months of a year or
@@ -88,7 +89,10 @@ class ReportsFragment : v_2(), ScreenFragment {
     @Inject
     lateinit var viewModelFactory: Factory
     var refreshTimer: ChartRefreshTimer? = null
-    var timestamp: Long = 0L
+    /** When the totals sheet was last opened (elapsed realtime), against double taps. */
+    @JvmField
+    var lastClickTime: Long = 0L
+    @JvmField
     var hostActivity: FragmentActivity? = null
     var binding: ReportsFragmentBinding by autoCleared()
     val viewModel: ChartViewModel by viewModels { viewModelFactory }
@@ -108,6 +112,9 @@ class ReportsFragment : v_2(), ScreenFragment {
     val dateRangeCallback: ReportsCallback = ReportsCallback(this)
     val callbackAdapter: CallbackAdapter = CallbackAdapter(1, this)
     val chartValueListener: ReportsCallback = ReportsCallback(this)
+    /** Handed to the totals sheet. */
+    @JvmField
+    val detailOptions: ReportsCallback = ReportsCallback(this)
     /**
      * Duration of the summary counter animations only; refreshBarChart uses its own local 300.
      */
@@ -117,6 +124,17 @@ class ReportsFragment : v_2(), ScreenFragment {
     val ReportsFragmentBinding.reportsBarChart get() = spendingBarChart
 
     companion object {
+        /** The fragment's delegated properties (binding, view model), as the listeners name them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(ReportsFragment::binding, ReportsFragment::viewModel)
+
+        /** A swipe towards the next or previous item, as the swipe listener calls it. */
+        @JvmStatic
+        fun showNext(fragment: ReportsFragment) = navigateForwardIfStats(fragment)
+
+        @JvmStatic
+        fun showPrevious(fragment: ReportsFragment) = navigateBackIfStats(fragment)
+
         /**
          * Acts only in STATS mode. It performs a click so the button's own listener does the
          * navigation. Any exception, such as the binding not being available, is swallowed, so the
@@ -729,6 +747,16 @@ class ReportsFragment : v_2(), ScreenFragment {
     fun setupPieLegend() = refreshCellAdapter()
 
     fun drawStats() = refreshStats()
+
+    fun updateBarChart() = refreshBarChart()
+
+    fun updateBarDetails() = refreshSummary()
+
+    fun updatePieChart() = refreshPieChart()
+
+    fun updatePieDetails() = refreshCellAdapter()
+
+    fun updateStats() = refreshStats()
 
     fun refreshSummary() {
         val locale = LocaleUtils.appLocale()
