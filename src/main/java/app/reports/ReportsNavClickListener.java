@@ -340,7 +340,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                     drawerLayout = (DrawerLayout) activity.findViewById(R.id.activity_drawerLayout);
                 }
                 if (drawerLayout != null) {
-                    drawerLayout.p();
+                    drawerLayout.openDrawer(android.view.Gravity.START);
                 }
                 break;
             }

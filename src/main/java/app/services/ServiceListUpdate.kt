@@ -1,7 +1,7 @@
 package app.services
 
 import androidx.lifecycle.viewModelScope
-import app.util.TextNormalizer
+import util.DateUtils as TextNormalizer
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans
 import kotlinx.coroutines.launch
 

@@ -236,6 +236,11 @@ public final class ServicesViewModel extends ViewModel {
      * one plan active now, using the same inclusive bounds as filterActivePlans. Only
      * subscriptions left with a region are returned.
      */
+    /** Filters and sorts these presets with the current filters (the instance form the list updates call). */
+    public final ArrayList<PresetSubscriptionWithRegionsAndPlans> filterAndSortSubscriptions(List<PresetSubscriptionWithRegionsAndPlans> subs) {
+        return filterAndSortSubscriptions(this, new ArrayList<>(subs));
+    }
+
     public final List<PresetSubscriptionWithRegionsAndPlans> filterActiveRegions(List<PresetSubscriptionWithRegionsAndPlans> subs) {
         // One timestamp is taken for all comparisons, so every plan is judged against the same
         // instant.

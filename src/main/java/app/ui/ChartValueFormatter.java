@@ -36,7 +36,7 @@ public final class ChartValueFormatter extends ValueFormatter {
                 return format;
             default:
                 Context context2 = SubXApp.appContext;
-                return DateUtils.formatAmount(LocaleUtils.getLocale(), f, 1, false, false, 40);
+                return DateUtils.formatNumber(LocaleUtils.getLocale(), f, 1, false, false, 40);
         }
     }
 }

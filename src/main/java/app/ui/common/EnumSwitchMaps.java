@@ -7,8 +7,8 @@ import com.garsanor.subx.vo.SortOrder;
 import com.garsanor.subx.vo.SubscriptionStatus;
 
 import app.charts.ChartRange;
-import app.reports.ReportChartType;
-import app.reports.ReportTab;
+import app.reports.BarFilterMode;
+import app.reports.DataType;
 import app.ui2.SubscriptionFilter;
 
 // Ordinal lookup tables used by switch statements over these enums
@@ -159,43 +159,43 @@ public abstract class EnumSwitchMaps {
             rangeMap[1] = 2;
         } catch (NoSuchFieldError e) {
         }
-        int[] chartMap = new int[ReportChartType.values().length];
+        int[] chartMap = new int[BarFilterMode.values().length];
         try {
             chartMap[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ReportChartType expenses = ReportChartType.EXPENSES;
+            BarFilterMode expenses = BarFilterMode.EXPENSES;
             chartMap[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ReportChartType expenses = ReportChartType.EXPENSES;
+            BarFilterMode expenses = BarFilterMode.EXPENSES;
             chartMap[2] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ReportChartType expenses = ReportChartType.EXPENSES;
+            BarFilterMode expenses = BarFilterMode.EXPENSES;
             chartMap[3] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ReportChartType expenses = ReportChartType.EXPENSES;
+            BarFilterMode expenses = BarFilterMode.EXPENSES;
             chartMap[4] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ReportChartType expenses = ReportChartType.EXPENSES;
+            BarFilterMode expenses = BarFilterMode.EXPENSES;
             chartMap[5] = 6;
         } catch (NoSuchFieldError e) {
         }
-        int[] tabMap = new int[ReportTab.values().length];
+        int[] tabMap = new int[DataType.values().length];
         try {
             tabMap[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ReportTab expenses = ReportTab.EXPENSES;
+            DataType expenses = DataType.EXPENSES;
             tabMap[1] = 2;
         } catch (NoSuchFieldError e) {
         }
