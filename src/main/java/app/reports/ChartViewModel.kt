@@ -120,12 +120,12 @@ class ChartViewModel(
     // Observe REPORTS_PERIOD system parameter
     val reportPeriod = systemParameterRepository.getSystemParameter("REPORTS_PERIOD")
 
-    val subscriptionsMediator = MediatorLiveData<List<BillGenerator>>()
+    val subscriptionsMediator = e0_2<List<BillGenerator>>()
 
     @JvmField
     val subscriptions = subscriptionRepository.getSubscriptions() as LiveData<List<BillGenerator>>
 
-    val incomesMediator = MediatorLiveData<List<IncomeWithRelations>>()
+    val incomesMediator = e0_2<List<IncomeWithRelations>>()
 
     @JvmField
     val incomes = incomeRepository.observeIncomes() as LiveData<List<IncomeWithRelations>>
@@ -145,7 +145,7 @@ class ChartViewModel(
      * Each emission of subscriptionsTrigger is passed through the handler, and the result feeds
      * subscriptionsMediator in the init block below.
      */
-    @JvmField val currencyReport: LiveData<List<BillGenerator>> = LiveDataUtils.transform(subscriptionsTrigger, FilterUpdateLambda(this, 0))
+    @JvmField val currencyReport: e0_2<List<BillGenerator>> = LiveDataUtils.transform(subscriptionsTrigger, FilterUpdateLambda(this, 0))
 
     /**
      * Property initializers and init blocks run top to bottom. This block must stay below
@@ -159,7 +159,7 @@ class ChartViewModel(
     }
 
     @JvmField
-    val incomesRefresh: LiveData<List<IncomeWithRelations>> = LiveDataUtils.transform(incomesTrigger, FilterUpdateLambda(this, 3))
+    val incomesRefresh: e0_2<List<IncomeWithRelations>> = LiveDataUtils.transform(incomesTrigger, FilterUpdateLambda(this, 3))
 
     /**
      * Must stay below incomesRefresh for the same initialization-order reason.

@@ -86,7 +86,7 @@ class DialogClickListener4 (
                                 commit()
                             }
 
-                            it.fragment.currentScreen = NewServiceMode.PLAN
+                            it.fragment.currentScreen = ScreenType.PLAN
                         }
                     }
                 }

@@ -124,9 +124,9 @@ class ReportsFragment : v_2(), ScreenFragment {
     val ReportsFragmentBinding.reportsBarChart get() = spendingBarChart
 
     companion object {
-        /** The fragment's delegated properties (binding, view model), as the listeners name them. */
+        /** The fragment's delegated binding property, as the listeners name it. */
         @JvmField
-        val delegatedProperties: Array<KProperty<*>> = arrayOf(ReportsFragment::binding, ReportsFragment::viewModel)
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(ReportsFragment::binding)
 
         /** A swipe towards the next or previous item, as the swipe listener calls it. */
         @JvmStatic
