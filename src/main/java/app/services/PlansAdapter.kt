@@ -42,7 +42,7 @@ import com.garsanor.subx.vo.SelectableIcon
  * Serves one of three list kinds, fixed by the constructor used; viewType (0, 1 or 2) then selects
  * the holder and bind logic for every row.
  */
-class PlansAdapter : BaseListAdapter<Any> {
+class PlansAdapter : BaseListAdapter<Any, BaseViewHolder> {
 
     private val viewType : Int
     /**
@@ -97,7 +97,7 @@ class PlansAdapter : BaseListAdapter<Any> {
      * The viewType parameter is ignored; this.viewType decides, so every row in one adapter gets
      * the same holder type.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
         return when(this.viewType) {
             0 -> {
                 val binding: MaterialCardBinding = MaterialCardBinding.inflate(

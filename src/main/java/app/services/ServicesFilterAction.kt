@@ -33,11 +33,11 @@ class ServicesFilterAction(private val fragment: ServicesPlansFragment, private 
                     if (showExpired) fragment.binding.imageIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_update_black_24dp)) else fragment.binding.imageIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_update_disabled_black_24dp))
                     // The list is filtered again only on an actual change, using the current
                     // search text.
-                    if (hasChanged) viewModel.eventsLiveData.i(fragment.filterPlansByName(fragment.visiblePlans, fragment.binding.inputSearch.text.toString()))
+                    if (hasChanged) viewModel.eventsLiveData.i(ServicesPlansFragment.filterPlansByName(fragment, fragment.visiblePlans, fragment.binding.inputSearch.text.toString()))
                 } else {
                     // With no stored setting, the view model loads its own value instead of
                     // changing the icon.
-                    viewModel.viewModelScope.launch { viewModel.initShowExpired() }
+                    viewModel.viewModelScope.launch { saveShowOldPlansSetting(viewModel) }
                 }
             }
             else -> {

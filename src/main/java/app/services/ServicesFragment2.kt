@@ -26,7 +26,7 @@ import com.garsanor.subx.vo.PresetRegion
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
-import app.databinding.ServicesFragmentBinding
+import app.databinding.ServicesBinding as ServicesFragmentBinding
 import app.di.ScreenFragment
 import app.ui.common.autoCleared
 import app.ui.common.setIconImage

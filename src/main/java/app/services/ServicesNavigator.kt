@@ -68,8 +68,8 @@ class ServicesNavigator(val fragment: ServicesFragment2) : NavigationActions {
         if (presetSubscriptionId == -1L) {
             // At the subscription limit the pro promo result is posted instead of opening the
             // editor. The dialog is dismissed either way.
-            if ((fragment.V() as MainActivity).isSubLimitReached()) {
-                (fragment.V() as MainActivity).getBillingClientLifecycle().lastProRegistrationResult.i(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO)
+            if ((fragment.V() as MainActivity).isSubLimitReached) {
+                (fragment.V() as MainActivity).billingClientLifecycle.lastProRegistrationResult.i(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO)
             } else {
                 val customSubFragment = CustomSubFragment(null, null, null, null)
                 fragment.hostActivity?.supportFragmentManager?.let { customSubFragment.k0(it, "CustomSubFragment") }
@@ -96,15 +96,15 @@ class ServicesNavigator(val fragment: ServicesFragment2) : NavigationActions {
                 regionsFragment.presetSubscription = preset
                 val fragmentManager = fragment.j()
                 val transaction = StringFormatter.newTransaction(fragmentManager, fragmentManager)
-                transaction.p = true
+                transaction.setReorderingAllowed(true)
                 // When slideLeft is true, 0 is passed for the enter and exit animations, so only
                 // back navigation slides.
                 transaction.setCustomAnimations(if (slideLeft) 0 else R.anim.slide_in_right, if (slideLeft) 0 else R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
-                transaction.i(R.id.services_container, regionsFragment)
+                transaction.replace(R.id.services_container, regionsFragment)
                 // This back-stack name is the same string openRegions passes to fragment.j().Q.
                 // Keep the two in step.
                 transaction.addToBackStack("ServicesRegionsFragment")
-                transaction.e(false)
+                transaction.commit()
                 ServicesFragment2.updateStepper(fragment, fragment.currentStep, FlowStep.REGIONS, preset, null, null)
                 fragment.currentStep = FlowStep.REGIONS
             }
@@ -128,14 +128,14 @@ class ServicesNavigator(val fragment: ServicesFragment2) : NavigationActions {
             } else {
                 val plansFragment = ServicesPlansFragment(this, fragment.planId)
                 plansFragment.presetSubscription = presetSubscription
-                plansFragment.regionPlans = presetRegionWithPlans
+                plansFragment.presetRegion = presetRegionWithPlans
                 val fragmentManager = fragment.j()
                 val transaction = StringFormatter.newTransaction(fragmentManager, fragmentManager)
-                transaction.p = true
+                transaction.setReorderingAllowed(true)
                 transaction.setCustomAnimations(if (slideLeft) 0 else R.anim.slide_in_right, if (slideLeft) 0 else R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
-                transaction.i(R.id.services_container, plansFragment)
+                transaction.replace(R.id.services_container, plansFragment)
                 transaction.addToBackStack("ServicesPlansFragment")
-                transaction.e(false)
+                transaction.commit()
                 ServicesFragment2.updateStepper(fragment, fragment.currentStep, FlowStep.PLANS, presetSubscription, presetRegionWithPlans.presetRegion, null)
                 fragment.currentStep = FlowStep.PLANS
             }
@@ -162,11 +162,11 @@ class ServicesNavigator(val fragment: ServicesFragment2) : NavigationActions {
                 summaryFragment.presetPlan = planWithCurrency
                 val fragmentManager = fragment.j()
                 val transaction = StringFormatter.newTransaction(fragmentManager, fragmentManager)
-                transaction.p = true
+                transaction.setReorderingAllowed(true)
                 transaction.setCustomAnimations(if (slideLeft) 0 else R.anim.slide_in_right, if (slideLeft) 0 else R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
-                transaction.i(R.id.services_container, summaryFragment)
+                transaction.replace(R.id.services_container, summaryFragment)
                 transaction.addToBackStack("ServicesSummaryFragment")
-                transaction.e(false)
+                transaction.commit()
                 // The summary step receives the subscription, region and plan, so the stepper can
                 // label every step.
                 ServicesFragment2.updateStepper(fragment, fragment.currentStep, FlowStep.SUMMARY, presetSubscription, region, planWithCurrency)
@@ -212,8 +212,8 @@ class ServicesNavigator(val fragment: ServicesFragment2) : NavigationActions {
     fun openCustomSubscription(presetSubscriptionId: Long, presetRegionId: CountryCode?) {
         // The subscription limit is checked here so every custom-subscription entry point gets the
         // same promo fallback.
-        if ((fragment.V() as MainActivity).isSubLimitReached()) {
-            (fragment.V() as MainActivity).getBillingClientLifecycle().lastProRegistrationResult.i(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO)
+        if ((fragment.V() as MainActivity).isSubLimitReached) {
+            (fragment.V() as MainActivity).billingClientLifecycle.lastProRegistrationResult.i(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO)
         } else {
             val customSubFragment = CustomSubFragment(null, null, presetSubscriptionId, presetRegionId)
             fragment.hostActivity?.supportFragmentManager?.let { customSubFragment.k0(it, "CustomSubFragment") }
