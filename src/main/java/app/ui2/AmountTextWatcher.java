@@ -15,7 +15,7 @@ import com.garsanor.subx.vo.Discount;
 import com.garsanor.subx.vo.BillingCycleMode;
 
 import app.databinding.FragmentAddIntervalEditBinding;
-import app.databinding.FragmentCustomIncomeBinding;
+import app.databinding.SubscriptionDetailBinding5;
 import app.databinding.FragmentCustomSubBinding;
 import app.databinding.FragmentCustomSubDiscountMainBinding;
 import app.databinding.FragmentCustomSubTaxesBinding;
@@ -944,19 +944,19 @@ public final class AmountTextWatcher implements TextWatcher {
                     Context context = customIncomeFragment.k();
                     if (context != null) {
                         int color = androidx.core.content.ContextCompat.getColor(context, R.color.colorFont);
-                        customIncomeFragment.getBinding60().customIncomeAmountTitle.setTextColor(color);
-                        customIncomeFragment.getBinding60().customIncomeAmountSign.setTextColor(color);
+                        customIncomeFragment.getBinding60().textView2.setTextColor(color);
+                        customIncomeFragment.getBinding60().textView5.setTextColor(color);
                     }
                 } else {
                     CustomIncomeFragment customIncomeFragment = (CustomIncomeFragment) obj;
-                    FragmentCustomIncomeBinding binding = customIncomeFragment.getBinding60();
+                    SubscriptionDetailBinding5 binding = customIncomeFragment.getBinding60();
                     int color = androidx.core.content.ContextCompat.getColor(customIncomeFragment.W(), R.color.colorFontHint);
                     binding.inputField3.setHintTextColor(color);
                     Context context = customIncomeFragment.k();
                     if (context != null) {
                         int color1 = androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimaryDarkAlt);
-                        customIncomeFragment.getBinding60().customIncomeAmountTitle.setTextColor(color1);
-                        customIncomeFragment.getBinding60().customIncomeAmountSign.setTextColor(color1);
+                        customIncomeFragment.getBinding60().textView2.setTextColor(color1);
+                        customIncomeFragment.getBinding60().textView5.setTextColor(color1);
                     }
                 }
                 int end = i10 + i12;
@@ -971,7 +971,7 @@ public final class AmountTextWatcher implements TextWatcher {
                             Pattern pattern = Pattern.compile("[^0-9]");
                             String replaced = pattern.matcher(inserted).replaceAll(str2);
                             digitsOnly = replaced;
-                            FragmentCustomIncomeBinding binding = customIncomeFragment.getBinding60();
+                            SubscriptionDetailBinding5 binding = customIncomeFragment.getBinding60();
                             StringBuilder builder = gd.m_2.c1(charSequence, i10, end, replaced);
                             binding.inputField3.setText(builder);
                             customIncomeFragment.getBinding60().inputField3.addTextChangedListener(this);
@@ -984,7 +984,7 @@ public final class AmountTextWatcher implements TextWatcher {
                         Pattern pattern = Pattern.compile("[^0-9]");
                         String replaced = pattern.matcher(inserted).replaceAll(str2);
                         digitsOnly = replaced;
-                        FragmentCustomIncomeBinding binding = customIncomeFragment.getBinding60();
+                        SubscriptionDetailBinding5 binding = customIncomeFragment.getBinding60();
                         StringBuilder builder = gd.m_2.c1(charSequence, i10, end, replaced);
                         binding.inputField3.setText(builder);
                         customIncomeFragment.getBinding60().inputField3.addTextChangedListener(this);
@@ -1197,7 +1197,7 @@ public final class AmountTextWatcher implements TextWatcher {
                     : String.valueOf(((CustomIncomeFragment) obj).getBinding60().inputField3.getText()).length();
             ((CustomIncomeFragment) obj).getBinding60().inputField3.setSelection(selection);
             ((CustomIncomeFragment) obj).getBinding60().inputField3.addTextChangedListener(this);
-            ((CustomIncomeFragment) obj).getViewModel().amountChanged.i(kotlin.Unit.INSTANCE);
+            ((CustomIncomeFragment) obj).getViewModel().resultLiveData.setValue(kotlin.Unit.INSTANCE);
             return;
         } catch (Exception e1) {
             e = e1;

@@ -57,7 +57,7 @@ public final class BillOptionsListener implements DialogInterface.OnClickListene
             switch (kind) {
                 case 0:
                     CustomIncomeFragment customIncomeFragment = (CustomIncomeFragment) sourceFragment;
-                    List items = customIncomeFragment.getViewModel().items;
+                    List items = customIncomeFragment.getViewModel().incomePrices;
                     if (items != null) {
                         for (Object item : items) {
                             SubscriptionIncomePrice next = (SubscriptionIncomePrice) item;
@@ -70,13 +70,13 @@ public final class BillOptionsListener implements DialogInterface.OnClickListene
                         }
                         SubscriptionIncomePrice found = (SubscriptionIncomePrice) obj;
                         if (found != null) {
-                            List items2 = customIncomeFragment.getViewModel().items;
+                            List items2 = customIncomeFragment.getViewModel().incomePrices;
                             if (items2 != null) {
                                 items2.remove(found);
                             }
                         }
                     }
-                    List items3 = customIncomeFragment.getViewModel().items;
+                    List items3 = customIncomeFragment.getViewModel().incomePrices;
                     // Lists of zero or one element are not sorted, since their order cannot
                     // change.
                     if (items3 != null && items3.size() > 1) {
@@ -85,7 +85,7 @@ public final class BillOptionsListener implements DialogInterface.OnClickListene
                     // The price is recalculated after the removal and re-sort, then a change
                     // signal is pushed so observers redraw.
                     irregularPriceUpdater.updatePrice();
-                    customIncomeFragment.getViewModel().itemsLiveData.i(unit);
+                    customIncomeFragment.getViewModel().resultLiveData.setValue(unit);
                     break;
                 default:
                     CustomSubscriptionFragment customSubscriptionFragment = (CustomSubscriptionFragment) sourceFragment;

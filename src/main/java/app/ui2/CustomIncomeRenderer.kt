@@ -4,7 +4,7 @@ import android.text.BidiFormatter
 import android.view.View
 import androidx.core.content.ContextCompat
 import util.DateUtils
-import app.livedata.LiveDataUtils
+import app.utils.LiveDataUtils
 import app.locale.LocaleUtils
 import app.ui.common.setIconImage
 import app.ui.common.setPlainAmount
@@ -14,11 +14,11 @@ import com.garsanor.subx.R
 import com.garsanor.subx.vo.AvatarShape
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.Currency
-import com.garsanor.subx.vo.CurrencyVo
-import com.garsanor.subx.vo.FrequencyVo
+import com.garsanor.subx.vo.PaymentMethod
+import com.garsanor.subx.vo.PresetSubscription
 import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.vo.NotificationType
-import com.garsanor.subx.vo.PriceIntervalVo
+import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.RecurrenceInterval
 import com.garsanor.subx.vo.SubscriptionKind
 import com.garsanor.subx.vo.SubscriptionStatus
@@ -36,7 +36,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
     fun setRegion(region: CountryCode) {
         fragment.viewModel.regionDraft = region
         val label = region.getName(fragment.requireContext())
-        fragment.viewModel.dateText.value = label
+        fragment.viewModel.dateText.set(label)
 
         // The field is expanded only when its value row is hidden, so repeated selections do not
         // expand it again.
@@ -49,8 +49,8 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
         // The currency lookup for a region runs only for a new income (incomeId null) while
         // showBills is still true.
         if (fragment.incomeId == null && fragment.viewModel.showBills) {
-            LiveDataUtils.observe(
-                fragment.viewModel.currencyRepository.forRegion(region),
+            LiveDataUtils.observeTask(
+                fragment.viewModel.currencyRepository.observeByRegion(region),
                 fragment.viewLifecycleOwner,
                 RegionCurrencyObserver(this, fragment, 0)
             )
@@ -67,8 +67,8 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
         // unicodeWrap isolates the symbol's text direction, so a right-to-left symbol does not
         // reorder the name and the dash around it.
         val label = "$currencyName - ${BidiFormatter.getInstance(LocaleUtils.currentLocale()).unicodeWrap(currency.symbol)}"
-        fragment.viewModel.startText.value = label
-        fragment.viewModel.titleText.value = currency.currencySymbol
+        fragment.viewModel.startText.set(label)
+        fragment.viewModel.titleText.set(currency.currencySymbol)
 
         if (fragment.binding.customIncomeCurrencyValue.visibility != View.VISIBLE) {
             fragment.expandField(EditField.CURRENCY)
@@ -86,17 +86,17 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
             setPlainAmount(
                 fragment.binding.customIncomePriceFirstInterval,
                 if (firstInterval == null) 0.0 else firstInterval.amount,
-                fragment.viewModel.income
+                currency
             )
             setPlainAmount(
                 fragment.binding.customIncomePriceLastInterval,
                 if (lastInterval == null) 0.0 else lastInterval.amount,
-                fragment.viewModel.income
+                currency
             )
         }
 
         // The schedule is refreshed before observers of resultLiveData are notified.
-        fragment.scheduleController.schedule()
+        fragment.scheduleController.updatePrice()
         fragment.viewModel.resultLiveData.value = Unit
     }
 
@@ -114,7 +114,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
                     CustomIncomeFragment.enableAddInterval(fragment)
                 }
                 fragment.viewModel.cancelDate = null
-                fragment.viewModel.countText.value = ""
+                fragment.viewModel.countText.set("")
 
                 if (fragment.binding.customIncomeEndDateValue.visibility == View.VISIBLE) {
                     fragment.collapseField(EditField.END_DATE)
@@ -196,7 +196,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
 
         if (subscriptionType == SubscriptionKind.RECURRENT) {
             fragment.viewModel.incomeType = SubscriptionKind.RECURRENT
-            fragment.viewModel.endText.value = fragment.getString(R.string.CUSTOM_SUB_TYPES_RECURRENT_TITLE)
+            fragment.viewModel.endText.set(fragment.getString(R.string.CUSTOM_SUB_TYPES_RECURRENT_TITLE))
 
             fragment.binding.customIncomeIrregularOptions.visibility = View.GONE
             fragment.binding.customIncomePriceIrregularLayout.visibility = View.GONE
@@ -210,20 +210,20 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
 
             // Switching to recurrent drops irregular prices, zeroes the irregular amount and
             // resets the notification to SAME_DAY.
-            fragment.expandListener.setValue(null)
+            fragment.expandListener.postItems(null)
             fragment.viewModel.incomePrices = null
 
             setPlainAmount(
                 fragment.binding.customIncomePriceIrregular,
                 0.0,
-                fragment.viewModel.income
+                fragment.viewModel.income!!
             )
 
             setNotification(NotificationType.SAME_DAY, null)
 
             fragment.binding.customIncomePriceLayout.background = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.custom_sub_price_background)
             fragment.viewModel.cancelDate = null
-            fragment.viewModel.countText.value = ""
+            fragment.viewModel.countText.set("")
 
             fragment.binding.customIncomeStatusIcon.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.colorStatusActive))
             fragment.binding.customIncomeStatusValue.setText(fragment.getString(R.string.SUB_STATUS_ACTIVE))
@@ -231,7 +231,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
             CustomIncomeFragment.bindPriceField(fragment)
         } else if (subscriptionType == SubscriptionKind.IRREGULAR) {
             fragment.viewModel.incomeType = SubscriptionKind.IRREGULAR
-            fragment.viewModel.endText.value = fragment.getString(R.string.CUSTOM_SUB_TYPES_IRREGULAR_TITLE)
+            fragment.viewModel.endText.set(fragment.getString(R.string.CUSTOM_SUB_TYPES_IRREGULAR_TITLE))
 
             fragment.binding.customIncomeIrregularOptions.visibility = View.VISIBLE
             fragment.binding.customIncomePriceIrregularLayout.visibility = View.VISIBLE
@@ -258,7 +258,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
             fragment.viewModel.frequencyUnit = null
             fragment.viewModel.endless = false
             fragment.viewModel.periodCount = 0
-            fragment.viewModel.priceText.value = ""
+            fragment.viewModel.priceText.set("")
 
             fragment.binding.customIncomeCycleValue.visibility = View.GONE
             fragment.binding.customIncomeCycleSeparator.visibility = View.GONE
@@ -267,7 +267,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
             fragment.binding.customIncomeCycleTitle.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorFont))
 
             fragment.viewModel.startDate = null
-            fragment.viewModel.periodText.value = ""
+            fragment.viewModel.periodText.set("")
 
             fragment.binding.customIncomePaydayValue.visibility = View.GONE
             fragment.binding.customIncomePaydaySeparator.visibility = View.GONE
@@ -278,7 +278,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
             setToggleState(true)
 
             fragment.viewModel.endDate = null
-            fragment.viewModel.messageText.value = ""
+            fragment.viewModel.nameText.set("")
 
             fragment.binding.customIncomeStartDateValue.visibility = View.GONE
             fragment.binding.customIncomeStartDateSeparator.visibility = View.GONE
@@ -286,7 +286,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
             fragment.binding.customIncomeStartDateIcon.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.colorFont))
             fragment.binding.customIncomeStartDateTitle.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorFont))
             fragment.viewModel.cancelDate = null
-            fragment.viewModel.countText.value = ""
+            fragment.viewModel.countText.set("")
 
             fragment.binding.customIncomeEndDateValue.visibility = View.GONE
             fragment.binding.customIncomeEndDateSeparator.visibility = View.GONE
@@ -302,7 +302,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
     }
 
     fun setNotification(notification: NotificationType, days: Int?) {
-        fragment.viewModel.currencyVo = notification
+        fragment.viewModel.notificationType = notification
         fragment.viewModel.pendingCount = days
 
         // Every branch of the when assigns label. A branch that did not would make the read below
@@ -332,7 +332,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
                 label = fragment.resources.getQuantityString(R.plurals.X_YEARS_BEFORE, count, count.toString())
             }
         }
-        fragment.viewModel.labelText.value = label
+        fragment.viewModel.labelText.set(label)
 
         if (fragment.binding.customIncomeNotifyValue.visibility != View.VISIBLE) {
             fragment.expandField(EditField.NOTIFY)
@@ -341,7 +341,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
         fragment.binding.customIncomeNotifyIcon.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimaryDarkAlt))
     }
 
-    fun setIcon(iconRef: Icon?, frequency: FrequencyVo?, label: String?) {
+    fun setIcon(iconRef: Icon?, frequency: PresetSubscription?, label: String?) {
         fragment.viewModel.category = iconRef
         fragment.viewModel.frequency = frequency
 
@@ -366,7 +366,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
         // The name is filled only after initialization. An empty or null label collapses the name
         // field.
         if (fragment.viewModel.initialized) {
-            fragment.viewModel.noteText.value = label
+            fragment.viewModel.noteText.set(label)
 
             if (!label.isNullOrEmpty()) {
                 fragment.expandField(EditField.NAME)
@@ -410,19 +410,19 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
                     weekday =
                         (if (first.isLowerCase()) first.titlecase(LocaleUtils.currentLocale()) else first.toString()) + weekday.substring(1)
                 }
-                fragment.viewModel.periodText.value = weekday
+                fragment.viewModel.periodText.set(weekday)
             }
 
             RecurrenceInterval.MONTHLY -> {
                 // DAY_OF_MONTH runs 1..31, and the array is 0-based, so the 15th reads index 14.
                 // The array needs at least 31 entries or day 31 throws.
                 val ordinal = fragment.resources.getStringArray(R.array.COMMON_MONTH_DAY_ORDINALS)[payDay[Calendar.DAY_OF_MONTH] - 1]
-                fragment.viewModel.periodText.value = ordinal
+                fragment.viewModel.periodText.set(ordinal)
             }
 
             RecurrenceInterval.YEARLY -> {
                 val date = DateUtils.dateFormat(LocaleUtils.currentLocale()).format(payDay.time)
-                fragment.viewModel.periodText.value = date
+                fragment.viewModel.periodText.set(date)
             }
 
             else -> {}
@@ -479,7 +479,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
             }
         } else period.getName(fragment.requireContext())
 
-        fragment.viewModel.priceText.value = periodName
+        fragment.viewModel.priceText.set(periodName)
 
         if (fragment.binding.customIncomeCycleValue.visibility != View.VISIBLE) {
             fragment.expandField(EditField.CYCLE)
@@ -505,7 +505,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
             date.setTimeInMillis(date.getTimeInMillis() + 36000000)
             fragment.viewModel.startDate = date
 
-            fragment.viewModel.periodText.value = ""
+            fragment.viewModel.periodText.set("")
 
             if (fragment.binding.customIncomePaydayValue.visibility != View.VISIBLE) {
                 fragment.expandField(EditField.PAYDAY)
@@ -528,7 +528,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
         ) {
             fragment.binding.customIncomePayday.visibility = View.VISIBLE
 
-            if (fragment.viewModel.startDate == null && (fragment.viewModel.periodText.value.isNullOrEmpty())) {
+            if (fragment.viewModel.startDate == null && (fragment.viewModel.periodText.get().isNullOrEmpty())) {
                 setNotification(NotificationType.SAME_DAY, null)
                 fragment.binding.customIncomeNotify.visibility = View.VISIBLE
             }
@@ -537,7 +537,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
             // It also resets the notification to SAME_DAY.
             fragment.binding.customIncomePayday.visibility = View.VISIBLE
             fragment.viewModel.startDate = (null)
-            fragment.viewModel.periodText.value = ""
+            fragment.viewModel.periodText.set("")
 
             fragment.binding.customIncomePaydayValue.visibility = View.GONE
             fragment.binding.customIncomePaydaySeparator.visibility = View.GONE
@@ -561,7 +561,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
      * when already on the UI thread. The cast throws ClassCastException under any activity other
      * than MainActivity.
      */
-    fun updateItem(updatedCurrency: CurrencyVo) {
+    fun updateItem(updatedCurrency: PaymentMethod?) {
         (fragment.requireActivity() as MainActivity).runOnUiThread(UpdateItemTask(fragment, updatedCurrency))
     }
 
@@ -575,7 +575,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
      * Like updateItem, this hands the new intervals to the UI thread. A null list is passed on as
      * it is.
      */
-    fun updateList(updatedIntervals: MutableList<PriceIntervalVo?>?) {
+    fun updateList(updatedIntervals: List<Label>?) {
         val activity = fragment.requireActivity() as MainActivity
         activity.runOnUiThread(CustomIncomeUpdater(fragment, updatedIntervals))
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
-import com.garsanor.subx.vo.PriceInterval;
+import com.garsanor.subx.vo.SubscriptionIncomeInterval;
 import com.google.android.material.chip.ChipGroup;
 
 import app.ui.common.ViewBindingsKt;
@@ -66,13 +66,13 @@ public final class CustomIncomeUpdater implements Runnable
                {
                   owner.collapseField(EditField.LABELS);
 
-                  owner.getBinding60().customIncomeLabelsValue.removeAllViews();
+                  owner.getBinding60().chipGroup1.removeAllViews();
 
                   owner.getBinding60().imageView9.setColorFilter(androidx.core.content.ContextCompat.getColor(owner.W(), R.color.colorFont));
                }
                else
                {
-                  final ChipGroup chipGroup = owner.getBinding60().customIncomeLabelsValue;
+                  final ChipGroup chipGroup = owner.getBinding60().chipGroup1;
 
                   CustomIncomeFragment.bindLabelChips(owner, chipGroup, items);
 
@@ -93,60 +93,60 @@ public final class CustomIncomeUpdater implements Runnable
             if (items == null
                || items.isEmpty())
             {
-               owner.getViewModel().priceIntervals = null;
-               owner.getBinding60().customIncomePriceFirstInterval.setVisibility(View.GONE);
-               owner.getBinding60().customIncomePriceIntervalsSeparator.setVisibility(View.GONE);
-               owner.getBinding60().customIncomePriceLastInterval.setVisibility(View.GONE);
-               if (SubXApp.isPremium)
+               owner.getViewModel().incomeIntervals = null;
+               owner.getBinding60().textView27.setVisibility(View.GONE);
+               owner.getBinding60().imageView16.setVisibility(View.GONE);
+               owner.getBinding60().textView29.setVisibility(View.GONE);
+               if (SubXApp.syncEnabled)
                {
-                  owner.getBinding60().customIncomePricePremium.setVisibility(View.VISIBLE);
-                  owner.getBinding60().customIncomePriceBasic.setVisibility(View.GONE);
+                  owner.getBinding60().textView2.setVisibility(View.VISIBLE);
+                  owner.getBinding60().textView5.setVisibility(View.GONE);
                }
                else
                {
-                  owner.getBinding60().customIncomePricePremium.setVisibility(View.GONE);
-                  owner.getBinding60().customIncomePriceBasic.setVisibility(View.VISIBLE);
+                  owner.getBinding60().textView2.setVisibility(View.GONE);
+                  owner.getBinding60().textView5.setVisibility(View.VISIBLE);
                }
-               owner.getBinding60().customIncomePriceSingle.setVisibility(View.VISIBLE);
+               owner.getBinding60().inputField3.setVisibility(View.VISIBLE);
                owner.getViewModel().amountText.c("");
             }
             else if (items.size() != 1)
             {
                // Two or more intervals: shows the first and last prices, and the amount text takes
                // the first interval's price.
-               owner.getViewModel().priceIntervals = items;
+               owner.getViewModel().incomeIntervals = items;
 
                // the first interval has no start date, the last one no end date
-               PriceInterval first = null;
+               SubscriptionIncomeInterval first = null;
                for (Object item : items)
                {
-                  if (((PriceInterval) item).getDateFrom() == null)
+                  if (((SubscriptionIncomeInterval) item).getDateFrom() == null)
                   {
-                     first = (PriceInterval) item;
+                     first = (SubscriptionIncomeInterval) item;
                      break;
                   }
                }
-               PriceInterval last = null;
+               SubscriptionIncomeInterval last = null;
                for (Object item : items)
                {
-                  if (((PriceInterval) item).getDateTo() == null)
+                  if (((SubscriptionIncomeInterval) item).getDateTo() == null)
                   {
-                     last = (PriceInterval) item;
+                     last = (SubscriptionIncomeInterval) item;
                      break;
                   }
                }
 
-               TextView firstView = owner.getBinding60().customIncomePriceFirstInterval;
+               TextView firstView = owner.getBinding60().textView27;
                // A list with no matching first or last interval shows 0.0 for it.
-               ViewBindingsKt.setPrice(firstView, first != null ? first.getAmount() : 0.0, owner.getViewModel().currency);
-               TextView lastView = owner.getBinding60().customIncomePriceLastInterval;
-               ViewBindingsKt.setPrice(lastView, last != null ? last.getAmount() : 0.0, owner.getViewModel().currency);
-               owner.getBinding60().customIncomePriceFirstInterval.setVisibility(View.VISIBLE);
-               owner.getBinding60().customIncomePriceIntervalsSeparator.setVisibility(View.VISIBLE);
-               owner.getBinding60().customIncomePriceLastInterval.setVisibility(View.VISIBLE);
-               owner.getBinding60().customIncomePricePremium.setVisibility(View.GONE);
-               owner.getBinding60().customIncomePriceBasic.setVisibility(View.GONE);
-               owner.getBinding60().customIncomePriceSingle.setVisibility(View.GONE);
+               ViewBindingsKt.setPlainAmount(firstView, first != null ? first.getAmount() : 0.0, owner.getViewModel().income);
+               TextView lastView = owner.getBinding60().textView29;
+               ViewBindingsKt.setPlainAmount(lastView, last != null ? last.getAmount() : 0.0, owner.getViewModel().income);
+               owner.getBinding60().textView27.setVisibility(View.VISIBLE);
+               owner.getBinding60().imageView16.setVisibility(View.VISIBLE);
+               owner.getBinding60().textView29.setVisibility(View.VISIBLE);
+               owner.getBinding60().textView2.setVisibility(View.GONE);
+               owner.getBinding60().textView5.setVisibility(View.GONE);
+               owner.getBinding60().inputField3.setVisibility(View.GONE);
 
                Context context = SubXApp.appContext;
                Locale locale = LocaleUtils.getLocale();
@@ -163,32 +163,32 @@ public final class CustomIncomeUpdater implements Runnable
             {
                // Exactly one interval: priceIntervals is cleared and the single-price layout is
                // shown, as for none; only the amount comes from the interval.
-               owner.getViewModel().priceIntervals = null;
-               owner.getBinding60().customIncomePriceFirstInterval.setVisibility(View.GONE);
-               owner.getBinding60().customIncomePriceIntervalsSeparator.setVisibility(View.GONE);
-               owner.getBinding60().customIncomePriceLastInterval.setVisibility(View.GONE);
-               if (SubXApp.isPremium)
+               owner.getViewModel().incomeIntervals = null;
+               owner.getBinding60().textView27.setVisibility(View.GONE);
+               owner.getBinding60().imageView16.setVisibility(View.GONE);
+               owner.getBinding60().textView29.setVisibility(View.GONE);
+               if (SubXApp.syncEnabled)
                {
-                  owner.getBinding60().customIncomePricePremium.setVisibility(View.VISIBLE);
-                  owner.getBinding60().customIncomePriceBasic.setVisibility(View.GONE);
+                  owner.getBinding60().textView2.setVisibility(View.VISIBLE);
+                  owner.getBinding60().textView5.setVisibility(View.GONE);
                }
                else
                {
-                  owner.getBinding60().customIncomePricePremium.setVisibility(View.GONE);
-                  owner.getBinding60().customIncomePriceBasic.setVisibility(View.VISIBLE);
+                  owner.getBinding60().textView2.setVisibility(View.GONE);
+                  owner.getBinding60().textView5.setVisibility(View.VISIBLE);
                }
-               owner.getBinding60().customIncomePriceSingle.setVisibility(View.VISIBLE);
+               owner.getBinding60().inputField3.setVisibility(View.VISIBLE);
 
                Locale locale = LocaleUtils.getLocale();
                DecimalFormatSymbols symbols = new DecimalFormatSymbols(locale);
                String formatted = new DecimalFormat("0.00", symbols)
-                  .format(((PriceInterval) ma.n_2.F1(items)).getAmount());
+                  .format(((SubscriptionIncomeInterval) ma.n_2.F1(items)).getAmount());
                // drop an all-zero fraction
                String amount = gd.m_2.b1(formatted, CommonUtils.decimalSeparator() + "00", "");
                owner.getViewModel().amountText.c(amount);
             }
             // Sent after every price-interval path, the empty one included.
-            owner.getViewModel().priceIntervalsUpdated.i(kotlin.Unit.INSTANCE);
+            owner.getViewModel().resultLiveData.setValue(kotlin.Unit.INSTANCE);
             return;
          }
       }

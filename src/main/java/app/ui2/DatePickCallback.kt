@@ -35,7 +35,7 @@ internal class DatePickCallback(private val screen: CustomIncomeFragment, privat
                 screen.viewModel.startDate = nextPayday
                 val formattedNextPayday =
                     DateFormat.getDateInstance(DateFormat.MEDIUM, LocaleUtils.locale()).format(nextPayday.time)
-                screen.viewModel.periodText.value = formattedNextPayday
+                screen.viewModel.periodText.set(formattedNextPayday)
                 // The field is expanded only while hidden, so a repeat pick doesn't expand it
                 // again.
                 if (screen.binding.customIncomePaydayValue.visibility != View.VISIBLE) {
@@ -63,7 +63,7 @@ internal class DatePickCallback(private val screen: CustomIncomeFragment, privat
                 screen.viewModel.endDate = nextPayday
                 val formattedNextPayday =
                     DateFormat.getDateInstance(DateFormat.MEDIUM, LocaleUtils.locale()).format(nextPayday.time)
-                screen.viewModel.nameText.value = formattedNextPayday
+                screen.viewModel.nameText.set(formattedNextPayday)
                 if (screen.binding.customIncomeStartDateValue.visibility != View.VISIBLE) {
                     screen.expandField(EditField.START_DATE)
                 }

@@ -44,18 +44,18 @@ public final class FocusClearListener implements FocusChangeListener {
             case 1:
                 if (!focused) {
                     try {
-                        ((CustomIncomeFragment) this.fragment).getBinding().customIncomePriceEdit.clearFocus();
-                        ((CustomIncomeFragment) this.fragment).getBinding().customIncomeNameEdit.clearFocus();
-                        ((CustomIncomeFragment) this.fragment).getBinding().customIncomeNotesEdit.clearFocus();
+                        ((CustomIncomeFragment) this.fragment).getBinding().inputField3.clearFocus();
+                        ((CustomIncomeFragment) this.fragment).getBinding().inputField1.clearFocus();
+                        ((CustomIncomeFragment) this.fragment).getBinding().inputField2.clearFocus();
                         // Hide empty optional fields once focus is gone
-                        text = (CharSequence) ((CustomIncomeFragment) this.fragment).getViewModel().name.b;
+                        text = (CharSequence) ((CustomIncomeFragment) this.fragment).getViewModel().noteText.b;
                         // A null name and an empty name are both treated as empty.
                         if (text == null || text.length() == 0) {
-                            view = ((CustomIncomeFragment) this.fragment).getBinding().customIncomeNameValue;
+                            view = ((CustomIncomeFragment) this.fragment).getBinding().inputLayout1;
                             // Visibility 0 is View.VISIBLE, so only a field that is currently
                             // shown gets hidden.
                             if (view.getVisibility() == 0) {
-                                ((CustomIncomeFragment) this.fragment).hideField(EditField.NAME);
+                                ((CustomIncomeFragment) this.fragment).collapseField(EditField.NAME);
                                 // nameHidden is set only while incomeId is null; with an incomeId
                                 // the field is hidden without setting the flag.
                                 if (((CustomIncomeFragment) this.fragment).incomeId == null) {
@@ -63,16 +63,16 @@ public final class FocusClearListener implements FocusChangeListener {
                                 }
                             }
                         }
-                        text = (CharSequence) ((CustomIncomeFragment) this.fragment).getViewModel().notes.b;
+                        text = (CharSequence) ((CustomIncomeFragment) this.fragment).getViewModel().ownerText.b;
                         if (text == null || text.length() == 0) {
-                            view = ((CustomIncomeFragment) this.fragment).getBinding().customIncomeNotesValue;
+                            view = ((CustomIncomeFragment) this.fragment).getBinding().inputLayout2;
                             if (view.getVisibility() == 0) {
-                                ((CustomIncomeFragment) this.fragment).hideField(EditField.NOTES);
+                                ((CustomIncomeFragment) this.fragment).collapseField(EditField.NOTES);
                             }
                         }
                         // After the inputs lose focus, focus moves to the view held in T, if one
                         // is set.
-                        view = ((CustomIncomeFragment) this.fragment).T;
+                        view = ((CustomIncomeFragment) this.fragment).getView();
                         if (view != null) {
                             view.requestFocus();
                         }

@@ -12,8 +12,8 @@ class FragmentLambda(
         when (type) {
             // Only type 0 expects a CustomIncomeFragment. Every other type casts to
             // CustomSubFragment and throws if target is not one.
-            0 -> (target as CustomIncomeFragment).paymentMethodPicker.onNotificationSelected(notificationType, value)
-            else -> (target as CustomSubFragment).chipHelper.onNotificationSelected(notificationType, value)
+            0 -> (target as CustomIncomeFragment).paymentMethodPicker.setNotification(notificationType, value)
+            else -> (target as CustomSubFragment).chipHelper.setNotification(notificationType, value)
         }
     }
 }

@@ -105,7 +105,7 @@ public final class IncomeFormObserver implements Observer {
                     Calendar startDate = incomeWithRelations.getIncome().getStartDate();
                     viewModel.nameText.c(dateInstance.format(startDate.getTime()));
                     CustomIncomeBinding binding = customIncomeFragment.getBinding();
-                    binding.startDateIcon.setColorFilter(ContextCompat.getColor(customIncomeFragment.W(), R.color.colorPrimaryDarkAlt));
+                    binding.imageView19.setColorFilter(ContextCompat.getColor(customIncomeFragment.W(), R.color.colorPrimaryDarkAlt));
                     customIncomeFragment.expandField(EditField.START_DATE);
                 }
                 RecurrenceInterval incomeBillingPeriod = incomeWithRelations.getIncome().getIncomeBillingPeriod();
@@ -129,10 +129,10 @@ public final class IncomeFormObserver implements Observer {
                 if (notificationType != null) {
                     paymentMethodPicker.setNotification(notificationType, incomeWithRelations.getIncome().getCustomNotificationValue());
                 } else {
-                    customIncomeFragment.getViewModel().currencyVo = null;
+                    customIncomeFragment.getViewModel().notificationType = null;
                     customIncomeFragment.getViewModel().pendingCount = null;
                     customIncomeFragment.getViewModel().labelText.c("");
-                    if (customIncomeFragment.getBinding().customIncomeNotifyValue.getVisibility() == 0) {
+                    if (customIncomeFragment.getBinding().textView21.getVisibility() == 0) {
                         customIncomeFragment.collapseField(EditField.NOTIFY);
                     }
                     CustomIncomeBinding binding = customIncomeFragment.getBinding();
@@ -185,7 +185,7 @@ public final class IncomeFormObserver implements Observer {
                         incomePrices = ma.n_2.o2(mappedPrices);
                     }
                     viewModel.incomePrices = incomePrices;
-                    customIncomeFragment.scheduleController.refresh();
+                    customIncomeFragment.scheduleController.updatePrice();
                     // For irregular incomes the end date is stored in cancelDate regardless of
                     // status, but it is not shown.
                     if (incomeWithRelations.getIncome().getEndDate() != null) {
@@ -241,7 +241,7 @@ public final class IncomeFormObserver implements Observer {
                 SystemParameter systemParameter = (SystemParameter) obj;
                 // The currency found for the parameter value arrives in a new observer with
                 // fieldId 3, which lands in the default branch.
-                x4.k_2.o(customIncomeFragment.getViewModel().repository.getCurrencyById(systemParameter.getValue()), customIncomeFragment.s(), new IncomeFormObserver(customIncomeFragment, 3));
+                customIncomeFragment.getViewModel().currencyRepository.observeByName(systemParameter.getValue()).observe(customIncomeFragment.s(), new IncomeFormObserver(customIncomeFragment, 3));
                 return;
             case 2:
                 SystemParameter regionParameter = (SystemParameter) obj;
@@ -257,7 +257,7 @@ public final class IncomeFormObserver implements Observer {
                         customIncomeFragment.getViewModel().dateText.c(region.getName(customIncomeFragment.W()));
                         // Visibility 0 is View.VISIBLE, so the field expands only if it is not
                         // already shown.
-                        if (!(customIncomeFragment.getBinding().customIncomeRegionValue.getVisibility() == 0)) {
+                        if (!(customIncomeFragment.getBinding().textView32.getVisibility() == 0)) {
                             customIncomeFragment.expandField(EditField.REGION);
                         }
                         customIncomeFragment.getBinding().imageView18.setColorFilter(ContextCompat.getColor(customIncomeFragment.W(), R.color.colorPrimaryDarkAlt));
@@ -278,7 +278,7 @@ public final class IncomeFormObserver implements Observer {
                     // does not reorder the name and separator around it.
                     viewModel.startText.c(util.StringFormatter.concat(defaultCurrency.getName(customIncomeFragment.W()), " - ", BidiFormatter.getInstance(LocaleUtils.getLocale()).unicodeWrap(defaultCurrency.getSymbol())));
                     viewModel.titleText.c(defaultCurrency.getCurrencySymbol());
-                    if (!(customIncomeFragment.getBinding().customIncomeCurrencyValue.getVisibility() == 0)) {
+                    if (!(customIncomeFragment.getBinding().textView6.getVisibility() == 0)) {
                         customIncomeFragment.expandField(EditField.CURRENCY);
                     }
                     customIncomeFragment.getBinding().imageView4.setColorFilter(ContextCompat.getColor(customIncomeFragment.W(), R.color.colorPrimaryDarkAlt));
@@ -312,14 +312,14 @@ public final class IncomeFormObserver implements Observer {
                         }
                         // Both picks may be the same interval, for example a single interval with
                         // neither date. When nothing matches, 0.0 is shown.
-                        TextView textView = customIncomeFragment.getBinding().customIncomePriceFirstInterval;
+                        TextView textView = customIncomeFragment.getBinding().textView27;
                         ViewBindingsKt.setPlainAmount(textView, firstInterval != null ? firstInterval.getAmount() : 0.0d, customIncomeFragment.getViewModel().income);
-                        TextView textView2 = customIncomeFragment.getBinding().customIncomePriceLastInterval;
+                        TextView textView2 = customIncomeFragment.getBinding().textView29;
                         ViewBindingsKt.setPlainAmount(textView2, lastInterval != null ? lastInterval.getAmount() : 0.0d, customIncomeFragment.getViewModel().income);
                     }
                     // Only this path refreshes the schedule and posts the result. With an
                     // incomeId, the method returns without doing either.
-                    customIncomeFragment.scheduleController.refresh();
+                    customIncomeFragment.scheduleController.updatePrice();
                     customIncomeFragment.getViewModel().resultLiveData.i(unit);
                     return;
                 }

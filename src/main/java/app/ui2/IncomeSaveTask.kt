@@ -67,10 +67,10 @@ suspend fun saveIncome(
             if (dctx.incomeType == SubscriptionKind.RECURRENT) {
                 startDate = dctx.endDate
             }
-            notificationType = dctx.currencyVo
+            notificationType = dctx.notificationType
             // A count of 1 or below, or null, is stored as null.
             customNotificationValue = dctx.pendingCount.takeIf { it != null && it > 1 }
-            paymentMethodFKId = dctx.dateRange?.paymentMethodId
+            paymentMethodFKId = dctx.paymentMethod?.paymentMethodId
             // Empty or null text is stored as "".
             notes = dctx.ownerText.get()?.let {
                 if (it.isNotEmpty()) {

@@ -47,22 +47,22 @@ internal class IncomeUpdateLambda(
                 when (holder.kind) {
                     0 -> {
                         val incomeFragment = sourceFragment as CustomIncomeFragment
-                        val vm = incomeFragment.getViewModel()
-                        val incomes = vm.incomeItems
+                        val vm = incomeFragment.viewModel
+                        val incomes = vm.incomePrices
                         // Matching uses id and position together, so the edit replaces the old
                         // row. Without a match the row is just appended.
                         val existing = incomes?.find { it.id == updated.id && it.position == updated.position }
                         if (existing != null) {
-                            vm.incomeItems?.remove(existing)
+                            vm.incomePrices?.remove(existing)
                         }
-                        vm.incomeItems?.add(updated)
-                        val list = vm.incomeItems
+                        vm.incomePrices?.add(updated)
+                        val list = vm.incomePrices
                         // Sorting is skipped for fewer than two entries.
                         if (list != null && list.size > 1) {
                             list.sortWith(ReportSortComparator(26))
                         }
                         holder.updatePrice()
-                        vm.incomeUpdates.setValue(Unit)
+                        vm.resultLiveData.setValue(Unit)
                     }
 
                     else -> {

@@ -19,14 +19,14 @@ class IrregularPriceUpdater(
     override val subscription: Currency
         get() = when (kind) {
             // Throws if the view model has no currency yet.
-            0 -> (source as CustomIncomeFragment).viewModel.currency!!
+            0 -> (source as CustomIncomeFragment).viewModel.income!!
             else -> (source as CustomSubFragment).viewModel.currency!!
         }
     override val items: List<SubscriptionIncomePrice>
         get(): List<SubscriptionIncomePrice> {
             val emptyList = emptyList<SubscriptionIncomePrice>()
             return when (kind) {
-                0 -> (source as CustomIncomeFragment).viewModel.prices ?: emptyList
+                0 -> (source as CustomIncomeFragment).viewModel.incomePrices ?: emptyList
                 else -> (source as CustomSubFragment).viewModel.prices ?: emptyList
             }
         }
@@ -40,7 +40,7 @@ class IrregularPriceUpdater(
                 // Payments on the same calendar day (year plus day of year) merge into one entry,
                 // which keeps the first entry's fields and takes the summed amount. Every date and
                 // amount must be non-null.
-                val dailyPrices = source.viewModel.prices
+                val dailyPrices = source.viewModel.incomePrices
                     ?.groupBy { Pair(it.date!![Calendar.YEAR], it.date!![Calendar.DAY_OF_YEAR]) }
                     ?.map { entry ->
                         entry.value.first()
@@ -91,12 +91,12 @@ class IrregularPriceUpdater(
                         price = totalAmount / uniqueTotalAmountCount * 30
                     }
 
-                    source.binding.customIncomePriceIrregular.setAmountInput(
+                    setAmountInput(source.binding.customIncomePriceIrregular,
                         price,
-                        source.viewModel.currency
+                        source.viewModel.income!!
                     )
                 } else {
-                    source.binding.customIncomePriceIrregular.setAmountInput(0.0, source.viewModel.currency)
+                    setAmountInput(source.binding.customIncomePriceIrregular, 0.0, source.viewModel.income!!)
                 }
             }
 
@@ -143,12 +143,12 @@ class IrregularPriceUpdater(
                         val totalAmount = dailyPrices.sumOf { it.amount!! }
                         price = totalAmount / uniqueTotalAmountCount * 30
                     }
-                    source.binding.customSubPriceIrregular.setAmountInput(
+                    setAmountInput(source.binding.customSubPriceIrregular,
                         price,
                         source.viewModel.currency
                     )
                 } else {
-                    source.binding.customSubPriceIrregular.setAmountInput(
+                    setAmountInput(source.binding.customSubPriceIrregular,
                         0.0,
                         source.viewModel.currency
                     )

@@ -44,10 +44,10 @@ public final class ListenerAdapter implements OnExpandListener {
          case 0:
             if (expanded) {
                incomeFrag = (CustomIncomeFragment)frag;
-               incomeFrag.getBinding().expandArrow.animate().rotation(180.0F).setDuration(incomeFrag.animationDuration).start();
+               incomeFrag.getBinding().imageView25.animate().rotation(180.0F).setDuration(incomeFrag.animationDuration).start();
             } else {
                incomeFrag = (CustomIncomeFragment)frag;
-               incomeFrag.getBinding().expandArrow.animate().rotation(0.0F).setDuration(incomeFrag.animationDuration).start();
+               incomeFrag.getBinding().imageView25.animate().rotation(0.0F).setDuration(incomeFrag.animationDuration).start();
             }
             return;
          default:
@@ -108,22 +108,22 @@ public final class ListenerAdapter implements OnExpandListener {
       }
       // The income branch follows the same steps, using the CustomIncomeFragment view model.
       CustomIncomeFragment i = (CustomIncomeFragment) frag;
-      List list = i.getViewModel().intervals;
+      List list = i.getViewModel().incomeIntervals;
       if (list != null) return list;
       Context ctx = SubXApp.appContext;
       NumberFormat fmt = NumberFormat.getInstance(LocaleUtils.getLocale());
-      CharSequence cs = (CharSequence) i.getViewModel().amount.value;
+      CharSequence cs = (CharSequence) i.getViewModel().amountText.get();
       boolean empty = (cs == null) || StringUtils.isBlank(cs);
       Number num = null;
       if (!empty) {
          try {
-            Object str = ((CustomIncomeFragment) frag).getViewModel().amount.value;
+            Object str = ((CustomIncomeFragment) frag).getViewModel().amountText.get();
             Checks.notNull(str);
             num = fmt.parse((String) str);
          } catch (Exception ignored) {}
       }
       if (num != null && num.doubleValue() != 0.0) {
-         SubscriptionIncomeInterval e = new SubscriptionIncomeInterval(0L, ((lid = i.subscriptionId) != null ? lid.longValue() : 0L), num.doubleValue(), null, null);
+         SubscriptionIncomeInterval e = new SubscriptionIncomeInterval(0L, ((lid = i.incomeId) != null ? lid.longValue() : 0L), num.doubleValue(), null, null);
          list = ListUtils.singletonList(e);
       } else {
          list = EmptyItems.INSTANCE;
@@ -140,7 +140,7 @@ public final class ListenerAdapter implements OnExpandListener {
       switch (kind) {
          case 0: {
             CustomIncomeFragment i = (CustomIncomeFragment) frag;
-            ((MainActivity) i.requireActivity()).runOnUiThread(new IncomeSummaryUpdater(items, i));
+            ((MainActivity) i.requireActivity()).runOnUiThread(new CustomIncomeUpdater(items, i));
             return;
          }
          default: {

@@ -37,17 +37,17 @@ public final class PaymentLabelUpdater implements Runnable {
             case 0:
                 i9.c_2.r(fragment, "this$0");
                 i9.c_2.r(paymentName, "$paymentName");
-                // With no payment method in dateRange, nothing happens; none is created.
-                if (fragment.getViewModel().dateRange != null) {
-                    PaymentMethod tempPayment = fragment.getViewModel().dateRange;
+                // With no payment method set, nothing happens; none is created.
+                if (fragment.getViewModel().paymentMethod != null) {
+                    PaymentMethod tempPayment = fragment.getViewModel().paymentMethod;
                     i9.c_2.p(tempPayment);
                     // Setting the name it already has is a no-op.
                     if (!i9.c_2.e(tempPayment.getName(), paymentName)) {
-                        PaymentMethod tempPayment1 = fragment.getViewModel().dateRange;
+                        PaymentMethod tempPayment1 = fragment.getViewModel().paymentMethod;
                         i9.c_2.p(tempPayment1);
                         tempPayment1.setName(paymentName);
                         fragment.getViewModel().statusText.c(paymentName);
-                        View binding = fragment.getBinding60().customIncomePaymentValue;
+                        View binding = fragment.getBinding60().chip3;
                         i9.c_2.q(binding, "customIncomePaymentValue");
                         // 0 is View.VISIBLE, so the field is expanded only when it is hidden.
                         if (binding.getVisibility() != 0) {
@@ -55,25 +55,25 @@ public final class PaymentLabelUpdater implements Runnable {
                         }
                         SubscriptionDetailBinding5 binding1 = fragment.getBinding60();
                         int color = androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.colorPrimaryDarkAlt);
-                        binding1.customIncomePaymentIcon.setColorFilter(color);
+                        binding1.imageView15.setColorFilter(color);
                     }
                 }
                 return;
             case 1:
                 i9.c_2.r(fragment, "this$0");
                 i9.c_2.r(paymentName, "$paymentName");
-                if (fragment.getViewModel().dateRange != null) {
-                    PaymentMethod tempPayment = fragment.getViewModel().dateRange;
+                if (fragment.getViewModel().paymentMethod != null) {
+                    PaymentMethod tempPayment = fragment.getViewModel().paymentMethod;
                     i9.c_2.p(tempPayment);
                     // The payment method is cleared only when its name matches, so clearing a
                     // different name leaves the selection untouched.
                     if (i9.c_2.e(tempPayment.getName(), paymentName)) {
-                        fragment.getViewModel().dateRange = null;
+                        fragment.getViewModel().paymentMethod = null;
                         fragment.collapseField(EditField.PAYMENT_METHOD);
                         fragment.getViewModel().statusText.c("");
                         SubscriptionDetailBinding5 binding = fragment.getBinding60();
                         int color = androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.colorFont);
-                        binding.customIncomePaymentIcon.setColorFilter(color);
+                        binding.imageView15.setColorFilter(color);
                     }
                 }
                 return;
@@ -81,9 +81,9 @@ public final class PaymentLabelUpdater implements Runnable {
                 i9.c_2.r(fragment, "this$0");
                 // In this branch paymentName holds a label name.
                 i9.c_2.r(paymentName, "$labelName");
-                Collection labels = (Collection) fragment.getViewModel().bills;
+                Collection labels = (Collection) fragment.getViewModel().labels;
                 if (labels != null && !labels.isEmpty()) {
-                    List currentLabels = fragment.getViewModel().bills;
+                    List currentLabels = fragment.getViewModel().labels;
                     i9.c_2.p(currentLabels);
                     boolean hasLabel = false;
                     // This scan runs first, so when no label matches, bills and the views stay
@@ -95,7 +95,7 @@ public final class PaymentLabelUpdater implements Runnable {
                         }
                     }
                     if (hasLabel) {
-                        List remainingSource = fragment.getViewModel().bills;
+                        List remainingSource = fragment.getViewModel().labels;
                         i9.c_2.p(remainingSource);
                         // Builds a new list and drops every label with that name, e.g. [A, B, A]
                         // without A gives [B].
@@ -106,8 +106,8 @@ public final class PaymentLabelUpdater implements Runnable {
                             }
                         }
 
-                        fragment.getViewModel().bills = destination;
-                        Collection remaining = (Collection) fragment.getViewModel().bills;
+                        fragment.getViewModel().labels = destination;
+                        Collection remaining = (Collection) fragment.getViewModel().labels;
                         // If no labels remain, the field collapses, its chips are cleared and the
                         // icon goes back to colorFont.
                         if (remaining == null || remaining.isEmpty()) {
@@ -115,13 +115,13 @@ public final class PaymentLabelUpdater implements Runnable {
                             fragment.getBinding60().chipGroup1.removeAllViews();
                             SubscriptionDetailBinding5 binding = fragment.getBinding60();
                             int color = androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.colorFont);
-                            binding.customIncomeLabelsIcon.setColorFilter(color);
+                            binding.imageView9.setColorFilter(color);
                         } else {
                             ChipGroup group = fragment.getBinding60().chipGroup1;
                             i9.c_2.q(group, "customIncomeLabelsValue");
                             // Chips are rebuilt from the filtered list, so removed labels
                             // disappear.
-                            CustomIncomeFragment.bindLabelChips(fragment, group, fragment.getViewModel().bills);
+                            CustomIncomeFragment.bindLabelChips(fragment, group, fragment.getViewModel().labels);
                             View labelsValue = fragment.getBinding60().chipGroup1;
                             i9.c_2.q(labelsValue, "customIncomeLabelsValue");
                             if (labelsValue.getVisibility() != 0) {
@@ -129,7 +129,7 @@ public final class PaymentLabelUpdater implements Runnable {
                             }
                             SubscriptionDetailBinding5 binding1 = fragment.getBinding60();
                             int color = androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.colorPrimaryDarkAlt);
-                            binding1.customIncomeLabelsIcon.setColorFilter(color);
+                            binding1.imageView9.setColorFilter(color);
                         }
                     }
                 }

@@ -45,15 +45,15 @@ class RecordAddAction (private val viewModel : AddPaymentDialog, private val own
                     val customMainFragment = irr.source as CustomIncomeFragment
                     // The list is created on the first add, and sorting is skipped until it holds
                     // two entries.
-                    if(customMainFragment.viewModel.incomeFilter == null) customMainFragment.viewModel.incomeFilter = mutableListOf(paymentToAdd)
+                    if(customMainFragment.viewModel.incomePrices == null) customMainFragment.viewModel.incomePrices = mutableListOf(paymentToAdd)
                     else {
-                        customMainFragment.viewModel.incomeFilter?.add(paymentToAdd)
-                        customMainFragment.viewModel.incomeFilter?.apply {
+                        customMainFragment.viewModel.incomePrices?.add(paymentToAdd)
+                        customMainFragment.viewModel.incomePrices?.apply {
                             if (size > 1) sortWith(PriceComparator(24))
                         }
                     }
                     irr.updatePrice()
-                    customMainFragment.viewModel.subscriptionsByPaymentMethod.new(Unit)
+                    customMainFragment.viewModel.resultLiveData.value = Unit
                 }
                 else {
                     val customMainFragment = irr.source as CustomSubFragment

@@ -9,7 +9,7 @@ import app.repository.CurrencyRepository
 import app.repository.IncomeRepository
 import app.repository.SystemParameterQueries
 import app.locale.LocaleUtils
-import com.garsanor.subx.vo.Bill
+import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.BillWithSubscription
 import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.CountryCode
@@ -191,9 +191,11 @@ class SubscriptionIncomeViewModel(
     var endDate: Calendar? = null
     var cancelDate: Calendar? = null
     var paymentMethod: PaymentMethod? = null
-    var bills: List<Bill>? = null
+    var labels: List<Label>? = null
     var notificationType: NotificationType? = null
     var initialized = true
+    /** Set when the user empties and leaves the name of a new income. */
+    var nameHidden = false
     var showBills = true
 
     /**
@@ -220,5 +222,5 @@ class SubscriptionIncomeViewModel(
     val labelText = g_2<String>()
     val ownerText = g_2<String>()
 
-    val resultLiveData = MutableLiveData<Int>()
+    val resultLiveData = MutableLiveData<Unit>()
 }
