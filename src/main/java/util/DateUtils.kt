@@ -1,14 +1,21 @@
 package util
 
+import java.text.DateFormat
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.text.Normalizer
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /** Day-level date comparisons, percentage formatting and search-text folding. */
 object DateUtils {
+    /** Day and month without the year, in the order and wording of [locale] (a yearly date). */
+    @JvmStatic
+    fun yearlyDateFormat(locale: Locale): DateFormat =
+        SimpleDateFormat(android.text.format.DateFormat.getBestDateTimePattern(locale, "dMMMM"), locale)
+
     /** Compares two dates by calendar day only (time of day ignored); null comes first. */
     @JvmStatic
     fun compareDates(first: Calendar?, second: Calendar?): Int {

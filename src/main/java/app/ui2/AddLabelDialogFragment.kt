@@ -133,7 +133,7 @@ class AddLabelDialogFragment(val labelsOwner: CustomSubViewBinder? = null,
             if (!labels.isNullOrEmpty()) {
                 labels.forEach { this.add(it.name) }
             } else {
-                val currencies = currenciesOwner?.fragment?.viewModel?.labels
+                val currencies = currenciesOwner?.fragment?.viewModel?.bills
                 if (!currencies.isNullOrEmpty()) {
                     currencies.forEach { this.add(it.name) }
                 } else {

@@ -151,7 +151,7 @@ class CustomIncomeFragment(val incomeId: Long? = null) : o_2(), ScreenFragment {
         binding.inputField3.onFocusChangeListener = NumberFieldFocusListener(this, 3)
         binding.inputField1.addTextChangedListener(FontColorWatcher(this, 0))
         binding.inputField2.addTextChangedListener(FontColorWatcher(this, 1))
-        binding.expandableLayout1.setOnExpandListener(expandListener)
+        binding.expandableLayout1.onExpandListener = expandListener
 
         // A new income starts recurrent, with notifications on and on the same day.
         viewModel.incomeType = null

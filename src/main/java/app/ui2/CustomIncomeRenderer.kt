@@ -68,7 +68,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
         // reorder the name and the dash around it.
         val label = "$currencyName - ${BidiFormatter.getInstance(LocaleUtils.currentLocale()).unicodeWrap(currency.symbol)}"
         fragment.viewModel.startText.set(label)
-        fragment.viewModel.titleText.set(currency.currencySymbol)
+        fragment.viewModel.titleText.set(currency.getCurrencySymbol())
 
         if (fragment.binding.customIncomeCurrencyValue.visibility != View.VISIBLE) {
             fragment.expandField(EditField.CURRENCY)
@@ -421,7 +421,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
             }
 
             RecurrenceInterval.YEARLY -> {
-                val date = DateUtils.dateFormat(LocaleUtils.currentLocale()).format(payDay.time)
+                val date = DateUtils.yearlyDateFormat(LocaleUtils.currentLocale()).format(payDay.time)
                 fragment.viewModel.periodText.set(date)
             }
 

@@ -55,9 +55,9 @@ public final class CustomIncomeUpdater implements Runnable
          case 0:
             // Equal lists skip all view work, so posting the same labels again does nothing; null
             // equals null.
-            if (!Objects.equals(owner.getViewModel().labels, items))
+            if (!Objects.equals(owner.getViewModel().bills, items))
             {
-               owner.getViewModel().labels = items;
+               owner.getViewModel().bills = items;
 
                // Null and empty are treated alike: the field collapses, the chips are removed and
                // the icon goes back to colorFont.

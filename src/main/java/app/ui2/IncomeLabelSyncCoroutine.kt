@@ -80,13 +80,13 @@ suspend fun SubscriptionIncomeViewModel.syncIncomeLabelsAndSaveIncome(callback: 
         // Launched only after the label changes finish. The job runs on its own, so its failures
         // never reach the catch below.
         if (incomeType == SubscriptionKind.RECURRENT) {
-            viewModelScope.launch(
-                block = SaveIncomeIntervalsJob(this@syncIncomeLabelsAndSaveIncome, callback),
-            )
+            viewModelScope.launch {
+                saveIncomeIntervals(this@syncIncomeLabelsAndSaveIncome, callback)
+            }
         } else {
-            viewModelScope.launch(
-                block = IncomePriceSynchronizer(this@syncIncomeLabelsAndSaveIncome, callback),
-            )
+            viewModelScope.launch {
+                IncomePriceSynchronizer(this@syncIncomeLabelsAndSaveIncome, callback).run()
+            }
         }
     } catch (e: Exception) {
         callback.dismissDialog()

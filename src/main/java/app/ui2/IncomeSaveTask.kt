@@ -97,7 +97,7 @@ suspend fun saveIncome(
 
         // Runs in its own coroutine, so its failures are not caught by the catch below.
         dctx.viewModelScope.launch {
-            afterIncomeSaved(dctx, onDone)
+            dctx.syncIncomeLabelsAndSaveIncome(onDone)
         }
     } catch (ex: Exception) {
         onDone.dismissDialog()

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.checks.Checks;
 import app.util.ListUtils;
-import app.listeners.OnExpandListener;
+import expandable.OnExpandListener;
 import app.lists.EmptyItems;
 import app.locale.LocaleUtils;
 import text.StringUtils;

@@ -81,9 +81,9 @@ public final class PaymentLabelUpdater implements Runnable {
                 i9.c_2.r(fragment, "this$0");
                 // In this branch paymentName holds a label name.
                 i9.c_2.r(paymentName, "$labelName");
-                Collection labels = (Collection) fragment.getViewModel().labels;
+                Collection labels = (Collection) fragment.getViewModel().bills;
                 if (labels != null && !labels.isEmpty()) {
-                    List currentLabels = fragment.getViewModel().labels;
+                    List currentLabels = fragment.getViewModel().bills;
                     i9.c_2.p(currentLabels);
                     boolean hasLabel = false;
                     // This scan runs first, so when no label matches, bills and the views stay
@@ -95,7 +95,7 @@ public final class PaymentLabelUpdater implements Runnable {
                         }
                     }
                     if (hasLabel) {
-                        List remainingSource = fragment.getViewModel().labels;
+                        List remainingSource = fragment.getViewModel().bills;
                         i9.c_2.p(remainingSource);
                         // Builds a new list and drops every label with that name, e.g. [A, B, A]
                         // without A gives [B].
@@ -106,8 +106,8 @@ public final class PaymentLabelUpdater implements Runnable {
                             }
                         }
 
-                        fragment.getViewModel().labels = destination;
-                        Collection remaining = (Collection) fragment.getViewModel().labels;
+                        fragment.getViewModel().bills = destination;
+                        Collection remaining = (Collection) fragment.getViewModel().bills;
                         // If no labels remain, the field collapses, its chips are cleared and the
                         // icon goes back to colorFont.
                         if (remaining == null || remaining.isEmpty()) {
@@ -121,7 +121,7 @@ public final class PaymentLabelUpdater implements Runnable {
                             i9.c_2.q(group, "customIncomeLabelsValue");
                             // Chips are rebuilt from the filtered list, so removed labels
                             // disappear.
-                            CustomIncomeFragment.bindLabelChips(fragment, group, fragment.getViewModel().labels);
+                            CustomIncomeFragment.bindLabelChips(fragment, group, fragment.getViewModel().bills);
                             View labelsValue = fragment.getBinding60().chipGroup1;
                             i9.c_2.q(labelsValue, "customIncomeLabelsValue");
                             if (labelsValue.getVisibility() != 0) {

@@ -11,9 +11,9 @@ class RegionCurrencyObserver(
     val renderer: CustomIncomeRenderer,
     val fragment: CustomIncomeFragment,
     val kind: Int
-) : Observer<Currency?> {
-    override fun onChanged(value: Currency?) {
-        value ?: return
-        renderer.setCurrency(value, false)
+) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        val currency = value as Currency? ?: return
+        renderer.setCurrency(currency, false)
     }
 }

@@ -67,18 +67,22 @@ class SubscriptionIncomeViewModel(
             val doubleValue = if (incomeType == SubscriptionKind.RECURRENT) amount!!.toDouble() else 0.0
             val incomeRecord = Income(
                 incomeName = "",
-                price = doubleValue,
-                currencyId = cur.currencyId!!,
-                recurrenceInterval = if (incomeType == SubscriptionKind.RECURRENT) frequencyUnit!! else RecurrenceInterval.NONE,
-                startDate = if (incomeType == SubscriptionKind.RECURRENT) startDate!! else Calendar.getInstance(),
-                incomeStatus = computeStatus(),
-                incomeRegion = CountryCode.NOREGION,
-                endless = if (incomeType == SubscriptionKind.RECURRENT) endless else null,
-                periodCount = if (incomeType == SubscriptionKind.RECURRENT) periodCount else null,
-                endDate = if (incomeType == SubscriptionKind.RECURRENT) endDate else Calendar.getInstance(),
-                cancelDate = cancelDate,
-                incomeDescription = "",
-                notify = if (incomeType == SubscriptionKind.RECURRENT) notifyEnabled else null
+                incomeAmount = doubleValue,
+                currencyFKId = cur.currencyId!!,
+                incomeBillingPeriod = if (incomeType == SubscriptionKind.RECURRENT) frequencyUnit!! else RecurrenceInterval.NONE,
+                incomePayDay = if (incomeType == SubscriptionKind.RECURRENT) startDate!! else Calendar.getInstance(),
+                status = computeStatus(),
+                region = CountryCode.NOREGION,
+                custom = if (incomeType == SubscriptionKind.RECURRENT) endless else null,
+                customValue = if (incomeType == SubscriptionKind.RECURRENT) periodCount else null,
+                startDate = if (incomeType == SubscriptionKind.RECURRENT) endDate else Calendar.getInstance(),
+                endDate = cancelDate,
+                notes = "",
+                autoPayments = if (incomeType == SubscriptionKind.RECURRENT) notifyEnabled else null,
+                iconFKId = null,
+                notificationType = null,
+                paymentMethodFKId = null,
+                customNotificationValue = null
             )
 
             val intervals = ArrayList<IncomeInterval>()
@@ -94,7 +98,7 @@ class SubscriptionIncomeViewModel(
                 // Prices are copied with price cleared, and any single entry counts as multiple;
                 // recurrent intervals need more than one.
                 incomePrices?.forEach { ref ->
-                    prices.add(ref.copy(price = null).toIncomePrice())
+                    prices.add(ref.copy(amount = null).toIncomePrice())
                 }
                 if (prices.isNotEmpty()) hasMultiple = true
             }
@@ -168,7 +172,7 @@ class SubscriptionIncomeViewModel(
         val now = Calendar.getInstance()
         return if (cancelDate == null) {
             SubscriptionStatus.ACTIVE
-        } else if (subscriptionIncome?.incomeStatus == SubscriptionStatus.INACTIVE &&
+        } else if (subscriptionIncome?.getIncomeStatus() == SubscriptionStatus.INACTIVE &&
             compareValues(cancelDate!!, now) < 0
         ) {
             SubscriptionStatus.INACTIVE
@@ -191,7 +195,7 @@ class SubscriptionIncomeViewModel(
     var endDate: Calendar? = null
     var cancelDate: Calendar? = null
     var paymentMethod: PaymentMethod? = null
-    var labels: List<Label>? = null
+    var bills: List<Label>? = null
     var notificationType: NotificationType? = null
     var initialized = true
     /** Set when the user empties and leaves the name of a new income. */
