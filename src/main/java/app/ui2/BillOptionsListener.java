@@ -7,7 +7,6 @@ import com.garsanor.subx.vo.SubscriptionIncomeWithRelations;
 
 import java.util.List;
 
-import app.reports.SelectorComparator;
 
 /**
  * Dialog click handler that deletes one price entry. If a subscription is attached, the entry is
@@ -80,7 +79,7 @@ public final class BillOptionsListener implements DialogInterface.OnClickListene
                     // Lists of zero or one element are not sorted, since their order cannot
                     // change.
                     if (items3 != null && items3.size() > 1) {
-                        ma.l_2.p1(items3, new SelectorComparator(25));
+                        ma.l_2.p1(items3, new SortComparator(3));
                     }
                     // The price is recalculated after the removal and re-sort, then a change
                     // signal is pushed so observers redraw.

@@ -1,7 +1,6 @@
 package app.ui2
 
 import androidx.lifecycle.viewModelScope
-import app.reports.ReportSortComparator
 import com.garsanor.subx.vo.PaymentStatus
 import com.garsanor.subx.vo.SubscriptionIncomePrice
 import kotlinx.coroutines.launch
@@ -59,7 +58,7 @@ internal class IncomeUpdateLambda(
                         val list = vm.incomePrices
                         // Sorting is skipped for fewer than two entries.
                         if (list != null && list.size > 1) {
-                            list.sortWith(ReportSortComparator(26))
+                            list.sortWith(SortComparator(1))
                         }
                         holder.updatePrice()
                         vm.resultLiveData.setValue(Unit)
@@ -67,17 +66,17 @@ internal class IncomeUpdateLambda(
 
                     else -> {
                         val subFragment = sourceFragment as CustomSubFragment
-                        val vm = subFragment.getViewModel()
-                        val prices = vm.subscriptionPrices
+                        val vm = subFragment.viewModel
+                        val prices = vm.priceItem
                         val existing = prices?.find { it.id == updated.id && it.position == updated.position }
                         if (existing != null) {
-                            val list = vm.subscriptionPrices
+                            val list = vm.priceItem
                             if (list != null) {
                                 list.remove(existing)
                             }
                         }
-                        vm.subscriptionPrices?.add(updated)
-                        val subs = vm.subscriptionPrices
+                        vm.priceItem?.add(updated)
+                        val subs = vm.priceItem
                         if (subs != null && subs.size > 1) {
                             subs.sortWith(SortComparator(3))
                         }

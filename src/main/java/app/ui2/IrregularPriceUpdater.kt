@@ -20,14 +20,14 @@ class IrregularPriceUpdater(
         get() = when (kind) {
             // Throws if the view model has no currency yet.
             0 -> (source as CustomIncomeFragment).viewModel.income!!
-            else -> (source as CustomSubFragment).viewModel.currency!!
+            else -> (source as CustomSubFragment).viewModel.subscriptionCurrency!!
         }
     override val items: List<SubscriptionIncomePrice>
         get(): List<SubscriptionIncomePrice> {
             val emptyList = emptyList<SubscriptionIncomePrice>()
             return when (kind) {
                 0 -> (source as CustomIncomeFragment).viewModel.incomePrices ?: emptyList
-                else -> (source as CustomSubFragment).viewModel.prices ?: emptyList
+                else -> (source as CustomSubFragment).viewModel.priceItem ?: emptyList
             }
         }
 
@@ -103,7 +103,7 @@ class IrregularPriceUpdater(
             else -> {
                 // Same estimate as the income branch, written to the subscription price field.
                 val source = source as CustomSubFragment
-                val dailyPrices = source.viewModel.prices
+                val dailyPrices = source.viewModel.priceItem
                     ?.groupBy { Pair(it.date!![Calendar.YEAR], it.date!![Calendar.DAY_OF_YEAR]) }
                     ?.map { entry ->
                         entry.value.first()
@@ -145,12 +145,12 @@ class IrregularPriceUpdater(
                     }
                     setAmountInput(source.binding.customSubPriceIrregular,
                         price,
-                        source.viewModel.currency
+                        source.viewModel.subscriptionCurrency!!
                     )
                 } else {
                     setAmountInput(source.binding.customSubPriceIrregular,
                         0.0,
-                        source.viewModel.currency
+                        source.viewModel.subscriptionCurrency!!
                     )
                 }
             }

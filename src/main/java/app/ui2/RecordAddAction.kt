@@ -1,7 +1,6 @@
 package app.ui2
 
 import androidx.lifecycle.viewModelScope
-import app.reports.PriceComparator
 import com.garsanor.subx.vo.PaymentStatus
 import com.garsanor.subx.vo.SubscriptionIncomePrice
 import java.util.Calendar
@@ -49,7 +48,7 @@ class RecordAddAction (private val viewModel : AddPaymentDialog, private val own
                     else {
                         customMainFragment.viewModel.incomePrices?.add(paymentToAdd)
                         customMainFragment.viewModel.incomePrices?.apply {
-                            if (size > 1) sortWith(PriceComparator(24))
+                            if (size > 1) sortWith(SortComparator(2))
                         }
                     }
                     irr.updatePrice()
@@ -57,15 +56,15 @@ class RecordAddAction (private val viewModel : AddPaymentDialog, private val own
                 }
                 else {
                     val customMainFragment = irr.source as CustomSubFragment
-                    if(customMainFragment.viewModel.incomePrices == null) customMainFragment.viewModel.incomePrices = mutableListOf(paymentToAdd)
+                    if(customMainFragment.viewModel.priceItem == null) customMainFragment.viewModel.priceItem = mutableListOf(paymentToAdd)
                     else {
-                        customMainFragment.viewModel.incomePrices?.add(paymentToAdd)
-                        customMainFragment.viewModel.incomePrices?.apply {
+                        customMainFragment.viewModel.priceItem?.add(paymentToAdd)
+                        customMainFragment.viewModel.priceItem?.apply {
                             if (size > 1) sortWith(SortComparator(1))
                         }
                     }
                     irr.updatePrice()
-                    customMainFragment.viewModel.incomePricesUpdated.new(Unit)
+                    customMainFragment.viewModel.priceItemUpdated.new(Unit)
                 }
             }
             // Runs whenever all three inputs are present, even if neither branch above ran.

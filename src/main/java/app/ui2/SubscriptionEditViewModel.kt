@@ -111,7 +111,7 @@ class SubscriptionEditViewModel(
     var upgradeFrequency: Discount? = null
     var isActive: Boolean = true
     var subscriptionInterval: List<SubscriptionIncomeInterval>? = null
-    var priceItem: List<SubscriptionIncomePrice>? = null
+    var priceItem: MutableList<SubscriptionIncomePrice>? = null
     val validationError = MutableLiveData<ValidationErrors>()
     var regionPreset: CountryCode? = null
     var selectedRegion: CountryCode? = null
@@ -153,7 +153,7 @@ class SubscriptionEditViewModel(
     val iconInput = g_2<String>()
     val iconStatus = g_2<String>()
     val priceInput = g_2<String>()
-    val uiEvents = MutableLiveData<SubscriptionEditUIEvent>()
+    val uiEvents = MutableLiveData<Unit>()
 
     /**
      * Turns preset plans into contiguous price intervals: plans whose validUntilDate lies before

@@ -4,7 +4,6 @@ import androidx.databinding.g_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.drawer.CloudSyncQueuer
-import app.reports.ReportsSortComparator
 import app.repository.CurrencyRepository
 import app.repository.IncomeRepository
 import app.repository.SystemParameterQueries
@@ -125,7 +124,7 @@ class SubscriptionIncomeViewModel(
                     // Strictly after now, while the past loop takes dates up to and including now,
                     // so a bill dated exactly now is counted once, as past.
                     val filtered = bills.filter { compareValues(it.date, now) > 0 }
-                    val sorted = filtered.sortedWith(ReportsSortComparator(28))
+                    val sorted = filtered.sortedWith(SortComparator(10))
                     val take = sorted.take(if (needed > 0) needed else 0)
                     forward += take.map { BillWithSubscription(it, subIncome.toSubscriptionIncome()) }
                 }
@@ -158,7 +157,7 @@ class SubscriptionIncomeViewModel(
             val merged = backward + forward
             // Up to four entries can merge (3 upcoming + 1 past), so the final take(3) drops
             // whichever sorts last.
-            val limited = merged.sortedWith(ReportsSortComparator(29)).take(3)
+            val limited = merged.sortedWith(SortComparator(11)).take(3)
             result.addAll(limited)
         }
         return result
