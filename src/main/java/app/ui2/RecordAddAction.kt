@@ -64,7 +64,7 @@ class RecordAddAction (private val viewModel : AddPaymentDialog, private val own
                         }
                     }
                     irr.updatePrice()
-                    customMainFragment.viewModel.priceItemUpdated.new(Unit)
+                    customMainFragment.viewModel.uiEvents.value = Unit
                 }
             }
             // Runs whenever all three inputs are present, even if neither branch above ran.
