@@ -155,7 +155,7 @@ class ProFragment : DialogFragment(), ScreenFragment {
                     val locale = LocaleUtils.currentLocale()
                     // Unsupported locales are replaced by their fallback for number formatting.
                     val formatLocale = locale.takeIf { LocaleUtils.isSupportedLocale(it) }
-                        ?: LocaleUtils.fallbackLocale(locale)
+                        ?: LocaleUtils.toSupportedLocale(locale)
                     binding.footerView.text = FormatUtils.formatCurrency(
                         formatLocale,
                         100f / (100L - discountPercentage) * (priceInfo.priceAmountMicros / 1_000_000f),

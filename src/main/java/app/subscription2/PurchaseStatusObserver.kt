@@ -25,9 +25,9 @@ class PurchaseStatusObserver(private val fragment: ProFragment) :
                 }
 
                 // Show the progress of the pending action and block its button
-                BillingClientLifecycle.PurchaseValidationStatus.STARTED -> {
+                BillingClientLifecycle.PurchaseValidationStatus.SIGN_IN_REQUESTED -> {
                     if (pendingAction == PendingAction.PURCHASE) {
-                        binding.purchaseProgressIndicator.visibility = View.VISIBLE
+                        binding.actionRow.visibility = View.VISIBLE
                         binding.mainCard.isEnabled = false
                     } else if (pendingAction == PendingAction.RESTORE) {
                         binding.progressIndicator.visibility = View.VISIBLE
@@ -46,13 +46,13 @@ class PurchaseStatusObserver(private val fragment: ProFragment) :
                     Handler(Looper.getMainLooper()).postDelayed(ProDelayedTask(this, 0), 1000 * 20)
                 }
 
-                BillingClientLifecycle.PurchaseValidationStatus.VALIDATED -> {
+                BillingClientLifecycle.PurchaseValidationStatus.LAUNCH_FLOW -> {
 
                     // Mark the validation as finished
                     billingClientLifecycle.lastPurchaseValidationStatus.value =
                         BillingClientLifecycle.PurchaseValidationStatus.FINISHED
 
-                    if ((requireActivity() as MainActivity).viewModel.userEdition.value == Edition.STANDARD) {
+                    if ((requireActivity() as MainActivity).viewModel.edition.value == Edition.STANDARD) {
 
                         // Copied into a local so the checks below all read one value.
                         val purchase = pendingAction
@@ -78,7 +78,7 @@ class PurchaseStatusObserver(private val fragment: ProFragment) :
                     // Releases the same controls that STARTED blocked. This relies on
                     // pendingAction being unchanged since then.
                     if (pendingAction == PendingAction.PURCHASE) {
-                        binding.purchaseProgressIndicator.visibility = View.GONE
+                        binding.actionRow.visibility = View.GONE
                         binding.mainCard.isEnabled = true
                     } else if (pendingAction == PendingAction.RESTORE) {
                         binding.progressIndicator.visibility = View.GONE

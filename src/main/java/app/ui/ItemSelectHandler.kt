@@ -22,7 +22,7 @@ internal class ItemSelectHandler(
 
             else -> {
                 val pref = msgOrNull as SystemParameter?
-                fragment.updateSyncStatus()
+                UserDetailsDialogFragment.updateSyncStatus(fragment)
             }
         }
     }

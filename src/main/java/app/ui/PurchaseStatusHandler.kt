@@ -14,14 +14,14 @@ class PurchaseStatusHandler constructor(private val owner: PurchaseDetectedDialo
     override fun invoke(status: BillingClientLifecycle.PurchaseValidationStatus?) {
         when (status) {
             // While validating, confirm is dimmed and disabled, and the progress bar is shown.
-            BillingClientLifecycle.PurchaseValidationStatus.VALIDATING -> {
-                owner.binding.progressBar.visibility = View.VISIBLE
-                owner.binding.confirmButton.alpha = 0.67f
-                owner.binding.confirmButton.isEnabled = false
+            BillingClientLifecycle.PurchaseValidationStatus.SIGN_IN_REQUESTED -> {
+                owner.binding24.progress.visibility = View.VISIBLE
+                owner.binding24.button.alpha = 0.67f
+                owner.binding24.button.isEnabled = false
             }
 
             BillingClientLifecycle.PurchaseValidationStatus.WAITING_NEW_USER_DETAILS,
-            BillingClientLifecycle.PurchaseValidationStatus.WAITING_NEW_USER_FAILED_RULES -> {
+            BillingClientLifecycle.PurchaseValidationStatus.WAITING_USER_DETAILS -> {
                 // Both waiting states schedule a recheck. Only the details state also shows the
                 // account-created message.
                 if (status == BillingClientLifecycle.PurchaseValidationStatus.WAITING_NEW_USER_DETAILS) {
@@ -34,7 +34,7 @@ class PurchaseStatusHandler constructor(private val owner: PurchaseDetectedDialo
                     60_000L / 3) // 20 seconds delay
             }
 
-            BillingClientLifecycle.PurchaseValidationStatus.VALIDATED -> {
+            BillingClientLifecycle.PurchaseValidationStatus.LAUNCH_FLOW -> {
                 // Moves the status on to FINISHED, whose branch hides the progress bar and
                 // re-enables confirm.
                 owner.billingLifecycle.lastPurchaseValidationStatus.value =
@@ -50,9 +50,9 @@ class PurchaseStatusHandler constructor(private val owner: PurchaseDetectedDialo
             }
 
             BillingClientLifecycle.PurchaseValidationStatus.FINISHED -> {
-                owner.binding.progressBar.visibility = View.GONE
-                owner.binding.confirmButton.alpha = 1.0f
-                owner.binding.confirmButton.isEnabled = true
+                owner.binding24.progress.visibility = View.GONE
+                owner.binding24.button.alpha = 1.0f
+                owner.binding24.button.isEnabled = true
                 // null falls into the else branch, so clearing the status does nothing further
                 // here.
                 owner.billingLifecycle.lastPurchaseValidationStatus.value = null

@@ -32,11 +32,11 @@ import kotlin.jvm.internal.Ref
  */
 
 class RateAppDialog(
-    private val callback: ActionCallback? = null
+    val callback: ActionCallback? = null
 ) : DialogFragment() {
 
     private var binding: RateAppBinding by autoCleared()
-    private var rated = false
+    var rated = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,18 +67,18 @@ class RateAppDialog(
         // The review flow is requested as the view is created, before any button can be tapped.
         request.addOnCompleteListener(AuthTaskListener(reviewInfo, 1))
 
-        binding.icon.setOnClickListener { dismiss() }
-        binding.primaryButton.setOnClickListener {
+        binding.tag.setOnClickListener { dismiss() }
+        binding.groups.setOnClickListener {
             // Set before dismiss so onDismiss skips the cancel event.
             rated = true
             Firebase.analytics.logEvent("rates_app_ok", ParametersBuilder().bundle)
             dismiss()
         }
-        binding.secondaryButton.setOnClickListener {
+        binding.filter.setOnClickListener {
             dismiss()
             // This path does not set rated, so onDismiss also logs a cancel event.
             manager.launchReviewFlow(requireActivity(), reviewInfo.element!!)
-            callback?.invoke(null)
+            callback?.refreshData()
         }
         return binding.root
     }
