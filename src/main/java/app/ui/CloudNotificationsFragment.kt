@@ -73,11 +73,6 @@ class CloudNotificationsFragment(private val subscriptionId: Long?) : DialogFrag
             true
         }
 
-        val model = viewModel
-        // collect runs in viewModelScope, so it lasts until the ViewModel is cleared, not just
-        // while the view exists.
-        model.viewModelScope.launch { model.collect() }
-
         val adapter = CloudNotificationsAdapter(
             subscriptionId!!
         )
@@ -86,8 +81,8 @@ class CloudNotificationsFragment(private val subscriptionId: Long?) : DialogFrag
         binding.list.adapter = adapter
         // Observing with viewLifecycleOwner stops updates once the view is destroyed and the
         // binding is cleared.
-        viewModel.notifications.observe(viewLifecycleOwner, Observer {
-                adapter.submitList(it)
+        viewModel.notifications.observe(viewLifecycleOwner, Observer<Any?> {
+                adapter.submitList(it as List<Any?>?)
             })
 
         return binding.root

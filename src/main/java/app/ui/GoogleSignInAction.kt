@@ -5,14 +5,16 @@ import androidx.credentials.exceptions.GetCredentialCancellationException
 import com.garsanor.subx.R
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Acción usada para iniciar sesión con Google (usando CredentialManager).
  */
 class GoogleSignInAction(
-    val viewModel: SignInProvidersFragment
-) {
-    suspend operator fun invoke() {
+    val viewModel: SignInProvidersFragment, continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // The web client id resource is passed as the server client id for Google sign-in.
             val googleIdOption = GetSignInWithGoogleOption.Builder(viewModel.getString(R.string.web_client_id))
@@ -23,7 +25,7 @@ class GoogleSignInAction(
                 .build()
 
             val result = viewModel.credentialManager.getCredential(viewModel.requireContext(), request)
-            viewModel.onCredentialResponse(result)
+            SignInProvidersFragment.onCredentialResponse(viewModel, result)
         } catch (e: Exception) {
             // Both branches show a message and a snackbar and reset the sign-in state; only
             // non-cancellation errors reach Crashlytics.

@@ -11,7 +11,7 @@ import com.garsanor.subx.vo.SupportedLanguages
  * language code, applies it and dismisses the dialog.
  */
 class LanguageSelectionLambda(
-    val owner: SettingsFragment,
+    val owner: LanguageSelectorFragment,
     val kind: Int
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -24,7 +24,7 @@ class LanguageSelectionLambda(
                 if (owner.languagePreference.currentLanguageCode() != res) {
                     (owner.requireActivity() as MainActivity).markScreenLockResume()
                     // Show the chosen language's name in the drawer
-                    val activity = owner.languagePreference.activity
+                    val activity = (owner.languagePreference as app.drawer.DrawerActions).activity
                     val languageNameRes = when (res) {
                         "zh-Hans" -> R.string.DRAWER_LANGUAGES_SIMPLIFIED_CHINESE
                         "zh-Hant" -> R.string.DRAWER_LANGUAGES_TRADITIONAL_CHINESE

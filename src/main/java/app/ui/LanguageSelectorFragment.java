@@ -25,7 +25,7 @@ import app.drawer.DrawerActions;
 import app.bills.CellAdapter;
 import app.advices.ClickHandler;
 import app.advices.CommonUtils;
-import databinding.LanguageSelectorBinding;
+import app.databinding.LanguageSelectorBinding;
 import app.ui.common.AutoClearedValueDelegate;
 import app.ui.support.StringMatcher;
 import app.tasks.TaskAwaiter;
@@ -151,7 +151,7 @@ public final class LanguageSelectorFragment extends androidx.fragment.app.o_2 {
         int height = metrics.heightPixels - n().getDimensionPixelSize(R.dimen.add_sub_dialog_height_margin);
         int maxHeight = n().getDimensionPixelSize(R.dimen.add_sub_dialog_max_height);
         int extraHeight = n().getDimensionPixelSize(R.dimen.language_selector_extra_height);
-        ValueHolder companion = SupportedLanguages.Companion;
+        ValueHolder companion = ValueHolder.INSTANCE;
         int languageCount = companion.getVALUES().size();
         // The list height counts every supported language, including ones later dropped for
         // lacking a name or flag. For example, 14 languages of 48 px plus 100 px extra give 772
@@ -436,12 +436,12 @@ public final class LanguageSelectorFragment extends androidx.fragment.app.o_2 {
                 filtered.add(itemValue);
             }
         }
-        adapter.m(filtered);
+        adapter.submitList(filtered);
     }
 
     public final LanguageSelectorBinding getBinding() {
         kotlin.reflect.KProperty property = bindingProperties[0];
-        return (LanguageSelectorBinding) this.bindingDelegate.b(this, property);
+        return (LanguageSelectorBinding) this.bindingDelegate.getValue(this, property);
     }
 
     /**

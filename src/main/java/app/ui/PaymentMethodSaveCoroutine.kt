@@ -1,14 +1,19 @@
 package app.ui
 
 import com.garsanor.subx.vo.PaymentMethod
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-suspend fun PaymentMethodSaveCoroutine(
-    vm: PaymentListViewModel,
-    paymentMethod: PaymentMethod
-) {
-    // The caller suspends until the repository update on id.k0_2.b returns.
-    withContext(id.k0_2.b) {
-        vm.paymentMethodRepository.updatePaymentMethod(paymentMethod)
+class PaymentMethodSaveCoroutine(
+    private val vm: PaymentListViewModel,
+    private val paymentMethod: PaymentMethod,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The caller suspends until the repository update on id.k0_2.b returns.
+        withContext(id.k0_2.b) {
+            vm.paymentMethodRepository.paymentMethodDao.updateAll(arrayListOf(paymentMethod))
+        }
     }
 }

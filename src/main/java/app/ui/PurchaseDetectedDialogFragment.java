@@ -37,7 +37,7 @@ import kotlin.reflect.KProperty;
  * Dialog shown when a purchase is detected. It wires the activate and restore buttons and observes
  * the validation and restore statuses.
  */
-public final class PurchaseDetectedDialogFragment extends DialogFragment {
+public final class PurchaseDetectedDialogFragment extends androidx.fragment.app.o_2 {
    public FragmentActivity host;
    public final ActionCallback viewModel;
    public BillingClientLifecycle billingLifecycle;

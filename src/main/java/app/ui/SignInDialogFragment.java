@@ -36,7 +36,7 @@ import kotlin.reflect.KProperty;
  * Sign-in dialog that shows one sign-in step at a time inside sign_in_container. It starts at
  * LoginMode.PROVIDERS and keeps its view binding in an auto-cleared delegate.
  */
-public final class SignInDialogFragment extends DialogFragment {
+public final class SignInDialogFragment extends androidx.fragment.app.o_2 {
    public final ActionCallback viewModel;
    public final SnackbarHelper navigator;
    public final AutoClearedValueDelegate binding;

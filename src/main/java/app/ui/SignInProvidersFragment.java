@@ -33,7 +33,7 @@ import app.ui.common.AutoClearedValueDelegate;
 /**
  * Sign-in screen with four provider buttons. Every failed Google sign-in ends in resetSignInState.
  */
-public final class SignInProvidersFragment extends Fragment {
+public final class SignInProvidersFragment extends androidx.fragment.app.v_2 {
 
     public final ActionCallback loginState;
 
@@ -46,7 +46,7 @@ public final class SignInProvidersFragment extends Fragment {
     /**
      * credentialManager and auth are set in onCreate and are null before it runs.
      */
-    public n0.m_2 credentialManager;
+    public androidx.credentials.CredentialManager credentialManager;
 
     public com.facebook.CallbackManager callbackManager;
 
@@ -69,15 +69,15 @@ public final class SignInProvidersFragment extends Fragment {
      * other path records an exception, shows an error message, shows a snackbar if errorCallback
      * is set, and resets the sign-in state.
      */
-    public static final void onCredentialResponse(final SignInProvidersFragment fragment, final n0.y_2 credentialResponse) {
+    public static final void onCredentialResponse(final SignInProvidersFragment fragment, final androidx.credentials.GetCredentialResponse credentialResponse) {
         // Mode passed to SignInResultListener.
         final int n = 1;
-        final n0.h_2 credential = credentialResponse.a;
-        if (credential instanceof n0.v_2) {
-            if ("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL".equals(credential.a)) {
+        final androidx.credentials.Credential credential = credentialResponse.getCredential();
+        if (credential instanceof androidx.credentials.CustomCredential) {
+            if ("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL".equals(credential.getType())) {
                 try {
                     // Parsing can throw. The catch below reports it with the Google error string.
-                    final t7.c_2 googleCredential = u5.q.l(credential.b);
+                    final com.google.android.libraries.identity.googleid.GoogleIdTokenCredential googleCredential = com.google.android.libraries.identity.googleid.GoogleIdTokenCredential.Companion.createFrom(credential.getData());
                     final FirebaseAuth auth = fragment.auth;
                     final FirebaseUser currentUser = auth.getCurrentUser();
                     // An anonymous account is replaced by the Google account
@@ -159,7 +159,7 @@ public final class SignInProvidersFragment extends Fragment {
         super.onCreate(bundle);
         final Context context = W();
         // Needs a context, so it cannot be created in the constructor.
-        this.credentialManager = new n0.m_2(context);
+        this.credentialManager = new androidx.credentials.CredentialManagerImpl(context);
         this.auth = AuthKt.getAuth(Firebase.INSTANCE);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import app.bills.SettingsDialogClickListener;
-import app.dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.garsanor.subx.R;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class UserDeletionClickListener implements View.OnClickListener {
             case 0:
                 KProperty[] flagsArr = UserDeletionDialogFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Dialog dialog = fragment.mDialog;
+                Dialog dialog = fragment.w0;
                 // mDialog is null when the fragment is not shown as a dialog, and the click then
                 // does nothing.
                 if (dialog != null) {
@@ -88,7 +88,7 @@ public final class UserDeletionClickListener implements View.OnClickListener {
                 // Nothing is deleted on this click itself. Only the alert's positive button, wired
                 // to DialogClickListener7 with kind 2, goes further; cancel uses
                 // SettingsDialogClickListener(6).
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.requireContext());
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(fragment.requireContext());
                 alertDialogBuilder.setTitle(fragment.getString(R.string.DRAWER_USER_DELETION_TITLE));
                 alertDialogBuilder.setMessage(fragment.getString(R.string.DRAWER_USER_DELETION_DIALOG_DESC));
                 alertDialogBuilder.setNegativeButton(fragment.getString(R.string.COMMON_STRING_CANCEL), new SettingsDialogClickListener(6));

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.DialogFragment;
 import app.advices.CommonUtils;
 import app.databinding.UserDeletionBinding;
-import app.functions.SuspendFunction1;
+import kotlin.jvm.functions.Function1;
 import app.tasks.TaskAwaiter;
 import app.ui.common.AutoClearedValueDelegate;
 import com.garsanor.subx.R;
@@ -27,10 +27,10 @@ import kotlin.reflect.KProperty;
  * Dialog offering four deletion choices. The binding lives in an auto-cleared delegate, keyed by
  * bindingProperties[0].
  */
-public final class UserDeletionDialogFragment extends DialogFragment {
+public final class UserDeletionDialogFragment extends androidx.fragment.app.o_2 {
     public static final KProperty[] bindingProperties;
     public final AutoClearedValueDelegate bindingDelegate;
-    public final SuspendFunction1 listener;
+    public final Function1 listener;
     public final FirebaseUser user;
 
     static {
@@ -45,7 +45,7 @@ public final class UserDeletionDialogFragment extends DialogFragment {
      * null after a restore. The auto_dismiss flag closes such an instance in onCreate.
      */
     public UserDeletionDialogFragment() {
-        this((FirebaseUser) null, (SuspendFunction1) null);
+        this((FirebaseUser) null, (Function1) null);
     }
 
     // A dialog restored from saved state is dismissed right away
@@ -64,7 +64,7 @@ public final class UserDeletionDialogFragment extends DialogFragment {
             z = false;
         }
         if (z) {
-            dismissInternal(false, false);
+            f0(false, false);
         }
     }
 
@@ -76,14 +76,14 @@ public final class UserDeletionDialogFragment extends DialogFragment {
         KProperty property = bindingProperties[0];
         bindingDelegate.setValue(this, property, binding);
         // Each window step is skipped when there is no dialog or window yet.
-        Dialog dialog = this.mDialog;
+        Dialog dialog = this.w0;
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(R.drawable.dialog_holo_frame);
             }
         }
-        Dialog dialog2 = this.mDialog;
+        Dialog dialog2 = this.w0;
         if (dialog2 != null) {
             Window window = dialog2.getWindow();
             if (window != null) {
@@ -91,7 +91,7 @@ public final class UserDeletionDialogFragment extends DialogFragment {
                 window.setDimAmount(0.32F);
             }
         }
-        Dialog dialog3 = this.mDialog;
+        Dialog dialog3 = this.w0;
         if (dialog3 != null) {
             Window window = dialog3.getWindow();
             if (window != null) {
@@ -100,7 +100,7 @@ public final class UserDeletionDialogFragment extends DialogFragment {
                 window.requestFeature(1);
             }
         }
-        Dialog dialog4 = this.mDialog;
+        Dialog dialog4 = this.w0;
         Window window;
         WindowManager.LayoutParams attributes;
         if (dialog4 != null && (window = dialog4.getWindow()) != null) {
@@ -124,14 +124,14 @@ public final class UserDeletionDialogFragment extends DialogFragment {
         getBinding().firstCard.setOnClickListener(new UserDeletionClickListener(this, 3));
         getBinding().thirdCard.setOnClickListener(new UserDeletionClickListener(this, 4));
         getBinding().actionButton.setOnClickListener(new UserDeletionClickListener(this, 5));
-        return getBinding().root;
+        return getBinding().getRoot();
     }
 
     @Override
-    public void onResume() {
+    public void L() {
         // Sets the flag that super.onResume() would set. Without it the fragment manager throws
         // SuperNotCalledException.
-        this.mCalled = true;
+        this.R_2 = true;
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("screen_view", CommonUtils.analyticsBundle("screen_name", "UserDeletionFragment", "screen_class", "MainActivity"));
     }
 
@@ -144,7 +144,7 @@ public final class UserDeletionDialogFragment extends DialogFragment {
 
     // Sizes the content to the screen width minus the dialog margin
     @Override
-    public void onViewCreated(View view) {
+    public void P(View view) {
         Display defaultDisplay;
         DisplayMetrics dm = CommonUtils.displayMetricsOf(view, "view");
         Activity activity = getActivity();
@@ -167,7 +167,7 @@ public final class UserDeletionDialogFragment extends DialogFragment {
         return (UserDeletionBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
-    public UserDeletionDialogFragment(FirebaseUser firebaseUser, SuspendFunction1 suspendFunction1) {
+    public UserDeletionDialogFragment(FirebaseUser firebaseUser, Function1 suspendFunction1) {
         this.user = firebaseUser;
         this.listener = suspendFunction1;
         this.bindingDelegate = new AutoClearedValueDelegate(this);
