@@ -78,7 +78,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 int stable = NavigationHolder.$stable;
                 Intrinsics.checkNotNullParameter(navigationHolder, "this$0");
                 Intrinsics.checkNotNullParameter(paymentMethod, "$paymentMethod");
-                PaymentMethodItemListener listener = navigationHolder.navigationCallback;
+                PaymentMethodsViewHelper listener = navigationHolder.navigationCallback;
                 listener.getClass();
                 PaymentListViewModel viewModel = listener.dataSource.getPaymentListViewModel();
 

@@ -10,9 +10,9 @@ import android.text.TextWatcher;
  */
 public final class ErrorClearingWatcher implements TextWatcher {
     public final int $r8$classId;
-    public final FormFragment owner;
+    public final SignInEmailLoginFragment owner;
 
-    public ErrorClearingWatcher(FormFragment owner, int i) {
+    public ErrorClearingWatcher(SignInEmailLoginFragment owner, int i) {
         this.$r8$classId = i;
         this.owner = owner;
     }
@@ -28,18 +28,18 @@ public final class ErrorClearingWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         int i = this.$r8$classId;
-        FormFragment this$0 = this.owner;
+        SignInEmailLoginFragment this$0 = this.owner;
         switch (i) {
             case 0:
-                // Nothing is reset unless u.q is set.
-                if (this$0.getBinding().primaryInputLayout.u.q) {
+                // Nothing is reset unless the error is enabled.
+                if (this$0.getBinding().primaryInputLayout.isErrorEnabled()) {
                     this$0.getBinding().primaryInputLayout.setErrorEnabled(false);
                     this$0.getBinding().primaryInputLayout.setError("");
                     return;
                 }
                 return;
             default:
-                if (this$0.getBinding().secondaryInputLayout.u.q) {
+                if (this$0.getBinding().secondaryInputLayout.isErrorEnabled()) {
                     this$0.getBinding().secondaryInputLayout.setErrorEnabled(false);
                     this$0.getBinding().secondaryInputLayout.setError("");
                     return;

@@ -32,7 +32,10 @@ class ManagePaymentMethodDialog : DialogFragment(), ScreenFragment {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: PaymentListViewModel by viewModels { viewModelFactory }
+    val viewModel: PaymentListViewModel by viewModels { viewModelFactory }
+
+    /** The payment list's view model, as the dialogs that edit a row read it. */
+    fun getPaymentListViewModel() = viewModel
     private var binding by autoCleared<ManagePaymentMethodFragmentBinding>()
 
     /**

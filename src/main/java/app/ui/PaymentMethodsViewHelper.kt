@@ -6,10 +6,16 @@ import androidx.core.view.children
 import com.garsanor.subx.R
 import w8.l_2
 
+/** The listener name the payment-method screens and DialogClickListener2 use for this helper. */
+typealias PaymentMethodItemListener = PaymentMethodsViewHelper
+
 @Suppress("unused")
 class PaymentMethodsViewHelper(
     private val fragment: ManagePaymentMethodDialog
 ){
+    /** The dialog this helper works for. */
+    val dataSource: ManagePaymentMethodDialog get() = fragment
+
     /**
      * Leaves edit mode and re-enables both icons on every attached row. This undoes
      * disableMethodActions and disableMethodToggles.

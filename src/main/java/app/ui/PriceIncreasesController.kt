@@ -5,6 +5,7 @@ import app.ui.ExchangeRateCompanion as SubscriptionOrder
 import android.os.SystemClock
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import com.garsanor.subx.vo.SystemParameter
 
 class PriceIncreasesController constructor(private val fragment: PriceIncreasesFragment) {
 
@@ -13,11 +14,11 @@ class PriceIncreasesController constructor(private val fragment: PriceIncreasesF
      * item is expanded. Otherwise, unfolding happens only once none are expanded.
      */
     fun updateFoldState() {
-        val adapter = fragment.binding.recyclerList.adapter as PriceIncreasesAdapter
-        if (adapter.differ.currentList.size != 0) {
+        val adapter = fragment.binding.list.adapter as PriceIncreasesAdapter
+        if (adapter.currentList.size != 0) {
             when (fragment.foldState) {
                 FoldState.UNFOLD ->
-                    if (adapter.differ.currentList.size == adapter.expandedPositions.size)
+                    if (adapter.currentList.size == adapter.expandedPositions.size)
                         fragment.foldCards()
 
                 else ->
@@ -45,7 +46,7 @@ class PriceIncreasesController constructor(private val fragment: PriceIncreasesF
         // value.
         if (isChecked != fragment.viewModel.pendingIncreasesOnInput.value) {
             fragment.viewModel.viewModelScope.launch {
-                filterMySubscriptions(fragment.viewModel, isChecked)
+                FilterMySubscriptionsJob(fragment.viewModel, isChecked)()
             }
         }
     }
@@ -53,7 +54,7 @@ class PriceIncreasesController constructor(private val fragment: PriceIncreasesF
     fun setSelectedFilter(order: SubscriptionOrder) {
         if (order != fragment.viewModel.orderByInput.value) {
             fragment.viewModel.viewModelScope.launch {
-                saveOrder(fragment.viewModel, order)
+                fragment.viewModel.systemParameters.updateSystemParameter(SystemParameter("PRICE_INCREASES_ORDER_BY", order.value.toString()))
             }
         }
     }
@@ -61,7 +62,7 @@ class PriceIncreasesController constructor(private val fragment: PriceIncreasesF
     fun setCompactMode(isCompact: Boolean) {
         if (isCompact != fragment.viewModel.plansInput.value) {
             fragment.viewModel.viewModelScope.launch {
-                togglePendingIncreases(fragment.viewModel, isCompact)
+                PendingIncreasesToggleJob(fragment.viewModel, isCompact)()
             }
         }
     }

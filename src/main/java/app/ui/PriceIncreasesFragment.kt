@@ -15,11 +15,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.advices.BackKeyListener
 import app.di.ScreenFragment
-import app.dispatch.CallbackDispatcher
-import app.util.ViewFinder
 import app.ui.common.autoCleared
 import com.garsanor.subx.R
-import com.garsanor.subx.databinding.PriceIncreasesFragmentBinding
+import app.databinding.PriceIncreasesBinding as PriceIncreasesFragmentBinding
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 
@@ -31,11 +29,12 @@ class PriceIncreasesFragment (private val subscriptionId: Long? = null, private 
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private var listener: FragmentActivity? = null
-    private var binding: PriceIncreasesFragmentBinding by autoCleared()
+    var binding: PriceIncreasesFragmentBinding by autoCleared()
 
-    private val viewModel: PriceIncreasesViewModel by viewModels { viewModelFactory }
+    val viewModel: PriceIncreasesViewModel by viewModels { viewModelFactory }
 
-    private var foldState: FoldState = FoldState.UNFOLD
+    var foldState: FoldState = FoldState.UNFOLD
+    var lastClickTime = 0L
 
     override fun onAttach(ctx: Context) {
         super.onAttach(ctx)
@@ -48,7 +47,7 @@ class PriceIncreasesFragment (private val subscriptionId: Long? = null, private 
     /**
      * Built at construction, before any view exists; subscriptionId may be null here.
      */
-    private val itemListener = PriceIncreasesController(controller = this)
+    private val itemListener = PriceIncreasesController(this)
 
     private val adapter: PriceIncreasesAdapter = PriceIncreasesAdapter(itemListener, subscriptionId)
 
@@ -67,12 +66,12 @@ class PriceIncreasesFragment (private val subscriptionId: Long? = null, private 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.price_increases_fragment, container, false)
         return binding.apply {
-            setShowContent(true)
+            loading = true
 
             toolbar.run {
                 setNavigationOnClickListener(DialogClickListener5(this@PriceIncreasesFragment, 0))
 
-                setOnMenuItemClickListener(CallbackDispatcher(this@PriceIncreasesFragment, 8))
+                setOnMenuItemClickListener { if (it.itemId == R.id.fold_unfold_cards) { if (foldState == FoldState.UNFOLD) foldCards() else unfoldCards() }; true }
             }
             filterOnCard.setOnClickListener(DialogClickListener5(this@PriceIncreasesFragment, 1))
             searchEdit.addTextChangedListener(SearchTextWatcher(8, this@PriceIncreasesFragment))
@@ -87,7 +86,7 @@ class PriceIncreasesFragment (private val subscriptionId: Long? = null, private 
             pvm.pendingIncreasesOnParam.observe(viewLifecycleOwner, ObserverAdapter(14, FilterChangeHandler(this@PriceIncreasesFragment, 3)))
 
             val manager = LinearLayoutManager(this@PriceIncreasesFragment.context)
-            adapter.j(AdapterChangeObserver(manager, 1))
+            adapter.registerAdapterDataObserver(ScrollResetObserver(manager, 1))
 
             list.layoutManager = manager
             list.adapter = adapter
@@ -97,7 +96,7 @@ class PriceIncreasesFragment (private val subscriptionId: Long? = null, private 
 
             pvm.uiState.observe(viewLifecycleOwner, ObserverAdapter(14, FilterChangeHandler(this@PriceIncreasesFragment, 0)))
 
-            ViewFinder.register(V(), viewLifecycleOwner, CallbackAdapter(8, this@PriceIncreasesFragment))
+            x4.k_2.r(requireActivity(), viewLifecycleOwner, CallbackAdapter(8, this@PriceIncreasesFragment))
         }.let { binding.root }
     }
 

@@ -107,11 +107,11 @@ public final class SignInCompleteListener implements OnCompleteListener {
                         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("login", bundle);
                         // The in-progress flag is cleared and the loading view changed before
                         // onSignInFinished is called.
-                        CycleChoiceDialogFragment navigator = signInProvidersFragment.navigator;
+                        SignInNavigator navigator = signInProvidersFragment.navigator;
                         i9.c_2.p(navigator);
-                        navigator.host.signInInProgress = false;
+                        navigator.host.dismissPending = false;
                         signInProvidersFragment.getBinding().loadingView.setVisibility(8);
-                        navigator.onSignInFinished();
+                        navigator.dismissDialog();
                     } else {
                         // The Crashlytics user id is reset before the exception is recorded.
                         FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
@@ -221,10 +221,10 @@ public final class SignInCompleteListener implements OnCompleteListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("method", "facebook");
                         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("login", bundle);
-                        CycleChoiceDialogFragment navigator = signInProvidersFragment.navigator;
-                        navigator.host.signInInProgress = false;
+                        SignInNavigator navigator = signInProvidersFragment.navigator;
+                        navigator.host.dismissPending = false;
                         signInProvidersFragment.getBinding().loadingView.setVisibility(8);
-                        navigator.onSignInFinished();
+                        navigator.dismissDialog();
                     } else {
                         FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
                         instance.setUserId("");

@@ -76,11 +76,11 @@ public final class SignInEmailLoginFragment extends v_2 {
         TextView editText = getBinding().primaryInputLayout.getEditText();
         // A watcher is attached only when the layout has an edit text.
         if (editText != null) {
-            editText.addTextChangedListener(new SignInTextWatcher(this, 0));
+            editText.addTextChangedListener(new ErrorClearingWatcher(this, 0));
         }
         TextView editText2 = getBinding().secondaryInputLayout.getEditText();
         if (editText2 != null) {
-            editText2.addTextChangedListener(new SignInTextWatcher(this, 1));
+            editText2.addTextChangedListener(new ErrorClearingWatcher(this, 1));
         }
         getBinding().secondaryInput.setOnEditorActionListener(new EditorActionHandler2(0, this));
         // Makes links in the spanned text set below respond to taps.

@@ -27,7 +27,7 @@ public final class SignInEmailResetFragment extends androidx.fragment.app.v_2 {
     public static final kotlin.reflect.KProperty[] propertyDelegates = {CommonUtils.kotlinClassOf(SignInEmailResetFragment.class, "getBinding()Lcom/garsanor/subx/databinding/SignInEmailResetBinding;")};
     public final AutoClearedValueDelegate bindingDelegate;
     public final ActionCallback callback;
-    public final SignInEmailResetFragmentArgs args;
+    public final SignInNavigator args;
     public FirebaseAuth auth;
     public androidx.fragment.app.FragmentActivity activity;
     public long startTime;
@@ -40,7 +40,7 @@ public final class SignInEmailResetFragment extends androidx.fragment.app.v_2 {
         this(null, null, null);
     }
 
-    public SignInEmailResetFragment(ActionCallback actionCallback, SignInEmailResetFragmentArgs signInEmailResetFragmentArgs, SnackbarHelper snackbarHelper) {
+    public SignInEmailResetFragment(ActionCallback actionCallback, SignInNavigator signInEmailResetFragmentArgs, SnackbarHelper snackbarHelper) {
         this.callback = actionCallback;
         this.args = signInEmailResetFragmentArgs;
         this.session = snackbarHelper;

@@ -127,12 +127,12 @@ public final class SignInResultListener implements OnCompleteListener {
                     bundle.putString(test2, "email");
                     String test3 = "sign_up";
                     firebaseAnalytics.logEvent(test3, bundle);
-                    CycleChoiceDialogFragment dialogActionListener = this$0.parentState;
+                    SignInNavigator dialogActionListener = this$0.parentState;
                     // The owner's pending flag is cleared and the progress view hidden (8 is
                     // View.GONE) before the parent dialog finishes.
-                    dialogActionListener.owner.pending = false;
+                    dialogActionListener.host.dismissPending = false;
                     this$0.getBinding32().progressView.setVisibility(8);
-                    dialogActionListener.finish();
+                    dialogActionListener.dismissDialog();
                 }
                 return;
 

@@ -24,10 +24,10 @@ class UpgradePlansLoader(
      */
     fun load(): List<PriceIncreaseItem> {
         val newPlans = mutableListOf<PriceIncreaseItem>()
-        val presets = model.presetsLiveData.value
-        val bills = model.subscriptionsLiveData.value
-        val sortOrder = model.orderByInput.value
-        val filterName = model.mySubscriptionsOnInput.value
+        val presets = model.presetsLiveData.value as List<PresetPlanWithRelations>?
+        val bills = model.subscriptionsLiveData.value as List<com.garsanor.subx.vo.BillGenerator>?
+        val sortOrder = model.orderByInput.value as SubscriptionOrder?
+        val filterName = model.mySubscriptionsOnInput.value as? String
         val pendingPriceIncreases = model.pendingIncreasesOnInput.value
         val plans = model.plansInput.value
         // Starts as a copy of the step 1 results. Later steps replace it.
@@ -98,7 +98,7 @@ class UpgradePlansLoader(
                     }
                     if (planName.contains(lowerFilter)) return@filter true
                     val location = item.previousPlan.presetRegion.presetRegion.region
-                    val regionName = location.getName(LocaleUtils.currentLocale()).lowercase().run {
+                    val regionName = location.getName(LocaleUtils.getLocalizedContext()).lowercase().run {
                         DateUtils.stripDiacritics(this)
                     }
                     if (regionName.contains(lowerFilter)) return@filter true
@@ -124,10 +124,10 @@ class UpgradePlansLoader(
                 SubscriptionOrder.DATE -> {
                     filteredPlans.sortWith(
                         compareBy(
-                            SortKeySelector.PREVIOUS_SUBSCRIPTION_NAME,
-                            SortKeySelector.PREVIOUS_REGION_NAME,
-                            SortKeySelector.PREVIOUS_PLAN_NAME,
-                            SortKeySelector.INCOME_FILTER
+                            { SortKeySelector.PREVIOUS_SUBSCRIPTION_NAME(it) as Comparable<*>? },
+                            { SortKeySelector.PREVIOUS_REGION_NAME(it) as Comparable<*>? },
+                            { SortKeySelector.PREVIOUS_PLAN_NAME(it) as Comparable<*>? },
+                            { SortKeySelector.INCOME_FILTER(it) as Comparable<*>? }
                         )
                     )
                 }
@@ -160,7 +160,7 @@ class UpgradePlansLoader(
         val startDate = targetDate.clone() as Calendar
 
         // The history score is computed over plan1's chain as ordered by the view model.
-        val ordered = model.orderPlansByChain(plan1, it)
+        val ordered = PriceIncreasesViewModel.orderPlansByChain(model, plan1, it)
         val historyScore = model.calculatePriceHistoryScoreUseCase.calculateScore(ordered)
         return PriceIncreaseItem(targetId, plan1, plan2, startDate, increase, historyScore)
     }
