@@ -49,19 +49,19 @@ class SignInClickListener(val secondTask: SignInEmailLoginFragment, val firstTas
                     // Set before validation so the navigation actions stay blocked while the
                     // request runs. It is cleared again below if validation fails.
                     args.dialog.dismissPending = true
-                    secondTask.binding.progress.visibility = View.VISIBLE
-                    val imm = secondTask.attachedContext
+                    secondTask.binding.buttonRow.visibility = View.VISIBLE
+                    val imm = secondTask.activity
                         ?.getSystemService(Context.INPUT_METHOD_SERVICE)
                             as InputMethodManager
                     if (imm.isActive) {
-                        imm.hideSoftInputFromWindow(secondTask.binding.loginButton.windowToken, 0)
+                        imm.hideSoftInputFromWindow(secondTask.binding.saveButton.windowToken, 0)
                     }
 
                     // disabled starts true and only a valid email clears it. A bad password sets
                     // it back, so both fields must pass.
                     var disabled = true
-                    val email: String = secondTask.binding.email.editText?.text.toString()
-                    val password: String = secondTask.binding.password.editText?.text.toString()
+                    val email: String = secondTask.binding.primaryInputLayout.editText?.text.toString()
+                    val password: String = secondTask.binding.secondaryInputLayout.editText?.text.toString()
                     if (email.isNotBlank()
                         && !TextUtils.isEmpty(email)
                         && Patterns.EMAIL_ADDRESS.matcher(email).matches()
@@ -69,9 +69,9 @@ class SignInClickListener(val secondTask: SignInEmailLoginFragment, val firstTas
                         disabled = false
 
                     } else {
-                        secondTask.binding.email.error =
+                        secondTask.binding.primaryInputLayout.error =
                             secondTask.getString(R.string.DRAWER_SIGN_IN_EMAIL_LOGIN_INVALID_EMAIL)
-                        secondTask.binding.email.isErrorEnabled = true
+                        secondTask.binding.primaryInputLayout.isErrorEnabled = true
                     }
 
                     // Passwords shorter than 6 characters are rejected here. A blank password gets
@@ -79,14 +79,14 @@ class SignInClickListener(val secondTask: SignInEmailLoginFragment, val firstTas
                     if (password.isBlank() || password.length < 6) {
                         disabled = true
                         if (password.isBlank()) {
-                            secondTask.binding.password.error =
+                            secondTask.binding.secondaryInputLayout.error =
                                 secondTask.getString(R.string.DRAWER_SIGN_IN_EMAIL_LOGIN_EMPTY_PASSWORD)
-                            secondTask.binding.password.isErrorEnabled = true
+                            secondTask.binding.secondaryInputLayout.isErrorEnabled = true
 
                         } else {
-                            secondTask.binding.password.error =
+                            secondTask.binding.secondaryInputLayout.error =
                                 secondTask.getString(R.string.DRAWER_SIGN_IN_EMAIL_LOGIN_SHORT_PASSWORD)
-                            secondTask.binding.password.isErrorEnabled = true
+                            secondTask.binding.secondaryInputLayout.isErrorEnabled = true
                         }
                     }
 
@@ -131,7 +131,7 @@ class SignInClickListener(val secondTask: SignInEmailLoginFragment, val firstTas
                         // Validation failed, so the pending flag and progress are reset and the
                         // user can correct the input and tap again.
                         args.dialog.dismissPending = false
-                        secondTask.binding.progress.visibility = View.GONE
+                        secondTask.binding.buttonRow.visibility = View.GONE
                     }
                 }
             }
@@ -152,7 +152,7 @@ class SignInClickListener(val secondTask: SignInEmailLoginFragment, val firstTas
                     R.anim.slide_out_right
                 )
                 ft.replace(R.id.sign_in_container,
-                    SignInEmailResetFragment(args.dialog.presenter!!, args, args.dialog.bindingDelegate))
+                    SignInEmailResetFragment(args.dialog.viewModel!!, args, args.dialog.navigator))
                 ft.addToBackStack("SignInEmailResetFragment")
                 ft.commit()
                 // currentStep is updated with the transaction so it matches the screen now
@@ -174,7 +174,7 @@ class SignInClickListener(val secondTask: SignInEmailLoginFragment, val firstTas
                     R.anim.slide_out_right
                 )
                 ft.replace(R.id.sign_in_container,
-                    SignInEmailRegisterFragment(args.dialog.presenter!!, args, args.dialog.bindingDelegate))
+                    SignInEmailRegisterFragment(args.dialog.viewModel!!, args, args.dialog.navigator))
                 ft.addToBackStack("SignInEmailRegisterFragment")
                 ft.commit()
                 args.dialog.currentStep = LoginMode.EMAIL_REGISTER

@@ -11,6 +11,8 @@ import android.view.inputmethod.InputMethodManager
 import com.garsanor.subx.R
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.drawer.AuthTaskListener
+import app.drawer.DrawerActions
 
 class SignInEmailClickHandler internal constructor(
     private val fragment: SignInEmailResetFragment,
@@ -20,10 +22,10 @@ class SignInEmailClickHandler internal constructor(
         // Action 0 cancels. Any other value runs the password-reset flow.
         when (action) {
             0 -> {
-                val callback = fragment.callback!!
+                val callback = fragment.args!!
                 // A cancel tap is ignored while a reset request is in flight.
-                if (!callback.dialog.actionInProgress) {
-                    callback.cancel()
+                if (!callback.dialog.dismissPending) {
+                    callback.showEmailLogin()
                 }
             }
             else -> {
@@ -42,14 +44,14 @@ class SignInEmailClickHandler internal constructor(
                     // request already in progress.
                     fragment.startTime = SystemClock.elapsedRealtime()
 
-                    val dialog = fragment.callback!!.dialog
-                    if (!validActionTime && !dialog.actionInProgress) {
+                    val dialog = fragment.args!!.dialog
+                    if (!validActionTime && !dialog.dismissPending) {
                         // This flag blocks a second request. Each local failure branch below
                         // clears it so the user can retry.
-                        dialog.actionInProgress = true
+                        dialog.dismissPending = true
                         fragment.binding.actionsLayout.visibility = View.VISIBLE
 
-                        val imm = fragment.fragmentContext?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        val imm = fragment.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
                         if(imm.isActive) {
                             imm.hideSoftInputFromWindow(fragment.binding.rootLayout.windowToken, 0)
@@ -81,12 +83,12 @@ class SignInEmailClickHandler internal constructor(
                                         Handler(Looper.getMainLooper()).post(Runnable {
                                             // The completion listener is posted to the main looper
                                             // so the fragment's handler runs on the UI thread.
-                                            fragment.signInEmailResetDialogFragmentJob(task)
+                                            AuthTaskListener<Void>(fragment, 4).onComplete(task)
                                         })
                                     })
                             }
                             else {
-                                dialog.actionInProgress = false
+                                dialog.dismissPending = false
                                 fragment.binding.actionsLayout.visibility = View.GONE
 
                                 // The Crashlytics user id is cleared before the exception is
@@ -96,14 +98,14 @@ class SignInEmailClickHandler internal constructor(
                                     .recordException(Exception("User null or non-anonymous during password reset"))
 
                                 // Show main snackbar
-                                fragment.session!!.showMessage(fragment.getString(R.string.DRAWER_SIGN_IN_EMAIL_LOGIN_ERROR))
+                                (fragment.callback as DrawerActions).showMessage(fragment.getString(R.string.DRAWER_SIGN_IN_EMAIL_LOGIN_ERROR))
 
                                 // Show fragment snackbar
-                                fragment.args?.showSnackbar(fragment.getString(R.string.DRAWER_SIGN_IN_EMAIL_LOGIN_ERROR))
+                                fragment.session?.showSnackbar(fragment.getString(R.string.DRAWER_SIGN_IN_EMAIL_LOGIN_ERROR))
                             }
                         }
                         else {
-                            dialog.actionInProgress = false
+                            dialog.dismissPending = false
                             fragment.binding.actionsLayout.visibility = View.GONE
                         }
                     }

@@ -132,7 +132,7 @@ public final class SignInEmailLoginFragment extends v_2 {
         ((DrawerActions) actionCallback).signOut2();
         SignInNavigator signInNavigator = this.args;
         // pendingLogin is reset right after the signOut2 call.
-        signInNavigator.host.pendingLogin = false;
+        signInNavigator.host.dismissPending = false;
 
         getBinding().buttonRow.setVisibility(View.GONE);
     }

@@ -10,6 +10,11 @@ public final class SignInNavigator {
         host = fragment;
     }
 
+    /** The sign-in dialog whose steps this navigator moves through (the name the step screens use). */
+    public final SignInDialogFragment getDialog() {
+        return host;
+    }
+
     /**
      * Does nothing while dismissPending is set or when w0 is null.
      */
@@ -26,10 +31,10 @@ public final class SignInNavigator {
 
     public final void showEmailLogin() {
         SignInDialogFragment fragment = host;
-        fragment.j().Q(0, "SignInEmailLoginFragment");
+        fragment.j().popBackStack("SignInEmailLoginFragment", 0);
         LoginMode mode = LoginMode.EMAIL_LOGIN;
 
         // Records the mode after the j().Q call made with the "SignInEmailLoginFragment" tag.
-        fragment.loginMode = mode;
+        fragment.currentStep = mode;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.drawer.ActionCallback;
-import app.drawer.SyncSupport;
+import app.drawer.DrawerActions;
 import kotlin.jvm.internal.Intrinsics;
 import theme.CellCallback;
 
@@ -32,9 +32,9 @@ public final class ThemeChoiceClickListener implements View.OnClickListener {
                 }
             case 1:
                 ActionCallback actionCallback = fragment.themeListener;
-                // themeListener must be set and be a SyncSupport, or this throws.
+                // themeListener must be set and be a DrawerActions, or this throws.
                 Intrinsics.checkNotNull(actionCallback);
-                ((SyncSupport) actionCallback).setThemeMode(-1);
+                ((DrawerActions) actionCallback).setThemeMode(-1);
                 fragment.applyThemeChange(ThemeMode.SYSTEM);
                 fragment.saveNightMode(-1);
                 CellCallback.applyNightMode(-1);
@@ -48,7 +48,7 @@ public final class ThemeChoiceClickListener implements View.OnClickListener {
             case 2:
                 ActionCallback actionCallback3 = fragment.themeListener;
                 Intrinsics.checkNotNull(actionCallback3);
-                ((SyncSupport) actionCallback3).setThemeMode(1);
+                ((DrawerActions) actionCallback3).setThemeMode(1);
                 fragment.applyThemeChange(ThemeMode.LIGHT);
                 fragment.saveNightMode(1);
                 CellCallback.applyNightMode(1);
@@ -62,7 +62,7 @@ public final class ThemeChoiceClickListener implements View.OnClickListener {
             default:
                 ActionCallback actionCallback5 = fragment.themeListener;
                 Intrinsics.checkNotNull(actionCallback5);
-                ((SyncSupport) actionCallback5).setThemeMode(2);
+                ((DrawerActions) actionCallback5).setThemeMode(2);
                 fragment.applyThemeChange(ThemeMode.NIGHT);
                 fragment.saveNightMode(2);
                 CellCallback.applyNightMode(2);

@@ -34,7 +34,7 @@ import kotlin.reflect.KProperty;
 /**
  * Lets the user pick system, light or dark night mode.
  */
-public final class ThemeSelectorDialog extends DialogFragment {
+public final class ThemeSelectorDialog extends androidx.fragment.app.o_2 {
 
     public static final KProperty[] bindingProperties = {CommonUtils.kotlinClassOf(ThemeSelectorDialog.class, "getBinding()Lcom/garsanor/subx/databinding/ThemeSelectorBinding;")};
     public final AutoClearedValueDelegate bindingDelegate = new AutoClearedValueDelegate(this);

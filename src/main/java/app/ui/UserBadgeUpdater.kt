@@ -41,7 +41,7 @@ class UserBadgeUpdater(private val model: UserDetailsDialogFragment) : ((Any?) -
                 model.binding18.rowLayout.setOnClickListener(AccountDialogClickListener(model, 7))
             }
             // Runs for every non-null edition, after the badge views are set.
-            model.updateSyncStatus()
+            UserDetailsDialogFragment.updateSyncStatus(model)
         }
     }
 }

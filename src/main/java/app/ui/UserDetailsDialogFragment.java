@@ -73,6 +73,11 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
         return (UserDetailsBinding)binding.getValue(this, bindingProperties[0]);
     }
 
+    /** The binding under the name the edition badge updater reads. */
+    public final UserDetailsBinding getBinding18() {
+        return getBinding();
+    }
+
     /**
      * user, account and actionCallback must be non-null when D runs, or its requireNonNull checks
      * throw. isReadOnly may be null and then counts as false.
@@ -202,7 +207,7 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
 
             w3.f_2 requestBuilder = new w3.f_2(requestManager.a, requestManager, Drawable.class, requestManager.b);
             requestBuilder.Q = photoUrl;
-            com.garsanor.subx.R = true;
+            requestBuilder.R = true;
             ((w3.f_2)requestBuilder.m(j4.l_2.c, new j4.h_2()))
                     .s(getBinding().userDetailsPicture);
         } else {
@@ -289,12 +294,12 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
         // The callback must be a DrawerActions, or this cast throws.
         DrawerActions drawerActions = (DrawerActions)actionCallback;
         androidx.lifecycle.c0_2 userLiveDataField = drawerActions.getViewModel().edition;
-        UserDetailsEditionCallback editionCallback = new UserDetailsEditionCallback(this);
+        UserBadgeUpdater editionCallback = new UserBadgeUpdater(this);
         // Edition and sync parameter are both watched because updateSyncStatus needs both values.
         userLiveDataField.e(this, new ObserverAdapter(18, editionCallback));
 
         androidx.lifecycle.c0_2 systemParams = drawerActions.getViewModel().syncParameter;
-        UserDetailsCallback syncCallback = new UserDetailsCallback(this, 1);
+        ItemSelectHandler syncCallback = new ItemSelectHandler(this, 1);
         systemParams.e(this, new ObserverAdapter(18, syncCallback));
 
         return getBinding().e;
