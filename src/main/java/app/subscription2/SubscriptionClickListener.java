@@ -81,12 +81,12 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                                 dialog.k0(fragmentManager, "SignInDialogFragment");
                             }
                         }
-                        SnackbarBuilder snackbar = SnackbarBuilder.make(fragment2.getBinding().rootLayout,
+                        com.google.android.material.snackbar.Snackbar snackbar = SnackbarBuilder.make(fragment2.getBinding().rootLayout,
                                 fragment2.getString(R.string.PRO_SIGN_IN_REQUIRED));
                         // A longer duration and up to four lines let the sign-in message show in
                         // full.
-                        snackbar.duration = 8000;
-                        TextView snackbarText = (TextView) snackbar.view.findViewById(R.id.snackbar_text);
+                        snackbar.setDuration(8000);
+                        TextView snackbarText = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
                         snackbarText.setMaxLines(4);
                         snackbar.show();
                     } else {
@@ -131,10 +131,10 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                                 dialog.k0(fragmentManager, "SignInDialogFragment");
                             }
                         }
-                        SnackbarBuilder snackbar = SnackbarBuilder.make(fragment3.getBinding().rootLayout,
+                        com.google.android.material.snackbar.Snackbar snackbar = SnackbarBuilder.make(fragment3.getBinding().rootLayout,
                                 fragment3.getString(R.string.PRO_SIGN_IN_REQUIRED));
-                        snackbar.duration = 8000;
-                        TextView snackbarText = (TextView) snackbar.view.findViewById(R.id.snackbar_text);
+                        snackbar.setDuration(8000);
+                        TextView snackbarText = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
                         snackbarText.setMaxLines(4);
                         snackbar.show();
                     } else {

@@ -80,7 +80,7 @@ public final class AuthClickListener implements View.OnClickListener {
                     if (!state.dismissPending) {
                         ((MainActivity) fragment.V()).markScreenLockResume();
                         state.dismissPending = true;
-                        fragment.getBinding().loadingView.setVisibility(0);
+                        fragment.getBinding().container.setVisibility(0);
                         ac.r_2.X(x4.k_2.h(fragment.s()), null, 0, new GoogleSignInAction(fragment, null), 3);
                     }
                 }
@@ -104,7 +104,7 @@ public final class AuthClickListener implements View.OnClickListener {
                     if (!navigator.host.dismissPending) {
                         ((MainActivity) fragment.V()).markScreenLockResume();
                         fragment.navigator.host.dismissPending = true;
-                        fragment.getBinding().loadingView.setVisibility(0);
+                        fragment.getBinding().container.setVisibility(0);
                         // Each attempt gets a new callback manager. The result listener for this
                         // attempt is registered on it once the login has started.
                         fragment.callbackManager = com.facebook.CallbackManager.Factory.create();
@@ -129,7 +129,6 @@ public final class AuthClickListener implements View.OnClickListener {
                     androidx.fragment.app.FragmentTransaction transaction = util.StringFormatter.newTransaction(fragmentManager, fragmentManager);
                     transaction.setReorderingAllowed(true);
                     transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-                    Object companion = SignInEmailLoginFragment.Companion;
                     ActionCallback viewModel = state.viewModel;
                     i9.c_2.p(viewModel);
                     SnackbarHelper snackbar = state.navigator;

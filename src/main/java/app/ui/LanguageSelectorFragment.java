@@ -76,7 +76,7 @@ public final class LanguageSelectorFragment extends androidx.fragment.app.o_2 {
     public final View D(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         LanguageSelectorBinding binding = (LanguageSelectorBinding) CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.language_selector, group, false, "inflate(...)");
         kotlin.reflect.KProperty property = bindingProperties[0];
-        this.bindingDelegate.c(this, property, binding);
+        this.bindingDelegate.setValue(this, property, binding);
         // w0 is null when the fragment is not shown as a dialog, so every window step is guarded.
         Dialog dialog = this.w0;
         if (dialog != null) {

@@ -31,14 +31,14 @@ public final class PurchaseStatusTask implements Runnable {
                 // which turns the whole action into a silent no-op.
                 try {
                     // Only a purchase still waiting for user details gets the sign-in error
-                    BillingClientLifecycle billingClientLifecycle = purchaseDetectedDialogFragment.billingClientLifecycle;
+                    BillingClientLifecycle billingClientLifecycle = purchaseDetectedDialogFragment.billingLifecycle;
                     if (billingClientLifecycle == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("billingClientLifecycle");
                         throw null;
                     }
                     if (billingClientLifecycle.getLastPurchaseValidationStatus().d()
                             != BillingClientLifecycle.PurchaseValidationStatus.WAITING_USER_DETAILS) {
-                        BillingClientLifecycle billingClientLifecycle1 = purchaseDetectedDialogFragment.billingClientLifecycle;
+                        BillingClientLifecycle billingClientLifecycle1 = purchaseDetectedDialogFragment.billingLifecycle;
                         if (billingClientLifecycle1 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("billingClientLifecycle");
                             throw null;
@@ -57,7 +57,7 @@ public final class PurchaseStatusTask implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         ((DrawerActions) callback).showMessage(string);
                     }
-                    BillingClientLifecycle billingClientLifecycle2 = purchaseDetectedDialogFragment.billingClientLifecycle;
+                    BillingClientLifecycle billingClientLifecycle2 = purchaseDetectedDialogFragment.billingLifecycle;
                     if (billingClientLifecycle2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("billingClientLifecycle");
                         throw null;
@@ -71,10 +71,10 @@ public final class PurchaseStatusTask implements Runnable {
                 Intrinsics.checkNotNullParameter(purchaseDetectedDialogFragment, "this$0");
                 try {
                     // Hide the progress indicator and enable the restore button again
-                    purchaseDetectedDialogFragment.getBinding().restoreProgress.setVisibility(8);
-                    purchaseDetectedDialogFragment.getBinding().restoreButton.setAlpha(1.0f);
-                    purchaseDetectedDialogFragment.getBinding().restoreButton.setEnabled(true);
-                    BillingClientLifecycle billingClientLifecycle3 = purchaseDetectedDialogFragment.billingClientLifecycle;
+                    purchaseDetectedDialogFragment.getBinding24().progress.setVisibility(8);
+                    purchaseDetectedDialogFragment.getBinding24().button.setAlpha(1.0f);
+                    purchaseDetectedDialogFragment.getBinding24().button.setEnabled(true);
+                    BillingClientLifecycle billingClientLifecycle3 = purchaseDetectedDialogFragment.billingLifecycle;
                     if (billingClientLifecycle3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("billingClientLifecycle");
                         throw null;

@@ -14,7 +14,7 @@ public final class ScreenLockOptionsCallback {
     public final void onLockOptionSelected(Integer num) {
         ScreenLockOptionsFragment2 screenLockOptionsFragment2 = this.fragment;
         if (num != null) {
-            screenLockOptionsFragment2.pendingValue = num;
+            screenLockOptionsFragment2.frequency = num;
         }
         screenLockOptionsFragment2.j().popBackStack("ScreenLockOptionsMainFragment", 0);
 

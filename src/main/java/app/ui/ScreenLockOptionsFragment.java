@@ -28,7 +28,7 @@ import kotlin.reflect.KProperty;
  * Options screen for screen lock. Every constructor argument is null when the no-argument
  * constructor is used, as it is on recreation.
  */
-public final class ScreenLockOptionsFragment extends Fragment {
+public final class ScreenLockOptionsFragment extends androidx.fragment.app.v_2 {
 
 
     /* current Activity */

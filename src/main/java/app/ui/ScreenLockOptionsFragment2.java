@@ -49,7 +49,7 @@ public final class ScreenLockOptionsFragment2 extends androidx.fragment.app.o_2 
 
     public ScreenLockStep currentStep;
 
-    public Integer selectedValue;
+    public Integer frequency;
 
     /**
      * Property key for bindingDelegate. Every read and write of the binding passes index 0 of this

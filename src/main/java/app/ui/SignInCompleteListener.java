@@ -44,7 +44,7 @@ public final class SignInCompleteListener implements OnCompleteListener {
         SignInProvidersFragment signInProvidersFragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                kotlin.reflect.KProperty[] delegatedProperties = SignInProvidersFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] delegatedProperties = SignInProvidersFragment.propertyRefs;
                 i9.c_2.r(signInProvidersFragment, "this$0");
                 i9.c_2.r(task, "linkTask");
                 // The task result is read twice below, and both reads handle a null AuthResult.
@@ -110,7 +110,7 @@ public final class SignInCompleteListener implements OnCompleteListener {
                         SignInNavigator navigator = signInProvidersFragment.navigator;
                         i9.c_2.p(navigator);
                         navigator.host.dismissPending = false;
-                        signInProvidersFragment.getBinding().loadingView.setVisibility(8);
+                        signInProvidersFragment.getBinding().container.setVisibility(8);
                         navigator.dismissDialog();
                     } else {
                         // The Crashlytics user id is reset before the exception is recorded.
@@ -223,7 +223,7 @@ public final class SignInCompleteListener implements OnCompleteListener {
                         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("login", bundle);
                         SignInNavigator navigator = signInProvidersFragment.navigator;
                         navigator.host.dismissPending = false;
-                        signInProvidersFragment.getBinding().loadingView.setVisibility(8);
+                        signInProvidersFragment.getBinding().container.setVisibility(8);
                         navigator.dismissDialog();
                     } else {
                         FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();

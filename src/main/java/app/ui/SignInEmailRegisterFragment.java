@@ -131,7 +131,7 @@ public final class SignInEmailRegisterFragment extends androidx.fragment.app.v_2
         ((DrawerActions) actionCallback).signOut2();
         SignInNavigator navigator = this.parentState;
         i9.c_2.p(navigator);
-        navigator.host.currentStep = false;
+        navigator.host.dismissPending = false;
         getBinding32().rowLayout1.setVisibility(8);
     }
 }

@@ -211,7 +211,7 @@ public final class SignInProvidersFragment extends androidx.fragment.app.v_2 {
         final ActionCallback loginState = this.loginState;
         ((DrawerActions)loginState).signOut2();
         final SignInNavigator navigator = this.navigator;
-        navigator.host.signInInProgress = false;
+        navigator.host.dismissPending = false;
         // 8 is View.GONE, so the container also takes no layout space.
         getBinding().container.setVisibility(8);
         navigator.dismissDialog();

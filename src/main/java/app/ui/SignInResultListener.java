@@ -131,7 +131,7 @@ public final class SignInResultListener implements OnCompleteListener {
                     // The owner's pending flag is cleared and the progress view hidden (8 is
                     // View.GONE) before the parent dialog finishes.
                     dialogActionListener.host.dismissPending = false;
-                    this$0.getBinding32().progressView.setVisibility(8);
+                    this$0.getBinding32().rowLayout1.setVisibility(8);
                     dialogActionListener.dismissDialog();
                 }
                 return;
