@@ -44,7 +44,7 @@ public final class CloudNotificationsAdapter extends BaseListAdapter {
 
     @Override
     public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
-        BoundItem boundItem = (BoundItem) baseViewHolder;
+        ChartUtils boundItem = (ChartUtils) baseViewHolder;
         Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         CloudNotification cloudNotification = (CloudNotification) item;
@@ -338,7 +338,7 @@ public final class CloudNotificationsAdapter extends BaseListAdapter {
         dateView.setText(dateFormat.format(creationCalendar.getTime()));
         ImageView unreadIndicator = itemRowBinding.trailingIcon;
         // Notifications created after the last seen time are highlighted as new
-        if (cloudNotification.getCreationDate() > boundItem.lastSeenTime) {
+        if (cloudNotification.getCreationDate() > boundItem.delayMillis) {
             unreadIndicator.setVisibility(0);
             titleView.setAlpha(1.0f);
             iconView.setAlpha(1.0f);
@@ -360,6 +360,6 @@ public final class CloudNotificationsAdapter extends BaseListAdapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ItemRowBinding binding = (ItemRowBinding) DataBindingUtil.inflate(inflater, R.layout.cloud_notifications_fragment_cell, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-        return new BoundItem(binding, this.lastSeenTime);
+        return new ChartUtils(binding, this.lastSeenTime);
     }
 }

@@ -20,11 +20,11 @@ import com.garsanor.subx.vo.PriceIncreaseItem;
  */
 public final class ExpandAnimationCallback implements OnExpandListener {
    public final BaseViewHolder holder;
-   public final BaseListAdapter target;
+   public final androidx.recyclerview.widget.RecyclerView.Adapter target;
    public final Object item;
    public final int kind;
 
-   public ExpandAnimationCallback(BaseListAdapter target, Object item, BaseViewHolder holder, int kind) {
+   public ExpandAnimationCallback(androidx.recyclerview.widget.RecyclerView.Adapter target, Object item, BaseViewHolder holder, int kind) {
       this.kind = kind;
       this.target = target;
       this.item = item;
@@ -36,13 +36,13 @@ public final class ExpandAnimationCallback implements OnExpandListener {
       int kind = this.kind;
       BaseViewHolder holder = this.holder;
       Object item = this.item;
-      BaseListAdapter target = this.target;
+      androidx.recyclerview.widget.RecyclerView.Adapter target = this.target;
       switch(kind) {
       case 0: {
          DiscountsAdapter adapter = (DiscountsAdapter)target;
          // The index is -1 when the item is no longer in the list. In that case the expanded set
          // is left unchanged, but the animations still run.
-         int index = adapter.d.f.indexOf((PresetPlanWithRelations)item);
+         int index = adapter.getCurrentList().indexOf((PresetPlanWithRelations)item);
          HashSet expandedPositions = adapter.expandedPositions;
          long duration = adapter.animationDuration;
          if (expanded) {
@@ -90,7 +90,7 @@ public final class ExpandAnimationCallback implements OnExpandListener {
       default: {
          PriceIncreasesAdapter adapter = (PriceIncreasesAdapter)target;
          // Same flow as kind 0, using the price increase binding's views.
-         int index = adapter.d.f.indexOf((PriceIncreaseItem)item);
+         int index = adapter.getCurrentList().indexOf((PriceIncreaseItem)item);
          HashSet expandedPositions = adapter.expandedPositions;
          long duration = adapter.animationDuration;
          if (expanded) {

@@ -36,12 +36,12 @@ class ManagePaymentMethodDialog : DialogFragment(), ScreenFragment {
 
     /** The payment list's view model, as the dialogs that edit a row read it. */
     fun getPaymentListViewModel() = viewModel
-    private var binding by autoCleared<ManagePaymentMethodFragmentBinding>()
+    var binding by autoCleared<ManagePaymentMethodFragmentBinding>()
 
     /**
      * This runs when the fragment is constructed, before it is attached, so context is null here.
      */
-    private val layoutManager = CustomScrollableLinearLayoutManager()
+    val layoutManager = CustomScrollableLinearLayoutManager()
     private val itemListener = PaymentMethodItemListener(this)
 
     override fun onCreateView(

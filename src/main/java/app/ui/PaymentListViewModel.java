@@ -19,8 +19,8 @@ public final class PaymentListViewModel extends androidx.lifecycle.ViewModel {
     public final SubscriptionQueries subscriptionRepository;
     public final IncomeRepository incomeRepository;
     public final androidx.lifecycle.e0_2 methodList;
-    public EditMode2 sortOrder;
-    public CloudSyncQueuer selectedFilter;
+    public EditMode2 editMode;
+    public CloudSyncQueuer fabMenu;
 
     public PaymentListViewModel(PaymentMethodQueries repository, SubscriptionQueries subscriptionRepository, IncomeRepository incomeRepository) {
         i9.c_2.r(repository, "paymentMethodRepository");
@@ -32,8 +32,8 @@ public final class PaymentListViewModel extends androidx.lifecycle.ViewModel {
         androidx.lifecycle.LiveData all = repository.getAllPaymentMethods();
         androidx.lifecycle.e0_2 methodList = new androidx.lifecycle.e0_2();
         this.methodList = methodList;
-        // sortOrder starts at NONE and selectedFilter stays null until assigned.
-        this.sortOrder = EditMode2.NONE;
+        // editMode starts at NONE and fabMenu stays null until assigned.
+        this.editMode = EditMode2.NONE;
         ViewDispatcher lifecycleobserverwithruntime = new ViewDispatcher(this, 7);
         // methodList gets values only through the source registered here, plus
         // removeEmptyPaymentMethod.

@@ -46,12 +46,12 @@ public final class PresetFilterCoroutine extends kotlin.coroutines.jvm.internal.
         boolean queryEmpty;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i9.c_2.i0(obj);
-        List list = (List) viewModel.presets.d();
-        List subscriptions = (List) viewModel.subscriptions.d();
-        ExchangeRateCompanion exchangeRateCompanion = (ExchangeRateCompanion) viewModel.orderByLive.d();
-        String str = (String) viewModel.myDiscountsOnLive.d();
-        Boolean onlyNotified = (Boolean) viewModel.freeTrialOnLive.d();
-        Boolean onlyFree = (Boolean) viewModel.subscriptionsSelectedLive.d();
+        List list = (List) viewModel.presets.getValue();
+        List subscriptions = (List) viewModel.subscriptions.getValue();
+        ExchangeRateCompanion exchangeRateCompanion = (ExchangeRateCompanion) viewModel.orderByLive.getValue();
+        String str = (String) viewModel.myDiscountsOnLive.getValue();
+        Boolean onlyNotified = (Boolean) viewModel.freeTrialOnLive.getValue();
+        Boolean onlyFree = (Boolean) viewModel.subscriptionsSelectedLive.getValue();
         // One instant is read once, so every preset is checked against the same time.
         Calendar calendar = Calendar.getInstance();
         ArrayList arrayList = new ArrayList();

@@ -72,10 +72,10 @@ public final class PriceIncreasesAdapter extends ListAdapter<PriceIncreaseItem, 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PriceIncreaseItem item = (PriceIncreaseItem) getItem(position);
-        PriceIncreaseViewHolder viewHolder = (PriceIncreaseViewHolder) holder;
+        PurchaseRequestTask viewHolder = (PurchaseRequestTask) holder;
         // Throws if getItem returns null for this position.
         Intrinsics.checkNotNull(item);
-        ExpandableServiceBinding binding = viewHolder.binding;
+        ExpandableServiceBinding binding = viewHolder.request;
         // setSelected(true) is what lets a TextView with marquee ellipsizing scroll.
         binding.hintText.setSelected(true);
         TextView footerText = binding.footerText;
@@ -141,7 +141,7 @@ public final class PriceIncreasesAdapter extends ListAdapter<PriceIncreaseItem, 
         // consistent.
         String string2 = item.getPercentVariation() < 0 ? binding.priceText.getContext().getString(R.string.DRAWER_PRICE_INCREASES_INCREASE_DESC_SPAN_1_MORE) : binding.priceText.getContext().getString(R.string.DRAWER_PRICE_INCREASES_INCREASE_DESC_SPAN_1_LESS);
         Intrinsics.checkNotNull(string2);
-        String formatPercentage = DateUtils.formatPercentage$default(LocaleUtils.getCurrentLocale(), item.getPercentVariation(), 0, false, false, 60);
+        String formatPercentage = DateUtils.formatNumber(LocaleUtils.getCurrentLocale(), item.getPercentVariation(), 0, false, false, 60);
         String string3 = item.getPercentVariation() < 0 ? binding.priceText.getContext().getString(R.string.DRAWER_PRICE_INCREASES_INCREASE_DESC_SPAN_3_MORE) : binding.priceText.getContext().getString(R.string.DRAWER_PRICE_INCREASES_INCREASE_DESC_SPAN_3_LESS);
         Intrinsics.checkNotNull(string3);
         String text = StringFormatter.format(string2, formatPercentage, string3);
@@ -198,7 +198,7 @@ public final class PriceIncreasesAdapter extends ListAdapter<PriceIncreaseItem, 
         ClickListener clickListener = new ClickListener(11, viewHolder, item);
         binding.detailsLayout.setOnClickListener(clickListener);
         binding.e();
-        ExpandAnimationCallback listener = new ExpandAnimationCallback(this, item, holder, 1);
+        ExpandAnimationCallback listener = new ExpandAnimationCallback(this, item, (app.recycler.BaseViewHolder) holder, 1);
         binding.expandable.setOnExpandListener(listener);
     }
 
@@ -210,7 +210,7 @@ public final class PriceIncreasesAdapter extends ListAdapter<PriceIncreaseItem, 
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         Long lastSeenTime = this.lastSeenTime;
         PriceIncreasesController controller = this.host;
-        return new PriceIncreaseViewHolder(binding, lastSeenTime, controller);
+        return new PurchaseRequestTask(binding, lastSeenTime, controller);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.google.firebase.analytics.AnalyticsKt;
 
 import app.advices.CommonUtils;
 import app.databinding.HomeServicesGridBinding;
-import app.sheet.BaseBottomSheet;
+import app.base.BaseBottomSheet;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -130,10 +130,10 @@ public final class PriceIncreasesFilterBottomSheet extends BaseBottomSheet {
     }
 
     @Override
-    public final void onResume() {
-        // Setting calledSuper takes the place of calling super.onResume(). Without it, the
-        // fragment manager throws SuperNotCalledException.
-        this.calledSuper = true;
+    public final void L() {
+        // L is the onResume hook; the base class has already called super.onResume(), and R_2
+        // records that this hook ran.
+        this.R_2 = true;
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("screen_view", CommonUtils.analyticsBundle("screen_name", "PriceIncreasesFilterBottomSheet", "screen_class", "MainActivity"));
     }
 

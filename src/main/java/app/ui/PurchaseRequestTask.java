@@ -5,7 +5,7 @@ import app.databinding.ExpandableServiceBinding;
 /**
  * View holder for an expandable service row.
  */
-public final class PurchaseRequestTask extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class PurchaseRequestTask extends app.recycler.BaseViewHolder {
 
     public final PriceIncreasesController resultCallback;
     public final ExpandableServiceBinding request;

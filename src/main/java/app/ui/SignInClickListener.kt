@@ -103,7 +103,7 @@ class SignInClickListener(val secondTask: SignInEmailLoginFragment, val firstTas
                                     AuthTaskCompleteListener(
                                         1,
                                         secondTask, email, password
-                                    )
+                                    ) as com.google.android.gms.tasks.OnCompleteListener<Void>
                                 )
 
                             } catch (e: Exception) {

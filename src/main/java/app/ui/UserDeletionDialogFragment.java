@@ -129,8 +129,8 @@ public final class UserDeletionDialogFragment extends androidx.fragment.app.o_2 
 
     @Override
     public void L() {
-        // Sets the flag that super.onResume() would set. Without it the fragment manager throws
-        // SuperNotCalledException.
+        // L is the onResume hook; the base class has already called super.onResume(), and R_2
+        // records that this hook ran.
         this.R_2 = true;
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("screen_view", CommonUtils.analyticsBundle("screen_name", "UserDeletionFragment", "screen_class", "MainActivity"));
     }
