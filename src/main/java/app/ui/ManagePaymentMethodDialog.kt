@@ -32,13 +32,16 @@ class ManagePaymentMethodDialog : DialogFragment(), ScreenFragment {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: PaymentListViewModel by viewModels { viewModelFactory }
-    private var binding by autoCleared<ManagePaymentMethodFragmentBinding>()
+    val viewModel: PaymentListViewModel by viewModels { viewModelFactory }
+
+    /** The payment list's view model, as the dialogs that edit a row read it. */
+    fun getPaymentListViewModel() = viewModel
+    var binding by autoCleared<ManagePaymentMethodFragmentBinding>()
 
     /**
      * This runs when the fragment is constructed, before it is attached, so context is null here.
      */
-    private val layoutManager = CustomScrollableLinearLayoutManager()
+    val layoutManager = CustomScrollableLinearLayoutManager()
     private val itemListener = PaymentMethodItemListener(this)
 
     override fun onCreateView(
