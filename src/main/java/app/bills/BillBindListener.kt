@@ -24,7 +24,7 @@ class BillBindListener(
     // Recycled views keep the previous item's state, so every property is reset on each attach.
     with(holder.binding) {
       // Aplicamos el expand state - si esta expandido, comenzamos expandido y viceversa
-      expandableLayout.expand = expandState.expandedItems.contains(position)
+      expandableLayout.setExpand(expandState.expandedItems.contains(position))
       headerView.alpha = if (expandState.expandedItems.contains(position)) 0f else 1f
       collapsedContent.alpha = if (expandState.expandedItems.contains(position)) 0f else 1f
       (divider.layoutParams as LinearLayout.LayoutParams).apply {

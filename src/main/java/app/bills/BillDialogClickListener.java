@@ -209,13 +209,13 @@ public final class BillDialogClickListener implements DialogInterface.OnClickLis
                             fragment2.sheetExpanded = true;
                             Handler handler9 = fragment2.handler;
                             final BillsViewModel viewModel = BillActionScheduler.scheduleAction(fragment2, 12, handler9, 1000L);
-                            ac.r_2.X(x4.i_2.t(viewModel), null, 0, new SubscriptionLaunchJob(bill2, viewModel, null), 3);
+                            viewModel.restoreSubscriptionBill(bill2);
                             return;
                         }
                         fragment2.sheetHalfExpanded = true;
                         Handler handler10 = fragment2.handler;
                         final BillsViewModel viewModel2 = BillActionScheduler.scheduleAction(fragment2, 13, handler10, 1000L);
-                        ac.r_2.X(x4.i_2.t(viewModel2), null, 0, new IncomePriceLaunchJob(bill2, viewModel2, null), 3);
+                        viewModel2.restoreIncomeBill(bill2);
                         return;
                     }
                     return;

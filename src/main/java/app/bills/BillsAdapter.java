@@ -12,11 +12,10 @@ import com.garsanor.subx.vo.BillWithSubscription;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import app.runner.a3_2;
-import app.runner.b3_2;
-import app.runner.e4_2;
-import app.runner.v2_2;
-import app.runner.z2_2;
+import androidx.paging.AsyncPagingDataDiffer;
+import androidx.paging.ItemSnapshotList;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Adapter whose rows are read from asyncDiffer's pages rather than held in a list of its own.
@@ -33,27 +32,24 @@ public final class BillsAdapter extends u1.d1_2 {
     /** The open rows, as the fragment and the posted tasks read them. */
     public final HashSet selectedPositions = expandedItems;
     public final HashSet openPositions = expandedItems;
-    public final n1.h_2 asyncDiffer = new n1.h_2(new u1.c_2(this), nd.q.a, id.k0_2.a);
+    public final HashSet expandedIds = expandedItems;
+    public final AsyncPagingDataDiffer<BillWithSubscription> asyncDiffer = new AsyncPagingDataDiffer<>(BillItemDiffCallback.INSTANCE, new AdapterListUpdateCallback(this), Dispatchers.getMain(), Dispatchers.getDefault());
+    /** The paging differ, as the observers read it. */
+    public final AsyncPagingDataDiffer<BillWithSubscription> differ = asyncDiffer;
 
     public BillsAdapter(BillsFragmentHelper billsFragmentHelper, BillsFragmentListener dateSelectListener, androidx.fragment.app.FragmentManager fragmentManager) {
         i9.c_2.r(billsFragmentHelper, "optionsCallback");
         i9.c_2.r(dateSelectListener, "calendarCallback");
-        this.c = 3;
-        this.a.g();
-        // One allowRestoration object is shared by both listeners below, so both act on the same
-        // state.
-        z2_2 allowRestoration = new z2_2(this);
-        j(new a3_2(0, this, allowRestoration));
-        addLoadStateListener(new b3_2(this, allowRestoration));
+        setStateRestorationPolicy(StateRestorationPolicy.PREVENT);
+        // The list may restore its scroll position once the first page has been inserted.
+        j(new AllowRestorationObserver(this));
         this.optionsCallback = billsFragmentHelper;
         this.calendarCallback = dateSelectListener;
         this.fragmentManager = fragmentManager;
     }
 
     public final void addLoadStateListener(kotlin.jvm.functions.Function1 listener) {
-        n1.h_2 differ = this.asyncDiffer;
-        differ.getClass();
-        differ.c.a(listener);
+        this.asyncDiffer.addLoadStateListener(listener);
     }
 
     /**
@@ -61,21 +57,13 @@ public final class BillsAdapter extends u1.d1_2 {
      * Example: 2 before, 3 after, pages [a, b] and [c] give counts 2 and 3 around [a, b, c]; empty
      * pages add nothing.
      */
-    public final n1.r0_2 getItems() {
-        v2_2 presenter = this.asyncDiffer.c.a;
-        int placeholdersBefore = presenter.c;
-        int placeholdersAfter = presenter.d;
-        ArrayList pages = presenter.a;
-        ArrayList list = new ArrayList<>();
-        for (e4_2 page : (ArrayList<e4_2>) pages) {
-            ma.m_2.s1((Iterable) page.b, list);
-        }
-        return new n1.r0_2(placeholdersBefore, placeholdersAfter, list);
+    public final ItemSnapshotList getItems() {
+        return this.asyncDiffer.snapshot();
     }
 
     @Override
     public final int a() {
-        return this.asyncDiffer.c.a.f();
+        return this.asyncDiffer.getItemCount();
     }
 
     @Override
@@ -89,23 +77,15 @@ public final class BillsAdapter extends u1.d1_2 {
         i9.c_2.r(recyclerView, "recyclerView");
         this.startMargin = recyclerView.getContext().getResources().getDimension(R.dimen.subscriptions_fragment_sub_cell_bottom_bar_start_margin);
         this.endMargin = recyclerView.getContext().getResources().getDimension(R.dimen.subscriptions_fragment_sub_cell_bottom_bar_end_margin);
-        recyclerView.j(new BillBindListener(recyclerView, this));
+        recyclerView.addOnChildAttachStateChangeListener(new BillBindListener(recyclerView, this));
         this.recyclerView = recyclerView;
     }
 
     @Override
     public final void f(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int i10) {
         BillViewHolder billViewHolder = (BillViewHolder) viewHolder;
-        n1.h_2 differ = this.asyncDiffer;
-        Object item;
-        try {
-            // The flag is raised only around the item fetch; the finally clears it even if the
-            // fetch throws, so it never stays set for later calls.
-            differ.b = true;
-            item = differ.c.b(i10);
-        } finally {
-            differ.b = false;
-        }
+        // The differ flags the fetch itself, so a placeholder read here triggers the next page.
+        Object item = this.asyncDiffer.getItem(i10);
         BillWithSubscription billWithSubscription = (BillWithSubscription) item;
         billViewHolder.bind(billWithSubscription);
         // Set on every bind so the callback refers to the item bound now, not one from an earlier
@@ -126,7 +106,16 @@ public final class BillsAdapter extends u1.d1_2 {
 
     public final void setStrategy(int i10) {
         this.pending = true;
-        this.c = i10;
-        a.g();
+        setStateRestorationPolicy(StateRestorationPolicy.values()[i10 - 1]);
+    }
+
+    /** The loaded items with their placeholder counts. */
+    public final ItemSnapshotList snapshot() {
+        return this.asyncDiffer.snapshot();
+    }
+
+    /** Reloads the list from a new paging source. */
+    public final void refresh() {
+        this.asyncDiffer.refresh();
     }
 }

@@ -89,7 +89,7 @@ class BillsClickListener(
                     val amountToAdd = fragment.amount ?: initialAmount
                     // Priority: status chosen on the statuses page, then stored status, then
                     // PENDING.
-                    val statusToAdd = fragment.viewModel!!.fragment.bill ?: (initialStatus ?: PaymentStatus.PENDING)
+                    val statusToAdd = fragment.viewModel!!.fragment.currentPaymentStatus ?: (initialStatus ?: PaymentStatus.PENDING)
                     fragment.clock!!.invoke(dateToAdd, amountToAdd, statusToAdd)
                     fragment.viewModel!!.hideKeyboard()
                     fragment.viewModel!!.fragment.dialog?.dismiss()
@@ -161,7 +161,7 @@ class BillsClickListener(
                 val constraints = constraintsBuilder.build()
                 builder.setCalendarConstraints(constraints)
                 val materialDatePickerBuilder = builder.build()
-                materialDatePickerBuilder.addOnPositiveButtonClickListener(DatePickerListener(1,ViewDispatcher(fragment, 4)))
+                materialDatePickerBuilder.addOnPositiveButtonClickListener(DatePickerListener(1) { ViewDispatcher(fragment, 4)(it) })
                 materialDatePickerBuilder.show(fragment.childFragmentManager, materialDatePickerBuilder.toString())
             }
             3 -> {
@@ -173,7 +173,7 @@ class BillsClickListener(
             }
             else -> {
                 if (fragment.isRecentClick) return
-                val currentStatus = fragment.viewModel!!.fragment.bill ?: fragment.initialStatus
+                val currentStatus = fragment.viewModel!!.fragment.currentPaymentStatus ?: fragment.initialStatus
                 fragment.viewModel!!.hideKeyboard()
                 val statusFragment = BillsEditStatusesFragment(
                     fragment.viewModel!!

@@ -8,6 +8,6 @@ class BillsCollectJob(private val fragment: BillsFragment) {
         // Nothing is collected while no bill is selected.
         val viewFlow = fragment.viewModel.selectedBill ?: return
 
-        viewFlow.cancellable().collectFlow(BillsLoadCoroutine(fragment))
+        viewFlow.cancellable().collect { BillsLoadCoroutine(fragment)(it) }
     }
 }

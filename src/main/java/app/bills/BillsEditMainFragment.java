@@ -153,7 +153,7 @@ public final class BillsEditMainFragment extends androidx.fragment.app.v_2 {
         // The status shown is chosen in this order: the one picked on the statuses page, then the
         // initial status, then PENDING. The pending icon appears only for PENDING; any other
         // status gets the paid icon.
-        PaymentStatus status2 = (viewModel).fragment.selectedStatus != null ? viewModel.fragment.selectedStatus :
+        PaymentStatus status2 = (viewModel).fragment.currentPaymentStatus != null ? viewModel.fragment.currentPaymentStatus :
                 (initialStatus2 != null ? initialStatus2 : PaymentStatus.PENDING);
         getBinding().captionText.setText(status2.getName(W()));
 

@@ -21,17 +21,17 @@ class BillsFragmentObserver(
     override operator fun invoke(it: Any?): Any? {
         when (filterKind) {
             0 -> {
-                val states = it as n1.b0_2
+                val states = it as androidx.paging.CombinedLoadStates
                 val reached = fragment.endOfListReached
-                val second = states.b
-                val first = states.a
+                val second = states.prepend
+                val first = states.refresh
                 // endOfListReached is only ever set to true here, once first or second reports a;
                 // nothing in this class resets it.
-                if (!reached && (first.a || second.a)) {
+                if (!reached && (first.endOfPaginationReached || second.endOfPaginationReached)) {
                     fragment.endOfListReached = true
                 }
                 // The load time is stamped only when a, b and c are all n1.u0_2.
-                if (first is n1.u0_2 && states.c is n1.u0_2 && second is n1.u0_2) {
+                if (first is androidx.paging.LoadState.NotLoading && states.append is androidx.paging.LoadState.NotLoading && second is androidx.paging.LoadState.NotLoading) {
                     // elapsedRealtime is monotonic, so wall-clock changes don't skew the stored
                     // time.
                     fragment.lastLoadTime = SystemClock.elapsedRealtime()

@@ -17,6 +17,6 @@ class BillsLoadCoroutine(
         fragment.stateFlowHandler = handler
         handler.post(fragment.stateFlowUpdater)
 
-        fragment.adapter!!.submitData(pagingData)
+        fragment.adapter!!.asyncDiffer.submitData(pagingData)
     }
 }

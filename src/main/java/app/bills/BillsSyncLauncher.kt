@@ -31,7 +31,7 @@ internal class BillsSyncLauncher(
             val paymentStatus = status
             val importe = importeOpt
             val recurrent = subscription.sub
-            val billingDateType = recurrent.billingCycle.billingType
+            val billingDateType = recurrent.getBillingCycle().billingType
             val repo = repository.subscriptions
 
             // Irregular bills point to their own price row through irregularPaymentId; other bills

@@ -1,6 +1,7 @@
 package app.bills
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -55,7 +56,7 @@ class BillsViewModel(
 
     /** Every bill loaded so far, in date order (the paging adapter's snapshot). */
     @JvmField var billList: List<BillWithSubscription> = emptyList()
-    @JvmField val billsLiveData = MutableLiveData<List<BillWithSubscription>>()
+    @JvmField val billsLiveData = androidx.lifecycle.f0_2<List<BillWithSubscription>>()
 
     /** One marker a bill: its day, and whether it has an amount or ends a discount. */
     @JvmField val calendarEvents = ArrayList<Pair<LocalDate, Boolean>>()
@@ -81,13 +82,16 @@ class BillsViewModel(
     @JvmField var filter = BillsModeSource.ALL
     @JvmField var billsMode = ViewState.STANDARD
 
+    /** A LiveData that repeats [source] while it is observed. */
+    private fun <T> mirror(source: LiveData<T>): c0_2<T> = c0_2<T>().also { it.addSource(source) { value -> it.value = value } }
+
     /** The stored settings the fragment observes. */
-    @JvmField val calendarSetting: LiveData<SystemParameter?> = parameters.getSystemParameter("SHOW_BILL_CALENDAR") as LiveData<SystemParameter?>
-    @JvmField val calendarBillsLiveData: LiveData<SystemParameter?> = parameters.getSystemParameter("BILLS_SUMMARY_MODE") as LiveData<SystemParameter?>
-    @JvmField val totalsLiveData: LiveData<SystemParameter?> = parameters.getSystemParameter("BILLS_MODE") as LiveData<SystemParameter?>
-    @JvmField val currencyLiveData: LiveData<SystemParameter?> = parameters.getSystemParameter("DEFAULT_CURRENCY") as LiveData<SystemParameter?>
-    @JvmField val exchangeRatesDate: LiveData<SystemParameter?> = parameters.getSystemParameter("EXCHANGE_RATES_DATE") as LiveData<SystemParameter?>
-    @JvmField val rateUpdateDate: LiveData<SystemParameter?> = parameters.getSystemParameter("UPDATE_RATES_SECONDARY_EXEC_DATE") as LiveData<SystemParameter?>
+    @JvmField val calendarSetting: c0_2<SystemParameter?> = mirror(parameters.getSystemParameter("SHOW_BILL_CALENDAR") as LiveData<SystemParameter?>)
+    @JvmField val calendarBillsLiveData: c0_2<SystemParameter?> = mirror(parameters.getSystemParameter("BILLS_SUMMARY_MODE") as LiveData<SystemParameter?>)
+    @JvmField val totalsLiveData: c0_2<SystemParameter?> = mirror(parameters.getSystemParameter("BILLS_MODE") as LiveData<SystemParameter?>)
+    @JvmField val currencyLiveData: c0_2<SystemParameter?> = mirror(parameters.getSystemParameter("DEFAULT_CURRENCY") as LiveData<SystemParameter?>)
+    @JvmField val exchangeRatesDate: c0_2<SystemParameter?> = mirror(parameters.getSystemParameter("EXCHANGE_RATES_DATE") as LiveData<SystemParameter?>)
+    @JvmField val rateUpdateDate: c0_2<SystemParameter?> = mirror(parameters.getSystemParameter("UPDATE_RATES_SECONDARY_EXEC_DATE") as LiveData<SystemParameter?>)
 
     /** The currency totals are shown in, and the currencies looked up so far by id. */
     @JvmField val selectedCurrency = androidx.lifecycle.f0_2<Currency>()
@@ -105,8 +109,8 @@ class BillsViewModel(
     private var lastSubscriptions: List<BillGenerator>? = null
     private var lastIncomes: List<IncomeWithRelations>? = null
 
-    @JvmField val subscriptionBills = MediatorLiveData<List<BillGenerator>>()
-    @JvmField val incomeBills = MediatorLiveData<List<IncomeWithRelations>>()
+    @JvmField val subscriptionBills = c0_2<List<BillGenerator>>()
+    @JvmField val incomeBills = c0_2<List<IncomeWithRelations>>()
 
     init {
         exchangeRatesLive.observeForever(ratesObserver)
@@ -211,6 +215,36 @@ class BillsViewModel(
         viewModelScope.launch { BillPriceUpdateLauncher(bill, date, amount, status, this@BillsViewModel).update() }
     }
 
+    /** Skips one subscription bill (its override row is marked deleted). */
+    fun deleteSubscriptionBill(bill: BillWithSubscription) {
+        viewModelScope.launch { SyncSubscriptionPriceLauncher(bill, this@BillsViewModel).run() }
+    }
+
+    /** Skips one income bill. */
+    fun deleteIncomeBill(bill: BillWithSubscription) {
+        viewModelScope.launch { SyncIncomePriceLauncher2(bill, this@BillsViewModel).run() }
+    }
+
+    /** Undoes the skip of one subscription bill. */
+    fun restoreSubscriptionBill(bill: BillWithSubscription) {
+        viewModelScope.launch(Dispatchers.IO) { SubscriptionPriceDeleteJob(bill, this@BillsViewModel).run() }
+    }
+
+    /** Undoes the skip of one income bill. */
+    fun restoreIncomeBill(bill: BillWithSubscription) {
+        viewModelScope.launch { IncomePriceLaunchJob(bill, this@BillsViewModel).run() }
+    }
+
+    /** Drops the edited date and amount of one subscription bill. */
+    fun updateSubscriptionBill(bill: BillWithSubscription) {
+        viewModelScope.launch { SubscriptionPriceLaunchJob(bill, this@BillsViewModel).run() }
+    }
+
+    /** Drops the edited date and amount of one income bill. */
+    fun updateIncomeBill(bill: BillWithSubscription) {
+        viewModelScope.launch { SubscriptionPriceDispatchJob(bill, this@BillsViewModel).run() }
+    }
+
     /** An override row that changes nothing of its bill. */
     fun isEmptySubscription(price: SubscriptionPrice): Boolean =
         price.amount == null && price.date == null && price.status == null && price.deleted != true
@@ -264,6 +298,10 @@ class BillsViewModel(
     }
 
     companion object {
+        /** [isEmptyBill] in the static form the price jobs call. */
+        @JvmStatic
+        fun isEmptyBill(viewModel: BillsViewModel, price: IncomePrice): Boolean = viewModel.isEmptyBill(price)
+
         /** Whether any of the bills falls in the current year. */
         @JvmStatic
         fun hasBillInCurrentYear(list: List<BillWithSubscription>?): Boolean {

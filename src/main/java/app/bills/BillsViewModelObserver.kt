@@ -24,7 +24,7 @@ class BillsViewModelObserver(
 
     private fun loadBillsFor(data: SubscriptionSearchCriteria) =
         when (listKind) {
-            0 -> viewModel.subscriptions.getFilteredSubscriptions(data)
+            0 -> viewModel.subscriptions.filterSubscriptions(data)
             else -> viewModel.incomes.getFilteredIncomes(data)
         }
 

@@ -27,15 +27,15 @@ public final class CalendarDayViewHolder extends ea.l_2 {
         super(view);
         i9.c_2.r(simpleDateFormat, "$monthDateFormat");
         SettingsCellBinding settingsCellBindingBind = (SettingsCellBinding) androidx.databinding.e_2.a(view, R.layout.calendar_day);
-        View view2 = settingsCellBindingBind.calendarDayLayout;
+        View view2 = settingsCellBindingBind.startLayout;
         i9.c_2.q(view2, "calendarDayLayout");
-        LinearLayout linearLayout = settingsCellBindingBind.calendarDaySublayout;
+        LinearLayout linearLayout = settingsCellBindingBind.endLayout;
         i9.c_2.q(linearLayout, "calendarDaySublayout");
         this.sublayout = linearLayout;
-        TextView textView = settingsCellBindingBind.calendarDayText;
+        TextView textView = settingsCellBindingBind.titleView;
         i9.c_2.q(textView, "calendarDayText");
         this.dayText = textView;
-        ImageView imageView = settingsCellBindingBind.calendarDayBill;
+        ImageView imageView = settingsCellBindingBind.iconView;
         i9.c_2.q(imageView, "calendarDayBill");
         this.billIcon = imageView;
         // The click listener is attached once here, with the fragment, calendar, format and

@@ -35,7 +35,7 @@ class SyncSubscriptionPrice(val entry: BillWithSubscription, val repository: Bil
                 // swallows it.
                 val position = entry.bill.position!!
 
-                val subscriptionPrice = localRepo.getPrice(entry.bill.subscriptionFKId, position)
+                val subscriptionPrice = localRepo.getSubscriptionPrice(entry.bill.subscriptionFKId, position.toLong())
                 if (subscriptionPrice != null) {
                     // deleted is set on the deepCopy result; the sync still sends the id read from
                     // the fetched subscriptionPrice.

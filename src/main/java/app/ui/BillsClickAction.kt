@@ -7,6 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.bills.BillViewHolder
 import app.bills.BillsPostRunnable
 import app.bills.BillsRefreshRunnable
+import app.bills.billsHeader
+import app.bills.billsList
+import app.bills.expander
 import app.bills.CalendarDayViewHolder
 import app.databinding.AbstractFormBinding
 import app.locale.LocaleUtils

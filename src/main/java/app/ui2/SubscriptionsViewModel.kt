@@ -276,6 +276,11 @@ class SubscriptionsViewModel(
         }
     }
 
+    /** Cancels the entry from the given date, or makes it active again. */
+    fun updateSubscription(subscription: SubscriptionIncomeWithRelations, date: Calendar?) {
+        viewModelScope.launch { EntryStatusUpdater(subscription, date, this@SubscriptionsViewModel)() }
+    }
+
     fun hasOtherCurrency(list: List<SubscriptionIncomeWithRelations>?): Boolean {
         return when {
             list == null -> false

@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider.Factory
@@ -43,7 +42,7 @@ import javax.inject.Inject
  * [BillsAdapter]), the calendar with a marker on each bill day, and the pending count and total of
  * the current month or year. A deep link selects one bill (subscription or income id and date).
  */
-class BillsFragment : Fragment(), ScreenFragment {
+class BillsFragment : androidx.fragment.app.v_2(), ScreenFragment {
     @Inject
     lateinit var viewModelFactory: Factory
     val viewModel: BillsViewModel by viewModels { viewModelFactory }
@@ -52,6 +51,8 @@ class BillsFragment : Fragment(), ScreenFragment {
     @JvmField var hostActivity: FragmentActivity? = null
     @JvmField val handler = Handler(Looper.getMainLooper())
     @JvmField var adapter: BillsAdapter? = null
+    /** The same adapter, under the name the dialog listeners read. */
+    @JvmField var billsAdapter: BillsAdapter? = null
     @JvmField var layoutManager: LinearLayoutManager? = null
     @JvmField val today: LocalDate = LocalDate.now()
 
@@ -106,17 +107,20 @@ class BillsFragment : Fragment(), ScreenFragment {
         val billsAdapter = BillsAdapter(optionsCallback, totalDetailedListener, childFragmentManager)
         billsAdapter.registerAdapterDataObserver(BillsDataObserver(this))
         adapter = billsAdapter
+        this.billsAdapter = billsAdapter
         val manager = LinearLayoutManager(requireContext())
         layoutManager = manager
-        binding.billsList.layoutManager = manager
-        binding.billsList.adapter = billsAdapter
+        binding.vRecycler.layoutManager = manager
+        binding.vRecycler.adapter = billsAdapter
 
         binding.viewState = viewModel.billsMode
         binding.setLoading(true)
-        binding.toolbar.setNavigationOnClickListener(BillsClickListener2(this, 4))
-        binding.billsTotal.setOnClickListener(BillsClickListener2(this, 1))
-        binding.todayButton.setOnClickListener(BillsClickListener2(this, 2))
-        binding.calendarButton.setOnClickListener(BillsClickListener2(this, 3))
+        // Codes of BillsClickListener2: 0 drawer, 1 totals sheet, 2 today, 3 calendar mode, 4 bills mode.
+        binding.vToolbar.setNavigationOnClickListener(BillsClickListener2(this, 0))
+        binding.vToolbarContainer.setOnClickListener(BillsClickListener2(this, 1))
+        binding.vAdd.setOnClickListener(BillsClickListener2(this, 2))
+        binding.vCalendarTitle.setOnClickListener(BillsClickListener2(this, 3))
+        binding.vTotalValue.setOnClickListener(BillsClickListener2(this, 4))
 
         @Suppress("UNCHECKED_CAST")
         viewLifecycleOwner.lifecycleScope.launch(block = BillsObserveCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
@@ -141,8 +145,8 @@ class BillsFragment : Fragment(), ScreenFragment {
 
     /** Keeps the list's height below the calendar once the calendar is laid out. */
     fun updateStartListHeight() {
-        binding.billsList.layoutParams.height = startListHeight
-        binding.billsList.requestLayout()
+        binding.vRecycler.layoutParams.height = startListHeight
+        binding.vRecycler.requestLayout()
     }
 
     companion object {
