@@ -5,7 +5,7 @@ import android.view.animation.Transformation;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import summary.BillSummaryViewHolder;
+import app.ui2.InputDebounceState;
 
 /**
  * Alpha animation for a bill or summary holder; with fadeOut the alpha runs from 1 to 0, e.g.
@@ -36,7 +36,7 @@ public final class FadeAnimation extends Animation {
                 return;
             default:
                 // Any type other than 0 needs a BillSummaryViewHolder, or this cast fails.
-                BillSummaryViewHolder billSummaryViewHolder = (BillSummaryViewHolder) viewHolder;
+                InputDebounceState billSummaryViewHolder = (InputDebounceState) viewHolder;
                 if (z2) {
                     f = 1.0f - f;
                 }

@@ -49,9 +49,9 @@ class CancellationDatePicker(val fragment: SubscriptionsFragment,
                 val signUpDate = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
                 // signUpDate must be set, since the !! throws otherwise. Only its year, month and
                 // day are kept, at UTC midnight, the form the picker works in.
-                signUpDate.set(subscription.getSignUpDate()!![Calendar.YEAR],
-                    subscription.getSignUpDate()!![Calendar.MONTH],
-                    subscription.getSignUpDate()!![Calendar.DATE])
+                signUpDate.set(subscription.signUpDate!![Calendar.YEAR],
+                    subscription.signUpDate!![Calendar.MONTH],
+                    subscription.signUpDate!![Calendar.DATE])
                 signUpDate[Calendar.HOUR_OF_DAY] = 0
                 signUpDate[Calendar.MINUTE] = 0
                 signUpDate[Calendar.SECOND] = 0

@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Lambda
 import kotlin.math.abs
 
 /**
- * Callbacks of [DashboardViewModel], selected by [kind]:
+ * Callbacks of [SubscriptionsViewModel], selected by [kind]:
  * 0 and 3 run the filtered query for subscriptions and incomes,
  * 1 and 4 react to all loaded subscriptions and incomes,
  * 2 and 5 react to the filtered subscriptions and incomes,
  * any other kind is the sort key by amount.
  */
 class FilterUpdater(
-    @JvmField val viewModel: DashboardViewModel,
+    @JvmField val viewModel: SubscriptionsViewModel,
     @JvmField val kind: Int
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 

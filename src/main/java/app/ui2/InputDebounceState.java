@@ -9,7 +9,7 @@ import app.databinding.SubscriptionDetailBinding2;
  * State for the delayed save. The Timer is shared with DelayedTextWatcher, which cancels and
  * replaces it on every edit.
  */
-public final class InputDebounceState extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class InputDebounceState extends app.recycler.BaseViewHolder {
     public static final int DEFAULT_INDEX = 0;
 
     public final SubscriptionDetailBinding2 model;
@@ -38,5 +38,20 @@ public final class InputDebounceState extends androidx.recyclerview.widget.Recyc
         // Calendar.getInstance captures the current time in the default time zone and locale at
         // construction.
         this.calendar = Calendar.getInstance();
+    }
+
+    /** The row's cell binding, under the name the adapter's Kotlin code reads. */
+    public final SubscriptionDetailBinding2 getBinding() {
+        return model;
+    }
+
+    /** The handler of the row's menu clicks that the cell binding is given. */
+    public final SubscriptionsMenuHandler getNestedBinding() {
+        return addersCallback;
+    }
+
+    /** The time the row was made, for its date checks. */
+    public final Calendar getNow() {
+        return calendar;
     }
 }

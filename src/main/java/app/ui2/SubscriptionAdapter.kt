@@ -58,7 +58,7 @@ class SubscriptionAdapter(
         // Up to 10 off-screen holders are kept for reuse without going back through
         // onBindViewHolder.
         recyclerView.setItemViewCacheSize(10)
-        recyclerView.j(SubscriptionAttachListener(recyclerView, this))
+        recyclerView.addOnChildAttachStateChangeListener(SubscriptionAttachListener(recyclerView, this))
         this.recyclerView = recyclerView
     }
 

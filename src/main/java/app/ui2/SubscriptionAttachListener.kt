@@ -5,20 +5,19 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.garsanor.subx.R
-import app.recycler.p1_2
 
 class SubscriptionAttachListener(val recyclerView: RecyclerView,
                                  val adapterState: SubscriptionAdapter
-) : p1_2 {
+) : RecyclerView.OnChildAttachStateChangeListener {
 
-    override fun d(view: View) {
+    override fun onChildViewDetachedFromWindow(view: View) {
     }
 
     /**
      * Runs when a row view is attached. RecyclerView reuses views, so every expand-dependent
      * property is reset here from expandedPositions.
      */
-    override fun a(view: View) {
+    override fun onChildViewAttachedToWindow(view: View) {
         val viewHolder = recyclerView.findContainingViewHolder(view) as SubscriptionViewHolder
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         var itemPosition = layoutParams.viewLayoutPosition

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
 import app.drawer.CloudSyncQueuer
 import app.drawer.SortKeySelector
 import app.repository.CurrencyRepository
@@ -13,11 +14,11 @@ import app.repository.ExchangeRateRepository
 import app.repository.IncomeRepository
 import app.repository.SubscriptionQueries
 import app.repository.SystemParameterQueries
-import app.sorting.IncrementComparator
-import app.sorting.NaturalComparator
+import com.garsanor.subx.vo.BillGenerator
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.ExchangeRate
+import com.garsanor.subx.vo.IncomeWithRelations
 import com.garsanor.subx.vo.ItemType2
 import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.NotificationType
@@ -25,8 +26,10 @@ import com.garsanor.subx.vo.PaymentMethod
 import com.garsanor.subx.vo.RecurrenceInterval
 import com.garsanor.subx.vo.SortOrder
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
+import com.garsanor.subx.vo.SubscriptionIncomeWithRelationsAndMode
 import com.garsanor.subx.vo.SubscriptionSearchCriteria
 import com.garsanor.subx.vo.SubscriptionStatus
+import com.garsanor.subx.vo.SystemParameter
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Locale
@@ -40,25 +43,25 @@ class SubscriptionsViewModel(
 ) : ViewModel() {
     var currentUser: CloudSyncQueuer? = null
     var listFilter: SubscriptionMode = SubscriptionMode.ALL
-    val subscriptionsData: MediatorLiveData<List<SubscriptionIncomeWithRelations>> = MediatorLiveData()
-    val subscriptionsFlow: LiveData = subscriptionRepository.getSubscriptions()
+    @JvmField val subscriptionsData: c0_2<List<SubscriptionIncomeWithRelations>> = c0_2()
+    @JvmField val subscriptionsFlow: c0_2<List<BillGenerator>?> = mirror(subscriptionRepository.getSubscriptions())
     val subscriptionFilterData: MutableLiveData<SubscriptionSearchCriteria> = MutableLiveData()
-    val incomeData: MediatorLiveData<List<SubscriptionIncomeWithRelations>> = MediatorLiveData()
-    val incomeFlow: LiveData = incomeRepository.getIncomes()
+    @JvmField val incomeData: c0_2<List<SubscriptionIncomeWithRelations>> = c0_2()
+    @JvmField val incomeFlow: c0_2<List<IncomeWithRelations>?> = mirror(incomeRepository.observeIncomes())
     val incomeFilterData: MutableLiveData<SubscriptionSearchCriteria> = MutableLiveData()
-    val defaultCurrencyFlow: LiveData = systemParameterRepository.getParameter("DEFAULT_CURRENCY")
-    val selectedCurrencyData: MutableLiveData<Currency> = MutableLiveData()
-    val exchangeRatesFlow: LiveData = exchangeRateRepository.getExchangeRates()
+    @JvmField val defaultCurrencyFlow: c0_2<SystemParameter?> = mirror(systemParameterRepository.getSystemParameter("DEFAULT_CURRENCY"))
+    @JvmField val selectedCurrencyData: androidx.lifecycle.f0_2<Currency> = androidx.lifecycle.f0_2()
+    @JvmField val exchangeRatesFlow: c0_2<List<ExchangeRate>?> = mirror(exchangeRateRepository.observeAll())
     var exchangeRateItems: List<ExchangeRate> = emptyList()
-    val exchangeRatesDate: LiveData = systemParameterRepository.getParameter("EXCHANGE_RATES_DATE")
-    val updateRatesSecondaryExecDate: LiveData =
-        systemParameterRepository.getParameter("UPDATE_RATES_SECONDARY_EXEC_DATE")
-    val showInactiveSubs: LiveData = systemParameterRepository.getParameter("SHOW_INACTIVE_SUBS")
-    val showFullPrice: LiveData = systemParameterRepository.getParameter("SHOW_FULL_PRICE")
-    val defaultOrderBy: LiveData = systemParameterRepository.getParameter("DEFAULT_ORDER_BY")
-    val subscriptionsPeriod: LiveData = systemParameterRepository.getParameter("SUBSCRIPTIONS_PERIOD")
-    val subscriptionsMode: LiveData = systemParameterRepository.getParameter("SUBSCRIPTIONS_MODE")
-    val notificationsTime: LiveData = systemParameterRepository.getParameter("NOTIFICATIONS_TIME")
+    @JvmField val exchangeRatesDate: c0_2<SystemParameter?> = mirror(systemParameterRepository.getSystemParameter("EXCHANGE_RATES_DATE"))
+    @JvmField val updateRatesSecondaryExecDate: c0_2<SystemParameter?> =
+        mirror(systemParameterRepository.getSystemParameter("UPDATE_RATES_SECONDARY_EXEC_DATE"))
+    @JvmField val showInactiveSubs: c0_2<SystemParameter?> = mirror(systemParameterRepository.getSystemParameter("SHOW_INACTIVE_SUBS"))
+    @JvmField val showFullPrice: c0_2<SystemParameter?> = mirror(systemParameterRepository.getSystemParameter("SHOW_FULL_PRICE"))
+    @JvmField val defaultOrderBy: c0_2<SystemParameter?> = mirror(systemParameterRepository.getSystemParameter("DEFAULT_ORDER_BY"))
+    @JvmField val subscriptionsPeriod: c0_2<SystemParameter?> = mirror(systemParameterRepository.getSystemParameter("SUBSCRIPTIONS_PERIOD"))
+    @JvmField val subscriptionsMode: c0_2<SystemParameter?> = mirror(systemParameterRepository.getSystemParameter("SUBSCRIPTIONS_MODE"))
+    @JvmField val notificationsTime: c0_2<SystemParameter?> = mirror(systemParameterRepository.getSystemParameter("NOTIFICATIONS_TIME"))
     var billingPeriodFilter: RecurrenceInterval = RecurrenceInterval.MONTHLY
     var orderBy: SortOrder = SortOrder.NAME
     var subscriptionFilter: SubscriptionSearchCriteria = SubscriptionSearchCriteria()
@@ -85,15 +88,19 @@ class SubscriptionsViewModel(
     var isNotificationsEnabled: Boolean = false
     var isDefaultCurrencyLoaded: Boolean = false
 
+    /** A LiveData that repeats [source] while it is observed. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> mirror(source: LiveData<*>): c0_2<T> = c0_2<T>().also { it.addSource(source as LiveData<T>) { value -> it.value = value } }
+
     init {
         // Filter changes pass through map before reaching the mediator, while repository results
         // feed it directly. Both sources update the same list.
         var subscriptionFilterSource = subscriptionFilterData.map(FilterUpdater(this, 0))
-        subscriptionsData.addSource(this.subscriptionsFlow, ObserverFunctionAdapter(14, FilterUpdater(this, 1)))
-        subscriptionsData.addSource(subscriptionFilterSource, ObserverFunctionAdapter(14, FilterUpdater(this, 2)))
+        subscriptionsData.addSource(this.subscriptionsFlow, ObserverFunctionAdapter(14) { FilterUpdater(this, 1)(it) })
+        subscriptionsData.addSource(subscriptionFilterSource, ObserverFunctionAdapter(14) { FilterUpdater(this, 2)(it) })
         var incomeFilterSource = incomeFilterData.map(FilterUpdater(this, 3))
-        incomeData.addSource(this.incomeFlow, ObserverFunctionAdapter(14, FilterUpdater(this, 4)))
-        incomeData.addSource(incomeFilterSource, ObserverFunctionAdapter(14, FilterUpdater(this, 5)))
+        incomeData.addSource(this.incomeFlow, ObserverFunctionAdapter(14) { FilterUpdater(this, 4)(it) })
+        incomeData.addSource(incomeFilterSource, ObserverFunctionAdapter(14) { FilterUpdater(this, 5)(it) })
     }
 
     fun isCountsChanged(
@@ -342,7 +349,7 @@ class SubscriptionsViewModel(
 
             2 -> toMutableList.sortWith(
                 compareBy(
-                    FilterUpdater(this, 6),
+                    { FilterUpdater(this, 6)(it) as Comparable<*>? },
                     SortKeySelector.tieBreakKey
                 )
             )
@@ -355,7 +362,7 @@ class SubscriptionsViewModel(
             )
 
             4 -> toMutableList.sortWith(NameComparator(DaysTillNextBillComparator(SortComparator(14),
-                IncrementComparator(NaturalComparator, 1)), 1))
+                nullsLast(naturalOrder<Int>())), 1))
         }
         return toMutableList
     }
@@ -374,20 +381,79 @@ class SubscriptionsViewModel(
         // Irregular items are checked first. A subscription needs a sign-up date and an income a
         // start date, or nothing is scheduled. The !! throws when the matching subscription or
         // income is null.
-        if (subscriptionIncome.isIrregular) {
-            viewModelScope.launch(block = ScheduleIrregularTask(subscriptionIncome, calendar, this, null))
+        if (subscriptionIncome.isIrregular()) {
+            viewModelScope.launch { EntryStatusUpdater(subscriptionIncome, calendar, this@SubscriptionsViewModel)() }
         } else if (subscriptionIncome.type == ItemType2.SUBSCRIPTION) {
             if (subscriptionIncome.subscription!!.signUpDate != null) {
-                viewModelScope.launch(block = ScheduleSubscriptionTask(subscriptionIncome, calendar, this, null))
+                viewModelScope.launch { EntryStatusUpdater(subscriptionIncome, calendar, this@SubscriptionsViewModel)() }
             }
         } else if (subscriptionIncome.income!!.startDate != null) {
-            viewModelScope.launch(block = ScheduleIncomeTask(subscriptionIncome, calendar, this, null))
+            viewModelScope.launch { EntryStatusUpdater(subscriptionIncome, calendar, this@SubscriptionsViewModel)() }
         }
     }
 
     fun setBillingPeriod(period: RecurrenceInterval) {
         viewModelScope.launch { SubscriptionPeriodSaver(this@SubscriptionsViewModel, period).save() }
     }
+
+    /*
+     * The names the list's listeners and filter callbacks use for the state above.
+     */
+    var sortOrder: SortOrder
+        get() = orderBy
+        set(value) {
+            orderBy = value
+        }
+    val subscriptionsQuery: SubscriptionSearchCriteria get() = subscriptionFilter
+    val incomesQuery: SubscriptionSearchCriteria get() = incomeFilter
+    val expenseItems: c0_2<List<SubscriptionIncomeWithRelations>> get() = subscriptionsData
+    val incomeItems: c0_2<List<SubscriptionIncomeWithRelations>> get() = incomeData
+
+    @Suppress("UNCHECKED_CAST")
+    var rates: List<*>
+        get() = exchangeRateItems
+        set(value) {
+            exchangeRateItems = value as List<ExchangeRate>
+        }
+
+    /** SHOW_INACTIVE_SUBS: inactive items are listed and counted too. */
+    var isPendingForInfo: Boolean
+        get() = isFirstIncomeLoad
+        set(value) {
+            isFirstIncomeLoad = value
+            isFirstSubscriptionLoad = value
+        }
+
+    /** Set when the inactive items are shown or hidden: the filter counts are taken again. */
+    var isPaymentMethodPending: Boolean = false
+    var refreshSubscriptionCounts: Boolean
+        get() = isPaymentMethodPending
+        set(value) {
+            isPaymentMethodPending = value
+        }
+    var refreshIncomeCounts: Boolean
+        get() = isDefaultCurrencyLoaded
+        set(value) {
+            isDefaultCurrencyLoaded = value
+        }
+
+    /** SHOW_FULL_PRICE: rows show the whole price rather than the share. */
+    var pendingInfo: Boolean = false
+
+    /** Set when the list's mode changes; ALL also sets [isAllModeSelected]. */
+    var isModeChanged: Boolean = false
+    var isAllModeSelected: Boolean = false
+    var subscriptionsByCurrencyId: HashMap<Currency, Pair<Int, Boolean>> = HashMap()
+
+    fun refreshSubscriptions() = resetSubscriptionFilter()
+
+    fun refreshIncomes() = resetIncomeFilter()
+
+    fun sortItems(list: List<SubscriptionIncomeWithRelations>): List<SubscriptionIncomeWithRelations> = sortSubscriptions(list)
+
+    /** The rows of the list: each item with the list's mode and whether full prices show. */
+    fun buildDisplayList(items: List<SubscriptionIncomeWithRelations>?): List<SubscriptionIncomeWithRelationsAndMode> =
+        items?.map { SubscriptionIncomeWithRelationsAndMode(it, listFilter, pendingInfo) } ?: emptyList()
 
     companion object {
         @JvmStatic
