@@ -10,11 +10,11 @@ import com.garsanor.subx.ui.bills.BillsFragment;
 /**
  * Starts a bill action of the bills tab: the flags that hold back the list's refresh while the
  * action is saved are reset after the delay, and the view model that runs the action is handed
- * back. Codes 12 to 23 tell the actions apart; the subscription ones reset the subscriptions'
+ * back. Codes 12 to 29 tell the actions apart; the subscription ones reset the subscriptions'
  * flag, the others the incomes'.
  */
 public final class BillActionScheduler {
-    private static final int[] SUBSCRIPTION_CODES = {12, 14, 15, 18, 21, 22};
+    private static final int[] SUBSCRIPTION_CODES = {12, 14, 15, 18, 21, 22, 24, 26, 27};
 
     private BillActionScheduler() {
     }

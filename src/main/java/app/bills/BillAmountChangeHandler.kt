@@ -40,12 +40,12 @@ class BillAmountChangeHandler(
             if (updatedEntry != null && idx != -1) {
                 // Changes apply only when this cast yields a holder; otherwise status and amount
                 // stay as they were.
-                val vh = fragment.binding2.recycler.K(idx) as BillViewHolder?
+                val vh = fragment.binding2.vRecycler.findViewHolderForAdapterPosition(idx) as BillViewHolder?
                 if (vh != null) {
                     updatedEntry.bill.status = status
 
                     // Price Modification check
-                    if (!entry.sub.isIrregular) {
+                    if (!entry.sub.isIrregular()) {
                         // Compared by magnitude against the first recorded amount when one exists.
                         // Example: stored -10, edits to 12 then 10: defaultAmount stays -10 and
                         // the second edit clears isPriceModified.
@@ -55,7 +55,7 @@ class BillAmountChangeHandler(
                             abs(amount) != abs(updatedEntry.bill.defaultAmount!!)
                         }
                         if (updatedEntry.bill.isPriceModified) {
-                            updatedEntry.bill.discountApplied = false
+                            updatedEntry.bill.isDiscountApplied = false
                         }
                         // Set only while null, so repeated edits keep the original amount.
                         if (abs(amount) != abs(updatedEntry.bill.amount!!) && updatedEntry.bill.defaultAmount == null) updatedEntry.bill.defaultAmount = updatedEntry.bill.amount
@@ -72,14 +72,14 @@ class BillAmountChangeHandler(
                     val pendingTotal = fragment.viewModel.totalAmount(pendingBills, true)
                     BillsFragment.animateValues(fragment, pendingTotal, fragment.viewModel.countPendingBills(fragment.viewModel.billList))
 
-                    fragment.binding2.setLoading(!fragment.viewModel.hasBillInCurrentYear(fragment.viewModel.billList))
+                    fragment.binding2.setLoading(!BillsViewModel.hasBillInCurrentYear(fragment.viewModel.billList))
 
                     if (entry.sub.type == ItemType2.SUBSCRIPTION) {
                         fragment.sheetExpanded = true
-                        x.a_2.c(fragment, 24, fragment.handler, 1000L).s(entryClone, ts, amount, status)
+                        actions.BillActionScheduler.scheduleAction(fragment, 24, fragment.handler, 1000L).editPayment(entryClone, ts, amount, status)
                     } else {
                         fragment.sheetHalfExpanded = true
-                        x.a_2.c(fragment, 25, fragment.handler, 1000L).r(entryClone, ts, amount, status)
+                        actions.BillActionScheduler.scheduleAction(fragment, 25, fragment.handler, 1000L).recordPayment(entryClone, ts, amount, status)
                     }
                 }
             }
@@ -89,13 +89,13 @@ class BillAmountChangeHandler(
                 // Only the first expanded row is collapsed. billsAdapter must be non-null here.
                 val idx = fragment.billsAdapter!!.expandedItems.firstOrNull()
                 if (idx != null) {
-                    val vh = fragment.binding2.recycler.K(idx) as BillViewHolder?
+                    val vh = fragment.binding2.vRecycler.findViewHolderForAdapterPosition(idx) as BillViewHolder?
                     if (vh != null) {
                         // The follow-up waits 300 ms after the collapse click; its last argument
                         // is 0 here and 1 in the non-subscription branch.
                         vh.binding.expandToggle.performClick()
                         fragment.handler.postDelayed(
-                            DiscountViewHolder(fragment, entryClone, ts, amount, status, 0),
+                            BackgroundTask(fragment, entryClone, ts, amount, status, 0),
                             300,
                         )
                     } else {
@@ -110,23 +110,23 @@ class BillAmountChangeHandler(
 
                         fragment.sheetExpanded = false
                         fragment.calendarInitialized = true
-                        x.a_2.c(fragment, 26, fragment.handler, 1000L).s(entryClone, ts, amount, status)
+                        actions.BillActionScheduler.scheduleAction(fragment, 26, fragment.handler, 1000L).editPayment(entryClone, ts, amount, status)
                     }
                 } else {
                     fragment.sheetExpanded = false
                     fragment.calendarInitialized = true
-                    x.a_2.c(fragment, 27, fragment.handler, 1000L).s(entryClone, ts, amount, status)
+                    actions.BillActionScheduler.scheduleAction(fragment, 27, fragment.handler, 1000L).editPayment(entryClone, ts, amount, status)
                 }
             } else {
                 // Same flow as the subscription branch, using the half-expanded sheet flag and r
                 // instead of s.
                 val idx = fragment.billsAdapter!!.expandedItems.firstOrNull()
                 if (idx != null) {
-                    val vh = fragment.binding2.recycler.K(idx) as BillViewHolder?
+                    val vh = fragment.binding2.vRecycler.findViewHolderForAdapterPosition(idx) as BillViewHolder?
                     if (vh != null) {
                         vh.binding.expandToggle.performClick()
                         fragment.handler.postDelayed(
-                            DiscountViewHolder(fragment, entryClone, ts, amount, status, 1),
+                            BackgroundTask(fragment, entryClone, ts, amount, status, 1),
                             300
                         )
                     } else {
@@ -139,12 +139,12 @@ class BillAmountChangeHandler(
 
                         fragment.sheetHalfExpanded = false
                         fragment.calendarInitialized = true
-                        x.a_2.c(fragment, 28, fragment.handler, 1000L).r(entryClone, ts, amount, status)
+                        actions.BillActionScheduler.scheduleAction(fragment, 28, fragment.handler, 1000L).recordPayment(entryClone, ts, amount, status)
                     }
                 } else {
                     fragment.sheetHalfExpanded = false
                     fragment.calendarInitialized = true
-                    x.a_2.c(fragment, 29, fragment.handler, 1000L).r(entryClone, ts, amount, status)
+                    actions.BillActionScheduler.scheduleAction(fragment, 29, fragment.handler, 1000L).recordPayment(entryClone, ts, amount, status)
                 }
             }
         }

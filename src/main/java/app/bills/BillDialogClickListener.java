@@ -71,7 +71,7 @@ public final class BillDialogClickListener implements DialogInterface.OnClickLis
                     // marked and no delete is scheduled.
                     if (match != null && position != -1) {
                         CalendarFragmentBinding binding = fragment.getBinding();
-                        BillViewHolder billViewHolder = (BillViewHolder) binding.recycler.K(position);
+                        BillViewHolder billViewHolder = (BillViewHolder) binding.vRecycler.findViewHolderForAdapterPosition(position);
                         if (billViewHolder != null) {
                             // Setting the flag before rebinding makes the row show the deleted
                             // state before the scheduled delete runs.
@@ -105,12 +105,12 @@ public final class BillDialogClickListener implements DialogInterface.OnClickLis
                     BillsAdapter billsAdapter = fragment.billsAdapter;
                     Integer num = (Integer) ma.n_2.G1(billsAdapter.expandedItems);
                     if (num != null) {
-                        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder2 = fragment.getBinding().recycler.K(num.intValue());
+                        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder2 = fragment.getBinding().vRecycler.findViewHolderForAdapterPosition(num.intValue());
                         // When the expanded row has a view holder, it is clicked and the delete is
                         // deferred. In that case the code below does not run.
                         if (viewHolder2 != null) {
                             // Collapse the expanded row first, then continue once it has closed.
-                            ((BillViewHolder) viewHolder2).binding.itemsAdapter.performClick();
+                            ((BillViewHolder) viewHolder2).binding.expandableLayout.performClick();
                             Handler handler3 = fragment.handler;
                             // Kind 2 runs the subscription delete with code 22 after 300 ms.
                             handler3.postDelayed(new BillDelayedAction(fragment, bill, 2), 300);
@@ -148,10 +148,10 @@ public final class BillDialogClickListener implements DialogInterface.OnClickLis
                     BillsAdapter billsAdapter3 = fragment.billsAdapter;
                     Integer num2 = (Integer) ma.n_2.G1(billsAdapter3.expandedItems);
                     if (num2 != null) {
-                        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder3 = fragment.getBinding().recycler.K(num2.intValue());
+                        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder3 = fragment.getBinding().vRecycler.findViewHolderForAdapterPosition(num2.intValue());
                         if (viewHolder3 != null) {
                             // Collapse the expanded row first, then continue once it has closed.
-                            ((BillViewHolder) viewHolder3).binding.itemsAdapter.performClick();
+                            ((BillViewHolder) viewHolder3).binding.expandableLayout.performClick();
                             Handler handler6 = fragment.handler;
                             handler6.postDelayed(new BillDelayedAction(fragment, bill, 3), 300);
                             return;
@@ -193,7 +193,7 @@ public final class BillDialogClickListener implements DialogInterface.OnClickLis
                 int position2 = ma.n_2.J1(fragment2.getViewModel().billList, match2);
                 if (match2 != null && position2 != -1) {
                     CalendarFragmentBinding binding2 = fragment2.getBinding();
-                    BillViewHolder billViewHolder4 = (BillViewHolder) binding2.recycler.K(position2);
+                    BillViewHolder billViewHolder4 = (BillViewHolder) binding2.vRecycler.findViewHolderForAdapterPosition(position2);
                     if (billViewHolder4 != null) {
                         // Restore sets the deleted flag to null rather than false, then rebinds
                         // the row.

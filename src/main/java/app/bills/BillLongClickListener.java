@@ -42,15 +42,15 @@ public final class BillLongClickListener implements View.OnLongClickListener {
         billViewHolder.optionsCallback.isPending = true;
 
         // Flash the row from its current colour to the ripple colour and back.
-        int rowColor = billViewHolder.binding.itemsAdapter.getContext().getColor(R.color.colorWhite);
+        int rowColor = billViewHolder.binding.expandableLayout.getContext().getColor(R.color.colorWhite);
         // Under this condition the expanded-row colour replaces white as the start and end colour
         // of the flash.
-        if (billViewHolder.binding.itemsAdapter.c()) {
-            rowColor = billViewHolder.binding.itemsAdapter.getContext().getColor(R.color.colorExpandLayoutExpanded);
+        if (billViewHolder.binding.expandableLayout.isExpanded()) {
+            rowColor = billViewHolder.binding.expandableLayout.getContext().getColor(R.color.colorExpandLayoutExpanded);
         }
         Object[] toRipple = new Object[2];
         Object[] fromRipple = new Object[2];
-        final int rippleColor = billViewHolder.binding.itemsAdapter.getContext().getColor(R.color.colorExpandLayoutRipple);
+        final int rippleColor = billViewHolder.binding.expandableLayout.getContext().getColor(R.color.colorExpandLayoutRipple);
         fromRipple[0] = rowColor;
         fromRipple[1] = rippleColor;
         final ValueAnimator colorAnimation1 = ValueAnimator.ofObject(new ArgbEvaluator(), fromRipple);
@@ -65,7 +65,7 @@ public final class BillLongClickListener implements View.OnLongClickListener {
         AnimatorSet animationSet = new AnimatorSet();
         animationSet.playSequentially(colorAnimation1, colorAnimation2);
         animationSet.start();
-        sheet.k0(billViewHolder.fragmentManager, "BillsOptionsBottomSheet");
+        sheet.show(billViewHolder.fragmentManager, "BillsOptionsBottomSheet");
         // The kind-1 runnable runs 100 ms after the sheet is requested.
         new Handler(Looper.getMainLooper()).postDelayed(new OptionsDialogRunnable(1, billViewHolder, sheet), 100);
         return true;

@@ -139,7 +139,7 @@ public final class BillOptionsSwipeCallback
                         Objects.requireNonNull(item);
 
                         DialogFragment optionsDialog = new BillsOptionsSheet(item, holder.optionsCallback);
-                        optionsDialog.k0(fm, "BillsOptionsBottomSheet");
+                        optionsDialog.show(fm, "BillsOptionsBottomSheet");
 
                         Looper looper = Looper.getMainLooper();
                         new Handler(looper).postDelayed(new l0_2(10, optionsDialog, this), 100L);

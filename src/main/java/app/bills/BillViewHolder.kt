@@ -22,9 +22,9 @@ import java.util.Calendar
  * Binds one bill row. Most visuals depend on the bill date compared with today, taken at midnight.
  */
 class BillViewHolder(
-		val binding: ExpandableItemBinding,
-		val optionsCallback: BillsFragmentHelper,
-		val fragmentManager: FragmentManager
+		@JvmField val binding: ExpandableItemBinding,
+		@JvmField val optionsCallback: BillsFragmentHelper,
+		@JvmField val fragmentManager: FragmentManager
 ) : BaseViewHolder(binding.root) {
 	
 	fun bind(sub: BillWithSubscription?) {

@@ -57,7 +57,7 @@ public final class BillsAdapter extends u1.d1_2 {
      * Example: 2 before, 3 after, pages [a, b] and [c] give counts 2 and 3 around [a, b, c]; empty
      * pages add nothing.
      */
-    public final ItemSnapshotList getItems() {
+    public final ItemSnapshotList<BillWithSubscription> getItems() {
         return this.asyncDiffer.snapshot();
     }
 
@@ -110,7 +110,7 @@ public final class BillsAdapter extends u1.d1_2 {
     }
 
     /** The loaded items with their placeholder counts. */
-    public final ItemSnapshotList snapshot() {
+    public final ItemSnapshotList<BillWithSubscription> snapshot() {
         return this.asyncDiffer.snapshot();
     }
 

@@ -43,7 +43,7 @@ public final class BillsClickListener2 implements View.OnClickListener {
                     drawerLayout = (DrawerLayout) activity.findViewById(R.id.activity_drawerLayout);
                 }
                 if (drawerLayout != null) {
-                    drawerLayout.p();
+                    drawerLayout.openDrawer(androidx.core.view.GravityCompat.START);
                 }
                 return;
             }
@@ -64,20 +64,20 @@ public final class BillsClickListener2 implements View.OnClickListener {
                     if (hostActivity != null) {
                         FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
                         if (fragmentManager != null) {
-                            sheet.k0(fragmentManager, "BillsTotalDetailedBottomSheet");
+                            sheet.show(fragmentManager, "BillsTotalDetailedBottomSheet");
                         }
                     }
                 }
                 return;
             }
             case 2: {
-                fragment.getBinding().billsRecyclerView.p0();
+                fragment.getBinding().vRecycler.stopScroll();
                 // The selection moves to today before the scroll, so both point at todayPosition.
                 fragment.getViewModel().selectedPosition = fragment.getViewModel().todayPosition;
                 LinearLayoutManager layoutManager = fragment.layoutManager;
                 // Throws if the layout manager is not set yet.
                 Objects.requireNonNull(layoutManager);
-                layoutManager.n1(fragment.getViewModel().todayPosition, 0);
+                layoutManager.scrollToPositionWithOffset(fragment.getViewModel().todayPosition, 0);
                 CalendarView calendar = fragment.getBinding().billsCalendar;
                 LocalDate today = fragment.today;
                 CalendarView.x0(calendar, today);
@@ -113,7 +113,7 @@ public final class BillsClickListener2 implements View.OnClickListener {
                     if (hostActivity != null) {
                         FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
                         if (fragmentManager != null) {
-                            sheet.k0(fragmentManager, "BillsModeBottomSheet");
+                            sheet.show(fragmentManager, "BillsModeBottomSheet");
                         }
                     }
                 }

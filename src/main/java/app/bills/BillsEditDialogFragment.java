@@ -25,9 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.advices.CommonUtils;
-import app.callbacks.BillSaveCallback;
 import app.databinding.LinearFrameHolder3;
-import app.tasks.TaskAwaiter;
 import util.StringFormatter;
 import app.ui.common.AutoClearedValueDelegate;
 import app.util.ViewFinder;
@@ -229,7 +227,7 @@ public final class BillsEditDialogFragment extends o_2 {
         this.startCalendar = calendar2;
         this.endCalendar = calendar3;
         this.saveCallback = billSaveCallback;
-        this.bindingDelegate = TaskAwaiter.autoCleared(this);
+        this.bindingDelegate = new AutoClearedValueDelegate(this);
         this.page = BillsEditPage.MAIN;
         this.helper = new BillsEditHelper(this);
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import com.garsanor.subx.vo.PaymentStatus
 
-class BillsEditHelper(val fragment: BillsEditDialogFragment) {
+class BillsEditHelper(@JvmField val fragment: BillsEditDialogFragment) {
     fun hideKeyboard() {
         // hostContext must be non-null; a null here fails the cast to InputMethodManager and
         // throws.

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import app.advices.CommonUtils;
 import app.databinding.EditFormBinding;
 import app.ui.common.AutoClearedValueDelegate;
-import app.util.AutoClearedValues;
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.vo.Currency;
@@ -62,7 +61,7 @@ public final class BillsEditMainFragment extends androidx.fragment.app.v_2 {
         this.endDate = endDate;
         this.clock = clock;
         this.viewModel = billsEditHelper;
-        this.bindingProperty = AutoClearedValues.autoCleared(this);
+        this.bindingProperty = new AutoClearedValueDelegate(this);
     }
 
     /**

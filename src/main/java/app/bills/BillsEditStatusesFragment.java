@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import app.advices.CommonUtils;
 import app.databinding.SubscriptionIconBinding;
 import app.ui.common.AutoClearedValueDelegate;
-import app.util.AutoClearedValues;
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.PaymentStatus;
 import com.google.firebase.Firebase;
@@ -37,7 +36,7 @@ public final class BillsEditStatusesFragment extends androidx.fragment.app.v_2 {
 
     public BillsEditStatusesFragment(BillsEditHelper viewModel) {
         this.viewModel = viewModel;
-        this.bindingProperty = AutoClearedValues.autoCleared(this);
+        this.bindingProperty = new AutoClearedValueDelegate(this);
     }
 
     public BillsEditStatusesFragment() {

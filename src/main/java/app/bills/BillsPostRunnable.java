@@ -32,7 +32,7 @@ public final class BillsPostRunnable
                 // A holder of another type fails the cast; that error, like any other here, is
                 // swallowed and the task does nothing.
                 try {
-                    RecyclerView.ViewHolder holder = fragment.getBinding().billsRecyclerView.K(position);
+                    RecyclerView.ViewHolder holder = fragment.getBinding().vRecycler.findViewHolderForAdapterPosition(position);
                     if (holder != null) {
                         ((BillViewHolder) holder).binding.optionsButton.performClick();
                     } else {
@@ -59,15 +59,15 @@ public final class BillsPostRunnable
                 return;
             default:
                 try {
-                    RecyclerView.ViewHolder holder = fragment.getBinding().billsRecyclerView.K(position);
+                    RecyclerView.ViewHolder holder = fragment.getBinding().vRecycler.findViewHolderForAdapterPosition(position);
                     if (holder != null) {
                         // The 100 ms task runs before the 400 ms one, since both use the same
                         // handler.
                         fragment.openingItem = true;
                         Handler handler = fragment.handler;
-                        handler.postDelayed(new androidx.activity.b_2(holder, 8), 100L);
+                        handler.postDelayed(new BillExpandRunnable((BillViewHolder) holder), 100L);
                         Handler delayHandler = fragment.handler;
-                        delayHandler.postDelayed(new BillsFragmentRunnable(fragment, 2), 400L);
+                        delayHandler.postDelayed(new BillsRefreshRunnable(fragment, 2), 400L);
                     } else {
                         // Remembers the position so it can be handled once its row is bound
                         BillsAdapter adapter = fragment.adapter;

@@ -17,5 +17,6 @@ var CalendarFragmentBinding.periodMode: SummaryModeSource?
         summaryMode = value
     }
 
-/** The expandable part of a bill row. */
+/** The expandable part of a bill row; tapping it opens or closes the row. */
 val ExpandableItemBinding.expander get() = expandableLayout
+val ExpandableItemBinding.expandToggle get() = expandableLayout

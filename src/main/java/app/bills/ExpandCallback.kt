@@ -4,13 +4,13 @@ import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.text.TextUtils
 import androidx.recyclerview.widget.RecyclerView
-import app.expandable.OnExpandListener
+import expandable.OnExpandListener
 import app.ui2.ExpandColorUpdateListener
 import app.ui2.InputDebounceState
 import app.ui2.SubscriptionAdapter
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.BillWithSubscription
-import com.garsanor.subx.vo.SubscriptionIncomeDiffCallback
+import com.garsanor.subx.vo.SubscriptionIncomeDiff
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelationsAndMode
 import com.kizitonwose.calendarview.CalendarView
 import java.time.LocalDateTime
@@ -31,7 +31,7 @@ class ExpandCallback(val owner: RecyclerView.Adapter<*>, val item: Any?, val tar
                 val bws = item as BillWithSubscription?
 
                 val index = adapter.snapshot().items.indexOfFirst {
-                    bws != null && BillItemDiffCallback.instance.isSameBillItem(it, bws)
+                    bws != null && BillItemDiffCallback.INSTANCE.isSameBillItem(it, bws)
                 }
 
                 if (index != RecyclerView.NO_POSITION) {
@@ -104,9 +104,9 @@ class ExpandCallback(val owner: RecyclerView.Adapter<*>, val item: Any?, val tar
                 // prev is filled as a side effect inside let. next is null at the last index or
                 // when there is no RecyclerView.
                 val next = rv?.let { r ->
-                    if (index > 0) prev.element = r.K(index - 1) as BillViewHolder?
+                    if (index > 0) prev.element = r.findViewHolderForAdapterPosition(index - 1) as BillViewHolder?
                     if (index < adapter.getItemCount() - 1)
-                        r.K(index + 1) as BillViewHolder?
+                        r.findViewHolderForAdapterPosition(index + 1) as BillViewHolder?
                     else null
                 }
                 var animateNext = true
@@ -163,7 +163,7 @@ class ExpandCallback(val owner: RecyclerView.Adapter<*>, val item: Any?, val tar
                 val adapter = owner as SubscriptionAdapter
                 val income = target as SubscriptionIncomeWithRelationsAndMode?
                 val index = adapter.currentList.indexOfFirst {
-                    income != null && SubscriptionIncomeDiffCallback.areItemsTheSame(it.subscriptionIncome, income.subscriptionIncome)
+                    income != null && SubscriptionIncomeDiff.INSTANCE.areItemsTheSame(it.subscriptionIncome, income.subscriptionIncome)
                 }
 
                 if (index != RecyclerView.NO_POSITION) {
@@ -197,8 +197,8 @@ class ExpandCallback(val owner: RecyclerView.Adapter<*>, val item: Any?, val tar
                 val recyclerView = adapter.recyclerView
                 val prevHolder = Ref.ObjectRef<InputDebounceState?>()
                 val nextItemHolder = if (recyclerView != null) {
-                    if (index > 0) prevHolder.element = recyclerView.K(index - 1) as InputDebounceState?
-                    if (index < adapter.getItemCount() - 1) recyclerView.K(index + 1) as InputDebounceState? else null
+                    if (index > 0) prevHolder.element = recyclerView.findViewHolderForAdapterPosition(index - 1) as InputDebounceState?
+                    if (index < adapter.getItemCount() - 1) recyclerView.findViewHolderForAdapterPosition(index + 1) as InputDebounceState? else null
                 } else null
                 val previous = prevHolder.element
 

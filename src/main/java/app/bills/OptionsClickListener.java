@@ -72,7 +72,7 @@ public final class OptionsClickListener implements View.OnClickListener {
                 // later.
                 Integer pos = (Integer) ma.n_2.G1(_fragment$adapter.selectedPositions);
                 if (pos != null) {
-                    androidx.recyclerview.widget.RecyclerView.ViewHolder holder = fragment.getBinding().recyclerView.K((int) pos);
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder holder = fragment.getBinding().vRecycler.findViewHolderForAdapterPosition((int) pos);
                     if (holder != null) {
                         ((BillViewHolder) holder).binding.itemCard.performClick();
 

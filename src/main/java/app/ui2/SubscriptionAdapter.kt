@@ -125,25 +125,25 @@ class SubscriptionAdapter(
             // Both branches write the same constraint fields on titleText and noteText, so a
             // recycled row never keeps the other branch's layout.
             var params = binding.titleText.layoutParams as ConstraintLayout.LayoutParams
-            params.m = -1
-            params.i = ConstraintLayout.LayoutParams.PARENT_ID
-            params.k = binding.noteText.id
+            params.baselineToBaseline = -1
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            params.bottomToTop = binding.noteText.id
             binding.titleText.layoutParams = params
             params = binding.noteText.layoutParams as ConstraintLayout.LayoutParams
-            params.m = -1
-            params.j = binding.titleText.id
-            params.l = ConstraintLayout.LayoutParams.PARENT_ID
+            params.baselineToBaseline = -1
+            params.topToBottom = binding.titleText.id
+            params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             binding.noteText.layoutParams = params
         } else {
             val params = binding.titleText.layoutParams as ConstraintLayout.LayoutParams
-            params.m = binding.dateText.id
-            params.i = -1
-            params.k = -1
+            params.baselineToBaseline = binding.dateText.id
+            params.topToTop = -1
+            params.bottomToTop = -1
             binding.titleText.layoutParams = params
             var params2 = binding.noteText.layoutParams as ConstraintLayout.LayoutParams
-            params2.m = binding.hintText.id
-            params2.j = -1
-            params2.l = -1
+            params2.baselineToBaseline = binding.hintText.id
+            params2.topToBottom = -1
+            params2.bottomToBottom = -1
             binding.noteText.layoutParams = params2
         }
         // The five checks that follow form a cascade: each one drops the leading clause of the one
@@ -287,7 +287,7 @@ class SubscriptionAdapter(
             // has no row above it.
             if (item > 0) {
                 var holder: BillSummaryViewHolder? =
-                    recyclerView?.K(item - 1) as BillSummaryViewHolder?
+                    recyclerView?.findViewHolderForAdapterPosition(item - 1) as BillSummaryViewHolder?
                 if (holder != null) {
                     holder.binding.bottomBar.startAnimation(MarginAnimation(holder, this, 0).also {
                         it.duration = 300
@@ -319,7 +319,7 @@ class SubscriptionAdapter(
             val item = expandedPosition
             if (item > 0) {
                 val holder =
-                    recyclerView?.K(item - 1) as BillSummaryViewHolder?
+                    recyclerView?.findViewHolderForAdapterPosition(item - 1) as BillSummaryViewHolder?
                 if (holder != null) {
                     holder.binding.bottomBar.startAnimation(MarginAnimation(holder, this, 1).also {
                         it.duration = 300
@@ -343,7 +343,7 @@ class SubscriptionAdapter(
                     }
                 if (newAffectedPosition >= 0) {
                     val viewHolder =
-                        recyclerView.K(newAffectedPosition) as BillSummaryViewHolder?
+                        recyclerView.findViewHolderForAdapterPosition(newAffectedPosition) as BillSummaryViewHolder?
                     if (viewHolder != null) {
                         val layoutParams =
                             viewHolder.binding.bottomBar.layoutParams as LinearLayout.LayoutParams
@@ -359,7 +359,7 @@ class SubscriptionAdapter(
             // 0, not the restored values.
             if (newPosition > 0) {
                 val viewHolder =
-                    recyclerView.K(newPosition - 1) as BillSummaryViewHolder?
+                    recyclerView.findViewHolderForAdapterPosition(newPosition - 1) as BillSummaryViewHolder?
                 if (viewHolder != null) {
                     val layoutParams =
                         viewHolder.binding.bottomBar.layoutParams as LinearLayout.LayoutParams

@@ -36,3 +36,4 @@ val SubscriptionIncomeWithRelations.underDiscountPeriod: Boolean get() = getUnde
 val SubscriptionIncomeWithRelations.upgradeScheduleAmount: Double? get() = getUpgradeScheduleAmount()
 val SubscriptionIncomeWithRelations.upgradeScheduleDate: Calendar? get() = getUpgradeScheduleDate()
 val SubscriptionIncomeWithRelations.upgradeScheduled: Boolean get() = getUpgradeScheduled()
+val SubscriptionIncomeWithRelations.isPriceIncreaseNotificationsActive: Boolean get() = isPriceIncreaseNotificationsActive()

@@ -39,7 +39,7 @@ public final class SubscriptionsClickListener implements View.OnClickListener {
                 // is null while the fragment is detached, so in that case the click does nothing.
                 DrawerLayout drawerLayout = activity != null ? (DrawerLayout) activity.findViewById(R.id.activity_drawerLayout) : null;
                 if (drawerLayout != null) {
-                    drawerLayout.p();
+                    drawerLayout.openDrawer(androidx.core.view.GravityCompat.START);
                     return;
                 }
                 return;

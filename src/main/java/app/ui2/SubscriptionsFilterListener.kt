@@ -99,8 +99,8 @@ class SubscriptionsFilterListener(
                     // Re-querying and refreshing happen only when the order actually changes.
                     if (sortOrder != b.getViewModel().sortOrder) {
                         b.getViewModel().sortOrder = sortOrder
-                        b.getViewModel().subscriptionsQuery.setOrderBy(sortOrder)
-                        b.getViewModel().incomesQuery.setOrderBy(sortOrder)
+                        b.getViewModel().subscriptionsQuery.orderBy = sortOrder
+                        b.getViewModel().incomesQuery.orderBy = sortOrder
                         b.getViewModel().refreshSubscriptions()
                         b.getViewModel().refreshIncomes()
                         b.getBinding4().setSortOrder(sortOrder)

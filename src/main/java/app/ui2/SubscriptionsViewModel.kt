@@ -163,7 +163,7 @@ class SubscriptionsViewModel(
 
     fun countByRegion(list: ArrayList<SubscriptionIncomeWithRelations>): LinkedHashMap<CountryCode, Pair<Int, Boolean>> =
         countKeys(
-            list.map { it.region },
+            list.mapNotNull { it.region },
             compareBy(SortKeySelector.regionSortKey, SortKeySelector.regionTieBreakKey)
         )
 

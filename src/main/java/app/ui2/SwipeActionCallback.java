@@ -107,7 +107,7 @@ public final class SwipeActionCallback extends BaseSwipeCallback {
                     i9.c_2.p(subscription);
                     SubscriptionsFragmentHolder holderCallback = holder.optionsCallback;
                     DialogFragment sheet = new SubscriptionOptionsSheet(subscription, holderCallback);
-                    sheet.k0(fragmentManager, "SubscriptionsOptionsBottomSheet");
+                    sheet.show(fragmentManager, "SubscriptionsOptionsBottomSheet");
                     // A follow-up action holding the sheet and this callback runs on the main
                     // thread 100 ms later.
                     new Handler(Looper.getMainLooper()).postDelayed(new DeferredAction(16, sheet, this), 100L);

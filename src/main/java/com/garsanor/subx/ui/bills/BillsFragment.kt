@@ -47,6 +47,8 @@ class BillsFragment : androidx.fragment.app.v_2(), ScreenFragment {
     lateinit var viewModelFactory: Factory
     val viewModel: BillsViewModel by viewModels { viewModelFactory }
     var binding: CalendarFragmentBinding by autoCleared()
+    /** The binding, under the name the row callbacks read. */
+    val binding2: CalendarFragmentBinding get() = binding
 
     @JvmField var hostActivity: FragmentActivity? = null
     @JvmField val handler = Handler(Looper.getMainLooper())

@@ -1,0 +1,7 @@
+package app.bills;
+
+/**
+ * One entry of a bills list, as ListEntryHolder keeps it.
+ */
+public interface ListEntry {
+}
