@@ -10,7 +10,7 @@ import app.databinding.OrderOptionsBinding;
 import app.databinding.SubscriptionDetailBinding;
 import app.advices.CommonUtils;
 import app.sheet.ActionHandler;
-import sheets.BaseBottomSheet;
+import app.base.BaseBottomSheet;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.SortOrder;

@@ -42,7 +42,7 @@ class SubscriptionsViewModel(
     @JvmField val systemParameterRepository: SystemParameterQueries
 ) : ViewModel() {
     var currentUser: CloudSyncQueuer? = null
-    var listFilter: SubscriptionMode = SubscriptionMode.ALL
+    @JvmField var listFilter: SubscriptionMode = SubscriptionMode.ALL
     @JvmField val subscriptionsData: c0_2<List<SubscriptionIncomeWithRelations>> = c0_2()
     @JvmField val subscriptionsFlow: c0_2<List<BillGenerator>?> = mirror(subscriptionRepository.getSubscriptions())
     val subscriptionFilterData: MutableLiveData<SubscriptionSearchCriteria> = MutableLiveData()
@@ -62,13 +62,13 @@ class SubscriptionsViewModel(
     @JvmField val subscriptionsPeriod: c0_2<SystemParameter?> = mirror(systemParameterRepository.getSystemParameter("SUBSCRIPTIONS_PERIOD"))
     @JvmField val subscriptionsMode: c0_2<SystemParameter?> = mirror(systemParameterRepository.getSystemParameter("SUBSCRIPTIONS_MODE"))
     @JvmField val notificationsTime: c0_2<SystemParameter?> = mirror(systemParameterRepository.getSystemParameter("NOTIFICATIONS_TIME"))
-    var billingPeriodFilter: RecurrenceInterval = RecurrenceInterval.MONTHLY
-    var orderBy: SortOrder = SortOrder.NAME
-    var subscriptionFilter: SubscriptionSearchCriteria = SubscriptionSearchCriteria()
-    var incomeFilter: SubscriptionSearchCriteria = SubscriptionSearchCriteria()
+    @JvmField var billingPeriodFilter: RecurrenceInterval = RecurrenceInterval.MONTHLY
+    @JvmField var orderBy: SortOrder = SortOrder.NAME
+    @JvmField var subscriptionFilter: SubscriptionSearchCriteria = SubscriptionSearchCriteria()
+    @JvmField var incomeFilter: SubscriptionSearchCriteria = SubscriptionSearchCriteria()
     var isFirstSubscriptionLoad: Boolean = true
-    var isFirstIncomeLoad: Boolean = true
-    var isFirstRateLoad: Boolean = true
+    @JvmField var isFirstIncomeLoad: Boolean = true
+    @JvmField var isFirstRateLoad: Boolean = true
     var subscriptionsByCurrency: HashMap<Currency, Pair<Int, Boolean>> = HashMap()
     var subscriptionsByLabel: HashMap<Label, Pair<Int, Boolean>> = HashMap()
     var subscriptionsByPaymentMethod: HashMap<PaymentMethod, Pair<Int, Boolean>> = HashMap()

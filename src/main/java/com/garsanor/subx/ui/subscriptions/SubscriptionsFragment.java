@@ -26,7 +26,7 @@ import app.di.ScreenFragment;
 import app.ui.common.AutoClearedValueDelegate;
 import app.ui2.BackdropLayoutRunnable;
 import app.ui2.SubscriptionAdapter;
-import app.ui2.SubscriptionSearchCriteria;
+import com.garsanor.subx.vo.SubscriptionSearchCriteria;
 import app.ui2.SubscriptionsClickListener;
 import app.ui2.SubscriptionsFragmentHolder;
 import app.ui2.SubscriptionsLoaderCoroutine;
@@ -79,15 +79,16 @@ public final class SubscriptionsFragment extends androidx.fragment.app.v_2 imple
 
         // Each code picks its branch in SubscriptionsClickListener.
         getBinding4().toolbar.setNavigationOnClickListener(new SubscriptionsClickListener(this, 0));
-        binding.subscriptionsHeader.setOnClickListener(new SubscriptionsClickListener(this, 1));
-        binding.subscriptionsBackdropOrderBySelector.setOnClickListener(new SubscriptionsClickListener(this, 2));
-        binding.subscriptionsBackdropOptions.setOnClickListener(new SubscriptionsClickListener(this, 3));
-        binding.subscriptionsDetailsAmountContainer.setOnClickListener(new SubscriptionsClickListener(this, 5));
-        binding.subscriptionsModeSelector.setOnClickListener(new SubscriptionsClickListener(this, 6));
-        binding.subscriptionsToolbarTotalSelector.setOnClickListener(new SubscriptionsClickListener(this, 7));
+        // The header (subscriptions_header), the order selector and options of the backdrop, the
+        // mode selector and the toolbar's total selector, under the binding's names.
+        binding.content.setOnClickListener(new SubscriptionsClickListener(this, 1));
+        binding.listContainer.setOnClickListener(new SubscriptionsClickListener(this, 2));
+        binding.footer.setOnClickListener(new SubscriptionsClickListener(this, 3));
+        binding.summaryCard.setOnClickListener(new SubscriptionsClickListener(this, 6));
+        binding.statusFilter.setOnClickListener(new SubscriptionsClickListener(this, 7));
 
         // The sheet's height is known only after layout.
-        getBinding4().backdropView.post(new BackdropLayoutRunnable(this, 0));
+        getBinding4().bottomBar.post(new BackdropLayoutRunnable(this, 0));
         return binding.getRoot();
     }
 
@@ -129,8 +130,8 @@ public final class SubscriptionsFragment extends androidx.fragment.app.v_2 imple
 
     /** Collapses the backdrop sheet and lays its content out again for the collapsed state. */
     public final void resetBottomSheet() {
-        BottomSheetBehavior.from(getBinding4().bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
-        getBinding4().backdropView.post(new BackdropLayoutRunnable(this, 1));
+        BottomSheetBehavior.from(getBinding4().bottomBar).setState(BottomSheetBehavior.STATE_COLLAPSED);
+        getBinding4().bottomBar.post(new BackdropLayoutRunnable(this, 1));
     }
 
     /** Drops the subscription filters and reloads the subscriptions. */
