@@ -175,4 +175,9 @@ public final class CommonUtils {
             imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
+
+    /** One field (Calendar.YEAR, Calendar.MONTH, ...) of a bill's date. */
+    public static int billDateField(com.garsanor.subx.vo.BillWithSubscription item, int field) {
+        return item.getBill().getDate().get(field);
+    }
 }

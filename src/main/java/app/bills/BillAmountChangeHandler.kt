@@ -40,7 +40,7 @@ class BillAmountChangeHandler(
             if (updatedEntry != null && idx != -1) {
                 // Changes apply only when this cast yields a holder; otherwise status and amount
                 // stay as they were.
-                val vh = fragment.binding2.vRecycler.findViewHolderForAdapterPosition(idx) as BillViewHolder?
+                val vh = fragment.binding2.vRecycler.findViewHolderForAdapterPosition(idx as Int) as BillViewHolder?
                 if (vh != null) {
                     updatedEntry.bill.status = status
 
@@ -89,7 +89,7 @@ class BillAmountChangeHandler(
                 // Only the first expanded row is collapsed. billsAdapter must be non-null here.
                 val idx = fragment.billsAdapter!!.expandedItems.firstOrNull()
                 if (idx != null) {
-                    val vh = fragment.binding2.vRecycler.findViewHolderForAdapterPosition(idx) as BillViewHolder?
+                    val vh = fragment.binding2.vRecycler.findViewHolderForAdapterPosition(idx as Int) as BillViewHolder?
                     if (vh != null) {
                         // The follow-up waits 300 ms after the collapse click; its last argument
                         // is 0 here and 1 in the non-subscription branch.
@@ -122,7 +122,7 @@ class BillAmountChangeHandler(
                 // instead of s.
                 val idx = fragment.billsAdapter!!.expandedItems.firstOrNull()
                 if (idx != null) {
-                    val vh = fragment.binding2.vRecycler.findViewHolderForAdapterPosition(idx) as BillViewHolder?
+                    val vh = fragment.binding2.vRecycler.findViewHolderForAdapterPosition(idx as Int) as BillViewHolder?
                     if (vh != null) {
                         vh.binding.expandToggle.performClick()
                         fragment.handler.postDelayed(

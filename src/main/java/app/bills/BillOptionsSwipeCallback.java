@@ -15,9 +15,8 @@ import com.garsanor.subx.vo.BillWithSubscription;
 
 import java.util.Objects;
 
-import app.recycler.m0_2;
+import u1.m0_2;
 import androidx.core.content.ContextCompat;
-import f.l0_2;
 
 /**
  * Swipe callback that reveals an options strip at most one fifth of the row width wide. It opens
@@ -50,8 +49,8 @@ public final class BillOptionsSwipeCallback
 
     @Override
     public final void e(final RecyclerView.ViewHolder viewHolder) {
-        final int position = viewHolder.c();
-        adapter.a.d(position, 1, null);
+        final int position = viewHolder.getAdapterPosition();
+        adapter.notifyItemRangeChanged(position, 1, null);
     }
 
     //this is the function we override from the recyclerview library
@@ -134,7 +133,7 @@ public final class BillOptionsSwipeCallback
                         optionsCallback.isPending = true;
                         canShowOptions = false;
 
-                        BillWithSubscription item = holder.binding.bill;
+                        BillWithSubscription item = holder.binding.item;
                         // Throws if the row has no bill bound.
                         Objects.requireNonNull(item);
 
@@ -142,7 +141,7 @@ public final class BillOptionsSwipeCallback
                         optionsDialog.show(fm, "BillsOptionsBottomSheet");
 
                         Looper looper = Looper.getMainLooper();
-                        new Handler(looper).postDelayed(new l0_2(10, optionsDialog, this), 100L);
+                        new Handler(looper).postDelayed(new SheetDismissSetup(this, (a8.h_2) optionsDialog, 0), 100L);
                     }
                 }
             }

@@ -8,6 +8,8 @@ import app.databinding.ExpandableItemBinding
 import app.locale.LocaleUtils
 import app.recycler.BaseViewHolder
 import app.advices.ClickListener
+import app.ui2.region
+import app.ui2.shared
 import util.DateUtils
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.BillWithSubscription

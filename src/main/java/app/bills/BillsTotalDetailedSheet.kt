@@ -194,7 +194,7 @@ class BillsTotalDetailedSheet(
             // Pending subscriptions sort by nextPayment ascending. compareValues puts null before
             // any date.
             val sortedSubscriptions = subscriptions.sortedWith(Comparator { a: SubscriptionIncomeWithRelations, b: SubscriptionIncomeWithRelations ->
-                compareValues(a.subscription.nextPayment, b.subscription.nextPayment)
+                compareValues(a.getNextBillingDate(), b.getNextBillingDate())
             })
 
             // Map to SubscriptionIncomeWithBills
@@ -221,7 +221,7 @@ class BillsTotalDetailedSheet(
             val subscriptions = paidBills.map { it.sub }.distinct()
             // Paid subscriptions sort in the reverse order, latest nextPayment first.
             val sortedSubscriptions = subscriptions.sortedWith(Comparator { a: SubscriptionIncomeWithRelations, b: SubscriptionIncomeWithRelations ->
-                compareValues(b.subscription.nextPayment, a.subscription.nextPayment)
+                compareValues(b.getNextBillingDate(), a.getNextBillingDate())
             })
 
             // Map to SubscriptionIncomeWithBills

@@ -25,10 +25,10 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
 
     @Override
     public final void onDismiss(DialogInterface it) {
-        // Both branches do the same three things in the same order. They clear the swiping flag,
-        // then set sheetDismissed, then forward the event to the sheet's own onDismiss. This way
-        // the swipe callback already sees the sheet as closed when the sheet handles its
-        // dismissal.
+        // Both branches do the same three things in the same order. They clear the open-sheet flag,
+        // then let the callback show options again, then forward the event to the sheet's own
+        // onDismiss. This way the swipe callback already sees the sheet as closed when the sheet
+        // handles its dismissal.
         switch (kind) {
             case 0:
                 BillOptionsSwipeCallback billCallback = (BillOptionsSwipeCallback) owner;
@@ -36,8 +36,8 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
 
                 c_2.r(billCallback, "this$0");
                 c_2.r(optionsBottomSheet, "$optionsBottomSheet");
-                ((BillOptionsSwipeCallback) billCallback).swipeState.isSwiping = false;
-                ((BillOptionsSwipeCallback) billCallback).sheetDismissed = true;
+                ((BillOptionsSwipeCallback) billCallback).optionsCallback.isPending = false;
+                ((BillOptionsSwipeCallback) billCallback).canShowOptions = true;
                 optionsBottomSheet.onDismiss(it);
                 break;
             default:
@@ -46,8 +46,8 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
 
                 c_2.r(subscriptionCallback, "this$0");
                 c_2.r(subscriptionOptionsSheet, "$optionsBottomSheet");
-                ((SwipeActionCallback) subscriptionCallback).swipeState.isSwiping = false;
-                ((SwipeActionCallback) subscriptionCallback).sheetDismissed = true;
+                ((SwipeActionCallback) subscriptionCallback).optionsCallback.selected = false;
+                ((SwipeActionCallback) subscriptionCallback).canShowOptions = true;
                 subscriptionOptionsSheet.onDismiss(it);
         }
     }

@@ -29,7 +29,7 @@ class SubscriptionAdapter(
     val subAddersCallback: SubscriptionsMenuHandler,
     val notesCallback: SubscriptionsMenuHandler,
     val fragmentManager: FragmentManager,
-) : BaseListAdapter<SubscriptionIncomeWithRelationsAndMode, BaseViewHolder>(SubscriptionDiffCallback.INSTANCE) {
+) : BaseListAdapter<SubscriptionIncomeWithRelationsAndMode, BaseViewHolder>(SubscriptionDiffCallback.INSTANCE as androidx.recyclerview.widget.DiffUtil.ItemCallback<SubscriptionIncomeWithRelationsAndMode>) {
 
     /**
      * Only the entry returned by CollectionUtils2.last is read on a list change, and the set is
@@ -119,7 +119,7 @@ class SubscriptionAdapter(
 
         //region Dynamic placing of UI elements
         val hasPlan =
-            (subscriptionDisplay.subscriptionIncome.plan.isNotEmpty() && subscriptionDisplay.subscriptionIncome.status != SubscriptionStatus.INACTIVE)
+            (!subscriptionDisplay.subscriptionIncome.plan.isNullOrEmpty() && subscriptionDisplay.subscriptionIncome.status != SubscriptionStatus.INACTIVE)
                     && (subscriptionDisplay.subscriptionIncome.daysTillNextBill != null)
         if (!hasPlan) {
             // Both branches write the same constraint fields on titleText and noteText, so a
@@ -239,7 +239,7 @@ class SubscriptionAdapter(
         //endregion
 
         binding.nameInput.onFocusChangeListener = NumberFieldFocusListener(binding, 7)
-        baseHolder.binding.expandable.setOnExpandListener(
+        baseHolder.binding.expandable::onExpandListener.set(
             ExpandCallback(
                 this,
                 baseHolder,
@@ -281,7 +281,7 @@ class SubscriptionAdapter(
                 currentList
             ).mode
         ) {
-            val item: Int = CollectionUtils2.last(expandedPositions)
+            val item: Int = CollectionUtils2.last(expandedPositions.toList())
             expandedPositions.clear()
             // The bar that is animated belongs to the row above the expanded one, and position 0
             // has no row above it.
@@ -297,7 +297,7 @@ class SubscriptionAdapter(
             return
         }
 
-        val expandedPosition: Int = CollectionUtils2.last(expandedPositions)
+        val expandedPosition: Int = CollectionUtils2.last(expandedPositions.toList())
         // When the position is out of range, expandedPositions is left unchanged.
         if (expandedPosition < 0 || expandedPosition > previousList.size - 1) {
             // Position is outside the previous list

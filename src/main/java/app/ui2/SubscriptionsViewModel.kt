@@ -69,14 +69,17 @@ class SubscriptionsViewModel(
     var isFirstSubscriptionLoad: Boolean = true
     @JvmField var isFirstIncomeLoad: Boolean = true
     @JvmField var isFirstRateLoad: Boolean = true
-    var subscriptionsByCurrency: HashMap<Currency, Pair<Int, Boolean>> = HashMap()
+    // The filter counts as FilterUpdater stores them: ...ByCurrency holds the region counts,
+    // subscriptionsByCurrencyId and incomeByLabel the currency counts, subscriptionsByPaymentMethod
+    // and incomeByPaymentMethod the label counts, ...ByRegion the payment method counts.
+    var subscriptionsByCurrency: HashMap<CountryCode, Pair<Int, Boolean>> = HashMap()
     var subscriptionsByLabel: HashMap<Label, Pair<Int, Boolean>> = HashMap()
-    var subscriptionsByPaymentMethod: HashMap<PaymentMethod, Pair<Int, Boolean>> = HashMap()
-    var subscriptionsByRegion: HashMap<CountryCode, Pair<Int, Boolean>> = HashMap()
-    var incomeByCurrency: HashMap<Currency, Pair<Int, Boolean>> = HashMap()
-    var incomeByLabel: HashMap<Label, Pair<Int, Boolean>> = HashMap()
-    var incomeByPaymentMethod: HashMap<PaymentMethod, Pair<Int, Boolean>> = HashMap()
-    var incomeByRegion: HashMap<CountryCode, Pair<Int, Boolean>> = HashMap()
+    var subscriptionsByPaymentMethod: HashMap<Label, Pair<Int, Boolean>> = HashMap()
+    var subscriptionsByRegion: HashMap<PaymentMethod, Pair<Int, Boolean>> = HashMap()
+    var incomeByCurrency: HashMap<CountryCode, Pair<Int, Boolean>> = HashMap()
+    var incomeByLabel: HashMap<Currency, Pair<Int, Boolean>> = HashMap()
+    var incomeByPaymentMethod: HashMap<Label, Pair<Int, Boolean>> = HashMap()
+    var incomeByRegion: HashMap<PaymentMethod, Pair<Int, Boolean>> = HashMap()
 
     var pendingSyncCount: Int = 0
     var activeLoadCount: Int = 0

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations;
 
-import app.actions.DeferredAction;
 import app.recycler.BaseSwipeCallback;
 import app.recycler.BaseViewHolder;
 
@@ -47,7 +46,7 @@ public final class SwipeActionCallback extends BaseSwipeCallback {
         i9.c_2.r(canvas, "c");
         i9.c_2.r(recyclerView, "recyclerView");
         i9.c_2.r(baseViewHolder, "viewHolder");
-        View view = baseViewHolder.a;
+        View view = baseViewHolder.itemView;
         i9.c_2.q(view, "itemView");
         // Integer division runs before the float conversion. For example, a right edge of 1003
         // gives 200, and dX is then kept within -200..200.
@@ -110,7 +109,7 @@ public final class SwipeActionCallback extends BaseSwipeCallback {
                     sheet.show(fragmentManager, "SubscriptionsOptionsBottomSheet");
                     // A follow-up action holding the sheet and this callback runs on the main
                     // thread 100 ms later.
-                    new Handler(Looper.getMainLooper()).postDelayed(new DeferredAction(16, sheet, this), 100L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new app.bills.SheetDismissSetup(this, (a8.h_2) sheet, 1), 100L);
                 }
             }
         }
@@ -125,7 +124,7 @@ public final class SwipeActionCallback extends BaseSwipeCallback {
     @Override
     public final void e(BaseViewHolder baseViewHolder) {
         i9.c_2.r(baseViewHolder, "viewHolder");
-        int position = baseViewHolder.c();
-        this.adapter.a.d(position, 1, null);
+        int position = baseViewHolder.getAdapterPosition();
+        this.adapter.notifyItemRangeChanged(position, 1, null);
     }
 }
