@@ -61,7 +61,7 @@ public final class BillDialogClickListener implements DialogInterface.OnClickLis
                         // A match needs the same subscription id and type, a zero result from the
                         // date check, and equal position and irregular payment id. Those last two
                         // use Objects.equals, so two nulls count as equal.
-                        if (candidate.getSub().getId() == bill.getSub().getId() && candidate.getSub().getType() == bill.getSub().getType() && mb.a_2.q(candidate.getBill().getDate(), bill.getBill().getDate()) == 0 && Objects.equals(candidate.getBill().getPosition(), bill.getBill().getPosition()) && Objects.equals(candidate.getBill().getIrregularPaymentId(), bill.getBill().getIrregularPaymentId())) {
+                        if (candidate.getSub().getId() == bill.getSub().getId() && candidate.getSub().getType() == bill.getSub().getType() && kotlin.comparisons.ComparisonsKt.compareValues(candidate.getBill().getDate(), bill.getBill().getDate()) == 0 && Objects.equals(candidate.getBill().getPosition(), bill.getBill().getPosition()) && Objects.equals(candidate.getBill().getIrregularPaymentId(), bill.getBill().getIrregularPaymentId())) {
                             match = candidate;
                             break;
                         }
@@ -185,7 +185,7 @@ public final class BillDialogClickListener implements DialogInterface.OnClickLis
                 BillWithSubscription match2 = null;
                 while (iterator2.hasNext()) {
                     BillWithSubscription candidate2 = (BillWithSubscription) iterator2.next();
-                    if (candidate2.getSub().getId() == bill2.getSub().getId() && candidate2.getSub().getType() == bill2.getSub().getType() && mb.a_2.q(candidate2.getBill().getDate(), bill2.getBill().getDate()) == 0 && Objects.equals(candidate2.getBill().getPosition(), bill2.getBill().getPosition()) && Objects.equals(candidate2.getBill().getIrregularPaymentId(), bill2.getBill().getIrregularPaymentId())) {
+                    if (candidate2.getSub().getId() == bill2.getSub().getId() && candidate2.getSub().getType() == bill2.getSub().getType() && kotlin.comparisons.ComparisonsKt.compareValues(candidate2.getBill().getDate(), bill2.getBill().getDate()) == 0 && Objects.equals(candidate2.getBill().getPosition(), bill2.getBill().getPosition()) && Objects.equals(candidate2.getBill().getIrregularPaymentId(), bill2.getBill().getIrregularPaymentId())) {
                         match2 = candidate2;
                         break;
                     }

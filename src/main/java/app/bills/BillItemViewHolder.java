@@ -9,9 +9,9 @@ import app.databinding.SummaryRowBinding;
  */
 public final class BillItemViewHolder extends RecyclerView.ViewHolder {
     public final SummaryRowBinding binding;
-    public final SummaryRowCallback callback;
+    public final StateHolder callback;
 
-    public BillItemViewHolder(SummaryRowBinding binding, SummaryRowCallback callback) {
+    public BillItemViewHolder(SummaryRowBinding binding, StateHolder callback) {
         super(binding.e);
         this.binding = binding;
         this.callback = callback;

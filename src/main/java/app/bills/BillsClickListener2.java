@@ -108,7 +108,7 @@ public final class BillsClickListener2 implements View.OnClickListener {
                     throttled = false;
                 }
                 if (!throttled) {
-                    DialogFragment sheet = new BillsModeSheet(fragment.getViewModel().filter, new BillsModeListener(fragment));
+                    DialogFragment sheet = new BillsModeSheet(fragment.getViewModel().filter, new BillsFragmentListener(fragment));
                     FragmentActivity hostActivity = fragment.hostActivity;
                     if (hostActivity != null) {
                         FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();

@@ -20,7 +20,7 @@ public final class OptionsDismissListener implements DialogInterface.OnDismissLi
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         int variant = this.variant;
-        androidx.fragment.app.o_2 optionsBottomSheet = this.$optionsBottomSheet;
+        BillsOptionsSheet optionsBottomSheet = this.$optionsBottomSheet;
         BillViewHolder billViewHolder = this.this$0;
         switch (variant) {
             case 0:

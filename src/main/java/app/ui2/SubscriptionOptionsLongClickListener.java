@@ -26,13 +26,13 @@ public final class SubscriptionOptionsLongClickListener implements View.OnLongCl
    @Override
    public final boolean onLongClick(View v) {
       final InputDebounceState holder = this.owner;
-      // isOpen stops a second sheet from opening while one is showing. It is set only when a
+      // selected stops a second sheet from opening while one is showing. It is set only when a
       // fragment manager exists, so without one the press is not consumed and the method returns
       // false.
-      if (!holder.optionsCallback.isOpen) {
+      if (!holder.optionsCallback.selected) {
          final SubscriptionOptionsSheet sheet = new SubscriptionOptionsSheet(this.subscription.getSubscriptionIncome(), holder.optionsCallback);
          if (holder.fragmentManager != null) {
-            holder.optionsCallback.isOpen = true;
+            holder.optionsCallback.selected = true;
             // The flash starts and ends on the row's current background, which differs between the
             // expanded and collapsed states.
             int from = holder.model.expandable.getContext().getColor(R.color.colorWhite);
