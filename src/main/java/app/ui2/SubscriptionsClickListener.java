@@ -124,7 +124,7 @@ public final class SubscriptionsClickListener implements View.OnClickListener {
                 // with no case leaves the filter as it is.
                 RecurrenceInterval recurrenceInterval = viewModel.billingPeriodFilter;
                 // Cycles the billing period shown
-                switch (WhenMappings.$EnumSwitchMapping$0[recurrenceInterval.ordinal()]) {
+                switch (SubscriptionPeriodSwitchMap.$EnumSwitchMapping$0[recurrenceInterval.ordinal()]) {
                     case 1:
                         viewModel.setBillingPeriod(RecurrenceInterval.YEARLY);
                         return;

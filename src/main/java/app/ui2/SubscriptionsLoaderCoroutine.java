@@ -87,11 +87,11 @@ public final class SubscriptionsLoaderCoroutine extends kotlin.coroutines.jvm.in
             subscriptionsFragment.subscriptionAdapter = new SubscriptionAdapter(subscriptionsFragmentHolder, subscriptionsMenuHandler, subscriptionsMenuHandler2, activity != null ? activity.getSupportFragmentManager() : null);
             subscriptionsFragment.k();
             final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
-            u1.d1_2 adapter = subscriptionsFragment.subscriptionAdapter;
+            RecyclerView.Adapter adapter = subscriptionsFragment.subscriptionAdapter;
             if (adapter != null) {
                 // The adapter observer is registered before the adapter is attached, so it also
                 // sees the first data change.
-                adapter.j(new ScrollResetObserver(linearLayoutManager, 5));
+                adapter.registerAdapterDataObserver(new ScrollResetObserver(linearLayoutManager, 5));
                 subscriptionsFragment.getBinding().recyclerView.setHasFixedSize(true);
                 subscriptionsFragment.getBinding().recyclerView.setLayoutManager(linearLayoutManager);
                 RecyclerView recyclerView = subscriptionsFragment.getBinding().recyclerView;
@@ -105,8 +105,8 @@ public final class SubscriptionsLoaderCoroutine extends kotlin.coroutines.jvm.in
                         // Layout direction 1 is View.LAYOUT_DIRECTION_RTL, so swipe handling is
                         // mirrored for right-to-left locales.
                         boolean rightToLeft = TextUtils.getLayoutDirectionFromLocale(LocaleUtils.getLocale()) == 1;
-                        u1.n0_2 itemTouchHelper = new u1.n0_2(new SwipeActionCallback(context, subscriptionAdapter2, subscriptionsFragmentHolder, rightToLeft));
-                        itemTouchHelper.i(subscriptionsFragment.getBinding().recyclerView);
+                        androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(new SwipeActionCallback(context, subscriptionAdapter2, subscriptionsFragmentHolder, rightToLeft));
+                        itemTouchHelper.attachToRecyclerView(subscriptionsFragment.getBinding().recyclerView);
                         // Data observers come last, after the adapter and swipe helper are
                         // attached, so the first emitted list has a list to fill.
                         androidx.lifecycle.c0_2 subscriptionsData = subscriptionsFragment.getViewModel().subscriptionsData;

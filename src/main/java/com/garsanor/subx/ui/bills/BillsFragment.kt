@@ -13,7 +13,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.lifecycle.lifecycleScope
+import android.text.TextUtils
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.bills.BillOptionsSwipeCallback
+import app.locale.LocaleUtils
 import app.bills.BillsAdapter
 import app.bills.BillsClickListener2
 import app.bills.BillsCollectJob
@@ -114,6 +118,10 @@ class BillsFragment : androidx.fragment.app.v_2(), ScreenFragment {
         layoutManager = manager
         binding.vRecycler.layoutManager = manager
         binding.vRecycler.adapter = billsAdapter
+        // A row swiped to its limit opens its options; the side follows the layout direction.
+        val rightToLeft = TextUtils.getLayoutDirectionFromLocale(LocaleUtils.getLocale()) == View.LAYOUT_DIRECTION_RTL
+        ItemTouchHelper(BillOptionsSwipeCallback(requireContext(), billsAdapter, optionsCallback, rightToLeft))
+            .attachToRecyclerView(binding.vRecycler)
 
         binding.viewState = viewModel.billsMode
         binding.setLoading(true)
