@@ -50,7 +50,7 @@ import app.news.LanguageBindingHolder;
 import app.reports.BoundItemHolder;
 import app.reports.ChartViewModel;
 import app.reports.DetailedBottomSheetHolder;
-import app.ui2.BillingPeriod;
+import app.ui2.SubscriptionMode;
 import app.ui2.CallbackViewHolder2;
 import ui2.SubscriptionsCallback;
 import app.ui2.SubscriptionsViewModel;
@@ -658,7 +658,7 @@ public final class CellAdapter extends u1.v0_2 {
                 // Under BillingPeriod.ALL the signed total is kept, so incomes and expenses net
                 // against each other. Under any other filter the magnitude is shown instead. For
                 // example, a total of -12.5 displays as 12.5.
-                if (subscriptionsCallback.getViewModel().listFilter == BillingPeriod.ALL) {
+                if (subscriptionsCallback.getViewModel().listFilter == SubscriptionMode.ALL) {
                     value = total;
                 }
                 else {
@@ -680,7 +680,7 @@ public final class CellAdapter extends u1.v0_2 {
             // The converted total is formatted in the selected currency, and the signed form is
             // requested only when the filter is ALL, which matches the subtotal rule above.
             final double convertedTotal = SubscriptionsViewModel.calculateTotal$default(subscriptionsCallback.getViewModel(), matching, false, 6);
-            final boolean isAll = subscriptionsCallback.getViewModel().listFilter == BillingPeriod.ALL;
+            final boolean isAll = subscriptionsCallback.getViewModel().listFilter == SubscriptionMode.ALL;
             final Context appContext2 = SubXApp.appContext;
             titleText4.setText(DateUtils.formatAmount$default(LocaleUtils.getLocale(), convertedTotal, selectedCurrency, isAll, false, true, 16));
             int visibility;

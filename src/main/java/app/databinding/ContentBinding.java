@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.sheet.ActionHandler;
 import androidx.databinding.ViewDataBinding;
-import app.ui2.BillingPeriod;
+import app.ui2.SubscriptionMode;
 import app.ui2.SubscriptionsMenuHandler;
 
 /**
@@ -15,7 +15,7 @@ public abstract class ContentBinding extends androidx.databinding.p_2 {
 
     public SubscriptionsMenuHandler headerBinding;
     public ActionHandler viewModel;
-    public BillingPeriod dataItem;
+    public SubscriptionMode dataItem;
 
 
 

@@ -50,4 +50,16 @@ public abstract class ContentListBinding extends androidx.databinding.p_2 {
         this.subtitleLabel = subtitleLabel;
     }
 
+    public abstract void setSubscriptionsEmpty(boolean empty);
+
+    public abstract void setIncomesEmpty(boolean empty);
+
+    public abstract void setTotalAmount(double total);
+
+    public abstract void setCurrency(Currency currency);
+
+    public abstract void setHasOtherCurrency(boolean noOtherCurrency);
+
+    public abstract void setTitle(String title);
+
 }

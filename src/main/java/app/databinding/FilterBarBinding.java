@@ -8,9 +8,9 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.library.R;
 import androidx.databinding.p_2;
 
-import app.sheet.ActionHandler;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.bills.BillsModeSource;
-import app.bills.DateSelectListener;
+import app.bills.BillsListener;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.ui.common.ViewBindingsKt;
@@ -63,22 +63,22 @@ public final class FilterBarBinding extends StateBaseBinding implements ClickHan
    @Override
    public final void onClick(int sourceId) {
       if (sourceId == 1) {
-         DateSelectListener listener = this.formStore;
-         ActionHandler handler = this.viewModel;
+         BillsListener listener = this.formStore;
+         BottomSheetDialog handler = this.viewModel;
          if (listener != null) {
-            listener.onDialogConfirmed(BillsModeSource.ALL, handler);
+            listener.onFilterSelected(BillsModeSource.ALL, handler);
          }
       } else if (sourceId == 2) {
-         DateSelectListener listener = this.formStore;
-         ActionHandler handler = this.viewModel;
+         BillsListener listener = this.formStore;
+         BottomSheetDialog handler = this.viewModel;
          if (listener != null) {
-            listener.onDialogConfirmed(BillsModeSource.EXPENSES, handler);
+            listener.onFilterSelected(BillsModeSource.EXPENSES, handler);
          }
       } else if (sourceId == 3) {
-         DateSelectListener listener = this.formStore;
-         ActionHandler handler = this.viewModel;
+         BillsListener listener = this.formStore;
+         BottomSheetDialog handler = this.viewModel;
          if (listener != null) {
-            listener.onDialogConfirmed(BillsModeSource.INCOME, handler);
+            listener.onFilterSelected(BillsModeSource.INCOME, handler);
          }
       }
    }

@@ -22,6 +22,8 @@ import com.garsanor.subx.ui.common.ExpandableLayout;
 import com.garsanor.subx.vo.Bill;
 import com.garsanor.subx.vo.BillWithSubscription;
 import com.garsanor.subx.vo.BillingCycleMode;
+import com.garsanor.subx.vo.RecurrenceInterval;
+import com.garsanor.subx.vo.RecurrenceIntervalSwitchMap;
 import com.garsanor.subx.vo.BillingEventType;
 import com.garsanor.subx.vo.CountryCode;
 import com.garsanor.subx.vo.Discount;
@@ -33,7 +35,7 @@ import com.garsanor.subx.vo.SubscriptionMapper;
 import com.garsanor.subx.vo.BillGenerator;
 
 import app.ui.common.ViewBindingsKt;
-import binding.ViewBindingsSwitchMaps;
+import app.ui.common.EnumSwitchMaps;
 import app.advices.CommonUtils;
 
 import java.util.Calendar;
@@ -688,8 +690,8 @@ public final class ItemBillBinding extends ExpandableItemBinding {
             TextView discountView = this.amountText;
             if (sub.getDiscount() != null) {
                 Discount discount = sub.getDiscount();
-                BillingCycleMode discountBillingCycle = discount.getDiscountBillingCycle();
-                int[] cycleMap = ViewBindingsSwitchMaps.BILLING_CYCLE;
+                RecurrenceInterval discountBillingCycle = discount.getDiscountBillingCycle();
+                int[] cycleMap = RecurrenceIntervalSwitchMap.$EnumSwitchMapping$0;
                 // The switch map turns the cycle enum ordinal into case numbers 1 to 5. An
                 // unmapped cycle leaves the abbreviation empty.
                 int cycleIndex = cycleMap[discountBillingCycle.ordinal()];
@@ -868,7 +870,7 @@ public final class ItemBillBinding extends ExpandableItemBinding {
                     PaymentStatus status = item.getBill().getStatus();
                     // Case 1 is paid and case 2 is unpaid. Any other mapped value throws
                     // NoWhenBranchMatchedException.
-                    switch (ViewBindingsSwitchMaps.PAYMENT_STATUS[status.ordinal()]) {
+                    switch (EnumSwitchMaps.$SwitchMap$com$garsanor$subx$vo$PaymentStatus[status.ordinal()]) {
                         case 1:
                             drawable = ContextCompat.getDrawable(statusBackgroundView.getContext(), R.drawable.payment_status_background_paid);
                             break;
@@ -902,7 +904,7 @@ public final class ItemBillBinding extends ExpandableItemBinding {
                     if (status == null) {
                         statusIndex = -1;
                     } else {
-                        statusIndex = ViewBindingsSwitchMaps.PAYMENT_STATUS[status.ordinal()];
+                        statusIndex = EnumSwitchMaps.$SwitchMap$com$garsanor$subx$vo$PaymentStatus[status.ordinal()];
                     }
                     // The label mirrors the background. Paid, pending or upcoming each set a
                     // matching text and color, and deleted bills override all three.
@@ -944,7 +946,7 @@ public final class ItemBillBinding extends ExpandableItemBinding {
             String typeLabel;
             // The switch map turns the event type ordinal into cases 1 to 8. Any other value
             // throws NoWhenBranchMatchedException.
-            switch (ViewBindingsSwitchMaps.BILLING_EVENT_TYPE[type.ordinal()]) {
+            switch (EnumSwitchMaps.$SwitchMap$com$garsanor$subx$vo$EventType[type.ordinal()]) {
                 case 1:
                     typeLabel = billTypeView.getResources().getString(R.string.FIRST_BILL);
                     break;

@@ -21,7 +21,7 @@ import com.google.android.material.chip.ChipGroup;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.ui2.BillingPeriod;
+import app.ui2.SubscriptionMode;
 import app.ui2.SubscriptionsMenuHandler;
 
 /**
@@ -30,7 +30,7 @@ import app.ui2.SubscriptionsMenuHandler;
  * null.
  */
 public abstract class MainScreenBinding3 extends androidx.databinding.p_2 {
-  public BillingPeriod filters;
+  public SubscriptionMode filters;
 
   public int sortMode;
 
@@ -194,7 +194,7 @@ public abstract class MainScreenBinding3 extends androidx.databinding.p_2 {
 
   public abstract void setPriceMap(HashMap priceMap);
 
-  public abstract void setFilters(BillingPeriod filters);
+  public abstract void setFilters(SubscriptionMode filters);
 
   public abstract void setSubscriptionFilter(RecurrenceInterval subscriptionFilter);
 

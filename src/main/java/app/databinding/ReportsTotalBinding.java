@@ -63,11 +63,11 @@ public final class ReportsTotalBinding extends ContentListBinding {
         // constructor.
         totalText = textView0;
         totalText.setTag(null);
-        bindingViewModel.setTag(null);
-        reportsTotalExpensesText.setTag(null);
-        reportsTotalText.setTag(null);
-        reportsViewModel.setTag(null);
-        viewModel.setTag(null);
+        headerLabel.setTag(null);
+        primaryList.setTag(null);
+        secondaryList.setTag(null);
+        footerLabel.setTag(null);
+        titleLabel.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         h();
     }
@@ -86,7 +86,7 @@ public final class ReportsTotalBinding extends ContentListBinding {
         final boolean viewModelLoading = super.isLoading;
         final boolean viewModelRefresh = super.isRefreshing;
         final String viewModelTitle = super.title;
-        final Currency viewModelCurrency2 = super.currency;
+        final Currency viewModelCurrency2 = super.serviceInfo;
 
         // Each mask is 0x40 plus state bits. 0x61 refreshes the amount on a full rebind or on
         // either of bits 0x20 and 0x1.
@@ -104,23 +104,23 @@ public final class ReportsTotalBinding extends ContentListBinding {
         final long dirty1 = 0x50L & dirtyFlags;
         if (dirty4 != 0) {
             setGone(totalText, viewModelAmount2);
-            setGone(reportsTotalExpensesText, viewModelLoading);
+            setGone(primaryList, viewModelLoading);
         }
 
         if (dirty6 != 0) {
-            setCurrencyAmount(bindingViewModel, viewModelAmount, viewModelCurrency2);
+            setCurrencyAmount(headerLabel, viewModelAmount, viewModelCurrency2);
         }
 
         if (dirty2 != 0) {
-            setGone(reportsTotalText, viewModelRefresh);
-            setGone(viewModel, viewModelLoading2);
+            setGone(secondaryList, viewModelRefresh);
+            setGone(titleLabel, viewModelLoading2);
         }
 
         if (dirty1 != 0) {
-            setText(reportsViewModel, viewModelTitle);
+            setText(footerLabel, viewModelTitle);
         }
         if (dirty5 != 0) {
-            setGone(reportsViewModel, viewModelError);
+            setGone(footerLabel, viewModelError);
         }
     }
 
@@ -136,6 +136,63 @@ public final class ReportsTotalBinding extends ContentListBinding {
         synchronized (this) {
             // 0x40 passes every mask in c(), so the first pass sets all views.
             dirtyFlags = 0x40L;
+        }
+        m();
+    }
+
+    /** Hides the expenses list and shows its empty text. */
+    @Override
+    public final void setSubscriptionsEmpty(boolean empty) {
+        isLoading = empty;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        m();
+    }
+
+    /** Hides the income list and shows its empty text. */
+    @Override
+    public final void setIncomesEmpty(boolean empty) {
+        isRefreshing = empty;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        m();
+    }
+
+    @Override
+    public final void setTotalAmount(double total) {
+        amount = total;
+        synchronized (this) {
+            dirtyFlags |= 0x20L;
+        }
+        m();
+    }
+
+    @Override
+    public final void setCurrency(Currency currency) {
+        serviceInfo = currency;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        m();
+    }
+
+    /** True when every item is in the one currency: the exchange-rate title is then hidden. */
+    @Override
+    public final void setHasOtherCurrency(boolean noOtherCurrency) {
+        hasError = noOtherCurrency;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        m();
+    }
+
+    @Override
+    public final void setTitle(String title) {
+        this.title = title;
+        synchronized (this) {
+            dirtyFlags |= 0x10L;
         }
         m();
     }

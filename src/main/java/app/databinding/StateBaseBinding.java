@@ -2,9 +2,9 @@ package app.databinding;
 
 import android.view.View;
 
-import app.sheet.ActionHandler;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.bills.BillsModeSource;
-import app.bills.DateSelectListener;
+import app.bills.BillsListener;
 
 /**
  * Abstract base with three mutable references. None is assigned here, so each stays null until a
@@ -17,9 +17,9 @@ public abstract class StateBaseBinding extends androidx.databinding.p_2
     // Fields
     // ===========================================================
 
-    public ActionHandler viewModel;
+    public BottomSheetDialog viewModel;
 
-    public DateSelectListener formStore;
+    public BillsListener formStore;
 
     public BillsModeSource formState;
 

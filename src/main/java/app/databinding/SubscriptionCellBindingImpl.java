@@ -24,7 +24,7 @@ import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.ui.common.ExpandableLayout;
 import com.garsanor.subx.ui.subscriptions.SubscriptionsFragment;
 import com.garsanor.subx.vo.BillGenerator;
-import app.ui2.BillingPeriod;
+import com.garsanor.subx.vo.BillingCycle;
 import com.garsanor.subx.vo.CountryCode;
 import com.garsanor.subx.vo.Discount;
 import com.garsanor.subx.vo.DiscountBillingCycle;
@@ -379,7 +379,7 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
         Calendar plainNextBillingDate = null;
         Icon icon = null;
         boolean planEmpty = false;
-        BillingPeriod billingCycle = null;
+        BillingCycle billingCycle = null;
         Calendar signUpDate = null;
         boolean noPaymentMethod = false;
         boolean inactive = false;

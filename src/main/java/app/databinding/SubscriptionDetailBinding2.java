@@ -20,7 +20,7 @@ public abstract class SubscriptionDetailBinding2 extends androidx.databinding.p_
 	@Nullable
 	public app.ui2.SubscriptionsMenuHandler nestedBinding;
 	@Nullable
-	public app.ui2.BillingPeriod provider;
+	public app.ui2.SubscriptionMode provider;
 	@Nullable
 	public com.garsanor.subx.vo.SubscriptionIncomeWithRelations subscription;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.RecurrenceInterval;
 
-import app.ui2.BillingPeriod;
+import app.ui2.SubscriptionMode;
 
 /**
  * Holds the views of a subscription detail card and the values bound into them.
@@ -26,7 +26,7 @@ public abstract class SubscriptionDetailBinding4 extends androidx.databinding.p_
    public String label;
    public RecurrenceInterval category;
    public Currency subscriptionInfo;
-   public BillingPeriod status;
+   public SubscriptionMode status;
    /**
     * Stays 0.0 until setPrice is called.
     */
@@ -49,7 +49,7 @@ public abstract class SubscriptionDetailBinding4 extends androidx.databinding.p_
 
    public abstract void setSubscriptionInfo(Currency subscriptionInfo);
 
-   public abstract void setStatus(BillingPeriod status);
+   public abstract void setStatus(SubscriptionMode status);
 
    public abstract void setPrice(double price);
 }

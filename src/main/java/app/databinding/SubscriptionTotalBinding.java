@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.TextBindingAdapter;
 import app.ui.common.ViewBindingsKt;
-import app.ui2.BillingPeriod;
+import app.ui2.SubscriptionMode;
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.RecurrenceInterval;
@@ -83,7 +83,7 @@ public final class SubscriptionTotalBinding extends SubscriptionDetailBinding4 {
     }
 
     @Override
-    public final void setStatus(BillingPeriod period) {
+    public final void setStatus(SubscriptionMode period) {
         this.status = period;
         synchronized (this) {
             this.dirtyFlags |= 4;
@@ -123,7 +123,7 @@ public final class SubscriptionTotalBinding extends SubscriptionDetailBinding4 {
         }
         double d = this.price;
         boolean expanded = this.expanded;
-        BillingPeriod status = this.status;
+        SubscriptionMode status = this.status;
         String siteLabel = this.label;
         Currency info = this.subscriptionInfo;
         RecurrenceInterval category = this.category;

@@ -30,7 +30,6 @@ import ui.FilterChangeHandler;
 import app.ui2.SubscriptionMode;
 
 import com.garsanor.subx.R;
-import app.ui2.BillingPeriod;
 import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.Label;
 import com.garsanor.subx.vo.PaymentMethod;
@@ -233,7 +232,7 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
       boolean loading = this.mloading;
       Currency currency = this.mcurrencyTexts;
       Map recurrenceMap = this.mrecurrenceMap;
-      BillingPeriod totalPeriod = this.mtotalPeriod;
+      RecurrenceInterval totalPeriod = this.mtotalPeriod;
       double totalAmount = this.mtotalAmount;
       Map labelMap = this.mlabelMap;
       SubscriptionMode mode = this.mmode;

@@ -10,7 +10,7 @@ import androidx.databinding.library.R;
 
 import app.sheet.ActionHandler;
 import app.ui.common.ViewBindingsKt;
-import app.ui2.BillingPeriod;
+import app.ui2.SubscriptionMode;
 import app.ui2.SubscriptionsMenuHandler;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -89,7 +89,7 @@ public final class TypeFilterBinding extends ContentBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BillingPeriod dataItem = this.dataItem;
+        SubscriptionMode dataItem = this.dataItem;
         boolean dataItemExpenses = false;
         boolean dataItemIncome = false;
         boolean dataItemAll = false;
@@ -97,9 +97,9 @@ public final class TypeFilterBinding extends ContentBinding implements ClickHand
         if ((dirtyFlags & 0xcL) != 0) {
             // Each flag is true unless dataItem is that period, so at most one flag is false. A
             // null dataItem makes all three true.
-            dataItemExpenses = (dataItem) != (BillingPeriod.EXPENSES);
-            dataItemIncome = (dataItem) != (BillingPeriod.INCOME);
-            dataItemAll = (dataItem) != (BillingPeriod.ALL);
+            dataItemExpenses = (dataItem) != (SubscriptionMode.EXPENSES);
+            dataItemIncome = (dataItem) != (SubscriptionMode.INCOME);
+            dataItemAll = (dataItem) != (SubscriptionMode.ALL);
         }
         // Listeners are attached only when bit 0x8 is set, which invalidateAll sets.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -131,7 +131,7 @@ public final class TypeFilterBinding extends ContentBinding implements ClickHand
                 ActionHandler viewModel = this.viewModel;
                 boolean result = (ui2SubscriptionsMenuHandler != null);
                 if (result) {
-                    ui2SubscriptionsMenuHandler.onModeSelected(BillingPeriod.ALL, viewModel);
+                    ui2SubscriptionsMenuHandler.onModeSelected(SubscriptionMode.ALL, viewModel);
                 }
                 break;
             }
@@ -140,7 +140,7 @@ public final class TypeFilterBinding extends ContentBinding implements ClickHand
                 ActionHandler viewModel = this.viewModel;
                 boolean result = (ui2SubscriptionsMenuHandler != null);
                 if (result) {
-                    ui2SubscriptionsMenuHandler.onModeSelected(BillingPeriod.EXPENSES, viewModel);
+                    ui2SubscriptionsMenuHandler.onModeSelected(SubscriptionMode.EXPENSES, viewModel);
                 }
                 break;
             }
@@ -149,7 +149,7 @@ public final class TypeFilterBinding extends ContentBinding implements ClickHand
                 ActionHandler viewModel = this.viewModel;
                 boolean result = (ui2SubscriptionsMenuHandler != null);
                 if (result) {
-                    ui2SubscriptionsMenuHandler.onModeSelected(BillingPeriod.INCOME, viewModel);
+                    ui2SubscriptionsMenuHandler.onModeSelected(SubscriptionMode.INCOME, viewModel);
                 }
                 break;
             }

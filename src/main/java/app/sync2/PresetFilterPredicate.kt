@@ -7,7 +7,7 @@ import com.garsanor.subx.vo.PresetSubscription
 import kotlin.jvm.internal.Lambda
 
 // collectionType: 0 = region, 1 = plan, 2 = news, otherwise subscription
-class PresetFilterPredicate(@JvmField val collectionType: Int, @JvmField val ids: ArrayList<@JvmSuppressWildcards Any?>) : Lambda<Boolean>(1), Function1<Any, Boolean> {
+class PresetFilterPredicate(@JvmField val collectionType: Int, @JvmField val ids: Collection<Any?>) : Lambda<Boolean>(1), Function1<Any, Boolean> {
     /**
      * Returns true when the item's foreign key is in ids. The item must match collectionType, or
      * the cast throws.

@@ -9,23 +9,23 @@ import com.garsanor.subx.workers.UpdatePresetsWorker
 import kotlin.jvm.internal.Lambda
 
 // collectionType: 0 = plan, 1 = region, 2 = subscription, 3 = news, otherwise icon
-class PresetLookupFunction(@JvmField val updatePresetsWorker: UpdatePresetsWorker, @JvmField val collectionType: Int) : Lambda<Any?>(1), Function1<Any, Any?> {
+class PresetLookupFunction(@JvmField val updatePresetsWorker: UpdatePresetsWorker, @JvmField val collectionType: Int) : Lambda<Boolean>(1), Function1<Any, Boolean> {
     /**
      * Looks up the local row with the same id as item. The item must match collectionType, or the
      * cast throws.
      */
-    override fun invoke(item: Any): Any? {
-        val result: Any?
+    override fun invoke(item: Any): Boolean {
+        val result: Boolean
         if(collectionType == 2) {
-            result = this.updatePresetsWorker.database.presetDao.findSubscriptionById((item as PresetSubscription).presetSubscriptionId)
+            result = this.updatePresetsWorker.database.presetDao.hasPresetSubscription((item as PresetSubscription).presetSubscriptionId)
         } else if(collectionType == 0) {
-            result = this.updatePresetsWorker.database.presetDao.findPlanById((item as PresetPlan).presetPlanId)
+            result = this.updatePresetsWorker.database.presetDao.hasPresetPlan((item as PresetPlan).presetPlanId)
         } else if(collectionType == 1) {
-            result = this.updatePresetsWorker.database.presetDao.findRegionById((item as PresetRegion).presetRegionId)
+            result = this.updatePresetsWorker.database.presetDao.hasPresetRegion((item as PresetRegion).presetRegionId)
         } else if(collectionType == 3) {
-            result = this.updatePresetsWorker.database.newsDao.findById((item as News).newsId)
+            result = this.updatePresetsWorker.database.newsDao.exists((item as News).newsId)
         } else {
-            result = this.updatePresetsWorker.database.iconDao.findById((item as Icon).iconId)
+            result = this.updatePresetsWorker.database.iconDao.exists((item as Icon).iconId)
         }
 
         return result
