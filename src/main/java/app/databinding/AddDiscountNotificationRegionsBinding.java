@@ -116,8 +116,8 @@ public final class AddDiscountNotificationRegionsBinding extends ListScreenBindi
         AddDiscountNotificationRouter fragmentHolder = this.mViewModel;
         if (fragmentHolder != null) {
             AddDiscountNotificationFragment fragment = fragmentHolder.fragment;
-            AddDiscountNotificationFragment.access$hideKeyboard(fragment);
-            fragment.j().Q(0, "AddDiscountNotificationPresetsFragment");
+            AddDiscountNotificationFragment.hideKeyboard(fragment);
+            fragment.getChildFragmentManager().popBackStack("AddDiscountNotificationPresetsFragment", 0);
             fragment.mode = PresetMode.PRESETS;
         }
     }

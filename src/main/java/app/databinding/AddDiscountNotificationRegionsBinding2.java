@@ -103,7 +103,7 @@ public final class AddDiscountNotificationRegionsBinding2 extends SubscriptionIt
                 discounts.getBinding().editableLayout.requestLayout();
                 discounts.getBinding().editableCard.startAnimation(animation);
             }
-            Dialog dialog = fragment.dialog;
+            Dialog dialog = fragment.getDialog();
             // With no dialog, only the discounts screen is updated.
             if (dialog != null) {
                 dialog.dismiss();

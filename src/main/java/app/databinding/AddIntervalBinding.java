@@ -83,7 +83,7 @@ public final class AddIntervalBinding extends ListBinding implements ClickHandle
                     if (activity != null) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         if (supportFragmentManager != null) {
-                            fragment.k0(supportFragmentManager, "AddIntervalInfoFragment");
+                            fragment.show(supportFragmentManager, "AddIntervalInfoFragment");
                         }
                     }
                 }
@@ -91,7 +91,7 @@ public final class AddIntervalBinding extends ListBinding implements ClickHandle
         } else {
             ViewModelHolder modelHolder = this.viewModel;
             if (modelHolder != null) {
-                Dialog dialog = modelHolder.viewModel.dialog;
+                Dialog dialog = modelHolder.viewModel.w0;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

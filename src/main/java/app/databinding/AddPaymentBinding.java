@@ -16,7 +16,6 @@ import com.garsanor.subx.R;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.ui2.DelegatingCallback;
-import com.garsanor.subx.app.ui2.DialogDelegatingCallback;
 
 public final class AddPaymentBinding extends RecyclerListBinding implements ClickHandler {
 	public AddPaymentBinding(View root) {
@@ -82,7 +81,7 @@ public final class AddPaymentBinding extends RecyclerListBinding implements Clic
 		// throws. A null viewModel or null dialog makes the click do nothing.
 		DelegatingCallback handler = this.viewModel;
 		if (handler != null) {
-			Dialog dialog = ((DialogDelegatingCallback) handler).delegate.dialog;
+			Dialog dialog = handler.delegate.w0;
 			if (dialog != null) {
 				dialog.dismiss();
 			}

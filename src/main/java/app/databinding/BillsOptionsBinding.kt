@@ -17,7 +17,7 @@ import app.bills.BillViewHolder
 import app.bills.BillsEditDialogFragment
 import app.bills.CalculationMode
 import app.bills.DismissDialogListener
-import app.dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import callback.ClickHandler
 import callback.ClickListener
 import app.ui.common.setGone
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 public class BillsOptionsBinding private constructor(
     view: View,
     bindings: Array<Any?>
-) : UrlOpenListener(
+) : PlanCardsBinding(
     null, view,
     bindings[8] as CardView,
     bindings[5] as CardView,
@@ -96,12 +96,12 @@ public class BillsOptionsBinding private constructor(
      * Every action does nothing while mHelper is null, not even dismissing the dialog. With a
      * helper, the dialog is dismissed whether or not the action itself ran.
      */
-    public override fun handleCallback(id: Int) {
+    public override fun onClick(id: Int) {
         when (id) {
             MARK_STATUS -> {
-                val curProps = mProps
-                val curHelper = mHelper
-                val curDialog = mDialog
+                val curProps = subscriptionItem
+                val curHelper = priceViewModel
+                val curDialog = iconStyle
 
                 if (curHelper != null) {
                     if (curProps.bill.status != null) {
@@ -164,9 +164,9 @@ public class BillsOptionsBinding private constructor(
             }
 
             EDIT -> {
-                val curProps = mProps
-                val curHelper = mHelper
-                val curDialog = mDialog
+                val curProps = subscriptionItem
+                val curHelper = priceViewModel
+                val curDialog = iconStyle
 
                 if (curHelper != null) {
                     if (curProps.bill.amount != null) {
@@ -240,9 +240,9 @@ public class BillsOptionsBinding private constructor(
             }
 
             RESET -> {
-                val curProps = mProps
-                val curHelper = mHelper
-                val curDialog = mDialog
+                val curProps = subscriptionItem
+                val curHelper = priceViewModel
+                val curDialog = iconStyle
 
                 if (curHelper != null) {
                     // Reset applies only to regular bills with an amount. It needs either a moved
@@ -362,9 +362,9 @@ public class BillsOptionsBinding private constructor(
             }
 
             RESTORE -> {
-                val curProps = mProps
-                val curHelper = mHelper
-                val curDialog = mDialog
+                val curProps = subscriptionItem
+                val curHelper = priceViewModel
+                val curDialog = iconStyle
 
                 if (curHelper != null) {
                     // Irregular bills get no restore prompt, but the options dialog still closes.
@@ -384,9 +384,9 @@ public class BillsOptionsBinding private constructor(
             }
 
             DELETE -> {
-                val curProps = mProps
-                val curHelper = mHelper
-                val curDialog = mDialog
+                val curProps = subscriptionItem
+                val curHelper = priceViewModel
+                val curDialog = iconStyle
 
                 if (curHelper != null) {
                     val fragment = curHelper.fragment
@@ -410,8 +410,8 @@ public class BillsOptionsBinding private constructor(
             flags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val helper = mHelper
-        val props = mProps
+        val helper = priceViewModel
+        val props = subscriptionItem
         var mMode: CalculationMode? = null
         // Bits 0x1 and 0x8 gate the part that reads mHelper, and invalidateAll sets 0x8, so a full
         // pass reads everything. Without a helper, mMode stays null and the filter text falls back

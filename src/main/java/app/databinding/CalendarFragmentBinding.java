@@ -58,7 +58,7 @@ public abstract class CalendarFragmentBinding extends androidx.databinding.p_2 {
     /**
      * vSummaryCell, vFlag and vGuideline hold binding objects rather than views.
      */
-    public final CalendarSummaryCellBinding vSummaryCell;
+    public final LinearBinding vSummaryCell;
     public final ShimmerFrameLayout vShimmer;
     public final CardView vSummaryCard;
     public final TextView vTotalValue;
@@ -92,7 +92,7 @@ public abstract class CalendarFragmentBinding extends androidx.databinding.p_2 {
             LinearLayout monthTotalContainer,
             TextView placeholder,
             FloatingActionButton add,
-            CalendarSummaryCellBinding summaryCell,
+            LinearBinding summaryCell,
             ShimmerFrameLayout shimmer,
             CardView summaryCard,
             TextView totalValue,

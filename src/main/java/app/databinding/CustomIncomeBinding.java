@@ -152,20 +152,20 @@ public final class CustomIncomeBinding extends SubscriptionDetailBinding5 {
      * declarations, so a new listener needs an id that is not already taken, not simply the next
      * one in line.
      */
-    public final CustomIncomeTextListener currencyValueListener = new CustomIncomeTextListener(this, 5);
-    public final CustomIncomeTextListener currencySymbolListener = new CustomIncomeTextListener(this, 6);
-    public final CustomIncomeTextListener priceValueListener = new CustomIncomeTextListener(this, 7);
-    public final CustomIncomeTextListener cycleValueListener = new CustomIncomeTextListener(this, 8);
-    public final CustomIncomeTextListener endDateValueListener = new CustomIncomeTextListener(this, 9);
-    public final CustomIncomeTextListener nameInputListener = new CustomIncomeTextListener(this, 10);
-    public final CustomIncomeTextListener notesInputListener = new CustomIncomeTextListener(this, 11);
-    public final CustomIncomeTextListener notifyValueListener = new CustomIncomeTextListener(this, 12);
-    public final CustomIncomeTextListener paydayValueListener = new CustomIncomeTextListener(this, 13);
-    public final CustomIncomeTextListener paymentValueListener = new CustomIncomeTextListener(this, 0);
-    public final CustomIncomeTextListener priceInputListener = new CustomIncomeTextListener(this, 1);
-    public final CustomIncomeTextListener regionValueListener = new CustomIncomeTextListener(this, 2);
-    public final CustomIncomeTextListener startDateValueListener = new CustomIncomeTextListener(this, 3);
-    public final CustomIncomeTextListener typeValueListener = new CustomIncomeTextListener(this, 4);
+    public final ValueChangeCallback currencyValueListener = new ValueChangeCallback(this, 5);
+    public final ValueChangeCallback currencySymbolListener = new ValueChangeCallback(this, 6);
+    public final ValueChangeCallback priceValueListener = new ValueChangeCallback(this, 7);
+    public final ValueChangeCallback cycleValueListener = new ValueChangeCallback(this, 8);
+    public final ValueChangeCallback endDateValueListener = new ValueChangeCallback(this, 9);
+    public final ValueChangeCallback nameInputListener = new ValueChangeCallback(this, 10);
+    public final ValueChangeCallback notesInputListener = new ValueChangeCallback(this, 11);
+    public final ValueChangeCallback notifyValueListener = new ValueChangeCallback(this, 12);
+    public final ValueChangeCallback paydayValueListener = new ValueChangeCallback(this, 13);
+    public final ValueChangeCallback paymentValueListener = new ValueChangeCallback(this, 0);
+    public final ValueChangeCallback priceInputListener = new ValueChangeCallback(this, 1);
+    public final ValueChangeCallback regionValueListener = new ValueChangeCallback(this, 2);
+    public final ValueChangeCallback startDateValueListener = new ValueChangeCallback(this, 3);
+    public final ValueChangeCallback typeValueListener = new ValueChangeCallback(this, 4);
     /**
      * Starts with every bit set, so hasPendingBindings reports true before the first pass. The
      * constructor's invalidateAll then narrows it to 0x4000.

@@ -37,6 +37,7 @@ import com.garsanor.subx.vo.BillGenerator;
 import app.ui.common.ViewBindingsKt;
 import app.ui.common.EnumSwitchMaps;
 import app.advices.CommonUtils;
+import app.util.AmountFormat;
 
 import java.util.Calendar;
 
@@ -736,7 +737,7 @@ public final class ItemBillBinding extends ExpandableItemBinding {
                     discountValue = subscription.getPriceAfterTaxes(discountValue);
                 }
                 Context appContext = SubXApp.appContext;
-                String formattedDiscount = DateUtils.formatCurrency(LocaleUtils.getLocale(), discountValue, sub.getCurrency(), false, false, false, 56);
+                String formattedDiscount = AmountFormat.formatAmount(LocaleUtils.getLocale(), discountValue, sub.getCurrency(), false, false);
                 Discount periodDiscount = sub.getDiscount();
                 int discountPeriod = periodDiscount.getDiscountPeriod();
                 Discount freeDiscount = sub.getDiscount();

@@ -67,7 +67,7 @@ class OptionsSheetBindingImpl private constructor(view: View, os: Array<Any?>) :
             flags = pendingFlags
             pendingFlags = 0
         }
-        val sub = subscription
+        val sub = mSubscription
         // 10 is bits 2 and 8, so a full rebind (8) also refreshes every view that reads the
         // subscription.
         val subFlags: Long = flags and 10L
@@ -183,16 +183,16 @@ class OptionsSheetBindingImpl private constructor(view: View, os: Array<Any?>) :
     }
 
     // 1: mark status, 2: edit, 3: reminders, 4: delete
-    override fun handleClick(id: Int) {
+    override fun onClick(id: Int) {
         // Ids outside 1 to 4 return before anything happens, so the dialog stays open.
         if (id < 1 || id > 4) {
             return
         }
-        val item = subscription
-        val currentDialog = dialog
+        val item = mSubscription
+        val currentDialog = mViewModel
         // With no listener nothing happens and the dialog is not dismissed. With one, subscription
         // and dialog must both be non-null.
-        listener?.let { adapterListener ->
+        mListener?.let { adapterListener ->
             val sub = item!!
             val dlg = currentDialog!!
             adapterListener.fragment.run {

@@ -66,7 +66,7 @@ public final class AuthTaskCompleteListener implements OnCompleteListener {
 				SignInEmailLoginFragment signInEmailLoginFragment = (SignInEmailLoginFragment) this.owner;
 				String email = (String) this.firstArg;
 				String password = (String) this.secondArg;
-				KProperty[] loginFeatureFlags = SignInEmailLoginFragment.featureFlags;
+				KProperty[] loginFeatureFlags = SignInEmailLoginFragment.propertyDelegates;
 				// Each check throws if its argument is null, before the task is looked at.
 				KotlinHelpers.checkNotNullParameter(signInEmailLoginFragment, "this$0");
 				KotlinHelpers.checkNotNullParameter(email, "$email");
@@ -130,7 +130,7 @@ public final class AuthTaskCompleteListener implements OnCompleteListener {
 				FirebaseUser firebaseUser = (FirebaseUser) this.secondArg;
 				SignInEmailRegisterFragment signInEmailRegisterFragment = (SignInEmailRegisterFragment) this.owner;
 				String name = (String) this.firstArg;
-				KProperty[] registerFeatureFlags = SignInEmailRegisterFragment.featureFlags;
+				KProperty[] registerFeatureFlags = SignInEmailRegisterFragment.propertyDelegates;
 				KotlinHelpers.checkNotNullParameter(signInEmailRegisterFragment, "this$0");
 				KotlinHelpers.checkNotNullParameter(name, "$name");
 				KotlinHelpers.checkNotNullParameter(task, "task");

@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import android.util.Base64
+import com.google.android.gms.tasks.Task
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -21,6 +22,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.google.firebase.Firebase
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.auth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.functions.FirebaseFunctions
@@ -288,49 +290,7 @@ class BillingClientLifecycle private constructor(
                 val data = hashMapOf(SKU_KEY to productId, PURCHASE_TOKEN_KEY to token)
                 functions.getHttpsCallable("register_pro_purchase").call(data)
                     .addOnCompleteListener { task ->
-                        if (!task.isSuccessful) {
-                            when (serverErrorFromFirebaseException(task.exception)) {
-                                ServerError.PENDING_PURCHASE -> {
-                                    purchasesProcessed.remove(purchase)
-                                    lastProRegistrationResult.value =
-                                        ProRegistrationResultType.PRO_REGISTRATION_PENDING
-
-                                }
-
-                                // When the order id is empty, the purchase stays in
-                                // purchasesProcessed and no result is posted, so it is not
-                                // registered again during this instance's lifetime.
-                                ServerError.NOT_FOUND -> {
-                                    if (!purchase.orderId.isNullOrEmpty()) {
-                                        purchasesProcessed.remove(
-                                            purchase
-                                        )
-
-                                        task.exception?.let {
-                                            FirebaseCrashlytics.getInstance().setUserId(currentUser.uid)
-                                            FirebaseCrashlytics.getInstance().recordException(it)
-                                        }
-
-                                        lastProRegistrationResult.value =
-                                            ProRegistrationResultType.PRO_REGISTRATION_FAILED
-
-                                    }
-                                }
-
-                                else -> {
-                                    purchasesProcessed.remove(purchase)
-
-                                    task.exception?.let {
-                                        FirebaseCrashlytics.getInstance().setUserId(currentUser.uid)
-                                        FirebaseCrashlytics.getInstance().recordException(it)
-                                    }
-
-                                    lastProRegistrationResult.value =
-                                        ProRegistrationResultType.PRO_REGISTRATION_FAILED
-
-                                }
-                            }
-                        }
+                        onProPurchaseRegistered(this, purchase, currentUser, task)
                     }
 
                 // This is set as soon as the call is issued, before the server answers. A failed
@@ -438,6 +398,57 @@ class BillingClientLifecycle private constructor(
 
         @Volatile
         private var INSTANCE: BillingClientLifecycle? = null
+
+        /**
+         * The server's answer to a purchase registration: a failure posts PENDING or FAILED and
+         * lets the purchase be retried (AuthTaskCompleteListener kind 0 hands on here too).
+         */
+        @JvmStatic
+        fun onProPurchaseRegistered(lifecycle: BillingClientLifecycle, purchase: Purchase, currentUser: FirebaseUser, task: Task<*>) = with(lifecycle) {
+            if (!task.isSuccessful) {
+                when (serverErrorFromFirebaseException(task.exception)) {
+                    ServerError.PENDING_PURCHASE -> {
+                        purchasesProcessed.remove(purchase)
+                        lastProRegistrationResult.value =
+                            ProRegistrationResultType.PRO_REGISTRATION_PENDING
+
+                    }
+
+                    // When the order id is empty, the purchase stays in
+                    // purchasesProcessed and no result is posted, so it is not
+                    // registered again during this instance's lifetime.
+                    ServerError.NOT_FOUND -> {
+                        if (!purchase.orderId.isNullOrEmpty()) {
+                            purchasesProcessed.remove(
+                                purchase
+                            )
+
+                            task.exception?.let {
+                                FirebaseCrashlytics.getInstance().setUserId(currentUser.uid)
+                                FirebaseCrashlytics.getInstance().recordException(it)
+                            }
+
+                            lastProRegistrationResult.value =
+                                ProRegistrationResultType.PRO_REGISTRATION_FAILED
+
+                        }
+                    }
+
+                    else -> {
+                        purchasesProcessed.remove(purchase)
+
+                        task.exception?.let {
+                            FirebaseCrashlytics.getInstance().setUserId(currentUser.uid)
+                            FirebaseCrashlytics.getInstance().recordException(it)
+                        }
+
+                        lastProRegistrationResult.value =
+                            ProRegistrationResultType.PRO_REGISTRATION_FAILED
+
+                    }
+                }
+            }
+        }
 
         /**
          * The instance is created with double-checked locking. Only the Application from the first
