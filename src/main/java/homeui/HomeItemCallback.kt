@@ -5,7 +5,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.advices.AdvicesFragment
 import app.home.HomeCallbacks
-import app.home.HomeCellAdapter
+import app.home.AdviceViewHolder
+import app.home.HomeCallbackHolder
 import app.home.HomeCellCallback
 import app.home.HomeTipFragment
 import app.services.ServicesFragment2
@@ -43,7 +44,7 @@ class HomeItemCallback(val fragment: HomeFragment) : HomeCellCallback {
     private fun activity() = fragment.requireActivity() as MainActivity
 
     /** Advice is a PRO feature: others get the PRO promo. Ids "-1" and "-2" are placeholder cells. */
-    override fun onAdviceItemClickListener(adapter: HomeCellAdapter, advice: AdviceItem) {
+    override fun onAdviceItemClickListener(holder: AdviceViewHolder, advice: AdviceItem) {
         if (isUnavailable()) return
         if (activity().viewModel.edition.value == Edition.PRO) {
             val id = if (advice.adviceItemId != "-1" && advice.adviceItemId != "-2") advice.adviceItemId else null
@@ -105,7 +106,7 @@ class HomeItemCallback(val fragment: HomeFragment) : HomeCellCallback {
     }
 
     /** Selects the bill on the Bills tab; the bill's row in the upcoming list names its owner. */
-    override fun onUpcomingBillClicked(adapter: HomeCellAdapter, bill: Bill) {
+    override fun onUpcomingBillClicked(holder: HomeCallbackHolder, bill: Bill) {
         if (isUnavailable()) return
         val item = fragment.viewModel.upcomingPayments.filterIsInstance<BillWithSubscription>().firstOrNull { it.bill === bill } ?: return
         val bundle = bundleOf(

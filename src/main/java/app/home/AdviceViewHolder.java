@@ -47,6 +47,35 @@ public final class AdviceViewHolder extends BaseViewHolder {
       this.nameText = (TextView)view.findViewById(R.id.home_advice_cell_name);
    }
 
+   // The names HomeCellAdapter binds the cell's views by.
+   public final CardView getElement_container() {
+      return this.card;
+   }
+
+   public final ImageView getIconImage() {
+      return this.icon;
+   }
+
+   public final ImageView getExpand_more() {
+      return this.expandMoreIcon;
+   }
+
+   public final TextView getPrimaryTextView() {
+      return this.nameText;
+   }
+
+   public final TextView getSecondaryTextView() {
+      return this.secondaryText;
+   }
+
+   public final TextView getValueTextView() {
+      return this.valueText;
+   }
+
+   public final TextView getInfoTextView() {
+      return this.infoText;
+   }
+
    static {
       ITEM_TYPE = 0;
    }

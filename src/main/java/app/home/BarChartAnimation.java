@@ -38,4 +38,34 @@ public final class BarChartAnimation {
         this.listener = listener;
         this.runnable = new androidx.activity.e_2(this, 17);
     }
+
+    // The names HomeFragment uses: stopped is set to end this animation's ticks, fromEntries and
+    // toEntries are the bars it animates between, tick is one step, timerHandler posts the steps.
+    public final boolean getStopped() {
+        return this.running;
+    }
+
+    public final void setStopped(boolean stopped) {
+        this.running = stopped;
+    }
+
+    public final Handler getTimerHandler() {
+        return this.handler;
+    }
+
+    public final void setTimerHandler(Handler handler) {
+        this.handler = handler;
+    }
+
+    public final List getFromEntries() {
+        return this.dataList;
+    }
+
+    public final List getToEntries() {
+        return this.labelList;
+    }
+
+    public final androidx.activity.e_2 getTick() {
+        return this.runnable;
+    }
 }

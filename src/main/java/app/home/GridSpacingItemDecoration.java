@@ -5,11 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.b2_2;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import app.recycler.k1_2;
 
-public final class GridSpacingItemDecoration extends k1_2 {
+public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
    public final int spanCount;
    public final int spacing;
    public final int includeTop;
@@ -21,11 +19,11 @@ public final class GridSpacingItemDecoration extends k1_2 {
    }
 
    @Override
-   public final void f(Rect outRect, View view, RecyclerView parent, b2_2 state) {
-      ViewHolder holder = RecyclerView.O(view);
+   public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+      ViewHolder holder = parent.getChildViewHolder(view);
       int position;
       if (holder != null) {
-         position = holder.c();
+         position = holder.getAbsoluteAdapterPosition();
       } else {
          // A view with no holder counts as position -1 and never gets top spacing.
          position = -1;

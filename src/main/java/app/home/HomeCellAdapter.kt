@@ -71,7 +71,7 @@ class HomeCellAdapter(callback: HomeCellCallback, val viewType: Int) :
                 // The click handler is set on every bind, so it always refers to the advice now at
                 // this position, including placeholder rows.
                 element_container.setOnClickListener {
-                    this.callback.onAdviceItemClickListener(this, advice)
+                    this@HomeCellAdapter.callback.onAdviceItemClickListener(this, advice)
                 }
 
                 // Advice ids "-1" and "-2" are placeholder rows, not real insights. They get a
@@ -505,7 +505,7 @@ class HomeCellAdapter(callback: HomeCellCallback, val viewType: Int) :
             1 -> (holder as CallbackCellViewHolder).apply {
                 val item = getItem(position) as NewsWithRelations
                 binding.container.setOnClickListener {
-                    this.callback.onNewsClicked(binding.root, item)
+                    this@HomeCellAdapter.callback.onNewsClicked(binding.root, item)
                 }
                 // The news icon is taken from the item, else from the first related service, else
                 // null. The isNotEmpty() == true check guarantees first() has an element.
@@ -554,7 +554,7 @@ class HomeCellAdapter(callback: HomeCellCallback, val viewType: Int) :
 
                 // The click passes the icon image view along with the preset.
                 binding.iconCard.setOnClickListener {
-                    this.callback.onSubscriptionSelected(item, binding.iconImage)
+                    this@HomeCellAdapter.callback.onSubscriptionSelected(item, binding.iconImage)
                 }
 
 
@@ -654,7 +654,7 @@ class HomeCellAdapter(callback: HomeCellCallback, val viewType: Int) :
                 val item = getItem(position) as StartTipState
                 // The whole container reports the tip, with the root view as the second argument.
                 binding.container.setOnClickListener {
-                    this.callback.onStartTipClicked(item, binding.root)
+                    this@HomeCellAdapter.callback.onStartTipClicked(item, binding.root)
                 }
 
                 // Each start tip maps to one icon and one title string. A new StartTip value needs
@@ -843,7 +843,7 @@ class HomeCellAdapter(callback: HomeCellCallback, val viewType: Int) :
                 val item = getItem(position) as BillWithSubscription
                 // Only the bill is reported on click, not the subscription.
                 binding.cardRoot.setOnClickListener {
-                    callback.onUpcomingBillClicked(this, item.bill)
+                    this@HomeCellAdapter.callback.onUpcomingBillClicked(this, item.bill)
                 }
                 // A subscription id of -1L marks the create-new placeholder among the upcoming
                 // bills. It swaps the amount and due-date views for the icon-and-text prompt.

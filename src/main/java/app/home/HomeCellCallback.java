@@ -10,7 +10,7 @@ import com.garsanor.subx.vo.StartTipState;
 
 /** What a tap on a home cell reports to the home screen. */
 public interface HomeCellCallback extends HomeDataCallback {
-    void onAdviceItemClickListener(HomeCellAdapter adapter, AdviceItem advice);
+    void onAdviceItemClickListener(AdviceViewHolder holder, AdviceItem advice);
 
     void onNewsClicked(View view, NewsWithRelations item);
 
@@ -18,5 +18,5 @@ public interface HomeCellCallback extends HomeDataCallback {
 
     void onStartTipClicked(StartTipState item, View view);
 
-    void onUpcomingBillClicked(HomeCellAdapter adapter, Bill bill);
+    void onUpcomingBillClicked(HomeCallbackHolder holder, Bill bill);
 }

@@ -44,7 +44,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // ignored.
                 DrawerLayout drawerLayout = activity != null ? (DrawerLayout) activity.findViewById(R.id.activity_drawerLayout) : null;
                 if (drawerLayout != null) {
-                    drawerLayout.p();
+                    drawerLayout.open();
                     return;
                 }
                 return;

@@ -85,7 +85,7 @@ public final class HomeDelayedTask implements Runnable {
                 NestedScrollView nestedScrollView = fragment.getBinding().scrollView;
                 NestedScrollView nestedScrollView2 = nestedScrollView;
                 // scroll back to the top
-                nestedScrollView2.t(0 - nestedScrollView2.getScrollX(), 0 - nestedScrollView2.getScrollY(), false);
+                nestedScrollView2.smoothScrollBy(0 - nestedScrollView2.getScrollX(), 0 - nestedScrollView2.getScrollY());
                 return;
             case 9:
                 // Copies current income and expense into the previous fields together, as one

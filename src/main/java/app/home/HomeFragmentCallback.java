@@ -13,12 +13,28 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Reads and writes state on the given HomeFragment.
  */
-public final class HomeFragmentCallback implements HomeDataCallback {
+public final class HomeFragmentCallback implements HomeDataCallback, BarAnimationListener {
 
    public final HomeFragment fragment;
 
+   /** 0: the home screen's actions; 3: the month chart's bar animation listener. */
+   public final int kind;
+
    public HomeFragmentCallback(HomeFragment fragment) {
+      this(fragment, 0);
+   }
+
+   public HomeFragmentCallback(HomeFragment fragment, int kind) {
       this.fragment = fragment;
+      this.kind = kind;
+   }
+
+   /** The bars now on screen are the ones the next chart update animates from. */
+   @Override
+   public final kotlin.Unit invoke(List<?> bars) {
+      this.fragment.getViewModel().setShownExpenseEntries(this.fragment.getViewModel().getChartExpenseEntries());
+      this.fragment.getViewModel().setShownIncomeEntries(this.fragment.getViewModel().getChartIncomeEntries());
+      return kotlin.Unit.INSTANCE;
    }
 
    public final List getVisibleItems() {

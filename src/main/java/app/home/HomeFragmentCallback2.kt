@@ -2,6 +2,9 @@ package app.home
 
 import androidx.lifecycle.viewModelScope
 import com.garsanor.subx.ui.home.HomeFragment
+import com.garsanor.subx.vo.BillGenerator
+import com.garsanor.subx.vo.IncomeWithRelations
+import com.garsanor.subx.vo.PresetPlanWithRelations
 import com.garsanor.subx.vo.SystemParameter
 import kotlinx.coroutines.launch
 
@@ -23,10 +26,11 @@ class HomeFragmentCallback2(
             0 -> {
                 // The new list feeds one summary and the other live value feeds the other, so both
                 // summaries and the payment method count are refreshed together.
-                val subscriptionTotal = vm.sumSubscriptions(list).toDouble()
-                vm.computeIncomeSummary(list)
+                val subscriptionTotal = vm.sumSubscriptions(list as List<BillGenerator>).toDouble()
+                vm.computeSubscriptionSummary(list)
                 vm.updatePaymentMethodCount()
-                vm.computeSubscriptionSummary(vm.incomesLive.value)
+                vm.computeIncomeSummary(vm.incomesLive.value)
+                vm.monthlySubscriptionTotal = subscriptionTotal
                 // previousTotal 100 and subscriptionTotal 40 give 60.
                 val netDiff = vm.previousTotal - subscriptionTotal
                 fragment.animateSpending(subscriptionTotal)
@@ -39,10 +43,11 @@ class HomeFragmentCallback2(
                 fragment.adjustLayoutHeight()
             }
             1 -> {
-                val total = vm.sumMonthlyIncome(list)
-                vm.computeSubscriptionSummary(list)
+                val total = vm.sumMonthlyIncome(list as List<IncomeWithRelations>)
+                vm.computeIncomeSummary(list)
                 vm.updatePaymentMethodCount()
-                vm.computeIncomeSummary(vm.subscriptionsLive.value)
+                vm.computeSubscriptionSummary(vm.subscriptionsLive.value)
+                vm.monthlyIncomeTotal = total
                 // A total of 2000 and a monthlySubscriptionTotal of 300 give 1700.
                 val netDiff = total - vm.monthlySubscriptionTotal
                 fragment.animateIncome(total)
@@ -58,7 +63,7 @@ class HomeFragmentCallback2(
                 // Throws if the list has fewer than two elements or either element is not a
                 // Collection. Both collections are copied into mutable lists.
                 vm.presetItems = (list[0] as Collection<Any?>).toMutableList()
-                vm.presetPlanItems = (list[1] as Collection<Any?>).toMutableList()
+                vm.presetPlanItems = (list[1] as Collection<Any?>).toMutableList() as List<PresetPlanWithRelations>
             }
         }
     }

@@ -18,7 +18,7 @@ import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.ui.home.HomeFragment;
 
 /* Registers all LiveData observers of the home screen on the fragment's view lifecycle. */
-public final class HomeObserverCoroutine extends SuspendLambda implements Function2 {
+public final class HomeObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The adapters are held so that create() can pass them to each new instance, and invokeSuspend
      * can hand them to the observers that fill them.

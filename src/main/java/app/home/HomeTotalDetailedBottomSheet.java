@@ -178,9 +178,8 @@ public final class HomeTotalDetailedBottomSheet extends BaseBottomSheet {
 
    @Override
    public final void onResume() {
-      // Setting mCalled satisfies the Fragment check that the superclass onResume ran; without it
-      // the framework throws SuperNotCalledException.
-      mCalled = true;
+      // The superclass onResume must run, or the framework throws SuperNotCalledException.
+      super.onResume();
       // Logged on every resume, not only on first display.
       AnalyticsKt.getAnalytics(Firebase.INSTANCE)
               .logEvent("screen_view",

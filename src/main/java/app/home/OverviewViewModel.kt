@@ -35,7 +35,7 @@ import app.repository.RegionScorePercentileQueries
 import app.repository.SubscriptionQueries
 import app.repository.SystemParameterQueries
 import app.subscription.HomeDataSource
-import app.dao.NewsDaoCallable
+import app.dao.NewsQueryCallable
 import app.coordinator.ItemComparator
 import app.locale.LocaleUtils
 import kotlinx.coroutines.Job
@@ -109,16 +109,16 @@ class OverviewViewModel(
     val newsEmptyLive = run {
         val newsDao = newsRepository.newsDao
         // The query has no bind arguments, so the count is 0.
-        val query = RoomSQLiteQuery.acquire("SELECT NOT EXISTS(SELECT * FROM news)", 0)
+        val query = v1.g0_2.d(0, "SELECT NOT EXISTS(SELECT * FROM news)")
         // Room re-runs the query whenever its invalidation tracker reports a change to the news
         // table. The false flag runs it outside a transaction.
-        newsDao.db.invalidationTracker.createLiveData(arrayOf("news"), false, NewsDaoCallable(newsDao, query, 0))
+        newsDao.db.invalidationTracker.createLiveData(arrayOf("news"), false, NewsQueryCallable(newsDao, query, 0))
     }
 
     // Repository-backed data sources
-    val subscriptionsLive = subscriptionRepository.observeAll()
-    val incomesLive = incomeRepository.observeIncomes()
-    val presetsRepoLive = presetRepository.getAllPresetPlans()
+    val subscriptionsLive = subscriptionRepository.getSubscriptions() as LiveData<List<BillGenerator>?>
+    val incomesLive = incomeRepository.observeIncomes() as LiveData<List<IncomeWithRelations>?>
+    val presetsRepoLive = presetRepository.getAllPresetPlans() as LiveData<List<PresetPlanWithRelations>?>
     val presetsLive = MediatorLiveData<List<PresetPlanWithRelations>>()
     val presetPlansLive = presetRepository.getAllPresetSubscriptions()
     val presetPlansFilteredLive = MediatorLiveData<List<PresetPlanWithRelations>>()
@@ -129,7 +129,7 @@ class OverviewViewModel(
     val baseCurrencyNoticeLive = MutableLiveData<Boolean>()
 
     val discountsLastSeen = systemParameterRepository.getSystemParameter("DISCOUNTS_LAST_SEEN")
-    val newsLive = getNewsUseCase.newsLiveData()
+    val newsLive = getNewsUseCase.newsLiveData as LiveData<List<NewsWithRelations>?>
 
     // News filter state
     val newsFilterMediator = MediatorLiveData<List<NewsWithRelations>>()
@@ -552,7 +552,7 @@ class OverviewViewModel(
         val activeEntries = ArrayList<SubscriptionIncomeWithRelations>()
         for (e in allEntries) {
             // Items without a payment method, and inactive items, never count toward the total.
-            if (e.paymentMethod == null || e.status === SubscriptionStatus.INACTIVE) continue
+            if (e.paymentMethod == null || e.getStatus() === SubscriptionStatus.INACTIVE) continue
             activeEntries.add(e)
         }
         val seenIds = HashSet<Long>()
@@ -881,15 +881,34 @@ class OverviewViewModel(
     val homeSettings = MutableLiveData<List<HomeSettingState>>()
     val startTips = MutableLiveData<List<StartTipState>>()
     val upcomingPayments: List<Any> get() = billItems
-    @Suppress("UNCHECKED_CAST")
-    val subscriptions get() = subscriptionsLive as LiveData<List<BillGenerator>?>
-    @Suppress("UNCHECKED_CAST")
-    val incomes get() = incomesLive as LiveData<List<IncomeWithRelations>?>
+    val subscriptions get() = subscriptionsLive
+    val incomes get() = incomesLive
     @Suppress("UNCHECKED_CAST")
     val rateParameter get() = rateAppDoneParam as LiveData<SystemParameter?>
     @Suppress("UNCHECKED_CAST")
     val lastSeenDiscounts get() = discountsLastSeen as LiveData<SystemParameter?>
     val discountPlans: LiveData<List<DiscountPlan>> get() = presetPlansFilteredLive
+    // The home's news filter and discounts parameter, under the names the click listeners and
+    // the news filter sheet read them by.
+    @JvmField val newsLanguages = newsFilterLanguageLive
+    @JvmField val newsQuery = newsFilterLanguageLive
+    @JvmField val searchQuery = newsFilterLanguageLive
+    @JvmField val newsToggle = newsFilterSubscriptionsLive
+    @JvmField val newsFlagged = newsFilterSubscriptionsLive
+    @JvmField val filterEnabled = newsFilterSubscriptionsLive
+    @JvmField val newsList = newsLive
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val systemParameter = discountsLastSeen as LiveData<SystemParameter?>
+
+    /** True until both the news and the subscriptions have loaded. */
+    fun isLoading(): Boolean = !newsLoaded || !subscriptionsLoaded
+
+    /** The month's income total, as the subscription observer subtracts from it. */
+    val previousTotal get() = monthlyIncomeTotal
+
+    /** The month's subscription total in the base currency (flags as calculateMonthlySubscriptionTotal). */
+    fun sumSubscriptions(subscriptions: List<BillGenerator>?, flags: Int = 14) =
+        calculateMonthlySubscriptionTotal(this, subscriptions, flags)
 
     /** The default region (stored by name), and the 101 percentiles of its and of the global score. */
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package app.home
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -13,7 +14,7 @@ class RunWithTextCoroutine(
     override suspend operator fun invoke() {
         // Suspends the caller until SelectItemCoroutine finishes on the IO dispatcher.
         withContext(kotlinx.coroutines.Dispatchers.IO) {
-            SelectItemCoroutine(viewModel, text)()
+            (SelectItemCoroutine(viewModel, text, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 }

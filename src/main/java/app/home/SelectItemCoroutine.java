@@ -3,7 +3,7 @@ package app.home;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.garsanor.subx.vo.Currency;
 
 /* Looks up the currency by code and makes it the base currency if it changed. */
-public final class SelectItemCoroutine extends ContinuationImpl implements Function2 {
+public final class SelectItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OverviewViewModel viewModel;
     public final String currencyCode;
 

@@ -58,9 +58,9 @@ public final class NewsFilterClickListener implements View.OnClickListener {
                     c_2.p(filterState);
                     CallbackAdapter callbackAdapter = (CallbackAdapter) filterState;
                     // While the adapter reports blocked, every action returns without any effect.
-                    if (!callbackAdapter.isBlocked()) {
+                    if (!callbackAdapter.isClickBlocked()) {
                         Fragment hostFragment = callbackAdapter.host;
-                        int kind = callbackAdapter.hostKind;
+                        int kind = callbackAdapter.kind;
                         String language;
                         // Kind 0 means the host is a HomeFragment. Any other value is cast to
                         // NewsFragment, so a host that doesn't match its kind throws
@@ -137,7 +137,7 @@ public final class NewsFilterClickListener implements View.OnClickListener {
                             if (activity != null) {
                                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                                 if (supportFragmentManager != null) {
-                                    dialog.k0(supportFragmentManager, "NewsFilterLanguagesFragment");
+                                    dialog.show(supportFragmentManager, "NewsFilterLanguagesFragment");
                                 }
                             }
                         }
@@ -151,10 +151,10 @@ public final class NewsFilterClickListener implements View.OnClickListener {
                     FilterController filterState = sheet.filterState;
                     c_2.p(filterState);
                     CallbackAdapter callbackAdapter = (CallbackAdapter) filterState;
-                    if (!callbackAdapter.isBlocked()) {
+                    if (!callbackAdapter.isClickBlocked()) {
                         // Clearing passes null, then collapses the sheet's language row so the
                         // sheet again shows only priceView.
-                        callbackAdapter.setNewsLanguages(null);
+                        callbackAdapter.setSearchQuery(null);
                         sheet.collapseLanguageList();
                     }
                     return;
@@ -166,9 +166,9 @@ public final class NewsFilterClickListener implements View.OnClickListener {
                     FilterController filterState = sheet.filterState;
                     c_2.p(filterState);
                     CallbackAdapter callbackAdapter = (CallbackAdapter) filterState;
-                    if (!callbackAdapter.isBlocked()) {
+                    if (!callbackAdapter.isClickBlocked()) {
                         view.performHapticFeedback(1);
-                        int kind = callbackAdapter.hostKind;
+                        int kind = callbackAdapter.kind;
                         Fragment hostFragment = callbackAdapter.host;
                         Boolean toggled;
                         switch (kind) {
@@ -185,7 +185,7 @@ public final class NewsFilterClickListener implements View.OnClickListener {
                             // Icon and tint are swapped by hand here. They must match the pairs D
                             // uses for the same state: toggle_on with colorPrimaryDarkAlt,
                             // toggle_off with colorFont.
-                            callbackAdapter.setNewsToggle(false);
+                            callbackAdapter.setFilterEnabled(false);
                             SubscriptionItemBindingBase binding = sheet.getBinding();
                             Drawable drawable = ContextCompat.getDrawable(sheet.W(), R.drawable.toggle_off_black_24dp);
                             binding.arrowView.setImageDrawable(drawable);
@@ -193,7 +193,7 @@ public final class NewsFilterClickListener implements View.OnClickListener {
                             int color = ContextCompat.getColor(sheet.W(), R.color.colorFont);
                             binding1.arrowView.setColorFilter(color);
                         } else {
-                            callbackAdapter.setNewsToggle(true);
+                            callbackAdapter.setFilterEnabled(true);
                             SubscriptionItemBindingBase binding = sheet.getBinding();
                             Drawable drawable = ContextCompat.getDrawable(sheet.W(), R.drawable.toggle_on_black_24dp);
                             binding.arrowView.setImageDrawable(drawable);

@@ -21,7 +21,7 @@ import com.garsanor.subx.vo.IncomeWithRelations;
 import com.garsanor.subx.vo.RecurrenceInterval;
 import com.garsanor.subx.vo.Subscription;
 import com.garsanor.subx.vo.SubscriptionStatus;
-import com.garsanor.subx.vo.SubscriptionWithBills;
+import com.garsanor.subx.vo.BillGenerator;
 
 import java.util.Collections;
 import java.util.List;
@@ -79,7 +79,7 @@ public final class SpendingViewModel extends ViewModel {
         // Stays empty until rates are assigned, so convertAmount passes amounts through
         // unconverted before then.
         rates = Collections.emptyList();
-        subscriptions = subscriptionRepository.getAllSubscriptions();
+        subscriptions = subscriptionRepository.getSubscriptions();
         incomes = incomeRepository.observeIncomes();
         // Starts at -1, a value no list index can equal.
         selectedPosition = -1;
@@ -94,14 +94,14 @@ public final class SpendingViewModel extends ViewModel {
 
     /**
      * Static, and reads currency and period settings from the given view model. A null list gives
-     * 0.0. Every element must be a SubscriptionWithBills, or the cast throws ClassCastException.
+     * 0.0. Every element must be a BillGenerator, or the cast throws ClassCastException.
      */
     public static double calculateSubscriptionTotal(SpendingViewModel viewModel, List list) {
         double sum = 0.0;
         if (list == null) return sum;
         
         for (Object itemObj : list) {
-            SubscriptionWithBills item = (SubscriptionWithBills) itemObj;
+            BillGenerator item = (BillGenerator) itemObj;
             
             // Skip inactive subscriptions
             if (item.getSubscription().getStatus() == SubscriptionStatus.INACTIVE) {

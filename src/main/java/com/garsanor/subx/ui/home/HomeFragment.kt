@@ -374,6 +374,17 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
         }
     }
 
+    // The names the home observers call these by.
+    fun animateSpending(sum: Double) = animateMonthExpenses(sum)
+
+    fun animateIncome(sum: Double) = animateMonthIncome(sum)
+
+    fun animatePaymentsTotal(sum: Double) = animateMonthBalance(sum)
+
+    fun updateSpendingChart() = updateMonthBarChart()
+
+    fun updateUpcoming() = showUpcomingPayments()
+
     fun updateDiscountsBadge() {
         val edition = (requireActivity() as MainActivity).viewModel.edition.value
         // The badge is shown only in the PRO edition, and only when a last-seen value and at least
