@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.text.BidiFormatter
+import androidx.core.text.BidiFormatter
 import android.text.TextUtils
 import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.GestureDetectorCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.v_2
 import androidx.fragment.app.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
@@ -57,7 +57,7 @@ import app.ui.common.setStatusBackground
 import app.ui.common.setStatusText
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
-import com.garsanor.subx.databinding.ReportsFragmentBinding
+import app.databinding.SubscriptionDashboardBinding as ReportsFragmentBinding
 import com.garsanor.subx.vo.AvatarShape
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.ItemType2
@@ -78,17 +78,21 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.reflect.KProperty
 
 /**
  * Report screen with a grouped expense/income bar chart covering the twelve months of a year or
  * the ten years of a decade, a pie chart and list broken down by the selected list tab, and a
  * stats panel for one selected item.
  */
-class ReportsFragment : Fragment(), ScreenFragment {
+class ReportsFragment : v_2(), ScreenFragment {
     @Inject
     lateinit var viewModelFactory: Factory
     var refreshTimer: ChartRefreshTimer? = null
-    var timestamp: Long = 0L
+    /** When the totals sheet was last opened (elapsed realtime), against double taps. */
+    @JvmField
+    var lastClickTime: Long = 0L
+    @JvmField
     var hostActivity: FragmentActivity? = null
     var binding: ReportsFragmentBinding by autoCleared()
     val viewModel: ChartViewModel by viewModels { viewModelFactory }
@@ -108,12 +112,29 @@ class ReportsFragment : Fragment(), ScreenFragment {
     val dateRangeCallback: ReportsCallback = ReportsCallback(this)
     val callbackAdapter: CallbackAdapter = CallbackAdapter(1, this)
     val chartValueListener: ReportsCallback = ReportsCallback(this)
+    /** Handed to the totals sheet. */
+    @JvmField
+    val detailOptions: ReportsCallback = ReportsCallback(this)
     /**
      * Duration of the summary counter animations only; refreshBarChart uses its own local 300.
      */
     val animationDuration: Long = 300L
 
+    /** The bar chart that the layout names spending_bar_chart. */
+    val ReportsFragmentBinding.reportsBarChart get() = spendingBarChart
+
     companion object {
+        /** The fragment's delegated binding property, as the listeners name it. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(ReportsFragment::binding)
+
+        /** A swipe towards the next or previous item, as the swipe listener calls it. */
+        @JvmStatic
+        fun showNext(fragment: ReportsFragment) = navigateForwardIfStats(fragment)
+
+        @JvmStatic
+        fun showPrevious(fragment: ReportsFragment) = navigateBackIfStats(fragment)
+
         /**
          * Acts only in STATS mode. It performs a click so the button's own listener does the
          * navigation. Any exception, such as the binding not being available, is swallowed, so the
@@ -414,7 +435,7 @@ class ReportsFragment : Fragment(), ScreenFragment {
         // The host must be MainActivity or this cast throws.
         val activity = requireActivity() as MainActivity
         // Observed with viewLifecycleOwner, so the observer is removed when the view is destroyed.
-        activity.viewModel.dataUpdates.observe(viewLifecycleOwner, Observer(ReportsUpdateHandler(this, 5)))
+        activity.viewModel.hasUnreadNotifications.observe(viewLifecycleOwner, Observer(ReportsUpdateHandler(this, 5)))
         /** Return result **/
         return binding.root
     }
@@ -705,6 +726,37 @@ class ReportsFragment : Fragment(), ScreenFragment {
             binding.reportsStatsNavigateForward.visibility = if (lastItem != null && (lastItem.subId != key.first.toLong() || lastItem.type != key.second)) View.VISIBLE else View.INVISIBLE
         }
     }
+
+    /** The binding and view model in the call form the observers use. */
+    fun binding() = binding
+
+    fun viewModel() = viewModel
+
+    /** The context region and currency names are read in. */
+    fun currentLocale(): Context = requireContext()
+
+    /** The redraw steps under the names the observers call: bar with its summary, pie with its list, stats. */
+    fun setupBarChart() = refreshSummary()
+
+    fun drawBarChart() = refreshBarChart()
+
+    fun setupPieChart() = refreshPieChart()
+
+    fun drawPieChart() = refreshCellAdapter()
+
+    fun setupPieLegend() = refreshCellAdapter()
+
+    fun drawStats() = refreshStats()
+
+    fun updateBarChart() = refreshBarChart()
+
+    fun updateBarDetails() = refreshSummary()
+
+    fun updatePieChart() = refreshPieChart()
+
+    fun updatePieDetails() = refreshCellAdapter()
+
+    fun updateStats() = refreshStats()
 
     fun refreshSummary() {
         val locale = LocaleUtils.appLocale()
