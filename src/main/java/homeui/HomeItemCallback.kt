@@ -91,9 +91,8 @@ class HomeItemCallback(val fragment: HomeFragment) : HomeCellCallback {
                     BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO
             return
         }
-        // Ordinal 11 offers sign-in to anonymous users and the upgrade to signed-in ones.
-        val user = activity.auth.currentUser
-        val registered = user != null && !user.isAnonymous
+        // Ordinal 11 (the widget) pins it where the launcher can; elsewhere the tip is only done.
+        val registered = activity.isPinWidgetSupported()
         val dialog = when (ordinal) {
             0 -> HomeTipFragment(tip, HomeCallbacks(fragment, 9), HomeCallbacks(fragment, 10), null, 8)
             1, 2, 3 -> HomeTipFragment(tip, HomeCallbacks(fragment, ordinal + 10), null, null, 12)

@@ -85,7 +85,7 @@ class SummaryViewModel(
         return totalAmount
     }
 
-    @JvmField val subscriptionsLive = subscriptionRepository.getSubscriptions()
+    @JvmField val subscriptionsLive = subscriptionRepository.getSubscriptions() as LiveData<List<BillGenerator>>
 
     @JvmField val incomesLive = incomeRepository.observeIncomes()
 

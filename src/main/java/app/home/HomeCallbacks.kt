@@ -301,11 +301,11 @@ class HomeCallbacks(val fragment: HomeFragment, val index: Int) : Lambda<Any?>(1
 			}
 			2 -> {
 				fragment.onStartTipSelected(p1)
-				(fragment.requireActivity() as MainActivity).deepLinkHandler.openDestination(null)
+				(fragment.requireActivity() as MainActivity).deepLinkHandler.restoreState(null)
 			}
 			3 -> {
 				fragment.onStartTipSelected(p1)
-				(fragment.requireActivity() as MainActivity).deepLinkHandler.openMainDestination()
+				(fragment.requireActivity() as MainActivity).deepLinkHandler.navigateToReports()
 			}
 			4 -> {
 				fragment.onStartTipSelected(p1)
@@ -313,7 +313,7 @@ class HomeCallbacks(val fragment: HomeFragment, val index: Int) : Lambda<Any?>(1
 			}
 			5 -> {
 				fragment.onStartTipSelected(p1)
-				(fragment.requireActivity() as MainActivity).deepLinkHandler.openSecondaryDestination()
+				(fragment.requireActivity() as MainActivity).deepLinkHandler.navigateToSubscriptions()
 			}
 			6 -> {
 				fragment.onStartTipSelected(p1)
@@ -325,7 +325,7 @@ class HomeCallbacks(val fragment: HomeFragment, val index: Int) : Lambda<Any?>(1
 				fragment.onStartTipSelected(p1)
 				val activity = fragment.requireActivity() as MainActivity
 				// Without pin support the tip is only marked selected.
-				if (activity.isPinWidgetSupported) {
+				if (activity.isPinWidgetSupported()) {
 					val appWidgetManager = AppWidgetManager.getInstance(activity)
 					val myProvider = ComponentName(activity, UpcomingListAppWidget::class.java)
 					// No configuration extras and no success callback are passed.
@@ -337,8 +337,8 @@ class HomeCallbacks(val fragment: HomeFragment, val index: Int) : Lambda<Any?>(1
 				fragment.onStartTipSelected(p1)
 				val activity = fragment.requireActivity() as MainActivity
 				val fragment = app.ui.DrawerRegionsFragment(
-						activity.viewModel.drawerQueryLive,
-						deepLinkHandler = activity.deepLinkHandler
+						activity.viewModel.selectedRegion,
+						activity.deepLinkHandler
 				)
 				fragment.show(activity.supportFragmentManager, "DrawerRegionsFragment")
 			}
@@ -346,8 +346,8 @@ class HomeCallbacks(val fragment: HomeFragment, val index: Int) : Lambda<Any?>(1
 				fragment.onStartTipSelected(p1)
 				val activity = fragment.requireActivity() as MainActivity
 				val fragment = app.ui.CurrencyDrawerFragment(
-						activity.viewModel.drawerCurrenciesQueryLive,
-						deepLinkHandler = activity.deepLinkHandler
+						activity.viewModel.selectedCurrency,
+						activity.deepLinkHandler
 				)
 				fragment.show(activity.supportFragmentManager, "DrawerCurrenciesFragment")
 			}
@@ -364,7 +364,7 @@ class HomeCallbacks(val fragment: HomeFragment, val index: Int) : Lambda<Any?>(1
 				fragment.adjustLayoutHeight()
 				val activity = fragment.requireActivity() as MainActivity
 				val fragment =
-						RecommendationsFragment(deepLinkHandler = activity.deepLinkHandler)
+						RecommendationsFragment(activity.deepLinkHandler)
 				fragment.show(activity.supportFragmentManager, "RecommendationsFragment")
 			}
 		}

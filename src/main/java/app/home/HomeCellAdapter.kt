@@ -2,7 +2,7 @@ package app.home
 
 import android.graphics.Color
 import android.graphics.Paint
-import android.text.BidiFormatter
+import androidx.core.text.BidiFormatter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -209,10 +209,10 @@ class HomeCellAdapter(callback: HomeCellCallback, val viewType: Int) :
                             infoLayout.visibility = View.GONE
                             infoTextView.visibility = View.GONE
 
-                            valueTextView.text = formatAmount(
+                            valueTextView.text = formatting.NumberFormatter.format(
                                 LocaleUtils.currentLocale(),
                                 advice.avgSpending,
-                                amountFormat = 1
+                                1
                             )
 
                         }
@@ -868,7 +868,7 @@ class HomeCellAdapter(callback: HomeCellCallback, val viewType: Int) :
                     )
                     // The bill amount is formatted from the whole item, so the subscription's data
                     // is available alongside the bill.
-                    binding.firstText.text = item.sub.name
+                    binding.firstText.text = item.sub.getName()
                     binding.thirdText.setBillAmount(
                         item
                     )

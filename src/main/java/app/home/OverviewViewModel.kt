@@ -903,6 +903,21 @@ class OverviewViewModel(
     /** True until both the news and the subscriptions have loaded. */
     fun isLoading(): Boolean = !newsLoaded || !subscriptionsLoaded
 
+    /** The default region as the home observers last set it. */
+    val selectedCurrencyLive = MutableLiveData<CountryCode>()
+
+    /** Stores the default of the "my subscriptions" news filter: off. */
+    suspend fun insertDefaultNewsFilterSetting() {
+        systemParameterRepository.insertSystemParameter(SystemParameter("NEWS_FILTER_BY_MY_SUBSCRIPTIONS", "false"))
+    }
+
+    /** Makes the currency with this code the base currency (see SelectItemCoroutine). */
+    suspend fun loadCurrency(code: String) = RunWithTextCoroutine(this, code)()
+
+    fun updateSubscriptionTotals(subscriptions: List<BillGenerator>?) = computeSubscriptionSummary(subscriptions)
+
+    fun updateIncomeTotals(incomes: List<IncomeWithRelations>?) = computeIncomeSummary(incomes)
+
     /** The month's income total, as the subscription observer subtracts from it. */
     val previousTotal get() = monthlyIncomeTotal
 

@@ -32,7 +32,7 @@ internal class NewsClickListener(private val fragment: NewsFragment, private val
                     val bottomSheetFragment = NewsFilterBottomSheet(fragment.viewModel.languageFilter.d(),
                         fragment.viewModel.mySubscriptionsFilter.d(), fragment.sheetCallback)
                     (fragment.hostActivity?.supportFragmentManager)?.let {
-                        bottomSheetFragment.k0(it, "NewsFilterBottomSheet")
+                        bottomSheetFragment.show(it, "NewsFilterBottomSheet")
                     }
                 }
             }

@@ -44,11 +44,11 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import app.ui.common.DoubleEvaluator
-import databinding.RegionScoreFragmentBinding
-import format.formatAmount
+import app.databinding.RegionScoreBinding as RegionScoreFragmentBinding
+import formatting.NumberFormatter.format as formatAmount
 import java.util.Locale
 import javax.inject.Inject
-import localization.getAppLocale
+import app.locale.LocaleUtils.getAppLocale
 import app.di.ScreenFragment
 import app.ui.common.autoCleared
 

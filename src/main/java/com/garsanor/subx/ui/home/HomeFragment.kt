@@ -385,6 +385,11 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
 
     fun updateUpcoming() = showUpcomingPayments()
 
+    /** A tip's target is being opened: the tip counts as done. */
+    fun onStartTipSelected(startTip: StartTip) = completeStartTip(startTip)
+
+    fun updateDiscountsVisibility() = updateDiscountsBadge()
+
     fun updateDiscountsBadge() {
         val edition = (requireActivity() as MainActivity).viewModel.edition.value
         // The badge is shown only in the PRO edition, and only when a last-seen value and at least
