@@ -318,7 +318,7 @@ class HomeCallbacks(val fragment: HomeFragment, val index: Int) : Lambda<Any?>(1
 			6 -> {
 				fragment.onStartTipSelected(p1)
 				val mainActivity = fragment.requireActivity() as MainActivity
-				val fragment = NewServiceFragment(null, null, MainActivityCallback(mainActivity, 18))
+				val fragment = NewServiceFragment(null, null, MainActivityCallback(18, mainActivity))
 				fragment.show(mainActivity.supportFragmentManager, "NewServiceFragment")
 			}
 			7 -> {

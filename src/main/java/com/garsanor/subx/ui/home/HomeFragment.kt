@@ -59,6 +59,7 @@ import app.home.MonthAxisFormatter
 import app.home.OverviewViewModel
 import homeui.ScrollOffsetUpdateListener
 import app.home.SheetState
+import app.home.SubscriptionAlertTask
 import java.util.Calendar
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
@@ -389,6 +390,9 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
     fun onStartTipSelected(startTip: StartTip) = completeStartTip(startTip)
 
     fun updateDiscountsVisibility() = updateDiscountsBadge()
+
+    /** Fills the advice cards from the current data (see SubscriptionAlertTask). */
+    fun updateAdvices() = adviceAdapter.submitList(SubscriptionAlertTask(viewModel).run())
 
     fun updateDiscountsBadge() {
         val edition = (requireActivity() as MainActivity).viewModel.edition.value
