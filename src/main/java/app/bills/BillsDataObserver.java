@@ -256,13 +256,11 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
                     int size = this.fragment.getViewModel().billList.size() - 1;
                     AsyncPagingDataDiffer asyncDiffer = billsAdapter10.differ;
                     try {
-                        // inGetItem is raised only for this read and reset in finally even if get
-                        // throws; the returned item is not used.
-                        asyncDiffer.inGetItem = true;
-                        BillWithSubscription billWithSubscription6 = (BillWithSubscription) asyncDiffer.differBase.get(size);
+                        // getItem marks the read as the list's own, so paging loads further; the
+                        // returned item is not used.
+                        asyncDiffer.getItem(size);
                         return;
                     } finally {
-                        asyncDiffer.inGetItem = false;
                     }
                 }
                 return;
@@ -272,11 +270,9 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
                 if (billsAdapter11 != null) {
                     AsyncPagingDataDiffer asyncDiffer2 = billsAdapter11.differ;
                     try {
-                        asyncDiffer2.inGetItem = true;
-                        BillWithSubscription billWithSubscription7 = (BillWithSubscription) asyncDiffer2.differBase.get(0);
+                        asyncDiffer2.getItem(0);
                         return;
                     } finally {
-                        asyncDiffer2.inGetItem = false;
                     }
                 }
                 return;
