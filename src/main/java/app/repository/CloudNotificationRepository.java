@@ -174,6 +174,24 @@ public final class CloudNotificationRepository {
     }
 
     /**
+     * Deletes the cloud notification with this id through the DAO's delete statement, in a
+     * transaction, following the suspend convention.
+     */
+    public Object delete(long cloudNotificationId, Continuation state) {
+        SubscriptionRepository dao = this.dao;
+        return id.c0_2.y(dao.database, () -> {
+            androidx.sqlite.db.SupportSQLiteStatement statement = dao.updateAdapter.acquire();
+            statement.bindLong(1, cloudNotificationId);
+            try {
+                statement.executeUpdateDelete();
+            } finally {
+                dao.updateAdapter.release(statement);
+            }
+            return Unit.INSTANCE;
+        }, state);
+    }
+
+    /**
      * Runs a database transaction over the given list of CloudNotification.
      *
      * @param items The CloudNotification list to write.

@@ -237,7 +237,7 @@ public final class IncomeRepository {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
         // The integer passed to BatchWriteCallable is all that tells these batch calls apart: 0
-        // here, 3 for delete, 1 and 2 for labels, 5 for label delete. It must stay paired with the
+        // here, 3 for delete, 1 and 2 for labels, 4 for label delete. It must stay paired with the
         // method it belongs to.
         Object result = c0_2.y(incomeDao.__db, new BatchWriteCallable(incomeDao, list, 0), stateContinuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
@@ -288,6 +288,18 @@ public final class IncomeRepository {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
+    /** Inserts the income prices (batch kind 2: the incomeprices insert). */
+    public final Object insertIncomePrices(List list, Continuation continuation) {
+        Object result = c0_2.y(incomeDao.__db, new BatchWriteCallable(incomeDao, list, 2), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    /** Inserts the income intervals (batch kind 3: the incomeintervals insert). */
+    public final Object insertIncomeIntervals(List list, Continuation continuation) {
+        Object result = c0_2.y(incomeDao.__db, new BatchWriteCallable(incomeDao, list, 3), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
     public final Object updateIncomeLabels(List list, Continuation stateContinuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
@@ -298,7 +310,7 @@ public final class IncomeRepository {
     public final Object deleteIncomeLabels(ArrayList arrayList, Continuation continuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
-        Object result = c0_2.y(incomeDao.__db, new BatchWriteCallable(incomeDao, arrayList, 5), continuation);
+        Object result = c0_2.y(incomeDao.__db, new BatchWriteCallable(incomeDao, arrayList, 4), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 

@@ -4,12 +4,11 @@ import androidx.databinding.g_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.drawer.CloudSyncQueuer
-import app.reports.ReportsSortComparator
 import app.repository.CurrencyRepository
 import app.repository.IncomeRepository
 import app.repository.SystemParameterQueries
 import app.locale.LocaleUtils
-import com.garsanor.subx.vo.Bill
+import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.BillWithSubscription
 import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.CountryCode
@@ -67,18 +66,22 @@ class SubscriptionIncomeViewModel(
             val doubleValue = if (incomeType == SubscriptionKind.RECURRENT) amount!!.toDouble() else 0.0
             val incomeRecord = Income(
                 incomeName = "",
-                price = doubleValue,
-                currencyId = cur.currencyId!!,
-                recurrenceInterval = if (incomeType == SubscriptionKind.RECURRENT) frequencyUnit!! else RecurrenceInterval.NONE,
-                startDate = if (incomeType == SubscriptionKind.RECURRENT) startDate!! else Calendar.getInstance(),
-                incomeStatus = computeStatus(),
-                incomeRegion = CountryCode.NOREGION,
-                endless = if (incomeType == SubscriptionKind.RECURRENT) endless else null,
-                periodCount = if (incomeType == SubscriptionKind.RECURRENT) periodCount else null,
-                endDate = if (incomeType == SubscriptionKind.RECURRENT) endDate else Calendar.getInstance(),
-                cancelDate = cancelDate,
-                incomeDescription = "",
-                notify = if (incomeType == SubscriptionKind.RECURRENT) notifyEnabled else null
+                incomeAmount = doubleValue,
+                currencyFKId = cur.currencyId!!,
+                incomeBillingPeriod = if (incomeType == SubscriptionKind.RECURRENT) frequencyUnit!! else RecurrenceInterval.NONE,
+                incomePayDay = if (incomeType == SubscriptionKind.RECURRENT) startDate!! else Calendar.getInstance(),
+                status = computeStatus(),
+                region = CountryCode.NOREGION,
+                custom = if (incomeType == SubscriptionKind.RECURRENT) endless else null,
+                customValue = if (incomeType == SubscriptionKind.RECURRENT) periodCount else null,
+                startDate = if (incomeType == SubscriptionKind.RECURRENT) endDate else Calendar.getInstance(),
+                endDate = cancelDate,
+                notes = "",
+                autoPayments = if (incomeType == SubscriptionKind.RECURRENT) notifyEnabled else null,
+                iconFKId = null,
+                notificationType = null,
+                paymentMethodFKId = null,
+                customNotificationValue = null
             )
 
             val intervals = ArrayList<IncomeInterval>()
@@ -94,7 +97,7 @@ class SubscriptionIncomeViewModel(
                 // Prices are copied with price cleared, and any single entry counts as multiple;
                 // recurrent intervals need more than one.
                 incomePrices?.forEach { ref ->
-                    prices.add(ref.copy(price = null).toIncomePrice())
+                    prices.add(ref.copy(amount = null).toIncomePrice())
                 }
                 if (prices.isNotEmpty()) hasMultiple = true
             }
@@ -121,7 +124,7 @@ class SubscriptionIncomeViewModel(
                     // Strictly after now, while the past loop takes dates up to and including now,
                     // so a bill dated exactly now is counted once, as past.
                     val filtered = bills.filter { compareValues(it.date, now) > 0 }
-                    val sorted = filtered.sortedWith(ReportsSortComparator(28))
+                    val sorted = filtered.sortedWith(SortComparator(10))
                     val take = sorted.take(if (needed > 0) needed else 0)
                     forward += take.map { BillWithSubscription(it, subIncome.toSubscriptionIncome()) }
                 }
@@ -154,7 +157,7 @@ class SubscriptionIncomeViewModel(
             val merged = backward + forward
             // Up to four entries can merge (3 upcoming + 1 past), so the final take(3) drops
             // whichever sorts last.
-            val limited = merged.sortedWith(ReportsSortComparator(29)).take(3)
+            val limited = merged.sortedWith(SortComparator(11)).take(3)
             result.addAll(limited)
         }
         return result
@@ -168,7 +171,7 @@ class SubscriptionIncomeViewModel(
         val now = Calendar.getInstance()
         return if (cancelDate == null) {
             SubscriptionStatus.ACTIVE
-        } else if (subscriptionIncome?.incomeStatus == SubscriptionStatus.INACTIVE &&
+        } else if (subscriptionIncome?.getIncomeStatus() == SubscriptionStatus.INACTIVE &&
             compareValues(cancelDate!!, now) < 0
         ) {
             SubscriptionStatus.INACTIVE
@@ -191,9 +194,11 @@ class SubscriptionIncomeViewModel(
     var endDate: Calendar? = null
     var cancelDate: Calendar? = null
     var paymentMethod: PaymentMethod? = null
-    var bills: List<Bill>? = null
+    var bills: List<Label>? = null
     var notificationType: NotificationType? = null
     var initialized = true
+    /** Set when the user empties and leaves the name of a new income. */
+    var nameHidden = false
     var showBills = true
 
     /**
@@ -220,5 +225,5 @@ class SubscriptionIncomeViewModel(
     val labelText = g_2<String>()
     val ownerText = g_2<String>()
 
-    val resultLiveData = MutableLiveData<Int>()
+    val resultLiveData = MutableLiveData<Unit>()
 }
