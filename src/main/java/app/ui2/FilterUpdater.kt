@@ -156,7 +156,7 @@ class FilterUpdater(
      * Kind 0 queries subscriptions. Every other kind, including 3, queries incomes.
      */
     fun filteredResults(criteria: SubscriptionSearchCriteria) = when (kind) {
-        0 -> viewModel.subscriptionRepository.getFilteredSubscriptions(criteria)
+        0 -> viewModel.subscriptionRepository.filterSubscriptions(criteria)
         else -> viewModel.incomeRepository.getFilteredIncomes(criteria)
     }
 
@@ -364,7 +364,7 @@ class FilterUpdater(
         else -> {
             // Sort key: larger amounts first
             val item = p1 as SubscriptionIncomeWithRelations
-            -abs(viewModel.calculateTotal(listOf(item), true, 2))
+            -abs(viewModel.calculateTotal(listOf(item), true))
         }
     }
 }

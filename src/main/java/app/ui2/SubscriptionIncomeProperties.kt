@@ -2,6 +2,7 @@ package app.ui2
 
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.Discount
+import com.garsanor.subx.vo.IncomeWithRelations
 import com.garsanor.subx.vo.NotificationType
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
 import com.garsanor.subx.vo.SubscriptionStatus
@@ -27,7 +28,7 @@ val SubscriptionIncomeWithRelations.notify: Boolean get() = getNotify()
 val SubscriptionIncomeWithRelations.numberShared: Int? get() = getNumberShared()
 val SubscriptionIncomeWithRelations.plan: String? get() = getPlan()
 val SubscriptionIncomeWithRelations.presetPlanId: Long? get() = getPresetPlanId()
-val SubscriptionIncomeWithRelations.region: CountryCode? get() = getRegion()
+val SubscriptionIncomeWithRelations.region: CountryCode get() = getRegion() ?: CountryCode.NOREGION
 val SubscriptionIncomeWithRelations.shared: Boolean get() = getShared()
 val SubscriptionIncomeWithRelations.signUpDate: Calendar? get() = getSignUpDate()
 val SubscriptionIncomeWithRelations.status: SubscriptionStatus? get() = getStatus()
@@ -37,3 +38,6 @@ val SubscriptionIncomeWithRelations.upgradeScheduleAmount: Double? get() = getUp
 val SubscriptionIncomeWithRelations.upgradeScheduleDate: Calendar? get() = getUpgradeScheduleDate()
 val SubscriptionIncomeWithRelations.upgradeScheduled: Boolean get() = getUpgradeScheduled()
 val SubscriptionIncomeWithRelations.isPriceIncreaseNotificationsActive: Boolean get() = isPriceIncreaseNotificationsActive()
+
+/** The status of an income, as the list's filter callbacks read it. */
+val IncomeWithRelations.incomeStatus: SubscriptionStatus? get() = income.status

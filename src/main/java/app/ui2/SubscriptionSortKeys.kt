@@ -21,11 +21,8 @@ val SortKeySelector.Companion.paymentMethodTieBreakKey: (Pair<PaymentMethod, Int
 val SortKeySelector.Companion.regionSortKey: (Pair<CountryCode, Int>) -> Comparable<*>? get() = { -it.second }
 val SortKeySelector.Companion.regionTieBreakKey: (Pair<CountryCode, Int>) -> Comparable<*>? get() = { it.first.name }
 
-/** Ties of the price order: the item's name, case-insensitive. */
+/** Ties of the price and cycle orders: the item's name, case-insensitive. */
 val SortKeySelector.Companion.tieBreakKey: (SubscriptionIncomeWithRelations) -> Comparable<*>? get() = { it.getName()?.lowercase() }
 
 /** The cycle order: the billing period, daily first. */
 val SortKeySelector.Companion.primarySortKey: (SubscriptionIncomeWithRelations) -> Comparable<*>? get() = { it.getBillingCycle().billingPeriod.ordinal }
-
-/** Ties of the cycle order: the item's name, case-insensitive. */
-val PropertyMapper.Companion.subscriptionNameGetter: (SubscriptionIncomeWithRelations) -> Comparable<*>? get() = { it.getName()?.lowercase() }

@@ -166,7 +166,7 @@ class SubscriptionsViewModel(
 
     fun countByRegion(list: ArrayList<SubscriptionIncomeWithRelations>): LinkedHashMap<CountryCode, Pair<Int, Boolean>> =
         countKeys(
-            list.mapNotNull { it.region },
+            list.map { it.region },
             compareBy(SortKeySelector.regionSortKey, SortKeySelector.regionTieBreakKey)
         )
 
@@ -360,7 +360,7 @@ class SubscriptionsViewModel(
             3 -> toMutableList.sortWith(
                 compareBy(
                     SortKeySelector.primarySortKey,
-                    PropertyMapper.subscriptionNameGetter
+                    SortKeySelector.tieBreakKey
                 )
             )
 
@@ -447,6 +447,12 @@ class SubscriptionsViewModel(
     var isModeChanged: Boolean = false
     var isAllModeSelected: Boolean = false
     var subscriptionsByCurrencyId: HashMap<Currency, Pair<Int, Boolean>> = HashMap()
+
+    /** The filter counts of a list of any kind. */
+    fun countByCurrency(list: List<SubscriptionIncomeWithRelations>) = countByCurrency(ArrayList(list))
+    fun countByLabel(list: List<SubscriptionIncomeWithRelations>) = countByLabel(ArrayList(list))
+    fun countByPaymentMethod(list: List<SubscriptionIncomeWithRelations>) = countByPaymentMethod(ArrayList(list))
+    fun countByRegion(list: List<SubscriptionIncomeWithRelations>) = countByRegion(ArrayList(list))
 
     fun refreshSubscriptions() = resetSubscriptionFilter()
 
