@@ -102,7 +102,7 @@ public final class SwipeActionCallback extends BaseSwipeCallback {
                 if (!callback.selected) {
                     callback.selected = true;
                     this.canShowOptions = false;
-                    SubscriptionIncomeWithRelations subscription = holder.binding.subscription;
+                    SubscriptionIncomeWithRelations subscription = holder.model.subscription;
                     i9.c_2.p(subscription);
                     SubscriptionsFragmentHolder holderCallback = holder.optionsCallback;
                     DialogFragment sheet = new SubscriptionOptionsSheet(subscription, holderCallback);
