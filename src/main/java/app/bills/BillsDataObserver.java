@@ -87,7 +87,7 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
         liveData.setValue(billsAdapter5.snapshot().getItems());
         CalendarFragmentBinding binding = this.fragment.getBinding();
         BillsAdapter billsAdapter6 = this.fragment.adapter;
-        binding.setIsEmpty(billsAdapter6.snapshot().getItems().isEmpty());
+        binding.setEmpty(billsAdapter6.snapshot().getItems().isEmpty());
         BillsAdapter billsAdapter7 = this.fragment.adapter;
         BillWithSubscription billWithSubscription2 = (BillWithSubscription) CollectionsKt.firstOrNull(billsAdapter7.snapshot().getItems());
         BillsAdapter billsAdapter8 = this.fragment.adapter;
@@ -296,7 +296,7 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
         liveData.setValue(billsAdapter2.snapshot().getItems());
         CalendarFragmentBinding binding = this.fragment.getBinding();
         BillsAdapter billsAdapter3 = this.fragment.adapter;
-        binding.setIsEmpty(billsAdapter3.snapshot().getItems().isEmpty());
+        binding.setEmpty(billsAdapter3.snapshot().getItems().isEmpty());
         BillsAdapter billsAdapter4 = this.fragment.adapter;
         BillWithSubscription billWithSubscription = (BillWithSubscription) CollectionsKt.firstOrNull(billsAdapter4.snapshot().getItems());
         BillsAdapter billsAdapter5 = this.fragment.adapter;
