@@ -19,6 +19,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 import app.snackbar.SnackbarBuilder
+import app.advices.DatePickerListener
 
 /**
  * Click handler for the controls of the custom subscription form; [action] selects which control was clicked.
@@ -56,21 +57,21 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
                         )
                         // The name field is expanded only while it is empty, so existing text
                         // keeps its current layout.
-                        if (fragment.viewModel.nameField.value.isNullOrEmpty())
+                        if (fragment.viewModel.noteText.get().isNullOrEmpty())
                             fragment.expandField(EditField.NAME)
                         // Set false after a tap has given inputField1 focus.
-                        fragment.viewModel.focusOnStart = false
+                        fragment.viewModel.nameHidden = false
                     }
             }
             3 -> {
                 if (!fragment.isDoubleClick()) {
                     fragment.hideKeyboard()
                     RegionsDialogFragment(
-                        fragment.viewModel.selectedRegion,
+                        fragment.viewModel.regionDraft,
                         null,
                         fragment.paymentMethodPicker,
                         null,
-                        fragment.viewModel.regionSource
+                        fragment.viewModel.region
                     ).also {
                         // If hostActivity or its fragment manager is null, the dialog is built but
                         // never shown.
@@ -84,7 +85,7 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
                 if (!fragment.isDoubleClick()) {
                     // Clearing the region also collapses its field and resets the icon tint to
                     // colorFont, matching the unselected look.
-                    fragment.viewModel.selectedRegion = null
+                    fragment.viewModel.regionDraft = null
                     fragment.collapseField(EditField.REGION)
                     fragment.binding.imageView18.setColorFilter(
                         ContextCompat.getColor(
@@ -98,11 +99,11 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
                 if (!fragment.isDoubleClick()) {
                     fragment.hideKeyboard()
                     CustomSubCurrenciesDialogFragment(
-                        fragment.viewModel.selectedCurrency,
+                        fragment.viewModel.income,
                         null,
                         fragment.paymentMethodPicker,
                         null,
-                        fragment.viewModel.currencySource
+                        fragment.viewModel.originalIncome
                     ).also {
                         fragment.hostActivity?.supportFragmentManager?.let { fragmentManager ->
                             it.show(fragmentManager, "CustomSubCurrenciesFragment")
@@ -114,7 +115,7 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
                 if (!fragment.isDoubleClick()) {
                     fragment.hideKeyboard()
                     CustomSubTypesFragment(
-                        fragment.viewModel.subscriptionKind,
+                        fragment.viewModel.incomeType,
                         null,
                         fragment.paymentMethodPicker
                     ).also {
@@ -128,9 +129,9 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
                 if (!fragment.isDoubleClick()) {
                     fragment.hideKeyboard()
                     CustomSubCycleDialogFragment(
-                        fragment.viewModel.interval,
-                        fragment.viewModel.isCustomCycle,
-                        fragment.viewModel.customCycleLength,
+                        fragment.viewModel.frequencyUnit,
+                        fragment.viewModel.endless,
+                        fragment.viewModel.periodCount,
                         null,
                         fragment.paymentMethodPicker
                     ).also {
@@ -145,11 +146,11 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
                     fragment.hideKeyboard()
                     // With no interval chosen yet, tapping the billing field only hides the
                     // keyboard.
-                    if (fragment.viewModel.interval != null) {
+                    if (fragment.viewModel.frequencyUnit != null) {
                         // QUARTERLY, or a custom cycle with a positive length, gets the free
                         // calendar picker. A custom cycle whose length is 0 or less falls through
                         // to the picker for its interval below.
-                        if (fragment.viewModel.interval == RecurrenceInterval.QUARTERLY || (fragment.viewModel.isCustomCycle && fragment.viewModel.customCycleLength > 0)) {
+                        if (fragment.viewModel.frequencyUnit == RecurrenceInterval.QUARTERLY || (fragment.viewModel.endless && fragment.viewModel.periodCount > 0)) {
                             val today = Calendar.getInstance()
                             // The picker works in UTC milliseconds, so the local calendar day is
                             // copied into a UTC calendar. Only year, month and day are replaced;
@@ -163,46 +164,22 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
 
                             // Opens on the stored billing date when there is one, and otherwise on
                             // today.
-                            builder.setSelection(fragment.viewModel.billingDate?.timeInMillis ?: c.timeInMillis)
+                            builder.setSelection(fragment.viewModel.startDate?.timeInMillis ?: c.timeInMillis)
                             builder.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
 
                             val calendarbuilder = CalendarConstraints.Builder()
-                            calendarbuilder.b(fragment.viewModel.billingDate?.timeInMillis ?: c.timeInMillis)
+                            calendarbuilder.setOpenAt(fragment.viewModel.startDate?.timeInMillis ?: c.timeInMillis)
                             builder.setTitleText(fragment.getString(R.string.CUSTOM_SUB_SELECT_BILLING_DATE))
                             builder.setCalendarConstraints(calendarbuilder.build())
                             val picker = builder.build()
 
-                            picker.addOnPositiveButtonClickListener(
-                                MaterialPickerOnPositiveButtonClickListener { newSelection: Long ->
-                                    c.timeInMillis = newSelection
-                                    // inputField4 is made visible only once a date has actually
-                                    // been confirmed.
-                                    fragment.viewModel.billingDate = c
-
-                                    fragment.binding.inputField4.visibility = View.VISIBLE
-
-                                    fragment.binding.layoutBilling.setInputText(
-                                        if (fragment.resources.configuration == null || fragment.resources.configuration.locales.size() == 0) {
-                                            DateFormat.getInstance().format(c.time)
-                                        } else {
-                                            DateFormat.getInstance()
-                                                .format(
-                                                    c.time
-                                                )
-                                        },
-                                        isHiddenPlaceholder = true
-                                    )
-                                    fragment.binding.layoutBilling.suffixTextView.visibility =
-                                        View.VISIBLE
-                                    fragment.collapseField(EditField.BILLING)
-                                }
-                            )
+                            picker.addOnPositiveButtonClickListener(DatePickerListener(DatePickCallback(fragment, 1)))
                             // This picker uses parentFragmentManager, unlike the other dialogs
                             // here. Its tag is the picker's own toString, so each instance is
                             // tagged separately.
                             picker.show(fragment.parentFragmentManager, picker.toString())
                         } else {
-                            when (fragment.viewModel.interval) {
+                            when (fragment.viewModel.frequencyUnit) {
                                 RecurrenceInterval.DAILY -> {
 
                                 }
@@ -211,7 +188,7 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
                                 RecurrenceInterval.WEEKLY -> {
                                     CustomSubCommonDateFragment(
                                         BillingPeriod2.WEEKLY,
-                                        fragment.viewModel.billingDate,
+                                        fragment.viewModel.startDate,
                                         null,
                                         fragment.paymentMethodPicker
                                     ).also {
@@ -226,7 +203,7 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
                                 RecurrenceInterval.MONTHLY -> {
                                     CustomSubCommonDateFragment(
                                         BillingPeriod2.MONTHLY,
-                                        fragment.viewModel.billingDate,
+                                        fragment.viewModel.startDate,
                                         null,
                                         fragment.paymentMethodPicker
                                     ).also {
@@ -241,7 +218,7 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
                                 RecurrenceInterval.YEARLY -> {
                                     CustomSubCommonDateFragment(
                                         BillingPeriod2.ANNUALLY,
-                                        fragment.viewModel.billingDate,
+                                        fragment.viewModel.startDate,
                                         null,
                                         fragment.paymentMethodPicker
                                     ).also {
@@ -267,7 +244,7 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
                     )
                     // The new state is the inverse of viewModel.toggleOn, not of the view's own
                     // state.
-                    if (fragment.viewModel.toggleOn) {
+                    if (fragment.viewModel.notifyEnabled) {
                         fragment.paymentMethodPicker.setToggleState(false)
                     } else {
                         fragment.paymentMethodPicker.setToggleState(true)
@@ -303,188 +280,12 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
                     fragment.hideKeyboard()
                     CustomSubNotificationsFragment2(
                         fragment.viewModel.notificationType,
-                        fragment.viewModel.notificationTarget,
-                        fragment.viewModel.interval,
-                        fragment.viewModel.isCustomCycle,
-                        fragment.viewModel.customCycleLength,
-                        { type: NotificationType?, limit: Date?, clear: Boolean ->
-                            if (clear) {
-                                fragment.viewModel.notificationType = null
-                                fragment.viewModel.notificationTarget = null
-                                fragment.collapseField(EditField.NOTIFY)
-                                fragment.binding.imageView13.setColorFilter(
-                                    ContextCompat.getColor(
-                                        fragment.requireContext(),
-                                        R.color.colorFont
-                                    )
-                                )
-                            } else {
-                                // A type with a null limit, or a null or unlisted type, leaves the
-                                // current notification state unchanged.
-                                when (type) {
-                                    NotificationType.DATE -> {
-                                        if (limit != null) {
-                                            fragment.viewModel.notificationType =
-                                                NotificationType.DATE
-                                            fragment.viewModel.notificationTarget = limit
-                                            fragment.expandField(EditField.NOTIFY)
-                                            fragment.binding.layoutNotify.setInputText(
-                                                if (fragment.resources.configuration == null || fragment.resources.configuration.locales.size() == 0) {
-                                                    DateFormat.getDateInstance()
-                                                        .format(limit)
-                                                } else {
-                                                    DateFormat.getDateInstance(
-                                                        DateFormat.DEFAULT,
-                                                        fragment.resources.configuration.locales[0]
-                                                    ).format(limit)
-                                                },
-                                                isHiddenPlaceholder = true
-                                            )
-                                            fragment.binding.imageView13.setColorFilter(
-                                                ContextCompat.getColor(
-                                                    fragment.requireContext(),
-                                                    R.color.colorAccentDark
-                                                )
-                                            )
-
-                                            // The monitor status is three-valued: true shows "ON",
-                                            // false shows "OFF", and null leaves the second suffix
-                                            // empty.
-                                            when (fragment.viewModel.monitor.status().value) {
-                                                true -> fragment.binding.layoutNotify.setSuffix2Text(
-                                                    "ON"
-                                                )
-                                                false -> fragment.binding.layoutNotify.setSuffix2Text(
-                                                    "OFF"
-                                                )
-                                                else -> fragment.binding.layoutNotify.setSuffix2Text(
-                                                    ""
-                                                )
-                                            }
-
-                                            // The first suffix is cleared whenever a dated
-                                            // notification is shown.
-                                            fragment.binding.layoutNotify.setSuffixText("")
-                                        }
-                                    }
-                                    NotificationType.UPCOMING -> {
-                                        if (limit != null) {
-                                            fragment.viewModel.notificationType =
-                                                NotificationType.UPCOMING
-                                            fragment.viewModel.notificationTarget = limit
-                                            fragment.expandField(EditField.NOTIFY)
-                                            fragment.binding.layoutNotify.setInputText(
-                                                DateUtils.getRelativeTimeSpanString(
-                                                    limit.time,
-                                                    Date().time,
-                                                    DateUtils.SECOND_IN_MILLIS
-                                                ) as String,
-                                                isHiddenPlaceholder = true
-                                            )
-                                            when (fragment.viewModel.monitor.status().value) {
-                                                true -> fragment.binding.layoutNotify.setSuffix2Text(
-                                                    "ON"
-                                                )
-                                                false -> fragment.binding.layoutNotify.setSuffix2Text(
-                                                    "OFF"
-                                                )
-                                                else -> fragment.binding.layoutNotify.setSuffix2Text(
-                                                    ""
-                                                )
-                                            }
-                                            fragment.binding.layoutNotify.setSuffixText("")
-                                            fragment.binding.imageView13.setColorFilter(
-                                                ContextCompat.getColor(
-                                                    fragment.requireContext(),
-                                                    R.color.colorAccentDark
-                                                )
-                                            )
-                                        }
-                                    }
-                                    NotificationType.OVERDUE -> {
-                                        if (limit != null) {
-                                            fragment.viewModel.notificationType =
-                                                NotificationType.OVERDUE
-                                            fragment.viewModel.notificationTarget = limit
-                                            fragment.expandField(EditField.NOTIFY)
-                                            fragment.binding.layoutNotify.setInputText(
-                                                DateUtils.getRelativeTimeSpanString(
-                                                    limit.time,
-                                                    Date().time,
-                                                    DateUtils.SECOND_IN_MILLIS
-                                                ) as String,
-                                                isHiddenPlaceholder = true
-                                            )
-                                            when (fragment.viewModel.monitor.status().value) {
-                                                true -> fragment.binding.layoutNotify.setSuffix2Text(
-                                                    "ON"
-                                                )
-                                                false -> fragment.binding.layoutNotify.setSuffix2Text(
-                                                    "OFF"
-                                                )
-                                                else -> fragment.binding.layoutNotify.setSuffix2Text(
-                                                    ""
-                                                )
-                                            }
-                                            fragment.binding.layoutNotify.setSuffixText("")
-                                            // OVERDUE is the only notification type tinted with
-                                            // colorBad; the other types use colorAccentDark.
-                                            fragment.binding.imageView13.setColorFilter(
-                                                ContextCompat.getColor(
-                                                    fragment.requireContext(),
-                                                    R.color.colorBad
-                                                )
-                                            )
-                                        }
-                                    }
-                                    NotificationType.UNTIL -> {
-                                        if (limit != null) {
-                                            fragment.viewModel.notificationType =
-                                                NotificationType.UNTIL
-                                            fragment.viewModel.notificationTarget = limit
-                                            fragment.expandField(EditField.NOTIFY)
-                                            fragment.binding.layoutNotify.setInputText(
-                                                if (fragment.resources.configuration == null || fragment.resources.configuration.locales.size() == 0) {
-                                                    DateFormat.getInstance()
-                                                        .format(limit)
-                                                } else {
-                                                    DateFormat.getDateInstance(
-                                                        DateFormat.DEFAULT,
-                                                        fragment.resources.configuration.locales[0]
-                                                    ).format(limit)
-                                                },
-                                                isHiddenPlaceholder = true
-                                            )
-                                            fragment.binding.imageView13.setColorFilter(
-                                                ContextCompat.getColor(
-                                                    fragment.requireContext(),
-                                                    R.color.colorAccentDark
-                                                )
-                                            )
-                                            when (fragment.viewModel.monitor.status().value) {
-                                                true -> fragment.binding.layoutNotify.setSuffix2Text(
-                                                    "ON"
-                                                )
-                                                false -> fragment.binding.layoutNotify.setSuffix2Text(
-                                                    "OFF"
-                                                )
-                                                else -> fragment.binding.layoutNotify.setSuffix2Text(
-                                                    ""
-                                                )
-                                            }
-                                            fragment.binding.layoutNotify.setSuffixText("")
-                                            fragment.binding.imageView13.setColorFilter(
-                                                ContextCompat.getColor(
-                                                    fragment.requireContext(),
-                                                    R.color.colorAccentDark
-                                                )
-                                            )
-                                        }
-                                    }
-                                    else -> {}
-                                }
-                            }
-                        }).also {
+                        fragment.viewModel.pendingCount,
+                        fragment.viewModel.frequencyUnit,
+                        fragment.viewModel.endless,
+                        fragment.viewModel.periodCount,
+                        FragmentLambda(fragment, 0)
+                    ).also {
                         fragment.hostActivity?.supportFragmentManager?.let { fragmentManager ->
                             it.show(
                                 fragmentManager,
@@ -499,7 +300,7 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
                     // Same reset as the clear path of the notifications dialog: type and target
                     // both go to null, the field collapses and the icon tint is restored.
                     fragment.viewModel.notificationType = null
-                    fragment.viewModel.notificationTarget = null
+                    fragment.viewModel.pendingCount = null
                     fragment.collapseField(EditField.NOTIFY)
                     fragment.binding.imageView13.setColorFilter(
                         ContextCompat.getColor(
@@ -565,7 +366,7 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
                             0
                         )
                         // The notes field is expanded only when the notes are null or empty.
-                        if (fragment.viewModel.notes.value.isNullOrEmpty())
+                        if (fragment.viewModel.ownerText.get().isNullOrEmpty())
                             fragment.expandField(EditField.NOTES)
                     }
             }
@@ -573,7 +374,7 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
                 if (!fragment.isDoubleClick()) {
                     fragment.hideKeyboard()
                     CustomSubStatusDialog(
-                        fragment.viewModel.currentStatus(),
+                        fragment.viewModel.computeStatus(),
                         null,
                         fragment.paymentMethodPicker
                     ).also {
@@ -590,7 +391,7 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
                 if (!fragment.isDoubleClick()) {
                     fragment.hideKeyboard()
                     CustomSubIconsDialogFragment(
-                        fragment.viewModel.icon,
+                        fragment.viewModel.category,
                         null,
                         fragment.paymentMethodPicker
                     ).also {
@@ -649,9 +450,9 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
             }
             27 -> {
                 if (!fragment.isDoubleClick()) {
-                    when (fragment.viewModel.subscriptionKind) {
+                    when (fragment.viewModel.incomeType) {
                         SubscriptionKind.RECURRENT -> {
-                            val labels = fragment.viewModel.labels
+                            val labels = fragment.viewModel.incomeIntervals
                             // Needs at least two labels to relay the tap to chip1. A null or empty
                             // list, or a single label, focuses inputField3 instead.
                             if (!labels.isNullOrEmpty() && labels.size > 1) {
