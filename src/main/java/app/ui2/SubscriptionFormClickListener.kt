@@ -40,8 +40,8 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
             1 -> {
                 if (!fragment.isDoubleClick()) {
                     val message = SnackbarBuilder.make(
-                        context = fragment.binding.toolbar1,
-                        text = fragment.getString(R.string.CUSTOM_SUB_UPCOMING_PAYMENTS_INFO)
+                        fragment.binding.toolbar1,
+                        fragment.getString(R.string.CUSTOM_SUB_UPCOMING_PAYMENTS_INFO)
                     )
                     (message.view.findViewById(R.id.snackbar_text) as TextView).maxLines = 4
                     message.show()
@@ -254,8 +254,8 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
             10 -> {
                 if (!fragment.isDoubleClick())
                     SnackbarBuilder.make(
-                        context = fragment.binding.toolbar1,
-                        text = fragment.getString(R.string.CUSTOM_SUB_AUTO_PAYMENTS_INFO)
+                        fragment.binding.toolbar1,
+                        fragment.getString(R.string.CUSTOM_SUB_AUTO_PAYMENTS_INFO)
                     ).show()
             }
             11 -> {
@@ -323,7 +323,6 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
                     AddPaymentMethodFragment(
                         null,
                         fragment.paymentMethodPicker,
-                        16
                     ).also {
                         fragment.hostActivity?.supportFragmentManager?.let { fragmentManager ->
                             it.show(
@@ -346,7 +345,6 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
                     AddLabelDialogFragment(
                         null,
                         fragment.paymentMethodPicker,
-                        16
                     ).also {
                         fragment.hostActivity?.supportFragmentManager?.let { fragmentManager ->
                             it.show(
@@ -486,8 +484,8 @@ class SubscriptionFormClickListener(val fragment: CustomIncomeFragment, val acti
             28 -> {
                 // Has no isDoubleClick check, so every tap shows another snackbar.
                 SnackbarBuilder.make(
-                    context = fragment.binding.toolbar1,
-                    text = fragment.getString(R.string.CUSTOM_SUB_SIGN_UP_DISABLED_MESSAGE)
+                    fragment.binding.toolbar1,
+                    fragment.getString(R.string.CUSTOM_SUB_SIGN_UP_DISABLED_MESSAGE)
                 ).show()
             }
             else -> {
