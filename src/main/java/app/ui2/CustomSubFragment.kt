@@ -45,7 +45,7 @@ import app.snackbar.SnackbarBuilder
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import com.garsanor.subx.SubXApp
-import com.garsanor.subx.databinding.CustomSubFragmentBinding
+import app.databinding.CustomSubscriptionBinding
 import com.garsanor.subx.vo.BillWithSubscription
 import com.garsanor.subx.vo.BillingDateType
 import com.garsanor.subx.vo.CancellationPolicy
@@ -86,7 +86,7 @@ class CustomSubFragment(
 ) : o_2(), ScreenFragment  {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    var binding: CustomSubFragmentBinding by autoCleared()
+    var binding: CustomSubscriptionBinding by autoCleared()
     /**
      * viewModels is lazy, so viewModelFactory is read only on the first access of viewModel, which
      * must come after injection.

@@ -23,7 +23,7 @@ suspend fun SubscriptionIncomeViewModel.saveIncome(income: Income, callback: Cus
         }
 
         // newId is needed by every later step: labels, intervals and prices all point back to it.
-        cloudSync?.enqueueCloudSync(OperationType.INSERT, EntityType.INCOME, newId.toString())
+        cloudSyncQueuer?.enqueueCloudSync(OperationType.INSERT, EntityType.INCOME, newId.toString())
 
         // 2. Insert Labels
         val billsList = bills
@@ -37,7 +37,7 @@ suspend fun SubscriptionIncomeViewModel.saveIncome(income: Income, callback: Cus
 
             // Label sync keys join both ids, so income 12 with label 3 is queued as "12_3".
             incomeLabels.forEach { il ->
-                cloudSync?.enqueueCloudSync(
+                cloudSyncQueuer?.enqueueCloudSync(
                     OperationType.INSERT,
                     EntityType.INCOME_LABEL,
                     "${il.incomeId}_${il.labelId}"
@@ -61,7 +61,7 @@ suspend fun SubscriptionIncomeViewModel.saveIncome(income: Income, callback: Cus
                         val intervalId = withContext(intervalDao.dispatcher) {
                             intervalDao.insertIncomeIntervalSync(interval)
                         }
-                        cloudSync?.enqueueCloudSync(OperationType.INSERT, EntityType.INCOME_INTERVAL, intervalId.toString())
+                        cloudSyncQueuer?.enqueueCloudSync(OperationType.INSERT, EntityType.INCOME_INTERVAL, intervalId.toString())
                     }
                 }
             }
@@ -77,7 +77,7 @@ suspend fun SubscriptionIncomeViewModel.saveIncome(income: Income, callback: Cus
                         price.incomeFKId = newId
                         price.position = null
                         val priceId = incomeRepository.updateIncomePrice(price)
-                        cloudSync?.enqueueCloudSync(OperationType.INSERT, EntityType.INCOME_PRICE, priceId.toString())
+                        cloudSyncQueuer?.enqueueCloudSync(OperationType.INSERT, EntityType.INCOME_PRICE, priceId.toString())
                     }
                 }
             }
