@@ -16,9 +16,13 @@ public abstract class p_2 extends ViewDataBinding {
     /** The root view (getRoot()). */
     public final View e;
 
+    /** The root view under the name the screens read. */
+    public final View root;
+
     protected p_2(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
         this.e = root;
+        this.root = root;
     }
 
     /** mapBindings with no binding component. */

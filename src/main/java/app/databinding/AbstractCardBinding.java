@@ -16,6 +16,8 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class AbstractCardBinding extends androidx.databinding.p_2 {
 
     public static final int INITIAL_STATE;
+    /** The same zero under the name the list adapters read. */
+    public static final int CLASS_INIT = 0;
 
     public final MaterialCardView cardView;
 

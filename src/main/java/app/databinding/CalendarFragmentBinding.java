@@ -48,6 +48,8 @@ public abstract class CalendarFragmentBinding extends androidx.databinding.p_2 {
     public final LinearLayout vEmptyContainer;
     public final LinearLayout vListContainer;
     public final RecyclerView vRecycler;
+    /** The bills list under the name the bill dialogs read. */
+    public final RecyclerView recycler;
     public final CoordinatorLayout vCoordinator;
     public final TextView vMonth;
     public final TextView vMonthDate;
@@ -112,6 +114,7 @@ public abstract class CalendarFragmentBinding extends androidx.databinding.p_2 {
         this.vEmptyContainer = emptyContainer;
         this.vListContainer = listContainer;
         this.vRecycler = recycler;
+        this.recycler = recycler;
         this.vCoordinator = coordinator;
         this.vMonth = month;
         this.vMonthDate = monthDate;

@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CardItemBaseBinding extends androidx.databinding.p_2 {
     public static final int DEFAULT_VALUE = 0;
+    /** The same zero under the name the list adapters read. */
+    public static final int CLASS_INIT = 0;
 
     public CardItemBaseBinding(
             final java.lang.Object bindingComponent,

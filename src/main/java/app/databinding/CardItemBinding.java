@@ -14,6 +14,8 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class CardItemBinding extends androidx.databinding.p_2 {
     public static final int noFlags = 0;
+    /** The same zero under the name the list adapters read. */
+    public static final int CLASS_INIT = 0;
     public final MaterialCardView cardView;
     public final ImageView iconView;
     public final ImageView actionView;

@@ -22,6 +22,8 @@ public abstract class FormDialogBinding extends androidx.databinding.p_2 {
    public final ConstraintLayout container;
    public final CardView card;
    public final ImageView icon;
+   /** The icon under the name the comment watcher tints. */
+   public final ImageView commentIcon;
    public final TextView title;
    public final TextView subtitle;
    public final TextInputLayout inputLayout;
@@ -38,6 +40,7 @@ public abstract class FormDialogBinding extends androidx.databinding.p_2 {
       this.container = container;
       this.card = card;
       this.icon = icon;
+      this.commentIcon = icon;
       this.title = title;
       this.subtitle = subtitle;
       this.inputLayout = inputLayout;

@@ -13,10 +13,14 @@ public final class LinearFrameBinding {
     public final FrameLayout container;
     @NonNull
     public final LinearLayout rootView;
+    /** The root under the name the dialogs read. */
+    @NonNull
+    public final LinearLayout root;
 
     public LinearFrameBinding(@NonNull LinearLayout rootView,
                               @NonNull FrameLayout container) {
         this.rootView = rootView;
+        this.root = rootView;
         this.container = container;
     }
 }

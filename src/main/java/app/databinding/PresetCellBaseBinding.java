@@ -25,11 +25,15 @@ public abstract class PresetCellBaseBinding extends androidx.databinding.p_2 {
       final CardView cardView, final ImageView iconView, final TextView labelView) {
     super(0, _root, _bindingComponent);
     this.cardView = cardView;
+    this.presetCard = cardView;
     this.iconView = iconView;
     this.labelView = labelView;
   }
 
   public final CardView cardView;
+
+  /** The card under the name the list adapter reads. */
+  public final CardView presetCard;
 
   public final ImageView iconView;
 

@@ -11,6 +11,8 @@ public abstract class PreviewBinding extends androidx.databinding.p_2 {
      * constant. Callers read the field instead of inlining 0.
      */
     public static final int DEFAULT_VALUE;
+    /** The same zero under the name the home adapter reads. */
+    public static final int NONE = 0;
 
     // views
     public final android.widget.ImageView imageFirst;

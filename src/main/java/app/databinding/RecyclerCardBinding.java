@@ -22,11 +22,15 @@ public abstract class RecyclerCardBinding extends androidx.databinding.p_2 {
   @NonNull
   public final TextInputEditText inputEdit;
 
+  /** The search input under the name the focus listener reads. */
+  public final TextInputEditText searchField;
+
   public RecyclerCardBinding(Object _bindingComponent, View _root,
       RecyclerView itemList, MaterialCardView cardView, TextInputEditText inputEdit) {
     super(0, _root, _bindingComponent);
     this.itemList = itemList;
     this.cardView = cardView;
     this.inputEdit = inputEdit;
+    this.searchField = inputEdit;
   }
 }

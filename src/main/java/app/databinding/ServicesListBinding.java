@@ -42,6 +42,10 @@ public abstract class ServicesListBinding extends p_2 {
     @NonNull
     public final TextInputEditText searchInput;
 
+    /** The search input under the name the focus listener reads. */
+    @NonNull
+    public final TextInputEditText searchField;
+
     public ServicesListBinding(Object _bindingComponent, View _root,
             MaterialCardView card, ImageView icon, TextView label,
             ConstantPaddingRecyclerView list, MaterialCardView footerCard,
@@ -53,5 +57,6 @@ public abstract class ServicesListBinding extends p_2 {
         this.list = list;
         this.footerCard = footerCard;
         this.searchInput = searchInput;
+        this.searchField = searchInput;
     }
 }

@@ -17,6 +17,8 @@ public abstract class ServicesSearchBinding extends androidx.databinding.p_2 {
     public final com.garsanor.subx.ui.services.ConstantPaddingRecyclerView recyclerList;
     public final com.google.android.material.card.MaterialCardView cardSecond;
     public final com.google.android.material.textfield.TextInputEditText inputSearch;
+    /** The search input under the name the focus listener reads. */
+    public final com.google.android.material.textfield.TextInputEditText searchField;
 
     public ServicesSearchBinding(Object dataBindingComponent, android.view.View root
             , com.google.android.material.card.MaterialCardView cardFirst
@@ -33,6 +35,7 @@ public abstract class ServicesSearchBinding extends androidx.databinding.p_2 {
         this.recyclerList = recyclerList;
         this.cardSecond = cardSecond;
         this.inputSearch = inputSearch;
+        this.searchField = inputSearch;
     }
 
 }

@@ -39,6 +39,10 @@ public final class SignInEmailLoginBinding extends EditFormBinding2  {
         sViewsWithIds.put(R.id.sign_in_providers_tos_policy, 12);
     }
     public long mDirtyFlags = -1L;
+    /** The e-mail and password inputs (slots 6 and 8) and the sign-in button (slot 10). */
+    public final TextInputEditText emailInput;
+    public final TextInputEditText passwordInput;
+    public final Button signInButton;
 
     public SignInEmailLoginBinding(View root) {
         // 13 slots cover indices 0 to 12.
@@ -51,6 +55,9 @@ public final class SignInEmailLoginBinding extends EditFormBinding2  {
         );
         this.container.setTag(null);
         this.buttonRow.setTag(null);
+        this.emailInput = this.primaryInput;
+        this.passwordInput = this.secondaryInput;
+        this.signInButton = this.saveButton;
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets bit 0x1, so the next c() hides the button row.
         h();

@@ -29,6 +29,10 @@ public final class SignInEmailResetBinding extends FormBinding2
     public static final SparseIntArray viewIndexMap;
 
     public long dirtyFlags;
+    /** The e-mail input and its layout (slots 9 and 8) and the send button (slot 10). */
+    public final TextInputEditText emailInput;
+    public final TextInputLayout emailInputLayout;
+    public final Button resetButton;
 
     // ===========================================================
     // Constructors
@@ -76,6 +80,9 @@ public final class SignInEmailResetBinding extends FormBinding2
         // Every bit starts set; h() narrows this to 0x1.
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
+        this.emailInput = this.inputText;
+        this.emailInputLayout = this.inputLayout;
+        this.resetButton = this.submitButton;
         this.actionsLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         h();

@@ -31,6 +31,8 @@ public final class SignInProvidersBinding extends ActionButtonsBinding  {
     }
 
     public long dirtyFlags = -1L;
+    /** The progress view (slot 2), shown while a sign-in runs. */
+    public final View loadingView;
 
     public SignInProvidersBinding(View root) {
         // 9 must stay one above the highest slot, 8; slots 0 and 1 have no id entry.
@@ -42,6 +44,7 @@ public final class SignInProvidersBinding extends ActionButtonsBinding  {
                 (MaterialButton) bindings[5], (LinearLayout) bindings[1], (TextView) bindings[8]);
 
         (((ConstraintLayout) bindings[0])).setTag(null);
+        loadingView = (View) bindings[2];
         container.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding,this);

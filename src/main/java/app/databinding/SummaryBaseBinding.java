@@ -15,6 +15,8 @@ public abstract class SummaryBaseBinding extends androidx.databinding.p_2 {
      * Constant zero; nothing in this class reads it.
      */
     public static final int noFlags = 0;
+    /** The same zero under the name the home adapter reads. */
+    public static final int NONE = 0;
     public final ConstraintLayout rootLayout;
     public final ImageView iconView;
     public final TextView nameView;

@@ -15,6 +15,8 @@ public abstract class SummaryBinding extends androidx.databinding.p_2 {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout layoutRoot;
     public final android.widget.TextView labelFirst;
+    /** The first label under the name the list adapter reads. */
+    public final android.widget.TextView labelOne;
     public final android.widget.TextView labelSecond;
     public final android.widget.TextView labelThird;
     public final android.widget.TextView labelFourth;
@@ -33,6 +35,7 @@ public abstract class SummaryBinding extends androidx.databinding.p_2 {
         super(0, root, dataBindingComponent);
         this.layoutRoot = layoutRoot;
         this.labelFirst = labelFirst;
+        this.labelOne = labelFirst;
         this.labelSecond = labelSecond;
         this.labelThird = labelThird;
         this.labelFourth = labelFourth;

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.databinding.AddDiscountNotificationPresetsBinding;
 import app.databinding.AddDiscountNotificationRegionsBinding;
-import databinding.AddDiscountNotificationRegionsCellBinding;
+import app.databinding.AddDiscountNotificationRegionsBinding2;
 import app.databinding.AddDiscountPresetCellBinding;
 import app.databinding.AddIntervalBinding;
 import app.databinding.AddIntervalCellBinding;
@@ -52,12 +52,12 @@ import app.databinding.CustomSubDiscountBinding;
 import app.databinding.CustomSubDiscountTypesBindingImpl;
 import app.databinding.CustomSubIconsBinding;
 import app.databinding.CustomSubIconsCellBinding;
-import databinding.CustomSubIconsListBinding;
+import app.databinding.CustomSubIconsBinding2;
 import app.databinding.CustomSubIconsServicesCellBinding;
 import app.databinding.CustomSubNotificationsBinding;
-import databinding.CustomSubNotificationsCustomBinding;
+import app.databinding.CustomSubNotificationsBinding2;
 import app.databinding.CustomSubRegionsBinding;
-import databinding.CustomSubRegionsCellBinding;
+import app.databinding.CustomSubRegionsBinding2;
 import app.databinding.CustomSubStatusBinding;
 import app.databinding.CustomSubTaxesBinding;
 import app.databinding.CustomSubTypesBinding;
@@ -68,10 +68,10 @@ import app.databinding.DiscountsCellBinding;
 import app.databinding.DiscountsFilterBinding;
 import app.databinding.DrawerActivityBinding;
 import app.databinding.DrawerCurrenciesBinding;
-import databinding.DrawerCurrenciesCellBinding;
+import app.databinding.DrawerCurrenciesBinding2;
 import app.databinding.DrawerItemLoadingBinding;
 import app.databinding.DrawerRegionsBinding;
-import databinding.DrawerRegionsCellBinding;
+import app.databinding.DrawerRegionsBinding2;
 import app.databinding.FeedbackBindingImpl;
 import app.databinding.FeedbackCommentsBinding;
 import app.databinding.FilterBarBinding;
@@ -91,7 +91,7 @@ import app.databinding.HomeStartCellShimmerBinding;
 import app.databinding.HomeTipBinding;
 import app.databinding.HomeTotalCellBinding;
 import app.databinding.HomeUpcomingCellBinding;
-import databinding.HomeUpcomingShimmerBinding;
+import app.databinding.HomeUpcomingCellBinding2;
 import app.databinding.ItemBillBinding;
 import app.databinding.LanguageSelectorBinding;
 import app.databinding.LanguageSelectorCellBinding;
@@ -130,7 +130,7 @@ import app.databinding.ReportsTotalBinding;
 import app.databinding.ReportsTotalCellBinding;
 import app.databinding.ScreenLockFragmentBinding;
 import app.databinding.ScreenLockOptionsBinding;
-import databinding.ScreenLockOptionsMainBinding;
+import app.databinding.ScreenLockOptionsBinding2;
 import app.databinding.ServicesBinding;
 import app.databinding.ServicesCellBinding;
 import app.databinding.ServicesFilterBinding;
@@ -140,7 +140,7 @@ import app.databinding.ServicesPlansBinding;
 import app.databinding.ServicesPlansCellBinding;
 import app.databinding.ServicesRegionsBinding;
 import app.databinding.ServicesRegionsCellBinding;
-import databinding.ServicesServicesBinding;
+import app.databinding.ServicesBinding2;
 import app.databinding.ServicesSummaryBinding;
 import app.databinding.SharedSubscriptionBinding;
 import app.databinding.SignInEmailLoginBinding;
@@ -735,9 +735,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ADDDISCOUNTNOTIFICATIONREGIONSCELL: {
             if ("layout/add_discount_notification_regions_cell_0".equals(tag)) {
-              // This class is imported from the databinding package, not app.databinding. Moving
-              // the class means updating that import, not this line.
-              return new AddDiscountNotificationRegionsCellBinding(view);
+              return new AddDiscountNotificationRegionsBinding2(view);
             }
             throw new IllegalArgumentException(StringFormatter.concat("The tag for add_discount_notification_regions_cell is invalid. Received: ", tag));
           }
@@ -1010,7 +1008,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // custom_sub_icons binds CustomSubIconsListBinding, while custom_sub_icons_custom,
               // two cases below, binds CustomSubIconsBinding. The class with the plain name
               // belongs to the _custom layout, not to custom_sub_icons.
-              return new CustomSubIconsListBinding(view);
+              return new CustomSubIconsBinding2(view);
             }
             throw new IllegalArgumentException(StringFormatter.concat("The tag for custom_sub_icons is invalid. Received: ", tag));
           }
@@ -1052,7 +1050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/custom_sub_notifications_custom_0".equals(tag)) {
               // This is the first case of block 1, with constant 51. If a layout is removed above
               // it, it becomes 50 and needs to move to the block 0 switch.
-              return new CustomSubNotificationsCustomBinding(view);
+              return new CustomSubNotificationsBinding2(view);
             }
             throw new IllegalArgumentException(StringFormatter.concat("The tag for custom_sub_notifications_custom is invalid. Received: ", tag));
           }
@@ -1064,7 +1062,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_CUSTOMSUBREGIONSCELL: {
             if ("layout/custom_sub_regions_cell_0".equals(tag)) {
-              return new CustomSubRegionsCellBinding(view);
+              return new CustomSubRegionsBinding2(view);
             }
             throw new IllegalArgumentException(StringFormatter.concat("The tag for custom_sub_regions_cell is invalid. Received: ", tag));
           }
@@ -1127,7 +1125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_DRAWERCURRENCIESCELL: {
             if ("layout/drawer_currencies_cell_0".equals(tag)) {
-              return new DrawerCurrenciesCellBinding(view);
+              return new DrawerCurrenciesBinding2(view);
             }
             throw new IllegalArgumentException(StringFormatter.concat("The tag for drawer_currencies_cell is invalid. Received: ", tag));
           }
@@ -1146,7 +1144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_DRAWERREGIONSCELL: {
             if ("layout/drawer_regions_cell_0".equals(tag)) {
-              return new DrawerRegionsCellBinding(view);
+              return new DrawerRegionsBinding2(view);
             }
             throw new IllegalArgumentException(StringFormatter.concat("The tag for drawer_regions_cell is invalid. Received: ", tag));
           }
@@ -1292,7 +1290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_HOMEFRAGMENTUPCOMINGCELLLOADING: {
             if ("layout/home_fragment_upcoming_cell_loading_0".equals(tag)) {
-              return new HomeUpcomingShimmerBinding(view);
+              return new HomeUpcomingCellBinding2(view);
             }
             throw new IllegalArgumentException(StringFormatter.concat("The tag for home_fragment_upcoming_cell_loading is invalid. Received: ", tag));
           }
@@ -1538,7 +1536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SCREENLOCKOPTIONSMAIN: {
         if ("layout/screen_lock_options_main_0".equals(tag)) {
-          return new ScreenLockOptionsMainBinding(view);
+          return new ScreenLockOptionsBinding2(view);
         }
         throw new IllegalArgumentException(StringFormatter.concat("The tag for screen_lock_options_main is invalid. Received: ", tag));
       }
@@ -1597,7 +1595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SERVICESSERVICES: {
         if ("layout/services_services_0".equals(tag)) {
-          return new ServicesServicesBinding(view);
+          return new ServicesBinding2(view);
         }
         throw new IllegalArgumentException(StringFormatter.concat("The tag for services_services is invalid. Received: ", tag));
       }
