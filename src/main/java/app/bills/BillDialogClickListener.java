@@ -61,7 +61,7 @@ public final class BillDialogClickListener implements DialogInterface.OnClickLis
                         // A match needs the same subscription id and type, a zero result from the
                         // date check, and equal position and irregular payment id. Those last two
                         // use Objects.equals, so two nulls count as equal.
-                        if (candidate.getSub().getId() == bill.getSub().getId() && candidate.getSub().getType() == bill.getSub().getType() && mb.a_2.q(candidate.getBill().getDate(), bill.getBill().getDate()) == 0 && Objects.equals(candidate.getBill().getPosition(), bill.getBill().getPosition()) && Objects.equals(candidate.getBill().getIrregularPaymentId(), bill.getBill().getIrregularPaymentId())) {
+                        if (candidate.getSub().getId() == bill.getSub().getId() && candidate.getSub().getType() == bill.getSub().getType() && kotlin.comparisons.ComparisonsKt.compareValues(candidate.getBill().getDate(), bill.getBill().getDate()) == 0 && Objects.equals(candidate.getBill().getPosition(), bill.getBill().getPosition()) && Objects.equals(candidate.getBill().getIrregularPaymentId(), bill.getBill().getIrregularPaymentId())) {
                             match = candidate;
                             break;
                         }
@@ -71,7 +71,7 @@ public final class BillDialogClickListener implements DialogInterface.OnClickLis
                     // marked and no delete is scheduled.
                     if (match != null && position != -1) {
                         CalendarFragmentBinding binding = fragment.getBinding();
-                        BillViewHolder billViewHolder = (BillViewHolder) binding.recycler.K(position);
+                        BillViewHolder billViewHolder = (BillViewHolder) binding.vRecycler.findViewHolderForAdapterPosition(position);
                         if (billViewHolder != null) {
                             // Setting the flag before rebinding makes the row show the deleted
                             // state before the scheduled delete runs.
@@ -105,12 +105,12 @@ public final class BillDialogClickListener implements DialogInterface.OnClickLis
                     BillsAdapter billsAdapter = fragment.billsAdapter;
                     Integer num = (Integer) ma.n_2.G1(billsAdapter.expandedItems);
                     if (num != null) {
-                        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder2 = fragment.getBinding().recycler.K(num.intValue());
+                        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder2 = fragment.getBinding().vRecycler.findViewHolderForAdapterPosition(num.intValue());
                         // When the expanded row has a view holder, it is clicked and the delete is
                         // deferred. In that case the code below does not run.
                         if (viewHolder2 != null) {
                             // Collapse the expanded row first, then continue once it has closed.
-                            ((BillViewHolder) viewHolder2).binding.itemsAdapter.performClick();
+                            ((BillViewHolder) viewHolder2).binding.expandableLayout.performClick();
                             Handler handler3 = fragment.handler;
                             // Kind 2 runs the subscription delete with code 22 after 300 ms.
                             handler3.postDelayed(new BillDelayedAction(fragment, bill, 2), 300);
@@ -148,10 +148,10 @@ public final class BillDialogClickListener implements DialogInterface.OnClickLis
                     BillsAdapter billsAdapter3 = fragment.billsAdapter;
                     Integer num2 = (Integer) ma.n_2.G1(billsAdapter3.expandedItems);
                     if (num2 != null) {
-                        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder3 = fragment.getBinding().recycler.K(num2.intValue());
+                        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder3 = fragment.getBinding().vRecycler.findViewHolderForAdapterPosition(num2.intValue());
                         if (viewHolder3 != null) {
                             // Collapse the expanded row first, then continue once it has closed.
-                            ((BillViewHolder) viewHolder3).binding.itemsAdapter.performClick();
+                            ((BillViewHolder) viewHolder3).binding.expandableLayout.performClick();
                             Handler handler6 = fragment.handler;
                             handler6.postDelayed(new BillDelayedAction(fragment, bill, 3), 300);
                             return;
@@ -185,7 +185,7 @@ public final class BillDialogClickListener implements DialogInterface.OnClickLis
                 BillWithSubscription match2 = null;
                 while (iterator2.hasNext()) {
                     BillWithSubscription candidate2 = (BillWithSubscription) iterator2.next();
-                    if (candidate2.getSub().getId() == bill2.getSub().getId() && candidate2.getSub().getType() == bill2.getSub().getType() && mb.a_2.q(candidate2.getBill().getDate(), bill2.getBill().getDate()) == 0 && Objects.equals(candidate2.getBill().getPosition(), bill2.getBill().getPosition()) && Objects.equals(candidate2.getBill().getIrregularPaymentId(), bill2.getBill().getIrregularPaymentId())) {
+                    if (candidate2.getSub().getId() == bill2.getSub().getId() && candidate2.getSub().getType() == bill2.getSub().getType() && kotlin.comparisons.ComparisonsKt.compareValues(candidate2.getBill().getDate(), bill2.getBill().getDate()) == 0 && Objects.equals(candidate2.getBill().getPosition(), bill2.getBill().getPosition()) && Objects.equals(candidate2.getBill().getIrregularPaymentId(), bill2.getBill().getIrregularPaymentId())) {
                         match2 = candidate2;
                         break;
                     }
@@ -193,7 +193,7 @@ public final class BillDialogClickListener implements DialogInterface.OnClickLis
                 int position2 = ma.n_2.J1(fragment2.getViewModel().billList, match2);
                 if (match2 != null && position2 != -1) {
                     CalendarFragmentBinding binding2 = fragment2.getBinding();
-                    BillViewHolder billViewHolder4 = (BillViewHolder) binding2.recycler.K(position2);
+                    BillViewHolder billViewHolder4 = (BillViewHolder) binding2.vRecycler.findViewHolderForAdapterPosition(position2);
                     if (billViewHolder4 != null) {
                         // Restore sets the deleted flag to null rather than false, then rebinds
                         // the row.
@@ -209,13 +209,13 @@ public final class BillDialogClickListener implements DialogInterface.OnClickLis
                             fragment2.sheetExpanded = true;
                             Handler handler9 = fragment2.handler;
                             final BillsViewModel viewModel = BillActionScheduler.scheduleAction(fragment2, 12, handler9, 1000L);
-                            ac.r_2.X(x4.i_2.t(viewModel), null, 0, new SubscriptionLaunchJob(bill2, viewModel, null), 3);
+                            viewModel.restoreSubscriptionBill(bill2);
                             return;
                         }
                         fragment2.sheetHalfExpanded = true;
                         Handler handler10 = fragment2.handler;
                         final BillsViewModel viewModel2 = BillActionScheduler.scheduleAction(fragment2, 13, handler10, 1000L);
-                        ac.r_2.X(x4.i_2.t(viewModel2), null, 0, new IncomePriceLaunchJob(bill2, viewModel2, null), 3);
+                        viewModel2.restoreIncomeBill(bill2);
                         return;
                     }
                     return;

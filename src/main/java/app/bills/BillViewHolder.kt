@@ -8,6 +8,8 @@ import app.databinding.ExpandableItemBinding
 import app.locale.LocaleUtils
 import app.recycler.BaseViewHolder
 import app.advices.ClickListener
+import app.ui2.region
+import app.ui2.shared
 import util.DateUtils
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.BillWithSubscription
@@ -22,9 +24,9 @@ import java.util.Calendar
  * Binds one bill row. Most visuals depend on the bill date compared with today, taken at midnight.
  */
 class BillViewHolder(
-		val binding: ExpandableItemBinding,
-		val optionsCallback: BillsFragmentHelper,
-		val fragmentManager: FragmentManager
+		@JvmField val binding: ExpandableItemBinding,
+		@JvmField val optionsCallback: BillsFragmentHelper,
+		@JvmField val fragmentManager: FragmentManager
 ) : BaseViewHolder(binding.root) {
 	
 	fun bind(sub: BillWithSubscription?) {

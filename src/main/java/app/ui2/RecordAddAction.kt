@@ -1,7 +1,6 @@
 package app.ui2
 
 import androidx.lifecycle.viewModelScope
-import app.reports.PriceComparator
 import com.garsanor.subx.vo.PaymentStatus
 import com.garsanor.subx.vo.SubscriptionIncomePrice
 import java.util.Calendar
@@ -45,27 +44,27 @@ class RecordAddAction (private val viewModel : AddPaymentDialog, private val own
                     val customMainFragment = irr.source as CustomIncomeFragment
                     // The list is created on the first add, and sorting is skipped until it holds
                     // two entries.
-                    if(customMainFragment.viewModel.incomeFilter == null) customMainFragment.viewModel.incomeFilter = mutableListOf(paymentToAdd)
-                    else {
-                        customMainFragment.viewModel.incomeFilter?.add(paymentToAdd)
-                        customMainFragment.viewModel.incomeFilter?.apply {
-                            if (size > 1) sortWith(PriceComparator(24))
-                        }
-                    }
-                    irr.updatePrice()
-                    customMainFragment.viewModel.subscriptionsByPaymentMethod.new(Unit)
-                }
-                else {
-                    val customMainFragment = irr.source as CustomSubFragment
                     if(customMainFragment.viewModel.incomePrices == null) customMainFragment.viewModel.incomePrices = mutableListOf(paymentToAdd)
                     else {
                         customMainFragment.viewModel.incomePrices?.add(paymentToAdd)
                         customMainFragment.viewModel.incomePrices?.apply {
+                            if (size > 1) sortWith(SortComparator(2))
+                        }
+                    }
+                    irr.updatePrice()
+                    customMainFragment.viewModel.resultLiveData.value = Unit
+                }
+                else {
+                    val customMainFragment = irr.source as CustomSubFragment
+                    if(customMainFragment.viewModel.priceItem == null) customMainFragment.viewModel.priceItem = mutableListOf(paymentToAdd)
+                    else {
+                        customMainFragment.viewModel.priceItem?.add(paymentToAdd)
+                        customMainFragment.viewModel.priceItem?.apply {
                             if (size > 1) sortWith(SortComparator(1))
                         }
                     }
                     irr.updatePrice()
-                    customMainFragment.viewModel.incomePricesUpdated.new(Unit)
+                    customMainFragment.viewModel.uiEvents.value = Unit
                 }
             }
             // Runs whenever all three inputs are present, even if neither branch above ran.

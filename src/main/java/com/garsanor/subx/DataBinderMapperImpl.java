@@ -1005,7 +1005,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_CUSTOMSUBICONS: {
             if ("layout/custom_sub_icons_0".equals(tag)) {
-              // custom_sub_icons binds CustomSubIconsListBinding, while custom_sub_icons_custom,
+              // custom_sub_icons binds CustomSubIconsBinding2, while custom_sub_icons_custom,
               // two cases below, binds CustomSubIconsBinding. The class with the plain name
               // belongs to the _custom layout, not to custom_sub_icons.
               return new CustomSubIconsBinding2(view);
@@ -1563,7 +1563,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_SERVICESFRAGMENT: {
         if ("layout/services_fragment_0".equals(tag)) {
           // services_fragment binds ServicesBinding. services_services binds
-          // ServicesServicesBinding, and services_services_cell binds ServicesCellBinding. The
+          // ServicesBinding2, and services_services_cell binds ServicesCellBinding. The
           // short names do not map to the short file names.
           return new ServicesBinding(view);
         }
