@@ -97,6 +97,12 @@ public abstract class p_2 extends ViewDataBinding {
         requestRebind();
     }
 
+    /** requestRebind, open to the screens that mark a binding dirty themselves. */
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
+
     /** notifyPropertyChanged. */
     public void b(int fieldId) {
         notifyPropertyChanged(fieldId);

@@ -27,7 +27,6 @@ import app.ui.AddDiscountNotificationFragment;
 import app.ui.AddDiscountNotificationRouter;
 import app.ui.DiscountsFragment;
 import app.ui.HeightAnimation;
-import app.ui.RegionSelectionCallback;
 import app.ui.common.ViewBindingsKt;
 
 /**
@@ -72,7 +71,7 @@ public final class AddDiscountNotificationRegionsBinding2 extends SubscriptionIt
         // Fields are read once into locals, so the whole handler works on one snapshot.
         PresetSubscriptionWithRegionsAndPlans subscription = this.subscription;
         PresetRegionWithPlans selectedRegion = this.category;
-        RegionSelectionCallback regionCallback = this.callback;
+        AddDiscountNotificationRouter regionCallback = this.fragmentHolder;
         // Without a callback, a tap does nothing.
         if (regionCallback != null) {
             AddDiscountNotificationFragment fragment = regionCallback.fragment;
@@ -119,7 +118,7 @@ public final class AddDiscountNotificationRegionsBinding2 extends SubscriptionIt
             this.dirtyFlags = 0L;
         }
 
-        PresetRegionWithPlans regionWithPlans = this.region;
+        PresetRegionWithPlans regionWithPlans = this.category;
         // Mask 10 is 8 plus 2. Bit 8 is what invalidateAll sets.
         long regionChanged = dirty & 10L;
         CountryCode countryCode = null;

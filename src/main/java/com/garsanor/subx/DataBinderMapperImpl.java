@@ -79,7 +79,7 @@ import app.databinding.HomeAdviceCellBinding;
 import app.databinding.HomeAdviceShimmerBinding;
 import app.databinding.HomeDiscountsCellBinding;
 import app.databinding.HomeFragmentBinding;
-import app.databinding.HomeFragmentTotalDetailedBinding;
+import app.databinding.HomeFragmentTotalDetailedBindingImpl;
 import app.databinding.HomeIncreasesCellBinding;
 import app.databinding.HomeIncreasesShimmerBinding;
 import app.databinding.HomeNewsCellBinding;
@@ -1270,7 +1270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_HOMEFRAGMENTTOTALDETAILED: {
             if ("layout/home_fragment_total_detailed_0".equals(tag)) {
-              return new HomeFragmentTotalDetailedBinding(view);
+              return new HomeFragmentTotalDetailedBindingImpl(view);
             }
             throw new IllegalArgumentException(StringFormatter.concat("The tag for home_fragment_total_detailed is invalid. Received: ", tag));
           }
