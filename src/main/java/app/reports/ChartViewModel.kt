@@ -1,5 +1,6 @@
 package app.reports
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -26,20 +27,15 @@ import com.garsanor.subx.R
 import com.garsanor.subx.SubXApp
 import com.garsanor.subx.vo.PieChartItem
 import com.garsanor.subx.vo.SubscriptionStatus
-import app.data.FilterResult
 import util.DateUtils
 import app.locale.LocaleUtils
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.data.PieEntry
 import app.advices.CommonUtils
 import android.graphics.drawable.Drawable
-import filters.FilterDispatcher
-import formatting.NumberFormatter
 import com.garsanor.subx.vo.PlanStateObserver
 import theme.ColorResolver
 import java.util.Locale
-import dispatch.Dispatcher
-import format.formatNumber
 import locale.formatLocale
 import locale.localizedContext
 import ui.colorResource
@@ -49,7 +45,6 @@ import com.garsanor.subx.vo.RecurrenceInterval.MONTHLY
 import com.garsanor.subx.vo.SubscriptionStatus.INACTIVE
 import com.garsanor.subx.vo.IconType
 import com.garsanor.subx.vo.IncomeWithBills
-import format.FormatUtils
 import com.garsanor.subx.vo.SubscriptionWithBills
 import kotlin.math.abs
 import com.garsanor.subx.vo.CycleHost
@@ -72,10 +67,8 @@ import java.util.ArrayList
 import kotlin.math.absoluteValue
 import android.text.BidiFormatter
 import com.garsanor.subx.vo.ExchangeRate
-import data.ObservableData
 import app.util.ChartUtils
 import util.StringFormatter
-import formatting.DecimalHelper
 
 // Chart view model state and the helpers that build the currency, income,
 // label, payment method, region and subscription filter maps from the
@@ -97,37 +90,45 @@ class ChartViewModel(
     var flag3 = false
     var list1: List<*>? = null
     var list2: List<*>? = null
+    @JvmField
     var currency: Currency? = null
 
+    @JvmField
     var chartType = ChartType.BAR
 
+    @JvmField
     var listTab = ListTab.SUBSCRIPTIONS
 
+    @JvmField
     var valueType = BarFilterMode.EXPENSES
 
     var pieFilterMode = BarFilterMode.EXPENSES
 
     // LiveData to observe default currency ID
-    val defaultCurrencyId = systemParameterRepository.getParameter("DEFAULT_CURRENCY")
+    val defaultCurrencyId = systemParameterRepository.getSystemParameter("DEFAULT_CURRENCY")
 
-    val dispatcher = exchangeRateRepository.getExchangeRates()
+    val dispatcher = exchangeRateRepository.observeAll()
 
     var itemList: List<*> = emptyList<Any>()
 
-    val lastExchangeUpdate = systemParameterRepository.getParameter("EXCHANGE_RATES_DATE")
+    @JvmField
+    val exchangeRateDate = systemParameterRepository.getSystemParameter("EXCHANGE_RATES_DATE")
 
-    val nextExchangeUpdate = systemParameterRepository
-        .getParameter("UPDATE_RATES_SECONDARY_EXEC_DATE")
+    @JvmField
+    val lastExchangeUpdate = systemParameterRepository
+        .getSystemParameter("UPDATE_RATES_SECONDARY_EXEC_DATE")
     // Observe REPORTS_PERIOD system parameter
-    val reportPeriod = systemParameterRepository.getParameter("REPORTS_PERIOD")
+    val reportPeriod = systemParameterRepository.getSystemParameter("REPORTS_PERIOD")
 
-    val subscriptionsMediator = MediatorLiveData<List<BillGenerator>>()
+    val subscriptionsMediator = e0_2<List<BillGenerator>>()
 
-    val subscriptions = subscriptionRepository.getSubscriptions()
+    @JvmField
+    val subscriptions = subscriptionRepository.getSubscriptions() as LiveData<List<BillGenerator>>
 
-    val incomesMediator = MediatorLiveData<List<IncomeWithRelations>>()
+    val incomesMediator = e0_2<List<IncomeWithRelations>>()
 
-    val incomes = incomeRepository.getIncomes()
+    @JvmField
+    val incomes = incomeRepository.observeIncomes() as LiveData<List<IncomeWithRelations>>
 
     val subscriptionsTrigger = MutableLiveData<SubscriptionSearchCriteria>()
 
@@ -144,7 +145,7 @@ class ChartViewModel(
      * Each emission of subscriptionsTrigger is passed through the handler, and the result feeds
      * subscriptionsMediator in the init block below.
      */
-    @JvmField val currencyReport = LiveDataUtils.transform(subscriptionsTrigger, FilterUpdateLambda(this, 0))
+    @JvmField val currencyReport: e0_2<List<BillGenerator>> = LiveDataUtils.transform(subscriptionsTrigger, FilterUpdateLambda(this, 0))
 
     /**
      * Property initializers and init blocks run top to bottom. This block must stay below
@@ -157,7 +158,8 @@ class ChartViewModel(
         subscriptionsMediator.addSource(currencyReport) { onSubscriptionsRefresh(it) }
     }
 
-    val incomesRefresh = LiveDataUtils.transform(incomesTrigger, FilterUpdateLambda(this, 3))
+    @JvmField
+    val incomesRefresh: e0_2<List<IncomeWithRelations>> = LiveDataUtils.transform(incomesTrigger, FilterUpdateLambda(this, 3))
 
     /**
      * Must stay below incomesRefresh for the same initialization-order reason.
@@ -175,7 +177,9 @@ class ChartViewModel(
         dataMediator.addSource(incomes) { onDataIncomes(it) }
     }
 
-    var recurrenceInterval = RecurrenceInterval.MONTHLY
+    var recurrenceInterval: RecurrenceInterval
+        get() = period
+        set(value) { period = value }
 
     val firstSearchCriteria = SubscriptionSearchCriteria()
 
@@ -191,6 +195,7 @@ class ChartViewModel(
      * This captures the time, time zone and locale in effect when the view model is created. It
      * does not update later on its own.
      */
+    @JvmField
     var calendar: Calendar = Calendar.getInstance()
 
     val seriesList1 = ArrayList<Any?>()
@@ -257,15 +262,17 @@ class ChartViewModel(
     val entryList26 = ArrayList<Any?>()
     val entryList27 = ArrayList<Any?>()
     val entryList28 = ArrayList<Any?>()
-    lateinit var allItemsMediator: f0_2<List<PieChartItem>>
+    @JvmField
+    val allItemsMediator = f0_2<List<StatsItem>>()
     val totals = ArrayList<Any>()
+    @JvmField
     var dataType: DataType?= null
-    var currencyFilters : HashMap<Any, Boolean> = HashMap<Any, Boolean>()
-    var incomeSelections : HashMap<Any, Boolean> = HashMap<Any, Boolean>()
-    var labelFilters : HashMap<Any, Boolean> = HashMap<Any, Boolean>()
-    var currencySelections : HashMap<Any, Boolean> = HashMap<Any, Boolean>()
-    var incomeNameFilters : HashMap<Any, Boolean> = HashMap<Any, Boolean>()
-    var paymentMethodSelections : HashMap<Any, Boolean> = HashMap<Any, Boolean>()
+    var currencyFilters : LinkedHashMap<List<BillGenerator>, Boolean> = LinkedHashMap()
+    var incomeSelections : LinkedHashMap<List<IncomeWithRelations>, Boolean> = LinkedHashMap()
+    var labelFilters : LinkedHashMap<CountryCode, Boolean> = LinkedHashMap()
+    var currencySelections : LinkedHashMap<Currency, Boolean> = LinkedHashMap()
+    var incomeNameFilters : LinkedHashMap<Label, Boolean> = LinkedHashMap()
+    var paymentMethodSelections : LinkedHashMap<PaymentMethod, Boolean> = LinkedHashMap()
     val pausedSubscriptions = ArrayList<PieChartItem>()
     val debtItems = ArrayList<PieChartItem>()
     fun buildSubscriptionRows(subscriptionItems: List<BillGenerator>?) {
@@ -678,7 +685,7 @@ class ChartViewModel(
      * Each pair is the legend entry for the slice at the same index in incomePieEntries. The two
      * lists are filled together and must stay the same length and order.
      */
-    val budgetItems = ArrayList<Pair<String, Int?>>()
+    val budgetItems = ArrayList<Pair<String, Int>>()
     /**
      * Updates the income chart data.
      */
@@ -996,7 +1003,7 @@ class ChartViewModel(
                 val percent = p.second / total * 100.0
                 val name = p.first?.name
                     ?: LocaleUtils.context().getString(R.string.REPORTS_NO_PAYMENT_METHOD)
-                val percentText = NumberFormatter.formatNumber(LocaleUtils.locale(), percent, 1, false, false, 40)
+                val percentText = DateUtils.formatNumber(LocaleUtils.locale(), percent, 1, false, false, 40)
                 // The 0.01 placeholder only shapes the percentages. The amount shown stays 0.0.
                 val amount = if (isAllZeros) 0.0 else p.second
 
@@ -1059,13 +1066,13 @@ class ChartViewModel(
             val nm = methodList[i].first
             val name = nm?.name ?: CommonUtils.getString(R.string.REPORTS_NO_PAYMENT_METHOD, "getString(...)")
             totalItem = PieChartItem(
-                name = name,
-                itemType = ItemType.PAYMENT_METHOD,
-                description = DateUtils.formatNumber(LocaleUtils.getLocale(), value, 1, false, false, 40),
-                color = null,
-                chartMode = null,
+                displayName = name,
+                type = ItemType.PAYMENT_METHOD,
+                percentage = DateUtils.formatNumber(LocaleUtils.getLocale(), value, 1, false, false, 40),
+                iconCustomName = null,
+                iconCustomNameDark = null,
                 currency = cur,
-                recurrenceInterval = period,
+                totalPeriod = period,
                 icon = null,
                 amount = if (allZero) 0.0 else methodList[i].second
             )
@@ -1367,11 +1374,17 @@ class ChartViewModel(
 
     // View model that turns income and subscription data into pie-chart slices
     // grouped by region and by subscription.
+    @JvmField
     var period = MONTHLY
+
+    /** The period, as the axis callbacks read it. */
+    val interval: RecurrenceInterval
+        get() = period
     var selectedIndex = 0
+    @JvmField
     var legendVisible = false
     val pieEntries = ArrayList<PieEntry>()
-    val incomeCategories = ArrayList<Pair<String, Int?>>()
+    val incomeCategories = ArrayList<Pair<String, Int>>()
     val importRows = ArrayList<PieChartItem>()
     val detailRows = ArrayList<Any>()
     fun buildRegionItems(incomeWrList: List<IncomeWithRelations>?) {
@@ -1420,7 +1433,7 @@ class ChartViewModel(
                 PieChartItem(
                     countryCode.getName(localizedContext()),
                     REGION,
-                    formatNumber(formatLocale(), percent, 1, false, false),
+                    DateUtils.formatNumber(formatLocale(), percent, 1, false, false),
                     localizedContext().resources.let {
                         // The resource name is lowercased with Locale.ENGLISH so the device
                         // locale's casing rules cannot change it. Android's getIdentifier returns
@@ -1661,10 +1674,14 @@ class ChartViewModel(
     val comparePoints = arrayListOf<Pair<Int, Pair<Int, Double>>>() // Pair<Month, Pair<count, amount>>
     val overduePayments = arrayListOf<Pair<Int, Pair<Int, Double>>>()
     val barEntries = arrayListOf<Pair<Int, Pair<Int, Double>>>() // Pair<Year offset, Pair<count, amount>>
+    @JvmField
     val filteredIncomes = arrayListOf<Pair<Int, MutableList<IncomeWithBills>>>() // Pair<Month, List<IncomeWithBills>>
+    @JvmField
     val detailItems = arrayListOf<Pair<Int, MutableList<IncomeWithBills>>>() // Pair<Year offset, List<IncomeWithBills>>
     val monthLabels = arrayListOf<PieChartItem>()
+    @JvmField
     var year = 0
+    @JvmField
     var startYear = 0
     fun updateSubscriptionSlices(list: List<PlanStateObserver>?) {
         // Without a currency nothing is rebuilt, and the previous slices are left in place.
@@ -1723,15 +1740,15 @@ class ChartViewModel(
                 }
                 val label = sub.subscription.name
                 val item = PieChartItem(
-                    label = label,
+                    displayName = label,
                     type = ItemType.SUBSCRIPTION,
-                    labelValue = FormatUtils.formatPercent(LocaleUtils.locale(), percent, 1, false, false, 40),
-                    res = categoryRes,
-                    image = iconStorageRef,
-                    darkModeImage = iconDarkStorageRef,
-                    value = if (allZero) 0.0 else slice.second,
+                    percentage = DateUtils.formatNumber(LocaleUtils.locale(), percent, 1, false, false, 40),
+                    icon = categoryRes,
+                    iconCustomName = iconStorageRef,
+                    iconCustomNameDark = iconDarkStorageRef,
+                    amount = if (allZero) 0.0 else slice.second,
                     currency = baseCurrency,
-                    recurrenceInterval = period
+                    totalPeriod = period
                 )
                 monthLabels.add(item)
             }
@@ -1827,13 +1844,16 @@ class ChartViewModel(
     val monthlyIncomes = ArrayList<Pair<Int, Pair<Int, Double>>>()
     val oneTimePaymentsCount = ArrayList<Pair<Int,Pair<Int,Double>>>()
     val automaticPaymentsCount = ArrayList<Pair<Int,Pair<Int,Double>>>()
+    @JvmField
     val monthlyExpenseBills =
         ArrayList<Pair<Int, ArrayList<SubscriptionWithBills>>>()
+    @JvmField
     val monthlyIncomeBills =
         ArrayList<Pair<Int, ArrayList<SubscriptionWithBills>>>()
+    @JvmField
     val chartValues = ArrayList<Pair<Int, ArrayList<SubscriptionWithBills>>>()
+    @JvmField
     val tableRows = ArrayList<Pair<Int, ArrayList<SubscriptionWithBills>>>()
-    val repository2 = FilterResult
     // Groups the bills of each generator into monthly or yearly totals and fills the chart lists.
     fun aggregateBills(input: List<BillGenerator>?) {
 
@@ -2007,7 +2027,9 @@ class ChartViewModel(
         }
     }
 
+    @JvmField
     val filteredSubscriptions: MutableList<Pair<Int, MutableList<IncomeWithBills>>> = ArrayList()
+    @JvmField
     val summaryItems: MutableList<Pair<Int, MutableList<IncomeWithBills>>> = ArrayList()
     val monthTotals: MutableList<Pair<Int, Pair<Int, Double>>> = ArrayList()
     val upcomingPayments: MutableList<Pair<Int, Pair<Int, Double>>> = ArrayList()
@@ -2145,9 +2167,13 @@ class ChartViewModel(
     val monthlyIncome= mutableListOf<Pair<Int, Pair<Int,Double>>>()
     val subscriptionsDueSoon= mutableListOf<Pair<Int, Pair<Int,Double>>>()
     val incomesDueSoon= mutableListOf<Pair<Int, Pair<Int,Double>>>()
+    @JvmField
     val lineEntries = mutableListOf<Pair<Int, MutableList<CycleHost>>>()
+    @JvmField
     val legendItems2= mutableListOf<Pair<Int, MutableList<CycleHost>>>()
+    @JvmField
     val chartColors2= mutableListOf<Pair<Int, MutableList<CycleHost>>>()
+    @JvmField
     val chartLabels= mutableListOf<Pair<Int, MutableList<CycleHost>>>()
     // Builds the monthly and yearly summary lists from the subscriptions' bills.
     fun populateSummary(subscriptions: List<BillGenerator>?){
@@ -2325,9 +2351,11 @@ class ChartViewModel(
        }
     }
 
+    @JvmField
     var subscriptionItems: List<BarEntry>? = null
+    @JvmField
     var savedTotals: List<BarEntry>? = null
-    lateinit var defaultCurrencyParam: FilterResult
+    val defaultCurrencyParam = defaultCurrencyId
     lateinit var filteredItems: List<SubscriptionIncomeWithRelations>
     fun refreshSubscriptions() {
         subscriptionsTrigger.value = activeFilter
@@ -2335,6 +2363,11 @@ class ChartViewModel(
     fun refreshIncomes() {
         incomesTrigger.value = compareFilter
     }
+
+    /** The same refreshes under the names the filter chips call. */
+    fun refreshSubscriptionReport() = refreshSubscriptions()
+
+    fun refreshIncomeReport() = refreshIncomes()
     /**
      * False when `currency` is unset or the list is empty. Otherwise true as soon as any currency
      * differs from `currency`.
@@ -2353,6 +2386,8 @@ class ChartViewModel(
      * Scales one subscription's cost to `period`, which need not be monthly. INACTIVE
      * subscriptions count as 0.0.
      */
+    fun monthlySubscriptionCost(subwr: BillGenerator): Double = getMonthlySubscriptionCost(subwr)
+
     fun getMonthlySubscriptionCost(subwr: BillGenerator): Double {
         var total = 0.0
         if (subwr.subscription.status != SubscriptionStatus.INACTIVE) {
@@ -2489,11 +2524,47 @@ class ChartViewModel(
      * Every rebuild goes through populateEntries, which refills one pair of output lists from the
      * input lists below.
      */
+    @JvmField
     val activeFilter = SubscriptionSearchCriteria()
+    @JvmField
     val compareFilter = SubscriptionSearchCriteria()
+
+    /** The same state under the names the chart observers read. */
+    val selectedFilter: SubscriptionSearchCriteria
+        get() = activeFilter
+    val otherFilter: SubscriptionSearchCriteria
+        get() = compareFilter
+    var billingCycle: RecurrenceInterval
+        get() = period
+        set(value) { period = value }
+    val loading: Boolean
+        get() = legendVisible
+    val pageIndex: Int
+        get() = filterIndex
+    val itemCount: Int
+        get() = selectedIndex
+    val filtersChanged: Boolean
+        get() = firstLoad
+    var dataChanged: Boolean
+        get() = hasChanges
+        set(value) { hasChanges = value }
+
+    /** The chip filters of the binding: incomes, regions, currencies and payment methods. */
+    val currencyRates: Map<List<IncomeWithRelations>, Boolean>
+        get() = incomeSelections
+    val monthlyTotals: Map<CountryCode, Boolean>
+        get() = labelFilters
+    val yearlyTotals: Map<Currency, Boolean>
+        get() = currencySelections
+    val labelMap: Map<PaymentMethod, Boolean>
+        get() = paymentMethodSelections
+    @JvmField
     val monthlyBarsBase = ArrayList<BarEntry>()
+    @JvmField
     val incomesByMonth = ArrayList<BarEntry>()
+    @JvmField
     val paymentMethodTotals = ArrayList<BarEntry>()
+    @JvmField
     val currencyTotals = ArrayList<BarEntry>()
     val pieSlices = ArrayList<Pair<Int, Pair<Any?, Double>?>>()
     fun populateEntries() {
@@ -2718,10 +2789,14 @@ class ChartViewModel(
     /**
      * -1 marks no selection, and it is set again whenever the list comes out empty.
      */
+    @JvmField
     var selectedItemKey: Pair<Long, ItemType2> = Pair(-1L, ItemType2.SUBSCRIPTION)
-    lateinit var pieChartLabels: FilterResult
-    lateinit var currencyOptions: FilterResult
+    @JvmField
+    val pieChartLabels = subscriptionsMediator
     // Rebuilds the chart item rows from subscriptions and incomes, with their bills, amounts and the selection that follows.
+    /** Rebuilds the stats items and their selection after the filtered lists changed. */
+    fun refreshSelections() = rebuildItems()
+
     fun rebuildItems() {
         // This stays empty when no currency is selected. The selection is then cleared and an
         // empty list is still posted.
@@ -2762,7 +2837,7 @@ class ChartViewModel(
                         // fetched for Y, Y+1 and Y+2. The body always runs once, even when sign-up
                         // falls after the end year.
                         while (!finished) {
-                            val yearBills = sub.getBillsInThisYear(startCal, reverse = false)
+                            val yearBills = sub.getBillsInThisYear(startCal, skipFillNullDO = false)
                             if (!yearBills.isNullOrEmpty())
                                 allBills += yearBills
                             startCal.add(Calendar.YEAR, 1)
@@ -2841,7 +2916,7 @@ class ChartViewModel(
                         if ((startCal != null) && (finCal != null)) {
                             var finished = false
                             while (!finished) {
-                                val yearBills = sub.getBillsInThisYear(startCal, reverse = false)
+                                val yearBills = sub.getBillsInThisYear(startCal, skipFillNullDO = false)
                                 if (!yearBills.isNullOrEmpty())
                                     bills += yearBills
                                 startCal.add(Calendar.YEAR, 1)
@@ -2908,7 +2983,7 @@ class ChartViewModel(
                         val finCal = if (income.incomeStatus == SubscriptionStatus.INACTIVE) income.income.endDate!!.clone() as Calendar else if (income.incomeStatus == SubscriptionStatus.CANCELLED && compareDates(income.income.endDate!!, cal) < 0) income.income.endDate!!.clone() as Calendar else cal
                         var finished = false
                         while (!finished) {
-                            val yearBills = income.getBillsInThisYear(startCal, reverse = false)
+                            val yearBills = income.getBillsInThisYear(startCal, skipFillNullDO = false)
                             if (!yearBills.isNullOrEmpty())
                                 allBills += yearBills
                             startCal.add(Calendar.YEAR, 1)
@@ -2976,7 +3051,7 @@ class ChartViewModel(
                         if ((startCal != null) && (finCal != null)) {
                             var finished = false
                             while (!finished) {
-                                val yearBills = income.getBillsInThisYear(startCal, reverse = false)
+                                val yearBills = income.getBillsInThisYear(startCal, skipFillNullDO = false)
                                 if (!yearBills.isNullOrEmpty())
                                     bills += yearBills
                                 startCal.add(Calendar.YEAR, 1)
@@ -3072,13 +3147,13 @@ class ChartViewModel(
      * Holds the pie chart data of the reports and converts bill amounts into the base [currency]
      * with the exchange rates in [items].
      */
-    val reportsPeriod = e0_2()
+    val reportsPeriod = reportPeriod
     /**
      * Exchange rates against EUR, matched to currencies by name.
      */
     var items: List<ExchangeRate>? = null
     val averageValues = ArrayList<PieEntry?>()
-    val averageLabels = ArrayList<Pair<String, Int?>>()
+    val averageLabels = ArrayList<Pair<String, Int>>()
     /**
      * Sums every bill of every subscription, converted to the base currency when convert is true,
      * and rounds the sum to two decimals. An empty list gives 0.0, and a bill with a null amount
@@ -3454,10 +3529,9 @@ class ChartViewModel(
      * and incomes.
      */
   val pieEntries3 = ArrayList<PieEntry>()
-  val legendItems = ArrayList<Pair<String, Int?>>()
+  val legendItems = ArrayList<Pair<String, Int>>()
   val chartItems = ArrayList<Any?>()
   lateinit var summaryData: e0_2<Any?>
-  lateinit var filterResult: FilterResult
   val reportItems = ArrayList<PieChartItem>()
   /**
    * Rebuilds pieEntries3 and legendItems from the active incomes, with one slice per currency.
@@ -3768,9 +3842,10 @@ class ChartViewModel(
   }
 
     // Builds the pie-chart slices for currency and income totals.
-    val chartData: e0_2<Any> = e0_2()
-    val incomeTotals: e0_2<Any> = e0_2()
-    val formatter = FilterResult()
+    val chartData: e0_2<List<BillGenerator>> = e0_2()
+    val incomeTotals: e0_2<List<IncomeWithRelations>> = e0_2()
+    @JvmField
+    val formatter = incomesMediator
     val alertItems = ArrayList<PieChartItem>()
     fun buildCurrencySlices(allIncomes: List<IncomeWithRelations>?) {
         // A missing target currency returns before clearing, so slices from the previous build are
@@ -3823,22 +3898,22 @@ class ChartViewModel(
 
             totals.add(
                 PieChartItem(
-                    KeyValue = curr.getName(LocaleUtils.getContext()) + " - " + BidiFormatter.getInstance(
+                    displayName = curr.getName(LocaleUtils.getContext()) + " - " + BidiFormatter.getInstance(
                         LocaleUtils.getLocale()
                     ).unicodeWrap(curr.symbol),
-                    ItemType = ItemType.CURRENCY,
-                    KeyValueExtension = DecimalHelper.formatAmount(
+                    type = ItemType.CURRENCY,
+                    percentage = DateUtils.formatNumber(
                         LocaleUtils.getLocale(),
                         percentage,
                         1,
-                        false
+                        false, false
                     ),
-                    CommonIconResource = null,
-                    CustomIconValue = null,
-                    CustomIconValueDark = null,
-                    AmountValue = if (allZero) 0.0 else amount,
-                    TargetCurrency = targetCurrency,
-                    RecurrenceIntervalValue = period
+                    icon = null,
+                    iconCustomName = null,
+                    iconCustomNameDark = null,
+                    amount = if (allZero) 0.0 else amount,
+                    currency = targetCurrency,
+                    totalPeriod = period
                 )
             )
         }
@@ -3935,20 +4010,20 @@ class ChartViewModel(
 
             alertItems.add(
                 PieChartItem(
-                    KeyValue = income.income.incomeName,
-                    ItemType = ItemType.SUBSCRIPTION,
-                    KeyValueExtension = DecimalHelper.formatAmount(
+                    displayName = income.income.incomeName,
+                    type = ItemType.SUBSCRIPTION,
+                    percentage = DateUtils.formatNumber(
                         LocaleUtils.getLocale(),
                         percentage,
                         1,
-                        false
+                        false, false
                     ),
-                    CommonIconResource = iconImageName,
-                    CustomIconValue = customIconPath,
-                    CustomIconValueDark = customIconDarkPath,
-                    AmountValue = if (allZero) 0.0 else amount,
-                    TargetCurrency = targetCurrency,
-                    RecurrenceIntervalValue = period
+                    icon = iconImageName,
+                    iconCustomName = customIconPath,
+                    iconCustomNameDark = customIconDarkPath,
+                    amount = if (allZero) 0.0 else amount,
+                    currency = targetCurrency,
+                    totalPeriod = period
                 )
             )
         }

@@ -29,7 +29,7 @@ class SubscriptionAdapter(
     val subAddersCallback: SubscriptionsMenuHandler,
     val notesCallback: SubscriptionsMenuHandler,
     val fragmentManager: FragmentManager,
-) : BaseListAdapter<SubscriptionIncomeWithRelationsAndMode, BaseViewHolder>(SubscriptionDiffCallback.INSTANCE) {
+) : BaseListAdapter<SubscriptionIncomeWithRelationsAndMode, BaseViewHolder>(SubscriptionDiffCallback.INSTANCE as androidx.recyclerview.widget.DiffUtil.ItemCallback<SubscriptionIncomeWithRelationsAndMode>) {
 
     /**
      * Only the entry returned by CollectionUtils2.last is read on a list change, and the set is
@@ -58,7 +58,7 @@ class SubscriptionAdapter(
         // Up to 10 off-screen holders are kept for reuse without going back through
         // onBindViewHolder.
         recyclerView.setItemViewCacheSize(10)
-        recyclerView.j(SubscriptionAttachListener(recyclerView, this))
+        recyclerView.addOnChildAttachStateChangeListener(SubscriptionAttachListener(recyclerView, this))
         this.recyclerView = recyclerView
     }
 
@@ -119,31 +119,31 @@ class SubscriptionAdapter(
 
         //region Dynamic placing of UI elements
         val hasPlan =
-            (subscriptionDisplay.subscriptionIncome.plan.isNotEmpty() && subscriptionDisplay.subscriptionIncome.status != SubscriptionStatus.INACTIVE)
+            (!subscriptionDisplay.subscriptionIncome.plan.isNullOrEmpty() && subscriptionDisplay.subscriptionIncome.status != SubscriptionStatus.INACTIVE)
                     && (subscriptionDisplay.subscriptionIncome.daysTillNextBill != null)
         if (!hasPlan) {
             // Both branches write the same constraint fields on titleText and noteText, so a
             // recycled row never keeps the other branch's layout.
             var params = binding.titleText.layoutParams as ConstraintLayout.LayoutParams
-            params.m = -1
-            params.i = ConstraintLayout.LayoutParams.PARENT_ID
-            params.k = binding.noteText.id
+            params.baselineToBaseline = -1
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            params.bottomToTop = binding.noteText.id
             binding.titleText.layoutParams = params
             params = binding.noteText.layoutParams as ConstraintLayout.LayoutParams
-            params.m = -1
-            params.j = binding.titleText.id
-            params.l = ConstraintLayout.LayoutParams.PARENT_ID
+            params.baselineToBaseline = -1
+            params.topToBottom = binding.titleText.id
+            params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             binding.noteText.layoutParams = params
         } else {
             val params = binding.titleText.layoutParams as ConstraintLayout.LayoutParams
-            params.m = binding.dateText.id
-            params.i = -1
-            params.k = -1
+            params.baselineToBaseline = binding.dateText.id
+            params.topToTop = -1
+            params.bottomToTop = -1
             binding.titleText.layoutParams = params
             var params2 = binding.noteText.layoutParams as ConstraintLayout.LayoutParams
-            params2.m = binding.hintText.id
-            params2.j = -1
-            params2.l = -1
+            params2.baselineToBaseline = binding.hintText.id
+            params2.topToBottom = -1
+            params2.bottomToBottom = -1
             binding.noteText.layoutParams = params2
         }
         // The five checks that follow form a cascade: each one drops the leading clause of the one
@@ -239,7 +239,7 @@ class SubscriptionAdapter(
         //endregion
 
         binding.nameInput.onFocusChangeListener = NumberFieldFocusListener(binding, 7)
-        baseHolder.binding.expandable.setOnExpandListener(
+        baseHolder.binding.expandable::onExpandListener.set(
             ExpandCallback(
                 this,
                 baseHolder,
@@ -281,13 +281,13 @@ class SubscriptionAdapter(
                 currentList
             ).mode
         ) {
-            val item: Int = CollectionUtils2.last(expandedPositions)
+            val item: Int = CollectionUtils2.last(expandedPositions.toList())
             expandedPositions.clear()
             // The bar that is animated belongs to the row above the expanded one, and position 0
             // has no row above it.
             if (item > 0) {
                 var holder: BillSummaryViewHolder? =
-                    recyclerView?.K(item - 1) as BillSummaryViewHolder?
+                    recyclerView?.findViewHolderForAdapterPosition(item - 1) as BillSummaryViewHolder?
                 if (holder != null) {
                     holder.binding.bottomBar.startAnimation(MarginAnimation(holder, this, 0).also {
                         it.duration = 300
@@ -297,7 +297,7 @@ class SubscriptionAdapter(
             return
         }
 
-        val expandedPosition: Int = CollectionUtils2.last(expandedPositions)
+        val expandedPosition: Int = CollectionUtils2.last(expandedPositions.toList())
         // When the position is out of range, expandedPositions is left unchanged.
         if (expandedPosition < 0 || expandedPosition > previousList.size - 1) {
             // Position is outside the previous list
@@ -319,7 +319,7 @@ class SubscriptionAdapter(
             val item = expandedPosition
             if (item > 0) {
                 val holder =
-                    recyclerView?.K(item - 1) as BillSummaryViewHolder?
+                    recyclerView?.findViewHolderForAdapterPosition(item - 1) as BillSummaryViewHolder?
                 if (holder != null) {
                     holder.binding.bottomBar.startAnimation(MarginAnimation(holder, this, 1).also {
                         it.duration = 300
@@ -343,7 +343,7 @@ class SubscriptionAdapter(
                     }
                 if (newAffectedPosition >= 0) {
                     val viewHolder =
-                        recyclerView.K(newAffectedPosition) as BillSummaryViewHolder?
+                        recyclerView.findViewHolderForAdapterPosition(newAffectedPosition) as BillSummaryViewHolder?
                     if (viewHolder != null) {
                         val layoutParams =
                             viewHolder.binding.bottomBar.layoutParams as LinearLayout.LayoutParams
@@ -359,7 +359,7 @@ class SubscriptionAdapter(
             // 0, not the restored values.
             if (newPosition > 0) {
                 val viewHolder =
-                    recyclerView.K(newPosition - 1) as BillSummaryViewHolder?
+                    recyclerView.findViewHolderForAdapterPosition(newPosition - 1) as BillSummaryViewHolder?
                 if (viewHolder != null) {
                     val layoutParams =
                         viewHolder.binding.bottomBar.layoutParams as LinearLayout.LayoutParams

@@ -39,7 +39,7 @@ public final class SubscriptionsClickListener implements View.OnClickListener {
                 // is null while the fragment is detached, so in that case the click does nothing.
                 DrawerLayout drawerLayout = activity != null ? (DrawerLayout) activity.findViewById(R.id.activity_drawerLayout) : null;
                 if (drawerLayout != null) {
-                    drawerLayout.p();
+                    drawerLayout.openDrawer(androidx.core.view.GravityCompat.START);
                     return;
                 }
                 return;
@@ -124,7 +124,7 @@ public final class SubscriptionsClickListener implements View.OnClickListener {
                 // with no case leaves the filter as it is.
                 RecurrenceInterval recurrenceInterval = viewModel.billingPeriodFilter;
                 // Cycles the billing period shown
-                switch (WhenMappings.$EnumSwitchMapping$0[recurrenceInterval.ordinal()]) {
+                switch (SubscriptionPeriodSwitchMap.$EnumSwitchMapping$0[recurrenceInterval.ordinal()]) {
                     case 1:
                         viewModel.setBillingPeriod(RecurrenceInterval.YEARLY);
                         return;
