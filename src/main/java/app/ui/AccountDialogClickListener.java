@@ -51,8 +51,8 @@ public final class AccountDialogClickListener implements View.OnClickListener {
                 ActionCallback actionCallback = userDetailsDialogFragment.viewModel;
                 c_2.p(actionCallback);
                 DrawerActions drawerActions = (DrawerActions) actionCallback;
-                SystemParameter cloudSyncing = (SystemParameter) drawerActions.getViewModel().cloudSyncingStatus.d();
-                Edition edition = (Edition) drawerActions.getViewModel().backupStatus.d();
+                SystemParameter cloudSyncing = (SystemParameter) drawerActions.getViewModel().cloudSyncingStatus.getValue();
+                Edition edition = (Edition) drawerActions.getViewModel().edition.d();
                 // The PRO wording is used only when the edition is PRO and the cloud syncing
                 // parameter parses as true. Boolean.parseBoolean ignores case, so "TRUE" counts
                 // and "yes" does not. A null status or null parameter falls back to the plain

@@ -12,14 +12,14 @@ class UpdatePaymentMethodCoroutine(
 ) {
     suspend fun run() {
         try {
-            viewModel.paymentMethodRepository.paymentMethodDao.update(paymentMethod)
+            viewModel.paymentMethodRepository.paymentMethodDao.updateAll(arrayListOf(paymentMethod))
         } catch (ex: SQLiteConstraintException) {
             itemListener.showPaymentExistsSnackbar(paymentMethod.name)
             return
         }
 
         try {
-            viewModel.cloudSyncQueuer?.enqueueCloudSync(
+            viewModel.fabMenu?.enqueueCloudSync(
                 OperationType.UPDATE,
                 EntityType.PAYMENT_METHOD,
                 paymentMethod.paymentMethodId.toString()

@@ -298,9 +298,9 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
         // Edition and sync parameter are both watched because updateSyncStatus needs both values.
         userLiveDataField.e(this, new ObserverAdapter(18, editionCallback));
 
-        androidx.lifecycle.c0_2 systemParams = drawerActions.getViewModel().syncParameter;
+        androidx.lifecycle.LiveData systemParams = drawerActions.getViewModel().cloudSyncingStatus;
         ItemSelectHandler syncCallback = new ItemSelectHandler(this, 1);
-        systemParams.e(this, new ObserverAdapter(18, syncCallback));
+        systemParams.observe(this, new ObserverAdapter(18, syncCallback));
 
         return getBinding().e;
     }
@@ -360,7 +360,7 @@ public final class UserDetailsDialogFragment extends androidx.fragment.app.o_2 {
         ActionCallback actionCallback = syncFragment.viewModel;
         Objects.requireNonNull(actionCallback);
         DrawerActions drawerActions = (DrawerActions)actionCallback;
-        SystemParameter systemParameter = (SystemParameter)drawerActions.getViewModel().syncParameter.d();
+        SystemParameter systemParameter = (SystemParameter)drawerActions.getViewModel().cloudSyncingStatus.getValue();
         Edition editionValue = (Edition)drawerActions.getViewModel().edition.d();
 
         // Cloud syncing status is only shown for the PRO edition
