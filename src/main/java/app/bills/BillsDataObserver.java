@@ -87,7 +87,7 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
         liveData.setValue(billsAdapter5.snapshot().getItems());
         CalendarFragmentBinding binding = this.fragment.getBinding();
         BillsAdapter billsAdapter6 = this.fragment.adapter;
-        binding.setIsEmpty(billsAdapter6.snapshot().getItems().isEmpty());
+        binding.setEmpty(billsAdapter6.snapshot().getItems().isEmpty());
         BillsAdapter billsAdapter7 = this.fragment.adapter;
         BillWithSubscription billWithSubscription2 = (BillWithSubscription) CollectionsKt.firstOrNull(billsAdapter7.snapshot().getItems());
         BillsAdapter billsAdapter8 = this.fragment.adapter;
@@ -256,13 +256,11 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
                     int size = this.fragment.getViewModel().billList.size() - 1;
                     AsyncPagingDataDiffer asyncDiffer = billsAdapter10.differ;
                     try {
-                        // inGetItem is raised only for this read and reset in finally even if get
-                        // throws; the returned item is not used.
-                        asyncDiffer.inGetItem = true;
-                        BillWithSubscription billWithSubscription6 = (BillWithSubscription) asyncDiffer.differBase.get(size);
+                        // getItem marks the read as the list's own, so paging loads further; the
+                        // returned item is not used.
+                        asyncDiffer.getItem(size);
                         return;
                     } finally {
-                        asyncDiffer.inGetItem = false;
                     }
                 }
                 return;
@@ -272,11 +270,9 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
                 if (billsAdapter11 != null) {
                     AsyncPagingDataDiffer asyncDiffer2 = billsAdapter11.differ;
                     try {
-                        asyncDiffer2.inGetItem = true;
-                        BillWithSubscription billWithSubscription7 = (BillWithSubscription) asyncDiffer2.differBase.get(0);
+                        asyncDiffer2.getItem(0);
                         return;
                     } finally {
-                        asyncDiffer2.inGetItem = false;
                     }
                 }
                 return;
@@ -300,7 +296,7 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
         liveData.setValue(billsAdapter2.snapshot().getItems());
         CalendarFragmentBinding binding = this.fragment.getBinding();
         BillsAdapter billsAdapter3 = this.fragment.adapter;
-        binding.setIsEmpty(billsAdapter3.snapshot().getItems().isEmpty());
+        binding.setEmpty(billsAdapter3.snapshot().getItems().isEmpty());
         BillsAdapter billsAdapter4 = this.fragment.adapter;
         BillWithSubscription billWithSubscription = (BillWithSubscription) CollectionsKt.firstOrNull(billsAdapter4.snapshot().getItems());
         BillsAdapter billsAdapter5 = this.fragment.adapter;
