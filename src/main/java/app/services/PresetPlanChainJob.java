@@ -64,7 +64,7 @@ public final class PresetPlanChainJob extends SuspendLambda implements Function2
         // Only plans of the starting plan's region are searched, so a link to a plan outside it
         // ends the walk.
         long presetRegionId = plan.getPresetRegion().getPresetRegion().getPresetRegionId();
-        PresetRegionWithPlans regionWithPlans = presetRepository.presetDao.getPresetRegionWithPlans(presetRegionId);
+        PresetRegionWithPlans regionWithPlans = presetRepository.presetDao.getPresetRegion(presetRegionId);
         ArrayList<PresetPlanWithCurrency> chain = new ArrayList<>();
 
         // Walk backwards: starting at the current plan, keep adding the plan whose next plan is the last one added.

@@ -69,7 +69,7 @@ class ServicesNavigator(val fragment: ServicesFragment2) : NavigationActions {
             // At the subscription limit the pro promo result is posted instead of opening the
             // editor. The dialog is dismissed either way.
             if ((fragment.V() as MainActivity).isSubLimitReached) {
-                (fragment.V() as MainActivity).billingClientLifecycle.lastProRegistrationResult.i(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO)
+                (fragment.V() as MainActivity).billingClientLifecycle.lastProRegistrationResult.value = BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO
             } else {
                 val customSubFragment = CustomSubFragment(null, null, null, null)
                 fragment.hostActivity?.supportFragmentManager?.let { customSubFragment.k0(it, "CustomSubFragment") }
@@ -84,7 +84,7 @@ class ServicesNavigator(val fragment: ServicesFragment2) : NavigationActions {
                     return
                 }
                 val newServiceFragment = NewServiceFragment(null, null, MessageCallback(this, 2))
-                fragment.hostActivity?.supportFragmentManager?.let { newServiceFragment.k0(it, "NewServiceFragment") }
+                fragment.hostActivity?.supportFragmentManager?.let { newServiceFragment.show(it, "NewServiceFragment") }
             } else {
                 // A preset with no regions skips the region and plan steps and opens a custom
                 // subscription directly.
@@ -124,7 +124,7 @@ class ServicesNavigator(val fragment: ServicesFragment2) : NavigationActions {
                 }
                 // The mode given to MessageCallback does not change how the message is shown.
                 val newServiceFragment = NewServiceFragment(presetSubscription.presetSubscription, null, MessageCallback(this, 1))
-                fragment.hostActivity?.supportFragmentManager?.let { newServiceFragment.k0(it, "NewServiceFragment") }
+                fragment.hostActivity?.supportFragmentManager?.let { newServiceFragment.show(it, "NewServiceFragment") }
             } else {
                 val plansFragment = ServicesPlansFragment(this, fragment.planId)
                 plansFragment.presetSubscription = presetSubscription
@@ -154,7 +154,7 @@ class ServicesNavigator(val fragment: ServicesFragment2) : NavigationActions {
                     return
                 }
                 val newServiceFragment = NewServiceFragment(presetSubscription.presetSubscription, region, MessageCallback(this, 3))
-                fragment.hostActivity?.supportFragmentManager?.let { newServiceFragment.k0(it, "NewServiceFragment") }
+                fragment.hostActivity?.supportFragmentManager?.let { newServiceFragment.show(it, "NewServiceFragment") }
             } else {
                 val summaryFragment = ServicesSummaryFragment(this)
                 summaryFragment.presetSubscription = presetSubscription
@@ -213,7 +213,7 @@ class ServicesNavigator(val fragment: ServicesFragment2) : NavigationActions {
         // The subscription limit is checked here so every custom-subscription entry point gets the
         // same promo fallback.
         if ((fragment.V() as MainActivity).isSubLimitReached) {
-            (fragment.V() as MainActivity).billingClientLifecycle.lastProRegistrationResult.i(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO)
+            (fragment.V() as MainActivity).billingClientLifecycle.lastProRegistrationResult.value = BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO
         } else {
             val customSubFragment = CustomSubFragment(null, null, presetSubscriptionId, presetRegionId)
             fragment.hostActivity?.supportFragmentManager?.let { customSubFragment.k0(it, "CustomSubFragment") }

@@ -256,7 +256,7 @@ public final class ServicesSummaryUpdater implements OnExpandListener {
         fragment.customAmount = amount;
         if (amount > 0) {
             Context appContext = SubXApp.appContext;
-            String totalDue = DateUtils.formatAmount(LocaleUtils.getLocale(), amount, 3, false, true, 24);
+            String totalDue = DateUtils.formatNumber(LocaleUtils.getLocale(), amount, 3, false, true, 24);
             fragment.getBinding().thirteenthCardLabel.setText(totalDue);
             if (!((fragment.getBinding().thirteenthCardLabel.getVisibility() == View.VISIBLE))) {
                 ContainerTransform transition = fragment.createTransition();

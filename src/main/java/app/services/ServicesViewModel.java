@@ -63,19 +63,19 @@ public final class ServicesViewModel extends ViewModel {
         this.subscriptionRepository = subscriptionRepository;
         this.systemParameterRepository = systemParameterRepository;
         this.calculatePriceHistoryScoreUseCase = calculatePriceHistoryScoreUseCase;
-        orderByParam = systemParameterRepository.getParameter("SERVICES_ORDER_BY");
-        categoryParam = systemParameterRepository.getParameter("SERVICES_FILTER_BY_CATEGORY");
-        priceIncreasesParam = systemParameterRepository.getParameter("SERVICES_FILTER_BY_PRICE_INCREASES");
-        defaultRegionParam = systemParameterRepository.getParameter("DEFAULT_REGION");
-        showOldPlansParam = systemParameterRepository.getParameter("SHOW_OLD_PLANS");
+        orderByParam = systemParameterRepository.getSystemParameter("SERVICES_ORDER_BY");
+        categoryParam = systemParameterRepository.getSystemParameter("SERVICES_FILTER_BY_CATEGORY");
+        priceIncreasesParam = systemParameterRepository.getSystemParameter("SERVICES_FILTER_BY_PRICE_INCREASES");
+        defaultRegionParam = systemParameterRepository.getSystemParameter("DEFAULT_REGION");
+        showOldPlansParam = systemParameterRepository.getSystemParameter("SHOW_OLD_PLANS");
         presets = presetRepository.getAllPresetSubscriptions();
-        updatePresetsExecDateParam = systemParameterRepository.getParameter("UPDATE_PRESETS_EXEC_DATE");
-        verifiedPlansDisplayDateParam = systemParameterRepository.getParameter("VERIFIED_PLANS_DISPLAY_DATE");
+        updatePresetsExecDateParam = systemParameterRepository.getSystemParameter("UPDATE_PRESETS_EXEC_DATE");
+        verifiedPlansDisplayDateParam = systemParameterRepository.getSystemParameter("VERIFIED_PLANS_DISPLAY_DATE");
 
         // combinedPlans has two sources. A new presets value or any value set on filterTrigger
-        // invokes the SourceUpdateCallback with index 0 or 1 respectively.
-        combinedPlans.addSource(presets, new y0_2(20, new SourceUpdateCallback(this, 0)));
-        combinedPlans.addSource(filterTrigger, new y0_2(20, new SourceUpdateCallback(this, 1)));
+        // invokes the ServiceListUpdate with mode 0 or 1 respectively.
+        combinedPlans.addSource(presets, new y0_2(20, new ServiceListUpdate(this, 0)));
+        combinedPlans.addSource(filterTrigger, new y0_2(20, new ServiceListUpdate(this, 1)));
     }
 
     /**

@@ -153,7 +153,7 @@ class DrawerRegionsFragment (
         // Every CountryCode except NOREGION, ordered by ServiceNameComparator.
         viewModel
             .restoreStatus
-            .k(CountryCode
+            .postValue(CountryCode
                 .values()
                 .filterNot { it == CountryCode.NOREGION }
                 .sortedWith(ServiceNameComparator(this, 2))
