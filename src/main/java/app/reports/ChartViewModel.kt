@@ -1376,10 +1376,6 @@ class ChartViewModel(
     // grouped by region and by subscription.
     @JvmField
     var period = MONTHLY
-
-    /** The period, as the axis callbacks read it. */
-    val interval: RecurrenceInterval
-        get() = period
     var selectedIndex = 0
     @JvmField
     var legendVisible = false

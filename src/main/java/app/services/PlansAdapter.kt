@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.advices.ClickListener
-import app.advices.DiffCallback
+import app.advices.ItemDiffCallback as DiffCallback
 import app.databinding.CustomSubIconsServicesCellBinding
 import app.databinding.IconCardBinding
 import app.databinding.MaterialCardBinding

@@ -183,7 +183,7 @@ public final class ServicesPlansFragment extends v_2 {
     public ServicesPlansFragment(NavigationActions navigationActions, Long l) {
         this.navigationCallback = navigationActions;
         this.selectedId = l;
-        this.bindingDelegate = TaskAwaiter.autoCleared(this);
+        this.bindingDelegate = new AutoClearedValueDelegate(this);
         // Fixed when the fragment is built, so the filter keeps using that date for the fragment's
         // lifetime.
         this.today = Calendar.getInstance();

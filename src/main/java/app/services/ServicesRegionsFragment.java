@@ -46,7 +46,7 @@ public final class ServicesRegionsFragment extends v_2 {
     public ServicesRegionsFragment(NavigationActions navigationActions, Long l) {
         this.navigationCallback = navigationActions;
         this.selectedId = l;
-        this.bindingDelegate = TaskAwaiter.autoCleared(this);
+        this.bindingDelegate = new AutoClearedValueDelegate(this);
     }
 
     /**
