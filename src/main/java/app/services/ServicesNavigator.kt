@@ -38,6 +38,11 @@ class ServicesNavigator(val fragment: ServicesFragment2) : NavigationActions {
         }
 }
     val viewModel: ServicesViewModel get() = fragment.viewModel
+
+    /** The host dialog and its view model, under the names the summary actions use. */
+    val hostFragment: ServicesFragment2 get() = fragment
+
+    fun calculatorProvider(): ServicesViewModel = fragment.viewModel
     fun viewModel(): ServicesViewModel {
         return fragment.viewModel
 }
