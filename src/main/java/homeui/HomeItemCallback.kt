@@ -5,7 +5,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.advices.AdvicesFragment
 import app.home.HomeCallbacks
-import app.home.HomeCellAdapter
+import app.home.AdviceViewHolder
+import app.home.HomeCallbackHolder
 import app.home.HomeCellCallback
 import app.home.HomeTipFragment
 import app.services.ServicesFragment2
@@ -43,7 +44,7 @@ class HomeItemCallback(val fragment: HomeFragment) : HomeCellCallback {
     private fun activity() = fragment.requireActivity() as MainActivity
 
     /** Advice is a PRO feature: others get the PRO promo. Ids "-1" and "-2" are placeholder cells. */
-    override fun onAdviceItemClickListener(adapter: HomeCellAdapter, advice: AdviceItem) {
+    override fun onAdviceItemClickListener(holder: AdviceViewHolder, advice: AdviceItem) {
         if (isUnavailable()) return
         if (activity().viewModel.edition.value == Edition.PRO) {
             val id = if (advice.adviceItemId != "-1" && advice.adviceItemId != "-2") advice.adviceItemId else null
@@ -90,9 +91,8 @@ class HomeItemCallback(val fragment: HomeFragment) : HomeCellCallback {
                     BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO
             return
         }
-        // Ordinal 11 offers sign-in to anonymous users and the upgrade to signed-in ones.
-        val user = activity.auth.currentUser
-        val registered = user != null && !user.isAnonymous
+        // Ordinal 11 (the widget) pins it where the launcher can; elsewhere the tip is only done.
+        val registered = activity.isPinWidgetSupported()
         val dialog = when (ordinal) {
             0 -> HomeTipFragment(tip, HomeCallbacks(fragment, 9), HomeCallbacks(fragment, 10), null, 8)
             1, 2, 3 -> HomeTipFragment(tip, HomeCallbacks(fragment, ordinal + 10), null, null, 12)
@@ -105,7 +105,7 @@ class HomeItemCallback(val fragment: HomeFragment) : HomeCellCallback {
     }
 
     /** Selects the bill on the Bills tab; the bill's row in the upcoming list names its owner. */
-    override fun onUpcomingBillClicked(adapter: HomeCellAdapter, bill: Bill) {
+    override fun onUpcomingBillClicked(holder: HomeCallbackHolder, bill: Bill) {
         if (isUnavailable()) return
         val item = fragment.viewModel.upcomingPayments.filterIsInstance<BillWithSubscription>().firstOrNull { it.bill === bill } ?: return
         val bundle = bundleOf(
