@@ -82,7 +82,7 @@ class AuthTaskListener<T>(private val target: Any, private val kind: Int) : OnCo
                     val host = fragment.args
                     host.host.dismissPending = false
                     // 8 is View.GONE.
-                    fragment.binding.progressView.setVisibility(8)
+                    fragment.binding.buttonRow.setVisibility(8)
                     host.dismissDialog()
                 } else {
                     // Falls back to the generic error string when the exception or its message is
@@ -113,12 +113,12 @@ class AuthTaskListener<T>(private val target: Any, private val kind: Int) : OnCo
                     }
                     val host = fragment.args
                     host.host.dismissPending = false
-                    fragment.binding.progressView.setVisibility(8)
+                    fragment.binding.actionsLayout.setVisibility(8)
                     host.dismissDialog()
                 } else {
                     val host = fragment.args
                     host.host.dismissPending = false
-                    fragment.binding.progressView.setVisibility(8)
+                    fragment.binding.actionsLayout.setVisibility(8)
                     var message = task.exception?.localizedMessage
                         ?: fragment.getString(R.string.DRAWER_SIGN_IN_EMAIL_LOGIN_ERROR)
                     (fragment.callback as DrawerActions).showMessage(message)

@@ -123,7 +123,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
   val animationDuration = 300L
 
-  val activityListener = MainActivityListener(this)
+  val fabMenu = MainActivityListener(this)
 
   @JvmField val deepLinkHandler = DrawerActions(this)
 
