@@ -1,5 +1,7 @@
 package coroutines;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -11,7 +13,8 @@ public final class CoroutineLauncher {
     }
 
     /** mask bit 0: default context, bit 1: default start; start is a CoroutineStart ordinal. */
-    public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2<?, ?, ?> block, int mask) {
+    public static Job launch(CoroutineScope scope, CoroutineContext context, int start,
+            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int mask) {
         return ac.r_2.X(scope, context, start, block, mask);
     }
 }

@@ -86,7 +86,7 @@ public final class MembersInjector implements dagger.android.AndroidInjector<Obj
                 ((BillsFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 5:
-                ((CloudNotificationsFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((CloudNotificationsFragment) obj).setViewModelFactory((androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get());
                 return;
             case 6:
                 ((CustomIncomeFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
@@ -128,7 +128,7 @@ public final class MembersInjector implements dagger.android.AndroidInjector<Obj
                 ((NewServiceFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 19:
-                ((NewsFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((NewsFragment) obj).setViewModelFactory((androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get());
                 return;
             case 20:
                 ((PriceHistoryDialog) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();

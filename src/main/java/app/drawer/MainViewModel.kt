@@ -52,12 +52,12 @@ import java.util.Locale
 class MainViewModel(
     val currencyRepository: CurrencyRepository,
     val systemParameterRepository: SystemParameterQueries,
-    val cloudNotificationsRepository: CloudNotificationRepository,
+    @JvmField val cloudNotificationsRepository: CloudNotificationRepository,
     val cloudSyncOperationRepository: CloudSyncOperationRepository,
-    val subscriptionRepository: SubscriptionQueries,
-    val incomeRepository: IncomeRepository,
-    val paymentMethodRepository: PaymentMethodQueries,
-    val labelRepository: LabelRepository,
+    @JvmField val subscriptionRepository: SubscriptionQueries,
+    @JvmField val incomeRepository: IncomeRepository,
+    @JvmField val paymentMethodRepository: PaymentMethodQueries,
+    @JvmField val labelRepository: LabelRepository,
     presetRepository: PresetQueries,
     private val iconRepository: IconRepository,
 ) : ViewModel() {
