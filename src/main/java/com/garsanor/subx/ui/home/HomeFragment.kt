@@ -59,6 +59,7 @@ import app.home.MonthAxisFormatter
 import app.home.OverviewViewModel
 import homeui.ScrollOffsetUpdateListener
 import app.home.SheetState
+import app.home.SubscriptionAlertTask
 import java.util.Calendar
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
@@ -373,6 +374,25 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
             animator.start()
         }
     }
+
+    // The names the home observers call these by.
+    fun animateSpending(sum: Double) = animateMonthExpenses(sum)
+
+    fun animateIncome(sum: Double) = animateMonthIncome(sum)
+
+    fun animatePaymentsTotal(sum: Double) = animateMonthBalance(sum)
+
+    fun updateSpendingChart() = updateMonthBarChart()
+
+    fun updateUpcoming() = showUpcomingPayments()
+
+    /** A tip's target is being opened: the tip counts as done. */
+    fun onStartTipSelected(startTip: StartTip) = completeStartTip(startTip)
+
+    fun updateDiscountsVisibility() = updateDiscountsBadge()
+
+    /** Fills the advice cards from the current data (see SubscriptionAlertTask). */
+    fun updateAdvices() = adviceAdapter.submitList(SubscriptionAlertTask(viewModel).run())
 
     fun updateDiscountsBadge() {
         val edition = (requireActivity() as MainActivity).viewModel.edition.value
