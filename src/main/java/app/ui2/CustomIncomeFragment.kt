@@ -443,25 +443,7 @@ class CustomIncomeFragment(val incomeId: Long? = null) : o_2(), ScreenFragment {
         /** A null list keeps the chips; an empty one clears the group. */
         @JvmStatic
         fun bindLabelChips(fragment: CustomIncomeFragment, group: ChipGroup, labels: List<Label>?) {
-            labels ?: return
-            group.removeAllViews()
-            group.setChipSpacing(
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, group.resources.displayMetrics).toInt()
-            )
-            labels.forEach { label ->
-                val chip = Chip(group.context, null).apply {
-                    setChipDrawable(ChipDrawable.createFromAttributes(group.context, null, 0, R.style.LabelChips))
-                    setTextAppearance(R.style.PaymentMethodChipTextAppearance)
-                    setTextColor(ContextCompat.getColor(group.context, R.color.colorChipLabelFont))
-                    setPadding(0, 0, 0, 0)
-                    setStateListAnimator(null)
-                    setEnsureMinTouchTargetSize(false)
-                    setEllipsize(TextUtils.TruncateAt.END)
-                    text = label.name
-                    setOnClickListener(SubscriptionFormClickListener(fragment, 18))
-                }
-                group.addView(chip)
-            }
+            app.ui2.bindLabelChips(group, labels) { SubscriptionFormClickListener(fragment, 18) }
         }
     }
 }

@@ -374,31 +374,7 @@ class CustomSubFragment(
      * group.
      */
     fun bindLabelChips(group: ChipGroup, labels: List<Label>?) {
-        labels ?: return
-        group.removeAllViews()
-
-        // Add spacing between chips
-        group.setChipSpacing(
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, group.resources.displayMetrics).toInt()
-        )
-
-        labels.forEach { linked ->
-            val pmChip = Chip(group.context, null).apply {
-                setChipDrawable(ChipDrawable.createFromAttributes(group.context, null, 0, R.style.LabelChips))
-                setTextAppearance(R.style.PaymentMethodChipTextAppearance)
-                setTextColor(ContextCompat.getColor(group.context, R.color.colorChipLabelFont))
-                setPadding(0, 0, 0, 0)
-                // Removing the state list animator drops the press elevation animation. Disabling
-                // the minimum touch target keeps the chip at its drawn height instead of padding
-                // it out to 48 dp.
-                setStateListAnimator(null)
-                setEnsureMinTouchTargetSize(false)
-                setEllipsize(TextUtils.TruncateAt.END)
-                text = linked.name
-                setOnClickListener(ActionClickListener(this@CustomSubFragment, 13))
-            }
-            group.addView(pmChip)
-        }
+        app.ui2.bindLabelChips(group, labels) { ActionClickListener(this@CustomSubFragment, 13) }
     }
 
     /**
