@@ -1,0 +1,70 @@
+package com.garsanor.subx.workers;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.garsanor.subx.db.SubXDatabase;
+import com.google.firebase.FirebaseApp;
+
+import java.util.Collections;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Test helper: an in-memory database, worker parameters, and running a worker or a suspend call to its end. */
+final class WorkerRun {
+    private static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
+
+    private WorkerRun() {
+    }
+
+    static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Also does what the manifest's init providers do when the app starts: Firebase and WorkManager. */
+    static SubXDatabase database() {
+        if (FirebaseApp.getApps(context()).isEmpty()) {
+            FirebaseApp.initializeApp(context());
+        }
+        try {
+            WorkManager.initialize(context(), new Configuration.Builder().setExecutor(EXECUTOR).build());
+        } catch (IllegalStateException alreadyInitialized) {
+            // WorkManager keeps one instance per test process.
+        }
+        return Room.inMemoryDatabaseBuilder(context(), SubXDatabase.class).allowMainThreadQueries().build();
+    }
+
+    static WorkerParameters params(Data input) {
+        return new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(), new WorkerParameters.RuntimeExtras(),
+                0, 0, EXECUTOR, new WorkManagerTaskExecutor(EXECUTOR), WorkerFactory.getDefaultWorkerFactory(), null, null);
+    }
+
+    static WorkerParameters params() {
+        return params(Data.EMPTY);
+    }
+
+    static ListenableWorker.Result run(ListenableWorker worker) throws Exception {
+        return worker.startWork().get();
+    }
+
+    /** Runs one suspend DAO call (its last parameter a Continuation) and returns its result. */
+    @SuppressWarnings("unchecked")
+    static <T> T await(Function1<kotlin.coroutines.Continuation<? super T>, Object> call) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.invoke((kotlin.coroutines.Continuation<? super T>) continuation));
+    }
+}
