@@ -11,9 +11,21 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import app.dao.SubscriptionWriteCallable;
+
 import com.garsanor.subx.db.SubXDatabase;
+import com.garsanor.subx.vo.BillingCycle;
+import com.garsanor.subx.vo.BillingDateType;
+import com.garsanor.subx.vo.CancellationPolicy;
+import com.garsanor.subx.vo.CountryCode;
+import com.garsanor.subx.vo.CycleBoundary;
+import com.garsanor.subx.vo.NotificationType;
+import com.garsanor.subx.vo.RecurrenceInterval;
+import com.garsanor.subx.vo.Subscription;
+import com.garsanor.subx.vo.SubscriptionStatus;
 import com.google.firebase.FirebaseApp;
 
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.Executor;
@@ -66,5 +78,29 @@ final class WorkerRun {
     @SuppressWarnings("unchecked")
     static <T> T await(Function1<kotlin.coroutines.Continuation<? super T>, Object> call) throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.invoke((kotlin.coroutines.Continuation<? super T>) continuation));
+    }
+
+    /** Seeds the database as the first run does, so that currencies and parameters exist. */
+    static SubXDatabase seededDatabase() throws Exception {
+        SubXDatabase database = database();
+        run(new SeedDatabaseWorker(context(), params(), database));
+        return database;
+    }
+
+    static Calendar daysFromNow(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, days);
+        return day;
+    }
+
+    /** Inserts a 9.99 EUR subscription billed from its sign-up date, the way the form's save does (kind 0 returns the id). */
+    static long insertSubscription(SubXDatabase database, String name, SubscriptionStatus status, RecurrenceInterval interval,
+            Calendar signUp, Calendar cancellation, boolean notify) throws Exception {
+        long eur = database.getCurrencyDao().findByName("EUR").getCurrencyId();
+        BillingCycle cycle = new BillingCycle(BillingDateType.SIGN_UP_DATE, interval, CycleBoundary.START_OF_CYCLE,
+                CancellationPolicy.ON_END_OF_CYCLE, null, false, null);
+        Subscription sub = new Subscription(0L, null, name, "", status, 9.99, cycle, CountryCode.NOREGION, eur, false, null, null, "",
+                null, signUp, cancellation, notify, NotificationType.ONE_DAY_BEFORE, null, false, null, null, null, null, null);
+        return (Long) new SubscriptionWriteCallable(database.getSubscriptionDao(), sub, 0).call();
     }
 }
