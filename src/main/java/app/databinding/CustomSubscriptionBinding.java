@@ -86,17 +86,553 @@ public final class CustomSubscriptionBinding extends ContentBinding2 {
     public final TextAttrRunnable text62210;
     // Bits 0-19 mark changed observable fields, bit 21 marks a full rebind.
     public long dirtyFlags;
+    /**
+     * The views under the names the screen and its helpers read. Most are views of the base
+     * class under a second name; the last seven slots are views only these readers use.
+     */
+    @NonNull
+    public final Chip addCustomPrice;
+    @NonNull
+    public final Chip addFirstCustomPrice;
+    @NonNull
+    public final TextInputEditText amount;
+    @NonNull
+    public final TextView amountError;
+    @NonNull
+    public final MaterialToolbar appBarLayout;
+    @NonNull
+    public final TextView billDay1;
+    @NonNull
+    public final TextView billDay2;
+    @NonNull
+    public final TextView billDay3;
+    @NonNull
+    public final TextView billingLabel;
+    @NonNull
+    public final ImageView cancellationDateClear;
+    @NonNull
+    public final TextView cancellationDateLabel;
+    @NonNull
+    public final TextView cancellationDateTitle;
+    @NonNull
+    public final TextView cancellationLabel;
+    @NonNull
+    public final TextView currencyFirterLabel;
+    @NonNull
+    public final TextView currencyGroup;
+    @NonNull
+    public final TextView currencyGroupForbidden;
+    @NonNull
+    public final ConstraintLayout customPriceField;
+    @NonNull
+    public final CardView customSubBilling;
+    @NonNull
+    public final ImageView customSubBillingIcon;
+    @NonNull
+    public final TextView customSubBillingLabel;
+    @NonNull
+    public final TextView customSubBillingLabelNoValue;
+    @NonNull
+    public final TextView customSubBillingValue;
+    @NonNull
+    public final CardView customSubCancellation;
+    @NonNull
+    public final CardView customSubCancellationDate;
+    @NonNull
+    public final ImageView customSubCancellationDateClear;
+    @NonNull
+    public final TextView customSubCancellationDateLabel;
+    @NonNull
+    public final TextView customSubCancellationDateLabelNoValue;
+    @NonNull
+    public final TextView customSubCancellationDateValue;
+    @NonNull
+    public final ImageView customSubCancellationIcon;
+    @NonNull
+    public final TextView customSubCancellationLabel;
+    @NonNull
+    public final TextView customSubCancellationLabelNoValue;
+    @NonNull
+    public final TextView customSubCancellationValue;
+    @NonNull
+    public final CardView customSubCommon;
+    @NonNull
+    public final ImageView customSubCommonIcon;
+    @NonNull
+    public final TextView customSubCommonLabel;
+    @NonNull
+    public final TextView customSubCommonLabelNoValue;
+    @NonNull
+    public final TextView customSubCommonValue;
+    @NonNull
+    public final CardView customSubCurrency;
+    @NonNull
+    public final ImageView customSubCurrencyIcon;
+    @NonNull
+    public final TextView customSubCurrencyLabel;
+    @NonNull
+    public final TextView customSubCurrencyLabelNoValue;
+    @NonNull
+    public final TextView customSubCurrencyValue;
+    @NonNull
+    public final CardView customSubCustomize;
+    @NonNull
+    public final CardView customSubCycle;
+    @NonNull
+    public final ImageView customSubCycleIcon;
+    @NonNull
+    public final TextView customSubCycleLabel;
+    @NonNull
+    public final TextView customSubCycleLabelNoValue;
+    @NonNull
+    public final CardView customSubCycleType;
+    @NonNull
+    public final ImageView customSubCycleTypeIcon;
+    @NonNull
+    public final TextView customSubCycleTypeLabel;
+    @NonNull
+    public final TextView customSubCycleTypeLabelNoValue;
+    @NonNull
+    public final TextView customSubCycleTypeValue;
+    @NonNull
+    public final TextView customSubCycleValue;
+    @NonNull
+    public final TextView customSubDiscount;
+    @NonNull
+    public final ImageView customSubDiscountClear;
+    @NonNull
+    public final TextView customSubDiscountLabel;
+    @NonNull
+    public final TextView customSubDiscountLabelNoValue;
+    @NonNull
+    public final TextView customSubDiscountValue;
+    @NonNull
+    public final CardView customSubExtraButton;
+    @NonNull
+    public final ImageView customSubExtraToggle;
+    @NonNull
+    public final ImageView customSubIcon;
+    @NonNull
+    public final CardView customSubLabels;
+    @NonNull
+    public final ImageView customSubLabelsIcon;
+    @NonNull
+    public final TextView customSubLabelsLabel;
+    @NonNull
+    public final TextView customSubLabelsLabelNoValue;
+    @NonNull
+    public final ChipGroup customSubLabelsValue;
+    @NonNull
+    public final CardView customSubName;
+    @NonNull
+    public final TextInputEditText customSubNameEdit;
+    @NonNull
+    public final ImageView customSubNameIcon;
+    @NonNull
+    public final TextView customSubNameLabel;
+    @NonNull
+    public final TextView customSubNameLabelNoValue;
+    @NonNull
+    public final TextInputLayout customSubNameValue;
+    @NonNull
+    public final TextInputEditText customSubNameValueText;
+    @NonNull
+    public final CardView customSubNotes;
+    @NonNull
+    public final TextInputEditText customSubNotesEdit;
+    @NonNull
+    public final TextView customSubNotesLabel;
+    @NonNull
+    public final TextView customSubNotesLabelNoValue;
+    @NonNull
+    public final TextInputLayout customSubNotesValue;
+    @NonNull
+    public final TextInputEditText customSubNotesValueText;
+    @NonNull
+    public final CardView customSubNotify;
+    @NonNull
+    public final ImageView customSubNotifyClear;
+    @NonNull
+    public final TextView customSubNotifyLabel;
+    @NonNull
+    public final TextView customSubNotifyLabelNoValue;
+    @NonNull
+    public final TextView customSubNotifyValue;
+    @NonNull
+    public final CardView customSubPayment;
+    @NonNull
+    public final TextView customSubPaymentLabel;
+    @NonNull
+    public final TextView customSubPaymentLabelNoValue;
+    @NonNull
+    public final Chip customSubPaymentValue;
+    @NonNull
+    public final CardView customSubPlan;
+    @NonNull
+    public final TextInputEditText customSubPlanEdit;
+    @NonNull
+    public final ImageView customSubPlanIcon;
+    @NonNull
+    public final TextView customSubPlanLabel;
+    @NonNull
+    public final TextView customSubPlanLabelNoValue;
+    @NonNull
+    public final TextInputLayout customSubPlanValue;
+    @NonNull
+    public final TextInputEditText customSubPlanValueText;
+    @NonNull
+    public final TextInputEditText customSubPriceEdit;
+    @NonNull
+    public final ImageView customSubPriceIntervalSeparator;
+    @NonNull
+    public final TextInputEditText customSubPriceIrregular;
+    @NonNull
+    public final TextInputLayout customSubPriceValue;
+    @NonNull
+    public final CardView customSubRegion;
+    @NonNull
+    public final ImageView customSubRegionClear;
+    @NonNull
+    public final ImageView customSubRegionIcon;
+    @NonNull
+    public final TextView customSubRegionLabel;
+    @NonNull
+    public final TextView customSubRegionLabelNoValue;
+    @NonNull
+    public final TextView customSubRegionValue;
+    @NonNull
+    public final CardView customSubShared;
+    @NonNull
+    public final ImageView customSubSharedClear;
+    @NonNull
+    public final TextView customSubSharedLabel;
+    @NonNull
+    public final TextView customSubSharedLabelNoValue;
+    @NonNull
+    public final TextView customSubSharedValue;
+    @NonNull
+    public final CardView customSubSignup;
+    @NonNull
+    public final ImageView customSubSignupIcon;
+    @NonNull
+    public final TextView customSubSignupLabel;
+    @NonNull
+    public final TextView customSubSignupLabelNoValue;
+    @NonNull
+    public final TextView customSubSignupValue;
+    @NonNull
+    public final ConstraintLayout customSubStatus;
+    @NonNull
+    public final TextView customSubSyncOffView;
+    @NonNull
+    public final TextView customSubSyncOnView;
+    @NonNull
+    public final CardView customSubTaxes;
+    @NonNull
+    public final ImageView customSubTaxesClear;
+    @NonNull
+    public final TextView customSubTaxesLabel;
+    @NonNull
+    public final TextView customSubTaxesLabelNoValue;
+    @NonNull
+    public final TextView customSubTaxesValue;
+    @NonNull
+    public final TextView customSubTypeLabel;
+    @NonNull
+    public final TextView customSubTypeLabelNoValue;
+    @NonNull
+    public final TextView customSubTypeValue;
+    @NonNull
+    public final ExpandableLayout customSubUpcoming;
+    @NonNull
+    public final TextView customSubUpcomingExpandedPayment1Amount;
+    @NonNull
+    public final ImageView customSubUpcomingExpandedPayment1Discount;
+    @NonNull
+    public final TextView customSubUpcomingExpandedPayment1Month;
+    @NonNull
+    public final TextView customSubUpcomingExpandedPayment1Prorated;
+    @NonNull
+    public final TextView customSubUpcomingExpandedPayment2Amount;
+    @NonNull
+    public final ImageView customSubUpcomingExpandedPayment2Discount;
+    @NonNull
+    public final ConstraintLayout customSubUpcomingExpandedPayment2Layout;
+    @NonNull
+    public final TextView customSubUpcomingExpandedPayment2Month;
+    @NonNull
+    public final TextView customSubUpcomingExpandedPayment2Prorated;
+    @NonNull
+    public final TextView customSubUpcomingExpandedPayment3Amount;
+    @NonNull
+    public final ImageView customSubUpcomingExpandedPayment3Discount;
+    @NonNull
+    public final ConstraintLayout customSubUpcomingExpandedPayment3Layout;
+    @NonNull
+    public final TextView customSubUpcomingExpandedPayment3Month;
+    @NonNull
+    public final TextView customSubUpcomingExpandedPayment3Prorated;
+    @NonNull
+    public final LinearLayout customSubUpcomingHeader;
+    @NonNull
+    public final TextView cycleLabel;
+    @NonNull
+    public final TextView cycleTypeLabel;
+    @NonNull
+    public final ImageView disableNotifications;
+    @NonNull
+    public final LinearLayout discountContainer;
+    @NonNull
+    public final TextView errorText;
+    @NonNull
+    public final ImageView expandArrow;
+    @NonNull
+    public final ImageView image21;
+    @NonNull
+    public final ImageView image27;
+    @NonNull
+    public final ImageView image31;
+    @NonNull
+    public final ImageView image6;
+    @NonNull
+    public final ImageView image9;
+    @NonNull
+    public final ConstraintLayout noBilleOrError;
+    @NonNull
+    public final TextView planLabel;
+    @NonNull
+    public final TextView planTitle;
+    @NonNull
+    public final CardView presetInfoCard;
+    @NonNull
+    public final ImageView priceIcon;
+    @NonNull
+    public final CardView priceIncreasesCard;
+    @NonNull
+    public final TextView priceLabel;
+    @NonNull
+    public final TextInputLayout priceLayout;
+    @NonNull
+    public final TextView priceTitle;
+    @NonNull
+    public final CoordinatorLayout rootContainer;
+    @NonNull
+    public final ImageView sharedClear;
+    @NonNull
+    public final TextView sharedLabel;
+    @NonNull
+    public final TextView sharedTitle;
+    @NonNull
+    public final ImageView signUpDateIcon;
+    @NonNull
+    public final ImageView startDateIcon;
+    @NonNull
+    public final TextView startDateLabel;
+    @NonNull
+    public final TextView startDateTitle;
+    @NonNull
+    public final TextView startDateValue;
+    @NonNull
+    public final TextView statusText;
+    @NonNull
+    public final TextView statusTitle;
+    @NonNull
+    public final ImageView taxesClear;
+    @NonNull
+    public final TextView taxesLabel;
+    @NonNull
+    public final TextView taxesTitle;
+    @NonNull
+    public final LinearLayout upcomingBillsContainer;
 
     public CustomSubscriptionBinding(@NonNull View view) {
         // 172 is one above the highest slot, 171, that sViewsWithIds assigns, and the super call
         // reads slots 0 through 171. A new id above 171 needs this count raised to match.
-        this(view, p_2.j(view, 172, null, sViewsWithIds));
+        this(view, p_2.j(view, 179, null, sViewsWithIds));
     }
 
     private CustomSubscriptionBinding(@NonNull View view, @NonNull Object[] bindings) {
         // Each cast must match the view type found at its slot index. Reordering arguments or
         // slots shifts every later view into the wrong base field.
         super(null, view, (Chip) bindings[41], (Chip) bindings[38], (CardView) bindings[129], (ImageView) bindings[130], (ImageView) bindings[132], (TextView) bindings[131], (ImageView) bindings[133], (CardView) bindings[116], (ImageView) bindings[117], (TextView) bindings[119], (TextView) bindings[118], (TextView) bindings[14], (CardView) bindings[120], (CardView) bindings[143], (ImageView) bindings[147], (ImageView) bindings[144], (TextView) bindings[146], (TextView) bindings[145], (TextView) bindings[19], (ImageView) bindings[121], (TextView) bindings[123], (TextView) bindings[122], (TextView) bindings[15], (CardView) bindings[112], (ImageView) bindings[113], (TextView) bindings[115], (TextView) bindings[114], (TextView) bindings[13], (CoordinatorLayout) bindings[0], (CardView) bindings[100], (TextView) bindings[4], (ImageView) bindings[101], (TextView) bindings[103], (TextView) bindings[102], (TextView) bindings[2], (TextView) bindings[10], (CardView) bindings[77], (ImageView) bindings[78], (TextView) bindings[79], (ImageView) bindings[80], (CardView) bindings[108], (ImageView) bindings[109], (TextView) bindings[111], (TextView) bindings[110], (CardView) bindings[104], (ImageView) bindings[105], (TextView) bindings[107], (TextView) bindings[106], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[48], (CardView) bindings[124], (ImageView) bindings[128], (ImageView) bindings[125], (TextView) bindings[127], (TextView) bindings[126], (LinearLayout) bindings[46], (TextView) bindings[16], (ImageView) bindings[36], (MaterialCardView) bindings[35], (CardView) bindings[162], (ImageView) bindings[163], (TextView) bindings[165], (TextView) bindings[164], (ChipGroup) bindings[166], (CardView) bindings[85], (ImageView) bindings[86], (TextView) bindings[88], (TextView) bindings[87], (TextInputLayout) bindings[89], (TextInputEditText) bindings[7], (CardView) bindings[167], (ImageView) bindings[168], (TextView) bindings[170], (TextView) bindings[169], (TextInputLayout) bindings[171], (TextInputEditText) bindings[23], (CardView) bindings[134], (ImageView) bindings[138], (ImageView) bindings[135], (TextView) bindings[137], (TextView) bindings[136], (TextView) bindings[17], (CardView) bindings[158], (ImageView) bindings[159], (TextView) bindings[161], (TextView) bindings[160], (Chip) bindings[22], (CardView) bindings[95], (ImageView) bindings[96], (TextView) bindings[98], (TextView) bindings[97], (TextInputLayout) bindings[99], (TextInputEditText) bindings[9], (TextInputEditText) bindings[3], (TextView) bindings[42], (ConstraintLayout) bindings[37], (CardView) bindings[26], (ImageView) bindings[27], (TextView) bindings[28], (TextInputEditText) bindings[40], (TextView) bindings[1], (TextInputLayout) bindings[39], (ImageView) bindings[43], (TextView) bindings[44], (TextInputLayout) bindings[45], (CardView) bindings[90], (ImageView) bindings[94], (ImageView) bindings[91], (TextView) bindings[93], (TextView) bindings[92], (TextView) bindings[8], (CardView) bindings[153], (ImageView) bindings[157], (ImageView) bindings[154], (TextView) bindings[156], (TextView) bindings[155], (TextView) bindings[21], (CardView) bindings[139], (ImageView) bindings[140], (TextView) bindings[142], (TextView) bindings[141], (TextView) bindings[18], (ConstraintLayout) bindings[29], (ImageView) bindings[31], (TextView) bindings[32], (CardView) bindings[148], (ImageView) bindings[152], (ImageView) bindings[149], (TextView) bindings[151], (TextView) bindings[150], (TextView) bindings[20], (MaterialToolbar) bindings[24], (CardView) bindings[81], (ImageView) bindings[82], (TextView) bindings[84], (TextView) bindings[83], (TextView) bindings[6], (ExpandableLayout) bindings[5], (ConstraintLayout) bindings[56], (TextView) bindings[57], (TextView) bindings[63], (TextView) bindings[59], (ImageView) bindings[61], (ConstraintLayout) bindings[58], (TextView) bindings[60], (TextView) bindings[62], (TextView) bindings[69], (TextView) bindings[65], (ImageView) bindings[67], (ConstraintLayout) bindings[64], (TextView) bindings[66], (TextView) bindings[68], (TextView) bindings[75], (TextView) bindings[71], (ImageView) bindings[73], (ConstraintLayout) bindings[70], (TextView) bindings[72], (TextView) bindings[74], (ImageView) bindings[54], (ImageView) bindings[53]);
+        // The same views under the names the readers use.
+        this.addCustomPrice = (Chip) bindings[38];
+        this.addFirstCustomPrice = (Chip) bindings[41];
+        this.amount = (TextInputEditText) bindings[3];
+        this.amountError = (TextView) bindings[172];
+        this.appBarLayout = (MaterialToolbar) bindings[24];
+        this.billDay1 = (TextView) bindings[59];
+        this.billDay2 = (TextView) bindings[65];
+        this.billDay3 = (TextView) bindings[71];
+        this.billingLabel = (TextView) bindings[119];
+        this.cancellationDateClear = (ImageView) bindings[147];
+        this.cancellationDateLabel = (TextView) bindings[146];
+        this.cancellationDateTitle = (TextView) bindings[145];
+        this.cancellationLabel = (TextView) bindings[123];
+        this.currencyFirterLabel = (TextView) bindings[173];
+        this.currencyGroup = (TextView) bindings[2];
+        this.currencyGroupForbidden = (TextView) bindings[4];
+        this.customPriceField = (ConstraintLayout) bindings[37];
+        this.customSubBilling = (CardView) bindings[116];
+        this.customSubBillingIcon = (ImageView) bindings[117];
+        this.customSubBillingLabel = (TextView) bindings[119];
+        this.customSubBillingLabelNoValue = (TextView) bindings[118];
+        this.customSubBillingValue = (TextView) bindings[14];
+        this.customSubCancellation = (CardView) bindings[120];
+        this.customSubCancellationDate = (CardView) bindings[143];
+        this.customSubCancellationDateClear = (ImageView) bindings[147];
+        this.customSubCancellationDateLabel = (TextView) bindings[146];
+        this.customSubCancellationDateLabelNoValue = (TextView) bindings[145];
+        this.customSubCancellationDateValue = (TextView) bindings[19];
+        this.customSubCancellationIcon = (ImageView) bindings[121];
+        this.customSubCancellationLabel = (TextView) bindings[123];
+        this.customSubCancellationLabelNoValue = (TextView) bindings[122];
+        this.customSubCancellationValue = (TextView) bindings[15];
+        this.customSubCommon = (CardView) bindings[112];
+        this.customSubCommonIcon = (ImageView) bindings[113];
+        this.customSubCommonLabel = (TextView) bindings[115];
+        this.customSubCommonLabelNoValue = (TextView) bindings[114];
+        this.customSubCommonValue = (TextView) bindings[13];
+        this.customSubCurrency = (CardView) bindings[100];
+        this.customSubCurrencyIcon = (ImageView) bindings[101];
+        this.customSubCurrencyLabel = (TextView) bindings[103];
+        this.customSubCurrencyLabelNoValue = (TextView) bindings[102];
+        this.customSubCurrencyValue = (TextView) bindings[10];
+        this.customSubCustomize = (CardView) bindings[77];
+        this.customSubCycle = (CardView) bindings[108];
+        this.customSubCycleIcon = (ImageView) bindings[109];
+        this.customSubCycleLabel = (TextView) bindings[111];
+        this.customSubCycleLabelNoValue = (TextView) bindings[110];
+        this.customSubCycleType = (CardView) bindings[104];
+        this.customSubCycleTypeIcon = (ImageView) bindings[105];
+        this.customSubCycleTypeLabel = (TextView) bindings[107];
+        this.customSubCycleTypeLabelNoValue = (TextView) bindings[106];
+        this.customSubCycleTypeValue = (TextView) bindings[11];
+        this.customSubCycleValue = (TextView) bindings[12];
+        this.customSubDiscount = (TextView) bindings[48];
+        this.customSubDiscountClear = (ImageView) bindings[128];
+        this.customSubDiscountLabel = (TextView) bindings[127];
+        this.customSubDiscountLabelNoValue = (TextView) bindings[126];
+        this.customSubDiscountValue = (TextView) bindings[16];
+        this.customSubExtraButton = (CardView) bindings[129];
+        this.customSubExtraToggle = (ImageView) bindings[133];
+        this.customSubIcon = (ImageView) bindings[36];
+        this.customSubLabels = (CardView) bindings[162];
+        this.customSubLabelsIcon = (ImageView) bindings[163];
+        this.customSubLabelsLabel = (TextView) bindings[165];
+        this.customSubLabelsLabelNoValue = (TextView) bindings[164];
+        this.customSubLabelsValue = (ChipGroup) bindings[166];
+        this.customSubName = (CardView) bindings[85];
+        this.customSubNameEdit = (TextInputEditText) bindings[7];
+        this.customSubNameIcon = (ImageView) bindings[86];
+        this.customSubNameLabel = (TextView) bindings[88];
+        this.customSubNameLabelNoValue = (TextView) bindings[87];
+        this.customSubNameValue = (TextInputLayout) bindings[89];
+        this.customSubNameValueText = (TextInputEditText) bindings[7];
+        this.customSubNotes = (CardView) bindings[167];
+        this.customSubNotesEdit = (TextInputEditText) bindings[23];
+        this.customSubNotesLabel = (TextView) bindings[170];
+        this.customSubNotesLabelNoValue = (TextView) bindings[169];
+        this.customSubNotesValue = (TextInputLayout) bindings[171];
+        this.customSubNotesValueText = (TextInputEditText) bindings[23];
+        this.customSubNotify = (CardView) bindings[134];
+        this.customSubNotifyClear = (ImageView) bindings[138];
+        this.customSubNotifyLabel = (TextView) bindings[137];
+        this.customSubNotifyLabelNoValue = (TextView) bindings[136];
+        this.customSubNotifyValue = (TextView) bindings[17];
+        this.customSubPayment = (CardView) bindings[158];
+        this.customSubPaymentLabel = (TextView) bindings[161];
+        this.customSubPaymentLabelNoValue = (TextView) bindings[160];
+        this.customSubPaymentValue = (Chip) bindings[22];
+        this.customSubPlan = (CardView) bindings[95];
+        this.customSubPlanEdit = (TextInputEditText) bindings[9];
+        this.customSubPlanIcon = (ImageView) bindings[96];
+        this.customSubPlanLabel = (TextView) bindings[98];
+        this.customSubPlanLabelNoValue = (TextView) bindings[97];
+        this.customSubPlanValue = (TextInputLayout) bindings[99];
+        this.customSubPlanValueText = (TextInputEditText) bindings[9];
+        this.customSubPriceEdit = (TextInputEditText) bindings[3];
+        this.customSubPriceIntervalSeparator = (ImageView) bindings[43];
+        this.customSubPriceIrregular = (TextInputEditText) bindings[40];
+        this.customSubPriceValue = (TextInputLayout) bindings[45];
+        this.customSubRegion = (CardView) bindings[90];
+        this.customSubRegionClear = (ImageView) bindings[94];
+        this.customSubRegionIcon = (ImageView) bindings[91];
+        this.customSubRegionLabel = (TextView) bindings[93];
+        this.customSubRegionLabelNoValue = (TextView) bindings[92];
+        this.customSubRegionValue = (TextView) bindings[8];
+        this.customSubShared = (CardView) bindings[153];
+        this.customSubSharedClear = (ImageView) bindings[157];
+        this.customSubSharedLabel = (TextView) bindings[156];
+        this.customSubSharedLabelNoValue = (TextView) bindings[155];
+        this.customSubSharedValue = (TextView) bindings[21];
+        this.customSubSignup = (CardView) bindings[139];
+        this.customSubSignupIcon = (ImageView) bindings[140];
+        this.customSubSignupLabel = (TextView) bindings[142];
+        this.customSubSignupLabelNoValue = (TextView) bindings[141];
+        this.customSubSignupValue = (TextView) bindings[18];
+        this.customSubStatus = (ConstraintLayout) bindings[29];
+        this.customSubSyncOffView = (TextView) bindings[2];
+        this.customSubSyncOnView = (TextView) bindings[4];
+        this.customSubTaxes = (CardView) bindings[148];
+        this.customSubTaxesClear = (ImageView) bindings[152];
+        this.customSubTaxesLabel = (TextView) bindings[151];
+        this.customSubTaxesLabelNoValue = (TextView) bindings[150];
+        this.customSubTaxesValue = (TextView) bindings[20];
+        this.customSubTypeLabel = (TextView) bindings[84];
+        this.customSubTypeLabelNoValue = (TextView) bindings[83];
+        this.customSubTypeValue = (TextView) bindings[6];
+        this.customSubUpcoming = (ExpandableLayout) bindings[5];
+        this.customSubUpcomingExpandedPayment1Amount = (TextView) bindings[63];
+        this.customSubUpcomingExpandedPayment1Discount = (ImageView) bindings[61];
+        this.customSubUpcomingExpandedPayment1Month = (TextView) bindings[60];
+        this.customSubUpcomingExpandedPayment1Prorated = (TextView) bindings[62];
+        this.customSubUpcomingExpandedPayment2Amount = (TextView) bindings[69];
+        this.customSubUpcomingExpandedPayment2Discount = (ImageView) bindings[67];
+        this.customSubUpcomingExpandedPayment2Layout = (ConstraintLayout) bindings[64];
+        this.customSubUpcomingExpandedPayment2Month = (TextView) bindings[66];
+        this.customSubUpcomingExpandedPayment2Prorated = (TextView) bindings[68];
+        this.customSubUpcomingExpandedPayment3Amount = (TextView) bindings[75];
+        this.customSubUpcomingExpandedPayment3Discount = (ImageView) bindings[73];
+        this.customSubUpcomingExpandedPayment3Layout = (ConstraintLayout) bindings[70];
+        this.customSubUpcomingExpandedPayment3Month = (TextView) bindings[72];
+        this.customSubUpcomingExpandedPayment3Prorated = (TextView) bindings[74];
+        this.customSubUpcomingHeader = (LinearLayout) bindings[50];
+        this.cycleLabel = (TextView) bindings[111];
+        this.cycleTypeLabel = (TextView) bindings[107];
+        this.disableNotifications = (ImageView) bindings[174];
+        this.discountContainer = (LinearLayout) bindings[46];
+        this.errorText = (TextView) bindings[57];
+        this.expandArrow = (ImageView) bindings[54];
+        this.image21 = (ImageView) bindings[135];
+        this.image27 = (ImageView) bindings[91];
+        this.image31 = (ImageView) bindings[31];
+        this.image6 = (ImageView) bindings[144];
+        this.image9 = (ImageView) bindings[101];
+        this.noBilleOrError = (ConstraintLayout) bindings[56];
+        this.planLabel = (TextView) bindings[98];
+        this.planTitle = (TextView) bindings[97];
+        this.presetInfoCard = (CardView) bindings[175];
+        this.priceIcon = (ImageView) bindings[176];
+        this.priceIncreasesCard = (CardView) bindings[26];
+        this.priceLabel = (TextView) bindings[177];
+        this.priceLayout = (TextInputLayout) bindings[45];
+        this.priceTitle = (TextView) bindings[178];
+        this.rootContainer = (CoordinatorLayout) bindings[0];
+        this.sharedClear = (ImageView) bindings[157];
+        this.sharedLabel = (TextView) bindings[156];
+        this.sharedTitle = (TextView) bindings[155];
+        this.signUpDateIcon = (ImageView) bindings[140];
+        this.startDateIcon = (ImageView) bindings[140];
+        this.startDateLabel = (TextView) bindings[142];
+        this.startDateTitle = (TextView) bindings[141];
+        this.startDateValue = (TextView) bindings[18];
+        this.statusText = (TextView) bindings[32];
+        this.statusTitle = (TextView) bindings[32];
+        this.taxesClear = (ImageView) bindings[152];
+        this.taxesLabel = (TextView) bindings[151];
+        this.taxesTitle = (TextView) bindings[150];
+        this.upcomingBillsContainer = (LinearLayout) bindings[55];
         // The second argument differs for each instance. The values 0 to 20 are each used once.
         this.text4190 = new TextAttrRunnable(this, 10);
         this.text7191 = new TextAttrRunnable(this, 13);
@@ -309,6 +845,14 @@ public final class CustomSubscriptionBinding extends ContentBinding2 {
         sViewsWithIds.put(R.id.custom_sub_notes_label_no_value, 169);
         sViewsWithIds.put(R.id.custom_sub_notes_label, 170);
         sViewsWithIds.put(R.id.custom_sub_notes_value, 171);
+        // Slots 172 to 178: views only the screen's readers name.
+        sViewsWithIds.put(R.id.custom_sub_amount_error, 172);
+        sViewsWithIds.put(R.id.custom_sub_currency_firter_label, 173);
+        sViewsWithIds.put(R.id.custom_sub_disable_notifications, 174);
+        sViewsWithIds.put(R.id.custom_sub_preset_info_card, 175);
+        sViewsWithIds.put(R.id.custom_sub_price_icon, 176);
+        sViewsWithIds.put(R.id.custom_sub_price_label, 177);
+        sViewsWithIds.put(R.id.custom_sub_price_title, 178);
     }
 
     /**
@@ -806,5 +1350,16 @@ public final class CustomSubscriptionBinding extends ContentBinding2 {
             default:
                 return false;
         }
+    }
+
+    /**
+     * Sets the view model and asks for a rebind, so every field is read from the new instance.
+     */
+    public final void setViewModel(SubscriptionEditViewModel viewModel) {
+        super.mViewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x100000L;
+        }
+        m();
     }
 }
