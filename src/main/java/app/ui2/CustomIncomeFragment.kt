@@ -72,6 +72,7 @@ class CustomIncomeFragment(val incomeId: Long? = null) : o_2(), ScreenFragment {
     val viewModel: SubscriptionIncomeViewModel by viewModels { viewModelFactory }
 
     lateinit var calculateBillsHandler: Handler
+    @JvmField
     val animationDuration = 300L
     var lastClickTime: Long = 0
     var hostActivity: FragmentActivity? = null

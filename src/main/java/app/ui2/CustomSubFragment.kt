@@ -32,6 +32,7 @@ import app.dao.SubscriptionQueryTask
 import app.di.ScreenFragment
 import app.menu.MenuItemListener
 import app.ui.ExitDialogListener
+import app.ui.ObserverAdapter
 import app.ui.common.DateMaxValidator
 import app.ui.common.DateMinValidator
 import app.ui.common.autoCleared
@@ -95,6 +96,9 @@ class CustomSubFragment(
 
     lateinit var calculateBillsHandler: Handler
     val DEBOUNCE_DELAY = 300L
+    /** Length of the upcoming-bills arrow rotation, in ms, as in the income form. */
+    @JvmField
+    val animationDuration = 300L
     var lastClickTime: Long = 0
 
     var isDialogShown = false
@@ -178,7 +182,7 @@ class CustomSubFragment(
         binding.amount.addTextChangedListener(AmountTextWatcher(this))
         binding.amount.onFocusChangeListener = NumberFieldFocusListener(this, 5)
 
-        binding.customSubUpcoming.setOnExpandListener(ListenerAdapter(this, 1))
+        binding.customSubUpcoming.onExpandListener = ListenerAdapter(this, 1)
         binding.customSubUpcomingHeader.setOnClickListener(FieldClickListener(this, 1))
         binding.customSubCustomize.setOnClickListener(FieldClickListener(this, 2))
         binding.customSubName.setOnClickListener(FieldClickListener(this, 3))

@@ -295,7 +295,7 @@ class CustomSubViewBinder(
 
         fragment.viewModel.subscriptionCurrency = currency
         fragment.viewModel.frequencyInput.c(currencySymbol)
-        fragment.viewModel.nameInput.c(currency.currencySymbol)
+        fragment.viewModel.nameInput.c(currency.symbol)
 
         if (fragment.binding.customSubCurrencyValue.visibility != View.VISIBLE) {
             fragment.showField(CustomSubField.CURRENCY)
@@ -1495,8 +1495,7 @@ class CustomSubViewBinder(
             && fragment.presetPlanId == null
             && fragment.viewModel.isSaveEnabled
         ) {
-            ViewFinder.observe(
-                fragment.viewModel.currencyRepository.loadCurrency(region),
+            (fragment.viewModel.currencyRepository.observeByRegion(region) as androidx.lifecycle.LiveData<Currency?>).observe(
                 fragment.s()
             ) { currency ->
                 if (currency != null && fragment.viewModel.isSaveEnabled) {

@@ -44,8 +44,11 @@ import java.util.Calendar
 import kotlinx.coroutines.launch
 
 class SubscriptionEditViewModel(
+    @JvmField
     val subscriptionRepository: SubscriptionQueries,
+    @JvmField
     val currencyRepository: CurrencyRepository,
+    @JvmField
     val presetRepository: PresetQueries,
     systemParameterRepository: SystemParameterQueries
 
@@ -60,7 +63,7 @@ class SubscriptionEditViewModel(
             try{
                 with(preset.presetPlan){
                     val presetAmount = amount
-                    subscriptionCurrency = preset.currency2
+                    subscriptionCurrency = preset.currency
                     // Formatted with the same locale that buildPreviewBills uses to parse
                     // amountInput, so the text can be read back.
                     amountInput.set(NumberFormat.getInstance(LocaleUtils.getLocale()).format(presetAmount.toDouble()))
@@ -68,92 +71,157 @@ class SubscriptionEditViewModel(
                     // toward zero, so -3.5 gives -0.5, which is later ignored because customAmount
                     // needs a positive fraction.
                     amountFraction = presetAmount - presetAmount.toLong().toDouble()
-                    renewalInput.set(preset.renewal)
-                    renewalType = cycleBoundary2
+                    renewalInput.set(billingCycle.commonBillingDate?.let { java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM, LocaleUtils.currentLocale()).format(it.time) })
+                    renewalType = billingCycle.billingPolicy
 
-                    billingPeriod = recurrenceInterval
+                    billingPeriod = billingCycle.billingPeriod
 
                     // A plan without an installment count is treated as a single payment, while
                     // the installments field is left empty.
-                    installments = numberOfInstallments ?: 1
-                    installmentsInput.set(numberOfInstallments?.toString())
+                    installments = billingCycle.customValue ?: 1
+                    installmentsInput.set(billingCycle.customValue?.toString())
                     isActive = true
                     ignorePresetPlan = false
                 }
             }catch (_: Exception) {
                 return@launch
             }finally {
-                callback?.invoke(preset.regionDomain?.countryCode)
+                callback?.invoke(preset.presetRegion.presetRegion.region)
             }
         }
     }
+    @JvmField
     var renewalType: CycleBoundary? = null
+    @JvmField
     var endType: CancellationPolicy? = null
+    @JvmField
     var autoRenew = false
+    @JvmField
     var installmentCount = 0
+    @JvmField
     var startDate: Calendar? = null
+    @JvmField
     var cancellationDate: Calendar? = null
+    @JvmField
     var endDate: Calendar? = null
+    @JvmField
     var selectedCurrency: PaymentMethod? = null
+    @JvmField
     var subscriptionDetails: BillGenerator? = null
+    @JvmField
     var preset: PresetPlanWithRelations? = null
+    @JvmField
     var presetList: List<PresetPlanWithCurrency>? = null
+    @JvmField
     var selectedPaymentMethod: NotificationType? = null
+    @JvmField
     var currency: Icon? = null
+    @JvmField
     var defaultIndex: Int? = null
+    @JvmField
     var isNew = true
+    @JvmField
     var ignorePresetPlan = false
+    @JvmField
     var amountFraction: Double = 0.0
     /** Tax percent from the taxes dialog (CustomSubViewBinder.setTaxes); 0 means none. */
+    @JvmField
     var amount: Double = 0.0
+    @JvmField
     var installments: Int = 1
+    @JvmField
     var frequency: Discount? = null
+    @JvmField
     var upgradeFrequency: Discount? = null
+    @JvmField
     var isActive: Boolean = true
+    @JvmField
     var subscriptionInterval: List<SubscriptionIncomeInterval>? = null
+    @JvmField
     var priceItem: MutableList<SubscriptionIncomePrice>? = null
+    @JvmField
     val validationError = MutableLiveData<ValidationErrors>()
+    @JvmField
     var regionPreset: CountryCode? = null
+    @JvmField
     var selectedRegion: CountryCode? = null
+    @JvmField
     val previewState = MutableLiveData<List<BillWithSubscription>?>()
+    @JvmField
     var billsPreview: List<BillWithSubscription> = emptyList()
     /**
      * System parameters are read once, when the view model is built.
      */
+    @JvmField
     val defaultCurrencyCode = systemParameterRepository.getSystemParameter("DEFAULT_CURRENCY")
+    @JvmField
     val defaultRegionCode = systemParameterRepository.getSystemParameter("DEFAULT_REGION")
+    @JvmField
     val currencies = currencyRepository.observeAll()
+    @JvmField
     var draftCurrency: Currency? = null
+    @JvmField
     var subscriptionCurrency: Currency? = null
+    @JvmField
     var isSaveEnabled = true
+    @JvmField
     var subscriptionType = SubscriptionKind.RECURRENT
+    @JvmField
     var billingType: BillingDateType? = null
+    @JvmField
     var billingPeriod: RecurrenceInterval? = null
+    @JvmField
     var presets: List<PresetPlanWithCurrency>? = null
+    @JvmField
     var defaultSettings: PresetSubscription? = null
+    @JvmField
     var cloudSyncQueuer: CloudSyncQueuer? = null
 
+    @JvmField
     val amountInput = g_2<String>()
+    @JvmField
     val nameInput = g_2<String>()
+    @JvmField
     val descriptionInput = g_2<String>()
+    @JvmField
     val startDateInput = g_2<String>()
+    @JvmField
     val endDateInput = g_2<String>()
+    @JvmField
     val frequencyInput = g_2<String>()
+    @JvmField
     val regionInput = g_2<String>()
+    @JvmField
     val currencyInput = g_2<String>()
+    @JvmField
     val presetInput = g_2<String>()
+    @JvmField
     val renewalInput = g_2<String>()
+    @JvmField
     val installmentsInput = g_2<String>()
+    @JvmField
     val noteInput = g_2<String>()
+    @JvmField
     val reminderInput = g_2<String>()
+    @JvmField
     val categoryInput = g_2<String>()
+    @JvmField
     val paymentMethodInput = g_2<String>()
+    @JvmField
     val tagInput = g_2<String>()
+    @JvmField
     val colorInput = g_2<String>()
+    @JvmField
     val iconInput = g_2<String>()
+    @JvmField
     val iconStatus = g_2<String>()
+    @JvmField
     val priceInput = g_2<String>()
-    val uiEvents = MutableLiveData<Unit>()
+    @JvmField
+    val uiEvents = androidx.lifecycle.f0_2<Unit>()
+
+    /** The sign-up date's text, bound to the sign-up field. */
+    val startDateText: g_2<String> get() = categoryInput
 
     /**
      * Turns preset plans into contiguous price intervals: plans whose validUntilDate lies before
@@ -295,55 +363,56 @@ class SubscriptionEditViewModel(
                     BillingCycle(
                         billingType = billingType!!,
                         billingPeriod = billingPeriod!!,
-                        renewalType = renewalType!!,
-                        endType = endType!!,
-                        endDate = endDate,
-                        autoRenew = autoRenew,
-                        totalDebtCycles = installmentCount
+                        billingPolicy = renewalType!!,
+                        cancellationPolicy = endType!!,
+                        commonBillingDate = endDate,
+                        custom = autoRenew,
+                        customValue = installmentCount
                     )
                 } else {
                     BillingCycle(
                         billingType = BillingDateType.IRREGULAR,
                         billingPeriod = RecurrenceInterval.NONE,
-                        endType = CancellationPolicy.NONE,
-                        renewalType = CycleBoundary.NONE,
-                        endDate = null,
-                        autoRenew = null,
-                        totalDebtCycles = null
+                        cancellationPolicy = CancellationPolicy.NONE,
+                        billingPolicy = CycleBoundary.NONE,
+                        commonBillingDate = null,
+                        custom = null,
+                        customValue = null
                     )
                 }
                 // Installment fields are filled only for more than one installment, and
                 // customAmount only for a positive fraction; the preset link is dropped when
                 // ignorePresetPlan is set.
                 var subscription2 = Subscription(
-                    id = null,
+                    subscriptionId = 0,
+                    iconFKId = null,
                     name = "",
-                    description = "",
+                    plan = "",
                     status = subscriptionStatus,
                     amount = amountToUse,
                     billingCycle = billingCycle2,
-                    regionId = CountryCode.NOREGION,
-                    currencyFkId = currency.currencyId!!,
-                    isInstallment = subscriptionType == SubscriptionKind.RECURRENT && installments > 1,
-                    numberOfInstallments = if (subscriptionType == SubscriptionKind.RECURRENT && installments > 1) installments else null,
-                    frequency = if (subscriptionType == SubscriptionKind.RECURRENT) frequency else null,
-                    reminder = "",
-                    tags = null,
+                    region = CountryCode.NOREGION,
+                    currencyFKId = currency.currencyId!!,
+                    shared = subscriptionType == SubscriptionKind.RECURRENT && installments > 1,
+                    numberShared = if (subscriptionType == SubscriptionKind.RECURRENT && installments > 1) installments else null,
+                    discount = if (subscriptionType == SubscriptionKind.RECURRENT) frequency else null,
+                    notes = "",
+                    paymentMethodFKId = null,
                     signUpDate = if (subscriptionType == SubscriptionKind.RECURRENT) startDate else Calendar.getInstance(),
-                    cancelDate = cancellationDate,
-                    freeTrial = false,
-                    freeTrialEnd = null,
+                    cancellationDate = cancellationDate,
+                    notify = false,
+                    notificationType = null,
                     presetPlanFKId = if (subscriptionType == SubscriptionKind.RECURRENT && !ignorePresetPlan) presetPlan?.presetPlanId else null,
-                    manuallyAdjusted = false,
-                    notificationEnabled = null,
-                    pausePeriod = null,
-                    autoCalculate = if (subscriptionType == SubscriptionKind.RECURRENT) isActive else null,
-                    customAmount = if (subscriptionType == SubscriptionKind.RECURRENT && amountFraction > 0) amountFraction else null,
-                    bills = null
+                    upgradeScheduled = false,
+                    upgradeScheduleDate = null,
+                    upgradeScheduleAmount = null,
+                    autoPayments = if (subscriptionType == SubscriptionKind.RECURRENT) isActive else null,
+                    tax = if (this@SubscriptionEditViewModel.amount > 0) this@SubscriptionEditViewModel.amount else null,
+                    customNotificationValue = null
                 )
 
                 val subscriptionIntervalList = arrayListOf<SubscriptionInterval>()
-                val prices = arrayListOf<SubscriptionIncomePrice>()
+                val prices = arrayListOf<com.garsanor.subx.vo.SubscriptionPrice>()
 
                 if (subscriptionType == SubscriptionKind.RECURRENT) {
                     subscriptionIntervalList.addAll(
@@ -383,13 +452,13 @@ class SubscriptionEditViewModel(
 
                 val subscriptionDetails = BillGenerator(
                     subscription = subscription2,
-                    services = null,
+                    icon = null,
                     currency = subscriptionCurrency!!,
-                    category = null,
-                    coupon = null,
+                    paymentMethod = null,
+                    labels = null,
                     preset = if (subscriptionType == SubscriptionKind.RECURRENT && !ignorePresetPlan) mappedPreset else null,
-                    customizedPrices = if (subscriptionType == SubscriptionKind.IRREGULAR) (if (prices.isEmpty()) null else prices) else null,
-                    customizedIntervals = if (subscriptionType == SubscriptionKind.RECURRENT && subscriptionIntervalList.size > 1) subscriptionIntervalList else null
+                    prices = if (subscriptionType == SubscriptionKind.IRREGULAR) (if (prices.isEmpty()) null else prices) else null,
+                    intervals = if (subscriptionType == SubscriptionKind.RECURRENT && subscriptionIntervalList.size > 1) subscriptionIntervalList else null
                 )
 
                 val currentDate = Calendar.getInstance()
@@ -465,7 +534,7 @@ class SubscriptionEditViewModel(
 
                 // Merged by date and cut to three: with three upcoming bills and one past bill,
                 // the result is the past bill and the two earliest upcoming ones.
-                bills.addAll(bills3.plus(bills2).sortedBy { it.date }.take(3))
+                bills.addAll(bills3.plus(bills2).sortedBy { it.bill.date }.take(3))
             }
         }
         return bills
