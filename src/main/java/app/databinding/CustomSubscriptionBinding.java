@@ -100,6 +100,18 @@ public final class CustomSubscriptionBinding extends ContentBinding2 {
     public final TextView amountError;
     @NonNull
     public final MaterialToolbar appBarLayout;
+    /** The labels card, clicked on behalf of the label chips. */
+    @NonNull
+    public final CardView primaryButton;
+    /** The add-payment chip of an irregular price, clicked on behalf of the price field. */
+    @NonNull
+    public final Chip dateButton;
+    /** The add-interval chip of a recurrent price, clicked on behalf of the price field. */
+    @NonNull
+    public final Chip intervalButton;
+    /** The view the form's snackbars are shown on. */
+    @NonNull
+    public final CoordinatorLayout snackbarAnchor;
     @NonNull
     public final TextView billDay1;
     @NonNull
@@ -462,6 +474,10 @@ public final class CustomSubscriptionBinding extends ContentBinding2 {
         this.amountError = (TextView) bindings[172];
         this.appBarLayout = (MaterialToolbar) bindings[24];
         this.billDay1 = (TextView) bindings[59];
+        this.primaryButton = (CardView) bindings[162];
+        this.dateButton = (Chip) bindings[38];
+        this.intervalButton = (Chip) bindings[41];
+        this.snackbarAnchor = (CoordinatorLayout) bindings[0];
         this.billDay2 = (TextView) bindings[65];
         this.billDay3 = (TextView) bindings[71];
         this.billingLabel = (TextView) bindings[119];
@@ -1361,5 +1377,10 @@ public final class CustomSubscriptionBinding extends ContentBinding2 {
             this.dirtyFlags |= 0x100000L;
         }
         m();
+    }
+
+    /** The view model the binding reads. */
+    public final SubscriptionEditViewModel getViewModel() {
+        return super.mViewModel;
     }
 }

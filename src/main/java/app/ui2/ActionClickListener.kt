@@ -66,7 +66,7 @@ class ActionClickListener(private val owner: CustomSubFragment,
                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.showSoftInput(owner.binding.editText2, 0)
                     // The notes field is shown only while iconInput is null or empty.
-                    if (owner.viewModel.iconInput.value.isNullOrEmpty()) owner.showField(CustomSubField.NOTES)
+                    if (owner.viewModel.iconInput.get().isNullOrEmpty()) owner.showField(CustomSubField.NOTES)
                 }
             }
             5 -> {  // Add Payment Click

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import com.garsanor.subx.R
 import com.garsanor.subx.SubXApp
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans
+import com.garsanor.subx.vo.PresetPlanWithCurrency
 import com.garsanor.subx.vo.SubscriptionStatus
 import java.text.DateFormat
 import java.util.Calendar
@@ -37,7 +38,7 @@ internal class BillsDateCallback(
             }
             // p must be a Long here; any other type throws ClassCastException.
             1 -> applyDate(p as Long)
-            2, 3, 4 -> applyItems(p as List<PresetSubscriptionWithRegionsAndPlans>)
+            2, 3, 4 -> applyItems(p as List<PresetPlanWithCurrency>)
             else -> applyDate(p as Long)
         }
     }
@@ -85,7 +86,7 @@ internal class BillsDateCallback(
         }
     }
 
-    private fun applyItems(items: List<PresetSubscriptionWithRegionsAndPlans>) {
+    private fun applyItems(items: List<PresetPlanWithCurrency>) {
         val vm = owner.viewModel
         // Kind 2 only stores the presets; kinds 3 and 4 also rebuild and publish the intervals.
         when (kind) {

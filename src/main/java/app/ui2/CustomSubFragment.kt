@@ -41,6 +41,7 @@ import app.ui.common.setMonthAbbreviation
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import util.DateUtils
 import app.utils.LiveDataUtils
+import app.utils.register
 import app.locale.LocaleUtils
 import app.snackbar.SnackbarBuilder
 import com.garsanor.subx.MainActivity
@@ -279,7 +280,7 @@ class CustomSubFragment(
                 SubscriptionObserver(this, 0)
             )
         } else if (presetPlanId != null) {
-            val dao = viewModel.presetRepository.dao
+            val dao = viewModel.presetRepository.presetDao
             val query = v1.g0_2.d(1, "SELECT * FROM presetPlans WHERE presetPlanId = ?")
             query.bindLong(1, presetPlanId)
             LiveDataUtils.observeTask(
@@ -292,7 +293,7 @@ class CustomSubFragment(
                 SubscriptionObserver(this, 1)
             )
         } else if (presetSubscriptionId != null) {
-            val dao = viewModel.presetRepository.dao
+            val dao = viewModel.presetRepository.presetDao
             val query = v1.g0_2.d(1, "SELECT * FROM presetSubscriptions WHERE presetSubscriptionId = ?")
             query.bindLong(1, presetSubscriptionId)
             LiveDataUtils.observeTask(
@@ -689,6 +690,9 @@ class CustomSubFragment(
     }
 
     // Current price of the active interval, or the entered amount when there is at most one interval
+    /** getTotalAmount under the property name the field dialogs read. */
+    val totalAmount: Double get() = getTotalAmount()
+
     fun getTotalAmount(): Double {
         var price = 0.00
         val intervals = viewModel.subscriptionInterval

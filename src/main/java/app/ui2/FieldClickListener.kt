@@ -66,15 +66,12 @@ class FieldClickListener(val fragment: CustomSubFragment, val action: Int): View
                     fragment.binding.editText1.requestFocus()
                     val inputMethodManager = fragment.binding.editText1.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.showSoftInput(fragment.binding.editText1, 0)
-                    val name = model.V.second
+                    val name = model.descriptionInput.get()
                     // The name field is opened only when no name is stored; an existing name keeps
                     // its current field state.
                     if(name.isNullOrEmpty()) {
                         fragment.showField(CustomSubField.NAME)
                     }
-                    // model.n is cleared on every tap of this control, whether or not the field
-                    // was opened.
-                    model.n = false
                 }
             }
             4 -> {
@@ -99,7 +96,7 @@ class FieldClickListener(val fragment: CustomSubFragment, val action: Int): View
                     fragment.binding.editText3.requestFocus()
                     val inputMethodManager = fragment.binding.editText3.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.showSoftInput(fragment.binding.editText3, 0)
-                    val name = model.X.second
+                    val name = model.endDateInput.get()
                     // The plan field is opened only when no plan name is stored.
                     if(name.isNullOrEmpty()) {
                         fragment.showField(CustomSubField.PLAN)
@@ -222,7 +219,7 @@ class FieldClickListener(val fragment: CustomSubFragment, val action: Int): View
                                 .setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
                                 .build()
 
-                            picker.addOnPositiveButtonClickListener(DatePickerListener(9, DateSelectionCallback(fragment, 1)))
+                            picker.addOnPositiveButtonClickListener(DatePickerListener(9, BillsDateCallback(1, fragment)))
                             // The picker's toString() serves as its fragment tag, so each picker
                             // instance gets its own tag.
                             picker.show(fragment.childFragmentManager, picker.toString())
@@ -268,7 +265,7 @@ class FieldClickListener(val fragment: CustomSubFragment, val action: Int): View
                 // chosen.
                 if(fragment.isDebounced().not() && model.subscriptionCurrency != null) {
                     fragment.hideKeyboard()
-                    SharedSubscriptionDialog(fragment.totalAmount, model.subscriptionCurrency!!, model.installments, fragment.chipHelper).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubSharedSubscriptionFragment")
+                    SharedSubscriptionDialog(fragment.totalAmount, model.subscriptionCurrency!!, model.installments, fragment.chipHelper, null).show(fragment.hostActivity?.supportFragmentManager ?: return, "CustomSubSharedSubscriptionFragment")
                 }
             }
             25 -> {
