@@ -55,6 +55,21 @@ public final class CustomSubIconsBinding2 extends ListScreenBinding3 {
    */
   public long mDirtyFlags = -1L;
 
+  /** The tabs, their titles and the sliding indicator, under the names the icons screen reads. */
+  public final LinearLayout commonTab;
+  public final LinearLayout servicesTab;
+  public final LinearLayout extraTab;
+  public final ImageView commonTabTitle;
+  public final ImageView servicesTabTitle;
+  public final ImageView extraTabTitle;
+  public final View tabIndicator;
+  /** The edit (add or delete) button of the toolbar. */
+  public final ImageView editIcon;
+  /** The marker shown while a search query is entered. */
+  public final ImageView customSubIconsSearchOn;
+  /** The root layout. */
+  public final ConstraintLayout contentLayout;
+
   public CustomSubIconsBinding2(View root) {
     this(root, androidx.databinding.p_2.j(root, 25, null, sViewsWithIds));
   }
@@ -62,7 +77,17 @@ public final class CustomSubIconsBinding2 extends ListScreenBinding3 {
   private CustomSubIconsBinding2(View root, Object[] bindings) {
     // Arguments follow the superclass order, not slot order; indicator slots 11, 12, 15 and 18 are
     // plain Views, so giving them a narrower type would fail the cast.
-    super(null, root, (ImageView) bindings[3], (ConstraintLayout) bindings[0], (ImageView) bindings[5], (BottomFadingEdgeRecyclerView) bindings[23], (LinearLayout) bindings[1], (ImageView) bindings[6], (TextInputEditText) bindings[21], (TextInputLayout) bindings[20], (ImageView) bindings[7], (ImageView) bindings[14], (View) bindings[15], (LinearLayout) bindings[13], (ImageView) bindings[17], (View) bindings[18], (LinearLayout) bindings[16], (View) bindings[11], (ConstraintLayout) bindings[8], (ImageView) bindings[10], (View) bindings[12], (LinearLayout) bindings[9], (BottomFadingEdgeRecyclerView) bindings[24]);
+    super(null, root, (ImageView) bindings[3], (ConstraintLayout) bindings[0], (ImageView) bindings[5], (BottomFadingEdgeRecyclerView) bindings[23], (LinearLayout) bindings[1], (ImageView) bindings[7], (TextInputEditText) bindings[21], (TextInputLayout) bindings[20], (ImageView) bindings[6], (ImageView) bindings[14], (View) bindings[15], (LinearLayout) bindings[13], (ImageView) bindings[17], (View) bindings[18], (LinearLayout) bindings[16], (View) bindings[11], (ConstraintLayout) bindings[8], (ImageView) bindings[10], (View) bindings[12], (LinearLayout) bindings[9], (BottomFadingEdgeRecyclerView) bindings[24]);
+    this.commonTab = (LinearLayout) bindings[13];
+    this.servicesTab = (LinearLayout) bindings[9];
+    this.extraTab = (LinearLayout) bindings[16];
+    this.commonTabTitle = (ImageView) bindings[14];
+    this.servicesTabTitle = (ImageView) bindings[10];
+    this.extraTabTitle = (ImageView) bindings[17];
+    this.tabIndicator = (View) bindings[11];
+    this.editIcon = (ImageView) bindings[5];
+    this.customSubIconsSearchOn = (ImageView) bindings[7];
+    this.contentLayout = (ConstraintLayout) bindings[0];
     // These views are cast but not kept; the cast still checks each view's type at construction.
     final Barrier customSubIconsBarrier = (Barrier) bindings[22];
     final CircularProgressIndicator customSubIconsProgress = (CircularProgressIndicator) bindings[2];

@@ -1332,7 +1332,7 @@ public final class AmountTextWatcher implements TextWatcher {
                     : String.valueOf(((CustomSubFragment) obj).getBinding68().customSubPriceInput.getText()).length();
             ((CustomSubFragment) obj).getBinding68().customSubPriceInput.setSelection(selection);
             ((CustomSubFragment) obj).getBinding68().customSubPriceInput.addTextChangedListener(this);
-            ((CustomSubFragment) obj).getViewModel().priceChanged.i(kotlin.Unit.INSTANCE);
+            ((CustomSubFragment) obj).getViewModel().uiEvents.i(kotlin.Unit.INSTANCE);
             return;
         } catch (Exception e1) {
             e = e1;

@@ -372,6 +372,12 @@ class CustomSubFragment(
 
     companion object {
         private const val KEY_AUTO_DISMISS = "auto_dismiss"
+
+        /** bindLabelChips in the static form the Java updaters call. */
+        @JvmStatic
+        fun bindLabelChips(fragment: CustomSubFragment, group: ChipGroup, labels: List<Label>?) {
+            fragment.bindLabelChips(group, labels)
+        }
     }
 
     /**

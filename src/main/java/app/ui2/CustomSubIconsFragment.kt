@@ -25,7 +25,7 @@ import app.services.PlansAdapter
 import app.tasks.TaskAwaiter
 import app.home.GridSpacingItemDecoration
 import com.garsanor.subx.R
-import app.databinding.CustomSubIconsBinding
+import app.databinding.CustomSubIconsBinding2
 import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.vo.IconType
 import com.google.firebase.Firebase
@@ -60,7 +60,7 @@ class CustomSubIconsFragment(
 
     var iconPickerLauncher: ActivityResultLauncher<Any?>? = null
 
-    var binding: CustomSubIconsBinding by TaskAwaiter.autoCleared<CustomSubIconsBinding>(this)
+    var binding: CustomSubIconsBinding2 by TaskAwaiter.autoCleared<CustomSubIconsBinding2>(this)
 
     val animDuration = 300L
 

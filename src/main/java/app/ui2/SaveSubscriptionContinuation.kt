@@ -89,7 +89,7 @@ class SaveSubscriptionContinuation(
             }
 
             // 4. Procesar el PresetPlan si aplica
-            val planId = subscription.getPresetPlanFKId()
+            val planId = subscription.presetPlanFKId
             if (planId != null) {
                 // This suspends until the preset plan task finishes, so the preset subscription
                 // step always runs after it.
@@ -98,7 +98,7 @@ class SaveSubscriptionContinuation(
 
             // 5. Procesar la suscripción predefinida si aplica
             viewModel.defaultSettings?.let { settings ->
-                val presetId = settings.getPresetSubscriptionId()
+                val presetId = settings.presetSubscriptionId
                 (host.fragment.requireActivity() as MainActivity).deepLinkHandler.handlePresetSubscription(presetId)
             }
 

@@ -111,7 +111,7 @@ class SubscriptionEditViewModel(
     @JvmField
     var preset: PresetPlanWithRelations? = null
     @JvmField
-    var presetList: List<PresetPlanWithCurrency>? = null
+    var presetList: List<com.garsanor.subx.vo.Label>? = null
     @JvmField
     var selectedPaymentMethod: NotificationType? = null
     @JvmField
@@ -136,7 +136,12 @@ class SubscriptionEditViewModel(
     @JvmField
     var isActive: Boolean = true
     @JvmField
-    var subscriptionInterval: List<SubscriptionIncomeInterval>? = null
+    var intervals: List<SubscriptionIncomeInterval>? = null
+
+    /** The price intervals under the name the form's Kotlin helpers use. */
+    var subscriptionInterval: List<SubscriptionIncomeInterval>?
+        get() = intervals
+        set(value) { intervals = value }
     @JvmField
     var priceItem: MutableList<SubscriptionIncomePrice>? = null
     @JvmField
@@ -222,6 +227,15 @@ class SubscriptionEditViewModel(
 
     /** The sign-up date's text, bound to the sign-up field. */
     val startDateText: g_2<String> get() = categoryInput
+
+    /** subscriptionType under the name the save coroutine reads. */
+    val subscriptionKind: SubscriptionKind get() = subscriptionType
+
+    /** The price intervals of a recurrent subscription, as the save coroutine reads them. */
+    val subscriptionIntervals: List<SubscriptionIncomeInterval>? get() = subscriptionInterval
+
+    /** The prices of an irregular subscription, as the save coroutine reads them. */
+    val subscriptionPrices: List<SubscriptionIncomePrice>? get() = priceItem
 
     /**
      * Turns preset plans into contiguous price intervals: plans whose validUntilDate lies before

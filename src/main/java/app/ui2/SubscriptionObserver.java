@@ -247,7 +247,7 @@ public final class SubscriptionObserver implements Observer {
                         }
                         subscriptionPrices = ma.n_2.o2(arrayList);
                     }
-                    customSubFragment.getViewModel().subscriptionPrices = subscriptionPrices;
+                    customSubFragment.getViewModel().priceItem = subscriptionPrices;
                     customSubFragment.fieldHelper.updatePrice();
                     if (billGenerator.getSubscription().getCancellationDate() != null) {
                         customSubFragment.getViewModel().cancellationDate = billGenerator.getSubscription().getCancellationDate();
@@ -435,7 +435,7 @@ public final class SubscriptionObserver implements Observer {
                     } else {
                         customSubFragment.getBinding().currencyIcon.setColorFilter(ContextCompat.getColor(customSubFragment.W(), R.color.colorPrimaryDarkAlt));
                     }
-                    List incomeIntervals = customSubFragment.getViewModel().incomeIntervals;
+                    List incomeIntervals = customSubFragment.getViewModel().intervals;
                     // A null or empty interval list leaves both interval prices unchanged.
                     if (!(incomeIntervals == null || incomeIntervals.isEmpty())) {
                         // the first interval has no start date, the last one has no end date

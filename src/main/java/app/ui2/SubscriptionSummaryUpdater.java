@@ -55,8 +55,8 @@ public final class SubscriptionSummaryUpdater implements Runnable {
         switch (this.type) {
             case 0:
                 // An equal label list skips all work, so repeated runs do not rebuild the chips.
-                if (!Objects.equals(customSubFragment.getViewModel().labels, list2)) {
-                    customSubFragment.getViewModel().labels = list2;
+                if (!Objects.equals(customSubFragment.getViewModel().presetList, list2)) {
+                    customSubFragment.getViewModel().presetList = list2;
                     Collection collection = (Collection) list2;
                     // A non-empty list shows the chips and tints the icon. A null or empty list
                     // hides the field, removes the chips and resets the icon colour.
@@ -87,7 +87,7 @@ public final class SubscriptionSummaryUpdater implements Runnable {
                     // Only two or more intervals switch to the interval layout. A single interval
                     // is shown as a plain price, and priceIntervals is set to null.
                     if (list2.size() != 1) {
-                        customSubFragment.getViewModel().priceIntervals = list2;
+                        customSubFragment.getViewModel().intervals = list2;
                         // First interval has no start date, last interval has no end date
                         Iterator it = list2.iterator();
                         // If no interval has a null dateFrom, this stays null and the first amount
@@ -110,9 +110,9 @@ public final class SubscriptionSummaryUpdater implements Runnable {
                             subscriptionIncomeInterval2 = (SubscriptionIncomeInterval) it2.next();
                         } while (subscriptionIncomeInterval2.getDateTo() != null);
                         TextView textView = customSubFragment.getBinding().customSubPriceFirstInterval;
-                        ViewBindingsKt.setPlainAmount(textView, subscriptionIncomeInterval != null ? subscriptionIncomeInterval.getAmount() : 0.0d, customSubFragment.getViewModel().currency);
+                        ViewBindingsKt.setPlainAmount(textView, subscriptionIncomeInterval != null ? subscriptionIncomeInterval.getAmount() : 0.0d, customSubFragment.getViewModel().subscriptionCurrency);
                         TextView textView2 = customSubFragment.getBinding().customSubPriceLastInterval;
-                        ViewBindingsKt.setPlainAmount(textView2, subscriptionIncomeInterval2 != null ? subscriptionIncomeInterval2.getAmount() : 0.0d, customSubFragment.getViewModel().currency);
+                        ViewBindingsKt.setPlainAmount(textView2, subscriptionIncomeInterval2 != null ? subscriptionIncomeInterval2.getAmount() : 0.0d, customSubFragment.getViewModel().subscriptionCurrency);
                         customSubFragment.getBinding().customSubPriceFirstInterval.setVisibility(0);
                         customSubFragment.getBinding().customSubPriceIntervalSeparator.setVisibility(0);
                         customSubFragment.getBinding().customSubPriceLastInterval.setVisibility(0);
@@ -125,9 +125,9 @@ public final class SubscriptionSummaryUpdater implements Runnable {
                         // Drop a zero fractional part from the formatted amount
                         String a = new DecimalFormat("0.00", new DecimalFormatSymbols(LocaleUtils.getLocale())).format(subscriptionIncomeInterval != null ? subscriptionIncomeInterval.getAmount() : 0.0d).replace(DecimalFormatSymbols.getInstance(LocaleUtils.getLocale()).getDecimalSeparator() + "00", "");
                         // The price field takes the first interval's amount, not the last one's.
-                        customSubFragment.getViewModel().price.c(a);
+                        customSubFragment.getViewModel().amountInput.c(a);
                     } else {
-                        customSubFragment.getViewModel().priceIntervals = null;
+                        customSubFragment.getViewModel().intervals = null;
                         customSubFragment.getBinding().customSubPriceFirstInterval.setVisibility(8);
                         customSubFragment.getBinding().customSubPriceIntervalSeparator.setVisibility(8);
                         customSubFragment.getBinding().customSubPriceLastInterval.setVisibility(8);
@@ -145,10 +145,10 @@ public final class SubscriptionSummaryUpdater implements Runnable {
                         // With ',' as the separator, 9.0 becomes "9,00" and then "9", while 9.5
                         // stays "9,50".
                         String a2 = new DecimalFormat("0.00", new DecimalFormatSymbols(LocaleUtils.getLocale())).format(((SubscriptionIncomeInterval) list2.get(0)).getAmount()).replace(CommonUtils.decimalSeparator() + "00", "");
-                        customSubFragment.getViewModel().price.c(a2);
+                        customSubFragment.getViewModel().amountInput.c(a2);
                     }
                 } else {
-                    customSubFragment.getViewModel().priceIntervals = null;
+                    customSubFragment.getViewModel().intervals = null;
                     customSubFragment.getBinding().customSubPriceFirstInterval.setVisibility(8);
                     customSubFragment.getBinding().customSubPriceIntervalSeparator.setVisibility(8);
                     customSubFragment.getBinding().customSubPriceLastInterval.setVisibility(8);
@@ -160,11 +160,11 @@ public final class SubscriptionSummaryUpdater implements Runnable {
                         customSubFragment.getBinding().customSubSyncOffView.setVisibility(0);
                     }
                     customSubFragment.getBinding().customSubPriceValue.setVisibility(0);
-                    customSubFragment.getViewModel().price.c("");
+                    customSubFragment.getViewModel().amountInput.c("");
                 }
                 // priceChanged fires on every type 1 run, including an empty list. The label mode
                 // never fires it.
-                customSubFragment.getViewModel().priceChanged.i(Unit.INSTANCE);
+                customSubFragment.getViewModel().uiEvents.i(Unit.INSTANCE);
                 break;
         }
     }
