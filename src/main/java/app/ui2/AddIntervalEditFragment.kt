@@ -43,7 +43,7 @@ import java.util.Locale
 class AddIntervalEditFragment(
     private val mInterval: SubscriptionIncomeInterval?,
     private val mCurrency: Currency?,
-    private val parentHolder: ViewModelHolder?
+    val parentHolder: ViewModelHolder?
 ) :
     DialogFragment() {
 
@@ -57,6 +57,44 @@ class AddIntervalEditFragment(
     private val mEndDateText = ObservableField<String>()
 
     private var lastClickTime = 0L
+
+    /** The interval being edited; null while a new one is added. */
+    val interval: SubscriptionIncomeInterval? get() = mInterval
+    val editedInterval: SubscriptionIncomeInterval? get() = mInterval
+
+    /** The picked start date; the pickers and the confirm button read and write it. */
+    var dateFrom: Calendar?
+        get() = mDateFrom
+        set(value) { mDateFrom = value }
+    var startDate: Calendar?
+        get() = mDateFrom
+        set(value) { mDateFrom = value }
+
+    /** The end date; the day before the next interval's start. */
+    var dateTo: Calendar?
+        get() = mDateTo
+        set(value) { mDateTo = value }
+    var endDate: Calendar?
+        get() = mDateTo
+        set(value) { mDateTo = value }
+
+    /** The typed amount. */
+    var amount: Double?
+        get() = mAmount
+        set(value) { mAmount = value }
+
+    /** The texts bound to the start and end date fields. */
+    val startDateText: ObservableField<String> get() = mStartDateText
+    val endDateText: ObservableField<String> get() = mEndDateText
+
+    /** The intervals list this dialog reports to. */
+    val intervalListener: ViewModelHolder? get() = parentHolder
+
+    /** The binding, in the call form the date callbacks use. */
+    fun binding(): AddIntervalEditBinding = binding
+
+    fun revealStartDate() = showStartDateSection()
+    fun revealEndDate() = showEndDateSection()
 
     /**
      * The framework recreates fragments through this no-argument constructor, so a restored

@@ -25,14 +25,14 @@ class RegionDialogClickListener(private val dialog: AddIntervalEditFragment, pri
             0 -> {
                 // Each branch ignores taps that isRapidClick flags, so one quick double tap cannot
                 // act twice.
-                if (!dialog.isRapidClick) {
+                if (!dialog.isRapidClick()) {
                     dialog.hideKeyboard()
                     dialog.dialog?.dismiss()
                 }
             }
             // confirm
             1 -> {
-                if (!dialog.isRapidClick) {
+                if (!dialog.isRapidClick()) {
                     dialog.hideKeyboard()
 
 
@@ -84,7 +84,7 @@ class RegionDialogClickListener(private val dialog: AddIntervalEditFragment, pri
                             // The interval's old start date. Its entry is removed so a moved
                             // interval leaves no stale copy behind.
                             val dateToEdit2 = interval.dateFrom
-                            val listOfCustomSubData = themeHolder!!.viewModel.intervalsSource!!.value.toMutableList()
+                            val listOfCustomSubData = ArrayList(themeHolder!!.viewModel.intervalsSource!!.value)
 
                             // prune old data on same date
                             listOfCustomSubData.find { it.dateFrom == dateToEdit2 }?.let { x ->
@@ -114,7 +114,7 @@ class RegionDialogClickListener(private val dialog: AddIntervalEditFragment, pri
                             // New intervals are built with id and foreign key 0.
                             val interval = SubscriptionIncomeInterval(0, 0, dialog.amount!!, dialog.dateFrom, dialog.dateTo)
 
-                            val listOfCustomSubData = themeHolder!!.viewModel.intervalsSource!!.value.toMutableList()
+                            val listOfCustomSubData = ArrayList(themeHolder!!.viewModel.intervalsSource!!.value)
 
                             // prune current data on same date
                             if (interval.dateFrom != null) {
@@ -141,7 +141,7 @@ class RegionDialogClickListener(private val dialog: AddIntervalEditFragment, pri
             }
             // date picker
             2 -> {
-                if (!dialog.isRapidClick) {
+                if (!dialog.isRapidClick()) {
                     dialog.hideKeyboard()
 
                     // MaterialDatePicker
@@ -199,7 +199,7 @@ class RegionDialogClickListener(private val dialog: AddIntervalEditFragment, pri
             }
             // tap to edit value
             else -> {
-                if (!dialog.isRapidClick) {
+                if (!dialog.isRapidClick()) {
                     // Focus is taken first so the soft keyboard has a target.
                     dialog.binding.mInputField.requestFocus()
                     dialog.binding.mInputField.context.run {

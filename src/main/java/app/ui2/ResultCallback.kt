@@ -61,7 +61,7 @@ class ResultCallback(val target: Any, val kind: Int) : Function1<Any?, Unit> {
                 val intervalsFragment = listener.fragment
                 // toMutableList works on a copy, so the removals and the temporary entry below
                 // never touch the adapter's own items.
-                val intervals = (intervalsFragment.intervalAdapter!! as IntervalAdapter).currentItems().toMutableList()
+                val intervals = intervalsFragment.intervalsSource.value.toMutableList()
                 // A non-null start marks an edit of an existing interval. Otherwise a new interval
                 // is being added.
                 if (dateFrom != null) {

@@ -6,11 +6,8 @@ import app.dao.SubscriptionWriteCallable
 import app.repository.SubscriptionQueries
 import com.garsanor.subx.vo.Subscription
 import com.garsanor.subx.vo.SubscriptionInterval
-import com.garsanor.subx.vo.SubscriptionLabel
-import com.garsanor.subx.vo.SubscriptionPrice
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The subscription repository's inserts that return the new row id, in the form the save
@@ -36,12 +33,3 @@ class SubscriptionLocalDataSource(dao: SubscriptionDao) {
 /** The repository's DAO as the save coroutines' data source. */
 val SubscriptionQueries.localDataSource: SubscriptionLocalDataSource
     get() = SubscriptionLocalDataSource(dao)
-
-/** insertSubscriptionLabels as a suspend call. */
-suspend fun SubscriptionQueries.insertSubscriptionLabels(labels: List<SubscriptionLabel>) {
-    suspendCoroutineUninterceptedOrReturn<Any?> { insertSubscriptionLabels(labels, it) }
-}
-
-/** insertPrice as a suspend call; returns the new price's id. */
-suspend fun SubscriptionQueries.insertPrice(price: SubscriptionPrice): Long =
-    suspendCoroutineUninterceptedOrReturn<Any?> { insertPrice(price, it) } as Long
