@@ -458,6 +458,19 @@ class CustomSubFragment(
     }
 
     /**
+     * Recomputes the preview of the next bills from the form's values (posted by BillsDateCallback
+     * after each change); an empty preview shows the message row.
+     */
+    fun calculateBills() {
+        val bills = viewModel.buildPreviewBills()
+        if (bills.isEmpty()) {
+            showUpcomingError(getString(R.string.CUSTOM_SUB_UPCOMING_EMPTY))
+        } else {
+            showUpcomingBills(bills)
+        }
+    }
+
+    /**
      * Reverses showUpcomingBills: the list and both optional rows are hidden and the message row
      * is shown.
      */

@@ -13,7 +13,6 @@ import com.garsanor.subx.vo.SubscriptionIncomeInterval
 import com.garsanor.subx.vo.SubscriptionIncomePrice
 import com.garsanor.subx.vo.SubscriptionStatus
 import com.garsanor.subx.vo.SystemParameter
-import app.services.PlansAdapter
 import kotlinx.coroutines.launch
 import app.locale.LocaleUtils
 import app.snackbar.SnackbarBuilder
@@ -117,6 +116,9 @@ class ResultCallback(val target: Any, val kind: Int) : Function1<Any?, Unit> {
                     f.revealEndDate()
                 }
             }
+            /* Kinds 1 to 3 and 6 to 8: no caller builds this callback with them, and the screens
+               they name (AddLabelDialog, AddPaymentMethodDialog, CustomSubReminderFragment, ...)
+               are not in this tree; kept as written, out of the build.
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val labels = data as List<Label>
@@ -203,29 +205,30 @@ class ResultCallback(val target: Any, val kind: Int) : Function1<Any?, Unit> {
                     f.popup.dismiss()
                 }
             }
+            */
             4 -> {
                 @Suppress("UNCHECKED_CAST")
                 val labels = data as List<Label>?
                 if (labels != null) {
                     val vm = target as LabelListViewModel
-                    val live = vm.labels
+                    val live = vm.labelsLiveData
                     val list = ArrayList(labels)
-                    if (vm.mode == AddMode.ADD) {
+                    if (vm.formMode == AddMode.ADD) {
                         // In ADD mode a placeholder label with id -1 is kept at the top of the
                         // list.
                         list.add(0, Label(-1L, ""))
                     }
-                    live.k(list)
+                    live.postValue(list)
                 }
             }
             5 -> {
                 @Suppress("UNCHECKED_CAST")
                 val methods = data as List<PaymentMethod>?
                 if (methods != null) {
-                    val vm = target as PaymentMethodListViewModel
-                    val live = vm.paymentMethods
+                    val vm = target as PaymentMethodsViewModel
+                    val live = vm.methodsLiveData
                     val list = ArrayList(methods)
-                    if (vm.mode == AddMode2.ADD) {
+                    if (vm.editMode == AddMode2.ADD) {
                         // In ADD mode a placeholder method with id -1 is kept at the top of the
                         // list.
                         list.add(0, PaymentMethod(-1L, ""))
@@ -233,6 +236,7 @@ class ResultCallback(val target: Any, val kind: Int) : Function1<Any?, Unit> {
                     live.k(list)
                 }
             }
+            /* Kinds 6 to 8: see kinds 1 to 3 above.
             6 -> {
                 val f = target as CustomSubCurrenciesDialogFragment
                 val viewModel = f.viewModel()
@@ -268,10 +272,11 @@ class ResultCallback(val target: Any, val kind: Int) : Function1<Any?, Unit> {
                 binding.customSubRemindMeTimeMessage.text = message
                 f.binding().customSubRemindMeTimeLayout.visibility = View.VISIBLE
             }
+            */
             else -> {
                 // Any other kind expects a String message for the snackbar.
                 val inputData = data as String
-                SnackbarBuilder.make((target as CustomSubNotificationsFragment).binding().coordinatorLayout, inputData)
+                SnackbarBuilder.make((target as CancellationOptionsFragment).binding.root, inputData)
                     .show()
             }
         }
