@@ -63,6 +63,8 @@ public final class CustomSubIconsBinding2 extends ListScreenBinding3 {
   public final ImageView servicesTabTitle;
   public final ImageView extraTabTitle;
   public final View tabIndicator;
+  /** The extra tab's title, flashed when the extra tab is picked. */
+  public final ImageView chargeStatus;
   /** The edit (add or delete) button of the toolbar. */
   public final ImageView editIcon;
   /** The marker shown while a search query is entered. */
@@ -86,6 +88,7 @@ public final class CustomSubIconsBinding2 extends ListScreenBinding3 {
     this.extraTabTitle = (ImageView) bindings[17];
     this.tabIndicator = (View) bindings[11];
     this.editIcon = (ImageView) bindings[5];
+    this.chargeStatus = (ImageView) bindings[17];
     this.customSubIconsSearchOn = (ImageView) bindings[7];
     this.contentLayout = (ConstraintLayout) bindings[0];
     // These views are cast but not kept; the cast still checks each view's type at construction.

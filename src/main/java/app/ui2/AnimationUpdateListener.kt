@@ -31,7 +31,7 @@ class AnimationUpdateListener(
                 val animatedValue = animation.getAnimatedValue() as Double
                 // A subscription must be set for as long as this animation runs, or this line
                 // throws.
-                val currentSubscription = invokeAnimation.subscription!!
+                val currentSubscription = invokeAnimation.currency!!
                 invokeAnimation.showPrice(animatedValue, currentSubscription)
             }
             ANIM_TOTAL_TAXES -> {

@@ -26,6 +26,7 @@ import app.tasks.TaskAwaiter
 import app.home.GridSpacingItemDecoration
 import com.garsanor.subx.R
 import app.databinding.CustomSubIconsBinding2
+import app.ui.common.autoCleared
 import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.vo.IconType
 import com.google.firebase.Firebase
@@ -60,7 +61,7 @@ class CustomSubIconsFragment(
 
     var iconPickerLauncher: ActivityResultLauncher<Any?>? = null
 
-    var binding: CustomSubIconsBinding2 by TaskAwaiter.autoCleared<CustomSubIconsBinding2>(this)
+    var binding: CustomSubIconsBinding2 by autoCleared()
 
     val animDuration = 300L
 
@@ -275,7 +276,7 @@ class CustomSubIconsFragment(
                 // the other titles keep their alpha.
                 val animator = ValueAnimator.ofFloat(0.5f, 1.0f, 0.5f)
                 animator.duration = animDuration
-                animator.addUpdateListener(TabAlphaUpdateListener(this, 0))
+                animator.addUpdateListener(AnimationUpdateListener(this, AnimationUpdateListener.ANIM_CHARGE_STATUS))
                 animator.start()
             }
         }

@@ -36,7 +36,7 @@ import java.util.Locale
  */
 class CustomSubTaxesFragment(
     private val baseAmount: Double? = null,
-    private val currency: Currency? = null,
+    val currency: Currency? = null,
     private var taxPercent: Double? = null,
     private val listener: CustomSubViewBinder? = null,
     private val viewModel: ServicesSummaryUpdater? = null

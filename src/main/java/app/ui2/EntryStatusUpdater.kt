@@ -27,6 +27,8 @@ class EntryStatusUpdater(
             if (entry.status == SubscriptionStatus.ACTIVE && date != null) {
                 // Any type other than SUBSCRIPTION is handled as income.
                 if (entry.type == ItemType2.SUBSCRIPTION) {
+                    // The entry's type says which of the two is set.
+                    checkNotNull(updatedData.subscription)
                     updatedData.subscription.status = SubscriptionStatus.CANCELLED
                     updatedData.subscription.cancellationDate = date
                     service.subscriptionRepository.updateSubscription(updatedData.subscription)
@@ -38,6 +40,7 @@ class EntryStatusUpdater(
                         updatedData.subscription.subscriptionId.toString()
                     )
                 } else {
+                    checkNotNull(updatedData.income)
                     updatedData.income.status = SubscriptionStatus.CANCELLED
                     updatedData.income.endDate = date
                     service.incomeRepository.updateIncome(updatedData.income)
@@ -49,6 +52,8 @@ class EntryStatusUpdater(
                 }
             } else {
                 if (entry.type == ItemType2.SUBSCRIPTION) {
+                    // The entry's type says which of the two is set.
+                    checkNotNull(updatedData.subscription)
                     updatedData.subscription.status = SubscriptionStatus.ACTIVE
                     updatedData.subscription.cancellationDate = null
                     service.subscriptionRepository.updateSubscription(updatedData.subscription)
@@ -58,6 +63,7 @@ class EntryStatusUpdater(
                         updatedData.subscription.subscriptionId.toString()
                     )
                 } else {
+                    checkNotNull(updatedData.income)
                     updatedData.income.status = SubscriptionStatus.ACTIVE
                     updatedData.income.endDate = null
                     service.incomeRepository.updateIncome(updatedData.income)

@@ -33,3 +33,11 @@ class SubscriptionLocalDataSource(dao: SubscriptionDao) {
 /** The repository's DAO as the save coroutines' data source. */
 val SubscriptionQueries.localDataSource: SubscriptionLocalDataSource
     get() = SubscriptionLocalDataSource(dao)
+
+/**
+ * Writes every column of a stored subscription: the repository runs the DAO's full update under
+ * the name insertSubscription.
+ */
+suspend fun SubscriptionQueries.updateSubscription(subscription: Subscription) {
+    insertSubscription(subscription)
+}
