@@ -29,6 +29,11 @@ public final class AddIntervalEditBinding extends ServicesSummaryBindingBase {
    public final StringChangeListener startDateListener = new StringChangeListener(this, 0);
    public final StringChangeListener endDateListener = new StringChangeListener(this, 1);
    public long mDirtyFlags;
+   /** The start and end date fields under the names the date callbacks read. */
+   public final TextView addIntervalEditStartDateValue;
+   public final TextView addIntervalEditEndDateValue;
+   public final TextView addIntervalEditStartDateTitle;
+   public final ImageView addIntervalEditStartDateIcon;
 
    static {
       // Slots 0 to 2 have no entry here, so the ids start at 3.
@@ -59,6 +64,10 @@ public final class AddIntervalEditBinding extends ServicesSummaryBindingBase {
 
    private AddIntervalEditBinding(View root, Object[] views) {
       super(null, root, (ImageView)views[3], (ImageView)views[5], (CardView)views[10], (ImageView)views[11], (TextView)views[13], (TextView)views[12], (TextView)views[2], (ConstraintLayout)views[0], (CardView)views[14], (TextView)views[20], (TextView)views[17], (TextInputEditText)views[19], (ImageView)views[15], (CardView)views[6], (ImageView)views[7], (TextView)views[9], (TextView)views[8], (TextView)views[1], (TextView)views[4]);
+      this.addIntervalEditStartDateValue = (TextView)views[1];
+      this.addIntervalEditEndDateValue = (TextView)views[2];
+      this.addIntervalEditStartDateTitle = (TextView)views[8];
+      this.addIntervalEditStartDateIcon = (ImageView)views[7];
       TextView priceLabel = (TextView)views[16];
       TextInputLayout priceLayout = (TextInputLayout)views[18];
       // All bits stay set only until invalidateAll below replaces them with 4.

@@ -59,6 +59,21 @@ public final class CustomSubNotificationsBinding extends CardGridBinding {
 
     public long dirtyFlags = -1L;
 
+    /** The check marks of the one-day, one-week and one-month options, and the reminder time row. */
+    public final android.widget.ImageView customSubNotificationsOneDayCheck;
+    public final android.widget.ImageView customSubNotificationsOneWeekCheck;
+    public final android.widget.ImageView customSubNotificationsOneMonthCheck;
+    public final android.widget.LinearLayout footer;
+
+    /** Inflates custom_sub_notifications and binds it. */
+    public static CustomSubNotificationsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.custom_sub_notifications, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CustomSubNotificationsBinding(root);
+    }
+
 
     public CustomSubNotificationsBinding(View rootView) {
         // 37 slots cover indices 0 through 36, where index 0 is the root and the rest come from
@@ -88,6 +103,10 @@ public final class CustomSubNotificationsBinding extends CardGridBinding {
                 , (android.widget.ImageView) bindings[3]
                 , (android.widget.LinearLayout) bindings[4]
                 , (android.widget.TextView) bindings[6]);
+        this.customSubNotificationsOneDayCheck = (android.widget.ImageView) bindings[16];
+        this.customSubNotificationsOneWeekCheck = (android.widget.ImageView) bindings[21];
+        this.customSubNotificationsOneMonthCheck = (android.widget.ImageView) bindings[26];
+        this.footer = (android.widget.LinearLayout) bindings[4];
         this.gridLayout.setTag(null);
         rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

@@ -20,6 +20,7 @@ import app.bills.NumberFieldFocusListener
 import app.util.KeyboardEvents
 import app.locale.LocaleUtils
 import app.tasks.TaskAwaiter
+import app.ui.common.autoCleared
 import com.garsanor.subx.R
 import com.garsanor.subx.SubXApp
 import app.databinding.AddIntervalEditBinding
@@ -47,7 +48,7 @@ class AddIntervalEditFragment(
 ) :
     DialogFragment() {
 
-    var binding: AddIntervalEditBinding by TaskAwaiter.autoCleared(this)
+    var binding: AddIntervalEditBinding by autoCleared()
     private var mListener: FragmentActivity? = null
     private var mDateFrom: Calendar? = null
     private var mDateTo: Calendar? = null
@@ -92,6 +93,9 @@ class AddIntervalEditFragment(
 
     /** The binding, in the call form the date callbacks use. */
     fun binding(): AddIntervalEditBinding = binding
+
+    /** The context, under the short name the date callbacks call. */
+    fun W(): Context = requireContext()
 
     fun revealStartDate() = showStartDateSection()
     fun revealEndDate() = showEndDateSection()
@@ -245,10 +249,9 @@ class AddIntervalEditFragment(
             // add mode
             binding.mNoteText.setText(getString(R.string.ADD_INTERVAL_ADD_TITLE))
 
-            // Add mode needs parentHolder and its billingPeriod to be non-null, and billingPeriod
-            // to be an IntervalAdapter, or this line throws. Date placeholders are set only when
-            // the adapter has no items; otherwise both date texts stay unset here.
-            if ((parentHolder!!.viewModel.billingPeriod!! as IntervalAdapter).items.isEmpty()) {
+            // Add mode needs parentHolder to be non-null, or this line throws. Date placeholders
+            // are set only when the list has no intervals; otherwise both date texts stay unset here.
+            if (parentHolder!!.viewModel.intervalsSource.value.isEmpty()) {
                 binding.mActionCard.setEnabled(false)
                 mStartDateText.set(getString(R.string.ADD_INTERVAL_START_DATE))
                 binding.mBadgeIcon.setColorFilter(
@@ -301,8 +304,8 @@ class AddIntervalEditFragment(
         // the fraction's.
         binding.mInputField.setText(formatAmount)
 
-        binding.mValueView.text = mCurrency?.currencySymbol ?: ""
-        binding.mLabelView.text = mCurrency?.currencySymbol ?: ""
+        binding.mValueView.text = mCurrency?.symbol ?: ""
+        binding.mLabelView.text = mCurrency?.symbol ?: ""
 
         return binding.root
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.garsanor.subx.R
-import com.garsanor.subx.databinding.CustomSubIconsFragmentBinding
+import app.databinding.CustomSubIconsFragmentBinding
 import com.garsanor.subx.vo.Icon
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -25,7 +25,7 @@ import app.ui.common.autoCleared
  * Hosts CustomSubIconsFragment in a child container and passes the three constructor arguments on
  * to it unchanged.
  */
-class CustomSubIconsDialogFragment(private val subscription: Icon? = null, private val iconsArg: CustomSubViewBinder? = null, private val dataArg: CustomIncomeRenderer? = null) : DialogFragment(),
+class CustomSubIconsDialogFragment(private val subscription: Icon? = null, private val iconsArg: CustomSubViewBinder? = null, private val dataArg: CustomIncomeRenderer? = null) : androidx.fragment.app.o_2(),
     ScreenFragment {
 
     /**
@@ -39,9 +39,11 @@ class CustomSubIconsDialogFragment(private val subscription: Icon? = null, priva
     var binding by autoCleared<CustomSubIconsFragmentBinding>()
     var wasShown = false
 
+    @JvmField
     var currentTab: IconScreen = IconScreen.MAIN
     var category: IconsCategoryTab = IconsCategoryTab.SERVICES
-    private val helper = IconStatusHandler(this)
+    @JvmField
+    val helper = IconStatusHandler(this)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -107,7 +109,7 @@ class CustomSubIconsDialogFragment(private val subscription: Icon? = null, priva
         }
         currentTab = IconScreen.MAIN
         // The dialog is not cancelable, so back handling is left to this key listener.
-        dialog?.setOnKeyListener(BackKeyListener(this))
+        dialog?.setOnKeyListener(BackKeyListener(this, 3))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
