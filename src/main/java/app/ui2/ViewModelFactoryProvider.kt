@@ -13,7 +13,7 @@ class ViewModelFactoryProvider(val index: Int, val owner: Fragment) : () -> View
         override operator fun invoke(): ViewModelProvider.Factory {
             return when (index) {
                 0 -> (owner as AddLabelDialogFragment).viewModelFactory
-                1 -> (owner as AddPaymentMethodFragment).viewModelFactory
+                1 -> (owner as AddPaymentMethodFragment).vmProviderFactory
                 2 -> (owner as CustomIncomeFragment).viewModelFactory
                 3 -> (owner as CustomSubCurrenciesDialogFragment).viewModelFactory
                 4 -> (owner as CustomSubFragment).viewModelFactory
