@@ -41,6 +41,9 @@ public final class CustomSubTaxesBinding extends EditFormBinding3  {
   }
 
   // Takes the views mapped once from the layout, indexed by binding slot
+  /** The close button under the name the taxes dialog reads. */
+  public final ImageView imageView1;
+
   private CustomSubTaxesBinding(View root, Object[] bindings) {
     // Casts follow the superclass parameter order, not slot order. Each view must keep the type
     // cast here, or construction throws ClassCastException.
@@ -53,6 +56,7 @@ public final class CustomSubTaxesBinding extends EditFormBinding3  {
         (TextView) bindings[14],
         (TextView) bindings[11],
         (TextView) bindings[6]);
+    this.imageView1 = (ImageView) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
     // This is the keyed tag, separate from the plain tag cleared just above, so clearing one
     // leaves the other intact.

@@ -16,7 +16,7 @@ import app.databinding.CustomSubTaxesBinding
 import app.format.formatAmount
 import app.locale.LocaleUtils
 import app.services.ServicesSummaryUpdater
-import app.utils.autoClearedValue
+import app.ui.common.autoCleared
 import app.views.addLifecycleListener
 import com.garsanor.subx.R
 import com.garsanor.subx.SubXApp
@@ -42,7 +42,7 @@ class CustomSubTaxesFragment(
     private val viewModel: ServicesSummaryUpdater? = null
 ) : DialogFragment() {
     private var hostActivity: FragmentActivity? = null
-    private var binding: CustomSubTaxesBinding by autoClearedValue(this)
+    private var binding: CustomSubTaxesBinding by autoCleared()
     private val AnimationDurationMs = 300L
     /**
      * Called when a fragment is first attached to its context.

@@ -171,6 +171,14 @@ class CustomSubViewBinder(
         fragment.viewModel.uiEvents.i(Unit)
     }
 
+    /**
+     * The common date picker's confirm: the picked day becomes the common billing date. The
+     * period and the pay-day switch only shape the picker itself.
+     */
+    fun onCommonDateFragmentClosed(calendar: Calendar, frequency: BillingPeriod2, isChecked: Boolean) {
+        setCommonBillingDate(calendar)
+    }
+
     fun setCommonBillingDate(calendar: Calendar) {
         // Only a COMMON_DATE subscription with a known cycle accepts a common date. Otherwise the
         // calendar is ignored and nothing changes.
