@@ -68,4 +68,9 @@ public final class ManagePaymentMethodFragmentBinding extends MainScreenBinding2
     public final boolean k(int localFieldId, int fieldId, Object object) {
         return false;
     }
+
+    /** The payment methods list (itemList), under the name PaymentMethodsViewHelper reads. */
+    public final RecyclerView getManagePaymentMethodList() {
+        return itemList;
+    }
 }

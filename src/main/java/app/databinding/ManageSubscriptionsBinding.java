@@ -54,4 +54,32 @@ public abstract class ManageSubscriptionsBinding extends androidx.databinding.p_
         subscriptionList = SubscriptionList;
         addButton = AddButton;
     }
+
+    /** The label list, under the names the label dialog reads. */
+    public final RecyclerView getAddLabelList() {
+        return subscriptionList;
+    }
+
+    public final RecyclerView getLabels() {
+        return subscriptionList;
+    }
+
+    /** The card that holds the dialog's content. */
+    public final ConstraintLayout getContent() {
+        return contentLayout;
+    }
+
+    /** The back button, which is disabled while a label is edited. */
+    public final Button getCloseButton() {
+        return backButton;
+    }
+
+    /** The presenter the click handlers call; the same as viewModel. */
+    public final ManageViewModel getClickHandler() {
+        return viewModel;
+    }
+
+    public final void setClickHandler(ManageViewModel clickHandler) {
+        viewModel = clickHandler;
+    }
 }

@@ -59,4 +59,30 @@ public abstract class PlanListScreenBinding extends androidx.databinding.p_2 {
     this.planList = planList;
     this.secondaryButton = secondaryButton;
   }
+
+  /** The views and the presenter, under the names the payment method picker reads. */
+  public final Button getActionButton() {
+    return secondaryButton;
+  }
+
+  public final Button getSaveButton() {
+    return primaryButton;
+  }
+
+  public final RecyclerView getAddPaymentMethodList() {
+    return planList;
+  }
+
+  /** The coordinator that snackbars are shown in. */
+  public final CoordinatorLayout getRootView() {
+    return coordinator;
+  }
+
+  public final AddPaymentMethodActions getPresenter() {
+    return planAdapter;
+  }
+
+  public final void setPresenter(AddPaymentMethodActions presenter) {
+    planAdapter = presenter;
+  }
 }

@@ -5,7 +5,10 @@ import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.EntityType
 import com.garsanor.subx.vo.IncomeLabel
 import com.garsanor.subx.vo.SubscriptionLabel
-import kotlinx.coroutines.withContext
+import app.dao.EntityWriteTask
+import app.ui2.deleteSubscriptionLabelsByLabel
+import app.ui2.getSubscriptionLabelsByLabelId
+import id.c0_2
 
 /**
  * Deletes a label with its subscription and income links locally, then queues matching cloud
@@ -30,9 +33,7 @@ class LabelDeleteCoroutine(
             viewModel.incomeRepository.deleteLabel(label)
 
             val repo = viewModel.labelRepository.labelDao
-            withContext(repo.database) {
-                repo.dao.delete(label)
-            }
+            c0_2.y(repo.database, EntityWriteTask(repo, label, 2))
         } catch (_: Exception) {
             return
         }

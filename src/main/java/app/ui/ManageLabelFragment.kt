@@ -19,6 +19,7 @@ import app.ui.common.autoCleared
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import app.databinding.ManageLabelFragmentBinding
+import com.garsanor.subx.vo.SubscriptionLabel
 import com.garsanor.subx.ui.subscriptions.CustomScrollableLinearLayoutManager
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -33,9 +34,13 @@ class ManageLabelFragment : DialogFragment(), ScreenFragment {
 
     private val viewModelDelegate by viewModels<LabelViewModel> { viewModelFactory }
 
-    private val layoutManager = CustomScrollableLinearLayoutManager()
+    val layoutManager = CustomScrollableLinearLayoutManager()
 
     private val listener = LabelPanelHelper(this)
+
+    /** The binding and the view model, under the names LabelPanelHelper reads. */
+    val binding17 get() = binding
+    val viewModel get() = viewModelDelegate
 
     init {
         initArguments()

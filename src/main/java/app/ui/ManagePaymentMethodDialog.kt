@@ -85,7 +85,7 @@ class ManagePaymentMethodDialog : DialogFragment(), ScreenFragment {
         params.width = dWidth
         binding.payMethodCard.layoutParams = params
 
-        val adapter = PaymentMethodAdapter(itemListener)
+        val adapter = MultiTypeListAdapter(itemListener)
         binding.payMethodRecycler.layoutManager = layoutManager
         binding.payMethodRecycler.adapter = adapter
         binding.payMethodRecycler.adapter?.registerAdapterDataObserver(AdapterObserver(this, 2))

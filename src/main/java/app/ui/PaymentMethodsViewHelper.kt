@@ -1,5 +1,8 @@
 package app.ui
 
+import app.views.G
+import app.views.K
+import app.views.d
 import android.util.DisplayMetrics
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.children
@@ -11,7 +14,7 @@ typealias PaymentMethodItemListener = PaymentMethodsViewHelper
 
 @Suppress("unused")
 class PaymentMethodsViewHelper(
-    private val fragment: ManagePaymentMethodDialog
+    val fragment: ManagePaymentMethodDialog
 ){
     /** The dialog this helper works for. */
     val dataSource: ManagePaymentMethodDialog get() = fragment
@@ -46,7 +49,7 @@ class PaymentMethodsViewHelper(
             }
         }
 
-        fragment.layoutManager.P = true
+        fragment.layoutManager.isScrollEnabled = true
     }
 
     fun disableMethodActions(){

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
-import com.garsanor.subx.databinding.AddLabelFragmentBinding
+import app.databinding.ManageSubscriptionsBinding
 import com.garsanor.subx.ui.subscriptions.CustomScrollableLinearLayoutManager
 import com.garsanor.subx.vo.BillGenerator
 import com.garsanor.subx.vo.IncomeWithRelations
@@ -53,7 +53,11 @@ class AddLabelDialogFragment(val labelsOwner: CustomSubViewBinder? = null,
 
     val viewModel: LabelListViewModel by viewModels { viewModelFactory }
 
-    var binding by autoCleared<AddLabelFragmentBinding>()
+    var binding by autoCleared<ManageSubscriptionsBinding>()
+
+    /** The binding, under the names the presenter and the row listeners read. */
+    val binding52 get() = binding
+    val binding5 get() = binding
 
     private var lastClickTime: Long = 0
 
@@ -123,7 +127,7 @@ class AddLabelDialogFragment(val labelsOwner: CustomSubViewBinder? = null,
 
         binding.content.layoutParams = layoutParams
 
-        val labelsAdapter = LabelListAdapter(listener = labelListener)
+        val labelsAdapter = LabelListAdapter(labelListener)
 
         // Names come from the first non-empty source in this order. If all are null or empty,
         // colorMap stays as the adapter built it.
@@ -156,40 +160,10 @@ class AddLabelDialogFragment(val labelsOwner: CustomSubViewBinder? = null,
         })
 
         viewModel.labelsLiveData.observe(viewLifecycleOwner) { labels ->
-            labels.getContentIfNotHandled()?.let {
-                // Updates are suspended only around submitList. getContentIfNotHandled hands each
-                // event over once, so re-observing never resubmits it.
-                labelsAdapter.suspendUpdates = true
+            labels?.let {
                 labelsAdapter.submitList(it)
-                labelsAdapter.suspendUpdates = false
             }
         }
-
-        binding.add.setOnClickListener {
-            // The untrimmed text is checked and passed to addLabel, but the stored name is
-            // trimmed.
-            if (labelsAdapter.labelNames.isNotEmpty()) {
-                if (!labelsAdapter.addLabel(labelsAdapter.labelNames.toString())) {
-                    // A new label is created only when addLabel returns false. It throws if no
-                    // user is signed in, because a label needs an owner.
-                    viewModel.addNewItem(
-                        Label(
-                            owner = FirebaseAuth.getInstance().uid
-                                ?: throw IllegalStateException("Label without an owner !!"),
-                            name = labelsAdapter.labelNames.toString().trim(),
-                            color = labelsAdapter.generateColor().toString()
-                        )
-                    )
-                    // Clearing both the adapter text and the field keeps them in step for the next
-                    // entry.
-                    labelsAdapter.labelNames = ""
-                    binding.editText.setText("")
-                }
-            }
-        }
-
-        // Taps within 500 ms of the last accepted tap are ignored.
-        binding.cancel.setOnClickListener { if (!isRapidClick()) this.dismiss() }
     }
 
     override fun onResume() {
@@ -225,7 +199,7 @@ class AddLabelDialogFragment(val labelsOwner: CustomSubViewBinder? = null,
      * Returns true if under 500 ms have passed since the last accepted click. Only accepted clicks
      * move lastClickTime. The first click compares against 0, so it passes.
      */
-    private fun isRapidClick(): Boolean {
+    fun isRapidClick(): Boolean {
         if (SystemClock.elapsedRealtime() - lastClickTime < 500) return true
         lastClickTime = SystemClock.elapsedRealtime()
         return false

@@ -1,5 +1,7 @@
 package app.ui2
 
+import app.views.G
+import app.views.K
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.ViewGroup
@@ -15,8 +17,13 @@ import w8.l_2
  * Switches the label dialog between add and manage modes and passes renames and removals on to the
  * other screens that show labels.
  */
-internal class AddLabelPresenter(private val fragment: AddLabelDialogFragment)
+class AddLabelPresenter(val fragment: AddLabelDialogFragment)
     : ManageViewModel {
+
+    /** The dialog, under the name the row listeners read. */
+    val activity get() = fragment
+
+    fun enableItems() = enableLabelItems()
 
     /**
      * Add mode turns the add button into the manage toggle, enables back and puts a blank row with

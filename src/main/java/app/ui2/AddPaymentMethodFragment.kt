@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -20,7 +21,7 @@ import app.services.ServicesSummaryUpdater
 import app.ui.common.autoCleared
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
-import com.garsanor.subx.databinding.AddPaymentMethodFragmentBinding
+import app.databinding.PlanListScreenBinding
 import com.garsanor.subx.ui.subscriptions.CustomScrollableLinearLayoutManager
 import com.garsanor.subx.vo.BillGenerator
 import com.garsanor.subx.vo.IncomeWithRelations
@@ -39,11 +40,19 @@ class AddPaymentMethodFragment(
     @Inject
     lateinit var vmProviderFactory: ViewModelProvider.Factory
     val viewModel: PaymentMethodsViewModel by viewModels { vmProviderFactory }
-    var binding: AddPaymentMethodFragmentBinding by autoCleared()
+    var binding: PlanListScreenBinding by autoCleared()
     val layoutManager = CustomScrollableLinearLayoutManager()
     val addCategoryObserver = AddPaymentMethodPresenter(this)
     var lastClickTime: Long = 0L
     var handled = false
+
+    /** The flag and the three sources, under the names the presenter and the click handler read. */
+    var dismissOnResume: Boolean
+        get() = handled
+        set(value) { handled = value }
+    val subscriptionSource get() = customSubCard
+    val incomeSource get() = customSubCard2
+    val reminderSource get() = customIncomeCard
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +63,7 @@ class AddPaymentMethodFragment(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding_ = AddPaymentMethodFragmentBinding.inflate(inflater, container, false)
+        val binding_ = DataBindingUtil.inflate<PlanListScreenBinding>(inflater, R.layout.add_payment_method_fragment, container, false)
         binding = binding_
         // The cast fails unless the host activity is MainActivity.
         viewModel.uiState = (requireActivity() as MainActivity).fabMenu

@@ -1,5 +1,8 @@
 package app.ui2
 
+import app.views.G
+import app.views.K
+import app.views.d
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.ViewGroup
@@ -40,7 +43,7 @@ class AddPaymentMethodPresenter(val fragment: AddPaymentMethodFragment) :
             fragment.viewModel.paymentMethods.i(emptyList)
         }
         fragment.dismissOnResume = true
-        fragment.layoutManager.isFocusable = true
+        fragment.layoutManager.isScrollEnabled = true
     }
 
     override fun showManageMode() {
@@ -73,7 +76,7 @@ class AddPaymentMethodPresenter(val fragment: AddPaymentMethodFragment) :
         }
 
         fragment.dismissOnResume = true
-        fragment.layoutManager.isFocusable = true
+        fragment.layoutManager.isScrollEnabled = true
     }
 
     override fun enableItems() {
@@ -104,7 +107,7 @@ class AddPaymentMethodPresenter(val fragment: AddPaymentMethodFragment) :
                 binding.deleteButton.isEnabled = true
             }
         }
-        fragment.layoutManager.isFocusable = true
+        fragment.layoutManager.isScrollEnabled = true
         fragment.binding.actionButton.isEnabled = true
     }
 

@@ -25,14 +25,12 @@ implements View.OnClickListener {
         AddLabelDialogFragment addLabelDialogFragment = this.host;
         switch (n) {
             case 0: {
-                kotlin.reflect.KProperty[] properties = AddLabelDialogFragment.bindingProperties;
                 if (!addLabelDialogFragment.isRapidClick()) {
                     addLabelPresenter.enterAddMode();
                 }
                 return;
             }
             default: {
-                kotlin.reflect.KProperty[] properties = AddLabelDialogFragment.bindingProperties;
                 if (!addLabelDialogFragment.isRapidClick()) {
                     addLabelPresenter.enterManageMode();
                 }

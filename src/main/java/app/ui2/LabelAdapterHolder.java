@@ -9,4 +9,9 @@ public final class LabelAdapterHolder {
     public LabelAdapterHolder(LabelListAdapter labelListAdapter) {
         this.adapter = labelListAdapter;
     }
+
+    /** The adapter, under the name the row listeners read. */
+    public final LabelListAdapter getListAdapter() {
+        return adapter;
+    }
 }

@@ -3,10 +3,11 @@ package app.ui2
 import com.garsanor.subx.vo.EntityType
 import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.OperationType
-import kotlinx.coroutines.withContext
+import app.dao.EntityWriteTask
+import id.c0_2
 
 class LabelDeleteJob(
-    private val dataSource: LabelViewModel,
+    private val dataSource: LabelListViewModel,
     private val label: Label,
     private val callback: AddLabelPresenter
 ) {
@@ -18,12 +19,8 @@ class LabelDeleteJob(
             val incomeLabels = dataSource.incomeRepository.getIncomeLabels(label.labelId)
             dataSource.subscriptionRepository.deleteSubscriptionLabelsByLabel(label)
             dataSource.incomeRepository.deleteLabel(label)
-            val labelStore = dataSource.labelRepository.labelStore
-            // The store delete runs on the store's own ioDispatcher, not on the caller's
-            // dispatcher.
-            withContext(labelStore.ioDispatcher) {
-                labelStore.delete(label)
-            }
+            val labelStore = dataSource.labelRepository.labelDao
+            c0_2.y(labelStore.database, EntityWriteTask(labelStore, label, 2))
             // Link keys take the form "<ownerId>_<labelId>". With a null syncQueuer nothing is
             // enqueued, but the local deletes still happen.
             subscriptionLabels.forEach { subscriptionLabel ->
@@ -33,7 +30,7 @@ class LabelDeleteJob(
                 dataSource.syncQueuer?.enqueueCloudSync(OperationType.DELETE, EntityType.INCOME_LABEL, "${incomeLabel.incomeId}_${incomeLabel.labelId}")
             }
             dataSource.syncQueuer?.enqueueCloudSync(OperationType.DELETE, EntityType.LABEL, label.labelId.toString())
-            callback.onSaved(label.name, null)
+            callback.renameLabel(label.name, null)
         } catch (e: Exception) {
         }
     }

@@ -5,7 +5,7 @@ import app.dao.EntityWriteTask
 import com.garsanor.subx.vo.EntityType
 import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.OperationType
-import kotlinx.coroutines.withContext
+import id.c0_2
 
 class LabelInsertTask(
     private val owner: LabelListViewModel,
@@ -14,10 +14,10 @@ class LabelInsertTask(
 ) {
     suspend fun run() {
         try {
-            val labelDao = owner.labelRepository.label
+            val labelDao = owner.labelRepository.labelDao
             // The write's result is taken as the new row id and converted to Long for the sync
             // key.
-            val newId = (withContext(labelDao.dispatcher, EntityWriteTask(labelDao, label, 1)) as Number).toLong()
+            val newId = (c0_2.y(labelDao.database, EntityWriteTask(labelDao, label, 1)) as Number).toLong()
             owner.cloudSyncQueuer?.enqueueCloudSync(
                 OperationType.INSERT,
                 EntityType.LABEL,

@@ -132,7 +132,7 @@ class LabelItemClickListener : View.OnClickListener {
                         viewHolder.binding5!!.accountIcon.isEnabled = false
                     }
                 }
-                presenter.activity.layoutManager.isEditing = false
+                presenter.activity.layoutManager.isScrollEnabled = false
                 binding5!!.reminderIcon.visibility = View.VISIBLE
                 binding5!!.colorIcon.visibility = View.VISIBLE
                 binding5!!.noteIcon.visibility = View.GONE
@@ -158,7 +158,7 @@ class LabelItemClickListener : View.OnClickListener {
                 val vm = callback.activity.viewModel
                 // Not awaited. The row returns to its normal state before the update completes.
                 vm.viewModelScope.launch(
-                    block = LabelUpdateTask(vm, newLabel, callback, oldName),
+                    block = { LabelUpdateTask(vm, newLabel, callback, oldName).run() },
                 )
                 val imm2 = (binding5!!.amountInput.context
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)

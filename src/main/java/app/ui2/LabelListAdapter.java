@@ -55,26 +55,26 @@ public final class LabelListAdapter extends BaseListAdapter {
         Object item = getItem(i10);
         Label label = (Label) item;
         LabelAdapterHolder labelAdapterHolder = new LabelAdapterHolder(this);
-        TransactionFormBinding labelItemBinding = navigationAdapter.labelItemBinding;
+        TransactionFormBinding labelItemBinding = navigationAdapter.binding;
         // The add_label_cell layout must inflate to an AddLabelFormBinding, or this cast fails.
         AddLabelFormBinding addLabelFormBinding = (AddLabelFormBinding) labelItemBinding;
-        addLabelFormBinding.model = label;
+        addLabelFormBinding.mModel = label;
         // Each variable is assigned before its dirty bit is set, so the pending update reads the
         // new value. Bits 4, 1 and 8 are distinct, so the three updates accumulate.
         synchronized (addLabelFormBinding) {
-            addLabelFormBinding.dirtyFlags |= 4L;
+            addLabelFormBinding.mDirtyFlags |= 4L;
         }
         addLabelFormBinding.b(51);
         addLabelFormBinding.m();
-        addLabelFormBinding.categoryPicker = ((AddLabelPresenter) navigationAdapter.presenter).fragment.getViewModel().categoryPicker;
+        addLabelFormBinding.mCategoryPicker = ((AddLabelPresenter) navigationAdapter.navigationCallback).fragment.getViewModel().formMode;
         synchronized (addLabelFormBinding) {
-            addLabelFormBinding.dirtyFlags |= 1L;
+            addLabelFormBinding.mDirtyFlags |= 1L;
         }
         addLabelFormBinding.b(54);
         addLabelFormBinding.m();
-        addLabelFormBinding.subscriptionsData = ((AddLabelPresenter) navigationAdapter.presenter).fragment.getViewModel().subscriptionsData;
+        addLabelFormBinding.mAccountPicker = ((AddLabelPresenter) navigationAdapter.navigationCallback).fragment.getViewModel().selectionMode;
         synchronized (addLabelFormBinding) {
-            addLabelFormBinding.dirtyFlags |= 8L;
+            addLabelFormBinding.mDirtyFlags |= 8L;
         }
         addLabelFormBinding.b(56);
         addLabelFormBinding.m();
@@ -91,7 +91,7 @@ public final class LabelListAdapter extends BaseListAdapter {
         // A label id of -1 takes the final branch. That row gets no input, no card icon, and a
         // card handler of its own.
         if (label.getLabelId() != -1) {
-            if (labelItemBinding.categoryPicker == AddMode.ADD) {
+            if (labelItemBinding.mCategoryPicker == AddMode.ADD) {
                 // Id 0 with an empty name is the blank row being added. Any other label in ADD
                 // mode is shown read-only with its save label.
                 if (label.getLabelId() != 0 || !Intrinsics.areEqual(label.getName(), "")) {
@@ -119,7 +119,7 @@ public final class LabelListAdapter extends BaseListAdapter {
                 }
             } else {
                 labelItemBinding.cardIcon.setVisibility(8);
-                if (((AddLabelPresenter) navigationAdapter.presenter).fragment.getViewModel().selectionMode == AccountPicker.UPDATE) {
+                if (((AddLabelPresenter) navigationAdapter.navigationCallback).fragment.getViewModel().selectionMode == AccountPicker.UPDATE) {
                     labelItemBinding.noteIcon.setAlpha(0.5f);
                     labelItemBinding.noteIcon.setEnabled(false);
                     labelItemBinding.accountIcon.setAlpha(0.5f);
@@ -167,7 +167,7 @@ public final class LabelListAdapter extends BaseListAdapter {
             labelItemBinding.cardIcon.setVisibility(8);
             labelItemBinding.amountLayout.setVisibility(8);
             // The title is dimmed only while subscriptionsData is CREATE.
-            labelItemBinding.title.setAlpha(((AddLabelPresenter) navigationAdapter.presenter).fragment.getViewModel().selectionMode == AccountPicker.CREATE ? 0.5f : 1.0f);
+            labelItemBinding.title.setAlpha(((AddLabelPresenter) navigationAdapter.navigationCallback).fragment.getViewModel().selectionMode == AccountPicker.CREATE ? 0.5f : 1.0f);
             labelItemBinding.card.setOnClickListener(new ClickHandler(navigationAdapter, 15));
         }
     }
@@ -177,5 +177,21 @@ public final class LabelListAdapter extends BaseListAdapter {
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         TransactionFormBinding transactionFormBinding = (TransactionFormBinding) androidx.databinding.p_2.g(from, R.layout.add_label_cell, recyclerView, false, null);
         return new NavigationAdapter(transactionFormBinding, this.callback);
+    }
+
+    /** existingNames under the names the dialog, its presenter and the row listeners read. */
+    @SuppressWarnings("unchecked")
+    public final ArrayList<String> getNames() {
+        return existingNames;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final ArrayList<String> getColorMap() {
+        return existingNames;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final ArrayList<String> getCheckedNames() {
+        return existingNames;
     }
 }

@@ -29,7 +29,7 @@ public final class LabelListViewModel extends ViewModel {
 
     public final SubscriptionQueries subscriptionRepository;
 
-    public final MediatorLiveData<List<Label>> labelsLiveData;
+    public final androidx.lifecycle.e0_2<List<Label>> labelsLiveData;
 
     public AccountPicker selectionMode;
 
@@ -46,7 +46,7 @@ public final class LabelListViewModel extends ViewModel {
         this.subscriptionRepository = subscriptionRepository;
         this.incomeRepository = incomeRepository;
         androidx.lifecycle.LiveData labelsSource = labelRepository.observeLabels();
-        this.labelsLiveData = new MediatorLiveData();
+        this.labelsLiveData = new androidx.lifecycle.e0_2();
         this.formMode = AddMode.ADD;
         this.selectionMode = AccountPicker.NONE;
         ResultCallback labelsCallback = new ResultCallback(this, 4);
@@ -58,7 +58,7 @@ public final class LabelListViewModel extends ViewModel {
      * lists are left unchanged.
      */
     public final void removeBlankPlaceholder(String newLabelName) {
-        MediatorLiveData<List<Label>> labelsMutableLive = this.labelsLiveData;
+        androidx.lifecycle.e0_2<List<Label>> labelsMutableLive = this.labelsLiveData;
         List<Label> labelsListNullable = (List) labelsMutableLive.getValue();
         if (labelsListNullable != null) {
             Collection labels = (Collection) labelsListNullable;
@@ -74,5 +74,14 @@ public final class LabelListViewModel extends ViewModel {
                 }
             }
         }
+    }
+
+    /** The cloud sync queuer, under the names the label tasks read. */
+    public final CloudSyncQueuer getCloudSyncQueuer() {
+        return binding;
+    }
+
+    public final CloudSyncQueuer getSyncQueuer() {
+        return binding;
     }
 }

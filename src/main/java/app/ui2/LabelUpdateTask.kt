@@ -5,7 +5,7 @@ import app.dao.EntityWriteTask
 import com.garsanor.subx.vo.EntityType
 import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.OperationType
-import kotlinx.coroutines.withContext
+import id.c0_2
 
 class LabelUpdateTask(
     private val owner: LabelListViewModel,
@@ -15,9 +15,9 @@ class LabelUpdateTask(
 ) {
     suspend fun run() {
         try {
-            val labelDao = owner.labelRepository.label
+            val labelDao = owner.labelRepository.labelDao
             // Sync and the displayed rename happen only after the write succeeds.
-            withContext(labelDao.dispatcher, EntityWriteTask(labelDao, label, 0))
+            c0_2.y(labelDao.database, EntityWriteTask(labelDao, label, 0))
             owner.cloudSyncQueuer?.enqueueCloudSync(
                 OperationType.UPDATE,
                 EntityType.LABEL,

@@ -4,7 +4,8 @@ import app.dao.PaymentMethodSaveTask
 import com.garsanor.subx.vo.EntityType
 import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.PaymentMethod
-import kotlinx.coroutines.withContext
+import com.garsanor.subx.vo.BillGenerator
+import id.c0_2
 
 suspend fun deletePaymentMethod(
     ctx: PaymentMethodsViewModel,
@@ -14,12 +15,12 @@ suspend fun deletePaymentMethod(
     try {
         // Both lists are read before the delete, and the UPDATE entries below come from them.
         val relatedSubscriptions = ctx.subscriptionRepository
-            .getSubscriptionsByPaymentMethod(victim.paymentMethodId)
+            .getSubscriptionsByPaymentMethod(victim.paymentMethodId).filterIsInstance<BillGenerator>()
         val relatedIncomes = ctx.incomeRepository
             .getIncomesByPaymentMethod(victim.paymentMethodId)
 
         val dao = ctx.paymentMethodRepository.paymentMethodDao
-        withContext(dao.database, PaymentMethodSaveTask(dao, victim, 2))
+        c0_2.y(dao.database, PaymentMethodSaveTask(dao, victim, 2))
 
         // Queued only after the local delete returns; an exception there skips all sync entries
         // and the notification.

@@ -17,7 +17,7 @@ public final class PaymentMethodsViewModel extends androidx.lifecycle.ViewModel 
     public final PaymentMethodQueries paymentMethodRepository;
     public final SubscriptionQueries subscriptionRepository;
     public final IncomeRepository incomeRepository;
-    public final androidx.lifecycle.e0_2 methodsLiveData;
+    public final androidx.lifecycle.e0_2<List<PaymentMethod>> methodsLiveData;
     public CloudSyncQueuer uiState;
     public AddMode2 editMode;
     public ItemSettings status;
@@ -56,5 +56,14 @@ public final class PaymentMethodsViewModel extends androidx.lifecycle.ViewModel 
                 }
             }
         }
+    }
+
+    /** The list and the cloud sync queuer, under the names the picker and its tasks read. */
+    public final androidx.lifecycle.e0_2<List<PaymentMethod>> getPaymentMethods() {
+        return methodsLiveData;
+    }
+
+    public final CloudSyncQueuer getCloudSyncQueuer() {
+        return uiState;
     }
 }
