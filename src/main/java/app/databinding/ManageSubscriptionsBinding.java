@@ -82,4 +82,13 @@ public abstract class ManageSubscriptionsBinding extends androidx.databinding.p_
     public final void setClickHandler(ManageViewModel clickHandler) {
         viewModel = clickHandler;
     }
+
+    /** The add button and the list, under the names the row click handler reads. */
+    public final Button getSaveButton() {
+        return backButton;
+    }
+
+    public final RecyclerView getRecycler() {
+        return subscriptionList;
+    }
 }

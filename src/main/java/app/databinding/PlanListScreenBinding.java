@@ -85,4 +85,8 @@ public abstract class PlanListScreenBinding extends androidx.databinding.p_2 {
   public final void setPresenter(AddPaymentMethodActions presenter) {
     planAdapter = presenter;
   }
+
+  public final RecyclerView getRecycler() {
+    return planList;
+  }
 }

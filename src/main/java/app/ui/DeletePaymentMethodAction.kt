@@ -1,7 +1,10 @@
 package app.ui
 
 import com.garsanor.subx.vo.PaymentMethod
-import kotlinx.coroutines.withContext
+import app.dao.PaymentMethodSaveTask
+import app.ui2.getIncomesByPaymentMethodId
+import app.ui2.getSubscriptionsByPaymentMethodId
+import id.c0_2
 
 class DeletePaymentMethodAction(
     private val manager: PaymentListViewModel,
@@ -20,11 +23,8 @@ class DeletePaymentMethodAction(
             val incomeList = manager.incomeRepository.getIncomesByPaymentMethodId(
                 paymentMethodId = paymentMethodId
             )
-            val paymentMethodDao = manager.paymentMethodRepository.getPaymentMethodDao()
-            // The delete runs on the DAO's own dispatcher rather than the caller's.
-            withContext(paymentMethodDao.ioDispatcher) {
-                paymentMethodDao.deletePaymentMethod(paymentMethod)
-            }
+            val paymentMethodDao = manager.paymentMethodRepository.paymentMethodDao
+            c0_2.y(paymentMethodDao.database, PaymentMethodSaveTask(paymentMethodDao, paymentMethod, 2))
             // Sync entries are queued only when selectedFilter is non-null, and only after the
             // local delete has returned.
             manager.selectedFilter?.enqueueCloudSync(

@@ -63,4 +63,9 @@ public final class PaymentListViewModel extends androidx.lifecycle.ViewModel {
             }
         }
     }
+
+    /** The cloud sync queuer, under the name DeletePaymentMethodAction reads. */
+    public final CloudSyncQueuer getSelectedFilter() {
+        return fabMenu;
+    }
 }

@@ -28,6 +28,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import com.google.firebase.auth.FirebaseAuth
+import app.advices.ClickHandler
 import app.di.ScreenFragment
 import app.services.ServicesSummaryUpdater
 import app.ui.common.autoCleared
@@ -58,6 +59,11 @@ class AddLabelDialogFragment(val labelsOwner: CustomSubViewBinder? = null,
     /** The binding, under the names the presenter and the row listeners read. */
     val binding52 get() = binding
     val binding5 get() = binding
+
+    /** autoDismissed, under the name the list observer reads. */
+    var updateWhenDestroyed: Boolean
+        get() = autoDismissed
+        set(value) { autoDismissed = value }
 
     private var lastClickTime: Long = 0
 
@@ -152,6 +158,9 @@ class AddLabelDialogFragment(val labelsOwner: CustomSubViewBinder? = null,
         binding.labels.layoutManager = layoutManager
 
         binding.labels.adapter = labelsAdapter
+
+        // The mode button starts in add mode, like the payment method picker's.
+        binding.addButton.setOnClickListener(ClickHandler(this, 16))
 
         labelsAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {

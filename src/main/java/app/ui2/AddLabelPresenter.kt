@@ -25,6 +25,12 @@ class AddLabelPresenter(val fragment: AddLabelDialogFragment)
 
     fun enableItems() = enableLabelItems()
 
+    /** The mode button's first click, in add mode: it enters manage mode. */
+    fun onAddClicked() = enterManageMode()
+
+    /** Manage mode with no saved label left goes back to add mode. */
+    fun onEmpty() = enterAddMode()
+
     /**
      * Add mode turns the add button into the manage toggle, enables back and puts a blank row with
      * id -1 at the top of the list.

@@ -18,6 +18,7 @@ import app.advices.ClickHandler
 import app.di.ScreenFragment
 import app.recycler.AdapterObserver
 import app.services.ServicesSummaryUpdater
+import app.ui.ObserverAdapter
 import app.ui.common.autoCleared
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
@@ -53,6 +54,13 @@ class AddPaymentMethodFragment(
     val subscriptionSource get() = customSubCard
     val incomeSource get() = customSubCard2
     val reminderSource get() = customIncomeCard
+    val adapterCallback get() = addCategoryObserver
+    val pickerCallback get() = addCategoryObserver
+    val paymentSource get() = customIncomeCard
+
+    /** The subscription and the income whose payment method is picked, under the click handler's names. */
+    val paymentMethod get() = subscriptionLight
+    val initialSelection get() = incomeWithRelations
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,7 +152,7 @@ class AddPaymentMethodFragment(
         binding.planList.adapter = listAdapter_
         val planAdapter_ = binding.planList.adapter
         planAdapter_?.registerAdapterDataObserver(AdapterObserver(this, 4))
-        viewModel.methodsLiveData.observe(viewLifecycleOwner, (ListUpdateHandler(2, this, listAdapter_)))
+        viewModel.methodsLiveData.observe(viewLifecycleOwner, ObserverAdapter(2, ListUpdateHandler(2, this, listAdapter_)))
         binding.primaryButton.setOnClickListener(UrlOpenListener(0, this, listAdapter_))
         binding.secondaryButton.setOnClickListener(ClickHandler(this, 19))
     }

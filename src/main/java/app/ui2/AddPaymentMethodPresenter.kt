@@ -20,6 +20,16 @@ import w8.l_2
  */
 class AddPaymentMethodPresenter(val fragment: AddPaymentMethodFragment) :
     AddPaymentMethodActions {
+
+    /** The mode button's first click, in add mode: it enters manage mode. */
+    fun onAddClicked() = showManageMode()
+
+    /** Manage mode with no saved method left goes back to add mode. */
+    fun onEmpty() = showAddMode()
+
+    /** The picker is done: the keyboard goes and the dialog closes. */
+    fun onFinished() = hideKeyboardAndDismiss()
+
     override fun showAddMode() {
         fragment.viewModel.status = ItemSettings.NONE
         fragment.binding.actionButton.text = fragment.getString(R.string.COMMON_STRING_MANAGE_UPPER)

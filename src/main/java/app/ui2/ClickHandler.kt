@@ -10,6 +10,7 @@ import app.dao.PaymentMethodQueryTask
 import app.databinding.IconCardBinding
 import app.locale.LocaleUtils
 import app.tasks.TaskAwaiter
+import app.ui.ObserverAdapter
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.CountryCode
@@ -46,7 +47,7 @@ class ClickHandler(
                     // cases.
                     if (selectedPayments.isEmpty()) {
                         if (fragment.paymentMethod != null) {
-                            val viewModel = fragment.getViewModel()
+                            val viewModel = fragment.viewModel
                             r_2.X(
                                 i_2.t(viewModel),
                                 null,
@@ -60,7 +61,7 @@ class ClickHandler(
                                 3,
                             )
                         } else if (fragment.initialSelection != null) {
-                            val viewModel2 = fragment.getViewModel()
+                            val viewModel2 = fragment.viewModel
                             r_2.X(
                                 i_2.t(viewModel2),
                                 null,
@@ -89,7 +90,7 @@ class ClickHandler(
                         }
                         fragment.pickerCallback.onFinished()
                     } else {
-                        val viewModel3 = fragment.getViewModel()
+                        val viewModel3 = fragment.viewModel
                         // Only the first selected entry is used, and it must be a String holding
                         // the payment method name.
                         val obj = selectedPayments[0] as String
@@ -103,7 +104,7 @@ class ClickHandler(
                             .b(arrayOf("paymentMethods"), false, PaymentMethodQueryTask(paymentMethodDao, query, 1))
                             .observe(
                                 fragment.viewLifecycleOwner,
-                                ObserverAdapter(3, RegionPickerQueryCallback(fragment, 3)),
+                                ObserverAdapter(3, ResultCallback(fragment, 3)),
                             )
                     }
                 }

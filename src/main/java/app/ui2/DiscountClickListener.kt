@@ -36,7 +36,7 @@ class DiscountClickListener internal constructor(private val fragment: CustomSub
                     host.selectedSubscription = discountCopy
                     fragment.setDiscountEnabled(fragment.discount != null)
                     if (fragment.discount != null) {
-                        val df: DecimalFormat = DecimalFormat("0.00", DecimalFormatSymbols(LocaleUtils.currentLocale))
+                        val df: DecimalFormat = DecimalFormat("0.00", DecimalFormatSymbols(LocaleUtils.currentLocale()))
                         val ctx = SubXApp.appContext
                         val fp = df.format(fragment.discount!!.discountValue)
                         // Drops an all-zero fraction. For example, 12.0 formats as "12.00" and

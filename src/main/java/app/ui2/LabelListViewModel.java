@@ -84,4 +84,14 @@ public final class LabelListViewModel extends ViewModel {
     public final CloudSyncQueuer getSyncQueuer() {
         return binding;
     }
+
+    /** The label list, under the name the row click handler reads. */
+    public final androidx.lifecycle.e0_2<List<Label>> getLabels() {
+        return labelsLiveData;
+    }
+
+    /** The form mode, under the name the list callback reads. */
+    public final AddMode getMode() {
+        return formMode;
+    }
 }

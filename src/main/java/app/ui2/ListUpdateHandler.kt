@@ -55,11 +55,11 @@ class ListUpdateHandler: Function1<Any?, Unit> {
                     // layout is hidden in both outcomes.
                     if (size < 100 * 1024 * 1024) {
                         val mImageView = target as Uri
-                        drawable.viewModelHolder.openIconsFragment(mImageView)
+                        drawable.viewModelHolder?.openIconsFragment(mImageView)
                     } else {
                         val message: String =
                                 drawable.getString(R.string.CUSTOM_SUB_CUSTOM_ICON_TOO_LARGE)
-                        drawable.viewModelHolder.showSnackbar(message)
+                        drawable.viewModelHolder?.showSnackbar(message)
                     }
                 } catch (e: Exception) {
                     // ignore exception
@@ -95,7 +95,7 @@ class ListUpdateHandler: Function1<Any?, Unit> {
                 }
                 mOwner1.binding.addButton.isEnabled = disableButton
 
-                (target as CellCallback).submitList(p1)
+                (target as LabelListAdapter).submitList(p1)
                 // The flag is cleared before the full rebind, so the refresh runs once per time
                 // the flag is set.
                 if (mOwner1.updateWhenDestroyed) {

@@ -206,4 +206,14 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
       this.callback = callback;
       this.names = new ArrayList();
    }
+
+   /** The selected names, under the name the click handler reads. */
+   public final ArrayList getSelectedPayments() {
+      return names;
+   }
+
+   /** The selected names, under the name the picker fills them in by. */
+   public final ArrayList getItems() {
+      return names;
+   }
 }

@@ -4,12 +4,24 @@ import com.garsanor.subx.vo.EntityType
 import com.garsanor.subx.vo.IncomeWithRelations
 import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.PaymentMethod
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 class PaymentMethodUpdateTask(
     private val paymentMethod: PaymentMethod?,
     private val original: IncomeWithRelations,
     private val repositories: PaymentMethodsViewModel
-) {
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    /** The form the click handler launches it in; [continuation] is not used. */
+    constructor(paymentMethod: PaymentMethod?, original: IncomeWithRelations?, repositories: PaymentMethodsViewModel, continuation: Any?) :
+        this(paymentMethod, original!!, repositories)
+
+    /** Runs [run] as a coroutine block of the scope, the way launch calls it. */
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        this::run.startCoroutineUninterceptedOrReturn(continuation)
+
     /**
      * Every exception is ignored, so a failed update is silent.
      */

@@ -4,6 +4,9 @@ import com.garsanor.subx.vo.BillGenerator
 import com.garsanor.subx.vo.EntityType
 import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.PaymentMethod
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * A method with an id of zero or below changes nothing; null clears the link. Failures are
@@ -41,4 +44,20 @@ suspend fun updateSubscriptionPaymentMethod(
     } catch (e: Exception) {
         // failures are ignored
     }
+}
+
+/**
+ * updateSubscriptionPaymentMethod as the block the click handler launches; [continuation] is not
+ * used.
+ */
+class PaymentMethodUpdateTask2(
+    private val assignedMethod: PaymentMethod?,
+    private val targetBilling: BillGenerator?,
+    private val accountCtx: PaymentMethodsViewModel,
+    continuation: Any?,
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        this::run.startCoroutineUninterceptedOrReturn(continuation)
+
+    suspend fun run() = updateSubscriptionPaymentMethod(assignedMethod, targetBilling!!, accountCtx)
 }
