@@ -89,4 +89,13 @@ public abstract class PlanListScreenBinding extends androidx.databinding.p_2 {
   public final RecyclerView getRecycler() {
     return planList;
   }
+
+  /** The add and mode buttons, under the names the row click listener reads. */
+  public final Button getBackButton() {
+    return primaryButton;
+  }
+
+  public final Button getAddButton() {
+    return secondaryButton;
+  }
 }

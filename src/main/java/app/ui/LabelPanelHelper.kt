@@ -2,6 +2,7 @@ package app.ui
 
 
 import app.snackbar.SnackbarBuilder
+import app.views.childIterator
 import android.util.DisplayMetrics
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout

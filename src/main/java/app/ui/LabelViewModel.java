@@ -61,4 +61,13 @@ public final class LabelViewModel extends ViewModel {
             labels.i(copy);
         }
     }
+
+    /** The edit mode, under the name LabelPanelHelper reads. */
+    public final EditMode getEditMode() {
+        return mode;
+    }
+
+    public final void setEditMode(EditMode editMode) {
+        mode = editMode;
+    }
 }

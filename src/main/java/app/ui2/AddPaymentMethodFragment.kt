@@ -55,11 +55,11 @@ class AddPaymentMethodFragment(
     val incomeSource get() = customSubCard2
     val reminderSource get() = customIncomeCard
     val adapterCallback get() = addCategoryObserver
+    val binding57 get() = binding
     val pickerCallback get() = addCategoryObserver
     val paymentSource get() = customIncomeCard
 
-    /** The subscription and the income whose payment method is picked, under the click handler's names. */
-    val paymentMethod get() = subscriptionLight
+    /** The income whose payment method is picked, under the click handler's name. */
     val initialSelection get() = incomeWithRelations
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -46,7 +46,7 @@ class ClickHandler(
                     // told the selection was cleared with null. The picker finishes in all three
                     // cases.
                     if (selectedPayments.isEmpty()) {
-                        if (fragment.paymentMethod != null) {
+                        if (fragment.subscriptionLight != null) {
                             val viewModel = fragment.viewModel
                             r_2.X(
                                 i_2.t(viewModel),
@@ -54,7 +54,7 @@ class ClickHandler(
                                 0,
                                 PaymentMethodUpdateTask2(
                                     null,
-                                    fragment.paymentMethod,
+                                    fragment.subscriptionLight,
                                     viewModel,
                                     null,
                                 ),

@@ -94,4 +94,9 @@ public final class LabelListViewModel extends ViewModel {
     public final AddMode getMode() {
         return formMode;
     }
+
+    /** The subscription-label links, as LabelSyncTask writes them. */
+    public final SubscriptionLabelStore getSubscriptionLabelDao() {
+        return new SubscriptionLabelStore(subscriptionRepository);
+    }
 }

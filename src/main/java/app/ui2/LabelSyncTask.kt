@@ -43,10 +43,10 @@ internal class LabelSyncTask(
                         }
                         // Deletions run before insertions. Each link is logged under the key
                         // "subscriptionId_labelId", for example 5_3. No log is written when
-                        // changeLogger is null.
+                        // the sync queuer is null.
                         viewModel.subscriptionLabelDao.deleteAll(deletedLinks)
                         deletedLinks.forEach {
-                            viewModel.changeLogger?.log(
+                            viewModel.syncQueuer?.enqueueCloudSync(
                                 OperationType.DELETE,
                                 EntityType.SUBSCRIPTION_LABEL,
                                 "${it.subscriptionId}_${it.labelId}"
@@ -64,7 +64,7 @@ internal class LabelSyncTask(
                         }
                         viewModel.subscriptionLabelDao.insertAll(dataToInsert)
                         dataToInsert.forEach {
-                            viewModel.changeLogger?.log(
+                            viewModel.syncQueuer?.enqueueCloudSync(
                                 OperationType.INSERT,
                                 EntityType.SUBSCRIPTION_LABEL,
                                 "${it.subscriptionId}_${it.labelId}"
@@ -84,7 +84,7 @@ internal class LabelSyncTask(
                     }
                     viewModel.subscriptionLabelDao.deleteAll(deletedLinks)
                     deletedLinks.forEach {
-                        viewModel.changeLogger?.log(
+                        viewModel.syncQueuer?.enqueueCloudSync(
                             OperationType.DELETE,
                             EntityType.SUBSCRIPTION_LABEL,
                             "${it.subscriptionId}_${it.labelId}"

@@ -4,9 +4,10 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.viewModelScope
-import app.advices.textEquals
+import app.advices.CommonUtils.textEquals
 import app.databinding.AddItemBinding
 import app.system.systemServiceOf
+import app.views.G
 import app.views.viewsOf
 import com.garsanor.subx.vo.PaymentMethod
 import kotlinx.coroutines.launch

@@ -1,8 +1,10 @@
 package app.ui2
 
 
+import androidx.lifecycle.MediatorLiveData
 import util.DateUtils
 import app.ui.common.Diacritics
+import com.garsanor.subx.vo.IconUI
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans
 
 /**
@@ -58,3 +60,15 @@ internal class SubscriptionListCallback(
         }
     }
 }
+
+/** The view model's static list mappers, in the member form this callback calls them. */
+@Suppress("UNCHECKED_CAST")
+private fun IconPickerViewModel.mapToIconUiList(list: Any): List<IconUI> =
+    IconPickerViewModel.mapToIconUiList(this, list as List<*>) as List<IconUI>
+
+@Suppress("UNCHECKED_CAST")
+private fun IconPickerViewModel.mapToPresetUiList(list: List<Any?>): List<PresetSubscriptionWithRegionsAndPlans> =
+    IconPickerViewModel.mapToPresetUiList(this, list) as List<PresetSubscriptionWithRegionsAndPlans>
+
+/** LiveData.postValue under its minified name. */
+private fun <T> MediatorLiveData<T>.k(value: T) = postValue(value)

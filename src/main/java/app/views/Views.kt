@@ -14,6 +14,9 @@ fun View.viewsOf(name: String, group: ViewGroup?): Sequence<View> {
     return group.children
 }
 
+/** The child views of [group], as viewsOf; the label list calls it under this name. */
+fun View.childIterator(name: String, group: ViewGroup?): Sequence<View> = viewsOf(name, group)
+
 /** RecyclerView.findViewHolderForAdapterPosition under its minified name. */
 fun RecyclerView.K(position: Int): RecyclerView.ViewHolder? = findViewHolderForAdapterPosition(position)
 
