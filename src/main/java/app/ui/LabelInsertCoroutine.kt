@@ -1,14 +1,16 @@
 package app.ui
 
 import android.database.sqlite.SQLiteConstraintException
+import app.dao.EntityWriteTask
+import id.c0_2
 import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.EntityType
 
 /**
  * Inserts the label, then queues a cloud sync keyed by the new row id. If the insert breaks a
- * database constraint, no sync is queued and the draft label with that name is removed from both
- * view models.
+ * database constraint, no sync is queued, the duplicate name is shown and the draft label with
+ * that name is removed.
  */
 class LabelInsertCoroutine(
     val firstTask: LabelViewModel,
@@ -18,12 +20,12 @@ class LabelInsertCoroutine(
 
     suspend operator fun invoke() {
         try {
-            val labelId: Long = firstTask.repository.labelDao.insertLabel(secondTask)
+            val labelId: Long = c0_2.y(firstTask.labelRepository.labelDao.database, EntityWriteTask(firstTask.labelRepository.labelDao, secondTask, 1)) as Long
             firstTask.selection?.enqueueCloudSync(
                 OperationType.INSERT, EntityType.LABEL, labelId.toString())
 
         } catch (e: SQLiteConstraintException) {
-            thirdTask.removeDraftLabel(secondTask.name)
+            thirdTask.showDuplicateLabel(secondTask.name)
             firstTask.removeDraftLabel(secondTask.name)
         }
     }

@@ -12,7 +12,7 @@ import com.garsanor.subx.R
  * Adjusts the label views only in rows that childIterator yields from the recycler. Rows bound
  * later keep whatever their adapter sets.
  */
-internal class LabelPanelHelper(private val host: ManageLabelFragment) {
+class LabelPanelHelper(val host: ManageLabelFragment) {
 
     fun dimPrimaryLabels() {
         val recycler = host.binding17.recyclerList

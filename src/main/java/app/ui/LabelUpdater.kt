@@ -10,14 +10,17 @@ import com.garsanor.subx.vo.OperationType
  * instead.
  */
 class LabelUpdater(
-    private val viewModel: LabelsViewModel,
+    private val viewModel: LabelViewModel,
     private val label: Label,
     private val errorHandler: AddSubViewModel
 ) {
 
+    /** The form the label rows call. */
+    suspend fun update() = invoke()
+
     suspend operator fun invoke() {
         try {
-            viewModel.labelRepository.labelDao.updateLabel(label)
+            viewModel.labelRepository.labelDao.updateLabels(listOf(label))
         } catch (e: SQLiteConstraintException) {
             errorHandler.showDuplicateLabel(label.name)
             // Return early so no sync is queued for an update that failed.
@@ -26,7 +29,7 @@ class LabelUpdater(
         // Cloud sync is only queued once the write has succeeded.
         try {
             // With no queuer set, only the local update happens.
-            viewModel.cloudSyncQueuer?.enqueue(
+            viewModel.cloudSyncQueuer?.enqueueCloudSync(
                 OperationType.UPDATE,
                 EntityType.LABEL,
                 label.labelId.toString()

@@ -70,4 +70,9 @@ public final class LabelViewModel extends ViewModel {
     public final void setEditMode(EditMode editMode) {
         mode = editMode;
     }
+
+    /** The cloud sync queuer, under the name LabelUpdater reads. */
+    public final CloudSyncQueuer getCloudSyncQueuer() {
+        return selection;
+    }
 }

@@ -68,4 +68,9 @@ public final class PaymentListViewModel extends androidx.lifecycle.ViewModel {
     public final CloudSyncQueuer getSelectedFilter() {
         return fabMenu;
     }
+
+    /** The cloud sync queuer, under the name PaymentMethodSave reads. */
+    public final CloudSyncQueuer getCloudSyncQueuer() {
+        return fabMenu;
+    }
 }

@@ -2,7 +2,7 @@ package app.ui
 
 import android.database.sqlite.SQLiteConstraintException
 import app.dao.PaymentMethodSaveTask
-import app.db.DatabaseCalls
+import id.c0_2
 import com.garsanor.subx.vo.EntityType
 import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.PaymentMethod
@@ -18,12 +18,12 @@ class PaymentMethodSave(
       val repository = viewModel.paymentMethodRepository
       val dao = repository.paymentMethodDao
       // The task's result is the new row id, which becomes the entity id for cloud sync.
-      val nextId: Long = (DatabaseCalls.execute(dao.db, PaymentMethodSaveTask(dao, paymentMethod, 1)) as Number).toLong()
+      val nextId: Long = (c0_2.y(dao.database, PaymentMethodSaveTask(dao, paymentMethod, 1)) as Number).toLong()
       // With no cloudSyncQueuer, nothing is queued.
       viewModel.cloudSyncQueuer?.enqueueCloudSync(
-          operationType = OperationType.INSERT,
-          entityType = EntityType.PAYMENT_METHOD,
-          entityId = "$nextId"
+          OperationType.INSERT,
+          EntityType.PAYMENT_METHOD,
+          "$nextId"
       )
     } catch (e: SQLiteConstraintException) {
       // A constraint violation is treated as a duplicate name, so the empty placeholder entry is

@@ -75,6 +75,9 @@ class PaymentMethodsViewHelper(
         }
     }
 
+    /** A duplicate name: the message is shown, as PaymentMethodSave calls it. */
+    fun onDuplicate(name: String) = showPaymentExistsSnackbar(name)
+
     fun showPaymentExistsSnackbar(name: String){
         val snackbar = l_2.f(fragment.binding.coordinatorLayout, fragment.getString(R.string.ADD_PAYMENT_PAYMENT_EXISTS))
 

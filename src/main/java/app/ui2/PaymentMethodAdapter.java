@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import app.ui.ActionClickListener;
 import app.checks.Checks;
 import app.advices.ClickListener;
-import app.clicks.HolderClickListener;
 import app.databinding.AddItemBinding;
 import app.databinding.PaymentMethodCellBinding;
 import app.recycler.BaseListAdapter;
@@ -42,8 +41,6 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
    public BaseViewHolder onCreateViewHolder(RecyclerView parent, int i) {
       Checks.paramNotNull(parent, "parent");
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      int bindingId = AddItemBinding.BINDING_ID;
-      DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
       // Every position inflates the same cell layout, whatever the view type i is.
       AddItemBinding addItemBinding = (AddItemBinding) androidx.databinding.p_2.g(inflater, R.layout.add_payment_method_cell, parent, false, null);
       Checks.valueNotNull(addItemBinding, "inflate(...)");
@@ -70,25 +67,25 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
       AddItemBinding binding = navigationHolder.binding;
       // Set the binding variables and mark them dirty for the next rebind.
       PaymentMethodCellBinding bindingImpl = (PaymentMethodCellBinding) binding;
-      bindingImpl.paymentMethod = item;
+      bindingImpl.model = item;
       // Each variable sets its own dirty bit: 2 for paymentMethod, 1 for addMode and 8 for
       // billingType.
       synchronized(bindingImpl) {
-         bindingImpl.dirtyFlags |= 2L;
+         bindingImpl.mDirtyFlags |= 2L;
       }
 
       bindingImpl.notifyPropertyChanged(58);
       bindingImpl.requestRebind();
-      bindingImpl.addMode = ((AddPaymentMethodPresenter) navigationHolder.callback).fragment.getViewModel().editMode;
+      bindingImpl.sharedItem = ((AddPaymentMethodPresenter) navigationHolder.navigationCallback).fragment.getViewModel().editMode;
       synchronized(bindingImpl) {
-         bindingImpl.dirtyFlags |= 1L;
+         bindingImpl.mDirtyFlags |= 1L;
       }
 
       bindingImpl.notifyPropertyChanged(54);
       bindingImpl.requestRebind();
-      bindingImpl.billingType = ((AddPaymentMethodPresenter) navigationHolder.callback).fragment.getViewModel().status;
+      bindingImpl.itemSettings = ((AddPaymentMethodPresenter) navigationHolder.navigationCallback).fragment.getViewModel().status;
       synchronized(bindingImpl) {
-         bindingImpl.dirtyFlags |= 8L;
+         bindingImpl.mDirtyFlags |= 8L;
       }
 
       bindingImpl.notifyPropertyChanged(56);
@@ -102,8 +99,8 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
       binding.cancelAddButton.setOnClickListener(new ClickListener(28, navigationHolder, binding));
       binding.confirmAddButton.setOnClickListener(new ActionClickListener(8, binding, item, navigationHolder));
       binding.confirmEditButton.setOnClickListener(new ActionClickListener(9, callback, binding, navigationHolder));
-      binding.cancelEditButton.setOnClickListener(new ClickHandler(binding, callback, item, navigationHolder));
-      binding.editButton.setOnClickListener(new ClickHandler(callback, item, binding, navigationHolder));
+      binding.cancelEditButton.setOnClickListener(new PaymentMethodClickListener(binding, callback, item, navigationHolder));
+      binding.editButton.setOnClickListener(new PaymentMethodClickListener(callback, item, binding, navigationHolder));
       binding.deleteButton.setOnClickListener(new ClickListener(29, navigationHolder, item));
       // An id of -1 gets no check icon or input. It is dimmed to half opacity only while
       // billingType is CREATE.
@@ -111,11 +108,11 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
          // 8 is View.GONE and 0 is View.VISIBLE here and below.
          binding.checkIcon.setVisibility(8);
          binding.nameInputLayout.setVisibility(8);
-         binding.cellContent.setAlpha(((AddPaymentMethodPresenter) navigationHolder.callback).fragment.getViewModel().status == ItemSettings.CREATE ? 0.5F : 1.0F);
-         binding.cellLayout.setOnClickListener(new HolderClickListener(navigationHolder, 18));
+         binding.cellContent.setAlpha(((AddPaymentMethodPresenter) navigationHolder.navigationCallback).fragment.getViewModel().status == ItemSettings.CREATE ? 0.5F : 1.0F);
+         binding.cellLayout.setOnClickListener(new app.advices.ClickHandler(navigationHolder, 18));
       } else {
          // addMode was bound above from the fragment's view model.
-         if (binding.addMode == AddMode2.ADD) {
+         if (binding.sharedItem == AddMode2.ADD) {
             // A row with id 0 and an empty name shows the name input and posts a keyboard request
             // on the main looper 100 ms later. Its confirm button starts disabled at half opacity.
             if (item.getPaymentMethodId() == 0L && Checks.areEqual(item.getName(), "")) {
@@ -140,14 +137,14 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
                   binding.checkIcon.setVisibility(8);
                }
 
-               binding.cellLayout.setOnClickListener(new ClickHandler(navigationHolder, binding, callback, item));
+               binding.cellLayout.setOnClickListener(new PaymentMethodClickListener(navigationHolder, binding, callback, item));
             }
          } else {
             // Outside ADD mode the check mark is always hidden.
             binding.checkIcon.setVisibility(8);
             // During an UPDATE, edit and delete are disabled on every row. Only the row matching
             // selectedName shows its editor.
-            if (((AddPaymentMethodPresenter) navigationHolder.callback).fragment.getViewModel().status == ItemSettings.UPDATE) {
+            if (((AddPaymentMethodPresenter) navigationHolder.navigationCallback).fragment.getViewModel().status == ItemSettings.UPDATE) {
                binding.editButton.setAlpha(0.5F);
                binding.editButton.setEnabled(false);
                binding.deleteButton.setAlpha(0.5F);

@@ -4,7 +4,8 @@ import android.database.sqlite.SQLiteConstraintException
 import com.garsanor.subx.vo.EntityType
 import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.PaymentMethod
-import kotlinx.coroutines.withContext
+import app.dao.PaymentMethodSaveTask
+import id.c0_2
 
 internal class PaymentMethodInserter(
     private val repository: PaymentMethodsViewModel,
@@ -15,11 +16,7 @@ internal class PaymentMethodInserter(
         try {
             val paymentMethodDao = repository.paymentMethodRepository.paymentMethodDao
             // The returned id keys the cloud sync entry.
-            val newPaymentMethodId = withContext(paymentMethodDao.database) {
-                paymentMethodDao.run {
-                    createPaymentMethodTransaction(paymentMethod).execute()
-                }
-            }
+            val newPaymentMethodId = c0_2.y(paymentMethodDao.database, PaymentMethodSaveTask(paymentMethodDao, paymentMethod, 1))
             // Reached only if the insert succeeded, so a rejected insert queues no sync.
             repository.cloudSyncQueuer?.enqueueCloudSync(
                 OperationType.INSERT,
@@ -29,8 +26,8 @@ internal class PaymentMethodInserter(
         } catch (e: SQLiteConstraintException) {
             // Any constraint violation is reported as a duplicate name, and that name's
             // placeholder is dropped.
-            store.setNameExistsError(paymentMethod.getName())
-            repository.removeNewMethodPlaceholder(paymentMethod.getName())
+            store.setNameExistsError(paymentMethod.name)
+            repository.removeNewMethodPlaceholder(paymentMethod.name)
         }
     }
 }
