@@ -18,7 +18,7 @@ public final class PaymentListViewModel extends androidx.lifecycle.ViewModel {
     public final PaymentMethodQueries paymentMethodRepository;
     public final SubscriptionQueries subscriptionRepository;
     public final IncomeRepository incomeRepository;
-    public final androidx.lifecycle.e0_2 methodList;
+    public final androidx.lifecycle.e0_2<List<PaymentMethod>> methodList;
     public EditMode2 editMode;
     public CloudSyncQueuer fabMenu;
 

@@ -40,7 +40,6 @@ import app.databinding.SubscriptionTotalBinding;
 import app.locale.LocaleUtils;
 import app.overflow.IndexOverflow;
 import app.recycler.BaseListAdapter;
-import app.recycler.RecyclerAdapter;
 
 /**
  * Bottom sheet that shows the filtered total and a list of the currencies in use, with an extra
@@ -92,7 +91,7 @@ public final class TotalDetailedBottomSheet extends BaseBottomSheet {
 
    @Override
    public final void onResume() {
-      this.called = true;
+      super.onResume();
       AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("screen_view", CommonUtils.analyticsBundle("screen_name", "SubscriptionsTotalDetailedBottomSheet", "screen_class", "MainActivity"));
    }
 
@@ -162,7 +161,7 @@ public final class TotalDetailedBottomSheet extends BaseBottomSheet {
       }
 
       // Distinct, sorted currencies of the items that are not inactive
-      ArrayList currencies;
+      List currencies;
       if (filtered != null) {
          ArrayList active = new ArrayList<>();
          for (Object item : (Iterable)filtered) {
@@ -219,11 +218,11 @@ public final class TotalDetailedBottomSheet extends BaseBottomSheet {
       SubscriptionDetailBinding4 detailBinding = sheet.getBinding();
       detailBinding.setCategory(sheet.viewModel.billingPeriodFilter);
       detailBinding.setStatus(sheet.viewModel.listFilter);
-      double total = SubscriptionsViewModel.calculateTotal$default(sheet.viewModel, filtered, false, 6);
+      double total = sheet.viewModel.calculateTotal(filtered, true, false);
       Double shownTotal = null;
       // Only the ALL mode shows the signed total. Other modes show its magnitude, so -12.5 appears
       // as 12.5.
-      if (sheet.settingsHolder.getSettings().mode == SubscriptionMode.ALL) {
+      if (sheet.settingsHolder.getViewModel().listFilter == SubscriptionMode.ALL) {
          shownTotal = total;
       }
 
@@ -248,7 +247,7 @@ public final class TotalDetailedBottomSheet extends BaseBottomSheet {
       }
 
       // The adapter is null until onCreateView runs. Updates before that are dropped.
-      BaseListAdapter listAdapter = sheet.adapter;
+      CellAdapter listAdapter = sheet.adapter;
       if (listAdapter != null) {
          listAdapter.submitList(currencies);
       }
@@ -326,15 +325,15 @@ public final class TotalDetailedBottomSheet extends BaseBottomSheet {
                detailBinding = sheet.getBinding();
                detailBinding.setCategory(sheet.viewModel.billingPeriodFilter);
                detailBinding.setStatus(sheet.viewModel.listFilter);
-               double total = SubscriptionsViewModel.calculateTotal$default(sheet.viewModel, filtered, false, 6);
+               double total = sheet.viewModel.calculateTotal(filtered, true, false);
                Double shownTotal = null;
-               if (sheet.settingsHolder.getSettings().mode == SubscriptionMode.ALL) {
+               if (sheet.settingsHolder.getViewModel().listFilter == SubscriptionMode.ALL) {
                   shownTotal = total;
                }
 
                detailBinding.setPrice(shownTotal != null ? shownTotal.doubleValue() : Math.abs(total));
                detailBinding.setSubscriptionInfo((Currency)sheet.viewModel.selectedCurrencyData.getValue());
-               RecyclerAdapter recyclerAdapter = sheet.getBinding().list.getAdapter();
+               androidx.recyclerview.widget.RecyclerView.Adapter recyclerAdapter = sheet.getBinding().list.getAdapter();
                if (recyclerAdapter != null) {
                   // Existing rows are rebound because their contents may depend on the date and
                   // values that just changed.
