@@ -60,6 +60,24 @@ public abstract class AddItemBinding extends androidx.databinding.p_2 {
     public final TextView subtitle;
 
     /**
+     * The same views under the names the payment method list (PaymentMethodAdapter, its presenter
+     * and the row click handler) reads; the row's check mark is image.
+     */
+    public final CardView cellLayout;
+    public final TextView cellContent;
+    public final TextView addLayout;
+    public final TextView dimmedView;
+    public final ImageView methodIcon;
+    public final TextInputLayout nameInputLayout;
+    public final TextInputEditText nameEditText;
+    public final ImageView cancelAddButton;
+    public final ImageView confirmAddButton;
+    public final ImageView confirmEditButton;
+    public final ImageView cancelEditButton;
+    public final ImageView editButton;
+    public final ImageView deleteButton;
+
+    /**
      * Arguments are stored by parameter position, and that order differs from the field
      * declaration order. Callers must pass the views in the parameter order shown here.
      */
@@ -95,6 +113,19 @@ public abstract class AddItemBinding extends androidx.databinding.p_2 {
         this.refreshIcon = refreshIcon;
         this.helpIcon = helpIcon;
         this.subtitle = subtitle;
+        this.cellLayout = card;
+        this.cellContent = title;
+        this.addLayout = title;
+        this.dimmedView = title;
+        this.methodIcon = leftIcon;
+        this.nameInputLayout = inputLayout;
+        this.nameEditText = input;
+        this.cancelAddButton = checkIcon;
+        this.confirmAddButton = closeIcon;
+        this.confirmEditButton = refreshIcon;
+        this.cancelEditButton = helpIcon;
+        this.editButton = editIcon;
+        this.deleteButton = rightIcon;
     }
 
 }

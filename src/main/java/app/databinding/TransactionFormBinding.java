@@ -33,6 +33,8 @@ public abstract class TransactionFormBinding extends p_2 {
    public final ImageView repeatIcon;
    public final ImageView reminderIcon;
    public final TextView saveLabel;
+   /** The title, under the name the row click handler dims it by. */
+   public final TextView dimmedView;
    public final TextView title;
    public final ImageView timeIcon;
    /**
@@ -60,5 +62,6 @@ public abstract class TransactionFormBinding extends p_2 {
       this.reminderIcon = reminderIcon;
       this.colorIcon = colorIcon;
       this.saveLabel = saveLabel;
+      this.dimmedView = title;
    }
 }

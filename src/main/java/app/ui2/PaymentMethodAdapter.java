@@ -106,7 +106,7 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
       // billingType is CREATE.
       if (item.getPaymentMethodId() == -1L) {
          // 8 is View.GONE and 0 is View.VISIBLE here and below.
-         binding.checkIcon.setVisibility(8);
+         binding.image.setVisibility(8);
          binding.nameInputLayout.setVisibility(8);
          binding.cellContent.setAlpha(((AddPaymentMethodPresenter) navigationHolder.navigationCallback).fragment.getViewModel().status == ItemSettings.CREATE ? 0.5F : 1.0F);
          binding.cellLayout.setOnClickListener(new app.advices.ClickHandler(navigationHolder, 18));
@@ -119,7 +119,7 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
                binding.cellLayout.setOnClickListener(null);
                binding.methodIcon.setAlpha(0.5F);
                binding.subtitle.setVisibility(8);
-               binding.checkIcon.setVisibility(8);
+               binding.image.setVisibility(8);
                binding.nameInputLayout.setVisibility(0);
                (new Handler(Looper.getMainLooper())).postDelayed(new ShowKeyboardRunnable(binding, 0), 100L);
                binding.confirmAddButton.setAlpha(0.5F);
@@ -132,16 +132,16 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
                binding.nameInputLayout.setVisibility(8);
                // The check mark is shown only for the first selected name.
                if (!this.names.isEmpty() && Checks.areEqual(this.names.get(0), item.getName())) {
-                  binding.checkIcon.setVisibility(0);
+                  binding.image.setVisibility(0);
                } else {
-                  binding.checkIcon.setVisibility(8);
+                  binding.image.setVisibility(8);
                }
 
                binding.cellLayout.setOnClickListener(new PaymentMethodClickListener(navigationHolder, binding, callback, item));
             }
          } else {
             // Outside ADD mode the check mark is always hidden.
-            binding.checkIcon.setVisibility(8);
+            binding.image.setVisibility(8);
             // During an UPDATE, edit and delete are disabled on every row. Only the row matching
             // selectedName shows its editor.
             if (((AddPaymentMethodPresenter) navigationHolder.navigationCallback).fragment.getViewModel().status == ItemSettings.UPDATE) {
