@@ -61,4 +61,18 @@ public final class LabelViewModel extends ViewModel {
             labels.i(copy);
         }
     }
+
+    /** The edit mode, under the name LabelPanelHelper reads. */
+    public final EditMode getEditMode() {
+        return mode;
+    }
+
+    public final void setEditMode(EditMode editMode) {
+        mode = editMode;
+    }
+
+    /** The cloud sync queuer, under the name LabelUpdater reads. */
+    public final CloudSyncQueuer getCloudSyncQueuer() {
+        return selection;
+    }
 }

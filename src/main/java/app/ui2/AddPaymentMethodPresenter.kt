@@ -1,5 +1,8 @@
 package app.ui2
 
+import app.views.G
+import app.views.K
+import app.views.d
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.ViewGroup
@@ -17,6 +20,16 @@ import w8.l_2
  */
 class AddPaymentMethodPresenter(val fragment: AddPaymentMethodFragment) :
     AddPaymentMethodActions {
+
+    /** The mode button's first click, in add mode: it enters manage mode. */
+    fun onAddClicked() = showManageMode()
+
+    /** Manage mode with no saved method left goes back to add mode. */
+    fun onEmpty() = showAddMode()
+
+    /** The picker is done: the keyboard goes and the dialog closes. */
+    fun onFinished() = hideKeyboardAndDismiss()
+
     override fun showAddMode() {
         fragment.viewModel.status = ItemSettings.NONE
         fragment.binding.actionButton.text = fragment.getString(R.string.COMMON_STRING_MANAGE_UPPER)
@@ -40,7 +53,7 @@ class AddPaymentMethodPresenter(val fragment: AddPaymentMethodFragment) :
             fragment.viewModel.paymentMethods.i(emptyList)
         }
         fragment.dismissOnResume = true
-        fragment.layoutManager.isFocusable = true
+        fragment.layoutManager.isScrollEnabled = true
     }
 
     override fun showManageMode() {
@@ -73,7 +86,7 @@ class AddPaymentMethodPresenter(val fragment: AddPaymentMethodFragment) :
         }
 
         fragment.dismissOnResume = true
-        fragment.layoutManager.isFocusable = true
+        fragment.layoutManager.isScrollEnabled = true
     }
 
     override fun enableItems() {
@@ -104,7 +117,7 @@ class AddPaymentMethodPresenter(val fragment: AddPaymentMethodFragment) :
                 binding.deleteButton.isEnabled = true
             }
         }
-        fragment.layoutManager.isFocusable = true
+        fragment.layoutManager.isScrollEnabled = true
         fragment.binding.actionButton.isEnabled = true
     }
 
