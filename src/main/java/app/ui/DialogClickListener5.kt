@@ -15,13 +15,13 @@ internal class DialogClickListener5(
     override fun onClick(v: View?) {
         when(type5) {
             0 -> {
-                if (!fragment.itemListener.b()) {
+                if (!fragment.itemListener.isThrottled()) {
                     fragment.dialog?.dismiss()
                 }
             }
 
             1 -> {
-                if (!fragment.itemListener.b()) {
+                if (!fragment.itemListener.isThrottled()) {
                     // Focus is requested first because showSoftInput targets the view that holds
                     // input focus.
                     fragment.binding23.searchEdit.requestFocus()
@@ -32,7 +32,7 @@ internal class DialogClickListener5(
             }
 
             else -> {
-                if (!fragment.itemListener.b()) {
+                if (!fragment.itemListener.isThrottled()) {
                     val filter = PriceIncreasesFilterBottomSheet(
                         fragment.viewModel.mode, fragment.viewModel.sortOrder.value,
                         fragment.viewModel.firstToggle.value, fragment.viewModel.secondToggle.value,

@@ -6,10 +6,10 @@ import androidx.lifecycle.viewModelScope
 import com.garsanor.subx.R
 import kotlinx.coroutines.launch
 
-class DrawerController (private val outerClass: ServicesSummaryFragment) {
+class DrawerController (private val outerClass: DiscountsFragment) {
 
     fun updateFoldState() {
-        val subscriptionsAdapter = outerClass.binding.discountsList.adapter as DiscountsListAdapter
+        val subscriptionsAdapter = outerClass.binding.discountsList.adapter as DiscountsAdapter
         if (subscriptionsAdapter.currentList.isEmpty() == false) {
             if (outerClass.foldState == DiscountType.UNFOLD) {
                 if (subscriptionsAdapter.currentList.size == subscriptionsAdapter.expandedPositions.size) {
@@ -31,7 +31,7 @@ class DrawerController (private val outerClass: ServicesSummaryFragment) {
             val fromHeight = 0
             val toHeight = 0 + (outerClass.resources.getDimension(R.dimen.discounts_editable_card_max_height)).toInt()
             val expandHeightAnimation = HeightAnimation(outerClass, toHeight, fromHeight)
-            expandHeightAnimation.duration = outerClass.debounceMillis
+            expandHeightAnimation.duration = outerClass.debounceMs
             outerClass.binding.editableCard.startAnimation(expandHeightAnimation)
         }
     }
@@ -48,7 +48,7 @@ class DrawerController (private val outerClass: ServicesSummaryFragment) {
     fun setAutoRenew(value: Boolean) {
         outerClass.viewModel.let { model ->
             if (value != model.subscriptionsSelectedLive.value) {
-                outerClass.viewModel.viewModelScope.launch(block = SetFreeTrialFilterAction(outerClass.viewModel, value))
+                outerClass.viewModel.viewModelScope.launch { SetFreeTrialFilterAction(outerClass.viewModel, value)() }
             }
         }
     }
@@ -56,7 +56,7 @@ class DrawerController (private val outerClass: ServicesSummaryFragment) {
     fun setNotifications(value: Boolean) {
         outerClass.viewModel.let { model ->
             if (value != model.freeTrialOnLive.value) {
-                outerClass.viewModel.viewModelScope.launch(block = SetMyDiscountsFilterAction(outerClass.viewModel, value))
+                outerClass.viewModel.viewModelScope.launch { SetMyDiscountsFilterAction(outerClass.viewModel, value)() }
             }
         }
     }
@@ -64,7 +64,7 @@ class DrawerController (private val outerClass: ServicesSummaryFragment) {
     fun setSortOrder(value: ExchangeRateCompanion) {
         outerClass.viewModel.let { model ->
             if (value != model.orderByLive.value) {
-                outerClass.viewModel.viewModelScope.launch(block = SetSortOrderAction(outerClass.viewModel, value))
+                outerClass.viewModel.viewModelScope.launch { SaveDiscountsOrderCoroutine(outerClass.viewModel, value).run() }
             }
         }
     }

@@ -124,7 +124,7 @@ public final class ExpandAnimationCallback implements OnExpandListener {
             binding.badgeIcon.animate().translationY(0.0F).setDuration(duration).start();
          }
 
-         adapter.host.a();
+         adapter.host.updateFoldState();
          return;
       }
       }

@@ -4,6 +4,7 @@ import app.ui.ExchangeRateCompanion as SubscriptionOrder
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.garsanor.subx.R
+import com.garsanor.subx.vo.PriceIncreaseItem
 import com.garsanor.subx.vo.SystemParameter
 import kotlinx.coroutines.launch
 
@@ -20,7 +21,7 @@ class FilterChangeHandler(
             0 -> {
                 // The list refreshes only when every filter entry is true, and an empty map counts
                 // as all true.
-                val allFiltersEnabled = fragment.viewModel.filterState.values.all { it }
+                val allFiltersEnabled = fragment.viewModel.filterState.values.all { it == true }
 
                 if (allFiltersEnabled) {
                     fragment.binding.loading = false
@@ -28,16 +29,16 @@ class FilterChangeHandler(
                     // A null flag counts as off; the second loading item hides only when both
                     // flags are off.
                     if (fragment.viewModel.mySubscriptionsOnInput.value != true && fragment.viewModel.pendingIncreasesOnInput.value != true) {
-                        fragment.binding.loadingItemSecond.visibility = View.GONE
+                        fragment.binding.loadingItemSecond.root.visibility = View.GONE
                     } else {
-                        fragment.binding.loadingItemSecond.visibility = View.VISIBLE
+                        fragment.binding.loadingItemSecond.root.visibility = View.VISIBLE
                     }
 
-                    val validList = fragment.viewModel.plansInput.value?.toList() ?: emptyList()
+                    val validList = (param1 as List<PriceIncreaseItem>?)?.toList() ?: emptyList()
                     fragment.binding.toolbar.menu.findItem(R.id.fold_unfold_cards).isVisible = validList.isNotEmpty()
 
                     fragment.adapter.submitList(validList)
-                    fragment.binding.listSize = validList.size
+                    fragment.binding.itemCount = validList.size
 
                     val viewModel = fragment.viewModel
                     val selectedId = fragment.selectedId

@@ -5,7 +5,7 @@ import android.view.animation.Transformation
 import android.widget.LinearLayout
 
 class HeightAnimation(
-    private val outerClass: ServicesSummaryFragment,
+    private val outerClass: DiscountsFragment,
     private val targetHeight: Int,
     private val type: Int
 ) : Animation() {

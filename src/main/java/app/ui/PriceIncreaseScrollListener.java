@@ -35,7 +35,7 @@ public final class PriceIncreaseScrollListener implements ViewTreeObserver.OnGlo
 
         // With no pending name there is nothing to find, so it unregisters at once.
         if (name != null && name.length() != 0) {
-            ArrayList items = ma.n_2.o2((Collection) fragment.getViewModel().items);
+            ArrayList items = ma.n_2.o2((Collection) fragment.getViewModel().plans);
             boolean found = false;
 
             // If the id is absent from viewModel.items, the listener stays registered and retries
@@ -54,7 +54,7 @@ public final class PriceIncreaseScrollListener implements ViewTreeObserver.OnGlo
             if (found) {
                 // The position comes from itemsLiveData, not from items. An id found in items but
                 // missing from this list gets the not-found message.
-                List list = (List) fragment.getViewModel().itemsLiveData.d();
+                List list = (List) fragment.getViewModel().uiState.getValue();
                 int position = -1;
                 if (list != null) {
                     int index = 0;

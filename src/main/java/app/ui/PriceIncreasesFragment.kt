@@ -21,15 +21,18 @@ import app.databinding.PriceIncreasesBinding as PriceIncreasesFragmentBinding
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 
-class PriceIncreasesFragment (private val subscriptionId: Long? = null, private var name: String? = null)
+class PriceIncreasesFragment (private val subscriptionId: Long? = null, var name: String? = null)
    : DialogFragment(), ScreenFragment {
     /**
      * Must be assigned before onCreateView, where viewModel is first read and the factory lambda
      * runs.
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private var listener: FragmentActivity? = null
+    var listener: FragmentActivity? = null
     var binding: PriceIncreasesFragmentBinding by autoCleared()
+
+    /** The binding under the name the list helpers read it by. */
+    val binding23: PriceIncreasesFragmentBinding get() = binding
 
     val viewModel: PriceIncreasesViewModel by viewModels { viewModelFactory }
 
@@ -44,12 +47,15 @@ class PriceIncreasesFragment (private val subscriptionId: Long? = null, private 
 
     private var lastViewedId: Long = 0L
 
+    /** The price-increases last-seen time this screen was opened with. */
+    val selectedId: Long? get() = subscriptionId
+
     /**
      * Built at construction, before any view exists; subscriptionId may be null here.
      */
-    private val itemListener = PriceIncreasesController(this)
+    val itemListener = PriceIncreasesController(this)
 
-    private val adapter: PriceIncreasesAdapter = PriceIncreasesAdapter(itemListener, subscriptionId)
+    val adapter: PriceIncreasesAdapter = PriceIncreasesAdapter(itemListener, subscriptionId)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

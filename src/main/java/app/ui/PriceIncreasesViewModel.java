@@ -71,6 +71,23 @@ public final class PriceIncreasesViewModel extends androidx.lifecycle.ViewModel 
         this.uiState.addSource(this.plansInput, new ObserverAdapter(15, new SubscriptionCallback(this, 5)));
     }
 
+    /** The filter sheet's inputs: its mode, the order, and the my-subscriptions and pending-increases toggles. */
+    public final FilterMode getMode() {
+        return this.filterMode;
+    }
+
+    public final androidx.lifecycle.MutableLiveData<ExchangeRateCompanion> getSortOrder() {
+        return this.orderByInput;
+    }
+
+    public final androidx.lifecycle.MutableLiveData<Boolean> getFirstToggle() {
+        return this.mySubscriptionsOnInput;
+    }
+
+    public final androidx.lifecycle.MutableLiveData<Boolean> getSecondToggle() {
+        return this.pendingIncreasesOnInput;
+    }
+
     /**
      * Cancels the previous load job, if any, before launching a new one. This keeps at most one
      * load started here running at a time.

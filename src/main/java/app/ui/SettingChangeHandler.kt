@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.advices.CoroutineLauncher
+import kotlinx.coroutines.launch
 import com.garsanor.subx.vo.SystemParameter
 
 /**
@@ -29,7 +29,7 @@ internal class SettingChangeHandler(
                     // A null setting leaves the live value unchanged and launches a job on
                     // viewModelScope instead.
                     val vm = model.viewModel
-                    CoroutineLauncher.launch(vm.viewModelScope, DiscountsOrderSaver(vm))
+                    vm.viewModelScope.launch { DiscountsOrderSaver(vm)() }
                 }
             }
 
@@ -43,7 +43,7 @@ internal class SettingChangeHandler(
                     }
                 } else {
                     val vm = model.viewModel
-                    CoroutineLauncher.launch(vm.viewModelScope, MyDiscountsFilterJob(vm))
+                    vm.viewModelScope.launch { MyDiscountsFilterJob(vm)() }
                 }
             }
 
@@ -55,7 +55,7 @@ internal class SettingChangeHandler(
                     }
                 } else {
                     val vm = model.viewModel
-                    CoroutineLauncher.launch(vm.viewModelScope, FreeTrialFilterJob(vm))
+                    vm.viewModelScope.launch { FreeTrialFilterJob(vm)() }
                 }
             }
         }
@@ -72,20 +72,20 @@ internal class SettingChangeHandler(
                 val list = arg as List<*>
                 val vm = model.viewModel
                 // Proceeds only when every filterDefaults entry is true. An empty map also passes.
-                if (vm.filterDefaults.values.all { it }) {
-                    model.binding21.loading = false
+                if (vm.filterDefaults.values.all { it == true }) {
+                    model.binding.loading = false
                     // The indicator shows when either filter is on. A null live value counts as
                     // off.
                     if (model.viewModel.freeTrialOnLive.value == true || model.viewModel.subscriptionsSelectedLive.value == true) {
-                        model.binding21.filterIndicator.visibility = View.VISIBLE
+                        model.binding.filterIndicator.visibility = View.VISIBLE
                     } else {
-                        model.binding21.filterIndicator.visibility = View.GONE
+                        model.binding.filterIndicator.visibility = View.GONE
                     }
-                    updateDiscountList(model)
+                    model.updateDiscountList()
                     val vm2 = model.viewModel
                     // The last-seen update is launched only after the list has been refreshed.
-                    CoroutineLauncher.launch(vm2.viewModelScope,
-                        LastSeenDiscountsUpdate(vm2, model.labelId))
+                    vm2.viewModelScope.launch {
+                        LastSeenDiscountsUpdate(vm2, model.labelId).update() }
                 }
             }
         }

@@ -2,33 +2,41 @@ package app.ui
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import com.garsanor.subx.databinding.LayoutPairButton
+import android.widget.EditText
+import app.databinding.AbstractFormBinding
+import app.databinding.AddItemBinding
 
 /**
  * Focuses the search field and shows the soft keyboard for it.
  */
-class ShowKeyboardRunnable(private val binding: LayoutPairButton,
+class ShowKeyboardRunnable(private val searchEdit: EditText,
                            private val input: Int)
     : Runnable  {
+    /** A label row: its name field. */
+    constructor(binding: AbstractFormBinding, input: Int) : this(searchEdit as EditText, input)
+
+    /** A payment method row: its name field. */
+    constructor(binding: AddItemBinding, input: Int) : this(binding.input as EditText, input)
+
     override fun run() {
         val context = input
         when (context) {
             0 -> {
-                binding.searchEdit.requestFocus()
-                val inputMethodManager = binding.searchEdit.context.getSystemService(
+                searchEdit.requestFocus()
+                val inputMethodManager = searchEdit.context.getSystemService(
                     Context.INPUT_METHOD_SERVICE
                 ) as InputMethodManager
                 inputMethodManager.showSoftInput(
-                    binding.searchEdit, 0
+                    searchEdit, 0
                 )
             }
             else -> {
-                binding.searchEdit.requestFocus()
-                val inputMethodManager = binding.searchEdit.context.getSystemService(
+                searchEdit.requestFocus()
+                val inputMethodManager = searchEdit.context.getSystemService(
                     Context.INPUT_METHOD_SERVICE
                 ) as InputMethodManager
                 inputMethodManager.showSoftInput(
-                    binding.searchEdit, 0
+                    searchEdit, 0
                 )
             }
         }
