@@ -72,7 +72,7 @@ class BillsClickAction : View.OnClickListener {
           val copy: Label = label.deepCopy()
           // The new name goes on the copy passed to LabelUpdater, not on label itself.
           copy.name = binding.searchEdit.text.toString()
-          val navigation: CallbackNavigationHelper = holder.navigation
+          val navigation: LabelPanelHelper = holder.navigation
           val vm = navigation.host.viewModel
           // The update is launched, so the UI reset below runs without waiting for it.
           vm.viewModelScope.launch { LabelUpdater(vm, copy, navigation).update() }
@@ -107,7 +107,7 @@ class BillsClickAction : View.OnClickListener {
         }
         (text.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .showSoftInput(text, 0)
-        val navigation: CallbackNavigationHelper = holder.navigation
+        val navigation: LabelPanelHelper = holder.navigation
         val host = navigation.host
         host.viewModel.editMode = EditMode.UPDATE
         // Dims the first label row while another label is being edited
@@ -123,8 +123,8 @@ class BillsClickAction : View.OnClickListener {
         binding.summaryContainer.visibility = View.VISIBLE
         binding.coordinator.visibility = View.GONE
         binding.recycler.visibility = View.GONE
-        text.addTextChangedListener(LabelTextWatcher(binding, 1))
-        text.setOnEditorActionListener(LabelEditorActionListener(binding, 2))
+        text.addTextChangedListener(ButtonStateTextWatcher(binding, 1))
+        text.setOnEditorActionListener(EditorActionHandler(binding, 2))
       }
       else -> {
         val dayHolder = source as CalendarDayViewHolder

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.ImageView;
 
 import app.databinding.AbstractFormBinding;
 import com.google.android.material.button.MaterialButton;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enables a form button only while the watched text is non-empty. Kinds 0 and 1 drive
- * submitButton; every other kind drives saveButton.
+ * the confirm-edit icon; every other kind drives the confirm-add icon.
  */
 public final class ButtonStateTextWatcher implements TextWatcher {
     public final AbstractFormBinding binding;
@@ -60,8 +61,8 @@ public final class ButtonStateTextWatcher implements TextWatcher {
                 // The test is exact emptiness, so whitespace-only text enables the button. Alpha
                 // and enabled come from the same condition, so the dimmed 0.5 look always matches
                 // the disabled state.
-                this.binding.submitButton.setAlpha(Intrinsics.areEqual(s.toString(), "") ? 0.5f : 1.0f);
-                MaterialButton materialButton = this.binding.submitButton;
+                this.binding.seventhIconView.setAlpha(Intrinsics.areEqual(s.toString(), "") ? 0.5f : 1.0f);
+                ImageView materialButton = this.binding.seventhIconView;
                 if (Intrinsics.areEqual(s.toString(), "")) {
                     z = false;
                 } else {
@@ -71,8 +72,8 @@ public final class ButtonStateTextWatcher implements TextWatcher {
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(s, "s");
-                this.binding.submitButton.setAlpha(Intrinsics.areEqual(s.toString(), "") ? 0.5f : 1.0f);
-                MaterialButton materialButton2 = this.binding.submitButton;
+                this.binding.seventhIconView.setAlpha(Intrinsics.areEqual(s.toString(), "") ? 0.5f : 1.0f);
+                ImageView materialButton2 = this.binding.seventhIconView;
                 if (Intrinsics.areEqual(s.toString(), "")) {
                     z = false;
                 } else {
@@ -82,10 +83,9 @@ public final class ButtonStateTextWatcher implements TextWatcher {
                 break;
             default:
                 Intrinsics.checkNotNullParameter(s, "s");
-                // The default kind targets saveButton, not submitButton. A layout without one
-                // lacks that button for this kind.
-                this.binding.saveButton.setAlpha(Intrinsics.areEqual(s.toString(), "") ? 0.5f : 1.0f);
-                MaterialButton materialButton3 = this.binding.saveButton;
+                // The default kind targets the confirm-add icon, not the confirm-edit one.
+                this.binding.fifthIconView.setAlpha(Intrinsics.areEqual(s.toString(), "") ? 0.5f : 1.0f);
+                ImageView materialButton3 = this.binding.fifthIconView;
                 if (Intrinsics.areEqual(s.toString(), "")) {
                     z = false;
                 } else {

@@ -9,6 +9,9 @@ import com.google.firebase.Firebase
 import com.google.firebase.messaging.messaging
 import kotlinx.coroutines.launch
 
+/** The screen's view model, under the getter name the handlers below call. */
+private fun DiscountsFragment.getViewModel() = viewModel
+
 /**
  * Click handlers of the discounts screen.
  */
@@ -39,9 +42,9 @@ class DialogClickListener3(
                     // Show the bottom sheet
                     val bottomSheetFragment = DiscountsFilterBottomSheet(
                         fragment.getViewModel().filterTab,
-                        fragment.getViewModel().orderByLive.value,
-                        fragment.getViewModel().freeTrialOnLive.value,
-                        fragment.getViewModel().subscriptionsSelectedLive.value,
+                        fragment.getViewModel().orderByLive.value as ExchangeRateCompanion?,
+                        fragment.getViewModel().freeTrialOnLive.value as Boolean?,
+                        fragment.getViewModel().subscriptionsSelectedLive.value as Boolean?,
                         fragment.itemListener
                     )
                     fragment.hostActivity?.supportFragmentManager?.let {

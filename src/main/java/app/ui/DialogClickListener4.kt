@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
+import app.ui2.RegionsDialogFragment
 import com.google.firebase.remoteconfig.get
 import java.util.Calendar
 import java.util.TimeZone

@@ -30,11 +30,11 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (actionId == 5 || actionId == 6) {
                     // Non-empty input confirms and empty input dismisses, so the keyboard action
                     // matches the button the user would tap.
-                    if (!CommonUtils.textEquals(abstractFormBinding.input, "")) {
-                        abstractFormBinding.confirmButton.performClick();
+                    if (!CommonUtils.textEquals(abstractFormBinding.searchEdit, "")) {
+                        abstractFormBinding.fifthIconView.performClick();
                         break;
                     } else {
-                        abstractFormBinding.dismissButton.performClick();
+                        abstractFormBinding.fourthIconView.performClick();
                         break;
                     }
                 } else {
@@ -44,11 +44,11 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             case 1:
                 i9.c_2.r(abstractFormBinding, "$this_run");
                 if (actionId == 5 || actionId == 6) {
-                    if (!CommonUtils.textEquals(abstractFormBinding.input, "")) {
-                        abstractFormBinding.secondConfirmButton.performClick();
+                    if (!CommonUtils.textEquals(abstractFormBinding.searchEdit, "")) {
+                        abstractFormBinding.seventhIconView.performClick();
                         break;
                     } else {
-                        abstractFormBinding.secondDismissButton.performClick();
+                        abstractFormBinding.sixthIconView.performClick();
                         break;
                     }
                 } else {
@@ -57,11 +57,11 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             default:
                 i9.c_2.r(abstractFormBinding, "$this_run");
                 if (actionId == 5 || actionId == 6) {
-                    if (!CommonUtils.textEquals(abstractFormBinding.input, "")) {
-                        abstractFormBinding.secondConfirmButton.performClick();
+                    if (!CommonUtils.textEquals(abstractFormBinding.searchEdit, "")) {
+                        abstractFormBinding.seventhIconView.performClick();
                         break;
                     } else {
-                        abstractFormBinding.secondDismissButton.performClick();
+                        abstractFormBinding.sixthIconView.performClick();
                         break;
                     }
                 } else {

@@ -8,44 +8,45 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.advices.ClickHandler
 import app.advices.ClickListener
 import app.advices.ItemDiffCallback
-import app.databinding.AddDiscountNotificationRegionsCellBinding
+import app.databinding.SubscriptionItemBinding
 import app.databinding.AddIntervalCellBinding
-import app.databinding.AddPaymentCellBinding
+import app.databinding.SubscriptionCardBinding2
 import app.databinding.ManageLabelCellBinding
-import app.databinding.ManagePaymentMethodCellBinding
-import app.databinding.ServicesServicesCellBinding
+import app.databinding.ManagePaymentMethodBinding
+import app.databinding.ServicesCellBinding
 import app.home.HomeDataCallback
 import app.home.HomeFragmentCallback
 import app.home.HomeFragmentSupplier
 import app.home.HomeIncreasesViewHolder
-import app.locale.currentLocale
+import app.locale.LocaleUtils.currentLocale
 import app.services.PresetItem
 import app.services.PresetItemHost
-import app.services.ServicesNavigator
-import app.ui.common.loadDrawableByName
-import app.ui.common.loadIcon
-import app.ui.common.loadRegionFlag
+import app.services.ServicesViewModel
+import app.ui.common.loadIconImage as loadDrawableByName
+import app.ui.common.setIconImage as loadIcon
+import app.ui.common.setRegionFlag as loadRegionFlag
 import app.ui2.DelegatingCallback
-import app.ui2.EntryDiffCallback
+import app.ui2.ItemDiffCallback as EntryDiffCallback
 import app.ui2.IntervalActionListener
-import app.ui2.IntervalItemHelper
-import app.ui2.IntervalViewHolder
+import app.ui2.ListenerAdapter as IntervalItemHelper
+import app.ui2.CallbackViewHolder as IntervalViewHolder
 import app.ui2.ListState
 import app.ui2.PaymentActionListener
-import app.ui2.PaymentCallback
 import app.ui2.PaymentViewHolder
 import app.ui2.ViewModelHolder
-import app.util.formatNumber
+import util.StringFormatter.formatNumber
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.Category
 import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.Label
-import com.garsanor.subx.vo.Payment
+import com.garsanor.subx.vo.SubscriptionIncomePrice as Payment
 import com.garsanor.subx.vo.PaymentMethod
 import com.garsanor.subx.vo.PaymentStatus
 import com.garsanor.subx.vo.PresetRegionWithPlans
@@ -61,12 +62,12 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
      * The label list (1) and payment method list (2) leave extra null until it is assigned from
      * outside.
      */
-    constructor(callback: AddSubViewModel) : super(ItemDiffCallback(5)) {
+    internal constructor(callback: LabelPanelHelper) : super(ItemDiffCallback(5)) {
         this.viewType = 1
         this.callback = callback
     }
 
-    constructor(callback: PaymentMethodItemListener) : super(ItemDiffCallback(7)) {
+    constructor(callback: PaymentMethodsViewHelper) : super(ItemDiffCallback(7)) {
         this.viewType = 2
         this.callback = callback
     }
@@ -81,13 +82,13 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
      * The Bill passed here reaches every PresetSubscriptionViewHolder unchanged. It is cast as
      * non-null at creation, so extra must not be set to null for this kind.
      */
-    constructor(callback: PresetSubscriptionWithRegionsAndPlans, extra: Bill) : super(ItemDiffCallback(8)) {
+    constructor(callback: PresetSubscriptionWithRegionsAndPlans, extra: AddDiscountNotificationRouter) : super(ItemDiffCallback(8)) {
         this.viewType = 0
         this.callback = callback
         this.extra = extra
     }
 
-    constructor(callback: ViewModelHolder, extra: ListState?) : super(EntryDiffCallback(5)) {
+    constructor(callback: ViewModelHolder, extra: IntervalItemHelper?) : super(EntryDiffCallback(5)) {
         this.viewType = 5
         this.callback = callback
         this.extra = extra
@@ -151,6 +152,10 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         }
     }
 
+    /** Inflates one row's data binding from its layout. */
+    private fun <T : ViewDataBinding> inflateCell(layout: Int, inflater: LayoutInflater, parent: ViewGroup, attach: Boolean): T =
+        DataBindingUtil.inflate(inflater, layout, parent, attach)
+
     /**
      * The list holds Any. Each bind branch casts getItem to the kind its viewType expects, so
      * submitting an element of another type throws ClassCastException at bind.
@@ -158,6 +163,20 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     val viewType: Int
     val callback: Any?
     var extra: Any? = null
+
+    /** The name of the label row being edited (held in extra), null when none is. */
+    var editingName: Any?
+        get() = extra
+        set(value) {
+            extra = value
+        }
+
+    /** The same edit marker, as the cancel handlers clear it. */
+    var editedItem: Any?
+        get() = extra
+        set(value) {
+            extra = value
+        }
 
     /**
      * The view cache is set to 0 for labels and payment methods. A row scrolled out and back in
@@ -191,29 +210,29 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         when (this.viewType) {
             0 -> {
                 return PresetSubscriptionViewHolder(
-                    AddDiscountNotificationRegionsCellBinding.inflate(
+                    inflateCell<SubscriptionItemBinding>(R.layout.add_discount_notification_regions_cell,
                         LayoutInflater.from(
                             parent.context
                         ), parent, false
-                    ), callback as PresetSubscriptionWithRegionsAndPlans, extra as Bill
+                    ), callback as PresetSubscriptionWithRegionsAndPlans, extra as AddDiscountNotificationRouter
                 )
             }
             1 -> {
                 return CallbackViewHolder(
-                    ManageLabelCellBinding.inflate(
+                    inflateCell<ManageLabelCellBinding>(R.layout.manage_label_cell,
                         LayoutInflater.from(
                             parent.context
                         ), parent, false
-                    ), callback as AddSubViewModel
+                    ), callback as LabelPanelHelper
                 )
             }
             2 -> {
                 return NavigationHolder(
-                    ManagePaymentMethodCellBinding.inflate(
+                    inflateCell<ManagePaymentMethodBinding>(R.layout.manage_payment_method_cell,
                         LayoutInflater.from(
                             parent.context
                         ), parent, false
-                    ), callback as PaymentMethodItemListener
+                    ), callback as PaymentMethodsViewHelper
                 )
             }
             3 -> {
@@ -224,7 +243,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             }
             4 -> {
                 return PresetItem(
-                    ServicesServicesCellBinding.inflate(
+                    inflateCell<ServicesCellBinding>(R.layout.services_services_cell,
                         LayoutInflater.from(
                             parent.context
                         ), parent, false
@@ -233,7 +252,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             }
             5 -> {
                 return IntervalViewHolder(
-                    AddIntervalCellBinding.inflate(
+                    inflateCell<AddIntervalCellBinding>(R.layout.add_interval_cell,
                         LayoutInflater.from(
                             parent.context
                         ), parent, false
@@ -242,11 +261,11 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             }
             else -> {
                 return PaymentViewHolder(
-                    AddPaymentCellBinding.inflate(
+                    inflateCell<SubscriptionCardBinding2>(R.layout.add_payment_cell,
                         LayoutInflater.from(
                             parent.context
                         ), parent, false
-                    ), callback as PaymentCallback, extra as Currency
+                    ), callback as ListState, extra as Currency
                 )
             }
         }
@@ -262,19 +281,19 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val holder = holder as PresetSubscriptionViewHolder
                 val item = getItem(position) as PresetRegionWithPlans
                 holder.binding.also { binding ->
-                    binding.presetSubscription = holder.presetSubscription
-                    binding.region = item
-                    binding.callback = holder.callback
+                    binding.subscription = holder.presetSubscription
+                    binding.category = item
+                    binding.fragmentHolder = holder.navigationCallback
                     // Set on every bind so that a marquee-ellipsized name scrolls, which a
                     // TextView does only while selected.
-                    binding.regionName.isSelected = true
+                    binding.title.isSelected = true
                     binding.executePendingBindings()
                 }
             }
             1 -> {
                 val holder = holder as CallbackViewHolder
                 val item = getItem(position) as Label
-                val checkedChangeCallback = CheckedChangeCallback(this)
+                val checkedChangeCallback = StateHolder(this)
                 holder.binding.also { binding ->
                     binding.label = item
                     binding.mode = holder.callback.fragment.viewModel.editMode
@@ -460,10 +479,10 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             2 -> {
                 val holder = holder as NavigationHolder
                 val item = getItem(position) as PaymentMethod
-                val checkedChangeCallback = CheckedChangeCallback(this)
+                val checkedChangeCallback = StateHolder(this)
                 holder.binding.also { binding ->
                     binding.item = item
-                    binding.mode = holder.navigationCallback.fragment.viewModel.editMode
+                    binding.mode = holder.navigationCallback.dataSource.viewModel.editMode
                     binding.executePendingBindings()
 
                     // Cleared for the same reason as in the label branch. Only the paymentMethodId
@@ -508,7 +527,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
 
                     if (item.paymentMethodId != -1L) {
                         // branch on the position of the current edit mode
-                        when (holder.navigationCallback.fragment.viewModel.editMode.ordinal) {
+                        when (holder.navigationCallback.dataSource.viewModel.editMode.ordinal) {
                             // As for labels, the branch depends on the declaration order of the
                             // mode enum's constants.
                             1 -> {
@@ -520,7 +539,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                                     binding.rightIcon.visibility = View.GONE
                                     binding.actionIcon.visibility = View.GONE
                                     Handler(Looper.getMainLooper()).postDelayed(
-                                        ShowKeyboardRunnable2(
+                                        ShowKeyboardRunnable(
                                             binding,
                                             0
                                         ), 100L)
@@ -560,7 +579,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                                         binding.nameEditText.setSelection(text.length)
                                     }
                                     Handler(Looper.getMainLooper()).postDelayed(
-                                        ShowKeyboardRunnable2(
+                                        ShowKeyboardRunnable(
                                             binding,
                                             1
                                         ), 100L)
@@ -606,7 +625,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     } else {
                         binding.statusIcon.visibility = View.GONE
                         binding.iconFirst.alpha =
-                            if (holder.navigationCallback.fragment.viewModel.editMode != SortOrder.CREATE && holder.navigationCallback.fragment.viewModel.editMode != SortOrder.UPDATE) {
+                            if (holder.navigationCallback.dataSource.viewModel.editMode != EditMode2.CREATE && holder.navigationCallback.dataSource.viewModel.editMode != EditMode2.UPDATE) {
                                 1f
                             } else {
                                 0.5f
@@ -691,7 +710,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             4 -> {
                 val holder = holder as PresetItem
                 val item = getItem(position) as PresetSubscriptionWithRegionsAndPlans
-                holder.binding.also { binding ->
+                holder.host.also { binding ->
                     binding.cardView.setOnClickListener(ClickListener(
                         23,
                         holder,
@@ -760,13 +779,13 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         binding.firstIcon.visibility = View.VISIBLE
                         // secondIcon shows only when the holder has a lastSeen value and at least
                         // one plan counts as active on holder.today with lastUpdate strictly after
-                        // it. The cast needs holder.callback to be a ServicesNavigator.
-                        val lastSeen = holder.lastSeen
+                        // it, as ServicesViewModel.filterActivePlans counts them.
+                        val lastSeen = holder.selectedId
                         binding.secondIcon.visibility =
                             if (lastSeen != null) {
                                 val plans = item.presetRegions.flatMap { it.presetPlans }
-                                val activePlans = (holder.callback as ServicesNavigator).viewModel
-                                    .filterActivePlans(plans, holder.today)
+                                val activePlans = ServicesViewModel
+                                    .filterActivePlans(plans, holder.calendar)
                                 if (activePlans.any { it.presetPlan.lastUpdate > lastSeen }) {
                                     View.VISIBLE
                                 } else {
@@ -793,7 +812,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     binding.interval = item
                     // The currency is null when the holder has no state. Otherwise the state must
                     // be an IntervalItemHelper, or the cast throws.
-                    binding.currency = holder.state?.let { (it as IntervalItemHelper).getSelectedItem() }
+                    binding.currency = holder.config?.let { (it as IntervalItemHelper).getSelectedItem() }
                     // An id of -1 marks the add row. It gets the add height, a ripple foreground
                     // and the click handler. Other rows get the edit height, with both the ripple
                     // and the listener cleared so a reused holder does not keep them.

@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import android.view.ViewGroup
 import app.bills.CellAdapter
-import com.garsanor.subx.vo.NewServiceRequest
+import com.garsanor.subx.vo.NewServicePlan
 import com.garsanor.subx.vo.PresetRegionWithPlans
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseReference
@@ -84,7 +84,7 @@ class RequestWriteCallback(
                         }
                         // Price details are only sent when a price was entered
                         reference.setValue(
-                            NewServiceRequest(
+                            NewServicePlan(
                                 Calendar.getInstance().timeInMillis.takeIf { priceEnabled },
                                 planName.trim(),
                                 price.takeIf { priceEnabled },
@@ -117,13 +117,13 @@ class RequestWriteCallback(
                 items.removeAt(idx)
                 items.add(0, item)
             }
-            (secondTask as PresetRegionAdapter).submitList(items)
+            (secondTask as MultiTypeListAdapter).submitList(items as List<Any>)
             ((thirdTask as View).parent as? ViewGroup)?.let { group ->
                 i0.d0_2.a(group, Runnable { fragment.startPostponedEnterTransition() })
             }
 
         } else {
-            (secondTask as CellAdapter).submitList(list as List<SubscriptionWrite>?)
+            (secondTask as CellAdapter).submitList(list as List<Any>?)
             ((thirdTask as View).parent as? ViewGroup)?.let { group ->
                 val fragment = fourthTask as AddDiscountNotificationPresetsFragment
                 i0.d0_2.a(group, Runnable { fragment.startPostponedEnterTransition() })
