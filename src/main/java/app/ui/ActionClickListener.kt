@@ -22,6 +22,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.ParametersBuilder
 import com.google.firebase.analytics.analytics
@@ -191,7 +193,7 @@ class ActionClickListener : View.OnClickListener {
             4 -> {
                 val dialog = target as RateAppDialog
                 val reviewResult = extra as Ref.ObjectRef<*>
-                val reviewManager = owner as l5.y_2
+                val reviewManager = owner as ReviewManager
 
                 val callback = dialog.callback!! as DrawerActions
                 val parameter = callback.activity.viewModel.rateAppDone.value as SystemParameter?
@@ -238,29 +240,12 @@ class ActionClickListener : View.OnClickListener {
                     val dialog = dialog.dialog
                     dialog?.dismiss()
                 } else {
-                    (reviewResult.element as f9.a_2?)?.let { reviewInfo ->
+                    (reviewResult.element as ReviewInfo?)?.let { reviewInfo ->
                         (dialog.requireActivity() as MainActivity).markScreenLockResume()
                         val activity = dialog.requireActivity()
                         // Launches the Play review dialog unless the review info is a no-op
-                        val info = reviewInfo as f9.b_2
-                        val request: Task<Void?> = if (info.b) {
-                            Tasks.forResult(null)
-                        } else {
-                            val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
-                            intent.putExtra("confirmation_intent", info.a)
-                            intent.putExtra(
-                                "window_flags",
-                                activity.window.decorView.windowSystemUiVisibility
-                            )
-                            // source.task completes only when source is completed, and source is
-                            // handed only to the result receiver sent to the wrapper activity.
-                            val source = TaskCompletionSource<Void?>()
-                            intent.putExtra("result_receiver", f9.c_2(reviewManager.c as Handler, source))
-                            activity.startActivity(intent)
-                            source.task
-                        }
-                        // Both branches end with the same completion listener, so it runs whether
-                        // or not a review screen was shown.
+                        val request: Task<Void> = reviewManager.launchReviewFlow(activity, reviewInfo)
+                        // The completion listener runs whether or not a review screen was shown.
                         request.addOnCompleteListener(AuthTaskListener(dialog, 2))
                     }
                 }

@@ -39,9 +39,9 @@ class CurrencyDrawerFragment(
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var binding by autoCleared<DrawerCurrenciesBinding>()
-    private val itemListener = AppComponent(this)
-    private val viewModel: MainViewModel by viewModels { viewModelFactory }
+    var binding by autoCleared<DrawerCurrenciesBinding>()
+    private val itemListener = StateHolder2(this)
+    val viewModel: MainViewModel by viewModels { viewModelFactory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding =
@@ -56,24 +56,9 @@ class CurrencyDrawerFragment(
         binding.imageView.setOnClickListener {
             dismiss()
         }
-        binding.searchInput.addTextChangedListener { text ->
-            viewModel.getCompletionList(text?.toString() ?: "")
-        }
-        // Every state delivered closes the dialog and is stored as handledState. Only NinthState
-        // and FirstState set a currency symbol.
-        requireActivity().observeState(viewLifecycleOwner) { state ->
-            dialog?.dismiss()
-            viewModel.handledState = state
-            when (state) {
-                is NinthState -> {
-                    viewModel.setCurrency(state.symbol)
-                }
-                is FirstState -> {
-                    viewModel.setCurrency(state.symbol)
-                }
-                else -> Unit
-            }
-        }
+        binding.searchInput.addTextChangedListener(SearchTextWatcher(4, this))
+        // The search field gives up focus when the keyboard is hidden.
+        x4.k_2.r(requireActivity(), viewLifecycleOwner, CallbackAdapter(4, this))
         return binding.root
     }
 
@@ -140,15 +125,10 @@ class CurrencyDrawerFragment(
         val adapter = MultiCellAdapter(preferences, repository!!, itemListener)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
-        viewModel.importStatus.observe(viewLifecycleOwner) { result ->
-            adapter.apply {
-                submitItems(result.list)
-                showError(result.errorMessage)
-            }
-        }
-        // The cast holds because the adapter was set to a MultiCellAdapter above.
-        viewModel.currenciesFlow.observe(viewLifecycleOwner) { dbResult ->
-            (binding.recyclerView.adapter as MultiCellAdapter).setCurrenciesList(dbResult.list)
+        // The search publishes its matches in filteredCurrencies; the list shows them by name.
+        viewModel.filteredCurrencies.value = viewModel.currencies
+        viewModel.filteredCurrencies.observe(viewLifecycleOwner) { list ->
+            adapter.submitList(list?.sortedWith(RegionNameComparator(3, this)))
         }
     }
 }
