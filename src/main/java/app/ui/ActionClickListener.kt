@@ -285,15 +285,15 @@ class ActionClickListener : View.OnClickListener {
                         languagesSet.toList().joinToString(",")
                     }
                 }
-                val fragment = holder.callback.fragment
+                val fragment = holder.callback.sheet
                 val filterState = fragment.filterState!!
-                (filterState as NewsFilterState).setLanguages(languages)
+                (filterState as CallbackAdapter).setSearchQuery(languages)
                 if (!languages.isNullOrEmpty()) {
                     if (languages == "default") {
                         // For "default" the summary names the device language when the calendar is
                         // enabled and English otherwise, both in the device language; on a German
                         // device that is "Deutsch" or "Englisch".
-                        if ((fragment.filterState as NewsFilterState).isCalendarEnabled()) {
+                        if ((fragment.filterState as CallbackAdapter).useAppLocale()) {
                             fragment.binding.dateView.text =
                                 LocaleUtils.getCurrentLocale()
                                     .getDisplayLanguage(LocaleUtils.getCurrentLocale())

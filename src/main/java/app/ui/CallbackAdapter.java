@@ -292,6 +292,29 @@ public final class CallbackAdapter implements b_2, FilterController, SelectedVal
         }
     }
 
+    /**
+     * Whether the news hold items in the device language, so the "default" language filter means
+     * that language; otherwise it means English. Kind 0 asks HomeFragment's view model; any other
+     * kind checks NewsFragment's news the same way.
+     */
+    public boolean useAppLocale() {
+        Fragment hostFragment = this.host;
+        if (this.kind == 0) {
+            return ((HomeFragment) hostFragment).getViewModel().hasDeviceLanguageNews();
+        }
+        java.util.List news = (java.util.List) ((NewsFragment) hostFragment).getViewModel().news.d();
+        if (news == null) {
+            return false;
+        }
+        String device = app.locale.LocaleUtils.languageCode(app.locale.LocaleUtils.currentLocale());
+        for (Object item : news) {
+            if (Intrinsics.areEqual(((com.garsanor.subx.vo.NewsWithRelations) item).getNews().getNewsLanguage(), device)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void setFilterEnabled(boolean z) {
         int i = this.kind;
         Fragment hostFragment = this.host;

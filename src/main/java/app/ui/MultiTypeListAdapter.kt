@@ -740,7 +740,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         // An id of -1 turns the cell into the custom entry. The icon becomes a
                         // named drawable, and the name and category set above are overwritten with
                         // fixed strings.
-                        binding.cardView.strokeColor = null
+                        binding.cardView.setStrokeColor(null as ColorStateList?)
                         binding.cardView.strokeWidth = 0
                         binding.addText.visibility = View.GONE
                         binding.servicesServicesCellIcon.visibility = View.VISIBLE
@@ -758,7 +758,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         layoutParams.height = customView.resources.getDimensionPixelSize(R.dimen.services_big_cell_height)
                         customView.layoutParams = layoutParams
                     } else if (item.presetSubscription.presetSubscriptionId == -2L) {
-                        binding.cardView.strokeColor = ColorStateList.valueOf(ContextCompat.getColor(binding.cardView.context, R.color.colorFont))
+                        binding.cardView.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(binding.cardView.context, R.color.colorFont)))
                         binding.cardView.strokeWidth = binding.cardView.resources.getDimensionPixelSize(R.dimen.services_default_stroke_width)
                         binding.addText.visibility = View.VISIBLE
                         binding.servicesServicesCellIcon.visibility = View.GONE
@@ -772,7 +772,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         layoutParams.height = customView.resources.getDimensionPixelSize(R.dimen.services_normal_cell_height)
                         customView.layoutParams = layoutParams
                     } else {
-                        binding.cardView.strokeColor = null
+                        binding.cardView.setStrokeColor(null as ColorStateList?)
                         binding.cardView.strokeWidth = 0
                         binding.addText.visibility = View.GONE
                         binding.servicesServicesCellIcon.visibility = View.VISIBLE
