@@ -42,8 +42,6 @@ import app.ui2.AddPaymentMethodPresenter
 import app.ui2.CallbackHolder
 import app.ui2.CustomSubNotificationsFragment3
 import app.ui2.LabelAdapterHolder
-import app.ui2.LabelItemsHelper
-import app.ui2.PaymentMethodItemsHelper
 import app.advices.CommonUtils
 import app.locale.LocaleUtils
 import app.snackbar.SnackbarBuilder
@@ -363,7 +361,7 @@ class ActionClickListener : View.OnClickListener {
                     binding.saveLabel.text = binding.amountInput.text.toString()
                     binding.saveLabel.visibility = View.VISIBLE
                     binding.amountLayout.visibility = View.GONE
-                    val helper = presenter.labelCallback as LabelItemsHelper
+                    val helper = presenter
                     val viewModel = helper.fragment.viewModel
                     // refreshLabels waits for updateLabel, while enableLabelItems below runs at
                     // once, before the save completes.
@@ -388,7 +386,7 @@ class ActionClickListener : View.OnClickListener {
                     binding.amountInput.context.getSystemService(Context.INPUT_METHOD_SERVICE)
                             as InputMethodManager
                 imm.hideSoftInputFromWindow(binding.amountInput.windowToken, 0)
-                (presenter.labelCallback as LabelItemsHelper).enableLabelItems()
+                presenter.enableLabelItems()
                 binding.saveLabel.visibility = View.VISIBLE
                 binding.amountLayout.visibility = View.GONE
                 binding.reminderIcon.visibility = View.GONE
@@ -409,7 +407,7 @@ class ActionClickListener : View.OnClickListener {
                     binding.subtitle.text = binding.input.text.toString()
                     binding.subtitle.visibility = View.VISIBLE
                     binding.inputLayout.visibility = View.GONE
-                    val helper = holder.navigationCallback as PaymentMethodItemsHelper
+                    val helper = holder
                     val viewModel = helper.fragment.viewModel
                     // refreshItems waits for updatePaymentMethod, while enableItems below runs at
                     // once, before the save completes.
@@ -434,7 +432,7 @@ class ActionClickListener : View.OnClickListener {
                     binding.input.context.getSystemService(Context.INPUT_METHOD_SERVICE)
                             as InputMethodManager
                 imm.hideSoftInputFromWindow(binding.input.windowToken, 0)
-                (holder.navigationCallback as PaymentMethodItemsHelper).enableItems()
+                holder.enableItems()
                 binding.subtitle.visibility = View.VISIBLE
                 binding.inputLayout.visibility = View.GONE
                 binding.refreshIcon.visibility = View.GONE
