@@ -72,13 +72,13 @@ public final class PriceIncreaseScrollListener implements ViewTreeObserver.OnGlo
                     // Clearing name before scrolling keeps a later layout pass from repeating the
                     // search.
                     fragment.name = null;
-                    layoutManager.n1(position, 0);
+                    layoutManager.scrollToPositionWithOffset(position, 0);
                     new Handler(Looper.getMainLooper()).postDelayed(new z.m_2(position, 1, fragment), 100L);
                 } else {
                     fragment.getBinding23().list.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     fragment.name = null;
                     ToolbarListBinding binding = fragment.getBinding23();
-                    String message = fragment.p(R.string.DRAWER_PRICE_INCREASES_NOT_FOUND);
+                    String message = fragment.getString(R.string.DRAWER_PRICE_INCREASES_NOT_FOUND);
                     w8.l_2.f(binding.toolbar, message).g();
                 }
             }

@@ -21,7 +21,7 @@ import app.databinding.PriceIncreasesBinding as PriceIncreasesFragmentBinding
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 
-class PriceIncreasesFragment (private val subscriptionId: Long? = null, var name: String? = null)
+class PriceIncreasesFragment (private val subscriptionId: Long? = null, @JvmField var name: String? = null)
    : DialogFragment(), ScreenFragment {
     /**
      * Must be assigned before onCreateView, where viewModel is first read and the factory lambda

@@ -29,6 +29,9 @@ public final class PriceIncreasesViewModel extends androidx.lifecycle.ViewModel 
     public final androidx.lifecycle.MutableLiveData mySubscriptionsOnInput;
     public final androidx.lifecycle.MutableLiveData pendingIncreasesOnInput;
     public final androidx.lifecycle.MutableLiveData plansInput;
+    /** The filter sheet's two toggles: the my-subscriptions filter and the pending-increases filter. */
+    public final androidx.lifecycle.MutableLiveData monthlyFilter;
+    public final androidx.lifecycle.MutableLiveData compactMode;
     /**
      * One flag per input name, all false at start. The LinkedHashMap keeps the keys in the order
      * listed.
@@ -55,6 +58,8 @@ public final class PriceIncreasesViewModel extends androidx.lifecycle.ViewModel 
         this.mySubscriptionsOnInput = new androidx.lifecycle.MutableLiveData();
         this.pendingIncreasesOnInput = new androidx.lifecycle.MutableLiveData();
         this.plansInput = new androidx.lifecycle.MutableLiveData();
+        this.monthlyFilter = this.mySubscriptionsOnInput;
+        this.compactMode = this.pendingIncreasesOnInput;
         kotlin.Pair[] pairs = new kotlin.Pair[]{new kotlin.Pair("plans", false), new kotlin.Pair("subscriptions", false), new kotlin.Pair("orderBy", false), new kotlin.Pair("mySubscriptionsOn", false), new kotlin.Pair("pendingIncreasesOn", false)};
         this.filterState = ma.j_2.B0(pairs);
         // The saved ordering and filter choices come from these three system parameter keys.
