@@ -28,9 +28,12 @@ import kotlin.reflect.KProperty;
  * Dialog that shows the recommendations layout with two buttons. It never survives recreation:
  * onSaveInstanceState marks it, and onCreate then dismisses it.
  */
-public final class RecommendationsFragment extends DialogFragment {
+public final class RecommendationsFragment extends androidx.fragment.app.o_2 {
 
     public final ActionCallback state;
+
+    /** The same callback, as the button listeners read it. */
+    public final ActionCallback presenter;
 
     public static final KProperty[] propertyRefs = {CommonUtils.kotlinClassOf(RecommendationsFragment.class, "getBinding()Lcom/garsanor/subx/databinding/RecommendationsBinding;")};
 
@@ -46,6 +49,7 @@ public final class RecommendationsFragment extends DialogFragment {
 
     public RecommendationsFragment(ActionCallback actionCallback) {
         this.state = actionCallback;
+        this.presenter = actionCallback;
     }
 
     @Override
