@@ -35,7 +35,7 @@ public final class PriceIncreaseScrollListener implements ViewTreeObserver.OnGlo
 
         // With no pending name there is nothing to find, so it unregisters at once.
         if (name != null && name.length() != 0) {
-            ArrayList items = ma.n_2.o2((Collection) fragment.getViewModel().items);
+            ArrayList items = ma.n_2.o2((Collection) fragment.getViewModel().plans);
             boolean found = false;
 
             // If the id is absent from viewModel.items, the listener stays registered and retries
@@ -54,7 +54,7 @@ public final class PriceIncreaseScrollListener implements ViewTreeObserver.OnGlo
             if (found) {
                 // The position comes from itemsLiveData, not from items. An id found in items but
                 // missing from this list gets the not-found message.
-                List list = (List) fragment.getViewModel().itemsLiveData.d();
+                List list = (List) fragment.getViewModel().uiState.getValue();
                 int position = -1;
                 if (list != null) {
                     int index = 0;
@@ -72,13 +72,13 @@ public final class PriceIncreaseScrollListener implements ViewTreeObserver.OnGlo
                     // Clearing name before scrolling keeps a later layout pass from repeating the
                     // search.
                     fragment.name = null;
-                    layoutManager.n1(position, 0);
+                    layoutManager.scrollToPositionWithOffset(position, 0);
                     new Handler(Looper.getMainLooper()).postDelayed(new z.m_2(position, 1, fragment), 100L);
                 } else {
                     fragment.getBinding23().list.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     fragment.name = null;
                     ToolbarListBinding binding = fragment.getBinding23();
-                    String message = fragment.p(R.string.DRAWER_PRICE_INCREASES_NOT_FOUND);
+                    String message = fragment.getString(R.string.DRAWER_PRICE_INCREASES_NOT_FOUND);
                     w8.l_2.f(binding.toolbar, message).g();
                 }
             }
