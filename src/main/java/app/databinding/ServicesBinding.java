@@ -20,6 +20,28 @@ public final class ServicesBinding extends CoordinatorToolbarBinding {
      */
     public long dirtyFlags = -1L;
 
+    /** The stepper's views under the names the services dialog reads (the same views as the fields above). */
+    public final android.view.View ivSelection;
+    public final com.google.android.material.card.MaterialCardView servicesImageHolderLayout;
+    public final android.widget.LinearLayout servicesStepperServicesLayout;
+    public final android.widget.LinearLayout servicesStepperRegionsLayout;
+    public final android.widget.LinearLayout servicesStepperPlansLayout;
+    public final android.widget.LinearLayout servicesStepperFinishLayout;
+    public final android.widget.ImageView servicesStepperServicesIcon;
+    public final android.widget.ImageView servicesStepperRegionsIcon;
+    public final android.widget.ImageView servicesStepperPlansIcon;
+    public final android.widget.ImageView servicesStepperFinishIcon;
+    public final android.widget.ImageView servicesStepperServicesIconValueImage;
+    public final android.widget.ImageView servicesStepperRegionsIconValueImage;
+    public final android.widget.TextView servicesStepperPlansIconValueText;
+    public final android.view.View servicesStepperRegionsLine;
+    public final android.view.View servicesStepperPlansLine;
+    public final android.view.View servicesStepperFinishLine;
+    public final android.view.View servicesStepperServicesButton;
+    public final android.view.View servicesStepperRegionsButton;
+    public final android.view.View servicesStepperPlansButton;
+    public final android.view.View servicesStepperFinishButton;
+
     static {
         viewIds = new android.util.SparseIntArray();
         viewIds.put(R.id.services_toolbar, 1);
@@ -80,6 +102,27 @@ public final class ServicesBinding extends CoordinatorToolbarBinding {
                 , (android.widget.LinearLayout) bindings[20]
                 , (com.google.android.material.appbar.MaterialToolbar) bindings[1]
                 );
+        this.ivSelection = topSpacer;
+        this.servicesImageHolderLayout = rowCard;
+        this.servicesStepperServicesLayout = rowLayoutFourth;
+        this.servicesStepperRegionsLayout = rowLayoutSecond;
+        this.servicesStepperPlansLayout = navLayout;
+        this.servicesStepperFinishLayout = rowLayoutSixth;
+        this.servicesStepperServicesIcon = rowIconThird;
+        this.servicesStepperRegionsIcon = rowIconFirst;
+        this.servicesStepperPlansIcon = navIcon;
+        this.servicesStepperFinishIcon = rowIconFifth;
+        this.servicesStepperServicesIconValueImage = rowIconFourth;
+        this.servicesStepperRegionsIconValueImage = rowIconSecond;
+        this.servicesStepperPlansIconValueText = navTitle;
+        this.servicesStepperRegionsLine = rowDividerFifth;
+        this.servicesStepperPlansLine = rowDividerThird;
+        this.servicesStepperFinishLine = rowDivider;
+        // each step's indicator is the step's button
+        this.servicesStepperServicesButton = rowDividerFourth;
+        this.servicesStepperRegionsButton = rowDividerSecond;
+        this.servicesStepperPlansButton = navDivider;
+        this.servicesStepperFinishButton = rowDividerSixth;
         this.coordinatorLayout.setTag(null);
 
         // The binding is kept under a keyed tag, separate from the plain tag cleared above, so it

@@ -39,6 +39,21 @@ public final class ServicesSummaryBinding extends SubscriptionDetailBinding3 {
      */
     public long mDirtyFlags = -1L;
 
+    /** Views the summary's actions read under their layout names (the same views as the fields above). */
+    public final ConstraintLayout servicesSummaryRoot;
+    public final ConstraintLayout servicesSummaryContainer;
+    public final Button servicesSummaryActionButton;
+    public final Button servicesSummaryCloseButton;
+    public final TextInputEditText servicesSummaryNotesInput;
+    public final TextView servicesSummaryNotesLabel;
+    public final TextInputLayout servicesSummaryNotesLayout;
+    public final TextView servicesSummaryNotesValue;
+    public final ImageView servicesSummarySignupIcon;
+    public final TextView servicesSummarySignupLabel;
+    public final TextView servicesSummarySignupLayout;
+    public final TextView servicesSummarySignupValue;
+    public final ChipGroup servicesSummaryLabelsValue;
+
     static {
         // Slots start at 2 because the constructor casts slot 0 as the root ConstraintLayout and
         // slot 1 as the ExpandableLayout.
@@ -206,6 +221,19 @@ public final class ServicesSummaryBinding extends SubscriptionDetailBinding3 {
         ImageView upcomingMinimizedIcon = (ImageView) bindings[27];
         TextView upcomingMinimizedLabel = (TextView) bindings[28];
         ConstraintLayout upcomingMinimizedLayout = (ConstraintLayout) bindings[26];
+        servicesSummaryRoot = tagLayout;
+        servicesSummaryContainer = tagLayout;
+        servicesSummaryActionButton = primaryButton;
+        servicesSummaryCloseButton = secondaryButton;
+        servicesSummaryNotesInput = nameInputField;
+        servicesSummaryNotesLabel = eighthCardValue;
+        servicesSummaryNotesLayout = nameInputLayout;
+        servicesSummaryNotesValue = eighthCardTitle;
+        servicesSummarySignupIcon = twelfthCardIcon;
+        servicesSummarySignupLabel = twelfthCardValue;
+        servicesSummarySignupLayout = twelfthCardTitle;
+        servicesSummarySignupValue = twelfthCardLabel;
+        servicesSummaryLabelsValue = tagChipGroup;
         // Both views are untagged before the root receives the binding tag below.
         tagLayout.setTag(null);
         expandableDetails.setTag(null);

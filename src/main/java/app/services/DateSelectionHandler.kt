@@ -23,7 +23,7 @@ class DateSelectionHandler(val fragment: ServicesSummaryFragment, val kind: Int)
             // elsewhere.
             0 -> {
                 (fragment.requireActivity() as MainActivity).runOnUiThread(
-                    ListUpdateRunnable(fragment, selection as List<*>, 1)
+                    SummaryLabelsUpdater(fragment, selection as List<*>, 1)
                 )
             }
             else -> {

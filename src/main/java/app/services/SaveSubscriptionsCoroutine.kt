@@ -1,6 +1,6 @@
 package app.services
 
-import app.dao.PaymentMethodWriteCallable
+import app.dao.SubscriptionIntervalWriteCallable
 import app.dao.SubscriptionWriteCallable
 import com.garsanor.subx.vo.EntityType
 import com.garsanor.subx.vo.Label
@@ -10,18 +10,21 @@ import com.garsanor.subx.vo.SubscriptionIncomeInterval
 import com.garsanor.subx.vo.SubscriptionIntervalMapper
 import com.garsanor.subx.vo.SubscriptionLabel
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
-suspend fun ServicesViewModel.saveSubscription(subscription: Subscription, labels: List<Label>?, intervals: List<SubscriptionIncomeInterval>?, onComplete: () -> Unit) {
+fun ServicesViewModel.saveSubscription(subscription: Subscription, labels: List<Label>?, intervals: List<SubscriptionIncomeInterval>?, onComplete: () -> Unit) = viewModelScope.launch {
     try {
         val db = subscriptionRepository.dao
         // The subscription is written first because its returned id keys the sync entry and every
         // label and interval row below.
-        val subscriptionId = withContext(db.dispatcher, SubscriptionWriteCallable(db, subscription, 0))
+        val subscriptionId = withContext(Dispatchers.IO) { SubscriptionWriteCallable(db, subscription, 0).call() as Long }
         // With no sync queuer, the rows are still saved locally but nothing is queued.
         cloudSyncQueuer?.enqueueCloudSync(OperationType.INSERT, EntityType.SUBSCRIPTION, subscriptionId.toString())
         if (!labels.isNullOrEmpty()) {
             val subLabels = labels.map { SubscriptionLabel(subscriptionId, it.labelId) }
-            subscriptionRepository.insertSubscriptionLabelsBatch(subLabels)
+            subscriptionRepository.insertSubscriptionLabels(subLabels)
             // The label sync key joins both ids, e.g. subscription 5 and label 12 give "5_12".
             subLabels.forEach { subLabel -> cloudSyncQueuer?.enqueueCloudSync(OperationType.INSERT, EntityType.SUBSCRIPTION_LABEL, "${subLabel.subscriptionId}_${subLabel.labelId}") }
         }
@@ -31,7 +34,7 @@ suspend fun ServicesViewModel.saveSubscription(subscription: Subscription, label
             val mappedIntervals = intervals.map { SubscriptionIntervalMapper.toSubscriptionInterval(it) }
             mappedIntervals.forEach { interval ->
                 interval.subscriptionFKId = subscriptionId
-                val intervalId = withContext(db.dispatcher, PaymentMethodWriteCallable(db, interval, 0))
+                val intervalId = withContext(Dispatchers.IO) { SubscriptionIntervalWriteCallable(db, interval, 0).call() }
                 cloudSyncQueuer?.enqueueCloudSync(OperationType.INSERT, EntityType.SUBSCRIPTION_INTERVAL, intervalId.toString())
             }
         }

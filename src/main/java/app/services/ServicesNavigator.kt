@@ -34,7 +34,7 @@ class ServicesNavigator(val fragment: ServicesFragment2) : NavigationActions {
         val inputMethodManager = systemService as InputMethodManager
         // Only asks to hide the keyboard when the input method is active.
         if (inputMethodManager.isActive) {
-            inputMethodManager.hideSoftInputFromWindow(this.fragment.binding.searchInput.windowToken, 0)
+            inputMethodManager.hideSoftInputFromWindow(this.fragment.binding.root.windowToken, 0)
         }
 }
     val viewModel: ServicesViewModel get() = fragment.viewModel
@@ -191,7 +191,7 @@ class ServicesNavigator(val fragment: ServicesFragment2) : NavigationActions {
         }
 }
     override fun showMessage(message: String) {
-        SnackbarBuilder.make(fragment.binding.snackbarAnchor, message).show()
+        SnackbarBuilder.make(fragment.binding.coordinatorLayout, message).show()
 }
     override fun setSelectedPreset(preset: Category) {
         // A save coroutine is launched only when the value differs from the current filter.

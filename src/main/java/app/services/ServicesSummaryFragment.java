@@ -71,7 +71,8 @@ public final class ServicesSummaryFragment extends v_2 {
     /** Notes. */
     public String searchText = "";
     public List<Label> labels;
-    public List<Label> lastLabels;
+    /** The plan and the plans that follow it (its price history), rated for the score. */
+    public List<PresetPlanWithCurrency> lastLabels;
     public PaymentMethod billingOption;
     public Discount discount;
     /** Automatic payments. */

@@ -15,7 +15,7 @@ import com.garsanor.subx.vo.PaymentMethod;
 import app.ui.common.ViewBindingsKt;
 
 import animation.ContainerTransform;
-import callbacks.OnExpandListener;
+import expandable.OnExpandListener;
 import app.compat.ContextResources;
 import util.DateUtils;
 import app.locale.LocaleUtils;
@@ -40,7 +40,7 @@ public final class ServicesSummaryUpdater implements OnExpandListener {
     }
 
     @Override
-    public void rotateArrow(boolean expanded) {
+    public void onExpandChanged(boolean expanded) {
         // Both branches animate to an absolute angle, so repeated calls with the same flag leave
         // the arrow still. The duration is tied to fragment.debounceDelay, so changing that delay
         // also changes the arrow speed.

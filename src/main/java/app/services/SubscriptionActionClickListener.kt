@@ -17,6 +17,7 @@ import com.garsanor.subx.vo.SubscriptionStatus
 import com.garsanor.subx.vo.Subscription
 import com.garsanor.subx.vo.SubscriptionIncomeInterval
 import com.garsanor.subx.vo.PresetPlanWithCurrency
+import com.garsanor.subx.vo.PresetPlanWithRelations
 
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -30,12 +31,12 @@ import java.util.Calendar
 import java.util.TimeZone
 
 import app.ui2.AddLabelDialogFragment
-import customsub.CustomSubSharedSubscriptionFragment
+import app.ui2.SharedSubscriptionDialog as CustomSubSharedSubscriptionFragment
 import app.ui2.AddPaymentMethodFragment
 import app.ui2.CustomSubTaxesFragment
 import app.ui2.CustomSubFragment
 import app.ui2.CustomSubDiscountDialog
-import customsub.CustomSubNotificationsFragment
+import app.ui2.CustomSubNotificationsFragment2 as CustomSubNotificationsFragment
 
 import app.ui.common.DateMaxValidator
 
@@ -55,7 +56,7 @@ class SubscriptionActionClickListener(val fragment: ServicesSummaryFragment, val
                     // Shown on the host fragment's activity manager rather than this fragment's;
                     // if there is no activity, the `?: return` leaves the click without effect.
                     FeedbackDialogFragment(
-                        PresetPlanWithCurrency(
+                        PresetPlanWithRelations(
                             fragment.presetPlan2.presetPlan,
                             fragment.presetPlan2.currency,
                             PresetRegionWithPresetSubscription(
@@ -67,7 +68,7 @@ class SubscriptionActionClickListener(val fragment: ServicesSummaryFragment, val
                             )
                         ),
                         false,
-                        NavigatorCallback(
+                        MessageCallback(
                             (fragment.calculatorProvider as ServicesNavigator), 0
                         )
                     ).show((fragment.calculatorProvider as ServicesNavigator).hostFragment.hostActivity?.supportFragmentManager ?: return, "FeedbackFragment")
@@ -216,7 +217,7 @@ class SubscriptionActionClickListener(val fragment: ServicesSummaryFragment, val
             12 -> {
                 if ((fragment.calculatorProvider as ServicesNavigator).isRapidTap().not()) {
                     PriceHistoryDialog(
-                        PresetPlanWithCurrency(
+                        PresetPlanWithRelations(
                             fragment.presetPlan2.presetPlan,
                             fragment.presetPlan2.currency,
                             PresetRegionWithPresetSubscription(
@@ -298,7 +299,7 @@ class SubscriptionActionClickListener(val fragment: ServicesSummaryFragment, val
             13 -> {
                 // A screen-lock result records a promo result and closes this dialog instead of
                 // opening the custom editor.
-                if ((fragment.requireActivity() as MainActivity).checkScreenLock()) {
+                if ((fragment.requireActivity() as MainActivity).isSubLimitReached) {
                     (fragment.requireActivity() as MainActivity).billingClientLifecycle.lastProRegistrationResult.value =
                         BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO
                     (fragment.calculatorProvider as ServicesNavigator).dismissDialog()
@@ -310,7 +311,7 @@ class SubscriptionActionClickListener(val fragment: ServicesSummaryFragment, val
                     val hostFragment = navigator.hostFragment
                     // The host fragment's activity is checked separately; a lock there also
                     // records the promo result without opening the editor.
-                    if ((hostFragment.requireActivity() as MainActivity).checkScreenLock()) {
+                    if ((hostFragment.requireActivity() as MainActivity).isSubLimitReached) {
                         (hostFragment.requireActivity() as MainActivity).billingClientLifecycle.lastProRegistrationResult.value =
                             BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO
                     } else {
@@ -358,7 +359,7 @@ class SubscriptionActionClickListener(val fragment: ServicesSummaryFragment, val
             11 -> {
                 if ((fragment.calculatorProvider as ServicesNavigator).isRapidTap().not()) {
                     (fragment.calculatorProvider as ServicesNavigator).hideKeyboard()
-                    if ((fragment.requireActivity() as MainActivity).checkScreenLock()) {
+                    if ((fragment.requireActivity() as MainActivity).isSubLimitReached) {
                         (fragment.requireActivity() as MainActivity).billingClientLifecycle.lastProRegistrationResult.value =
                             BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO
                         (fragment.calculatorProvider as ServicesNavigator).dismissDialog()
@@ -423,8 +424,8 @@ class SubscriptionActionClickListener(val fragment: ServicesSummaryFragment, val
                         // Income periods are built only when labels exist; otherwise an empty list
                         // is saved.
                         var incomePeriodsList = emptyList<SubscriptionIncomeInterval>()
-                        if(fragment.labels!=null){
-                            incomePeriodsList = (fragment.calculatorProvider as ServicesNavigator).calculatorProvider().buildIncomePeriods(fragment.labels!!,signUpCal)
+                        if(fragment.lastLabels!=null){
+                            incomePeriodsList = (fragment.calculatorProvider as ServicesNavigator).calculatorProvider().buildIncomePeriods(fragment.lastLabels!!,signUpCal)
                             // With exactly one income period, its amount replaces the plan amount;
                             // with several, the plan amount is kept.
                             if(incomePeriodsList.size == 1){

@@ -68,7 +68,7 @@ public final class SummaryLabelsUpdater implements Runnable {
                 // lastLabels is recorded before rating, even when labels is null.
                 fragment.lastLabels = labels;
                 ServicesViewModel viewModel = ((ServicesNavigator) fragment.viewModel).getViewModel();
-                QualityLevel quality = viewModel.qualityRater.rate(labels);
+                QualityLevel quality = viewModel.calculatePriceHistoryScoreUseCase.calculateScore(labels);
                 ((MainActivity) fragment.requireActivity()).runOnUiThread(new UiRunnable(12, quality, fragment));
                 fragment.refreshSummary();
                 return;
