@@ -21,6 +21,12 @@ public final class DrawerRegionsBinding extends RegionSearchListBinding  {
     public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
     public long dirtyFlags = -1L;
 
+    /** The views under the names the regions dialog reads (the same views as the fields above). */
+    public final ImageView imageViewClose;
+    public final TextInputEditText editTextSearch;
+    public final ConstraintLayout constraintLayout3;
+    public final RecyclerView regionsListView;
+
     static {
         VIEW_INDEXES.put(com.garsanor.subx.R.id.drawer_regions_close, 1);
         VIEW_INDEXES.put(com.garsanor.subx.R.id.drawer_regions_title, 2);
@@ -39,6 +45,10 @@ public final class DrawerRegionsBinding extends RegionSearchListBinding  {
         // Indices must match the table above, and array size 6 bounds them.
         super((Object)null, root, ((ImageView)views[1]), ((ConstraintLayout)views[0]), ((RecyclerView)views[5]), ((TextInputEditText)views[4]));
         
+        this.imageViewClose = this.icon;
+        this.editTextSearch = this.searchEdit;
+        this.constraintLayout3 = this.container;
+        this.regionsListView = this.list;
         this.container.setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();

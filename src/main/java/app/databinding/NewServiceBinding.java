@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Binding for the views of the new service layout.
  */
-public final class NewServiceBinding extends NewServiceBaseBinding
+public final class NewServiceBinding extends NewServiceMainBinding
 {
 
     // ===========================================================

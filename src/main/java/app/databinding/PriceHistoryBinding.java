@@ -43,6 +43,16 @@ public final class PriceHistoryBinding extends ChartBinding {
      */
     public long dirtyFlags = -1L;
 
+    /** The views under the names the price history dialog reads (the same views as the fields above). */
+    public final TextView subName;
+    public final TextView planName;
+    public final ConstraintLayout scrollView2;
+    public final LineChart priceChart;
+    public final TextView descriptionText;
+    public final TextView scoreText;
+    public final ImageView scoreIcon;
+    public final LinearLayout scoreContainer;
+
     public PriceHistoryBinding(@NonNull View root) {
         this(root, androidx.databinding.p_2.j(root, 12, null, sViewsWithIds));
     }
@@ -56,6 +66,14 @@ public final class PriceHistoryBinding extends ChartBinding {
                 (LinearLayout) bindings[7], (TextView) bindings[9], (TextView) bindings[4]);
         // The title is cast from slot 2 but not kept in a field.
         final TextView titleText = (TextView) bindings[2];
+        subName = sixthLabel;
+        planName = secondLabel;
+        scrollView2 = contentLayout;
+        priceChart = chart;
+        descriptionText = firstLabel;
+        scoreText = fifthLabel;
+        scoreIcon = fourthIcon;
+        scoreContainer = contentRow;
         contentLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         h();

@@ -36,7 +36,9 @@ import com.garsanor.subx.vo.IconType
 import com.garsanor.subx.vo.PresetPlanWithCurrency
 import com.garsanor.subx.vo.PresetRegion
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans
-import com.garsanor.subx.vo.SelectableIcon
+import com.garsanor.subx.vo.IconUI as SelectableIcon
+import androidx.databinding.DataBindingUtil
+import app.databinding.ServicesPlansCellBinding
 
 /**
  * Serves one of three list kinds, fixed by the constructor used; viewType (0, 1 or 2) then selects
@@ -100,8 +102,8 @@ class PlansAdapter : BaseListAdapter<Any, BaseViewHolder> {
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
         return when(this.viewType) {
             0 -> {
-                val binding: MaterialCardBinding = MaterialCardBinding.inflate(
-                    LayoutInflater.from(parent.context),
+                val binding: ServicesPlansCellBinding = DataBindingUtil.inflate(
+                    LayoutInflater.from(parent.context), R.layout.services_plans_cell,
                     parent,
                     false
                 )
@@ -117,8 +119,8 @@ class PlansAdapter : BaseListAdapter<Any, BaseViewHolder> {
             }
 
             1 -> {
-                val iconCardBinding = IconCardBinding.inflate(
-                    LayoutInflater.from(parent.context),
+                val iconCardBinding: IconCardBinding = DataBindingUtil.inflate(
+                    LayoutInflater.from(parent.context), R.layout.custom_sub_icons_cell,
                     parent,
                     false
                 )
@@ -133,8 +135,8 @@ class PlansAdapter : BaseListAdapter<Any, BaseViewHolder> {
             }
 
             else -> {
-                val binding: CustomSubIconsServicesCellBinding = CustomSubIconsServicesCellBinding.inflate(
-                    LayoutInflater.from(parent.context),
+                val binding: CustomSubIconsServicesCellBinding = DataBindingUtil.inflate(
+                    LayoutInflater.from(parent.context), R.layout.custom_sub_icons_services_cell,
                     parent,
                     false
                 )
@@ -189,7 +191,7 @@ class PlansAdapter : BaseListAdapter<Any, BaseViewHolder> {
                 if (item.presetPlan.presetPlanId == -1L) {
 
                     // Reset stroke color and width
-                    presetRegionItem.host.card.strokeColor = null
+                    presetRegionItem.host.card.setStrokeColor(null as ColorStateList?)
                     presetRegionItem.host.card.strokeWidth = 0
 
                     // Plan id -1 is not a real plan: only thirdIcon, the badge and the description
@@ -221,7 +223,7 @@ class PlansAdapter : BaseListAdapter<Any, BaseViewHolder> {
                 } else if (item.presetPlan.presetPlanId == -2L) {
 
                     // Set stroke color and width
-                    presetRegionItem.host.card.strokeColor = ColorStateList.valueOf(ContextCompat.getColor(presetRegionItem.host.card.context, R.color.colorFont))
+                    presetRegionItem.host.card.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(presetRegionItem.host.card.context, R.color.colorFont)))
                     // Plan id -2 is the second non-plan row: outlined card, fourthIcon, badge and
                     // description, also at a fixed height.
                     presetRegionItem.host.card.strokeWidth = presetRegionItem.host.card.resources.getDimensionPixelSize(R.dimen.services_default_stroke_width)
@@ -251,7 +253,7 @@ class PlansAdapter : BaseListAdapter<Any, BaseViewHolder> {
 
                 } else {
                     // Reset stroke color and width
-                    presetRegionItem.host.card.strokeColor = null
+                    presetRegionItem.host.card.setStrokeColor(null as ColorStateList?)
                     presetRegionItem.host.card.strokeWidth = 0
 
                     // Real plan: the text rows are shown, the outline is cleared and the badge and
@@ -269,9 +271,9 @@ class PlansAdapter : BaseListAdapter<Any, BaseViewHolder> {
                     presetRegionItem.host.valueIcon.isVisible = item.presetPlan.discount != null
 
                     // The navigation callback must be a ServicesNavigator or this cast throws.
-                    val servicesViewModel = (presetRegionItem.navigationCallback as ServicesNavigator).getViewModel()
+                    val servicesViewModel = (presetRegionItem.navigationCallback as ServicesNavigator).viewModel
                     val calendar = presetRegionItem.calendar
-                    val isExpired = servicesViewModel.isExpiredPlan(item, calendar)
+                    val isExpired = ServicesViewModel.isExpiredPlan(item, calendar)
 
                     // Expired plans are dimmed to half opacity and get secondIcon; otherwise
                     // opacity is restored to full, since a recycled view may have been dimmed.
@@ -331,7 +333,8 @@ class PlansAdapter : BaseListAdapter<Any, BaseViewHolder> {
                 val item = getItem(position) as SelectableIcon
 
                 // Set icon image
-                iconPickerContext.binding.model = item.icon
+                iconPickerContext.binding.mModel = item.icon
+                iconPickerContext.binding.invalidateAll()
 
                 // The card and secondaryIcon both use IconClickListener, told apart by argument
                 // order (item first on the card, holder first on secondaryIcon).
@@ -369,8 +372,8 @@ class PlansAdapter : BaseListAdapter<Any, BaseViewHolder> {
 
                         // Reads the edition from the activity; requireActivity() throws if the
                         // fragment is not attached.
-                        val edition = (iconPickerContext.iconCallback.fragment.requireActivity() as MainActivity).deepLinkHandler
-                            .getMainViewModel().edition.value
+                        val edition = (iconPickerContext.iconCallback.fragment.requireActivity() as MainActivity)
+                            .viewModel.edition.value
                         // A null edition counts as not PRO, so primaryIcon stays hidden until the
                         // edition is known.
                         if (edition != null && edition == Edition.PRO) {

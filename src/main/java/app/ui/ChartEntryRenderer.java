@@ -2,11 +2,11 @@ package app.ui;
 
 import java.util.ArrayList;
 
-public final class ChartEntryRenderer extends i6.m_2 {
+public final class ChartEntryRenderer extends com.github.mikephil.charting.renderer.YAxisRenderer {
 
     public final Marker dataProvider;
 
-    public ChartEntryRenderer(j6.j_2 viewPortHandler, a6.i_2 xAxis, j6.g_2 trans, AxisEntrySource dataProvider) {
+    public ChartEntryRenderer(com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler, com.github.mikephil.charting.components.YAxis xAxis, com.github.mikephil.charting.utils.Transformer trans, WrappedListener dataProvider) {
         super(viewPortHandler, xAxis, trans);
         this.dataProvider = dataProvider;
     }
@@ -14,11 +14,11 @@ public final class ChartEntryRenderer extends i6.m_2 {
     // Takes the axis values from the view model instead of computing them
     @Override
     public final void q(float startX, float endX) {
-        // The only constructor takes an AxisEntrySource, so this cast holds for every instance.
-        AxisEntrySource marker = (AxisEntrySource) this.dataProvider;
+        // The only constructor takes a WrappedListener, so this cast holds for every instance.
+        WrappedListener marker = (WrappedListener) this.dataProvider;
         ArrayList list;
         // Kind 0 reads axisValues. Any other kind reads alternateAxisValues.
-        switch (marker.kind) {
+        switch (marker.tag15) {
             case 0:
                 list = marker.owner.getViewModel().axisValues;
                 break;
@@ -27,7 +27,7 @@ public final class ChartEntryRenderer extends i6.m_2 {
                 break;
         }
 
-        a6.a_2 axis = this.b;
+        com.github.mikephil.charting.components.AxisBase axis = this.yAxis;
 
         int size = list.size();
         // The entry count follows the list size. An empty list gives 0 entries.

@@ -10,6 +10,7 @@ import app.repository.PresetQueries;
 import app.repository.SubscriptionQueries;
 import app.repository.SystemParameterQueries;
 
+import com.garsanor.subx.vo.PresetPlanWithRelations;
 import com.garsanor.subx.vo.PresetRegionWithPresetSubscription;
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
 
@@ -34,7 +35,7 @@ public final class DiscountsViewModel extends ViewModel {
     public HomeViewModel viewMode = HomeViewModel.LIST;
     public FilterMode filterTab;
     public final MediatorLiveData discountsResult = new MediatorLiveData();
-    public List discounts = new ArrayList();
+    public List<PresetPlanWithRelations> discounts = new ArrayList();
     public final LiveData presets;
     public final LiveData subscriptions;
     public final MediatorLiveData settingsLive;

@@ -77,9 +77,12 @@ class DrawerRegionsFragment (
 
             editTextSearch.addTextChangedListener(SearchTextWatcher(5, this@DrawerRegionsFragment))
 
-            ViewFinder.register(V(), viewLifecycleOwner, CallbackAdapter(5, this@DrawerRegionsFragment))
+            x4.k_2.r(requireActivity(), viewLifecycleOwner, CallbackAdapter(5, this@DrawerRegionsFragment))
         }.let { binding.root }
     }
+
+    /** The context, under the name the region comparators call it by. */
+    fun W(): android.content.Context = requireContext()
 
     override fun onResume() {
         super.onResume()
@@ -134,10 +137,10 @@ class DrawerRegionsFragment (
 
         // Throws if the fragment was built without a listener. This local adapter shadows the
         // property, which is passed in as dContext.
-        val adapter = AddPaymentMethodDialog(
-            region = this.region,
-            listener = this.listener!!,
-            dContext = this.adapter
+        val adapter = MultiCellAdapter(
+            this.region,
+            this.listener!!,
+            this.adapter
         )
         LinearLayoutManager(context)
             .let {
@@ -159,7 +162,7 @@ class DrawerRegionsFragment (
                 .sortedWith(ServiceNameComparator(this, 2))
             )
 
-        viewModel.restoreStatus.observe(viewLifecycleOwner, ObserverAdapter(7, androidx.lifecycle.x0_2(9, this, adapter)))
+        viewModel.restoreStatus.observe(viewLifecycleOwner, ObserverAdapter(7) { adapter.submitList(it as List<Any?>) })
     }
 
     /**

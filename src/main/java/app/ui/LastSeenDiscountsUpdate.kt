@@ -20,7 +20,7 @@ class LastSeenDiscountsUpdate(
         }
         // A null lastSeen saves nothing; only a known, older value moves forward.
         if (lastSeen != null && latestLastUpdate > lastSeen) {
-            viewModel.systemParameterRepository.save(
+            viewModel.systemParameterRepository.insertSystemParameter(
                 SystemParameter("DISCOUNTS_LAST_SEEN", latestLastUpdate.toString())
             )
         }

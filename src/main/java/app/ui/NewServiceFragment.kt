@@ -17,7 +17,7 @@ import app.di.ScreenFragment
 import app.ui.common.autoCleared
 import app.viewmodel.NewServiceViewModel
 import com.garsanor.subx.R
-import app.databinding.NewServiceBinding
+import app.databinding.NewServiceHostBinding as NewServiceBinding
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.PresetRegion

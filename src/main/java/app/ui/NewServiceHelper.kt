@@ -47,7 +47,7 @@ class NewServiceHelper(
     }
 
     fun observeRegion(region: CountryCode) {
-        fragment.viewModel.presetRepository.getRegion(region)
+        fragment.viewModel.presetRepository.observeByRegion(region)
             .observe(fragment.viewLifecycleOwner, RegionObserver(this, 1))
     }
 }

@@ -14,8 +14,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.ui.common.autoCleared
 import app.di.ScreenFragment
-import app.util.loadSvgFromAssets
-import app.util.setIcon
+import app.ui.common.setRegionFlag as loadSvgFromAssets
+import app.ui.common.setIconImage as setIcon
 import com.garsanor.subx.R
 import app.databinding.PriceHistoryBinding
 import com.garsanor.subx.vo.PresetPlanWithRelations
@@ -24,6 +24,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import java.util.Calendar
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import javax.inject.Inject
 
 /**
@@ -34,8 +36,8 @@ class PriceHistoryDialog(val plan: PresetPlanWithRelations? = null) : DialogFrag
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var binding by autoCleared<PriceHistoryBinding>()
-    private val viewModel: PriceHistoryViewModel by viewModels { viewModelFactory }
+    var binding by autoCleared<PriceHistoryBinding>()
+    val viewModel: PriceHistoryViewModel by viewModels { viewModelFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -78,14 +80,14 @@ class PriceHistoryDialog(val plan: PresetPlanWithRelations? = null) : DialogFrag
         xAxis.r = true
         xAxis.v = true
         xAxis.J = 2
-        xAxis.g = ChartValueFormatter2(0)
+        xAxis.g = ChartValueFormatter(0)
         xAxis.s = false
         xAxis.j = ContextCompat.getColor(requireContext(), R.color.colorFontSemi)
         xAxis.i(3)
         xAxis.v = false
         xAxis.r = false
         xAxis.I = 45.0f
-        val xAxisRendererBarChart = ScoreHistogramRenderer(binding.chart.viewPortHandler, binding.chart.xAxis, binding.chart.m(1), AxisLabelCallback(this, 0))
+        val xAxisRendererBarChart = ScoreHistogramRenderer(binding.chart.viewPortHandler, binding.chart.xAxis, binding.chart.m(1), WrappedListener(this, 0))
         binding.chart.setXAxisRenderer(xAxisRendererBarChart)
         val chart = binding.chart
         chart.D.run {
@@ -102,14 +104,14 @@ class PriceHistoryDialog(val plan: PresetPlanWithRelations? = null) : DialogFrag
         yAxis.d = ResourcesCompat.getFont(requireContext(), R.font.lato_bold)
         yAxis.f = ContextCompat.getColor(requireContext(), R.color.colorFont)
         yAxis.a()
-        yAxis.g = ChartValueFormatter(this, 0)
+        yAxis.g = ChartValueFormatter2(this, 0)
         yAxis.J = 10.0f
         yAxis.h(0.0f)
         yAxis.i = com.github.mikephil.charting.utils.Utils.c(1.0f)
         yAxis.t = false
         yAxis.h = ContextCompat.getColor(requireContext(), R.color.colorFont20)
         yAxis.i(3)
-        val xAxisRenderer = ChartEntryRenderer(binding.chart.viewPortHandler, binding.chart.axisLeft, binding.chart.m(1), AxisLabelCallback(this, 1))
+        val xAxisRenderer = ChartEntryRenderer(binding.chart.viewPortHandler, binding.chart.axisLeft, binding.chart.m(1), WrappedListener(this, 1))
         binding.chart.setRendererLeftYAxis(xAxisRenderer)
         binding.chart.setExtraBottomOffset(12f)
         binding.chart.axisRight.a = false
@@ -119,7 +121,7 @@ class PriceHistoryDialog(val plan: PresetPlanWithRelations? = null) : DialogFrag
         // observed. The Float cast rounds times near 1.7e12 ms to multiples of 131072 ms.
         entries.add(com.github.mikephil.charting.data.Entry(Calendar.getInstance().timeInMillis.toFloat(), 0.0f))
 
-        val dataSet = b6.l_2(entries, "Prices").apply {
+        val dataSet = LineDataSet(entries, "Prices").apply {
             l = false
             n(ContextCompat.getColor(requireContext(), R.color.colorPrimaryDarkAlt))
             q(ContextCompat.getColor(requireContext(), android.R.color.transparent))
@@ -129,15 +131,15 @@ class PriceHistoryDialog(val plan: PresetPlanWithRelations? = null) : DialogFrag
             L = false
             B = true
             w = false
-            J = DiscountState(this@PriceHistoryDialog, 0)
+            J = PriceHistoryLineLambda(this@PriceHistoryDialog, 0)
             y = ContextCompat.getColor(requireContext(), R.color.colorPrimaryDarkAlt)
             z = 31
         }
 
-        val dataSets = ArrayList<b6.l_2>().apply { add(dataSet) }
-        val chartData = b6.k_2(dataSets)
+        val dataSets = ArrayList<LineDataSet>().apply { add(dataSet) }
+        val chartData = LineData(dataSets)
         for (set in chartData.i) {
-            (set as b6.i_2<*>).k = false
+            set.k = false
         }
         binding.chart.data = chartData
         binding.chart.axisLeft.h(0.0f)
@@ -164,6 +166,9 @@ class PriceHistoryDialog(val plan: PresetPlanWithRelations? = null) : DialogFrag
         params.width = dWidth
         binding.scrollView2.layoutParams = params
     }
+
+    /** The context, under the name the chart callbacks call it by. */
+    fun W(): android.content.Context = requireContext()
 
     override fun onResume() {
         super.onResume()

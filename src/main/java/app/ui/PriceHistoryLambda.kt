@@ -16,6 +16,9 @@ import util.compareDate
 import util.daysBetween
 import util.formatPercent
 import java.util.Calendar
+import app.subscription.ActivePlanFilter
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import java.util.TimeZone
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -51,7 +54,7 @@ class PriceHistoryLambda(
                 fragment.viewModel.distinctPrices.clear()
                 // Each entry is a (start date, amount) pair, preferring upgradeFromDate over
                 // validFromDate, sorted by date from oldest to newest.
-                val validPlans = fragment.viewModel.planFilter.filterValidPlans(presetPlans)
+                val validPlans = (ActivePlanFilter.filterValidPlans(presetPlans) as List<PresetPlanWithCurrency>)
                     .map { (it.presetPlan.upgradeFromDate ?: it.presetPlan.validFromDate) to it.presetPlan.amount }
                     .sortedBy { it.first }
                 // 第一个价格的日期不计入日期范围
@@ -237,7 +240,7 @@ class PriceHistoryLambda(
                             price.second.toFloat(),
                         )
                     }
-                val pastPriceDataSet = b6.l_2(pastPriceGraph, "Past Prices").apply {
+                val pastPriceDataSet = LineDataSet(pastPriceGraph, "Past Prices").apply {
                     l = false
                     n(ContextCompat.getColor(fragment.W(), R.color.colorPrimaryDarkAlt))
                     q(ContextCompat.getColor(fragment.W(), android.R.color.transparent))
@@ -252,7 +255,7 @@ class PriceHistoryLambda(
                     z = 31
                     C = 4
                 }
-                val futurePriceDataSet = b6.l_2(futurePriceGraph, "Future Prices").apply {
+                val futurePriceDataSet = LineDataSet(futurePriceGraph, "Future Prices").apply {
                     l = true
                     n(ContextCompat.getColor(fragment.W(), R.color.colorPrimaryDarkAlt))
                     q(ContextCompat.getColor(fragment.W(), android.R.color.transparent))
@@ -269,12 +272,12 @@ class PriceHistoryLambda(
                     I = DashPathEffect(floatArrayOf(16f, 8f), 0f)
                     C = 4
                 }
-                val dataSets = mutableListOf<f6.b_2>()
+                val dataSets = mutableListOf<LineDataSet>()
                 pastPriceDataSet.let(dataSets::add)
                 futurePriceDataSet.let(dataSets::add)
 
-                val dataSet = b6.k_2(dataSets)
-                dataSet.i.forEach { (it as b6.i_2).k = false }
+                val dataSet = LineData(dataSets)
+                dataSet.i.forEach { it.k = false }
                 fragment.binding.priceChart.data = dataSet
                 val axis = fragment.binding.priceChart.axisLeft
                 // With a single plan the value is min - 1, falling back to 0 when that is not
@@ -291,7 +294,7 @@ class PriceHistoryLambda(
                 fragment.binding.priceChart.invalidate()
                 // First and last here follow the order returned by filterValidPlans, not the date
                 // sort applied to validPlans.
-                val activePlans = fragment.viewModel.planFilter.filterValidPlans(presetPlans)
+                val activePlans = ActivePlanFilter.filterValidPlans(presetPlans) as List<PresetPlanWithCurrency>
                 val firstPlanPrice = activePlans.firstOrNull()?.presetPlan?.amount ?: 0.0
                 val lastPlanPrice = activePlans.lastOrNull()?.presetPlan?.amount ?: 0.0
                 // A negative result means the price rose. First 10 and last 12 gives -20, and

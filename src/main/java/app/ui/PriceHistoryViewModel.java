@@ -24,6 +24,29 @@ public final class PriceHistoryViewModel extends androidx.lifecycle.ViewModel {
     public final androidx.lifecycle.MutableLiveData presetsInput;
     public final androidx.lifecycle.MediatorLiveData scoreResult = new androidx.lifecycle.MediatorLiveData();
     public final androidx.lifecycle.MutableLiveData scorePlansInput = new androidx.lifecycle.MutableLiveData();
+    /**
+     * The same lists under the names the dialog fills and the axis renderers read: the dates the
+     * price changed (x axis labels) and the distinct prices (y axis labels).
+     */
+    public final ArrayList<Float> priceDates;
+    public final ArrayList<Float> distinctPrices;
+    public final ArrayList axisValues;
+    public final ArrayList alternateAxisValues;
+    public final ActivePlanFilter planFilter;
+    /** The plans of the region (the chart) and their score, under the names the dialog observes. */
+    public final androidx.lifecycle.MutableLiveData priceHistory;
+    public final androidx.lifecycle.MediatorLiveData historyState;
+    /** Setting the region's id loads its plans. */
+    public final RegionIdInput regionId;
+
+    /** The plan the dialog shows. */
+    public final PresetPlanWithRelations getPlan() {
+        return currentPlan;
+    }
+
+    public final void setPlan(PresetPlanWithRelations plan) {
+        currentPlan = plan;
+    }
 
     public PriceHistoryViewModel(PresetQueries presetQueries, PlanPriceScoreCalculator planPriceScoreCalculator, ActivePlanFilter activePlanFilter) {
         i9.c_2.r(presetQueries, "presetRepository");
@@ -35,10 +58,18 @@ public final class PriceHistoryViewModel extends androidx.lifecycle.ViewModel {
         this.presetsInput = new androidx.lifecycle.MutableLiveData();
         this.plansList = new ArrayList<>();
         this.plansHistory = new ArrayList<>();
+        this.priceDates = this.plansList;
+        this.distinctPrices = this.plansHistory;
+        this.axisValues = this.plansList;
+        this.alternateAxisValues = this.plansHistory;
+        this.planFilter = activePlanFilter;
+        this.priceHistory = this.presetsInput;
+        this.historyState = this.scoreResult;
+        this.regionId = new RegionIdInput(this);
 
         // scorePlansInput, through this transformation, is the only source added to scoreResult.
         // Setting scorePlansInput is therefore what produces a new score.
-        final androidx.lifecycle.MediatorLiveData transformer = u3.a_2.L(this.scorePlansInput, new PresetPlanChainBuilder(this, 0));
+        final androidx.lifecycle.LiveData transformer = androidx.lifecycle.Transformations.map(this.scorePlansInput, new PresetPlanChainBuilder(this, 0));
 
         this.scoreResult.addSource(transformer, new ObserverAdapter(13, new PresetPlanChainBuilder(this, 1)));
     }

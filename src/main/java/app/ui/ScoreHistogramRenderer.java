@@ -2,10 +2,10 @@ package app.ui;
 
 import java.util.ArrayList;
 
-public final class ScoreHistogramRenderer extends i6.k_2 {
+public final class ScoreHistogramRenderer extends com.github.mikephil.charting.renderer.XAxisRenderer {
     public final Marker source;
 
-    public ScoreHistogramRenderer(j6.j_2 viewPortHandler, a6.h_2 axis, j6.g_2 transformer, WrappedListener wrappedListener) {
+    public ScoreHistogramRenderer(com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler, com.github.mikephil.charting.components.XAxis axis, com.github.mikephil.charting.utils.Transformer transformer, WrappedListener wrappedListener) {
         super(viewPortHandler, axis, transformer);
         this.source = wrappedListener;
     }
@@ -18,7 +18,7 @@ public final class ScoreHistogramRenderer extends i6.k_2 {
     public final void q(float f, float f2) {
         ArrayList arrayList;
         WrappedListener wrappedListener = (WrappedListener) this.source;
-        int selector = wrappedListener.kind;
+        int selector = wrappedListener.tag15;
         final PriceHistoryDialog dialog = wrappedListener.owner;
         switch (selector) {
             case 0:
@@ -28,7 +28,7 @@ public final class ScoreHistogramRenderer extends i6.k_2 {
                 arrayList = dialog.getViewModel().plansHistory;
                 break;
         }
-        a6.a_2 axisBase = this.b;
+        com.github.mikephil.charting.components.AxisBase axisBase = this.xAxis;
         axisBase.n = arrayList.size();
         axisBase.l = ma.n_2.k2(arrayList);
         axisBase.o = 0;

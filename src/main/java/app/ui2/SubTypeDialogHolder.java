@@ -10,7 +10,7 @@ import i9.c_2;
  * Holds one card's binding together with the sub type and the listeners that card hands a choice
  * to.
  */
-public final class SubTypeDialogHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class SubTypeDialogHolder extends app.recycler.BaseViewHolder {
     public final Icon subType;
 
     public final CustomSubViewBinder intervalListener;

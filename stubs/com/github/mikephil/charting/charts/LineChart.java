@@ -6,13 +6,33 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.renderer.YAxisRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 import java.util.List;
 
 public class LineChart extends Chart<ChartData<?>> {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
+    private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private final Transformer leftTransformer = new Transformer(getViewPortHandler());
+    private final Transformer rightTransformer = new Transformer(getViewPortHandler());
+    /** The viewport (the minified field the callers scale through). */
+    public final ViewPortHandler D = getViewPortHandler();
+    private boolean pinchZoom;
+    private boolean drawGridBackground;
+    private boolean touchEnabled = true;
+    private boolean dragEnabled = true;
+    private boolean scaleEnabled = true;
+    private XAxisRenderer xAxisRenderer;
+    private YAxisRenderer rendererLeftYAxis;
 
     public LineChart(Context context) {
         super(context);
@@ -24,6 +44,51 @@ public class LineChart extends Chart<ChartData<?>> {
 
     public LineChart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    public XAxis getXAxis() {
+        return xAxis;
+    }
+
+    public YAxis getAxisLeft() {
+        return axisLeft;
+    }
+
+    public YAxis getAxisRight() {
+        return axisRight;
+    }
+
+    public void setPinchZoom(boolean enabled) {
+        this.pinchZoom = enabled;
+    }
+
+    public void setDrawGridBackground(boolean enabled) {
+        this.drawGridBackground = enabled;
+    }
+
+    public void setTouchEnabled(boolean enabled) {
+        this.touchEnabled = enabled;
+    }
+
+    public void setDragEnabled(boolean enabled) {
+        this.dragEnabled = enabled;
+    }
+
+    public void setScaleEnabled(boolean enabled) {
+        this.scaleEnabled = enabled;
+    }
+
+    public void setXAxisRenderer(XAxisRenderer renderer) {
+        this.xAxisRenderer = renderer;
+    }
+
+    public void setRendererLeftYAxis(YAxisRenderer renderer) {
+        this.rendererLeftYAxis = renderer;
+    }
+
+    /** getTransformer, the axis given as its ordinal plus one (1 left, 2 right). */
+    public Transformer m(int axisDependency) {
+        return axisDependency == 1 ? leftTransformer : rightTransformer;
     }
 
     @Override

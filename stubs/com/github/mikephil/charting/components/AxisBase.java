@@ -24,6 +24,10 @@ public abstract class AxisBase extends ComponentBase {
     public boolean t = true;
     /** Whether labels are drawn. */
     public boolean v = true;
+    /** The values the labels are drawn at, how many of them count, and their decimals. */
+    public float[] l = new float[0];
+    public int n;
+    public int o;
     private boolean centerAxisLabels;
     private boolean drawAxisLine = true;
     private boolean drawLimitLinesBehindData;

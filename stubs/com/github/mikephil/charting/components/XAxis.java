@@ -7,6 +7,8 @@ public class XAxis extends AxisBase {
 
     /** The position as its ordinal plus one, as the minified callers store it. */
     public int J = 1;
+    /** The label rotation, in degrees. */
+    public float I;
 
     public XAxisPosition getPosition() {
         return XAxisPosition.values()[J - 1];

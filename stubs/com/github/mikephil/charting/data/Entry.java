@@ -18,6 +18,11 @@ public class Entry {
         this.icon = icon;
     }
 
+    /** The same point with its icon first, in the order the minified callers pass them. */
+    public Entry(Drawable icon, float x, float y) {
+        this(x, y, icon);
+    }
+
     public float getX() {
         return x;
     }

@@ -15,4 +15,9 @@ public class XAxisRenderer {
         this.xAxis = xAxis;
         this.transformer = transformer;
     }
+
+    /** computeAxis: label count values spread evenly from min to max. */
+    public void q(float min, float max) {
+        AxisRenderers.spread(xAxis, min, max);
+    }
 }

@@ -1,0 +1,26 @@
+// Part of the MPAndroidChart stand-in (not served by any registry): how the axis renderers place
+// their label values.
+package com.github.mikephil.charting.renderer;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+final class AxisRenderers {
+    private AxisRenderers() {
+    }
+
+    /** Puts the axis' label count values evenly from min to max (one value when they are equal). */
+    static void spread(AxisBase axis, float min, float max) {
+        int count = Math.max(1, axis.getLabelCount());
+        if (max <= min) {
+            count = 1;
+        }
+        float[] values = new float[count];
+        float step = count > 1 ? (max - min) / (count - 1) : 0f;
+        for (int i = 0; i < count; i++) {
+            values[i] = min + step * i;
+        }
+        axis.l = values;
+        axis.n = count;
+        axis.o = 0;
+    }
+}
