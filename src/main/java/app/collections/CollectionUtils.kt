@@ -3,7 +3,7 @@ package app.collections
 /** Collection functions of the Kotlin library in the static form that compiled code calls them. */
 object CollectionUtils {
     @JvmStatic
-    fun <T> toMutableList(items: Iterable<T>): MutableList<T> = items.toMutableList()
+    fun <T> toMutableList(items: Iterable<T>): ArrayList<T> = items.toCollection(ArrayList())
 
     @JvmStatic
     fun <T> toList(items: Iterable<T>): List<T> = items.toList()

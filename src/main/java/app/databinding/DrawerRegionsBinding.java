@@ -24,6 +24,7 @@ public final class DrawerRegionsBinding extends RegionSearchListBinding  {
     /** The views under the names the regions dialog reads (the same views as the fields above). */
     public final ImageView imageViewClose;
     public final TextInputEditText editTextSearch;
+    public final TextInputEditText searchInput;
     public final ConstraintLayout constraintLayout3;
     public final RecyclerView regionsListView;
 
@@ -47,6 +48,7 @@ public final class DrawerRegionsBinding extends RegionSearchListBinding  {
         
         this.imageViewClose = this.icon;
         this.editTextSearch = this.searchEdit;
+        this.searchInput = this.searchEdit;
         this.constraintLayout3 = this.container;
         this.regionsListView = this.list;
         this.container.setTag((Object)null);

@@ -14,10 +14,13 @@ import com.garsanor.subx.R;
 public final class NewServiceHostBinding {
     public final FrameLayout root;
     public final FrameLayout newServiceContainer;
+    /** The dialog's content, whose height the plan screen takes. */
+    public final FrameLayout contentView;
 
     private NewServiceHostBinding(FrameLayout root) {
         this.root = root;
         this.newServiceContainer = root.findViewById(R.id.new_service_container);
+        this.contentView = root;
     }
 
     public static NewServiceHostBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -17,6 +17,10 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class NewServiceMainBinding extends NewServiceBaseBinding {
 
+    /** The service name's input and the plan's value, under the names the screen's clicks read. */
+    public final TextInputEditText nameInput;
+    public final TextView newServicePlanValue;
+
     public NewServiceMainBinding(Object bindingComponent, View root, ImageView closeButton,
             ConstraintLayout rootLayout, MaterialCardView serviceCard, ImageView imageView,
             ImageView planIcon, TextView titleText, TextView descText, TextView serviceLabel,
@@ -28,5 +32,7 @@ public abstract class NewServiceMainBinding extends NewServiceBaseBinding {
                 titleText, descText, serviceLabel, regionCard, planIconView, planLabel, planValue,
                 serviceValue, sendButton, planCard, regionIconView, regionLabel, regionValue,
                 serviceInputLayout, serviceEdit);
+        this.nameInput = this.serviceEdit;
+        this.newServicePlanValue = this.planValue;
     }
 }

@@ -65,6 +65,31 @@ public final class NewServicePlanBinding extends AddTransactionBinding  {
      */
     public long dirtyFlags = -1L;
 
+    /** The views under the names the plan screen reads (the same views as the fields above). */
+    public final ImageView newServicePlanBackButton;
+    public final MaterialCardView newServicePlanCurrency;
+    public final ConstraintLayout newServicePlanCurrencyContainer;
+    public final TextView newServicePlanCurrencyTitle;
+    public final TextView newServicePlanCurrencyHint;
+    public final MaterialCardView newServicePlanCycle;
+    public final ConstraintLayout newServicePlanCycleContainer;
+    public final TextView newServicePlanCycleTitle;
+    public final TextView newServicePlanCycleHint;
+    public final TextView dateHint;
+    public final MaterialCardView newServicePlanNameLayout;
+    public final TextView newServicePlanNameTitle;
+    public final TextView newServicePlanNameHint;
+    public final TextInputEditText newServicePlanNameInput;
+    public final CardView newServicePlanPrice;
+    public final ConstraintLayout newServicePlanPriceContainer;
+    public final TextView newServicePlanPriceTitle;
+    public final TextView newServicePlanPriceHint;
+    public final TextInputEditText newServicePlanPriceValue;
+    public final CardView newServicePlanPriceToggle;
+    public final ImageView newServicePlanPriceToggleIcon;
+    public final TextView newServicePlanPriceToggleText;
+    public final ImageView newServicePlanPriceToggleSwitch;
+
     public NewServicePlanBinding(View root) {
         // 36 must stay one above the highest slot, 35; null means there are no included layouts.
         this(root, androidx.databinding.p_2.j(root, 36, null, viewsWithIds));
@@ -86,6 +111,29 @@ public final class NewServicePlanBinding extends AddTransactionBinding  {
                 (TextInputLayout) bindings[19], (CardView) bindings[9], (ImageView) bindings[10],
                 (TextView) bindings[11], (ImageView) bindings[12]);
 
+        newServicePlanBackButton = closeIcon;
+        newServicePlanCurrency = typeCard;
+        newServicePlanCurrencyContainer = typeLayout;
+        newServicePlanCurrencyTitle = typeTitle;
+        newServicePlanCurrencyHint = typeValue;
+        newServicePlanCycle = dateCard;
+        newServicePlanCycleContainer = dateLayout;
+        newServicePlanCycleTitle = dateTitle;
+        newServicePlanCycleHint = dateValue;
+        dateHint = newServicePlanCycleValue;
+        newServicePlanNameLayout = amountCard;
+        newServicePlanNameTitle = amountTitle;
+        newServicePlanNameHint = amountValue;
+        newServicePlanNameInput = nameInput;
+        newServicePlanPrice = noteCard;
+        newServicePlanPriceContainer = noteLayout;
+        newServicePlanPriceTitle = tagTitle;
+        newServicePlanPriceHint = tagValue;
+        newServicePlanPriceValue = noteInput;
+        newServicePlanPriceToggle = tagCard;
+        newServicePlanPriceToggleIcon = tagIcon;
+        newServicePlanPriceToggleText = tagHint;
+        newServicePlanPriceToggleSwitch = deleteIcon;
         // amountLayout is the only held view whose tag is reset here.
         amountLayout.setTag(null);
 

@@ -31,7 +31,7 @@ public final class ChartValueFormatter2 extends c6.d_2 {
     public final String a(float f2) {
         switch (this.mode) {
             case 0:
-                return DateUtils.formatCurrency(LocaleUtils.getLocale(), f2, ((PriceHistoryDialog) this.source).plan.getCurrency(), false, false, false, 56);
+                return DateUtils.formatCurrency(LocaleUtils.getLocale(), f2, ((PriceHistoryDialog) this.source).getPlan().getCurrency(), false, false, false, 56);
             case 1:
                 return DateUtils.formatCurrency(LocaleUtils.getLocale(), f2, (Currency) ((HomeFragment) this.source).getViewModel().currency.d(), false, false, false, 56);
             case 2:

@@ -38,7 +38,7 @@ class DrawerRegionsFragment (
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var binding: DrawerRegionsBinding by autoCleared()
+    var binding: DrawerRegionsBinding by autoCleared()
     private val viewModel: MainViewModel by viewModels { viewModelFactory }
     private val adapter: ModelWrapper = ModelWrapper(this)
 

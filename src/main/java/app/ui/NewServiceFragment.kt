@@ -41,13 +41,33 @@ class NewServiceFragment (
     var hostActivity: FragmentActivity? = null
     var lastClickTime = 0L
     var currentScreen = ScreenType.MAIN
-    var region: CountryCode? = null
-    var selected = false
-    var price = 0.0
-    var currency: Currency? = null
-    var title = ""
-    var subtitle = ""
-    var period = RecurrenceInterval.MONTHLY
+    @JvmField var region: CountryCode? = null
+    @JvmField var isLoading = false
+    @JvmField var ratio = 0.0
+    @JvmField var filter: Currency? = null
+    @JvmField var title = ""
+    @JvmField var subtitle = ""
+    @JvmField var period = RecurrenceInterval.MONTHLY
+    /** The plan's start date as typed; the main screen clears it when the input closes. */
+    @JvmField var startDate = ""
+
+    // The plan form's state under the names the plan screen hands it back by: the plan's name,
+    // whether it has a price, the price, its currency and its cycle.
+    var planName: String
+        get() = subtitle
+        set(value) { subtitle = value }
+    var isDiscountActive: Boolean
+        get() = isLoading
+        set(value) { isLoading = value }
+    var discountRatio: Double
+        get() = ratio
+        set(value) { ratio = value }
+    var currencySymbol: Currency?
+        get() = filter
+        set(value) { filter = value }
+    var billingCycle: RecurrenceInterval
+        get() = period
+        set(value) { period = value }
 
     val helper = NewServiceHelper(this)
 

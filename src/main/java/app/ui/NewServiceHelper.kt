@@ -9,7 +9,7 @@ import com.garsanor.subx.vo.CountryCode
  * Keyboard, click and navigation helpers for [NewServiceFragment].
  */
 class NewServiceHelper(
-    val fragment: NewServiceFragment
+    @JvmField val fragment: NewServiceFragment
 ) {
     /**
      * Hides the soft keyboard.
@@ -45,6 +45,12 @@ class NewServiceHelper(
         fragment.childFragmentManager.popBackStack("NewServiceMainFragment", 0)
         fragment.currentScreen = ScreenType.MAIN
     }
+
+    /** The dialog, as the plan screen names it. */
+    @JvmField val serviceFragment: NewServiceFragment = fragment
+
+    /** Loads the currency of the chosen region (the main screen's name for observeRegion). */
+    fun selectRegion(region: CountryCode) = observeRegion(region)
 
     fun observeRegion(region: CountryCode) {
         fragment.viewModel.presetRepository.observeByRegion(region)

@@ -43,7 +43,7 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
             "getBinding()Lcom/garsanor/subx/databinding/NewServicePlanBinding;")};
     public androidx.fragment.app.FragmentActivity hostActivity;
     public final Integer contentHeight;
-    public final NewServicePlanArgs navArgs;
+    public final NewServiceHelper navArgs;
     /**
      * Every getBinding call reads this delegate, so D must store the binding in it before any view
      * is touched.
@@ -62,7 +62,7 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
      * dereferences navArgs and P unboxes contentHeight, so either would throw
      * NullPointerException.
      */
-    public NewServicePlanFragment(Integer contentHeight, NewServicePlanArgs navArgs) {
+    public NewServicePlanFragment(Integer contentHeight, NewServiceHelper navArgs) {
         this.contentHeight = contentHeight;
         this.navArgs = navArgs;
     }
@@ -115,7 +115,7 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
 
         // navArgs is dereferenced right after this, so a fragment built without arguments fails
         // here.
-        NewServicePlanArgs navArgs = this.navArgs;
+        NewServiceHelper navArgs = this.navArgs;
         i9.c_2.p(navArgs);
         NewServiceFragment item = navArgs.serviceFragment;
         // A non-empty subtitle prefills the name and switches the name row to its title state. A

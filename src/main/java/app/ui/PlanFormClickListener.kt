@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.garsanor.subx.SubXApp
 import com.garsanor.subx.vo.RecurrenceInterval
-import app.ui.binding.setBillingPeriodTag
+import app.ui.common.setBillingPeriodTag
 import app.ui2.CustomSubCurrenciesDialogFragment
 
 /**

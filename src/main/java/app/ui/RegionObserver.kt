@@ -10,7 +10,7 @@ import com.garsanor.subx.vo.Currency
 class RegionObserver(private val helper: NewServiceHelper, private val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         if (kind == 1) {
-            helper.fragment.currency = value as Currency?
+            helper.fragment.filter = value as Currency?
         }
     }
 }
