@@ -53,6 +53,10 @@ public final class ServicesSummaryBinding extends SubscriptionDetailBinding3 {
     public final TextView servicesSummarySignupLayout;
     public final TextView servicesSummarySignupValue;
     public final ChipGroup servicesSummaryLabelsValue;
+    public final Chip servicesSummaryPaymentValue;
+    public final ImageView labelsIcon;
+    public final TextView discountValue;
+    public final ImageView arrowIcon;
 
     static {
         // Slots start at 2 because the constructor casts slot 0 as the root ConstraintLayout and
@@ -234,6 +238,10 @@ public final class ServicesSummaryBinding extends SubscriptionDetailBinding3 {
         servicesSummarySignupLayout = twelfthCardTitle;
         servicesSummarySignupValue = twelfthCardLabel;
         servicesSummaryLabelsValue = tagChipGroup;
+        servicesSummaryPaymentValue = selectedChip;
+        labelsIcon = seventhCardIcon;
+        discountValue = secondCardLabel;
+        arrowIcon = actionsIcon;
         // Both views are untagged before the root receives the binding tag below.
         tagLayout.setTag(null);
         expandableDetails.setTag(null);

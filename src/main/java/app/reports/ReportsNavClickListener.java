@@ -323,7 +323,7 @@ public final class ReportsNavClickListener implements View.OnClickListener {
                         FragmentManager supportFragmentManager = hostActivity.getSupportFragmentManager();
                         if (supportFragmentManager != null) {
                             // The tag names the sheet inside the fragment manager.
-                            reportsTotalDetailedBottomSheet.k0(supportFragmentManager, "ReportsTotalDetailedBottomSheet");
+                            reportsTotalDetailedBottomSheet.show(supportFragmentManager, "ReportsTotalDetailedBottomSheet");
                         }
                     }
                 }

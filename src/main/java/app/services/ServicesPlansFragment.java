@@ -87,7 +87,7 @@ public final class ServicesPlansFragment extends v_2 {
         getBinding().cardSecond.setOnClickListener(new FragmentClickListener(this, 0));
         getBinding().inputSearch.addTextChangedListener(new e3_2(this, 2));
         getBinding().cardFirst.setOnClickListener(new FragmentClickListener(this, 1));
-        ViewFinder.attach(V(), s(), new FocusClearListener(1, this));
+        x4.k_2.r(V(), s(), new FocusClearListener(1, this));
         return getBinding().e;
     }
 

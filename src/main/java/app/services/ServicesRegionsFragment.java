@@ -65,7 +65,7 @@ public final class ServicesRegionsFragment extends v_2 {
         this.bindingDelegate.setValue(this, DELEGATED_PROPERTIES[0], servicesRegionsBindingInflate);
         getBinding().cardView.setOnClickListener(new ClickHandler(this, 12));
         getBinding().inputEdit.addTextChangedListener(new e3_2(this, 3));
-        ViewFinder.attach(V(), s(), new FocusClearListener(2, this));
+        x4.k_2.r(V(), s(), new FocusClearListener(2, this));
         return getBinding().e;
     }
 

@@ -103,15 +103,15 @@ public final class ServicesSummaryFragment extends v_2 {
         getBinding().secondaryButton.setOnClickListener(new SubscriptionActionClickListener(this, 13));
         getBinding().firstCard.setOnClickListener(new SubscriptionActionClickListener(this, 18));
         getBinding().secondCard.setOnClickListener(new SubscriptionActionClickListener(this, 16));
-        getBinding().secondCardStatusIcon.setOnClickListener(new SubscriptionActionClickListener(this, 17));
+        getBinding().secondCardIcon.setOnClickListener(new SubscriptionActionClickListener(this, 17));
         getBinding().seventhCard.setOnClickListener(new SubscriptionActionClickListener(this, 9));
         getBinding().ninthCard.setOnClickListener(new SubscriptionActionClickListener(this, 4));
-        getBinding().ninthCardStatusIcon.setOnClickListener(new SubscriptionActionClickListener(this, 5));
+        getBinding().ninthCardIcon.setOnClickListener(new SubscriptionActionClickListener(this, 5));
         getBinding().tenthCard.setOnClickListener(new SubscriptionActionClickListener(this, 7));
         getBinding().eleventhCard.setOnClickListener(new SubscriptionActionClickListener(this, 2));
-        getBinding().eleventhCardStatusIcon.setOnClickListener(new SubscriptionActionClickListener(this, 3));
+        getBinding().eleventhCardIcon.setOnClickListener(new SubscriptionActionClickListener(this, 3));
         getBinding().thirteenthCard.setOnClickListener(new SubscriptionActionClickListener(this, 20));
-        getBinding().thirteenthCardStatusIcon.setOnClickListener(new SubscriptionActionClickListener(this, 1));
+        getBinding().thirteenthCardIcon.setOnClickListener(new SubscriptionActionClickListener(this, 1));
         return getBinding().e;
     }
 

@@ -71,7 +71,7 @@ public final class AddDiscountNotificationRegionsFragment extends androidx.fragm
         binding.m();
 
         getBinding().searchInput.addTextChangedListener(new SearchTextWatcher(1, this));
-        ViewFinder.register(V(), s(), new CallbackAdapter(2, this));
+        x4.k_2.r(V(), s(), new CallbackAdapter(2, this));
         return getBinding().e;
     }
 

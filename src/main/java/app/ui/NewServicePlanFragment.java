@@ -142,7 +142,7 @@ public final class NewServicePlanFragment extends androidx.fragment.app.v_2 {
 
         // This must run after bindPlan, which is what sets isPriceActive.
         updateSubmitButton();
-        ViewFinder.register(V(), s(), new CallbackAdapter(7, this));
+        x4.k_2.r(V(), s(), new CallbackAdapter(7, this));
         return getBinding().e;
     }
 
