@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Every id returns the left axis's E value. The axis and viewPortHandler arguments are not read.
  */
-public final class ChartAxisMinimum implements c6.c_2 {
+public final class ChartAxisMinimum implements com.github.mikephil.charting.formatter.IFillFormatter {
     public final int $id;
     public final PriceHistoryDialog this$0;
 
@@ -13,7 +13,7 @@ public final class ChartAxisMinimum implements c6.c_2 {
     }
 
     @Override
-    public final float a(b6.l_2 axis, e6.d_2 viewPortHandler) {
+    public final float getFillLinePosition(com.github.mikephil.charting.data.LineDataSet axis, com.github.mikephil.charting.charts.LineChart viewPortHandler) {
         switch (this.$id) {
             case 0:
                 return this.this$0.getBinding().chart.getAxisLeft().E;

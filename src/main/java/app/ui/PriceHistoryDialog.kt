@@ -131,7 +131,7 @@ class PriceHistoryDialog(val plan: PresetPlanWithRelations? = null) : DialogFrag
             L = false
             B = true
             w = false
-            J = PriceHistoryLineLambda(this@PriceHistoryDialog, 0)
+            J = ChartAxisMinimum(this@PriceHistoryDialog, 0)
             y = ContextCompat.getColor(requireContext(), R.color.colorPrimaryDarkAlt)
             z = 31
         }

@@ -250,7 +250,7 @@ class PriceHistoryLambda(
                     L = false
                     B = true
                     w = false
-                    J = PriceHistoryLineLambda(fragment, 1)
+                    J = ChartAxisMinimum(fragment, 1)
                     y = ContextCompat.getColor(fragment.W(), R.color.colorPrimaryDarkAlt)
                     z = 31
                     C = 4
@@ -265,7 +265,7 @@ class PriceHistoryLambda(
                     L = false
                     B = true
                     w = false
-                    J = PriceHistoryLineLambda(fragment, 2)
+                    J = ChartAxisMinimum(fragment, 2)
                     y = ContextCompat.getColor(fragment.W(), R.color.colorPrimaryDarkAlt)
                     z = 31
                     // The future line is dashed, 16 px drawn and 8 px skipped.

@@ -31,22 +31,22 @@ public final class RegionNameComparator implements Comparator {
       case 0: {
          CountryCode region = ((PresetRegionWithPlans)first).getPresetRegion().getRegion();
          Fragment host = (AddDiscountNotificationRegionsFragment)fragment;
-         return i9.c_2.w(region.getName(host.W()), ((PresetRegionWithPlans)second).getPresetRegion().getRegion().getName(host.W()));
+         return i9.c_2.w(region.getName(host.requireContext()), ((PresetRegionWithPlans)second).getPresetRegion().getRegion().getName(host.requireContext()));
       }
       case 1: {
          CountryCode region = ((PresetRegionWithPlans)first).getPresetRegion().getRegion();
          Fragment host = (AddDiscountNotificationRegionsFragment)fragment;
-         return i9.c_2.w(region.getName(host.W()), ((PresetRegionWithPlans)second).getPresetRegion().getRegion().getName(host.W()));
+         return i9.c_2.w(region.getName(host.requireContext()), ((PresetRegionWithPlans)second).getPresetRegion().getRegion().getName(host.requireContext()));
       }
       case 2: {
          CountryCode region = ((PresetRegionWithPlans)first).getPresetRegion().getRegion();
          Fragment host = (AddDiscountNotificationRegionsFragment)fragment;
-         return i9.c_2.w(region.getName(host.W()), ((PresetRegionWithPlans)second).getPresetRegion().getRegion().getName(host.W()));
+         return i9.c_2.w(region.getName(host.requireContext()), ((PresetRegionWithPlans)second).getPresetRegion().getRegion().getName(host.requireContext()));
       }
       default: {
          Currency currency = (Currency)first;
          Fragment host = (CurrencyDrawerFragment)fragment;
-         return i9.c_2.w(currency.getName(host.W()), ((Currency)second).getName(host.W()));
+         return i9.c_2.w(currency.getName(host.requireContext()), ((Currency)second).getName(host.requireContext()));
       }
       }
    }

@@ -28,6 +28,8 @@ public abstract class AxisBase extends ComponentBase {
     public float[] l = new float[0];
     public int n;
     public int o;
+    /** The axis minimum as last set (the minified field the fill formatters read). */
+    public float E;
     private boolean centerAxisLabels;
     private boolean drawAxisLine = true;
     private boolean drawLimitLinesBehindData;
@@ -110,6 +112,7 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setAxisMinimum(float axisMinimum) {
         this.axisMinimum = axisMinimum;
+        this.E = axisMinimum;
     }
 
     /** The maximum given, else NaN: the chart then takes its data's maximum. */
