@@ -848,6 +848,116 @@ public final class HomeFragmentBinding
     requestRebind();
   }
 
+  /*
+   * The layout variables under the names the home screen sets them by. Each setter stores the
+   * value, marks its bit in dirtyFlags and schedules a binding pass.
+   */
+
+  public final double getMonthBalance()
+  {
+    return balance;
+  }
+
+  public final void setMonthBalance(double monthBalance)
+  {
+    balance = monthBalance;
+    synchronized (this)
+    {
+      dirtyFlags |= 0x01L;
+    }
+    requestRebind();
+  }
+
+  public final CountryCode getCurrentCountry()
+  {
+    return accountSummary;
+  }
+
+  public final void setCurrentCountry(CountryCode currentCountry)
+  {
+    accountSummary = currentCountry;
+    synchronized (this)
+    {
+      dirtyFlags |= 0x02L;
+    }
+    requestRebind();
+  }
+
+  public final double getMonthExpenses()
+  {
+    return monthlyTotal;
+  }
+
+  public final void setMonthExpenses(double monthExpenses)
+  {
+    monthlyTotal = monthExpenses;
+    synchronized (this)
+    {
+      dirtyFlags |= 0x04L;
+    }
+    requestRebind();
+  }
+
+  public final double getMonthIncome()
+  {
+    return yearlyTotal;
+  }
+
+  public final void setMonthIncome(double monthIncome)
+  {
+    yearlyTotal = monthIncome;
+    synchronized (this)
+    {
+      dirtyFlags |= 0x08L;
+    }
+    requestRebind();
+  }
+
+  public final Currency getCurrentRegion()
+  {
+    return summary;
+  }
+
+  public final void setCurrentRegion(Currency currentRegion)
+  {
+    summary = currentRegion;
+    synchronized (this)
+    {
+      dirtyFlags |= 0x10L;
+    }
+    requestRebind();
+  }
+
+  public final boolean getShowMonthEmpty()
+  {
+    return isEmpty;
+  }
+
+  public final void setShowMonthEmpty(boolean showMonthEmpty)
+  {
+    isEmpty = showMonthEmpty;
+    synchronized (this)
+    {
+      dirtyFlags |= 0x20L;
+    }
+    requestRebind();
+  }
+
+  public final boolean getShowMonthChart()
+  {
+    return isLoading;
+  }
+
+  public final void setShowMonthChart(boolean showMonthChart)
+  {
+    isLoading = showMonthChart;
+    synchronized (this)
+    {
+      dirtyFlags |= 0x40L;
+    }
+    requestRebind();
+  }
+
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {

@@ -12,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garsanor.subx.R;
 import com.garsanor.subx.ui.home.InterceptTouchCardView;
 import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.CountryCode;
@@ -21,6 +22,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Holds the views and variables of one layout. Subclasses pass every view by position. Many
@@ -97,6 +99,75 @@ public abstract class HomeFragmentBinding2 extends androidx.databinding.p_2 {
     public final View toolbarDivider;
     public final CardView toolbarCard;
     public final RecyclerView toolbarList;
+    /**
+     * The same views under the names the home screen reads them by (see the layout's ids).
+     */
+    public final MaterialToolbar homeToolbar;
+    public final NestedScrollView homeScrollView;
+    public final LinearLayout homeToolbarTitle;
+    public final HorizontalBarChart homeMonthSpendBarChart;
+    public final PieChart homeRegionChart;
+    public final RecyclerView homeUpcomingRecyclerView;
+    public final RecyclerView homeServicesRecyclerView;
+    public final RecyclerView homeNewsRecyclerView;
+    public final RecyclerView homeIncreasesRecyclerView;
+    public final RecyclerView homeDiscountsRecyclerView;
+    public final RecyclerView homeAdviceRecyclerView;
+    public final RecyclerView homeStartRecyclerView;
+    public final RecyclerView homeStartRecyclerViewMore;
+    public final MaterialCardView homeNewsMore;
+    public final InterceptTouchCardView homeDiscounts;
+    public final CardView homeRegionCard;
+    public final MaterialCardView homeStartMore;
+    public final MaterialCardView homeSettings;
+    public final ImageView homeDiscountsNew;
+    public final ImageView homeRegionScoreIcon;
+    public final TextView homeRegionScoreMessage;
+    public final ImageView homeRegionNoRegionLayout;
+    public final TextView homeRegionAverageText;
+    public final ShimmerFrameLayout homeUpcomingLoading;
+    public final CardView homeUpcomingNoBillsCard;
+    public final View homeUpcomingNoBillsBottomPadding;
+    public final ConstraintLayout homeStartCompletedLayout;
+    public final CardView homeStartCard;
+    public final Group homeSpendingGroup;
+    public final Group homeServicesGroup;
+    public final Group homeNewsGroup;
+    public final Group homeIncreasesGroup;
+    public final Group homeDiscountsGroup;
+    public final Group homeScoreGroup;
+    public final Group homeAdviceGroup;
+    public final Group homeStartGroup;
+    public final ShimmerFrameLayout homeNewsLoading;
+    public final ConstraintLayout homeNewsListNoEntries;
+    public final TextView totalPlansWithOffersNumberTextView;
+    public final TextView discountsSummaryCardDescriptionTextView;
+    public final ShimmerFrameLayout servicesShimmer;
+    public final Group servicesSection;
+    public final ShimmerFrameLayout homeNewsShimmer;
+    public final ShimmerFrameLayout priceIncreasesShimmer;
+    public final Group priceIncreasesSection;
+    public final RecyclerView priceIncreasesList;
+    public final ConstraintLayout startCompletedView;
+    public final ShimmerFrameLayout startShimmer;
+    public final TextView startProgressText;
+    /**
+     * Views of the layout that no constructor parameter carries, looked up by id.
+     */
+    public final View homeMonthSpend;
+    public final View homeMonthSpendDetails;
+    public final View homeNewsHeader;
+    public final TextView homeAdviceTitle;
+    public final LinearLayout homeRegionLayout;
+    public final View homeBottomSpace;
+    public final LinearLayout proOptionsLinearLayout;
+    public final TextView proOptionsTextView;
+    public final LinearLayout advancedOptionsLinearLayout;
+    public final TextView advancedOptionsTextView;
+    public final LinearLayout proTipCardPlaceholderLinearLayout;
+    public final AdView adMobBannerView;
+    public final LinearLayout proFeatureSampleTipLinearLayout;
+    public final TextView tapForMoreInfoTextView;
     /**
      * Typed CountryCode. It is null until assigned, so readers must handle null.
      */
@@ -205,5 +276,68 @@ public abstract class HomeFragmentBinding2 extends androidx.databinding.p_2 {
         this.toolbarDivider = toolbarDivider;
         this.toolbarCard = toolbarCard;
         this.toolbarList = toolbarList;
+        this.homeToolbar = toolbar;
+        this.homeScrollView = scrollView;
+        this.homeToolbarTitle = toolbarLayout;
+        this.homeMonthSpendBarChart = barChart;
+        this.homeRegionChart = pieChart;
+        this.homeUpcomingRecyclerView = toolbarList;
+        this.homeServicesRecyclerView = footerList;
+        this.homeNewsRecyclerView = headerList;
+        this.homeIncreasesRecyclerView = upcomingList;
+        this.homeDiscountsRecyclerView = chartList;
+        this.homeAdviceRecyclerView = subscriptionList;
+        this.homeStartRecyclerView = trialList;
+        this.homeStartRecyclerViewMore = trialDetailsList;
+        this.homeNewsMore = headerCard;
+        this.homeDiscounts = interceptCard;
+        this.homeRegionCard = headerSummaryCard;
+        this.homeStartMore = trialCard;
+        this.homeSettings = footerCard;
+        this.homeDiscountsNew = chartIcon;
+        this.homeRegionScoreIcon = sortIcon;
+        this.homeRegionScoreMessage = sectionTitle;
+        this.homeRegionNoRegionLayout = menuIcon;
+        this.homeRegionAverageText = headerText;
+        this.homeUpcomingLoading = toolbarShimmer;
+        this.homeUpcomingNoBillsCard = toolbarCard;
+        this.homeUpcomingNoBillsBottomPadding = toolbarDivider;
+        this.homeStartCompletedLayout = alertLayout;
+        this.homeStartCard = alertCard;
+        this.homeSpendingGroup = alertGroup;
+        this.homeServicesGroup = footerGroup;
+        this.homeNewsGroup = barGroup;
+        this.homeIncreasesGroup = emptyGroup;
+        this.homeDiscountsGroup = chartGroup;
+        this.homeScoreGroup = pieGroup;
+        this.homeAdviceGroup = summaryGroup;
+        this.homeStartGroup = trialGroup;
+        this.homeNewsLoading = headerShimmer;
+        this.homeNewsListNoEntries = headerLayout;
+        this.totalPlansWithOffersNumberTextView = titleText;
+        this.discountsSummaryCardDescriptionTextView = subtitleText;
+        this.servicesShimmer = footerShimmer;
+        this.servicesSection = footerGroup;
+        this.homeNewsShimmer = headerShimmer;
+        this.priceIncreasesShimmer = listShimmer;
+        this.priceIncreasesSection = emptyGroup;
+        this.priceIncreasesList = upcomingList;
+        this.startCompletedView = alertLayout;
+        this.startShimmer = trialShimmer;
+        this.startProgressText = trialSubtitle;
+        this.homeMonthSpend = root.findViewById(R.id.home_month_spend);
+        this.homeMonthSpendDetails = root.findViewById(R.id.home_month_spend_details);
+        this.homeNewsHeader = root.findViewById(R.id.home_news_header);
+        this.homeAdviceTitle = root.findViewById(R.id.home_advice_title);
+        this.homeRegionLayout = root.findViewById(R.id.home_score_chart_layout);
+        this.homeBottomSpace = root.findViewById(R.id.home_bottom_space);
+        this.proOptionsLinearLayout = root.findViewById(R.id.pro_options_linear_layout);
+        this.proOptionsTextView = root.findViewById(R.id.pro_options_text_view);
+        this.advancedOptionsLinearLayout = root.findViewById(R.id.advanced_options_linear_layout);
+        this.advancedOptionsTextView = root.findViewById(R.id.advanced_options_text_view);
+        this.proTipCardPlaceholderLinearLayout = root.findViewById(R.id.pro_tip_card_placeholder_linear_layout);
+        this.adMobBannerView = root.findViewById(R.id.ad_mob_banner_view);
+        this.proFeatureSampleTipLinearLayout = root.findViewById(R.id.pro_feature_sample_tip_linear_layout);
+        this.tapForMoreInfoTextView = root.findViewById(R.id.tap_for_more_info_text_view);
     }
 }

@@ -29,6 +29,9 @@ public final class HomeNewsCellBinding extends ConstraintCardBinding {
         sViewsWithIds.put(R.id.home_news_cell_bottom_bar, 6);
     }
 
+    /** The icon view under the name the news cell reader uses. */
+    public final ImageView homeNewsCellIcon;
+
     public long dirtyFlags = -1L;
 
     public HomeNewsCellBinding(View view) {
@@ -38,6 +41,7 @@ public final class HomeNewsCellBinding extends ConstraintCardBinding {
     private HomeNewsCellBinding(View view, Object[] bindings) {
         super(view, (ImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[3],
                 (TextView) bindings[1], (ConstraintLayout) bindings[0], null);
+        this.homeNewsCellIcon = iconView;
         this.container.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

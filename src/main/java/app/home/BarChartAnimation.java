@@ -68,4 +68,36 @@ public final class BarChartAnimation {
     public final androidx.activity.e_2 getTick() {
         return this.runnable;
     }
+
+    /**
+     * One step: moves the bars from fromEntries towards toEntries by the interpolated share of the
+     * time elapsed since startTime, redraws, and posts the next step every frameDelayMillis until
+     * the duration is over or the animation is stopped; the listener then gets the final bars. The
+     * lists hold the expenses bars then the income bars, and the chart's data sets run the other
+     * way round (income first, see HomeFragment).
+     */
+    public final void step() {
+        float elapsed = (java.util.Calendar.getInstance().getTimeInMillis() - startTime) / (float) durationMillis;
+        float fraction = interpolator.getInterpolation(Math.min(1f, Math.max(0f, elapsed)));
+        List<com.github.mikephil.charting.data.BarDataSet> sets = chart.getData().getDataSets();
+        for (int i = 0; i < dataList.size() && i < labelList.size() && i < sets.size(); i++) {
+            List<?> from = (List<?>) dataList.get(i);
+            List<?> to = (List<?>) labelList.get(i);
+            java.util.ArrayList<com.github.mikephil.charting.data.BarEntry> bars = new java.util.ArrayList<>();
+            for (int j = 0; j < to.size(); j++) {
+                com.github.mikephil.charting.data.Entry end = (com.github.mikephil.charting.data.Entry) to.get(j);
+                float start = j < from.size() ? ((com.github.mikephil.charting.data.Entry) from.get(j)).getY() : 0f;
+                bars.add(new com.github.mikephil.charting.data.BarEntry(end.getX(), start + (end.getY() - start) * fraction));
+            }
+            sets.get(sets.size() - 1 - i).setEntries(bars);
+        }
+        chart.getData().notifyDataChanged();
+        chart.notifyDataSetChanged();
+        chart.invalidate();
+        if (elapsed >= 1f) {
+            listener.invoke(labelList);
+        } else if (!running) {
+            handler.postDelayed(runnable, frameDelayMillis);
+        }
+    }
 }

@@ -427,7 +427,7 @@ class HomeCallbacks(val fragment: HomeFragment, val index: Int) : Lambda<Any?>(1
 				// still visible.
 				if (!p1!!) {
 					if (fragment.binding.homeNewsLoading.visibility == View.VISIBLE) {
-						fragment.binding.homeNewsLoading.b()
+						fragment.binding.homeNewsLoading.stopShimmer()
 						fragment.binding.homeNewsLoading.visibility = View.GONE
 						// The empty-state view shows only for an empty news list. A null list
 						// hides it.

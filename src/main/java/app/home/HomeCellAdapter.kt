@@ -32,6 +32,11 @@ import com.garsanor.subx.vo.StartTipState
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import android.content.Context
+import android.widget.ImageView
+import android.widget.TextView
+import com.garsanor.subx.vo.Currency
+import com.garsanor.subx.vo.Icon
 import java.util.Locale
 
 /**
@@ -967,3 +972,17 @@ class HomeCellAdapter(callback: HomeCellCallback, val viewType: Int) :
             )
         }
 }
+
+// The view helpers of app.ui.common in the receiver form the cells call them in.
+private fun TextView.setCurrencyAmount(amount: Double, currency: Currency) =
+    app.ui.common.setCurrencyAmount(this, amount, currency)
+
+private fun TextView.setBillAmount(bill: BillWithSubscription) = app.ui.common.setBillAmount(this, bill)
+
+private fun ImageView.setIconImage(icon: Icon?, widthDimen: String?, heightDimen: String?, textSizeDimen: String?) =
+    app.ui.common.setIconImage(this, icon, widthDimen, heightDimen, textSizeDimen)
+
+private fun Context.isDarkMode(): Boolean = app.ui.common.isDarkMode(this)
+
+/** Signed whole calendar days from [other] to this date. */
+private fun Calendar.daysBetween(other: Calendar): Long = app.util.daysBetween(this, other).toLong()

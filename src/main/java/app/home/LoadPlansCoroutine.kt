@@ -1,5 +1,6 @@
 package app.home
 
+import com.garsanor.subx.vo.PresetPlanWithRelations
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,7 @@ class LoadPlansCoroutine(
 
     override suspend operator fun invoke() {
         val plans = withContext(Dispatchers.Default) {
-            DiscountedPlanFilter(viewModel)()
+            DiscountedPlanFilter(viewModel, null).invokeSuspend(Unit) as List<PresetPlanWithRelations>
         }
         // Set after withContext returns, so the count is published on the caller's context.
         viewModel.baseCurrencyNoticeLive.value = plans.size
@@ -21,7 +22,7 @@ class LoadPlansCoroutine(
         val data = withContext(Dispatchers.Default) {
             // Tabs 0 and 1 allow no results. Tab 4 allows 3.
             val maxResults = if (tabIndex > 0) tabIndex - 1 else 0
-            val seen = mutableSetOf<Long>()
+            val seen = LinkedHashSet<Long?>()
             val filtered = plans.asSequence()
                 .filter(UniqueSubscriptionFilter(seen, maxResults))
                 .groupBy { it.presetRegion.presetSubscription }

@@ -19,6 +19,8 @@ import com.garsanor.subx.vo.ItemType2
 import com.garsanor.subx.vo.NewsWithRelations
 import com.garsanor.subx.vo.PresetPlanWithCurrency
 import com.garsanor.subx.vo.PresetPlanWithRelations
+import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans
+import com.garsanor.subx.vo.PriceIncreaseItem
 import com.garsanor.subx.vo.RecurrenceInterval
 import com.garsanor.subx.vo.SubscriptionIncomeWithBills
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
@@ -99,13 +101,19 @@ class OverviewViewModel(
     val regionScorePercentileRepository: RegionScorePercentileQueries = regionScorePercentileRepository
 
     // Parameters loaded from system parameter repository
+    @JvmField
     val defaultCurrencyParam = systemParameterRepository.getSystemParameter("DEFAULT_CURRENCY")
+    @JvmField
     val defaultRegionParam = systemParameterRepository.getSystemParameter("DEFAULT_REGION")
+    @JvmField
     val exchangeRatesDateParam = systemParameterRepository.getSystemParameter("EXCHANGE_RATES_DATE")
+    @JvmField
     val updateRatesDateParam = systemParameterRepository.getSystemParameter("UPDATE_RATES_SECONDARY_EXEC_DATE")
+    @JvmField
     val rateAppDoneParam = systemParameterRepository.getSystemParameter("RATE_APP_DONE")
 
     // Emits whether the news table has no rows
+    @JvmField
     val newsEmptyLive = run {
         val newsDao = newsRepository.newsDao
         // The query has no bind arguments, so the count is 0.
@@ -116,30 +124,41 @@ class OverviewViewModel(
     }
 
     // Repository-backed data sources
+    @JvmField
     val subscriptionsLive = subscriptionRepository.getSubscriptions() as LiveData<List<BillGenerator>?>
+    @JvmField
     val incomesLive = incomeRepository.observeIncomes() as LiveData<List<IncomeWithRelations>?>
-    val presetsRepoLive = presetRepository.getAllPresetPlans() as LiveData<List<PresetPlanWithRelations>?>
-    val presetsLive = MediatorLiveData<List<PresetPlanWithRelations>>()
-    val presetPlansLive = presetRepository.getAllPresetSubscriptions()
-    val presetPlansFilteredLive = MediatorLiveData<List<PresetPlanWithRelations>>()
+    val presetsRepoLive = presetRepository.getAllPresetSubscriptions() as LiveData<List<PresetSubscriptionWithRegionsAndPlans>?>
+    @JvmField
+    val presetsLive = MediatorLiveData<List<PresetSubscriptionWithRegionsAndPlans>>()
+    @JvmField
+    val presetPlansLive = presetRepository.getAllPresetPlans() as LiveData<List<PresetPlanWithRelations>?>
+    val presetPlansFilteredLive = MediatorLiveData<List<PriceIncreaseItem>>()
 
     @Suppress("UNCHECKED_CAST")
+    @JvmField
     val priceIncreasesLastSeen = systemParameterRepository.getSystemParameter("PRICE_INCREASES_LAST_SEEN") as LiveData<SystemParameter?>
-    val priceIncreasesNoticeLive = MediatorLiveData<Boolean>()
-    val baseCurrencyNoticeLive = MutableLiveData<Boolean>()
+    @JvmField
+    val priceIncreasesNoticeLive = MediatorLiveData<List<PresetPlanWithRelations>>()
+    @JvmField
+    val baseCurrencyNoticeLive = MutableLiveData<Int>()
 
+    @JvmField
     val discountsLastSeen = systemParameterRepository.getSystemParameter("DISCOUNTS_LAST_SEEN")
     val newsLive = getNewsUseCase.newsLiveData as LiveData<List<NewsWithRelations>?>
 
     // News filter state
+    @JvmField
     val newsFilterMediator = MediatorLiveData<List<NewsWithRelations>>()
     val newsFilterLanguageLive = MutableLiveData<String>()
     val newsFilterSubscriptionsLive = MutableLiveData<Boolean>()
+    @JvmField
     val newsFilterByLanguageParam = systemParameterRepository.getSystemParameter("NEWS_FILTER_BY_LANGUAGE")
+    @JvmField
     val newsFilterBySubscriptionsParam = systemParameterRepository.getSystemParameter("NEWS_FILTER_BY_MY_SUBSCRIPTIONS")
 
-    val subscriptionBillsLive = MediatorLiveData<List<SubscriptionWithBills>>()
-    val incomeBillsLive = MediatorLiveData<List<IncomeWithBills>>()
+    val subscriptionBillsLive = MediatorLiveData<List<RegionScorePercentile>>()
+    val incomeBillsLive = MediatorLiveData<List<RegionScorePercentile>>()
     val avgPaymentMethodsLive = systemParameterRepository.getSystemParameters(
         listOf(
             "AVG_PAYMENT_METHODS_IN_USE",
@@ -149,17 +168,24 @@ class OverviewViewModel(
             "AVG_PAYMENT_METHODS_IN_USE_11_TO_20",
             "AVG_PAYMENT_METHODS_IN_USE_21"
         )
-    )
+    ) as LiveData<List<SystemParameter>?>
+    @JvmField
     val pendingLive = MutableLiveData<Boolean>()
 
     // Totals per month slot (0..11), starting with the current month
+    @JvmField
     val subscriptionByMonth = ArrayList<Pair<Int, Double>>()
+    @JvmField
     val incomeByMonth = ArrayList<Pair<Int, Double>>()
 
+    @JvmField
     val subscriptionTotalsLive = MediatorLiveData<Double>()
+    @JvmField
     val incomeTotalsLive = MediatorLiveData<Double>()
+    @JvmField
     val baseCurrencyLive = MutableLiveData<Currency>()
     val paymentMethodCountLive = MutableLiveData<Int>()
+    @JvmField
     val exchangeRatesLive = exchangeRateRepository.observeAll()
     /**
      * This stays empty until rates are assigned. Until then, conversions return amounts unchanged.
@@ -168,7 +194,9 @@ class OverviewViewModel(
     var selectedIndex = -1
 
     // Aggregated bill data for the current month
+    @JvmField
     var expenseEntries = ArrayList<SubscriptionWithBills>()
+    @JvmField
     var incomeEntries = ArrayList<SubscriptionWithBills>()
     var currentMonthIncomeBills = ArrayList<IncomeWithBills>()
 
@@ -887,7 +915,7 @@ class OverviewViewModel(
     val rateParameter get() = rateAppDoneParam as LiveData<SystemParameter?>
     @Suppress("UNCHECKED_CAST")
     val lastSeenDiscounts get() = discountsLastSeen as LiveData<SystemParameter?>
-    val discountPlans: LiveData<List<DiscountPlan>> get() = presetPlansFilteredLive
+    val discountPlans: LiveData<List<DiscountPlan>> get() = priceIncreasesNoticeLive
     // The home's news filter and discounts parameter, under the names the click listeners and
     // the news filter sheet read them by.
     @JvmField val newsLanguages = newsFilterLanguageLive
@@ -899,6 +927,29 @@ class OverviewViewModel(
     @JvmField val newsList = newsLive
     @Suppress("UNCHECKED_CAST")
     @JvmField val systemParameter = discountsLastSeen as LiveData<SystemParameter?>
+
+    // The mediators under the names the home observers read them by: the region's and the global
+    // score percentiles, the payment-method averages, the month totals and the price changes.
+    @JvmField val subscriptionBills = subscriptionBillsLive
+    @JvmField val incomeBills = incomeBillsLive
+    @JvmField val avgPaymentMethodsParams = avgPaymentMethodsLive
+    @JvmField val subscriptionTotals = subscriptionTotalsLive
+    @JvmField val priceIncreasesFilterMediator = presetPlansFilteredLive
+
+    /** Every region's score percentiles as last loaded (see BillsFragmentRunnable). */
+    var allPercentiles: List<RegionScorePercentile>? = null
+
+    /** How many discounted plans the home grid shows: one cell less than its columns, then "all". */
+    val selectedTab get() = discountColumns
+
+    fun getPresetsLive() = presetsRepoLive
+
+    /** The month's total of these preset plans in the base currency (see calculatePresetPlansMonthlyTotal). */
+    fun sumPresetPlans(presetPlans: List<PresetPlanWithCurrency>) = calculatePresetPlansMonthlyTotal(this, presetPlans)
+
+    fun getIncomeByMonth(): List<Pair<Int, Double>?> = incomeByMonth
+
+    fun getSubscriptionByMonth(): List<Pair<Int, Double>?> = subscriptionByMonth
 
     /** True until both the news and the subscriptions have loaded. */
     fun isLoading(): Boolean = !newsLoaded || !subscriptionsLoaded

@@ -4,6 +4,7 @@ import com.garsanor.subx.vo.AdviceItem
 import com.garsanor.subx.vo.BillGenerator
 import com.garsanor.subx.vo.Currency
 import com.garsanor.subx.vo.InsightType
+import com.garsanor.subx.vo.PresetPlan
 import com.garsanor.subx.vo.PresetPlanWithCurrency
 import com.garsanor.subx.vo.PresetPlanWithRelations
 import com.garsanor.subx.vo.PresetRegion
@@ -577,3 +578,63 @@ class SubscriptionAlertTask(private val calculator: OverviewViewModel) {
         return parameters.firstOrNull { p: SystemParameter -> p.key == key }?.value?.toInt()
     }
 }
+
+/** The plan's billing cycle in days, as the advice rules compare it. */
+private val PresetPlan.billingCycleMinimumUnit: Int
+    get() = getBillingCycleMinimumUnit()
+
+/**
+ * Builds an [AdviceItem] from the names the advice rules above give its values: [title] is the
+ * item's id, [timeUnit] its period; the plans, subscriptions and amounts go to the fields that the
+ * advice cells read for each [InsightType].
+ */
+@Suppress("FunctionName")
+private fun AdviceItem(
+    title: String,
+    type: InsightType,
+    currency: Currency? = null,
+    totalAmount: Double? = null,
+    avgWeeklyIncome: Double? = null,
+    timeUnit: RecurrenceInterval? = null,
+    minimumWindowLength: Int? = null,
+    estimatedDate: Calendar? = null,
+    balance: Double? = null,
+    originalSubscription: PresetPlanWithRelations? = null,
+    bestPlan: PresetPlanWithRelations? = null,
+    percentage: Int? = null,
+    difference: Double? = null,
+    subscriptionGenerator: BillGenerator? = null,
+    suggestedPlan1: PresetPlanWithRelations? = null,
+    suggestedPlan2: PresetPlanWithRelations? = null,
+    suggestedPlan3: PresetPlanWithRelations? = null,
+    subscriptionGenerator1: BillGenerator? = null,
+    subscriptionGenerator2: BillGenerator? = null,
+    subscriptionGenerator3: BillGenerator? = null,
+    differentiation: Int? = null,
+    activeCount: Int? = null,
+    averagePaymentMethodsInUse: Int? = null
+): AdviceItem = AdviceItem(
+    adviceItemId = title,
+    type = type,
+    date = estimatedDate,
+    balance = balance,
+    currency = currency,
+    avgSpending = totalAmount,
+    incomeNeed = avgWeeklyIncome,
+    period = timeUnit,
+    localAvgPaymentMethodsInUse = activeCount,
+    globalAvgPaymentMethodsInUse = averagePaymentMethodsInUse,
+    currentPlan = originalSubscription,
+    optimalPlan = bestPlan,
+    percentLess = percentage,
+    amountSaved = difference,
+    regionScore = minimumWindowLength,
+    planA = suggestedPlan1,
+    planB = suggestedPlan2,
+    planC = suggestedPlan3,
+    subA = subscriptionGenerator1,
+    subB = subscriptionGenerator2,
+    subC = subscriptionGenerator3,
+    amountCancellations = differentiation,
+    currentSub = subscriptionGenerator
+)

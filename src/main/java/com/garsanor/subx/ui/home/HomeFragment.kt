@@ -650,7 +650,7 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
     }
 
     fun showUpcomingPayments() {
-        binding.homeUpcomingLoading.b()
+        binding.homeUpcomingLoading.stopShimmer()
         // The loading view is hidden, and then exactly one of the no-bills card and the list is
         // shown.
         binding.homeUpcomingLoading.visibility = View.GONE
