@@ -51,7 +51,6 @@ public final class CellAdapter extends BaseListAdapter {
             Intrinsics.checkNotNullParameter(recyclerView, "parent");
             LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
             int bindingNone = PreviewBinding.NONE;
-            DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
             // attachToParent is false because RecyclerView adds the row view itself. Attaching
             // here would give the view a parent twice.
             PreviewBinding previewBinding = (PreviewBinding) androidx.databinding.p_2.g(inflater, R.layout.home_fragment_discounts_cell, recyclerView, false, null);
@@ -61,7 +60,6 @@ public final class CellAdapter extends BaseListAdapter {
             Intrinsics.checkNotNullParameter(recyclerView, "parent");
             LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
             int bindingNone = SummaryBaseBinding.NONE;
-            DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
             SummaryBaseBinding summaryBaseBinding = (SummaryBaseBinding) androidx.databinding.p_2.g(inflater, R.layout.reports_fragment_pie_chart_cell, recyclerView, false, null);
             Intrinsics.checkNotNullExpressionValue(summaryBaseBinding, "inflate(...)");
             return new SubscriptionItemHolder(summaryBaseBinding);

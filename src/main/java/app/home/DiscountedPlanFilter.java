@@ -69,10 +69,10 @@ public final class DiscountedPlanFilter extends SuspendLambda implements Functio
             // plans with a discount that has not expired yet
             if (discountValue != null) {
                // A discount with no valid-until date never expires; otherwise the plan is dropped
-               // when mb.a_2.q(validUntilDate, now) is negative.
+               // when the valid-until date compares below now.
                if (plan.getPresetPlan().getValidUntilDate() != null) {
                   Calendar validUntilDate = plan.getPresetPlan().getValidUntilDate();
-                  if (mb.a_2.q(validUntilDate, now) < 0) {
+                  if (kotlin.comparisons.ComparisonsKt.compareValues(validUntilDate, now) < 0) {
                      keep = false;
                   }
                }

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.advices.ItemDiffCallback
 import androidx.databinding.DataBindingUtil
+import app.databinding.ConstraintCardBinding
 import app.databinding.HomeNewsCellBinding
 import app.databinding.HomeServicesCellBinding
 import app.databinding.HomeStartCellBinding
@@ -986,3 +987,7 @@ private fun Context.isDarkMode(): Boolean = app.ui.common.isDarkMode(this)
 
 /** Signed whole calendar days from [other] to this date. */
 private fun Calendar.daysBetween(other: Calendar): Long = app.util.daysBetween(this, other).toLong()
+
+/** The news cell's icon view, under the id name the news cells are bound by. */
+private val ConstraintCardBinding.homeNewsCellIcon: ImageView
+    get() = iconView

@@ -5,7 +5,7 @@ import app.databinding.PreviewBinding;
 /**
  * Keeps the PreviewBinding, whose layoutRoot becomes this holder's item view.
  */
-public final class ItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class ItemViewHolder extends app.recycler.BaseViewHolder {
     public final PreviewBinding binding;
 
     public ItemViewHolder(PreviewBinding previewBinding) {

@@ -53,7 +53,7 @@ class LoadUpgradeOptionsCoroutine(
             }?.filterNotNull()?.toSet()
             val seen = mutableSetOf<Any>()
             val grouped = upgrades.asSequence()
-                .filter(ViewDispatcher(seen, 10))
+                .filter { ViewDispatcher(seen, 10)(it) as Boolean }
                 .groupBy { it.newPlan.presetRegion.presetSubscription }
                 .mapNotNull { (_, group) ->
                     group.firstOrNull {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 class UniqueSubscriptionFilter(
     val set: LinkedHashSet<Long?>,
     val limit: Int
-) : Lambda<Boolean>(1), Function1<PresetPlanWithRelations, Boolean> {
+) : (PresetPlanWithRelations) -> Boolean {
 	/**
 	 * The id is added before the size check, so the item that brings the count to limit + 1 is
 	 * rejected. With limit 2, ids A,B,A,C,A give true,true,true,false,false. The set persists

@@ -12,15 +12,17 @@ import app.holder.ViewHolder
 import app.watch.Runnable2
 import app.util.EnumOrdinals
 import app.views.AnimationPoster
-import app.views.ViewRegistry
+import viewcompat.ViewRegistry
 import androidx.recyclerview.widget.LinearLayoutManager
+import java.lang.reflect.Field
+import java.lang.reflect.Method
 
 /**
  * kind decides how target is cast: 0 for a RecyclerView, 1 to 4 for the list screens, 5 for a
  * Runnable2 and 6 for a ViewHolder. A target that does not match its kind throws
  * ClassCastException on the first callback that casts it.
  */
-class AdapterObserver(val target: Any, val kind: Int) : AddPaymentMethodDialog() {
+class AdapterObserver(val target: Any, val kind: Int) : RecyclerView.AdapterDataObserver() {
     override fun onChanged() {
         when (kind) {
             0 -> {
@@ -84,42 +86,42 @@ class AdapterObserver(val target: Any, val kind: Int) : AddPaymentMethodDialog()
                 if (bs) scheduleUpdate()
             }
             1 -> {
-                val f = target as ManageLabelFragment<*, *>
+                val f = target as ManageLabelFragment
                 // Scrolls to position 0 only when the list is already at its top, so a user who
                 // has scrolled down is not moved. The second helper argument is different for each
                 // screen (0 to 3).
-                if (!f.binding17.recyclerView.canScrollVertically(-1)) {
-                    val s = DpScaledSizeHelper(f.binding17.recyclerView.context, 0)
+                if (!f.binding.recyclerList.canScrollVertically(-1)) {
+                    val s = DpScaledSizeHelper(f.binding.recyclerList.context, 0)
                     s.targetPosition = 0
-                    (f.binding17.recyclerView.layoutManager as LinearLayoutManager).L0(s)
+                    (f.binding.recyclerList.layoutManager as LinearLayoutManager).startSmoothScroll(s)
                 }
             }
             2 -> {
                 val f = target as ManagePaymentMethodDialog
-                if (!f.binding36.recyclerView.canScrollVertically(-1)) {
-                    val s = DpScaledSizeHelper(f.binding36.recyclerView.context, 1)
+                if (!f.binding.payMethodRecycler.canScrollVertically(-1)) {
+                    val s = DpScaledSizeHelper(f.binding.payMethodRecycler.context, 1)
                     s.targetPosition = 0
-                    (f.binding36.recyclerView.layoutManager as LinearLayoutManager).L0(s)
+                    (f.binding.payMethodRecycler.layoutManager as LinearLayoutManager).startSmoothScroll(s)
                 }
             }
             3 -> {
-                val f = target as AddLabelDialogFragment<*, *>
+                val f = target as AddLabelDialogFragment
                 // Only the ADD mode scrolls. Other modes leave the list where it is.
-                if (f.viewModel.mode == AddMode.ADD) {
-                    if (!f.binding52.recyclerView.canScrollVertically(-1)) {
-                        val s = DpScaledSizeHelper(f.binding52.recyclerView.context, 2)
+                if (f.viewModel.formMode == AddMode.ADD) {
+                    if (!f.binding.labels.canScrollVertically(-1)) {
+                        val s = DpScaledSizeHelper(f.binding.labels.context, 2)
                         s.targetPosition = 0
-                        (f.binding52.recyclerView.layoutManager as LinearLayoutManager).L0(s)
+                        (f.binding.labels.layoutManager as LinearLayoutManager).startSmoothScroll(s)
                     }
                 }
             }
             4 -> {
-                val f = target as AddPaymentMethodFragment<*, *>
-                if (f.viewModel.mode == AddMode2.ADD) {
-                    if (!f.binding57.recyclerView.canScrollVertically(-1)) {
-                        val s = DpScaledSizeHelper(f.binding57.recyclerView.context, 3)
+                val f = target as AddPaymentMethodFragment
+                if (f.viewModel.editMode == AddMode2.ADD) {
+                    if (!f.binding.planList.canScrollVertically(-1)) {
+                        val s = DpScaledSizeHelper(f.binding.planList.context, 3)
                         s.targetPosition = 0
-                        (f.binding57.recyclerView.layoutManager as LinearLayoutManager).L0(s)
+                        (f.binding.planList.layoutManager as LinearLayoutManager).startSmoothScroll(s)
                     }
                 }
             }
@@ -129,7 +131,7 @@ class AdapterObserver(val target: Any, val kind: Int) : AddPaymentMethodDialog()
         }
     }
 
-    override fun onItemRangeMoved(from: Int, to: Int) {
+    override fun onItemRangeMoved(from: Int, to: Int, itemCount: Int) {
         when (kind) {
             0 -> {
                 val rv = target as RecyclerView
@@ -171,7 +173,7 @@ class AdapterObserver(val target: Any, val kind: Int) : AddPaymentMethodDialog()
         }
     }
 
-    override fun onInvalidated() {
+    fun onInvalidated() {
         when (kind) {
             5 -> {
                 (target as Runnable2).onDataChanged()
@@ -179,13 +181,13 @@ class AdapterObserver(val target: Any, val kind: Int) : AddPaymentMethodDialog()
         }
     }
 
-    override fun onStateChanged() {
+    override fun onStateRestorationPolicyChanged() {
         when (kind) {
             0 -> {
                 val rv = target as RecyclerView
                 // Nothing happens while d or the adapter is null.
                 if (rv.d == null) return
-                val adapter = rv.x ?: return
+                val adapter = rv.adapter ?: return
                 val policy = EnumOrdinals.ordinal(adapter.restorePolicy)
                 // Policy 1 depends on the item count, policy 2 never relayouts
                 val relayout = if (policy != 1) policy != 2 else adapter.itemCount() > 0
@@ -197,10 +199,10 @@ class AdapterObserver(val target: Any, val kind: Int) : AddPaymentMethodDialog()
     fun scheduleUpdate() {
         // Posts on animation only when R0, E and D are all set. Otherwise it sets L and requests a
         // full layout.
-        if (RecyclerView.R0 && (target as RecyclerView).E && target.D) {
+        if (R0 && (target as RecyclerView).E && target.D) {
             val rv = target
             val runnable = rv.t
-            val viewMap = ViewRegistry.views
+            val viewMap = ViewRegistry.weakViews
             AnimationPoster.postOnAnimation(rv, runnable)
         } else {
             val rv = target as RecyclerView
@@ -208,4 +210,77 @@ class AdapterObserver(val target: Any, val kind: Int) : AddPaymentMethodDialog()
             rv.requestLayout()
         }
     }
+}
+
+// Kind 0 is the list's own observer: it works on RecyclerView internals that the library keeps
+// package private. These reach them by reflection, under the names the observer uses: l asserts
+// no layout or scroll is running, s0 is the list's state, Z marks the whole data set changed, e
+// the queue of pending adapter updates, d the pending saved state, E whether the list has a fixed
+// size, D whether it is attached, t the runnable that applies pending updates, L whether an update
+// waits for the next measure, R0 whether updates are posted on animation.
+
+private fun internalField(owner: Class<*>, name: String): Field =
+    owner.getDeclaredField(name).apply { isAccessible = true }
+
+private fun internalMethod(owner: Class<*>, name: String, vararg types: Class<*>): Method =
+    owner.getDeclaredMethod(name, *types).apply { isAccessible = true }
+
+private val R0: Boolean
+    get() = internalField(RecyclerView::class.java, "POST_UPDATES_ON_ANIMATION").getBoolean(null)
+
+private fun RecyclerView.l(message: String?) {
+    internalMethod(RecyclerView::class.java, "assertNotInLayoutOrScroll", String::class.java).invoke(this, message)
+}
+
+private val RecyclerView.s0: RecyclerView.State
+    get() = internalField(RecyclerView::class.java, "mState").get(this) as RecyclerView.State
+
+private var RecyclerView.State.structureChanged: Boolean
+    get() = internalField(RecyclerView.State::class.java, "mStructureChanged").getBoolean(this)
+    set(value) = internalField(RecyclerView.State::class.java, "mStructureChanged").setBoolean(this, value)
+
+private fun RecyclerView.Z(dispatchItemsChanged: Boolean) {
+    internalMethod(RecyclerView::class.java, "processDataSetCompletelyChanged", Boolean::class.javaPrimitiveType!!)
+        .invoke(this, dispatchItemsChanged)
+}
+
+private val RecyclerView.e: PendingUpdates
+    get() = PendingUpdates(internalField(RecyclerView::class.java, "mAdapterHelper").get(this)!!)
+
+private val RecyclerView.d: Any?
+    get() = internalField(RecyclerView::class.java, "mPendingSavedState").get(this)
+
+private val RecyclerView.E: Boolean
+    get() = hasFixedSize()
+
+private val RecyclerView.D: Boolean
+    get() = internalField(RecyclerView::class.java, "mIsAttached").getBoolean(this)
+
+private val RecyclerView.t: Runnable
+    get() = internalField(RecyclerView::class.java, "mUpdateChildViewsRunnable").get(this) as Runnable
+
+private var RecyclerView.L: Boolean
+    get() = internalField(RecyclerView::class.java, "mAdapterUpdateDuringMeasure").getBoolean(this)
+    set(value) = internalField(RecyclerView::class.java, "mAdapterUpdateDuringMeasure").setBoolean(this, value)
+
+private val RecyclerView.Adapter<*>.restorePolicy: RecyclerView.Adapter.StateRestorationPolicy
+    get() = stateRestorationPolicy
+
+private fun RecyclerView.Adapter<*>.itemCount(): Int = getItemCount()
+
+/** A list's queue of pending adapter updates (its AdapterHelper): ops, their kinds, new ops. */
+private class PendingUpdates(val helper: Any) {
+    fun hasQueuedOps(): Boolean = internalMethod(helper.javaClass, "hasPendingUpdates").invoke(helper) as Boolean
+
+    @Suppress("UNCHECKED_CAST")
+    val queuedOps: ArrayList<Any?>
+        get() = internalField(helper.javaClass, "mPendingUpdates").get(helper) as ArrayList<Any?>
+
+    fun newOp(payload: Any?, type: Int, positionStart: Int, itemCount: Int): Any? =
+        internalMethod(helper.javaClass, "obtainUpdateOp", Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!,
+            Int::class.javaPrimitiveType!!, Any::class.java).invoke(helper, type, positionStart, itemCount, payload)
+
+    var opTypes: Int
+        get() = internalField(helper.javaClass, "mExistingUpdateTypes").getInt(helper)
+        set(value) = internalField(helper.javaClass, "mExistingUpdateTypes").setInt(helper, value)
 }

@@ -140,6 +140,12 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         this.selectionListener = listener;
     }
 
+    /** Highlights these entries (null for none) and redraws. */
+    public void highlightValues(Highlight[] highlights) {
+        K = highlights;
+        invalidate();
+    }
+
     public void setLastHighlighted(Highlight highlight) {
         this.lastHighlighted = highlight;
     }

@@ -8,6 +8,8 @@ public class YAxis extends AxisBase {
     private final AxisDependency dependency;
     /** Space above the largest value, in percent of the range. */
     public float J = 10f;
+    /** Whether the axis runs the other way round (the minified field the callers set). */
+    public boolean I;
 
     public YAxis(AxisDependency dependency) {
         this.dependency = dependency;

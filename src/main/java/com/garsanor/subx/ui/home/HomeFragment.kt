@@ -964,6 +964,23 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
         }
     }
 
+    /** The height of the start section's lower tips list: how far the section expands (the tips observer sets it). */
+    var startListHeight: Int
+        get() = expandedStartOffset
+        set(value) {
+            expandedStartOffset = value
+        }
+
+    /** Fits the lower tips list to [startListHeight] while the section is expanded, then the bottom space. */
+    fun updateStartListHeight() {
+        if (startSectionState != SheetState.COLLAPSED) {
+            val view = binding.homeStartRecyclerViewMore
+            view.layoutParams.height = expandedStartOffset
+            view.requestLayout()
+        }
+        adjustLayoutHeight()
+    }
+
     fun animateStartOffset(from: Int, to: Int) {
         // The height and the scroll offset animate together over the same duration. The offset
         // always runs from 0 to expandedStartOffset, and its listener is given from and to to work
