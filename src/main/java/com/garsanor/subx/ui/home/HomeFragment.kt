@@ -650,7 +650,7 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
     }
 
     fun showUpcomingPayments() {
-        binding.homeUpcomingLoading.b()
+        binding.homeUpcomingLoading.stopShimmer()
         // The loading view is hidden, and then exactly one of the no-bills card and the list is
         // shown.
         binding.homeUpcomingLoading.visibility = View.GONE
@@ -962,6 +962,23 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
                         resources.getDimensionPixelSize(R.dimen.home_fragment_bottom_padding) + settingsHeightPlusBottom
                 }
         }
+    }
+
+    /** The height of the start section's lower tips list: how far the section expands (the tips observer sets it). */
+    var startListHeight: Int
+        get() = expandedStartOffset
+        set(value) {
+            expandedStartOffset = value
+        }
+
+    /** Fits the lower tips list to [startListHeight] while the section is expanded, then the bottom space. */
+    fun updateStartListHeight() {
+        if (startSectionState != SheetState.COLLAPSED) {
+            val view = binding.homeStartRecyclerViewMore
+            view.layoutParams.height = expandedStartOffset
+            view.requestLayout()
+        }
+        adjustLayoutHeight()
     }
 
     fun animateStartOffset(from: Int, to: Int) {
