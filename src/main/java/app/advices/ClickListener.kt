@@ -24,22 +24,24 @@ import app.ui.LanguageHolder
 import app.ui.LanguageSelectorItem
 import app.ui.NavigationHolder
 import app.ui.NotifyDiscountsCoroutine
-import app.drawer.PaymentMethodHolder
-import app.drawer.PresetRegionHolder
+import app.ui.CallbackViewHolder
+import app.ui.RegionViewHolder
 import app.ui.PriceHistoryDialog
 import app.ui.PriceIncreasesFragment
 import app.ui.PurchaseRequestTask
 import app.ui.RateAppDialog
-import app.drawer.RegionHolder
+import app.ui.SubscriptionDialogHolder
 import app.format.MoneyFormatter
 import app.home.AdviceViewHolder
 import app.ui.DrawerController
 import app.home.HomeCallbackHolder
+import app.home.HomeFragmentCallback
+import app.ui.DialogNavigationViewHolder
 import app.home.HomeCallbacks
 import app.home.HomeTipFragment
-import app.home.NewsHolder
-import app.home.PresetHolder
-import app.home.PriceIncreaseHolder
+import app.home.CallbackCellViewHolder
+import app.home.ListCellViewHolder
+import app.home.HomeIncreasesViewHolder
 import app.home.SettingsItemViewHolder
 import app.ui2.AddLabelDialogFragment
 import app.labels.AssignIncomeLabelsCoroutine
@@ -49,17 +51,17 @@ import app.labels.LabelEditCallbacks
 import app.ui2.LabelListAdapter
 import app.ui2.NavigationAdapter
 import app.ui2.NavigationViewHolder
-import app.labels.ObserverAdapter
+import app.ui.ObserverAdapter
 import app.labels.PaymentMethodEditCallbacks
 import app.drawer.DrawerActions
-import app.main.SaveDefaultCurrencyCoroutine
-import app.main.SaveDefaultRegionCoroutine
-import app.news.NewsViewHolder
+import app.drawer.defaultCurrencyCoroutine
+import app.drawer.defaultRegionCoroutine
+import app.news.LanguageBindingHolder
 import app.services.CategoryItem
-import app.services.CategoryItemHolder
+import app.services.ServiceEditorHolder
 import app.services.PresetItem
 import app.services.PresetPlanItem
-import app.services.PresetSubscriptionHolder
+import app.services.PresetRegionItem
 import app.services.ServicesFragment2
 import app.services.ServicesNavigator
 import app.services.ServicesSummaryFragment
@@ -110,9 +112,9 @@ class ClickListener(
     {
         when(action) {
             0 -> {
-                val holder = target as BillingPeriod
+                val holder = target as app.advices.AdviceViewHolder
                 val subscription = payload as BillGenerator
-                holder.listener.setPlan(subscription)
+                holder.callback.setPlan(subscription)
             }
             1 -> {
                 val holder = target as BillViewHolder
@@ -151,10 +153,10 @@ class ClickListener(
                 }
             }
             3 -> {
-                val holder = target as PresetRegionHolder
+                val holder = target as RegionViewHolder
                 val region = payload as PresetRegionWithPresetSubscription
                 val presetRegion = region.presetRegion
-                val callbacks = holder.callbacks
+                val callbacks = holder.selectionCallback
                 // The topic name is "discount_" followed by the region id; region 42 gives
                 // "discount_42".
                 Firebase.messaging.unsubscribeFromTopic("discount_" + presetRegion.presetRegionId)
@@ -170,23 +172,23 @@ class ClickListener(
                 ).g()
             }
             4 -> {
-                val holder = target as CurrencyDrawerFragment
+                val holder = target as DialogNavigationViewHolder
                 val currency = payload as Currency
-                val activity = (holder.actions as DrawerActions).activity
+                val activity = (holder.navigation as DrawerActions).activity
                 activity.getMainViewModel().defaultCurrency = currency
                 // Shown as "name - symbol". The symbol is wrapped with BidiFormatter for the
                 // format locale, so a symbol written right to left does not reorder the text
                 // around the dash.
                 activity.getMainViewModel().defaultCurrencyText.c(
-                    "${currency.getName(LocaleUtils.getLanguageLocale())} - ${BidiFormatter.getInstance(
+                    "${currency.getName(view.context)} - ${BidiFormatter.getInstance(
                         LocaleUtils.getFormatLocale()).unicodeWrap(currency.symbol)}"
                 )
                 val mainViewModel = activity.getMainViewModel()
                 // The in-memory value and text are updated before this save is launched, so the UI
                 // reflects the choice while the save is still pending.
-                mainViewModel.viewModelScope.launch(block = SaveDefaultCurrencyCoroutine(mainViewModel, currency))
+                mainViewModel.viewModelScope.launch { defaultCurrencyCoroutine(mainViewModel, currency) }
                 Firebase.analytics.setUserProperty("default_currency", currency.name)
-                val fragment = holder.callbacks.fragment
+                val fragment = holder.dialogCallback.state
                 // The keyboard is hidden using the search field's window token before the dialog
                 // is dismissed; once the view is detached, that token is null and the call has no
                 // effect.
@@ -196,24 +198,24 @@ class ClickListener(
                 fragment.dialog?.dismiss()
             }
             5 -> {
-                val holder = target as RegionHolder
+                val holder = target as SubscriptionDialogHolder
                 val region = payload as CountryCode
-                val activity = (holder.actions as DrawerActions).activity
+                val activity = (holder.navigationCallback as DrawerActions).activity
                 // The previous region's topic must be read here, before the assignment below
                 // overwrites defaultRegion. With no previous region, nothing is unsubscribed.
                 if (activity.getMainViewModel().defaultRegion != null) {
                     Firebase.messaging.unsubscribeFromTopic(activity.getMainViewModel().defaultRegion!!.name)
                 }
                 activity.getMainViewModel().defaultRegion = region
-                activity.getMainViewModel().defaultRegionText.c(region.getName(LocaleUtils.getLanguageLocale()))
+                activity.getMainViewModel().defaultRegionText.c(region.getName(view.context))
                 val mainViewModel = activity.getMainViewModel()
-                mainViewModel.viewModelScope.launch(block = SaveDefaultRegionCoroutine(mainViewModel, region))
+                mainViewModel.viewModelScope.launch { defaultRegionCoroutine(mainViewModel, region) }
                 // Subscribes to the topic named after the new region.
                 Firebase.messaging.subscribeToTopic(region.name)
                 Firebase.analytics.setUserProperty("default_region", region.name)
                 // Called after defaultRegion holds the new value.
                 activity.onRegionChanged()
-                val fragment = holder.callbacks.fragment
+                val fragment = holder.dialogCallback.model
                 val input = fragment.getBinding().searchInput
                 (input.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow(input.windowToken, 0)
@@ -222,12 +224,12 @@ class ClickListener(
             6 -> {
                 val holder = target as LanguageHolder
                 val item = payload as LanguageSelectorItem
-                holder.onLanguageSelected.invoke(item.languageCode)
+                holder.onLanguageSelected.invoke(item.id)
             }
             7 -> {
-                val holder = target as NavigationHolder
+                val holder = target as CallbackViewHolder
                 val binding = payload as AbstractFormBinding
-                val callbacks = holder.callbacks
+                val callbacks = holder.navigation
                 // The edited item is cleared before the keyboard is hidden and the editor is
                 // closed.
                 callbacks.fragment.getViewModel().setEditedItem(null)
@@ -237,7 +239,7 @@ class ClickListener(
                 callbacks.close()
             }
             8 -> {
-                val holder = target as NavigationHolder
+                val holder = target as CallbackViewHolder
                 val item = payload as Label
                 // Deletion happens only through the positive button's DeleteConfirmListener.
                 // Cancel is handled by CancelClickListener with code 4.
@@ -252,9 +254,9 @@ class ClickListener(
                 }.show()
             }
             9 -> {
-                val holder = target as PaymentMethodHolder
+                val holder = target as NavigationHolder
                 val binding = payload as EditItemBinding
-                val callbacks = holder.callbacks
+                val callbacks = holder.navigationCallback
                 callbacks.fragment.getViewModel().setEditedItem(null)
                 val input = binding.nameInput
                 (input.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
@@ -262,7 +264,7 @@ class ClickListener(
                 callbacks.close()
             }
             10 -> {
-                val holder = target as PaymentMethodHolder
+                val holder = target as NavigationHolder
                 val item = payload as PaymentMethod
                 MaterialAlertDialogBuilder(view.context).apply {
                     setTitle(view.context.getString(R.string.ADD_PAYMENT_DELETE_PAYMENT))
@@ -278,7 +280,7 @@ class ClickListener(
                 val holder = target as PurchaseRequestTask
                 val item = payload as PriceIncreaseItem
                 val plan = item.previousPlan
-                val callbacks = holder.callbacks
+                val callbacks = holder.resultCallback
                 if (!callbacks.isUnavailable()) {
                     val dialog = PriceHistoryDialog(plan)
                     // With no host activity or fragment manager, the dialog is not shown.
@@ -290,8 +292,8 @@ class ClickListener(
             12 -> {
                 val holder = target as AdviceViewHolder
                 val item = payload as AdviceItem
-                val controller = (holder.callbacks as DrawerController)
-                if (!controller.isUnavailable()) {
+                val controller = (holder.callback as HomeFragmentCallback)
+                if (!controller.isClickTooFast()) {
                     val fragment = controller.fragment
                     val isPro = (fragment.requireActivity() as MainActivity).getMainViewModel().edition.value
                     // A null edition is handled like a non-PRO edition and leads to the promo
@@ -310,10 +312,10 @@ class ClickListener(
                 }
             }
             13 -> {
-                val holder = target as PriceIncreaseHolder
+                val holder = target as HomeIncreasesViewHolder
                 val item = payload as PriceIncreaseItem
-                val controller = (holder.callbacks as DrawerController)
-                if (!controller.isUnavailable()) {
+                val controller = (holder.callback as HomeFragmentCallback)
+                if (!controller.isClickTooFast()) {
                     val fragment = controller.fragment
                     val dialog = PriceIncreasesFragment(
                         fragment.getHomeViewModel().currencyParameter.value?.value?.toLong(),
@@ -323,23 +325,23 @@ class ClickListener(
                 }
             }
             14 -> {
-                val holder = target as NewsHolder
+                val holder = target as CallbackCellViewHolder
                 val item = payload as NewsWithRelations
                 // The click is logged before the availability check, so it is counted even when
                 // the URL is not opened. The bundle carries no parameters.
                 Firebase.analytics.logEvent("news_click", ParametersBuilder().bundle)
                 val url = item.news.newsUrl
-                val controller = (holder.callbacks as DrawerController)
-                if (!controller.isUnavailable()) {
+                val controller = (holder.callback as HomeFragmentCallback)
+                if (!controller.isClickTooFast()) {
                     val activity = controller.fragment.requireActivity() as MainActivity
                     activity.drawerActions.openUrl(url)
                 }
             }
             15 -> {
-                val holder = target as PresetHolder
+                val holder = target as ListCellViewHolder
                 val item = payload as PresetSubscriptionWithRegionsAndPlans
-                val controller = (holder.callbacks as DrawerController)
-                if (!controller.isUnavailable()) {
+                val controller = (holder.callback as HomeFragmentCallback)
+                if (!controller.isClickTooFast()) {
                     val fragment = controller.fragment
                     val activity = fragment.requireActivity() as MainActivity
                     // The remote config flag chooses between the presets dialog and the
@@ -362,8 +364,8 @@ class ClickListener(
             16 -> {
                 val holder = target as SettingsItemViewHolder
                 val item = payload as StartTipState
-                val controller = (holder.callbacks as DrawerController)
-                if (!controller.isUnavailable()) {
+                val controller = (holder.callback as HomeFragmentCallback)
+                if (!controller.isClickTooFast()) {
                     val startTip = item.startTip
                     val fragment = controller.fragment
                     // Dispatch is on the enum ordinal, so reordering or inserting StartTip
@@ -466,8 +468,8 @@ class ClickListener(
             17 -> {
                 val holder = target as HomeCallbackHolder
                 val item = payload as BillWithSubscription
-                val controller = (holder.callbacks as DrawerController)
-                if (!controller.isUnavailable()) {
+                val controller = (holder.callback as HomeFragmentCallback)
+                if (!controller.isClickTooFast()) {
                     // Locale.US keeps the digits ASCII on every device. The format gives a
                     // zero-padded day, month and two-digit year separated by slashes.
                     val sdf = SimpleDateFormat("dd/MM/yy", Locale.US)
@@ -483,13 +485,13 @@ class ClickListener(
                 }
             }
             18 -> {
-                val holder = target as NewsViewHolder
+                val holder = target as LanguageBindingHolder
                 val item = payload as NewsWithRelations
                 Firebase.analytics.logEvent("news_click", ParametersBuilder().bundle)
                 val url = item.news.newsUrl
-                val callbacks = holder.callbacks
-                if (!callbacks.isUnavailable()) {
-                    val activity = callbacks.fragment.requireActivity() as MainActivity
+                val callbacks = holder.callback
+                if (!callbacks.isRapidClick()) {
+                    val activity = callbacks.sheet.requireActivity() as MainActivity
                     activity.drawerActions.openUrl(url)
                 }
             }
@@ -512,7 +514,7 @@ class ClickListener(
                 holder.getReportsViewModel().showTaxes = taxes
             }
             20 -> {
-                val holder = target as CategoryItemHolder
+                val holder = target as ServiceEditorHolder
                 val item = payload as CategoryItem
                 val updater = holder.updater
                 val category = item.category
@@ -540,22 +542,22 @@ class ClickListener(
                     fragment.getBinding().servicesFilterCategoryClear.visibility = View.VISIBLE
                 }
                 // The category dialog is dismissed whether or not the transition ran.
-                holder.callbacks.fragment.dialog?.dismiss()
+                holder.dialogCallback.delegate.dialog?.dismiss()
             }
             21 -> {
-                val holder = target as PresetItem
+                val holder = target as PresetRegionItem
                 val plan = payload as PresetPlanWithCurrency
-                (holder.navigator as ServicesNavigator).openPresetPlan(holder.subscription, holder.presetRegion, plan, false)
+                holder.navigationCallback.selectPresetPlan(holder.presetSubscription, holder.presetRegion, plan, false)
             }
             22 -> {
                 val holder = target as PresetPlanItem
                 val region = payload as PresetRegionWithPlans
-                (holder.navigator as ServicesNavigator).openPresetRegion(holder.subscription, region, false)
+                holder.navigationCallback.selectPresetRegion(holder.presetSubscription, region, false)
             }
             23 -> {
-                val holder = target as PresetSubscriptionHolder
+                val holder = target as PresetItem
                 val item = payload as PresetSubscriptionWithRegionsAndPlans
-                (holder.navigator as ServicesNavigator).openPresetSubscription(item, false)
+                holder.navigationCallback.selectPresetSubscription(item, false)
             }
             24 -> {
                 val holder = target as ServicesSummaryFragment

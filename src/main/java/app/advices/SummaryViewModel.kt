@@ -109,6 +109,9 @@ class SummaryViewModel(
 
     val statusLive = MutableLiveData<Any>()
 
+    /** The advices built by the last refresh; see [RefreshCoroutine]. */
+    val advicesLive = MutableLiveData<List<AdviceItem>>()
+
     @JvmField var pendingCount = 0
 
     private var refreshJob: Job? = null
