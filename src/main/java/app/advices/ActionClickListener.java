@@ -29,7 +29,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 i9.c_2.r(comp0, "this$0");
                 holder = comp0;
                 host = holder.callback.fragment;
-                ((MainActivity) host.V()).deepLinkHandler.openIncomeEditor(null);
+                ((MainActivity) host.requireActivity()).deepLinkHandler.openIncomeEditor(null);
                 host.dismissDialog();
                 break;
             case 1:
@@ -37,17 +37,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 i9.c_2.r(comp1, "this$0");
                 holder = comp1;
                 host = holder.callback.fragment;
-                ((MainActivity) host.V()).deepLinkHandler.openPaymentMethods();
+                ((MainActivity) host.requireActivity()).deepLinkHandler.openPaymentMethods();
                 host.dismissDialog();
                 break;
             case 2:
                 AdviceViewHolder comp2 = owner;
                 i9.c_2.r(comp2, "this$0");
-                CancellationHandler handler = comp2.handler;
+                CancellationHandler handler = comp2.callback;
                 handler.getClass();
                 DialogFragment customDialog = new RegionScoreFragment();
                 AdvicesFragment fragment = handler.fragment;
-                FragmentActivity mActivity = fragment.callback;
+                FragmentActivity mActivity = fragment.getActivity();
                 if (mActivity != null) {
                     FragmentManager supportFragmentManager = mActivity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 i9.c_2.r(newProd, "this$0");
                 holder = newProd;
                 host = holder.callback.fragment;
-                ((MainActivity) host.V()).deepLinkHandler.openServices();
+                ((MainActivity) host.requireActivity()).deepLinkHandler.openServices();
                 host.dismissDialog();
         }
     } // end of onClick()

@@ -6,7 +6,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.AdviceItem
+import com.garsanor.subx.vo.BillGenerator
 import com.garsanor.subx.vo.CountryCode
+import com.garsanor.subx.vo.IncomeWithRelations
 import com.garsanor.subx.vo.InsightType
 import com.garsanor.subx.vo.SystemParameter
 import kotlinx.coroutines.launch
@@ -36,7 +38,7 @@ class AdviceUpdateHandler(
             }
             1 -> {
                 // A null list is passed on unchanged to subscriptionMonthlyTotal.
-                val subs = value as List<*>?
+                val subs = value as List<BillGenerator>?
                 with(host) {
                     // The total is assigned before updatePercentile and refreshData run, so any
                     // read of it during those calls sees this new value.
@@ -46,7 +48,7 @@ class AdviceUpdateHandler(
                 }
             }
             2 -> {
-                val incs = value as List<*>?
+                val incs = value as List<IncomeWithRelations>?
                 with(host) {
                     // Both totals are stored before updateSubscriptionCount and updatePercentile
                     // run, so those calls observe the updated figures.
@@ -102,37 +104,37 @@ class AdviceUpdateHandler(
                     // The bar animates from its current value to the new count, so a repeated
                     // update moves from the last shown figure instead of restarting at zero.
                     val animAlerts = ValueAnimator.ofInt(
-                        binding.alertsProgress,
+                        binding.alertsCount,
                         alertsCount
                     ).apply {
                         duration = dismissDelayMs
                         addUpdateListener {
                             val value = it.animatedValue as Int
-                            binding.alertsProgress = value
+                            binding.alertsCount = value
                         }
                     }
                     animAlerts.start()
                     // This runs alongside the alert animation with the same duration, so both bars
                     // settle together.
                     val animInsights = ValueAnimator.ofInt(
-                        binding.insightsProgress,
+                        binding.insightsCount,
                         insightsCount
                     ).apply {
                         duration = dismissDelayMs
                         addUpdateListener {
                             val value = it.animatedValue as Int
 
-                            binding.insightsProgress = value
+                            binding.insightsCount = value
                         }
                     }
                     animInsights.start()
                     // Only the quantity is passed, so the count picks the plural form and no
                     // number is formatted into the text.
-                    binding.alertsCount.text = resources.getQuantityString(
+                    binding.amountText.text = resources.getQuantityString(
                         R.plurals.ADVICES_ALERTS,
                         alertsCount
                     )
-                    binding.insightsCount.text = resources.getQuantityString(
+                    binding.statusText.text = resources.getQuantityString(
                         R.plurals.ADVICES_INSIGHTS,
                         insightsCount
                     )
@@ -400,10 +402,10 @@ class AdviceUpdateHandler(
             6 -> {
                 if (value != null) {
                     with(host) {
-                        viewModel.monthlyTotal = viewModel.subscriptionMonthlyTotal(viewModel.subscriptions.value)
-                        viewModel.weeklyTotal = viewModel.incomeMonthlyTotal(viewModel.incomes.value)
-                        viewModel.computeSubscriptionMonthly(viewModel.subscriptions.value)
-                        viewModel.computeIncomeMonthly(viewModel.incomes.value)
+                        viewModel.monthlyTotal = viewModel.subscriptionMonthlyTotal(viewModel.subscriptionsLive.value)
+                        viewModel.weeklyTotal = viewModel.incomeMonthlyTotal(viewModel.getIncomesLive().value)
+                        viewModel.computeSubscriptionMonthly(viewModel.subscriptionsLive.value)
+                        viewModel.computeIncomeMonthly(viewModel.getIncomesLive().value)
                         updatePercentile()
                         viewModel.refreshData()
                     }
@@ -452,10 +454,10 @@ class AdviceUpdateHandler(
                     // recomputed, so every computation below runs after the new rates are in
                     // place.
                     viewModel.conversionRates = rates!!
-                    viewModel.monthlyTotal = viewModel.subscriptionMonthlyTotal(viewModel.subscriptions.value)
-                    viewModel.weeklyTotal = viewModel.incomeMonthlyTotal(viewModel.incomes.value)
-                    viewModel.computeSubscriptionMonthly(viewModel.subscriptions.value)
-                    viewModel.computeIncomeMonthly(viewModel.incomes.value)
+                    viewModel.monthlyTotal = viewModel.subscriptionMonthlyTotal(viewModel.subscriptionsLive.value)
+                    viewModel.weeklyTotal = viewModel.incomeMonthlyTotal(viewModel.getIncomesLive().value)
+                    viewModel.computeSubscriptionMonthly(viewModel.subscriptionsLive.value)
+                    viewModel.computeIncomeMonthly(viewModel.getIncomesLive().value)
                     updatePercentile()
                     viewModel.refreshData()
                 }

@@ -30,7 +30,7 @@ import com.google.firebase.analytics.logEvent
 import java.util.Locale
 
 import app.ui.common.autoCleared
-import app.databinding.AdvicesFragmentBinding
+import app.databinding.AdvicesBinding
 
 import app.di.DismissibleDialog
 
@@ -43,16 +43,16 @@ class AdvicesFragment(private var providerName: String? = null) : DialogFragment
 
     private var hostActivity: FragmentActivity? = null
 
-    private var lastUpdateTime = 0L
-    private var binding: AdvicesFragmentBinding by autoCleared()
+    var lastUpdateTime = 0L
+    var binding: AdvicesBinding by autoCleared()
     val viewModel: SummaryViewModel by viewModels { viewModelFactory }
     private var pendingAction: Runnable? = null
 
-    private val dismissDelayMs = 300L
+    val dismissDelayMs = 300L
 
     private var foldState: DefaultSubFragment = DefaultSubFragment.UNFOLD
 
-    private val adapter = BillViewHolder(CallbackDispatcher(this))
+    val adapter = AdvicesAdapter(CancellationHandler(this))
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -81,7 +81,7 @@ class AdvicesFragment(private var providerName: String? = null) : DialogFragment
 
         binding.fullScreen = true
         // Assumes the host is MainActivity; any other host makes this cast throw.
-        viewModel.dispatcher = (requireActivity() as MainActivity).fabMenu
+        viewModel.summaryData = (requireActivity() as MainActivity).fabMenu
         binding.nameText.isSelected = true
         binding.toolbar.setNavigationOnClickListener {
             dismissDialog()
@@ -107,15 +107,15 @@ class AdvicesFragment(private var providerName: String? = null) : DialogFragment
         try {
             viewModel.defaultCurrency.observe(
                 viewLifecycleOwner,
-                Observer { }
+                Observer { AdviceUpdateHandler(this, 5)(it) }
             )
             viewModel.targetCurrency.observe(
                 viewLifecycleOwner,
-                Observer { }
+                Observer { AdviceUpdateHandler(this, 6)(it) }
             )
             viewModel.defaultRegion.observe(
                 viewLifecycleOwner,
-                Observer { }
+                Observer { AdviceUpdateHandler(this, 7)(it) }
             )
             // Changes to the percentile tables, the totals or the exchange rate recompute the
             // percentile position. Changes to statuses, subscriptions, incomes or presets
@@ -123,49 +123,49 @@ class AdvicesFragment(private var providerName: String? = null) : DialogFragment
             viewModel.monthlyMediator.observe(
                 viewLifecycleOwner,
                 Observer {
-                    updatePercentile()
+                    AdviceUpdateHandler(this, 9)(it)
                 }
             )
             viewModel.summaryMediator.observe(
                 viewLifecycleOwner,
                 Observer {
-                    updatePercentile()
+                    AdviceUpdateHandler(this, 8)(it)
                 }
             )
-            viewModel.totalAmountLive.observe(
+            viewModel.advicesLive.observe(
                 viewLifecycleOwner,
                 Observer {
-                    updatePercentile()
+                    AdviceUpdateHandler(this, 4)(it)
                 }
             )
             viewModel.statusLive.observe(
                 viewLifecycleOwner,
                 Observer {
-                    updateSubscriptionCount()
+                    AdviceUpdateHandler(this, 0)(it)
                 }
             )
             viewModel.subscriptionsLive.observe(
                 viewLifecycleOwner,
                 Observer {
-                    updateSubscriptionCount()
+                    AdviceUpdateHandler(this, 1)(it)
                 }
             )
             viewModel.incomesLive.observe(
                 viewLifecycleOwner,
                 Observer {
-                    updateSubscriptionCount()
+                    AdviceUpdateHandler(this, 2)(it)
                 }
             )
             viewModel.presetsLive.observe(
                 viewLifecycleOwner,
                 Observer {
-                    updateSubscriptionCount()
+                    AdviceUpdateHandler(this, 3)(it)
                 }
             )
             viewModel.exchangeRateLive.observe(
                 viewLifecycleOwner,
                 Observer {
-                    updatePercentile()
+                    AdviceUpdateHandler(this, 10)(it)
                 }
             )
         } catch (e: Throwable) {
@@ -228,7 +228,7 @@ class AdvicesFragment(private var providerName: String? = null) : DialogFragment
     }
 
     // Counts the distinct payment methods used by active subscriptions and incomes.
-    private fun updateSubscriptionCount() {
+    fun updateSubscriptionCount() {
         val subscriptions = viewModel.subscriptionsLive.value
         val incomes = viewModel.incomesLive.value
         // With no data at all, the previous pendingCount is kept.
@@ -251,7 +251,7 @@ class AdvicesFragment(private var providerName: String? = null) : DialogFragment
     }
 
     // Finds where the user's ratio lies among the 101 region percentiles; -1 when it can't be computed.
-    private fun updatePercentile() {
+    fun updatePercentile() {
         var regionScorePercentiles = viewModel.summaryMediator.value
         val region = viewModel.filterInput.value
         var position = 0

@@ -43,6 +43,7 @@ import app.ui2.ItemSettings
 import app.ui2.ListenerAdapter
 import app.ui2.NavigationAdapter
 import app.ui2.NavigationViewHolder
+import app.ui2.PaymentViewHolder
 import app.ui2.RecordAddAction
 import app.ui2.RegionsDialogFragment
 import app.ui2.SharedSubscriptionDialog
@@ -113,7 +114,7 @@ class ClickHandler(
             }
             MANAGE_LABEL_ITEM_VIEW -> {
                 val holder = target as CallbackViewHolder
-                val callback = holder.callback
+                val callback = holder.navigation
                 // A tap while already editing does nothing, so the mode and the placeholder are
                 // not reset.
                 if (callback.fragment.viewModel.editMode != EditMode.NONE) return
@@ -152,9 +153,9 @@ class ClickHandler(
             }
             METHOD_ITEM_VIEW -> {
                 val holder = target as NavigationHolder
-                val callback = holder.callback
-                if (callback.fragment.viewModel.editMode != EditMode2.NONE) return
-                val fragment = callback.fragment
+                val callback = holder.navigationCallback
+                if (callback.dataSource.viewModel.editMode != EditMode2.NONE) return
+                val fragment = callback.dataSource
                 if (fragment.viewModel.editMode == EditMode2.NONE) {
                     val liveList = fragment.viewModel.paymentMethods
                     val list = liveList.value
@@ -254,13 +255,13 @@ class ClickHandler(
             ADD_LABEL_DIALOG_FRAGMENT -> {
                 val frag = target as AddLabelDialogFragment
                 // A rapid repeat is dropped before the listener is called.
-                if (frag.isRapidClick) return
+                if (frag.isRapidClick()) return
                 frag.labelListener.onAddClicked()
             }
             CATEGORY_CALLBACK -> {
-                val holder = target as DelegatingCallback
-                val presenter = holder.callback as AddPaymentPresenter
-                val fragment = presenter.fragment
+                val holder = target as PaymentViewHolder
+                val presenter = holder.callback as DelegatingCallback
+                val fragment = presenter.delegate
                 // Checked before anything else, so a rapid repeat neither opens a second dialog
                 // nor posts the PROMO result twice.
                 if (AddPaymentDialog.isRapidClick(fragment)) return
@@ -274,7 +275,7 @@ class ClickHandler(
                 if (!fragment.isLimitReached()) {
                     val listener = RecordAddAction(fragment, presenter)
                     val dialog = BillsEditDialogFragment(null, null, targetCurrency, null, null, null, listener)
-                    fragment.hostActivity?.supportFragmentManager?.let { fm ->
+                    fragment.activity?.supportFragmentManager?.let { fm ->
                         dialog.show(fm, "BillsEditDialogFragment")
                     }
                 } else {
@@ -294,7 +295,7 @@ class ClickHandler(
                         }
                     }
                     // The presenter's own dialog is dismissed last, after the related one.
-                    presenter.fragment.dialog?.dismiss()
+                    presenter.delegate.dialog?.dismiss()
                 }
             }
             UPDATE_LABEL_VIEW -> {
@@ -330,7 +331,7 @@ class ClickHandler(
             ADD_PAYMENT_METHOD_DIALOG_FRAGMENT -> {
                 val frag = target as AddPaymentMethodFragment
                 // A rapid repeat is dropped before the callback is called.
-                if (frag.isRapidClick) return
+                if (frag.isRapidClick()) return
                 frag.adapterCallback.onAddClicked()
             }
             CUSTOM_SUB_CONTAINER_VIEW -> {

@@ -10,15 +10,15 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.bills.BillViewHolder
 import app.bills.BillsOptionsSheet
-import app.bills.CancelClickListener
+import app.bills.SettingsDialogClickListener as CancelClickListener
 import app.bills.OptionsDialogRunnable
 import app.databinding.AbstractFormBinding
 import app.databinding.AddItemBinding
 import app.databinding.EditItemBinding
 import app.databinding.TransactionFormBinding
-import app.db.LabelQueryCallable
+import app.dao.LabelListQuery as LabelQueryCallable
 import app.ui.CurrencyDrawerFragment
-import app.drawer.DeleteConfirmListener
+import app.ui.DialogClickListener2 as DeleteConfirmListener
 import app.drawer.LabelViewHolder
 import app.ui.LanguageHolder
 import app.ui.LanguageSelectorItem
@@ -257,7 +257,7 @@ class ClickListener(
                 val holder = target as NavigationHolder
                 val binding = payload as EditItemBinding
                 val callbacks = holder.navigationCallback
-                callbacks.fragment.getViewModel().setEditedItem(null)
+                callbacks.dataSource.viewModel.setEditedItem(null)
                 val input = binding.nameInput
                 (input.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow(input.windowToken, 0)
@@ -281,7 +281,7 @@ class ClickListener(
                 val item = payload as PriceIncreaseItem
                 val plan = item.previousPlan
                 val callbacks = holder.resultCallback
-                if (!callbacks.isUnavailable()) {
+                if (!callbacks.isThrottled()) {
                     val dialog = PriceHistoryDialog(plan)
                     // With no host activity or fragment manager, the dialog is not shown.
                     callbacks.fragment.hostActivity?.supportFragmentManager?.let {
@@ -305,9 +305,9 @@ class ClickListener(
                         )
                         fragment.hostActivity?.supportFragmentManager?.let { dialog.show(it, "AdvicesFragment") }
                     } else {
-                        (fragment.requireActivity() as MainActivity).getBillingClientLifecycle()
+                        (fragment.requireActivity() as MainActivity).billingClientLifecycle
                             .lastProRegistrationResult
-                            .i(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO)
+                            .setValue(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO)
                     }
                 }
             }
@@ -318,7 +318,7 @@ class ClickListener(
                 if (!controller.isClickTooFast()) {
                     val fragment = controller.fragment
                     val dialog = PriceIncreasesFragment(
-                        fragment.getHomeViewModel().currencyParameter.value?.value?.toLong(),
+                        fragment.viewModel.currencyParameter.value?.value?.toLong(),
                         item.priceIncreaseItemId
                     )
                     fragment.hostActivity?.supportFragmentManager?.let { dialog.show(it, "PriceIncreasesFragment") }
@@ -346,7 +346,7 @@ class ClickListener(
                     val activity = fragment.requireActivity() as MainActivity
                     // The remote config flag chooses between the presets dialog and the
                     // add-subscription screen.
-                    if (activity.getRemoteConfig()["show_presets_dialog"].asBoolean()) {
+                    if (activity.remoteConfig["show_presets_dialog"].asBoolean()) {
                         val parameter = activity.getMainViewModel().regionParameter.value
                         // Without a region parameter, the click does nothing.
                         if (parameter != null) {
@@ -357,7 +357,7 @@ class ClickListener(
                             fragment.hostActivity?.supportFragmentManager?.let { dialog.show(it, "ServicesFragment") }
                         }
                     } else {
-                        (fragment.requireActivity() as MainActivity).openAddSubscription()
+                        (fragment.requireActivity() as MainActivity).openCustomSubscription()
                     }
                 }
             }
@@ -373,14 +373,14 @@ class ClickListener(
                     when (startTip.ordinal) {
                         12 -> {
                             val activity = fragment.requireActivity() as MainActivity
-                            val rateAppFragment = activity.rateAppFragment
+                            val rateAppFragment = activity.incomeDialog
                             // The dialog is shown unless a stored rate dialog exists and its y()
                             // returns true. The new dialog is stored below so this check sees it
                             // on the next click.
                             if (!(rateAppFragment != null && rateAppFragment.y())) {
                                 val dialog = RateAppDialog(activity.drawerActions)
                                 fragment.hostActivity?.supportFragmentManager?.let { dialog.show(it, "RateAppFragment") }
-                                activity.rateAppFragment = dialog
+                                activity.incomeDialog = dialog
                                 activity.getMainViewModel().markRateAppShown()
                             }
                         }
@@ -392,9 +392,9 @@ class ClickListener(
                                     fragment.getString(R.string.PRO_SUPPORT_DEVS_DESC)
                                 ).g()
                             } else {
-                                (fragment.requireActivity() as MainActivity).getBillingClientLifecycle()
+                                (fragment.requireActivity() as MainActivity).billingClientLifecycle
                                     .lastProRegistrationResult
-                                    .i(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO)
+                                    .setValue(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO)
                             }
                         }
                         // Only ordinal 0 passes two callbacks (9 and 10). Ordinals 1 to 3 map to
@@ -500,18 +500,18 @@ class ClickListener(
                 val item = payload as StatsItem
                 // The toggled value is computed first, used for both texts, and stored only at the
                 // end.
-                val taxes = !holder.getReportsViewModel().showTaxes
-                holder.getBinding().MTxtPrice.text =
+                val taxes = !holder.viewModel.showTaxes
+                holder.binding.MTxtPrice.text =
                     MoneyFormatter.format(
                         LocaleUtils.getFormatLocale(),
                         if (taxes) item.priceWithTaxes.toDouble() else item.price,
                         item.currency,
                         isApproximate = item.isIrregular && item.price != 0.0
                     )
-                holder.getBinding().MTxtTaxes.text =
+                holder.binding.MTxtTaxes.text =
                     if (taxes) holder.getString(R.string.CUSTOM_SUB_TAXES_PRICE_LABEL)
                     else holder.getString(R.string.COMMON_STRING_PRICE)
-                holder.getReportsViewModel().showTaxes = taxes
+                holder.viewModel.showTaxes = taxes
             }
             20 -> {
                 val holder = target as ServiceEditorHolder

@@ -23,9 +23,12 @@ import com.garsanor.subx.vo.IncomeWithRelations
 import com.garsanor.subx.vo.InsightType
 import com.garsanor.subx.vo.PresetPlanWithCurrency
 import com.garsanor.subx.vo.RecurrenceInterval
+import com.garsanor.subx.vo.RegionScorePercentile
 import com.garsanor.subx.vo.SubscriptionStatus
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Calendar
 
 class SummaryViewModel(
@@ -54,13 +57,13 @@ class SummaryViewModel(
 
     val defaultCurrency = systemParameterRepository.getSystemParameter("DEFAULT_CURRENCY")
     val defaultRegion = systemParameterRepository.getSystemParameter("DEFAULT_REGION")
-    @JvmField val summaryMediator = MediatorLiveData<Any>()
-    fun getSummaryMediator(): MediatorLiveData<Any> {
+    @JvmField val summaryMediator = MediatorLiveData<List<RegionScorePercentile>>()
+    fun getSummaryMediator(): MediatorLiveData<List<RegionScorePercentile>> {
         return summaryMediator
     }
 
-    @JvmField val monthlyMediator = MediatorLiveData<Any>()
-    fun getMonthlyMediator(): MediatorLiveData<Any> {
+    @JvmField val monthlyMediator = MediatorLiveData<List<RegionScorePercentile>>()
+    fun getMonthlyMediator(): MediatorLiveData<List<RegionScorePercentile>> {
         return monthlyMediator
     }
 
@@ -80,6 +83,21 @@ class SummaryViewModel(
      * This stays empty until assigned, and while it is empty convert returns amounts unchanged.
      */
     var exchangeRates: List<ExchangeRate> = emptyList()
+
+    /** The rates as the exchange-rate observer of [AdvicesFragment] hands them over. */
+    @Suppress("UNCHECKED_CAST")
+    var conversionRates: List<*>
+        get() = exchangeRates
+        set(value) { exchangeRates = value as List<ExchangeRate> }
+
+    /**
+     * Makes the currency stored under [code] (the DEFAULT_CURRENCY setting) the target of every
+     * conversion; an unknown code leaves the target as it is.
+     */
+    suspend fun updateCode(code: String) {
+        val currency = withContext(Dispatchers.IO) { currencyRepository.findByName(code) } ?: return
+        targetCurrency.value = currency
+    }
 
     fun getTotalAmount(): Double {
         return totalAmount

@@ -67,6 +67,18 @@ public final class AdvicesBinding extends MainScreenBinding {
     public final AbstractItemBinding secondLoadingCell;
     public final AbstractItemBinding thirdLoadingCell;
 
+    /** The status rows and the header toolbar under the names the advices screen reads them by. */
+    public final TextView statusTitle;
+    public final ShadowVectorImageView statusOne;
+    public final ShadowVectorImageView statusTwo;
+    public final ShadowVectorImageView statusThree;
+    public final ImageView statusIcon;
+    public final TextView statusDescription;
+    public final MaterialToolbar advicesHeader;
+
+    /** Set by the screen when the list is shown as a full-screen dialog. */
+    public boolean fullScreen;
+
     public AdvicesBinding(View view) {
         this(view, androidx.databinding.p_2.j(view, 30, INCLUDE, sViewsWithIds));
     }
@@ -90,6 +102,13 @@ public final class AdvicesBinding extends MainScreenBinding {
                 (RecyclerView) bindings[6],
                 (NestedScrollView) bindings[11],
                 (MaterialToolbar) bindings[10]);
+        this.statusTitle = (TextView) bindings[18];
+        this.statusOne = (ShadowVectorImageView) bindings[19];
+        this.statusTwo = (ShadowVectorImageView) bindings[20];
+        this.statusThree = (ShadowVectorImageView) bindings[21];
+        this.statusIcon = (ImageView) bindings[22];
+        this.statusDescription = (TextView) bindings[23];
+        this.advicesHeader = (MaterialToolbar) bindings[10];
         this.coordinator.setTag(null);
         this.dateText.setTag(null);
         this.titleText.setTag(null);

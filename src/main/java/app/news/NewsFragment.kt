@@ -28,6 +28,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
 import kotlinx.coroutines.launch
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
 /**
  * Shown as a dialog whose window P stretches to fill the screen.
@@ -119,7 +120,7 @@ class NewsFragment : o_2(), ScreenFragment {
         viewModel.newsList.e(s(), y0_2(9, x0_2(16, this, adapter)))
 
         val contentView = V()
-        ViewFinder.attach(contentView, s(), FocusClearListener(0, this))
+        KeyboardVisibilityEvent.setEventListener(contentView, s(), FocusClearListener(0, this))
         return binding.e
     }
 
