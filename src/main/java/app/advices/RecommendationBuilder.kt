@@ -5,14 +5,14 @@ import app.data.CycleDistanceSelector
 import app.sorting.MonthlyTotalSelector
 import com.garsanor.subx.vo.AdviceItem
 import com.garsanor.subx.vo.InsightType
-import com.garsanor.subx.vo.PercentileBar
+import com.garsanor.subx.vo.RegionScorePercentile as PercentileBar
 import com.garsanor.subx.vo.PresetPlanWithCurrency
 import com.garsanor.subx.vo.PresetPlanWithRelations
 import com.garsanor.subx.vo.PresetRegion
 import com.garsanor.subx.vo.PresetRegionWithPlans
 import com.garsanor.subx.vo.PresetRegionWithPresetSubscription
 import com.garsanor.subx.vo.PresetSubscriptionWithIcon
-import com.garsanor.subx.vo.PresetSubscriptionWithRegions
+import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans as PresetSubscriptionWithRegions
 import com.garsanor.subx.vo.SubscriptionStatus
 import java.util.Calendar
 import java.util.Locale
@@ -53,7 +53,7 @@ internal class RecommendationBuilder(private val vm: SummaryViewModel) {
         }
 
         // Rule 2: Low region score
-        if (vm.getSelectedPosition() != -1 && vm.getSelectedPosition() < 47 && geographicProfile != null && vm.getMonthlyTotal() != 0.0) {
+        if (vm.getSelectedPosition() != -1 && vm.getSelectedPosition() < 47 && geographicProfile != null && vm.monthlyTotal != 0.0) {
             // Only a full set of exactly 101 bars is used. A shorter or longer set skips this
             // rule.
             if (!regionalPeers.isNullOrEmpty() && regionalPeers.size == 101) {
@@ -62,7 +62,7 @@ internal class RecommendationBuilder(private val vm: SummaryViewModel) {
                 if ((medianEntry != null) && (medianEntry.percentileValue != 0.0)) {
                     // The monthly total is scaled by the median bar's value taken as a fraction.
                     // For example, a total of 30 with a median value of 60 gives 30 / 0.6 = 50.
-                    val expected = vm.getMonthlyTotal() / (medianEntry.percentileValue / 100)
+                    val expected = vm.monthlyTotal / (medianEntry.percentileValue / 100)
                     itemList.add(
                         AdviceItem(
                             id = "lr_01",
@@ -78,8 +78,8 @@ internal class RecommendationBuilder(private val vm: SummaryViewModel) {
         }
 
         // Rule 3: Negative balance in future months
-        val outflowSnapshot = SummaryViewModel.getSubscriptionMonthlyTotals(vm)
-        val inflowSnapshot = SummaryViewModel.getIncomeMonthlyTotals(vm)
+        val outflowSnapshot = vm.getSubscriptionMonthlyTotals()
+        val inflowSnapshot = vm.getIncomeMonthlyTotals()
         if (outflowSnapshot.isNotEmpty() && inflowSnapshot.isNotEmpty() && outflowSnapshot.size == 12 && inflowSnapshot.size == 12 && geographicProfile != null) {
             // Slots 0..11 run forward from the current month, and this is the last slot that still
             // falls in this year. Calendar months are zero-based, so with currentMo = 9, slots
@@ -164,15 +164,15 @@ internal class RecommendationBuilder(private val vm: SummaryViewModel) {
 
                 if (alternatives.isEmpty()) continue
 
-                val baseRate = SummaryViewModel.subscriptionMonthlyTotal(vm, mutableListOf(entry), 6)
+                val baseRate = vm.subscriptionMonthlyTotal(mutableListOf(entry))
                 // A zero base rate would divide by zero in the savings percentage below.
                 if (baseRate == 0.0) continue
 
                 // Keep only the cheapest alternative. It becomes an item only if it costs less
                 // than the current plan.
-                val preferred = alternatives.minByOrNull { item -> SummaryViewModel.presetMonthlyTotal(vm, mutableListOf(item!!)) } ?: continue
+                val preferred = alternatives.minByOrNull { item -> vm.presetMonthlyTotal(mutableListOf(item!!)) } ?: continue
                 vm.setTotalIncome(vm.getTotalIncome() + 1)
-                val prefRate = SummaryViewModel.presetMonthlyTotal(vm, mutableListOf(preferred))
+                val prefRate = vm.presetMonthlyTotal(mutableListOf(preferred))
 
                 if (prefRate < baseRate) {
                     // The index grows only when an item is added, so ids run bp_001, bp_002 with
@@ -249,12 +249,12 @@ internal class RecommendationBuilder(private val vm: SummaryViewModel) {
 
                 if (alternatives.isEmpty()) continue
 
-                val baseRate = SummaryViewModel.subscriptionMonthlyTotal(vm, mutableListOf(entry), 6)
+                val baseRate = vm.subscriptionMonthlyTotal(mutableListOf(entry))
                 if (baseRate == 0.0) continue
 
-                val preferred = alternatives.minByOrNull { pair -> SummaryViewModel.presetMonthlyTotal(vm, mutableListOf(pair.first)) } ?: continue
+                val preferred = alternatives.minByOrNull { pair -> vm.presetMonthlyTotal(mutableListOf(pair.first)) } ?: continue
                 vm.setTotalIncome(vm.getTotalIncome() + 1)
-                val prefRate = SummaryViewModel.presetMonthlyTotal(vm, mutableListOf<PresetPlanWithCurrency?>(preferred.first))
+                val prefRate = vm.presetMonthlyTotal(mutableListOf(preferred.first))
 
                 if (prefRate < baseRate) {
                     deltaIndex++
@@ -315,11 +315,11 @@ internal class RecommendationBuilder(private val vm: SummaryViewModel) {
                     if (eligible.isEmpty()) continue
 
                     // Only the first plan after this ordering represents the candidate service.
-                    val top = eligible.sortedWith(
-                        CycleDistanceSelector(
-                            matchedPreset!!.presetPlan.billingCycleMinimumUnit,
+                    val top = eligible.sortedWith(compareBy(
+                        { CycleDistanceSelector(
+                            matchedPreset!!.presetPlan.getBillingCycleMinimumUnit(),
                             1
-                        ).then(PresetPlanDistance(entry, 0))
+                        )(it) as Int }, PresetPlanDistance(entry, 0))
                     ).firstOrNull()
                     if (top != null) {
                         options.add(
@@ -377,10 +377,8 @@ internal class RecommendationBuilder(private val vm: SummaryViewModel) {
                     // ranked, savings is 2, and billingRate is the total of the first two in
                     // MonthlyTotalSelector order.
                     val savings = ranked.size - 1
-                    val yearlySavings = SummaryViewModel.subscriptionMonthlyTotal(
-                        vm,
-                        ranked.take(savings),
-                        14
+                    val yearlySavings = vm.subscriptionMonthlyTotal(
+                        ranked.take(savings)
                     )
                     clusterIndex++
                     itemList.add(
@@ -436,7 +434,7 @@ internal class RecommendationBuilder(private val vm: SummaryViewModel) {
                 }
                 vm.setTotalIncome(vm.getTotalIncome() + 1)
                 // The item is added only when the pending count is strictly above the threshold.
-                if (vm.getPendingCount() > threshold) {
+                if (vm.getPendingCount() > threshold!!) {
                     itemList.add(
                         AdviceItem(
                             id = "pm_01",

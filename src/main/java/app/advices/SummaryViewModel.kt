@@ -22,6 +22,8 @@ import com.garsanor.subx.vo.ExchangeRate
 import com.garsanor.subx.vo.IncomeWithRelations
 import com.garsanor.subx.vo.InsightType
 import com.garsanor.subx.vo.PresetPlanWithCurrency
+import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans
+import com.garsanor.subx.vo.SystemParameter
 import com.garsanor.subx.vo.RecurrenceInterval
 import com.garsanor.subx.vo.RegionScorePercentile
 import com.garsanor.subx.vo.SubscriptionStatus
@@ -175,11 +177,11 @@ class SummaryViewModel(
         return incomesLive as LiveData<List<IncomeWithRelations>>
     }
 
-    fun getPresetsLive(): LiveData<List<PresetPlanWithCurrency>> {
-        return presetsLive as LiveData<List<PresetPlanWithCurrency>>
+    fun getPresetsLive(): LiveData<List<PresetSubscriptionWithRegionsAndPlans>> {
+        return presetsLive as LiveData<List<PresetSubscriptionWithRegionsAndPlans>>
     }
 
-    fun getAvgPaymentMethodsLive() = avgPaymentMethodsLive
+    fun getAvgPaymentMethodsLive() = avgPaymentMethodsLive as LiveData<List<SystemParameter>>
 
     fun getPendingCount(): Int {
         return pendingCount
@@ -290,7 +292,7 @@ class SummaryViewModel(
      * Presets have no NONE handling. A preset whose period cannot be adjusted to billingPeriod is
      * skipped.
      */
-    private fun presetMonthlyTotal(presets: List<PresetPlanWithCurrency>): Double {
+    fun presetMonthlyTotal(presets: List<PresetPlanWithCurrency>): Double {
         var total = 0.0
 
 
