@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.overview.RegionScoreFragment;
+import app.ui.ManagePaymentMethodDialog;
 
 import com.garsanor.subx.MainActivity;
 
@@ -29,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 i9.c_2.r(comp0, "this$0");
                 holder = comp0;
                 host = holder.callback.fragment;
-                ((MainActivity) host.requireActivity()).deepLinkHandler.openIncomeEditor(null);
+                ((MainActivity) host.requireActivity()).openCustomIncome();
                 host.dismissDialog();
                 break;
             case 1:
@@ -37,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 i9.c_2.r(comp1, "this$0");
                 holder = comp1;
                 host = holder.callback.fragment;
-                ((MainActivity) host.requireActivity()).deepLinkHandler.openPaymentMethods();
+                new ManagePaymentMethodDialog().show(host.requireActivity().getSupportFragmentManager(), "ManagePaymentMethodFragment");
                 host.dismissDialog();
                 break;
             case 2:
@@ -62,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 i9.c_2.r(newProd, "this$0");
                 holder = newProd;
                 host = holder.callback.fragment;
-                ((MainActivity) host.requireActivity()).deepLinkHandler.openServices();
+                ((MainActivity) host.requireActivity()).showPresetsOrAdd();
                 host.dismissDialog();
         }
     } // end of onClick()

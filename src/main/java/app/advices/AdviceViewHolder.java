@@ -33,7 +33,7 @@ import java.util.Locale;
 
 import androidx.core.content.ContextCompat;
 import app.databinding.SubscriptionDetailsBinding;
-import app.fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import util.DateUtils;
 import app.html.HtmlUtils;
 import app.locale.LocaleUtils;
@@ -269,7 +269,7 @@ public final class AdviceViewHolder extends BaseViewHolder {
                     // takes effect.
                     String text = sDB.adviceCellDetail.getContext().getString(R.string.ADVICES_LOW_SCORE_DESC, incomeNeedText, cycleTag);
                     sDB.adviceCellDetail.setTextColor(ContextCompat.getColor(sDB.adviceCellDetail.getContext(), R.color.colorFont));
-                    sDB.adviceCellDetail.setTypeface(FontLoader.getFont(sDB.adviceCellDetail.getContext(), R.font.lato_regular));
+                    sDB.adviceCellDetail.setTypeface(ResourcesCompat.getFont(sDB.adviceCellDetail.getContext(), R.font.lato_regular));
                     // setTextSize(float) reads the value as scaled pixels, so it follows the
                     // user's font scale.
                     sDB.adviceCellDetail.setTextSize(14.0f);
@@ -410,7 +410,7 @@ public final class AdviceViewHolder extends BaseViewHolder {
                     descB.setSpan(new StyleSpan(1), amountStart, amountEnd, 33);
                     ForegroundColorSpan savedColorSpan = new ForegroundColorSpan(ContextCompat.getColor(sDB.adviceCellSubDescB.getContext(), R.color.colorPositiveValue));
                     descB.setSpan(savedColorSpan, amountStart, amountEnd, 33);
-                    Typeface typeface = FontLoader.getFont(sDB.adviceCellDetail.getContext(), R.font.lato_light);
+                    Typeface typeface = ResourcesCompat.getFont(sDB.adviceCellDetail.getContext(), R.font.lato_light);
                     FontTypefaceSpan fontTypefaceSpan = new FontTypefaceSpan(typeface);
                     descB.setSpan(fontTypefaceSpan, amountEnd, quantityString.length() + amountEnd, 33);
                     // true makes 16 a dip value. The tag then scales with screen density but not
@@ -549,7 +549,7 @@ public final class AdviceViewHolder extends BaseViewHolder {
                     descB.setSpan(new StyleSpan(1), amountStart, amountEnd, 33);
                     ForegroundColorSpan savedColorSpan = new ForegroundColorSpan(ContextCompat.getColor(sDB.adviceCellSubDescB.getContext(), R.color.colorPositiveValue));
                     descB.setSpan(savedColorSpan, amountStart, amountEnd, 33);
-                    Typeface typeface = FontLoader.getFont(sDB.adviceCellDetail.getContext(), R.font.lato_light);
+                    Typeface typeface = ResourcesCompat.getFont(sDB.adviceCellDetail.getContext(), R.font.lato_light);
                     FontTypefaceSpan fontTypefaceSpan = new FontTypefaceSpan(typeface);
                     descB.setSpan(fontTypefaceSpan, amountEnd, quantityString.length() + amountEnd, 33);
                     AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(16, true);
@@ -949,7 +949,7 @@ public final class AdviceViewHolder extends BaseViewHolder {
                     descC.setSpan(new StyleSpan(1), amountStart, amountEnd, 33);
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(sDB.adviceCellSubDescC.getContext(), R.color.colorPositiveValue));
                     descC.setSpan(foregroundColorSpan, amountStart, amountEnd, 33);
-                    Typeface typeface = FontLoader.getFont(sDB.adviceCellSubDescC.getContext(), R.font.lato_light);
+                    Typeface typeface = ResourcesCompat.getFont(sDB.adviceCellSubDescC.getContext(), R.font.lato_light);
                     FontTypefaceSpan fontTypefaceSpan = new FontTypefaceSpan(typeface);
                     int cycleEnd = quantityString.length() + amountEnd;
                     descC.setSpan(fontTypefaceSpan, amountEnd, cycleEnd, 33);

@@ -32,7 +32,6 @@ import app.ui2.AddLabelPresenter
 import app.ui2.AddPaymentDialog
 import app.ui2.AddPaymentMethodFragment
 import app.ui2.AddPaymentMethodPresenter
-import app.ui2.AddPaymentPresenter
 import app.ui2.CustomIncomeFragment
 import app.ui2.CustomSubCurrenciesDialogFragment
 import app.ui2.CustomSubFragment

@@ -31,7 +31,7 @@ import app.ui.PriceIncreasesFragment
 import app.ui.PurchaseRequestTask
 import app.ui.RateAppDialog
 import app.ui.SubscriptionDialogHolder
-import app.format.MoneyFormatter
+import app.format.formatAmount
 import app.home.AdviceViewHolder
 import app.ui.DrawerController
 import app.home.HomeCallbackHolder
@@ -179,7 +179,7 @@ class ClickListener(
                 // Shown as "name - symbol". The symbol is wrapped with BidiFormatter for the
                 // format locale, so a symbol written right to left does not reorder the text
                 // around the dash.
-                activity.getMainViewModel().defaultCurrencyText.c(
+                activity.getMainViewModel().currencyName.c(
                     "${currency.getName(view.context)} - ${BidiFormatter.getInstance(
                         LocaleUtils.getFormatLocale()).unicodeWrap(currency.symbol)}"
                 )
@@ -207,7 +207,7 @@ class ClickListener(
                     Firebase.messaging.unsubscribeFromTopic(activity.getMainViewModel().defaultRegion!!.name)
                 }
                 activity.getMainViewModel().defaultRegion = region
-                activity.getMainViewModel().defaultRegionText.c(region.getName(view.context))
+                activity.getMainViewModel().regionName.c(region.getName(view.context))
                 val mainViewModel = activity.getMainViewModel()
                 mainViewModel.viewModelScope.launch { defaultRegionCoroutine(mainViewModel, region) }
                 // Subscribes to the topic named after the new region.
@@ -502,11 +502,11 @@ class ClickListener(
                 // end.
                 val taxes = !holder.viewModel.showTaxes
                 holder.binding.MTxtPrice.text =
-                    MoneyFormatter.format(
+                    formatAmount(
                         LocaleUtils.getFormatLocale(),
-                        if (taxes) item.priceWithTaxes.toDouble() else item.price,
+                        if (taxes) item.priceWithTaxes!!.toDouble() else item.price,
                         item.currency,
-                        isApproximate = item.isIrregular && item.price != 0.0
+                        showCycle = item.isIrregular && item.price != 0.0
                     )
                 holder.binding.MTxtTaxes.text =
                     if (taxes) holder.getString(R.string.CUSTOM_SUB_TAXES_PRICE_LABEL)

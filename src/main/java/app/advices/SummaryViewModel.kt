@@ -57,8 +57,8 @@ class SummaryViewModel(
      */
     private val billingPeriod: RecurrenceInterval = RecurrenceInterval.MONTHLY
 
-    val defaultCurrency = systemParameterRepository.getSystemParameter("DEFAULT_CURRENCY")
-    val defaultRegion = systemParameterRepository.getSystemParameter("DEFAULT_REGION")
+    val defaultCurrency = systemParameterRepository.getSystemParameter("DEFAULT_CURRENCY") as LiveData<SystemParameter?>
+    val defaultRegion = systemParameterRepository.getSystemParameter("DEFAULT_REGION") as LiveData<SystemParameter?>
     @JvmField val summaryMediator = MediatorLiveData<List<RegionScorePercentile>>()
     fun getSummaryMediator(): MediatorLiveData<List<RegionScorePercentile>> {
         return summaryMediator
@@ -80,7 +80,7 @@ class SummaryViewModel(
     var weeklyTotal: Double = 0.0
     @JvmField var totalAmount: Double = 0.0
     // --- Exchange rates for currency conversion
-    val exchangeRateLive = exchangeRateRepository.observeAll()
+    val exchangeRateLive = exchangeRateRepository.observeAll() as LiveData<List<ExchangeRate>>
     /**
      * This stays empty until assigned, and while it is empty convert returns amounts unchanged.
      */
@@ -107,7 +107,7 @@ class SummaryViewModel(
 
     @JvmField val subscriptionsLive = subscriptionRepository.getSubscriptions() as LiveData<List<BillGenerator>>
 
-    @JvmField val incomesLive = incomeRepository.observeIncomes()
+    @JvmField val incomesLive = incomeRepository.observeIncomes() as LiveData<List<IncomeWithRelations>>
 
     private var totalIncome = 0
     fun setTotalIncome(value: Int) {
@@ -118,7 +118,7 @@ class SummaryViewModel(
         return totalIncome
     }
 
-    @JvmField val presetsLive = presetRepository.getAllPresetSubscriptions()
+    @JvmField val presetsLive = presetRepository.getAllPresetSubscriptions() as LiveData<List<PresetSubscriptionWithRegionsAndPlans>>
 
     @JvmField var selectedPosition = -1
     /**

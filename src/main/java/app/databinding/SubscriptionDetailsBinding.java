@@ -22,6 +22,75 @@ public abstract class SubscriptionDetailsBinding extends androidx.databinding.p_
   public static final int DEFAULT_VALUE = 0;
 
   /**
+   * The advice card's views under the names the advices list reads them by; the advice cell binding
+   * sets them from its layout.
+   */
+  public ImageView adviceCellIcon;
+  public TextView adviceCellTitle;
+  public TextView adviceCellSummary;
+  public ImageView adviceCellDescriptionIcon;
+  public TextView adviceCellDescription;
+  public ImageView adviceCellDetailIcon;
+  public TextView adviceCellDetail;
+  public ImageView adviceCellPresetIcon;
+  public TextView adviceCellMessage;
+  public MaterialCardView adviceCellAlertCard;
+  public TextView adviceCellAlertTitle;
+  public ImageView adviceCellAlertIcon;
+  public TextView adviceCellAlertSubtitle;
+  public TextView adviceCellAlertAmount;
+  public TextView adviceCellAlertAction;
+  public MaterialCardView adviceCellSubCurrentLayout;
+  public TextView adviceCellSubCurrentTitle;
+  public ImageView adviceCellSubCurrentRegion;
+  public TextView adviceCellSubCurrentPlan;
+  public TextView adviceCellSubCurrentCycle;
+  public TextView adviceCellSubCurrentAmount;
+  public TextView adviceCellSubCurrentAction;
+  public View adviceCellSubDivider;
+  public ImageView adviceCellSubArrow;
+  public MaterialCardView adviceCellSubOptimalLayout;
+  public TextView adviceCellSubOptimalTitle;
+  public ImageView adviceCellSubOptimalRegion;
+  public TextView adviceCellSubOptimalPlan;
+  public TextView adviceCellSubOptimalCycle;
+  public TextView adviceCellSubOptimalAmount;
+  public View adviceCellSubRegionDivider;
+  public MaterialCardView adviceCellSubPlanLayout;
+  public ImageView adviceCellSubPlanIcon;
+  public TextView adviceCellSubPlanName;
+  public TextView adviceCellSubPlanPlan;
+  public TextView adviceCellSubPlanCycle;
+  public TextView adviceCellSubPlanAmount;
+  public TextView adviceCellSubPlanAction;
+  public View adviceCellSubPlanDivider;
+  public ImageView adviceCellSubPlanArrow;
+  public MaterialCardView adviceCellSubPlanALayout;
+  public ImageView adviceCellSubPlanAIcon;
+  public TextView adviceCellSubPlanAName;
+  public TextView adviceCellSubPlanAPlan;
+  public TextView adviceCellSubPlanACycle;
+  public TextView adviceCellSubPlanAAmount;
+  public TextView adviceCellSubPlanAAction;
+  public MaterialCardView adviceCellSubPlanBLayout;
+  public ImageView adviceCellSubPlanBIcon;
+  public TextView adviceCellSubPlanBName;
+  public TextView adviceCellSubPlanBPlan;
+  public TextView adviceCellSubPlanBCycle;
+  public TextView adviceCellSubPlanBAmount;
+  public TextView adviceCellSubPlanBAction;
+  public MaterialCardView adviceCellSubPlanCLayout;
+  public ImageView adviceCellSubPlanCIcon;
+  public TextView adviceCellSubPlanCName;
+  public TextView adviceCellSubPlanCPlan;
+  public TextView adviceCellSubPlanCCycle;
+  public TextView adviceCellSubPlanCAmount;
+  public TextView adviceCellSubPlanCAction;
+  public TextView adviceCellSubDescA;
+  public TextView adviceCellSubDescB;
+  public TextView adviceCellSubDescC;
+
+  /**
    * Parameters are positional and many share a type, so swapping two TextViews or two ImageViews
    * still compiles but puts text or images into the wrong view; callers must pass them in exactly
    * this order.
