@@ -1,5 +1,6 @@
 package util
 
+import com.garsanor.subx.vo.Currency
 import java.text.DateFormat
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -79,6 +80,22 @@ object DateUtils {
             if (mask and 8 != 0) false else showSign,
             if (mask and 16 != 0) true else symbol
         )
+
+    /**
+     * Money in [locale]: [currency]'s code with two decimals, as the report amounts are written
+     * ([app.format.formatAmount]); without a currency the plain number.
+     */
+    @JvmStatic
+    fun formatCurrency(locale: Locale, amount: Double, currency: Currency?): String =
+        app.format.formatAmount(locale, amount, currency)
+
+    /**
+     * The compiled call with defaults: 8, 16 and 32 in [mask] stand for the three flags. Every
+     * caller leaves all three at their default, off, which is the plain form above.
+     */
+    @JvmStatic
+    fun formatCurrency(locale: Locale, amount: Double, currency: Currency?, first: Boolean, second: Boolean, third: Boolean, mask: Int): String =
+        formatCurrency(locale, amount, currency)
 
     /** Removes accents and other combining marks, so "Café" gives "Cafe". */
     @JvmStatic

@@ -244,7 +244,7 @@ class AdvicesFragment(private var providerName: String? = null) : DialogFragment
         }
         // Inactive entries and those without a payment method are not counted.
         val filteredServices =
-            services.filter { it.paymentMethod != null && it.status != SubscriptionStatus.INACTIVE }
+            services.filter { it.paymentMethod != null && it.getStatus() != SubscriptionStatus.INACTIVE }
         // The non-null assertion holds because the filter dropped null payment methods. Entries
         // sharing a paymentMethodId count once, e.g. three entries on two methods give 2.
         viewModel.pendingCount = filteredServices.distinctBy { it.paymentMethod!!.paymentMethodId }.size
