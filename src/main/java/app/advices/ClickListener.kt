@@ -47,12 +47,12 @@ import app.ui2.AddLabelDialogFragment
 import app.labels.AssignIncomeLabelsCoroutine
 import app.labels.AssignSubscriptionLabelsCoroutine
 import app.labels.ExactLabelsObserver
-import app.labels.LabelEditCallbacks
+import app.ui2.AddLabelPresenter
 import app.ui2.LabelListAdapter
 import app.ui2.NavigationAdapter
 import app.ui2.NavigationViewHolder
 import app.ui.ObserverAdapter
-import app.labels.PaymentMethodEditCallbacks
+import app.ui2.AddPaymentMethodPresenter
 import app.drawer.DrawerActions
 import app.drawer.defaultCurrencyCoroutine
 import app.drawer.defaultRegionCoroutine
@@ -567,7 +567,7 @@ class ClickListener(
             25 -> {
                 val holder = target as NavigationAdapter
                 val binding = payload as TransactionFormBinding
-                val callbacks = holder.callbacks as LabelEditCallbacks
+                val callbacks = holder.navigationCallback as AddLabelPresenter
                 callbacks.fragment.getViewModel().setEditedItem(null)
                 val input = binding.nameInput
                 (input.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
@@ -654,8 +654,8 @@ class ClickListener(
             28 -> {
                 val holder = target as NavigationViewHolder
                 val binding = payload as AddItemBinding
-                val callbacks = holder.callbacks as PaymentMethodEditCallbacks
-                callbacks.fragment.getViewModel().setEditedItem(null)
+                val callbacks = holder.navigationCallback as AddPaymentMethodPresenter
+                callbacks.fragment.viewModel.setEditedItem(null)
                 val input = binding.nameInput
                 (input.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow(input.windowToken, 0)

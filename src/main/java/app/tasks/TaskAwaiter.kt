@@ -1,6 +1,8 @@
 package app.tasks
 
 import android.database.Cursor
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.e0_2
 import app.cursor.CursorHelper
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.tasks.await as awaitTask
@@ -16,6 +18,26 @@ object TaskAwaiter {
 
     @JvmStatic
     fun columnIndex(cursor: Cursor, name: String): Int = CursorHelper.getColumnIndexOrThrow(cursor, name)
+
+    /**
+     * Transformations.switchMap into a MediatorLiveData: for each value of [source], follows the
+     * LiveData that [switchFn] returns for it (a null result follows none).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun transform(source: LiveData<Any?>, switchFn: (Any?) -> Any?): e0_2<Any?> {
+        val result = e0_2<Any?>()
+        var current: LiveData<Any?>? = null
+        result.addSource(source) { value ->
+            val next = switchFn(value) as LiveData<Any?>?
+            if (next !== current) {
+                current?.let { result.removeSource(it) }
+                current = next
+                next?.let { result.addSource(it) { item -> result.value = item } }
+            }
+        }
+        return result
+    }
 
     /** The index of the column, or -1 when the cursor has none of that name. */
     @JvmStatic
