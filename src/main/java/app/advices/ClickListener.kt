@@ -114,7 +114,7 @@ class ClickListener(
             0 -> {
                 val holder = target as app.advices.AdviceViewHolder
                 val subscription = payload as BillGenerator
-                holder.callback.setPlan(subscription)
+                holder.callback.showCancellationOptions(subscription)
             }
             1 -> {
                 val holder = target as BillViewHolder

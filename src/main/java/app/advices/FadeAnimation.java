@@ -22,11 +22,11 @@ public final class FadeAnimation extends Animation {
             case 0:
                 viewHolder = this.target;
                 float fadeOut0 = 1.0F - percentage;
-                ((BillingPeriod) viewHolder).binding.summaryText.setAlpha(fadeOut0);
+                ((AdviceViewHolder) viewHolder).binding.adviceCellSummary.setAlpha(fadeOut0);
                 break;
             case 1:
                 viewHolder = this.target;
-                ((BillingPeriod) viewHolder).binding.summaryText.setAlpha(percentage);
+                ((AdviceViewHolder) viewHolder).binding.adviceCellSummary.setAlpha(percentage);
                 break;
             case 2:
                 float fadeOut2 = 1.0F - percentage;
