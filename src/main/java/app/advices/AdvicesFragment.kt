@@ -170,7 +170,7 @@ class AdvicesFragment(private var providerName: String? = null) : DialogFragment
             )
         } catch (e: Throwable) {
         }
-        return binding.root
+        return binding.e
     }
 
     override fun onResume() {

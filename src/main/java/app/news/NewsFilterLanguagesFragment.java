@@ -38,7 +38,7 @@ import i9.c_2;
 import ma.k_2;
 import ma.n_2;
 
-import app.recycler.v0_2;
+import app.recycler.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -175,7 +175,7 @@ public final class NewsFilterLanguagesFragment extends o_2 {
         FilterSheetRef sheetRef = callback;
         c_2.p(sheetRef);
         String selected = selectedLanguage;
-        v0_2 adapter = new MultiCellAdapter(selected, sheetRef);
+        BaseListAdapter adapter = new MultiCellAdapter(selected, sheetRef);
         k();
         LinearLayoutManager manager = new LinearLayoutManager(null, 1, false);
         getBinding().recycler.setLayoutManager(manager);
@@ -193,7 +193,7 @@ public final class NewsFilterLanguagesFragment extends o_2 {
             String label = m_2.E0(displayName, LocaleUtils.getAppLocale());
             items.add(new LanguageItem(code, label));
         }
-        adapter.m(n_2.f2(new ItemComparator(25), items));
+        adapter.submitList(n_2.f2(new ItemComparator(25), items));
     }
 
     public final RecyclerLayoutBinding getBinding() {

@@ -1,9 +1,12 @@
 package app.tasks
 
 import android.database.Cursor
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.e0_2
 import app.cursor.CursorHelper
+import app.ui.common.AutoClearedValueDelegate
+import app.ui.common.autoCleared
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.tasks.await as awaitTask
 
@@ -38,6 +41,10 @@ object TaskAwaiter {
         }
         return result
     }
+
+    /** Fragment.autoCleared, in the static form the Java fragments call. */
+    @JvmStatic
+    fun <T : Any> autoCleared(fragment: Fragment): AutoClearedValueDelegate<T> = fragment.autoCleared()
 
     /** The index of the column, or -1 when the cursor has none of that name. */
     @JvmStatic
