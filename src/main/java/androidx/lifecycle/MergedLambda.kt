@@ -1,5 +1,6 @@
 package androidx.lifecycle
 
+/* The first commit's imports; only kinds 12-15 (HomeObserverCoroutine) are created in the app, their imports follow.
 import adapters.EntryListAdapter
 import android.app.Activity
 import android.view.View
@@ -79,6 +80,15 @@ import storage.LockedStorage
 import tables.Entry
 import tables.EntryTable
 import typereading.TypeReader
+*/
+import android.view.View
+import app.home.CellAdapter
+import app.home.HomeCellAdapter
+import app.home.HomeDelayedTask
+import app.ui.MultiTypeListAdapter
+import com.garsanor.subx.ui.home.HomeFragment
+import com.garsanor.subx.vo.HomeSetting
+import kotlin.jvm.internal.Lambda
 
 /**
  * Several single-argument callbacks merged into one class; [id] selects the one that runs.
@@ -89,6 +99,7 @@ class MergedLambda(
     val second: Any?,
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 
+/* No caller creates this kind; kept as the first commit has it.
     /** Returns the placeholder class for a class id that could not be resolved. */
     fun findMissingClass(index: Int): ClassInfo {
         val reader = first as TypeReader
@@ -112,7 +123,9 @@ class MergedLambda(
         return ((reader.context as DeserializationContext).components as DeserializationComponents)
             .notFoundClasses.getOrCreateClass(classId, argumentCounts)
     }
+*/
 
+/* No caller creates this kind; kept as the first commit has it.
     /**
      * For id 3 this passes the deferred's outcome to the completer. For every other id it unlocks
      * the `OwnedMutex` in `first` with `second` as owner, whatever `cause` is.
@@ -162,6 +175,7 @@ class MergedLambda(
             else -> (first as OwnedMutex).unlock(second)
         }
     }
+*/
 
     /**
      * Ids 6 to 15 have their own branches. Id 16 and any other id reach the final branch, which
@@ -169,6 +183,7 @@ class MergedLambda(
      */
     fun onListChanged(list: List<*>) {
         when (id) {
+/* No caller creates this kind; kept as the first commit has it.
             6 -> {
                 val fragment = first as CloudNotificationsFragment
                 // Updates the bound notification count and schedules a rebind.
@@ -244,35 +259,36 @@ class MergedLambda(
                 (first as MultiTypeListAdapter).submitList(list)
                 (second as ManagePaymentMethodDialog).getBinding().recyclerView.adapter?.notifyDataSetChanged()
             }
+*/
             12 -> {
                 val fragment = first as HomeFragment
                 // An empty list keeps the shimmer placeholder running.
                 if (list.isNotEmpty()) {
-                    fragment.getBinding().servicesShimmer.stopShimmer()
-                    fragment.getBinding().servicesShimmer.visibility = View.GONE
+                    fragment.binding.servicesShimmer.stopShimmer()
+                    fragment.binding.servicesShimmer.visibility = View.GONE
                 }
                 // The section is shown whenever its setting is enabled, even for an empty list.
                 if (fragment.isSectionEnabled(HomeSetting.SERVICES)) {
-                    fragment.getBinding().servicesSection.visibility = View.VISIBLE
+                    fragment.binding.servicesSection.visibility = View.VISIBLE
                 }
                 (second as HomeCellAdapter).submitList(list)
-                fragment.getViewModel().onServicesUpdated()
+                fragment.viewModel.onServicesUpdated()
                 fragment.adjustLayoutHeight()
             }
             13 -> {
                 val fragment = first as HomeFragment
                 // When this is false, nothing happens, including `submitList`.
-                if (fragment.getViewModel().isHomeSettingVisible) {
-                    fragment.getBinding().homeNewsRecyclerView.viewTreeObserver
+                if (fragment.viewModel.isHomeSettingVisible) {
+                    fragment.binding.homeNewsRecyclerView.viewTreeObserver
                         .addOnGlobalLayoutListener(fragment.newsLayoutListener)
                     if (list.isNotEmpty()) {
-                        fragment.getBinding().homeNewsShimmer.stopShimmer()
-                        fragment.getBinding().homeNewsShimmer.visibility = View.GONE
+                        fragment.binding.homeNewsShimmer.stopShimmer()
+                        fragment.binding.homeNewsShimmer.visibility = View.GONE
                     }
-                    val homeNewsListNoEntries: View = fragment.getBinding().homeNewsListNoEntries
+                    val homeNewsListNoEntries: View = fragment.binding.homeNewsListNoEntries
                     homeNewsListNoEntries.visibility =
-                        if (list.isEmpty() && fragment.getViewModel().newsLoading.value == false) View.VISIBLE else View.GONE
-                    val homeNewsRecyclerView: View = fragment.getBinding().homeNewsRecyclerView
+                        if (list.isEmpty() && fragment.viewModel.newsLoading.value == false) View.VISIBLE else View.GONE
+                    val homeNewsRecyclerView: View = fragment.binding.homeNewsRecyclerView
                     // INVISIBLE rather than GONE keeps the list's layout space while it is empty.
                     homeNewsRecyclerView.visibility = if (list.isNotEmpty()) View.VISIBLE else View.INVISIBLE
                     (second as HomeCellAdapter).submitList(list)
@@ -282,14 +298,14 @@ class MergedLambda(
             14 -> {
                 val fragment = first as HomeFragment
                 if (list.isNotEmpty()) {
-                    fragment.getBinding().priceIncreasesShimmer.stopShimmer()
-                    fragment.getBinding().priceIncreasesShimmer.visibility = View.GONE
+                    fragment.binding.priceIncreasesShimmer.stopShimmer()
+                    fragment.binding.priceIncreasesShimmer.visibility = View.GONE
                 }
                 if (fragment.isSectionEnabled(HomeSetting.PRICE_INCREASES)) {
-                    fragment.getBinding().priceIncreasesSection.visibility = View.VISIBLE
+                    fragment.binding.priceIncreasesSection.visibility = View.VISIBLE
                 }
                 (second as MultiTypeListAdapter).submitList(list)
-                val binding = fragment.getBinding()
+                val binding = fragment.binding
                 val task = HomeDelayedTask(fragment, 10)
                 // Posting defers the task to a later pass of the view's message queue, after this
                 // callback returns.
@@ -302,6 +318,7 @@ class MergedLambda(
                 fragment.adjustLayoutHeight()
             }
             else -> {
+/* No caller creates this kind; kept as the first commit has it.
                 val fragment = first as NewsFragment
                 // Only updates the list once every source has finished loading.
                 val states = fragment.getViewModel().sourceStates.values as Iterable<Boolean>
@@ -319,6 +336,7 @@ class MergedLambda(
                     }
                     (second as EntryListAdapter).submitList(list)
                 }
+*/
             }
         }
     }
@@ -328,6 +346,7 @@ class MergedLambda(
      */
     override fun invoke(p1: Any?): Any? {
         when (id) {
+/* No caller creates this kind; kept as the first commit has it.
             0 -> {
                 (first as MediatorLiveData<Any?>).value = (second as (Any?) -> Any?).invoke(p1)
                 return Unit
@@ -360,10 +379,12 @@ class MergedLambda(
                 onCompletion(p1 as Throwable?)
                 return Unit
             }
+*/
             6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16 -> {
                 onListChanged(p1 as List<*>)
                 return Unit
             }
+/* No caller creates this kind; kept as the first commit has it.
             17 -> {
                 val result = p1 as ActivityResult
                 val resultCode = result.resultCode
@@ -521,8 +542,11 @@ class MergedLambda(
                 return entry ?: (second as (Any?) -> Any?).invoke(index) as Entry?
             }
             22 -> return findMissingClass((p1 as Number).toInt())
+*/
             else -> {
+/* No caller creates this kind; kept as the first commit has it.
                 onCompletion(p1 as Throwable?)
+*/
                 return Unit
             }
         }

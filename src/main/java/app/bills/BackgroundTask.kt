@@ -5,7 +5,7 @@ import com.garsanor.subx.ui.bills.BillsFragment
 import com.garsanor.subx.vo.BillWithSubscription
 import com.garsanor.subx.vo.PaymentStatus
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import app.security.KeyFetchLogger
+import com.facebook.internal.security.OidcSecurityUtil as KeyFetchLogger
 import org.json.JSONObject
 import java.io.Serializable
 import java.net.HttpURLConnection

@@ -33,6 +33,7 @@ public final class BillsAdapter extends u1.d1_2 {
     public final HashSet selectedPositions = expandedItems;
     public final HashSet openPositions = expandedItems;
     public final HashSet expandedIds = expandedItems;
+    public final HashSet<Integer> expandedPositions = expandedItems;
     public final AsyncPagingDataDiffer<BillWithSubscription> asyncDiffer = new AsyncPagingDataDiffer<>(BillItemDiffCallback.INSTANCE, new AdapterListUpdateCallback(this), Dispatchers.getMain(), Dispatchers.getDefault());
     /** The paging differ, as the observers read it. */
     public final AsyncPagingDataDiffer<BillWithSubscription> differ = asyncDiffer;

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.advices.ClickHandler
 import app.advices.CommonUtils
 import app.databinding.ExpenseListBinding
+import app.util.formatAmount
 import util.DateUtils
 import app.locale.LocaleUtils
 import app.base.BaseBottomSheet
@@ -289,7 +290,7 @@ class BillsTotalDetailedSheet(
             val selectedCurrency2 = viewModel.selectedCurrency.value
             // The paid total shown here is a signed sum, not the absolute values used for the
             // progress.
-            getBinding().noteLabel.text = DateUtils.formatAmount(LocaleUtils.currentLocale(), totalAmountPaidBills, selectedCurrency2, true)
+            getBinding().noteLabel.text = formatAmount(LocaleUtils.currentLocale(), totalAmountPaidBills, selectedCurrency2!!, true)
 
             // Split paid and pending bills by the sign of their amount
             val amountReceived = paidBills?.filter { item ->

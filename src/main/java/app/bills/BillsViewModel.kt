@@ -278,6 +278,48 @@ class BillsViewModel(
         return total
     }
 
+    /** The loaded bills, under the name the options sheet reads. */
+    val bills: List<BillWithSubscription> get() = billList
+
+    /** Whether the sheet's filter card offers one item (standard list) or all bills again. */
+    val calculationMode: ViewState get() = billsMode
+
+    /**
+     * The bills of the current month (or year, in year mode) that have an amount and are not
+     * skipped: the ones the header totals count.
+     */
+    fun activeBills(list: List<BillWithSubscription>?): List<BillWithSubscription> {
+        val now = Calendar.getInstance()
+        return list.orEmpty().filter {
+            it.bill.amount != null && it.bill.deleted != true &&
+                it.bill.date.get(Calendar.YEAR) == now.get(Calendar.YEAR) &&
+                (periodMode != SummaryModeSource.MONTH || it.bill.date.get(Calendar.MONTH) == now.get(Calendar.MONTH))
+        }
+    }
+
+    /** The signed sum of the paid bills among [activeBills]. */
+    fun paidAmount(list: List<BillWithSubscription>?): Double =
+        totalAmount(activeBills(list).filter { it.bill.status == PaymentStatus.PAID }, true)
+
+    /** Whether no bill is listed. */
+    fun isListEmpty(list: List<BillWithSubscription>?): Boolean = list.isNullOrEmpty()
+
+    /** Marks one subscription bill paid or pending; runs in the caller's coroutine. */
+    suspend fun updateSubscriptionBillStatus(bill: BillWithSubscription, status: PaymentStatus?) {
+        withContext(Dispatchers.IO) { SubscriptionPriceUpdateCoroutine(bill, this@BillsViewModel, status).run() }
+    }
+
+    /** Marks one income bill paid or pending; runs in the caller's coroutine. */
+    suspend fun updateIncomeBillStatus(bill: BillWithSubscription, status: PaymentStatus?) {
+        withContext(Dispatchers.IO) { syncIncomePrice(bill, this@BillsViewModel, status) }
+    }
+
+    /** Drops the edited date and amount of one subscription bill ([updateSubscriptionBill]). */
+    fun resetSubscriptionBill(bill: BillWithSubscription) = updateSubscriptionBill(bill)
+
+    /** Drops the edited date and amount of one income bill ([updateIncomeBill]). */
+    fun resetIncomeBill(bill: BillWithSubscription) = updateIncomeBill(bill)
+
     /** Whether any of the items is in the selected currency. */
     fun containsSelectedCurrency(list: List<SubscriptionIncomeWithRelations>?): Boolean =
         list?.any { it.currency == selectedCurrency.value } == true

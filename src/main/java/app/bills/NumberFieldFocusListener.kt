@@ -66,7 +66,7 @@ class NumberFieldFocusListener(
             1 -> {
                 val frag = target as NewServicePlanFragment
                 if (!hasFocus) {
-                    val value = frag.binding.serviceTitle.text.toString()
+                    val value = frag.binding.newServicePlanPriceValue.text.toString()
                     val ctx = SubXApp.appContext
 
                     val locale = LocaleUtils.currentLocale()
@@ -87,7 +87,7 @@ class NumberFieldFocusListener(
                     // Same rule as case 0, applied to serviceTitle.
                     if (tokens.size == 2 && (decPart == "" || decPart == "0" || decPart == "00")) {
                         clean = intPart
-                        frag.binding.serviceTitle.setText(clean)
+                        frag.binding.newServicePlanPriceValue.setText(clean)
                     }
                 }
             }
@@ -152,7 +152,7 @@ class NumberFieldFocusListener(
             4 -> {
                 val frag = target as CustomSubDiscountMainFragment
                 if (!hasFocus) {
-                    val value = frag.binding.discountMonetaryIdNumberInput.text.toString()
+                    val value = frag.binding.customSubDiscountMainPriceEditText.text.toString()
                     val ctx = SubXApp.appContext
 
                     val locale = LocaleUtils.currentLocale()
@@ -173,14 +173,14 @@ class NumberFieldFocusListener(
                     // Same rule as case 0, applied to the discount input.
                     if (tokens.size == 2 && (decPart == "" || decPart == "0" || decPart == "00")) {
                         clean = intPart
-                        frag.binding.discountMonetaryIdNumberInput.setText(clean)
+                        frag.binding.customSubDiscountMainPriceEditText.setText(clean)
                     }
                 }
             }
             5 -> {
                 val frag = target as CustomSubFragment
                 if (!hasFocus) {
-                    val value = frag.binding.subscriptionBillAmountInput.text.toString()
+                    val value = frag.binding.amount.text.toString()
                     val ctx = SubXApp.appContext
 
                     val locale = LocaleUtils.currentLocale()
@@ -201,7 +201,7 @@ class NumberFieldFocusListener(
                     // Same rule as case 0; the amount change is also signalled to the view model.
                     if (tokens.size == 2 && (decPart == "" || decPart == "0" || decPart == "00")) {
                         clean = intPart
-                        frag.binding.subscriptionBillAmountInput.setText(clean)
+                        frag.binding.amount.setText(clean)
                         frag.viewModel.amountInputChanged.i(Unit)
                     }
                 }
@@ -263,6 +263,7 @@ class NumberFieldFocusListener(
                     imm.hideSoftInputFromWindow(v.windowToken, 0)
                 }
             }
+/* No caller creates these kinds; kept as the first commit has it.
             8 -> {
                 @Suppress("UNCHECKED_CAST")
                 val inputs = target as Array<EditText>
@@ -292,6 +293,7 @@ class NumberFieldFocusListener(
                     frag.m = false
                 }
             }
+*/
         }
     }
 }

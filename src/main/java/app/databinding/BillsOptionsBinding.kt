@@ -15,8 +15,14 @@ import app.bills.BillDelayedAction
 import app.bills.BillDialogClickListener
 import app.bills.BillViewHolder
 import app.bills.BillsEditDialogFragment
-import app.bills.CalculationMode
-import app.bills.DismissDialogListener
+import app.bills.ViewState as CalculationMode
+import app.bills.SettingsDialogClickListener as DismissDialogListener
+import app.bills.billCard
+import app.bills.billsRecycler
+import app.bills.select
+import app.bills.setHasItems
+import app.ui2.endOfService
+import app.ui2.signUpDate
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import callback.ClickHandler
 import callback.ClickListener

@@ -128,4 +128,31 @@ public final class BillsTotalBinding extends ExpenseListBinding {
         ViewBindingsKt.setGone(this.mboundView5, !isLoadingValue);
     }
   }
+
+  @Override
+  public final void setLabel(String label) {
+    this.label = label;
+    synchronized(this) {
+        mDirtyFlags |= 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setAmount(double amount) {
+    this.amount = amount;
+    synchronized(this) {
+        mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setExpense(Currency expense) {
+    this.expense = expense;
+    synchronized(this) {
+        mDirtyFlags |= 0x40L;
+    }
+    requestRebind();
+  }
 }

@@ -87,4 +87,10 @@ public abstract class ExpenseListBinding extends androidx.databinding.p_2 {
         this.filterList = filterList;
     }
 
+    /** Setters of the bound values; each marks its own views for the next rebind. */
+    public abstract void setLabel(String label);
+
+    public abstract void setAmount(double amount);
+
+    public abstract void setExpense(Currency expense);
 }

@@ -21,6 +21,10 @@ import app.ui2.CustomSubFragment
 import app.ui2.CustomSubNotificationsFragment2
 import app.ui2.NotificationTypeCallback2
 import app.ui2.SubscriptionDialogClickListener
+import app.ui2.billingCycle
+import app.ui2.notify
+import app.ui2.signUpDate
+import app.ui2.status
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.BillingDateType
 import com.garsanor.subx.vo.RecurrenceInterval
@@ -98,7 +102,7 @@ class OptionsSheetBindingImpl private constructor(view: View, os: Array<Any?>) :
 
             // status here is the flipped value: ACTIVE becomes CANCELLED, while CANCELLED,
             // INACTIVE or null become ACTIVE.
-            statusIcon.setStatusBackground(status, signUpDate, billingTypeUnknown)
+            statusIcon.setStatusBackground(status!!, signUpDate, billingTypeUnknown)
 
             // Reached whenever bit 2 or 8 is set, including the first full rebind. subscription
             // must be non-null by then, or this throws NullPointerException.

@@ -12,17 +12,17 @@ import com.garsanor.subx.vo.BillingDateType
 import com.garsanor.subx.vo.CancellationPolicy
 import com.garsanor.subx.vo.CycleBoundary
 import com.garsanor.subx.vo.PresetPlan
-import com.garsanor.subx.vo.PresetPlanWithService
+import com.garsanor.subx.vo.PresetPlanWithCurrency as PresetPlanWithService
 import com.garsanor.subx.vo.PresetRegion
 import com.garsanor.subx.vo.PresetRegionWithPlans
-import com.garsanor.subx.vo.PresetService
+import com.garsanor.subx.vo.Currency as PresetService
 import com.garsanor.subx.vo.RecurrenceInterval
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.StartTipState
 import com.garsanor.subx.workers.UpdateRegionScoresWorker
 import com.google.firebase.database.DataSnapshot
-import homelist.HomeViewAction
-import homelist.StartTipAdapter
+import app.home.HomeDelayedTask as HomeViewAction
+import app.home.HomeCellAdapter as StartTipAdapter
 import java.lang.reflect.Method
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -30,16 +30,20 @@ import java.util.Calendar
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.coordinator.ItemComparator
-import presetlists.PresetRegionsAdapter
+import app.ui.MultiCellAdapter as PresetRegionsAdapter
+/* Used only by kinds no caller creates:
 import presetlists.PresetServicesAdapter
+*/
 import presets.PlanSortKey
-import presets.PresetHost
-import presets.PresetPlansAdapter
-import presets.PresetPlansFragment
-import presets.PresetRegionsFragment
+import app.services.ServicesNavigator as PresetHost
+import app.services.PlansAdapter as PresetPlansAdapter
+import app.services.ServicesPlansFragment as PresetPlansFragment
+import app.services.ServicesRegionsFragment as PresetRegionsFragment
+/* Used only by kinds no caller creates:
 import presets.PresetServicesFragment
 import regionscores.RegionScoresUpdateTask
 import regionscores.ScoresUpdateTask
+*/
 import sortkeys.PlanSortKeys
 import app.locale.LocaleUtils
 
@@ -55,6 +59,7 @@ class DispatchCallback(
     val arg3: Any?
 ) : Function1<Any?, Any?> {
 
+/* No caller creates this kind; kept as the first commit has it.
     fun onSnapshot(snapshot: DataSnapshot) {
         when (kind) {
             7 -> {
@@ -87,7 +92,9 @@ class DispatchCallback(
             }
         }
     }
+*/
 
+/* No caller creates this kind; kept as the first commit has it.
     fun onCompletion(cause: Throwable?) {
         when (kind) {
             0 -> {
@@ -127,6 +134,7 @@ class DispatchCallback(
             }
         }
     }
+*/
 
     fun onList(list: List<Any?>?) {
         when (kind) {
@@ -207,7 +215,7 @@ class DispatchCallback(
                 )
                 val firstService = PresetService(-1L, "", "", "", emptyList())
                 plans.add(0, PresetPlanWithService(firstPlan, firstService))
-                (arg1 as PresetPlansAdapter).submitList(plans)
+                (arg1 as PresetPlansAdapter).submitList(plans as List<Any>)
                 // The pre-draw listener is added only when the view's parent is a ViewGroup.
                 // Otherwise this step is skipped.
                 val group = (arg2 as View).parent as? ViewGroup
@@ -221,7 +229,7 @@ class DispatchCallback(
                 val fragment = arg3 as PresetRegionsFragment
                 // the currently selected region moves to the top
                 val index = regions.indexOfFirst {
-                    it.presetRegion.region == (fragment.host as PresetHost).viewModel.region
+                    it.presetRegion.region == (fragment.navigationCallback as PresetHost).viewModel.regionFilter
                 }
                 if (index != -1) {
                     val current = regions[index]
@@ -242,6 +250,7 @@ class DispatchCallback(
             }
 
             else -> {
+/* No caller creates this kind; kept as the first commit has it.
                 val fragment = arg1 as PresetServicesFragment
                 val host = fragment.host!! as PresetHost
                 // The action row stays hidden only while no service is selected and no custom
@@ -256,10 +265,12 @@ class DispatchCallback(
                 if (group != null) {
                     OneShotPreDrawListener.add(group, androidx.appcompat.widget.k_2(group, fragment, 13))
                 }
+*/
             }
         }
     }
 
+/* No caller creates this kind; kept as the first commit has it.
     fun matches(o: Any?): Boolean {
         val v = o
         // Returns false for anything that is not an annotation of exactly class arg1. An empty
@@ -294,11 +305,13 @@ class DispatchCallback(
         }
         return match
     }
+*/
 
     override fun invoke(p1: Any?): Any? {
         // Kinds 3–6 go to onList, 7–8 to onSnapshot, and 0 and every unlisted kind to
         // onCompletion. Only 1 and 9 return a value other than Unit or null.
         return when (kind) {
+/* No caller creates this kind; kept as the first commit has it.
             0 -> {
                 onCompletion(p1 as Throwable?)
                 Unit
@@ -416,11 +429,13 @@ class DispatchCallback(
                 Unit
             }
 
+*/
             3, 4, 5, 6 -> {
                 onList(p1 as List<Any?>?)
                 Unit
             }
 
+/* No caller creates this kind; kept as the first commit has it.
             7, 8 -> {
                 onSnapshot(p1 as DataSnapshot)
                 Unit
@@ -434,8 +449,11 @@ class DispatchCallback(
                 null
             }
 
+*/
             else -> {
+/* No caller creates this kind; kept as the first commit has it.
                 onCompletion(p1 as Throwable?)
+*/
                 Unit
             }
         }

@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.advices.AdvicesFragment
+/* Used only by tags no caller creates:
 import app.descriptors.KSuspendFunction
 import app.drawer.DrawerActions
 import app.listeners.BillOptionsListener
@@ -19,6 +20,11 @@ import app.statement.SqlQuery
 import app.subscription2.ProFragment
 import app.support.SupportRequest
 import app.support.SupportRequestBuilder
+*/
+import app.drawer.DrawerActions
+import app.news.NewsFragment
+import app.overview.RegionScoreFragment
+import app.subscription2.ProFragment
 import app.ui.AddDiscountNotificationFragment
 import app.ui.CloudNotificationsFragment
 import app.ui.CurrencyDrawerFragment
@@ -55,6 +61,7 @@ class TaggedLambda(
      */
     override fun invoke(): Any {
         return when (tag) {
+/* No caller creates this kind; kept as the first commit has it.
             0 -> {
                 val serviceInfo = target as ServicesSummaryFragment
                 val file = serviceInfo.fileProvider()
@@ -122,13 +129,14 @@ class TaggedLambda(
                     }
                 }
             }
+*/
             // Tags 5 and 20 both run an action and return Unit.
             5 -> runAction()
             6 -> (target as ComponentActivity).viewModelStore
             7 -> (target as AdvicesFragment).viewModelFactory
             8 -> (target as BillsFragment).viewModelFactory
             9 -> (target as AddDiscountNotificationFragment).viewModelFactory
-            10 -> (target as CloudNotificationsFragment).viewModelFactory
+            10 -> (target as CloudNotificationsFragment).viewModelFactory!!
             11 -> (target as DiscountsFragment).viewModelFactory
             12 -> (target as CurrencyDrawerFragment).viewModelFactory
             13 -> (target as DrawerRegionsFragment).viewModelFactory
@@ -139,12 +147,13 @@ class TaggedLambda(
             18 -> (target as PriceIncreasesFragment).viewModelFactory
             19 -> (target as ScreenLockFragment).viewModelFactory
             20 -> runAction()
-            21 -> (target as NewsFragment).viewModelFactory
+            21 -> (target as NewsFragment).viewModelFactory!!
             22 -> (target as ProFragment).viewModelFactory
             23 -> (target as RegionScoreFragment).viewModelFactory
             24 -> (target as ReportsFragment).viewModelFactory
             25 -> (target as Array<*>).iterator()
             26 -> (target as Iterable<*>).iterator()
+/* No caller creates this kind; kept as the first commit has it.
             27 -> {
                 val property = target as CallableReturnType
                 val kCallable = property.callable.declaration()
@@ -171,6 +180,8 @@ class TaggedLambda(
             else -> ReflectionTypes.of(
                 (target as CallableWrapper).callable.caller(),
             )
+*/
+            else -> Unit
         }
     }
 
@@ -183,7 +194,7 @@ class TaggedLambda(
             7 -> (target as AdvicesFragment).viewModelFactory
             8 -> (target as BillsFragment).viewModelFactory
             9 -> (target as AddDiscountNotificationFragment).viewModelFactory
-            10 -> (target as CloudNotificationsFragment).viewModelFactory
+            10 -> (target as CloudNotificationsFragment).viewModelFactory!!
             11 -> (target as DiscountsFragment).viewModelFactory
             12 -> (target as CurrencyDrawerFragment).viewModelFactory
             13 -> (target as DrawerRegionsFragment).viewModelFactory
@@ -193,7 +204,7 @@ class TaggedLambda(
             17 -> (target as PriceHistoryDialog).viewModelFactory
             18 -> (target as PriceIncreasesFragment).viewModelFactory
             19 -> (target as ScreenLockFragment).viewModelFactory
-            21 -> (target as NewsFragment).viewModelFactory
+            21 -> (target as NewsFragment).viewModelFactory!!
             22 -> (target as ProFragment).viewModelFactory
             23 -> (target as RegionScoreFragment).viewModelFactory
             24 -> (target as ReportsFragment).viewModelFactory

@@ -11,16 +11,22 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+/* Used only by kinds no caller creates:
 import calendar.CalendarAdapter
+*/
 import com.garsanor.subx.R
+/* Used only by kinds no caller creates:
 import com.garsanor.subx.util.AutoClearedValue
+*/
 import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.PaymentMethod
 import com.garsanor.subx.vo.PresetPlanWithRelations
 import com.garsanor.subx.vo.PriceIncreaseItem
 import com.garsanor.subx.vo.SystemParameter
+/* Used only by kinds no caller creates:
 import dates.CalendarUtils
-import form.EditFormFragment
+*/
+import app.bills.BillsEditMainFragment as EditFormFragment
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.concurrent.CancellationException
@@ -28,7 +34,9 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 import app.locale.LocaleUtils
 import app.drawer.MainViewModel
+/* Used only by kinds no caller creates:
 import sets.ElementSet
+*/
 import app.ui.BackgroundEffectAnimation
 import app.ui.CurrencyDrawerFragment
 import app.ui.DismissRunnable
@@ -39,7 +47,9 @@ import app.ui.PaymentListViewModel
 import app.ui.SaveScreenLockPasscodeCoroutine
 import app.ui.ScreenLockFragment
 import dialogs.ScreenLockMode
+/* Used only by kinds no caller creates:
 import work.JobListenableFuture
+*/
 
 /**
  * One instance serves one kind, and that kind fixes the types of target and of the argument. A
@@ -50,6 +60,7 @@ class ViewDispatcher(
     val kind: Int
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 
+/* No caller creates this kind; kept as the first commit has it.
     fun applyMonthLayout(root: ViewGroup) {
         val adapter = target as CalendarAdapter
         val monthPaddingStart = adapter.calendarView.monthPaddingStart
@@ -69,15 +80,19 @@ class ViewDispatcher(
         lp.marginEnd = adapter.calendarView.monthMarginEnd
         root.layoutParams = lp
     }
+*/
 
     fun accept(value: Any?) {
         when (kind) {
             // LiveData.setValue must run on the main thread.
             1 -> (target as MutableLiveData<Any?>).value = value
+/* No caller creates this kind; kept as the first commit has it.
             else -> (target as ElementSet<Any?>).add(value)
+*/
         }
     }
 
+/* No caller creates this kind; kept as the first commit has it.
     fun onCompletion(error: Throwable?) {
         when (kind) {
             0 -> {
@@ -109,9 +124,11 @@ class ViewDispatcher(
             }
         }
     }
+*/
 
     fun onListLoaded(list: List<*>?) {
         when (kind) {
+/* No caller creates this kind; kept as the first commit has it.
             3 -> if (list != null) {
                 val viewModel = target as MainViewModel
                 val now = Calendar.getInstance()
@@ -135,6 +152,7 @@ class ViewDispatcher(
                 // updated at once.
                 fragment.mainViewModel.currenciesLiveData.postValue(list)
             }
+*/
             6 -> if (list != null) {
                 val labels = (target as LabelViewModel).labels
                 val items = (list as List<Label>).toMutableList()
@@ -144,7 +162,7 @@ class ViewDispatcher(
                 labels.value = items
             }
             else -> if (list != null) {
-                val paymentMethods = (target as PaymentListViewModel).paymentMethods
+                val paymentMethods = (target as PaymentListViewModel).methodList
                 val items = (list as List<PaymentMethod>).toMutableList()
                 items.add(0, PaymentMethod(-1L, ""))
                 paymentMethods.value = items
@@ -157,10 +175,12 @@ class ViewDispatcher(
      * but take different branches, as do 1 and 27 in accept.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
+/* No caller creates this kind; kept as the first commit has it.
         0 -> onCompletion(p1 as Throwable?)
         1 -> accept(p1)
         2 -> onCompletion(p1 as Throwable?)
         3 -> onListLoaded(p1 as List<*>?)
+*/
         4 -> {
             val ts = p1 as Long
             val c = Calendar.getInstance()
@@ -172,10 +192,12 @@ class ViewDispatcher(
             // The date is formatted in medium style for the app locale, using the default time
             // zone of the Calendar.
             val df = DateFormat.getDateInstance(DateFormat.MEDIUM, LocaleUtils.getLocale())
-            binding.etDate.text = df.format(c.time)
+            binding.titleText.text = df.format(c.time)
             Unit
         }
+/* No caller creates this kind; kept as the first commit has it.
         5 -> onListLoaded(p1 as List<*>?)
+*/
         6 -> onListLoaded(p1 as List<*>?)
         7 -> onListLoaded(p1 as List<*>?)
         8 -> {
@@ -303,6 +325,7 @@ class ViewDispatcher(
             // the set, and the eleventh distinct id gives false.
             ids.size <= 10
         }
+/* No caller creates this kind; kept as the first commit has it.
         11 -> {
             val owner = p1 as LifecycleOwner?
             owner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
@@ -312,6 +335,7 @@ class ViewDispatcher(
             })
             Unit
         }
+*/
         12 -> {
             val bitmap = p1 as Bitmap
             val imageView = target as ImageView
@@ -322,7 +346,9 @@ class ViewDispatcher(
             }
             Unit
         }
+/* No caller creates this kind; kept as the first commit has it.
         13 -> applyMonthLayout(p1 as ViewGroup)
+*/
         // Comparing by identity stops a collection that contains itself from recursing into its
         // own toString. A null element gives "null".
         14 -> if (p1 === target) "(this Collection)" else p1.toString()

@@ -96,6 +96,15 @@ class BillsFragment : androidx.fragment.app.v_2(), ScreenFragment {
     @JvmField var selectedIncomeId: Long? = null
     @JvmField var selectedBillDate: String? = null
 
+    /** Set while a bill's status or price change waits for its delayed list refresh. */
+    @JvmField var subscriptionUpdated = false
+    @JvmField var incomeUpdated = false
+    /** Set while a moved bill's date is being reset. */
+    @JvmField var dateReset = false
+
+    /** Selects a day on the calendar, as a tap on the day does. */
+    val dateSelector: BillsFragmentListener get() = calendarListener
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         hostActivity = context as FragmentActivity
@@ -143,6 +152,11 @@ class BillsFragment : androidx.fragment.app.v_2(), ScreenFragment {
     fun refreshBillList() {
         isScrolled = false
         adapter?.refresh()
+    }
+
+    /** Shows the header totals: the pending amount is [total] less what is [paid]. */
+    fun updateTotals(total: Double, paid: Double) {
+        animateValues(this, total - paid, viewModel.countPendingBills(viewModel.billList))
     }
 
     /** Whether a deep link selects a subscription or income bill. */
