@@ -85,7 +85,7 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
 
    public SubscriptionsFragmentBinding(View root) {
       // mapBindings fills a 55-entry array indexed as set up in the static block.
-      this(root, mapBindings(root, 55, sIncludes, sViewsWithIds));
+      this(root, j(root, 55, sIncludes, sViewsWithIds));
    }
 
    private SubscriptionsFragmentBinding(View root, Object[] bindings) {
