@@ -12,7 +12,7 @@ import androidx.fragment.app.v_2;
 import app.ui.NewServicePlanFragment;
 import concat.StringConcat;
 import util.StringFormatter;
-import joining.TextJoin;
+
 import kotlin.jvm.internal.Intrinsics;
 import app.locale.LocaleUtils;
 import text.StringUtils;
@@ -128,7 +128,7 @@ public final class AmountTextWatcher
                             wholeWithGrouping = whole.charAt(i) + wholeWithGrouping;
                             ++charCount;
                             if (charCount != 3 || i <= 0) continue;
-                            wholeWithGrouping = TextJoin.concat(this.groupingSeparator, wholeWithGrouping);
+                            wholeWithGrouping = StringConcat.concat(this.groupingSeparator, wholeWithGrouping);
                             charCount = 0;
                         }
                         return fraction != null ? StringFormatter.concat(wholeWithGrouping, this.decimalSeparator, fraction) : wholeWithGrouping;
@@ -147,7 +147,7 @@ public final class AmountTextWatcher
                     wholeWithGrouping = whole.charAt(i) + wholeWithGrouping;
                     ++charCount;
                     if (charCount != 3 || i <= 0) continue;
-                    wholeWithGrouping = TextJoin.concat(this.groupingSeparator, wholeWithGrouping);
+                    wholeWithGrouping = StringConcat.concat(this.groupingSeparator, wholeWithGrouping);
                     charCount = 0;
                 }
                 return fraction != null ? StringFormatter.concat(wholeWithGrouping, this.decimalSeparator, fraction) : wholeWithGrouping;

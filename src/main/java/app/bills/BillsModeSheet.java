@@ -13,7 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.advices.CommonUtils;
 import app.databinding.StateBaseBinding;
-import app.databinding.StateBaseBindingImpl;
+import app.databinding.FilterBarBinding;
 
 /**
  * Bottom sheet that passes its mode, its callback and its own dialog to the data binding. Nothing
@@ -59,17 +59,17 @@ public final class BillsModeSheet extends a8.h_2 {
                 "inflate(...)");
 
         // Setup the data binding.
-        StateBaseBindingImpl bindingImpl = (StateBaseBindingImpl) binding;
+        FilterBarBinding bindingImpl = (FilterBarBinding) binding;
         // Each property is written with its own dirty bit (mode 4, callback 2, dialog 1). Each bit
         // is set under the binding's lock.
-        bindingImpl.mMode = mode;
+        bindingImpl.formState = mode;
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 4L;
         }
         bindingImpl.b(11);
         bindingImpl.m();
 
-        bindingImpl.mCallback = callback;
+        bindingImpl.formStore = callback;
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 2L;
         }
@@ -77,7 +77,7 @@ public final class BillsModeSheet extends a8.h_2 {
         bindingImpl.m();
 
         // Holds whatever g0 stored, and stays null if g0 has not run by this point.
-        bindingImpl.mDialog = dialog;
+        bindingImpl.viewModel = dialog;
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 1L;
         }

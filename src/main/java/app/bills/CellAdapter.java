@@ -34,7 +34,7 @@ import java.util.Locale;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.advices.ClickListener;
-import advices.ItemDiffCallback;
+import app.advices.ItemDiffCallback;
 import app.ui.AddDiscountNotificationRouter;
 import app.ui.DrawerController;
 import app.ui.LanguageHolder;
@@ -115,7 +115,7 @@ public final class CellAdapter extends u1.v0_2 {
     }
 
     public CellAdapter(SubscriptionsCallback callback) {
-        super(new ui2.ItemDiffCallback(7));
+        super(new app.ui2.ItemDiffCallback(7));
         this.viewType = 7;
         i9.c_2.r(callback, "callback");
         this.callback = callback;

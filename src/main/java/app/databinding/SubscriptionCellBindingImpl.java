@@ -27,7 +27,7 @@ import com.garsanor.subx.vo.BillGenerator;
 import com.garsanor.subx.vo.BillingCycle;
 import com.garsanor.subx.vo.CountryCode;
 import com.garsanor.subx.vo.Discount;
-import com.garsanor.subx.vo.DiscountBillingCycle;
+import com.garsanor.subx.vo.RecurrenceInterval;
 import com.garsanor.subx.vo.BillingCycleMode;
 import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.ItemType2;
@@ -49,18 +49,18 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import bindings.MaxDateValidator;
-import bindings.SwitchMaps;
+import app.ui.common.DateMaxValidator;
+import app.ui2.CycleEnumSwitchMaps;
 import app.ui.common.ViewBindingsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.ui2.AddLabelDialogFragment;
-import fragments.AddPaymentDialogFragment;
-import fragments.AddPaymentMethodDialogFragment;
+import app.ui2.AddPaymentDialog;
+import app.ui2.AddPaymentMethodFragment;
 import app.ui2.CancellationDatePicker;
 import app.ui2.PaymentTarget;
-import fragments.PricePeriod;
-import fragments.SubscriptionCellHandler;
+import app.ui2.SubscriptionMode;
+import app.ui2.SubscriptionsMenuHandler;
 import kotlin.NoWhenBranchMatchedException;
 import app.advices.DatePickerListener;
 import app.locale.LocaleUtils;
@@ -187,7 +187,7 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
         // check.
         boolean flag = false;
         SubscriptionIncomeWithRelations subscriptionIncomeWithRelations;
-        SubscriptionCellHandler subscriptionsMenuHandler1;
+        SubscriptionsMenuHandler subscriptionsMenuHandler1;
         switch (i) {
             case 1:
                 subscriptionIncomeWithRelations = subscription;
@@ -197,7 +197,7 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
                 }
                 if (flag) {
                     SubscriptionsFragment subscriptionsFragment = subscriptionsMenuHandler1.fragment;
-                    AddPaymentDialogFragment addPaymentDialogFragment = new AddPaymentDialogFragment(new PaymentTarget(subscriptionIncomeWithRelations, subscriptionsFragment), 2);
+                    AddPaymentDialog addPaymentDialogFragment = new AddPaymentDialog(new PaymentTarget(subscriptionIncomeWithRelations, subscriptionsFragment), 2);
                     FragmentActivity hostActivity = subscriptionsFragment.callbacks;
                     // Without a host activity or fragment manager, the dialog is built but never
                     // shown.
@@ -217,7 +217,7 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
                 }
                 if (flag) {
                     SubscriptionsFragment subscriptionsFragment1 = subscriptionsMenuHandler1.fragment;
-                    AddPaymentMethodDialogFragment dialogFragment1 = new AddPaymentMethodDialogFragment(null, null, null, SubscriptionMapper.toSubscriptionWithRelations(subscriptionIncomeWithRelations), SubscriptionMapper.toIncomeWithRelations(subscriptionIncomeWithRelations));
+                    AddPaymentMethodFragment dialogFragment1 = new AddPaymentMethodFragment(null, null, null, SubscriptionMapper.toSubscriptionWithRelations(subscriptionIncomeWithRelations), SubscriptionMapper.toIncomeWithRelations(subscriptionIncomeWithRelations));
                     FragmentActivity hostActivity1 = subscriptionsFragment1.callbacks;
                     if (hostActivity1 != null) {
                         FragmentManager fragmentManager3 = hostActivity1.getSupportFragmentManager();
@@ -321,7 +321,7 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
                     Calendar futureLastDate = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                     // last selectable day is the end of next year, capped at 2099
                     futureLastDate.set(localDate.get(Calendar.YEAR) + 1 <= 2099 ? localDate.get(Calendar.YEAR) + 1 : 2099, Calendar.DECEMBER, 31);
-                    MaxDateValidator firstDateValidator = new MaxDateValidator(futureLastDate.getTimeInMillis());
+                    DateMaxValidator firstDateValidator = new DateMaxValidator(futureLastDate.getTimeInMillis());
                     constraintsBuilder.validator = firstDateValidator;
                     String nextBillingDateLabel;
                     ItemType2 type = subscriptionIncomeWithRelations.getType();
@@ -352,7 +352,7 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
         }
         boolean isEditing = this.isEditing;
         SubscriptionIncomeWithRelations subscription = this.subscription;
-        PricePeriod pricePeriod = this.pricePeriod;
+        SubscriptionMode pricePeriod = this.provider;
         boolean isIrregular = false;
         Integer numberShared = null;
         List<Label> labels = null;
@@ -720,7 +720,7 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
             } else {
                 // SwitchMaps turns the status ordinal into case 1 to 3. Any other mapped value
                 // throws NoWhenBranchMatchedException.
-                switch (SwitchMaps.$SwitchMap$com$garsanor$subx$vo$SubscriptionStatus[status.ordinal()]) {
+                switch (CycleEnumSwitchMaps.$SwitchMap$com$garsanor$subx$vo$SubscriptionStatus[status.ordinal()]) {
                     case 1:
                         {
                             Calendar now = Calendar.getInstance();
@@ -794,10 +794,10 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
         if ((dirtyFlags & 0x13L) != 0L) {
             Chip discountChip = secondaryActionChip;
             if (subscription.getDiscount() != null) {
-                DiscountBillingCycle discountBillingCycle = subscription.getDiscount().getDiscountBillingCycle();
+                RecurrenceInterval discountBillingCycle = subscription.getDiscount().getDiscountBillingCycle();
                 // The cycle ordinal goes through this map to cases 1 to 5, daily to yearly. Any
                 // other case leaves the abbreviation empty.
-                int[] periodMapping = SwitchMaps.$SwitchMap$fragments$PricePeriod;
+                int[] periodMapping = CycleEnumSwitchMaps.$SwitchMap$com$garsanor$subx$vo$RecurrenceInterval;
                 int periodIndex = periodMapping[discountBillingCycle.ordinal()];
                 String discountText = "";
                 String cycleAbbreviation;
