@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.locale.LocaleUtils;
+
 import android.os.SystemClock;
 import androidx.fragment.app.Fragment;
 import app.home.OverviewViewModel;
