@@ -81,7 +81,14 @@ import tables.Entry
 import tables.EntryTable
 import typereading.TypeReader
 */
+import android.view.View
 import app.home.CellAdapter
+import app.home.HomeCellAdapter
+import app.home.HomeDelayedTask
+import app.ui.MultiTypeListAdapter
+import com.garsanor.subx.ui.home.HomeFragment
+import com.garsanor.subx.vo.HomeSetting
+import kotlin.jvm.internal.Lambda
 
 /**
  * Several single-argument callbacks merged into one class; [id] selects the one that runs.

@@ -21,6 +21,10 @@ import app.subscription2.ProFragment
 import app.support.SupportRequest
 import app.support.SupportRequestBuilder
 */
+import app.drawer.DrawerActions
+import app.news.NewsFragment
+import app.overview.RegionScoreFragment
+import app.subscription2.ProFragment
 import app.ui.AddDiscountNotificationFragment
 import app.ui.CloudNotificationsFragment
 import app.ui.CurrencyDrawerFragment
