@@ -96,11 +96,17 @@ final class WorkerRun {
     /** Inserts a 9.99 EUR subscription billed from its sign-up date, the way the form's save does (kind 0 returns the id). */
     static long insertSubscription(SubXDatabase database, String name, SubscriptionStatus status, RecurrenceInterval interval,
             Calendar signUp, Calendar cancellation, boolean notify) throws Exception {
+        return insertSubscription(database, name, status, interval, signUp, cancellation, notify, null);
+    }
+
+    /** The same, linked to a preset plan of the catalog. */
+    static long insertSubscription(SubXDatabase database, String name, SubscriptionStatus status, RecurrenceInterval interval,
+            Calendar signUp, Calendar cancellation, boolean notify, Long presetPlanId) throws Exception {
         long eur = database.getCurrencyDao().findByName("EUR").getCurrencyId();
         BillingCycle cycle = new BillingCycle(BillingDateType.SIGN_UP_DATE, interval, CycleBoundary.START_OF_CYCLE,
                 CancellationPolicy.ON_END_OF_CYCLE, null, false, null);
         Subscription sub = new Subscription(0L, null, name, "", status, 9.99, cycle, CountryCode.NOREGION, eur, false, null, null, "",
-                null, signUp, cancellation, notify, NotificationType.ONE_DAY_BEFORE, null, false, null, null, null, null, null);
+                null, signUp, cancellation, notify, NotificationType.ONE_DAY_BEFORE, presetPlanId, false, null, null, null, null, null);
         return (Long) new SubscriptionWriteCallable(database.getSubscriptionDao(), sub, 0).call();
     }
 }
