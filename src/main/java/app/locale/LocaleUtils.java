@@ -249,7 +249,8 @@ public final class LocaleUtils {
                 return constant;
             }
         }
-        throw new IllegalArgumentException("No NotificationType with value " + value);
+        // The column is nullable and a NULL reads as 0, which no constant has: the field is null.
+        return null;
     }
 
     public static SubscriptionStatus toSubscriptionStatus(int value) {
