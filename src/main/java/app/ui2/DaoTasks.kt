@@ -6,6 +6,8 @@ import androidx.room.withTransaction
 import app.dao.IncomeDao
 import app.dao.LabelDao
 import app.dao.SubscriptionDao
+import app.repository.IncomeRepository
+import com.garsanor.subx.vo.IncomeLabel
 import java.util.concurrent.Callable
 
 /** The database a DAO's write tasks run on, as the save coroutines name it. */
@@ -23,3 +25,8 @@ suspend fun <T> withContext(database: RoomDatabase, task: Callable<T>): T =
 /** Runs [block] in one transaction of [database]; the DAO calls it makes share that transaction. */
 suspend fun <T> withContext(database: RoomDatabase, block: suspend () -> T): T =
     database.withTransaction { block() }
+
+/** deleteIncomeLabels for any list of income label links. */
+suspend fun IncomeRepository.deleteIncomeLabels(labels: List<IncomeLabel>) {
+    deleteIncomeLabels(ArrayList(labels))
+}

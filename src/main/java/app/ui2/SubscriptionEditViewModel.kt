@@ -234,6 +234,9 @@ class SubscriptionEditViewModel(
     /** The price intervals of a recurrent subscription, as the save coroutine reads them. */
     val subscriptionIntervals: List<SubscriptionIncomeInterval>? get() = subscriptionInterval
 
+    /** The edited price intervals, as the interval sync reads them. */
+    val currentIntervals: List<SubscriptionIncomeInterval>? get() = intervals
+
     /** The prices of an irregular subscription, as the save coroutine reads them. */
     val subscriptionPrices: List<SubscriptionIncomePrice>? get() = priceItem
 

@@ -2,7 +2,7 @@ package app.ui2
 
 import app.dao.LabelWriteCallable
 import app.dao.NewsStatementTask
-import app.dao.PaymentMethodWriteCallable
+import app.dao.SubscriptionIntervalWriteCallable
 import com.garsanor.subx.vo.EntityType
 import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.toSubscriptionInterval
@@ -84,7 +84,7 @@ class SubscriptionIntervalSync(
                 it.subscriptionFKId = viewModel.subscriptionDetails!!.subscription.subscriptionId
                 val locator = withContext(
                     viewModel.subscriptionRepository.dao.dispatcher,
-                    PaymentMethodWriteCallable(viewModel.subscriptionRepository.dao, it, 0)
+                    SubscriptionIntervalWriteCallable(viewModel.subscriptionRepository.dao, it, 0)
                 )
                 viewModel.cloudSyncQueuer?.enqueueCloudSync(
                     OperationType.INSERT,
