@@ -22,10 +22,15 @@ import com.garsanor.subx.vo.ExchangeRate
 import com.garsanor.subx.vo.IncomeWithRelations
 import com.garsanor.subx.vo.InsightType
 import com.garsanor.subx.vo.PresetPlanWithCurrency
+import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans
+import com.garsanor.subx.vo.SystemParameter
 import com.garsanor.subx.vo.RecurrenceInterval
+import com.garsanor.subx.vo.RegionScorePercentile
 import com.garsanor.subx.vo.SubscriptionStatus
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Calendar
 
 class SummaryViewModel(
@@ -52,15 +57,15 @@ class SummaryViewModel(
      */
     private val billingPeriod: RecurrenceInterval = RecurrenceInterval.MONTHLY
 
-    val defaultCurrency = systemParameterRepository.getSystemParameter("DEFAULT_CURRENCY")
-    val defaultRegion = systemParameterRepository.getSystemParameter("DEFAULT_REGION")
-    @JvmField val summaryMediator = MediatorLiveData<Any>()
-    fun getSummaryMediator(): MediatorLiveData<Any> {
+    val defaultCurrency = systemParameterRepository.getSystemParameter("DEFAULT_CURRENCY") as LiveData<SystemParameter?>
+    val defaultRegion = systemParameterRepository.getSystemParameter("DEFAULT_REGION") as LiveData<SystemParameter?>
+    @JvmField val summaryMediator = MediatorLiveData<List<RegionScorePercentile>>()
+    fun getSummaryMediator(): MediatorLiveData<List<RegionScorePercentile>> {
         return summaryMediator
     }
 
-    @JvmField val monthlyMediator = MediatorLiveData<Any>()
-    fun getMonthlyMediator(): MediatorLiveData<Any> {
+    @JvmField val monthlyMediator = MediatorLiveData<List<RegionScorePercentile>>()
+    fun getMonthlyMediator(): MediatorLiveData<List<RegionScorePercentile>> {
         return monthlyMediator
     }
 
@@ -75,11 +80,26 @@ class SummaryViewModel(
     var weeklyTotal: Double = 0.0
     @JvmField var totalAmount: Double = 0.0
     // --- Exchange rates for currency conversion
-    val exchangeRateLive = exchangeRateRepository.observeAll()
+    val exchangeRateLive = exchangeRateRepository.observeAll() as LiveData<List<ExchangeRate>>
     /**
      * This stays empty until assigned, and while it is empty convert returns amounts unchanged.
      */
     var exchangeRates: List<ExchangeRate> = emptyList()
+
+    /** The rates as the exchange-rate observer of [AdvicesFragment] hands them over. */
+    @Suppress("UNCHECKED_CAST")
+    var conversionRates: List<*>
+        get() = exchangeRates
+        set(value) { exchangeRates = value as List<ExchangeRate> }
+
+    /**
+     * Makes the currency stored under [code] (the DEFAULT_CURRENCY setting) the target of every
+     * conversion; an unknown code leaves the target as it is.
+     */
+    suspend fun updateCode(code: String) {
+        val currency = withContext(Dispatchers.IO) { currencyRepository.findByName(code) } ?: return
+        targetCurrency.value = currency
+    }
 
     fun getTotalAmount(): Double {
         return totalAmount
@@ -87,7 +107,7 @@ class SummaryViewModel(
 
     @JvmField val subscriptionsLive = subscriptionRepository.getSubscriptions() as LiveData<List<BillGenerator>>
 
-    @JvmField val incomesLive = incomeRepository.observeIncomes()
+    @JvmField val incomesLive = incomeRepository.observeIncomes() as LiveData<List<IncomeWithRelations>>
 
     private var totalIncome = 0
     fun setTotalIncome(value: Int) {
@@ -98,7 +118,7 @@ class SummaryViewModel(
         return totalIncome
     }
 
-    @JvmField val presetsLive = presetRepository.getAllPresetSubscriptions()
+    @JvmField val presetsLive = presetRepository.getAllPresetSubscriptions() as LiveData<List<PresetSubscriptionWithRegionsAndPlans>>
 
     @JvmField var selectedPosition = -1
     /**
@@ -108,6 +128,9 @@ class SummaryViewModel(
     var level: SummaryLevel = SummaryLevel.NO_DATA
 
     val statusLive = MutableLiveData<Any>()
+
+    /** The advices built by the last refresh; see [RefreshCoroutine]. */
+    val advicesLive = MutableLiveData<List<AdviceItem>>()
 
     @JvmField var pendingCount = 0
 
@@ -154,11 +177,11 @@ class SummaryViewModel(
         return incomesLive as LiveData<List<IncomeWithRelations>>
     }
 
-    fun getPresetsLive(): LiveData<List<PresetPlanWithCurrency>> {
-        return presetsLive as LiveData<List<PresetPlanWithCurrency>>
+    fun getPresetsLive(): LiveData<List<PresetSubscriptionWithRegionsAndPlans>> {
+        return presetsLive as LiveData<List<PresetSubscriptionWithRegionsAndPlans>>
     }
 
-    fun getAvgPaymentMethodsLive() = avgPaymentMethodsLive
+    fun getAvgPaymentMethodsLive() = avgPaymentMethodsLive as LiveData<List<SystemParameter>>
 
     fun getPendingCount(): Int {
         return pendingCount
@@ -269,7 +292,7 @@ class SummaryViewModel(
      * Presets have no NONE handling. A preset whose period cannot be adjusted to billingPeriod is
      * skipped.
      */
-    private fun presetMonthlyTotal(presets: List<PresetPlanWithCurrency>): Double {
+    fun presetMonthlyTotal(presets: List<PresetPlanWithCurrency>): Double {
         var total = 0.0
 
 

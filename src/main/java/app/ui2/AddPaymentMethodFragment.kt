@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -17,10 +18,11 @@ import app.advices.ClickHandler
 import app.di.ScreenFragment
 import app.recycler.AdapterObserver
 import app.services.ServicesSummaryUpdater
+import app.ui.ObserverAdapter
 import app.ui.common.autoCleared
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
-import com.garsanor.subx.databinding.AddPaymentMethodFragmentBinding
+import app.databinding.PlanListScreenBinding
 import com.garsanor.subx.ui.subscriptions.CustomScrollableLinearLayoutManager
 import com.garsanor.subx.vo.BillGenerator
 import com.garsanor.subx.vo.IncomeWithRelations
@@ -39,11 +41,26 @@ class AddPaymentMethodFragment(
     @Inject
     lateinit var vmProviderFactory: ViewModelProvider.Factory
     val viewModel: PaymentMethodsViewModel by viewModels { vmProviderFactory }
-    var binding: AddPaymentMethodFragmentBinding by autoCleared()
+    var binding: PlanListScreenBinding by autoCleared()
     val layoutManager = CustomScrollableLinearLayoutManager()
     val addCategoryObserver = AddPaymentMethodPresenter(this)
     var lastClickTime: Long = 0L
     var handled = false
+
+    /** The flag and the three sources, under the names the presenter and the click handler read. */
+    var dismissOnResume: Boolean
+        get() = handled
+        set(value) { handled = value }
+    val subscriptionSource get() = customSubCard
+    val incomeSource get() = customSubCard2
+    val reminderSource get() = customIncomeCard
+    val adapterCallback get() = addCategoryObserver
+    val binding57 get() = binding
+    val pickerCallback get() = addCategoryObserver
+    val paymentSource get() = customIncomeCard
+
+    /** The income whose payment method is picked, under the click handler's name. */
+    val initialSelection get() = incomeWithRelations
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +71,7 @@ class AddPaymentMethodFragment(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding_ = AddPaymentMethodFragmentBinding.inflate(inflater, container, false)
+        val binding_ = DataBindingUtil.inflate<PlanListScreenBinding>(inflater, R.layout.add_payment_method_fragment, container, false)
         binding = binding_
         // The cast fails unless the host activity is MainActivity.
         viewModel.uiState = (requireActivity() as MainActivity).fabMenu
@@ -135,7 +152,7 @@ class AddPaymentMethodFragment(
         binding.planList.adapter = listAdapter_
         val planAdapter_ = binding.planList.adapter
         planAdapter_?.registerAdapterDataObserver(AdapterObserver(this, 4))
-        viewModel.methodsLiveData.observe(viewLifecycleOwner, (ListUpdateHandler(2, this, listAdapter_)))
+        viewModel.methodsLiveData.observe(viewLifecycleOwner, ObserverAdapter(2, ListUpdateHandler(2, this, listAdapter_)))
         binding.primaryButton.setOnClickListener(UrlOpenListener(0, this, listAdapter_))
         binding.secondaryButton.setOnClickListener(ClickHandler(this, 19))
     }
