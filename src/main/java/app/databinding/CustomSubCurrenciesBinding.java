@@ -14,6 +14,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 public final class CustomSubCurrenciesBinding extends SearchBinding {
+	/** The views under the names the currency picker reads: close button, search field, the card and the list. */
+	public final ImageView cancelButton;
+	public final TextInputEditText searchView;
+	public final TextInputEditText searchInput;
+	public final ConstraintLayout card;
+	public final RecyclerView recyclerView;
+
 	public CustomSubCurrenciesBinding(View root) {
 		// Indexes 1 to 5 come from viewIdMap. Index 0 has no entry there and is read as a
 		// ConstraintLayout.
@@ -27,6 +34,11 @@ public final class CustomSubCurrenciesBinding extends SearchBinding {
 		super(null, root, (ImageView) views[1], (ConstraintLayout) views[0], (RecyclerView) views[5], (TextInputEditText) views[4]);
 		TextInputLayout searchLayout = (TextInputLayout) views[3];
 		TextView title = (TextView) views[2];
+		this.cancelButton = (ImageView) views[1];
+		this.searchView = (TextInputEditText) views[4];
+		this.searchInput = (TextInputEditText) views[4];
+		this.card = (ConstraintLayout) views[0];
+		this.recyclerView = (RecyclerView) views[5];
 		this.layoutRoot.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		h();

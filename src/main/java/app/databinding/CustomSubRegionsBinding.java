@@ -20,6 +20,8 @@ public final class CustomSubRegionsBinding extends RegionSearchBinding  {
      */
     public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
     public long dirtyFlags = -1L;
+    /** The search field under the name the focus listener reads. */
+    public final TextInputEditText searchInput;
 
     static {
         VIEW_INDEXES.put(com.garsanor.subx.R.id.custom_sub_regions_close, 1);
@@ -39,6 +41,7 @@ public final class CustomSubRegionsBinding extends RegionSearchBinding  {
         // These casts must agree with VIEW_INDEXES, or inflation fails with a ClassCastException.
         super((Object)null, root, ((ImageView)views[1]), ((ConstraintLayout)views[0]), ((RecyclerView)views[5]), ((TextInputEditText)views[4]));
         
+        this.searchInput = (TextInputEditText)views[4];
         this.container.setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();

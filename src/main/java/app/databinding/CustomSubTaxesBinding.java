@@ -43,6 +43,8 @@ public final class CustomSubTaxesBinding extends EditFormBinding3  {
   // Takes the views mapped once from the layout, indexed by binding slot
   /** The close button under the name the taxes dialog reads. */
   public final ImageView imageView1;
+  /** The percentage field. */
+  public final TextInputEditText taxInput;
 
   private CustomSubTaxesBinding(View root, Object[] bindings) {
     // Casts follow the superclass parameter order, not slot order. Each view must keep the type
@@ -57,6 +59,7 @@ public final class CustomSubTaxesBinding extends EditFormBinding3  {
         (TextView) bindings[11],
         (TextView) bindings[6]);
     this.imageView1 = (ImageView) bindings[1];
+    this.taxInput = (TextInputEditText) bindings[13];
     ((ConstraintLayout) bindings[0]).setTag(null);
     // This is the keyed tag, separate from the plain tag cleared just above, so clearing one
     // leaves the other intact.

@@ -25,7 +25,6 @@ import com.google.firebase.analytics.logEvent
 import app.di.ScreenFragment
 import app.ui.ScreenStateHolder
 import app.ui.common.autoCleared
-import app.util.addFocusOnTapListener
 import javax.inject.Inject
 
 /**
@@ -45,7 +44,7 @@ class CustomSubCurrenciesDialogFragment(private val subCurrencyOwner: Currency? 
 
     private val currencyAdapterHelper = SubscriptionWrapper(this)
 
-    private var binding by autoCleared<CustomSubCurrenciesBinding>()
+    var binding by autoCleared<CustomSubCurrenciesBinding>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,7 +92,7 @@ class CustomSubCurrenciesDialogFragment(private val subCurrencyOwner: Currency? 
         })
 
         // Tapping elsewhere clears the search focus. The listener is bound to the view lifecycle.
-        requireActivity().addFocusOnTapListener(viewLifecycleOwner) { binding.searchView.clearFocus() }
+        x4.k_2.r(requireActivity(), viewLifecycleOwner, FocusClearListener(2, this))
 
         return binding.root
     }

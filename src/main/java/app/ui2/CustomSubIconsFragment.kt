@@ -134,7 +134,7 @@ class CustomSubIconsFragment(
         }
 
 
-        x4.k_2.r(requireActivity(), viewLifecycleOwner, BillEntry(5, this))
+        x4.k_2.r(requireActivity(), viewLifecycleOwner, FocusClearListener(5, this))
 
         return binding.root
     }

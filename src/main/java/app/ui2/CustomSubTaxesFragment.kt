@@ -17,7 +17,6 @@ import app.format.formatAmount
 import app.locale.LocaleUtils
 import app.services.ServicesSummaryUpdater
 import app.ui.common.autoCleared
-import app.views.addLifecycleListener
 import com.garsanor.subx.R
 import com.garsanor.subx.SubXApp
 import com.garsanor.subx.vo.Currency
@@ -42,7 +41,7 @@ class CustomSubTaxesFragment(
     private val viewModel: ServicesSummaryUpdater? = null
 ) : DialogFragment() {
     private var hostActivity: FragmentActivity? = null
-    private var binding: CustomSubTaxesBinding by autoCleared()
+    var binding: CustomSubTaxesBinding by autoCleared()
     private val AnimationDurationMs = 300L
     /**
      * Called when a fragment is first attached to its context.
@@ -140,7 +139,7 @@ class CustomSubTaxesFragment(
         binding.inputField1.keyListener = DigitsKeyListener.getInstance(digits)
         binding.inputField1.addTextChangedListener(AmountTextWatcher(this))
         binding.inputField1.onFocusChangeListener = NumberFieldFocusListener(this, 6)
-        requireView().addLifecycleListener(viewLifecycleOwner, FocusClearListener(7, this))
+        x4.k_2.r(requireActivity(), viewLifecycleOwner, FocusClearListener(7, this))
 
         val format = (NumberFormat.getPercentInstance(LocaleUtils.currentLocale())) as DecimalFormat
         val symbols2 = format.decimalFormatSymbols

@@ -104,26 +104,26 @@ public final class FocusClearListener implements FocusChangeListener {
                         ((CustomSubFragment) this.fragment).getBinding().customSubPlanEdit.clearFocus();
                         ((CustomSubFragment) this.fragment).getBinding().customSubNotesEdit.clearFocus();
                         // Hide empty optional fields once focus is gone
-                        text = (CharSequence) ((CustomSubFragment) this.fragment).getViewModel().name.b;
+                        text = (CharSequence) ((CustomSubFragment) this.fragment).getViewModel().descriptionInput.b;
                         if (text == null || text.length() == 0) {
                             view = ((CustomSubFragment) this.fragment).getBinding().customSubNameValue;
                             if (view.getVisibility() == 0) {
                                 ((CustomSubFragment) this.fragment).hideField(CustomSubField.NAME);
                                 // Same rule as the income form: nameHidden is set only while
                                 // subscriptionId is null.
-                                if (((CustomSubFragment) this.fragment).subscriptionId == null) {
+                                if (((CustomSubFragment) this.fragment).getSubscriptionId() == null) {
                                     ((CustomSubFragment) this.fragment).getViewModel().nameHidden = true;
                                 }
                             }
                         }
-                        text = (CharSequence) ((CustomSubFragment) this.fragment).getViewModel().plan.b;
+                        text = (CharSequence) ((CustomSubFragment) this.fragment).getViewModel().endDateInput.b;
                         if (text == null || text.length() == 0) {
                             view = ((CustomSubFragment) this.fragment).getBinding().customSubPlanValue;
                             if (view.getVisibility() == 0) {
                                 ((CustomSubFragment) this.fragment).hideField(CustomSubField.PLAN);
                             }
                         }
-                        text = (CharSequence) ((CustomSubFragment) this.fragment).getViewModel().notes.b;
+                        text = (CharSequence) ((CustomSubFragment) this.fragment).getViewModel().iconInput.b;
                         if (text == null || text.length() == 0) {
                             view = ((CustomSubFragment) this.fragment).getBinding().customSubNotesValue;
                             if (view.getVisibility() == 0) {
@@ -131,7 +131,7 @@ public final class FocusClearListener implements FocusChangeListener {
                             }
                         }
                         // Focus moves to the view held in T, if one is set.
-                        view = ((CustomSubFragment) this.fragment).T;
+                        view = ((CustomSubFragment) this.fragment).getView();
                         if (view != null) {
                             view.requestFocus();
                         }

@@ -49,7 +49,7 @@ class RegionsDialogFragment(
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var binding: CustomSubRegionsBinding by autoCleared()
+    var binding: CustomSubRegionsBinding by autoCleared()
     private val viewModel: SubscriptionEditViewModel by viewModels { viewModelFactory }
     private val regionAdapterFactory = ViewHolderHolder(this)
 
@@ -86,10 +86,7 @@ class RegionsDialogFragment(
             viewModel.resetRegions(text)
         }
 
-        ViewFinder.register(requireActivity(), viewLifecycleOwner) {
-            FormController.hideKeyboard(activity)
-            it.clearFocus()
-        }
+        x4.k_2.r(requireActivity(), viewLifecycleOwner, FocusClearListener(6, this))
 
         return binding.root
     }

@@ -234,6 +234,10 @@ class SubscriptionEditViewModel(
     /** The price intervals of a recurrent subscription, as the save coroutine reads them. */
     val subscriptionIntervals: List<SubscriptionIncomeInterval>? get() = subscriptionInterval
 
+    /** Set when the name field is closed empty on a new subscription, as on the income form. */
+    @JvmField
+    var nameHidden = false
+
     /** The edited price intervals, as the interval sync reads them. */
     val currentIntervals: List<SubscriptionIncomeInterval>? get() = intervals
 

@@ -198,6 +198,7 @@ class SubscriptionIncomeViewModel(
     var notificationType: NotificationType? = null
     var initialized = true
     /** Set when the user empties and leaves the name of a new income. */
+    @JvmField
     var nameHidden = false
     var showBills = true
 
