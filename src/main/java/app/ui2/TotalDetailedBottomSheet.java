@@ -69,11 +69,10 @@ public final class TotalDetailedBottomSheet extends BaseBottomSheet {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      // The binding must be assigned before setupView and the list setup, because getBinding
+      // The binding must be assigned before the list setup, because getBinding
       // throws until it is set.
       this.binding = (SubscriptionDetailBinding4)CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.subscriptions_fragment_total_detailed, container, false, "inflate(...)");
       this.adapter = new CellAdapter(this.settingsHolder);
-      this.setupView();
       LinearLayoutManager layout = new LinearLayoutManager(null, 1, false);
       this.getBinding().list.setLayoutManager(layout);
       this.getBinding().list.setAdapter(this.adapter);
