@@ -171,6 +171,14 @@ class CustomSubViewBinder(
         fragment.viewModel.uiEvents.i(Unit)
     }
 
+    /**
+     * The common date picker's confirm: the picked day becomes the common billing date. The
+     * period and the pay-day switch only shape the picker itself.
+     */
+    fun onCommonDateFragmentClosed(calendar: Calendar, frequency: BillingPeriod2, isChecked: Boolean) {
+        setCommonBillingDate(calendar)
+    }
+
     fun setCommonBillingDate(calendar: Calendar) {
         // Only a COMMON_DATE subscription with a known cycle accepts a common date. Otherwise the
         // calendar is ignored and nothing changes.
@@ -295,7 +303,7 @@ class CustomSubViewBinder(
 
         fragment.viewModel.subscriptionCurrency = currency
         fragment.viewModel.frequencyInput.c(currencySymbol)
-        fragment.viewModel.nameInput.c(currency.currencySymbol)
+        fragment.viewModel.nameInput.c(currency.symbol)
 
         if (fragment.binding.customSubCurrencyValue.visibility != View.VISIBLE) {
             fragment.showField(CustomSubField.CURRENCY)
@@ -1495,8 +1503,7 @@ class CustomSubViewBinder(
             && fragment.presetPlanId == null
             && fragment.viewModel.isSaveEnabled
         ) {
-            ViewFinder.observe(
-                fragment.viewModel.currencyRepository.loadCurrency(region),
+            (fragment.viewModel.currencyRepository.observeByRegion(region) as androidx.lifecycle.LiveData<Currency?>).observe(
                 fragment.s()
             ) { currency ->
                 if (currency != null && fragment.viewModel.isSaveEnabled) {
