@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import app.recycler.AdapterObserver
 import app.ui.common.autoCleared
 import app.di.ScreenFragment
 import com.garsanor.subx.MainActivity
@@ -91,7 +92,7 @@ class ManagePaymentMethodDialog : DialogFragment(), ScreenFragment {
         binding.payMethodRecycler.adapter?.registerAdapterDataObserver(AdapterObserver(this, 2))
         // Tied to the view lifecycle so the adapter stops receiving lists once the view is
         // destroyed.
-        viewModel.methodList.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        viewModel.methodList.observe(viewLifecycleOwner) { adapter.submitList(it as List<Any>?) }
     }
 
     override fun onResume() {
