@@ -201,4 +201,9 @@ public abstract class MainScreenBinding3 extends androidx.databinding.p_2 {
   public abstract void setNameMap(HashMap nameMap);
 
   public abstract void setPopularityMap(HashMap popularityMap);
+
+  /** The coordinator, as the anchor the list's snackbars are shown on. */
+  public final CoordinatorLayout getSnackbarAnchor() {
+    return coordinator;
+  }
 }
