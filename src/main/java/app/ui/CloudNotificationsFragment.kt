@@ -24,7 +24,7 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import kotlinx.coroutines.launch
 
-class CloudNotificationsFragment(private val subscriptionId: Long?) : DialogFragment(), ScreenFragment {
+class CloudNotificationsFragment(private val subscriptionId: Long?) : androidx.fragment.app.o_2(), ScreenFragment {
     /**
      * This must be assigned before viewModel is first read in onCreateView, or the !! below
      * throws.

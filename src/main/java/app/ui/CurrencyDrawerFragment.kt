@@ -32,7 +32,7 @@ import javax.inject.Inject
 class CurrencyDrawerFragment(
     private val preferences: Currency?,
     private val repository: ActionCallback?
-) : DialogFragment(), ScreenFragment {
+) : androidx.fragment.app.o_2(), ScreenFragment {
 
     constructor() : this(null, null)
 

@@ -22,7 +22,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 
 class PriceIncreasesFragment (private val subscriptionId: Long? = null, @JvmField var name: String? = null)
-   : DialogFragment(), ScreenFragment {
+   : androidx.fragment.app.o_2(), ScreenFragment {
     /**
      * Must be assigned before onCreateView, where viewModel is first read and the factory lambda
      * runs.

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Ref
 
 class RateAppDialog(
     val callback: ActionCallback? = null
-) : DialogFragment() {
+) : androidx.fragment.app.o_2() {
 
     private var binding: RateAppBinding by autoCleared()
     var rated = false
