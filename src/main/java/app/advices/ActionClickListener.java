@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.overview.RegionScoreFragment;
+import app.ui.ManagePaymentMethodDialog;
 
 import com.garsanor.subx.MainActivity;
 
@@ -29,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 i9.c_2.r(comp0, "this$0");
                 holder = comp0;
                 host = holder.callback.fragment;
-                ((MainActivity) host.V()).deepLinkHandler.openIncomeEditor(null);
+                ((MainActivity) host.requireActivity()).openCustomIncome();
                 host.dismissDialog();
                 break;
             case 1:
@@ -37,17 +38,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 i9.c_2.r(comp1, "this$0");
                 holder = comp1;
                 host = holder.callback.fragment;
-                ((MainActivity) host.V()).deepLinkHandler.openPaymentMethods();
+                new ManagePaymentMethodDialog().show(host.requireActivity().getSupportFragmentManager(), "ManagePaymentMethodFragment");
                 host.dismissDialog();
                 break;
             case 2:
                 AdviceViewHolder comp2 = owner;
                 i9.c_2.r(comp2, "this$0");
-                CancellationHandler handler = comp2.handler;
+                CancellationHandler handler = comp2.callback;
                 handler.getClass();
                 DialogFragment customDialog = new RegionScoreFragment();
                 AdvicesFragment fragment = handler.fragment;
-                FragmentActivity mActivity = fragment.callback;
+                FragmentActivity mActivity = fragment.getActivity();
                 if (mActivity != null) {
                     FragmentManager supportFragmentManager = mActivity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
@@ -62,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 i9.c_2.r(newProd, "this$0");
                 holder = newProd;
                 host = holder.callback.fragment;
-                ((MainActivity) host.V()).deepLinkHandler.openServices();
+                ((MainActivity) host.requireActivity()).showPresetsOrAdd();
                 host.dismissDialog();
         }
     } // end of onClick()
