@@ -107,7 +107,7 @@ class ActionClickListener : View.OnClickListener {
                     binding.labelText.visibility = View.VISIBLE
                     binding.searchLayout.visibility = View.GONE
                     val helper = dialog.navigation
-                    val viewModel = helper.fragment.viewModel
+                    val viewModel = helper.host.viewModel
                     // Only the save and refresh wait on the coroutine; refreshLabels runs after
                     // updateLabel finishes, while the keyboard hide and resetLabels below run at
                     // once, before the save completes.

@@ -296,7 +296,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val checkedChangeCallback = StateHolder(this)
                 holder.binding.also { binding ->
                     binding.label = item
-                    binding.mode = holder.callback.fragment.viewModel.editMode
+                    binding.mode = holder.callback.host.viewModel.editMode
                     // Pending bindings are flushed here, before the manual view changes below, so
                     // those changes are the last ones applied to the row.
                     binding.executePendingBindings()
@@ -345,7 +345,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     // its click handler and an alpha that depends on the mode.
                     if (item.labelId != -1L) {
                         // branch on the position of the current edit mode
-                        when (holder.callback.fragment.viewModel.editMode.ordinal) {
+                        when (holder.callback.host.viewModel.editMode.ordinal) {
                             // Branches follow the ordinal of editMode, so reordering the constants
                             // of its enum changes which branch runs.
                             1 -> {
@@ -461,7 +461,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         // The add row is dimmed to 0.5 while editMode is CREATE or UPDATE and
                         // fully opaque otherwise.
                         binding.iconFirst.alpha =
-                            if (holder.callback.fragment.viewModel.editMode != EditMode.CREATE && holder.callback.fragment.viewModel.editMode != EditMode.UPDATE) {
+                            if (holder.callback.host.viewModel.editMode != EditMode.CREATE && holder.callback.host.viewModel.editMode != EditMode.UPDATE) {
                                 1f
                             } else {
                                 0.5f
