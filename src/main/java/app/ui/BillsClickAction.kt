@@ -111,14 +111,14 @@ class BillsClickAction : View.OnClickListener {
         val host = navigation.host
         host.viewModel.editMode = EditMode.UPDATE
         // Dims the first label row while another label is being edited
-        val first = host.binding.labelsList.findViewHolderForAdapterPosition(0)
+        val first = host.binding17.recyclerList.findViewHolderForAdapterPosition(0)
         if (first != null && first is CallbackViewHolder) {
           first.binding.container.alpha = 0.5f
         }
-        navigation.onEditStarted()
-        navigation.refreshMenu()
-        // Item handling stays off while a label is edited.
-        navigation.host.itemController.active = false
+        navigation.dimPrimaryLabels()
+        navigation.dimSecondaryLabels()
+        // Scrolling stays off while a label is edited.
+        navigation.host.layoutManager.isScrollEnabled = false
         binding.monthTotal.visibility = View.VISIBLE
         binding.summaryContainer.visibility = View.VISIBLE
         binding.coordinator.visibility = View.GONE

@@ -21,9 +21,9 @@ import com.google.android.material.textfield.TextInputLayout
  * cancel and confirm for editing, and the name.
  */
 
-/** Label row: the add row's icon, dimmed while a label is added or edited. */
-val AbstractFormBinding.iconFirst: ImageView get() = iconView
-val AbstractFormBinding.container: ImageView get() = iconView
+/** Label row: the add row's text, dimmed while a label is added or edited (resetLabels restores it). */
+val AbstractFormBinding.iconFirst: TextView get() = titleView
+val AbstractFormBinding.container: TextView get() = titleView
 /** Label row: the label's icon. */
 val AbstractFormBinding.iconOne: ImageView get() = firstIconView
 val AbstractFormBinding.searchIcon: ImageView get() = firstIconView
@@ -31,10 +31,12 @@ val AbstractFormBinding.searchIcon: ImageView get() = firstIconView
 val AbstractFormBinding.rightIcon: ImageView get() = secondIconView
 val AbstractFormBinding.editIcon: ImageView get() = secondIconView
 val AbstractFormBinding.recycler: ImageView get() = secondIconView
+val AbstractFormBinding.primaryLabel: ImageView get() = secondIconView
 /** Label row: delete. */
 val AbstractFormBinding.actionIcon: ImageView get() = thirdIconView
 val AbstractFormBinding.clearIcon: ImageView get() = thirdIconView
 val AbstractFormBinding.coordinator: ImageView get() = thirdIconView
+val AbstractFormBinding.secondaryLabel: ImageView get() = thirdIconView
 /** Label row: cancel adding. */
 val AbstractFormBinding.addButton: ImageView get() = fourthIconView
 val AbstractFormBinding.dismissButton: ImageView get() = fourthIconView
@@ -65,7 +67,7 @@ var AbstractFormBinding.mode: EditMode?
 
 /** Payment method row: the same roles (see the label row). */
 val EditItemBinding.cardView: CardView get() = card
-val EditItemBinding.iconFirst: ImageView get() = closeIcon
+val EditItemBinding.iconFirst: TextView get() = titleText
 val EditItemBinding.rightIcon: ImageView get() = iconTwo
 val EditItemBinding.actionIcon: ImageView get() = iconThree
 val EditItemBinding.addButton: ImageView get() = iconFour
