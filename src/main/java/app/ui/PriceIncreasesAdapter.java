@@ -54,7 +54,7 @@ public final class PriceIncreasesAdapter extends ListAdapter<PriceIncreaseItem, 
     public float titleYTranslation;
 
     public PriceIncreasesAdapter(PriceIncreasesController priceIncreasesController, Long lastSeenTime) {
-        super(new ItemDiffCallback(11));
+        super((androidx.recyclerview.widget.DiffUtil.ItemCallback) new ItemDiffCallback(11));
         this.host = priceIncreasesController;
         this.lastSeenTime = lastSeenTime;
         this.expandedPositions = new HashSet();

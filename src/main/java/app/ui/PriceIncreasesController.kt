@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.garsanor.subx.vo.SystemParameter
 
-class PriceIncreasesController constructor(val fragment: PriceIncreasesFragment) {
+class PriceIncreasesController constructor(@JvmField val fragment: PriceIncreasesFragment) {
 
     /**
      * An empty list leaves the fold state unchanged. In UNFOLD, folding happens only once every
