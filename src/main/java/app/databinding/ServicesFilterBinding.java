@@ -41,11 +41,39 @@ public final class ServicesFilterBinding extends CardListBinding {
         this(root, j(root, 15, null, sViewsWithIds));
     }
 
+    /** The sheet's views under the names the filter sheet reads (the header card closes it). */
+    public final CardView closeButton;
+    public final TextView titleText;
+    public final CardView orderByNameRow;
+    public final ImageView orderByNameCheck;
+    public final CardView orderByPopularityRow;
+    public final ImageView orderByPopularityCheck;
+    public final CardView categoryRow;
+    public final ImageView clearCategoryButton;
+    public final TextView categoryName;
+    public final TextView categoryPlaceholder;
+    public final CardView toggleRow;
+    public final ImageView toggleIcon;
+    public final ImageView categoryIcon;
+
     private ServicesFilterBinding(View root, Object[] bindings) {
         // Each index follows sViewsWithIds. For example, 3 is the category card, 8 the category
         // clear view and 12 the name tick. The argument order must match the superclass
         // constructor.
         super(null, root, (CardView) bindings[3], (ImageView) bindings[8], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[7], (LinearLayout) bindings[0], (CardView) bindings[1], (TextView) bindings[2], (CardView) bindings[11], (ImageView) bindings[12], (CardView) bindings[13], (ImageView) bindings[14], (CardView) bindings[9], (ImageView) bindings[10]);
+        this.closeButton = this.cardSecond;
+        this.titleText = this.labelSecond;
+        this.orderByNameRow = this.cardThird;
+        this.orderByNameCheck = this.imageThird;
+        this.orderByPopularityRow = this.cardFourth;
+        this.orderByPopularityCheck = this.imageFourth;
+        this.categoryRow = this.cardFirst;
+        this.clearCategoryButton = this.imageFirst;
+        this.categoryName = this.valueFirst;
+        this.categoryPlaceholder = this.subtitleFirst;
+        this.toggleRow = this.cardFifth;
+        this.toggleIcon = this.imageFifth;
+        this.categoryIcon = (ImageView) bindings[4];
         this.contentLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

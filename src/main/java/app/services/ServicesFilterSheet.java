@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import app.advices.CommonUtils;
 import app.base.BaseBottomSheet;
-import app.databinding.CardListBinding;
+import app.databinding.ServicesFilterBinding;
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.Category;
 import com.google.firebase.Firebase;
@@ -26,7 +26,7 @@ public final class ServicesFilterSheet extends BaseBottomSheet {
     public final ClickListener clickHandler;
     public final NavigationActions callback;
     public FragmentActivity hostActivity;
-    public CardListBinding binding;
+    public ServicesFilterBinding binding;
 
     public ServicesFilterSheet() {
         this(null, null, null, null, null);
@@ -67,7 +67,7 @@ public final class ServicesFilterSheet extends BaseBottomSheet {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching to the container; the sheet returns the root itself, and
         // getBinding is null until this runs.
-        this.binding = (CardListBinding) CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.services_filter_sheet, container, false, "inflate(...)");
+        this.binding = (ServicesFilterBinding) CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.services_filter_sheet, container, false, "inflate(...)");
 
         // One listener class serves all six controls; the second argument is the code that tells
         // them apart, so each must stay distinct.
@@ -138,7 +138,7 @@ public final class ServicesFilterSheet extends BaseBottomSheet {
         savedInstanceState.putBoolean("auto_dismiss", true);
     }
 
-    public CardListBinding getBinding() {
+    public ServicesFilterBinding getBinding() {
         return this.binding;
     }
 }

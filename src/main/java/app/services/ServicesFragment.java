@@ -71,7 +71,7 @@ public final class ServicesFragment extends Fragment {
         getBinding().footerCard.setOnClickListener(new FilterClickListener(this, 0));
         getBinding().searchInput.addTextChangedListener(new e3_2(this, 4));
         getBinding().card.setOnClickListener(new FilterClickListener(this, 1));
-        KeyboardVisibility.setEventListener(requireActivity(), getViewLifecycleOwner(), new FocusClearListener(3, this));
+        x4.k_2.r(requireActivity(), getViewLifecycleOwner(), new FocusClearListener(3, this));
         return getBinding().getRoot();
     }
 
