@@ -80,6 +80,27 @@ object DateUtils {
             if (mask and 16 != 0) true else symbol
         )
 
+    /**
+     * Money in the currency (AmountFormat's formatAmount): [shortSymbol] writes the currency's
+     * symbol, [shortBigValue] shortens values of a thousand and up, [converted] marks an amount
+     * converted into the currency (written with its symbol). The compiled call with defaults:
+     * bit 8 of [mask] stands for [shortSymbol], 16 for [shortBigValue], 32 for [converted].
+     */
+    @JvmStatic
+    fun formatCurrency(locale: Locale, amount: Double, currency: com.garsanor.subx.vo.Currency?, shortSymbol: Boolean, shortBigValue: Boolean, converted: Boolean, mask: Int): String =
+        app.format.formatAmount(
+            locale,
+            amount,
+            currency,
+            showCycle = mask and 16 == 0 && shortBigValue,
+            isConverted = (mask and 8 == 0 && shortSymbol) || (mask and 32 == 0 && converted)
+        )
+
+    /** A plan's price in its currency: formatCurrency under the name the price labels call. */
+    @JvmStatic
+    fun formatPrice(locale: Locale, amount: Double, currency: com.garsanor.subx.vo.Currency?, shortSymbol: Boolean, shortBigValue: Boolean, converted: Boolean, mask: Int): String =
+        formatCurrency(locale, amount, currency, shortSymbol, shortBigValue, converted, mask)
+
     /** Removes accents and other combining marks, so "Café" gives "Cafe". */
     @JvmStatic
     fun stripDiacritics(text: String): String =
