@@ -1,6 +1,6 @@
 package app.reports;
 
-import app.databinding.SummaryItemBinding;
+import app.databinding.SummaryBinding2;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
  * construction.
  */
 public final class BoundItemHolder extends ViewHolder {
-    public final SummaryItemBinding binding;
+    public final SummaryBinding2 binding;
     public final DetailedBottomSheetHolder callback;
 
-    public BoundItemHolder(SummaryItemBinding summaryItemBinding, DetailedBottomSheetHolder detailedBottomSheetHolder) {
+    public BoundItemHolder(SummaryBinding2 summaryItemBinding, DetailedBottomSheetHolder detailedBottomSheetHolder) {
         super(summaryItemBinding.e);
         i9.c_2.r(detailedBottomSheetHolder, "callback");
         this.binding = summaryItemBinding;

@@ -27,7 +27,6 @@ import app.databinding.ServicesPlansBinding;
 import app.news.FocusClearListener;
 import app.runtime.DispatchCallback;
 import app.tasks.TaskAwaiter;
-import app.text.DateFormatHelper;
 import text.StringUtils;
 import app.ui.common.AutoClearedValueDelegate;
 import app.ui.common.Diacritics;
@@ -70,7 +69,7 @@ public final class ServicesPlansFragment extends v_2 {
         ArrayList arrayList2 = new ArrayList();
         for (Object item : arrayList) {
             PresetPlanWithCurrency presetPlanWithCurrency = (PresetPlanWithCurrency) item;
-            DateFormatHelper unused = Diacritics.DIACRITICS;
+            gd.g_2 unused = Diacritics.DIACRITICS;
             if (StringUtils.contains(DateUtils.normalize(presetPlanWithCurrency.getPresetPlan().getName()), DateUtils.normalize(str), true)) {
                 arrayList2.add(item);
             }

@@ -54,7 +54,7 @@ public final class ServicesViewModel extends ViewModel {
     public CountryCode regionFilter;
     public final LiveData updatePresetsExecDateParam;
     public final LiveData verifiedPlansDisplayDateParam;
-    public final MutableLiveData updatesLiveData = new MutableLiveData();
+    public final androidx.lifecycle.f0_2 updatesLiveData = new androidx.lifecycle.f0_2();
     public final androidx.lifecycle.f0_2 eventsLiveData = new androidx.lifecycle.f0_2();
     /** Filter saves the services dialog runs in the activity's scope. */
     public final MutableLiveData<ActivityActions> updates = new MutableLiveData<>();
