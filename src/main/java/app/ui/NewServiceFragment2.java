@@ -94,7 +94,7 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
     public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding must be stored before the first getBinding call below, since every later
         // line reads it back through the delegate.
-        NewServiceMainBinding inflated = (NewServiceMainBinding) e3.o_2.h(inflater, "inflater", inflater,
+        NewServiceMainBinding inflated = (NewServiceMainBinding) app.advices.CommonUtils.inflateBinding(inflater, "inflater", inflater,
                 R.layout.new_service_main, container, false, "inflate(...)");
         kotlin.reflect.KProperty property;
         property = bindingProperties[0];
