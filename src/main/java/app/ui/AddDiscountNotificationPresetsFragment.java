@@ -16,7 +16,6 @@ import java.util.Objects;
 import app.advices.CommonUtils;
 import app.bills.CellAdapter;
 import app.databinding.AddDiscountNotificationPresetsBinding;
-import app.databinding.AddDiscountNotificationPresetsBindingImpl;
 import app.ui.common.AutoClearedValueDelegate;
 
 /**
@@ -51,7 +50,7 @@ public final class AddDiscountNotificationPresetsFragment extends androidx.fragm
         binding.setValue(this, bindingProperties[0], inflatedBinding);
 
         // Sets the binding's view model variable and requests a rebind
-        AddDiscountNotificationPresetsBindingImpl bindingImpl = (AddDiscountNotificationPresetsBindingImpl)getBinding();
+        AddDiscountNotificationPresetsBinding bindingImpl = getBinding();
         bindingImpl.viewModel = viewModel;
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 1L;

@@ -14,7 +14,6 @@ import app.util.ViewFinder;
 
 import com.garsanor.subx.R;
 import app.databinding.AddDiscountNotificationRegionsBinding;
-import com.garsanor.subx.databinding.AddDiscountNotificationRegionsBindingImpl;
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
@@ -53,7 +52,7 @@ public final class AddDiscountNotificationRegionsFragment extends androidx.fragm
         binding$delegate.setValue(this, property, inflated);
 
         // bind the router variable and schedule a rebind
-        AddDiscountNotificationRegionsBindingImpl binding = (AddDiscountNotificationRegionsBindingImpl) getBinding();
+        AddDiscountNotificationRegionsBinding binding = getBinding();
         binding.router = regionListener;
         synchronized (binding) {
             binding.dirtyFlags |= 2L;
@@ -62,7 +61,7 @@ public final class AddDiscountNotificationRegionsFragment extends androidx.fragm
         binding.m();
 
         // bind the preset subscription variable and schedule a rebind
-        binding = (AddDiscountNotificationRegionsBindingImpl) getBinding();
+        binding = getBinding();
         binding.presetSubscription = getPresetSubscription();
         synchronized (binding) {
             binding.dirtyFlags |= 1L;

@@ -23,6 +23,11 @@ public final class AddDiscountNotificationRouter {
         return (PresetViewModel) fragment.viewModel.getValue();
     }
 
+    /** The presets' view model, as the presets screen and its search name it. */
+    public final PresetViewModel getPresetViewModel() {
+        return getBinding();
+    }
+
     /**
      * Pushes the regions screen for preset and then records REGIONS as the dialog mode. The
      * back-key handler reads that mode to decide whether to pop or dismiss.
