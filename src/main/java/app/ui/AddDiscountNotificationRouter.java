@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import util.StringFormatter;
@@ -38,15 +38,15 @@ public final class AddDiscountNotificationRouter {
         AddDiscountNotificationRegionsFragment addDiscountNotificationRegionsFragment = new AddDiscountNotificationRegionsFragment(this);
         addDiscountNotificationRegionsFragment.presetSubscription = preset;
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-        BackStackRecord transaction = StringFormatter.beginTransaction(childFragmentManager, childFragmentManager);
-        transaction.mReorderingAllowed = true;
+        FragmentTransaction transaction = StringFormatter.beginTransaction(childFragmentManager, childFragmentManager);
+        transaction.setReorderingAllowed(true);
         // No enter/exit animation when z is set
         transaction.setCustomAnimations(!z ? R.anim.slide_in_right : 0, !z ? R.anim.slide_out_left : 0, R.anim.slide_in_left, R.anim.slide_out_right);
         transaction.add(R.id.add_discount_notification_container, addDiscountNotificationRegionsFragment);
         transaction.addToBackStack("AddDiscountNotificationRegionsFragment");
         // This is the plain commit. It runs asynchronously and throws if the host state was
         // already saved.
-        transaction.commitInternal(false);
+        transaction.commit();
         fragment.mode = PresetMode.REGIONS;
     }
 }
