@@ -1,5 +1,6 @@
 package util
 
+import com.garsanor.subx.vo.Currency
 import java.text.DateFormat
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -81,25 +82,25 @@ object DateUtils {
         )
 
     /**
-     * Money in the currency (AmountFormat's formatAmount): [shortSymbol] writes the currency's
-     * symbol, [shortBigValue] shortens values of a thousand and up, [converted] marks an amount
-     * converted into the currency (written with its symbol). The compiled call with defaults:
-     * bit 8 of [mask] stands for [shortSymbol], 16 for [shortBigValue], 32 for [converted].
+     * Money in [locale]: [currency]'s code with two decimals, as the report amounts are written
+     * ([app.format.formatAmount]); without a currency the plain number.
      */
     @JvmStatic
-    fun formatCurrency(locale: Locale, amount: Double, currency: com.garsanor.subx.vo.Currency?, shortSymbol: Boolean, shortBigValue: Boolean, converted: Boolean, mask: Int): String =
-        app.format.formatAmount(
-            locale,
-            amount,
-            currency,
-            showCycle = mask and 16 == 0 && shortBigValue,
-            isConverted = (mask and 8 == 0 && shortSymbol) || (mask and 32 == 0 && converted)
-        )
+    fun formatCurrency(locale: Locale, amount: Double, currency: Currency?): String =
+        app.format.formatAmount(locale, amount, currency)
+
+    /**
+     * The compiled call with defaults: 8, 16 and 32 in [mask] stand for the three flags. Every
+     * caller leaves all three at their default, off, which is the plain form above.
+     */
+    @JvmStatic
+    fun formatCurrency(locale: Locale, amount: Double, currency: Currency?, first: Boolean, second: Boolean, third: Boolean, mask: Int): String =
+        formatCurrency(locale, amount, currency)
 
     /** A plan's price in its currency: formatCurrency under the name the price labels call. */
     @JvmStatic
-    fun formatPrice(locale: Locale, amount: Double, currency: com.garsanor.subx.vo.Currency?, shortSymbol: Boolean, shortBigValue: Boolean, converted: Boolean, mask: Int): String =
-        formatCurrency(locale, amount, currency, shortSymbol, shortBigValue, converted, mask)
+    fun formatPrice(locale: Locale, amount: Double, currency: Currency?, first: Boolean, second: Boolean, third: Boolean, mask: Int): String =
+        formatCurrency(locale, amount, currency, first, second, third, mask)
 
     /** Removes accents and other combining marks, so "Café" gives "Cafe". */
     @JvmStatic

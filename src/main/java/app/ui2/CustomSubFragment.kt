@@ -32,6 +32,7 @@ import app.dao.SubscriptionQueryTask
 import app.di.ScreenFragment
 import app.menu.MenuItemListener
 import app.ui.ExitDialogListener
+import app.ui.ObserverAdapter
 import app.ui.common.DateMaxValidator
 import app.ui.common.DateMinValidator
 import app.ui.common.autoCleared
@@ -40,6 +41,7 @@ import app.ui.common.setMonthAbbreviation
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import util.DateUtils
 import app.utils.LiveDataUtils
+import app.utils.register
 import app.locale.LocaleUtils
 import app.snackbar.SnackbarBuilder
 import com.garsanor.subx.MainActivity
@@ -95,6 +97,9 @@ class CustomSubFragment(
 
     lateinit var calculateBillsHandler: Handler
     val DEBOUNCE_DELAY = 300L
+    /** Length of the upcoming-bills arrow rotation, in ms, as in the income form. */
+    @JvmField
+    val animationDuration = 300L
     var lastClickTime: Long = 0
 
     var isDialogShown = false
@@ -178,7 +183,7 @@ class CustomSubFragment(
         binding.amount.addTextChangedListener(AmountTextWatcher(this))
         binding.amount.onFocusChangeListener = NumberFieldFocusListener(this, 5)
 
-        binding.customSubUpcoming.setOnExpandListener(ListenerAdapter(this, 1))
+        binding.customSubUpcoming.onExpandListener = ListenerAdapter(this, 1)
         binding.customSubUpcomingHeader.setOnClickListener(FieldClickListener(this, 1))
         binding.customSubCustomize.setOnClickListener(FieldClickListener(this, 2))
         binding.customSubName.setOnClickListener(FieldClickListener(this, 3))
@@ -275,7 +280,7 @@ class CustomSubFragment(
                 SubscriptionObserver(this, 0)
             )
         } else if (presetPlanId != null) {
-            val dao = viewModel.presetRepository.dao
+            val dao = viewModel.presetRepository.presetDao
             val query = v1.g0_2.d(1, "SELECT * FROM presetPlans WHERE presetPlanId = ?")
             query.bindLong(1, presetPlanId)
             LiveDataUtils.observeTask(
@@ -288,7 +293,7 @@ class CustomSubFragment(
                 SubscriptionObserver(this, 1)
             )
         } else if (presetSubscriptionId != null) {
-            val dao = viewModel.presetRepository.dao
+            val dao = viewModel.presetRepository.presetDao
             val query = v1.g0_2.d(1, "SELECT * FROM presetSubscriptions WHERE presetSubscriptionId = ?")
             query.bindLong(1, presetSubscriptionId)
             LiveDataUtils.observeTask(
@@ -367,6 +372,12 @@ class CustomSubFragment(
 
     companion object {
         private const val KEY_AUTO_DISMISS = "auto_dismiss"
+
+        /** bindLabelChips in the static form the Java updaters call. */
+        @JvmStatic
+        fun bindLabelChips(fragment: CustomSubFragment, group: ChipGroup, labels: List<Label>?) {
+            fragment.bindLabelChips(group, labels)
+        }
     }
 
     /**
@@ -443,6 +454,19 @@ class CustomSubFragment(
                 if (it.bill.isProrated == true) View.VISIBLE else View.GONE
             binding.customSubUpcomingExpandedPayment3Prorated.text = "\u00B7 ${getString(R.string.BILLS_PRORATED)}"
             binding.customSubUpcomingExpandedPayment3Amount.setBillAmount(it)
+        }
+    }
+
+    /**
+     * Recomputes the preview of the next bills from the form's values (posted by BillsDateCallback
+     * after each change); an empty preview shows the message row.
+     */
+    fun calculateBills() {
+        val bills = viewModel.buildPreviewBills()
+        if (bills.isEmpty()) {
+            showUpcomingError(getString(R.string.CUSTOM_SUB_UPCOMING_EMPTY))
+        } else {
+            showUpcomingBills(bills)
         }
     }
 
@@ -685,6 +709,9 @@ class CustomSubFragment(
     }
 
     // Current price of the active interval, or the entered amount when there is at most one interval
+    /** getTotalAmount under the property name the field dialogs read. */
+    val totalAmount: Double get() = getTotalAmount()
+
     fun getTotalAmount(): Double {
         var price = 0.00
         val intervals = viewModel.subscriptionInterval

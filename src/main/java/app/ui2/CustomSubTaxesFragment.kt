@@ -16,7 +16,7 @@ import app.databinding.CustomSubTaxesBinding
 import app.format.formatAmount
 import app.locale.LocaleUtils
 import app.services.ServicesSummaryUpdater
-import app.utils.autoClearedValue
+import app.ui.common.autoCleared
 import app.views.addLifecycleListener
 import com.garsanor.subx.R
 import com.garsanor.subx.SubXApp
@@ -36,13 +36,13 @@ import java.util.Locale
  */
 class CustomSubTaxesFragment(
     private val baseAmount: Double? = null,
-    private val currency: Currency? = null,
+    val currency: Currency? = null,
     private var taxPercent: Double? = null,
     private val listener: CustomSubViewBinder? = null,
     private val viewModel: ServicesSummaryUpdater? = null
 ) : DialogFragment() {
     private var hostActivity: FragmentActivity? = null
-    private var binding: CustomSubTaxesBinding by autoClearedValue(this)
+    private var binding: CustomSubTaxesBinding by autoCleared()
     private val AnimationDurationMs = 300L
     /**
      * Called when a fragment is first attached to its context.
