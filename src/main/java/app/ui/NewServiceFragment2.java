@@ -275,7 +275,7 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
         R_2 = true;
         // Logs a screen_view event with a fixed screen_name every time L runs.
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("screen_view",
-                e3.o_2.f("screen_name", "NewServiceMainFragment", "screen_class", "MainActivity"));
+                app.advices.CommonUtils.bundleOf("screen_name", "NewServiceMainFragment", "screen_class", "MainActivity"));
     }
 
     @Override
@@ -504,7 +504,7 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
 
     static {
         // The single entry that D writes and getBinding reads.
-        bindingProperties = new kotlin.reflect.KProperty[]{e3.o_2.j(NewServiceFragment2.class,
+        bindingProperties = new kotlin.reflect.KProperty[]{app.advices.CommonUtils.kotlinClassOf(NewServiceFragment2.class,
                 "getBinding()Lcom/garsanor/subx/databinding/NewServiceMainBinding;")};
     }
 
