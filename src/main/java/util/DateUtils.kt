@@ -97,6 +97,11 @@ object DateUtils {
     fun formatCurrency(locale: Locale, amount: Double, currency: Currency?, first: Boolean, second: Boolean, third: Boolean, mask: Int): String =
         formatCurrency(locale, amount, currency)
 
+    /** A plan's price in its currency: formatCurrency under the name the price labels call. */
+    @JvmStatic
+    fun formatPrice(locale: Locale, amount: Double, currency: Currency?, first: Boolean, second: Boolean, third: Boolean, mask: Int): String =
+        formatCurrency(locale, amount, currency, first, second, third, mask)
+
     /** Removes accents and other combining marks, so "Café" gives "Cafe". */
     @JvmStatic
     fun stripDiacritics(text: String): String =
