@@ -106,6 +106,8 @@ public abstract class HomeFragmentBinding2 extends androidx.databinding.p_2 {
     public final NestedScrollView homeScrollView;
     public final LinearLayout homeToolbarTitle;
     public final HorizontalBarChart homeMonthSpendBarChart;
+    public final LinearLayout homeMonthSpend;
+    public final LinearLayout homeMonthSpendDetails;
     public final PieChart homeRegionChart;
     public final RecyclerView homeUpcomingRecyclerView;
     public final RecyclerView homeServicesRecyclerView;
@@ -154,8 +156,6 @@ public abstract class HomeFragmentBinding2 extends androidx.databinding.p_2 {
     /**
      * Views of the layout that no constructor parameter carries, looked up by id.
      */
-    public final View homeMonthSpend;
-    public final View homeMonthSpendDetails;
     public final View homeNewsHeader;
     public final TextView homeAdviceTitle;
     public final LinearLayout homeRegionLayout;
@@ -325,8 +325,8 @@ public abstract class HomeFragmentBinding2 extends androidx.databinding.p_2 {
         this.startCompletedView = alertLayout;
         this.startShimmer = trialShimmer;
         this.startProgressText = trialSubtitle;
-        this.homeMonthSpend = root.findViewById(R.id.home_month_spend);
-        this.homeMonthSpendDetails = root.findViewById(R.id.home_month_spend_details);
+        this.homeMonthSpend = bottomLayout;
+        this.homeMonthSpendDetails = barLayout;
         this.homeNewsHeader = root.findViewById(R.id.home_news_header);
         this.homeAdviceTitle = root.findViewById(R.id.home_advice_title);
         this.homeRegionLayout = root.findViewById(R.id.home_score_chart_layout);

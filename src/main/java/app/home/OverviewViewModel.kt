@@ -178,10 +178,11 @@ class OverviewViewModel(
     @JvmField
     val incomeByMonth = ArrayList<Pair<Int, Double>>()
 
+    // The start tips and the home sections' settings, as the home observers read them.
     @JvmField
-    val subscriptionTotalsLive = MediatorLiveData<Double>()
+    val subscriptionTotalsLive = MediatorLiveData<List<StartTipState>>()
     @JvmField
-    val incomeTotalsLive = MediatorLiveData<Double>()
+    val incomeTotalsLive = MediatorLiveData<List<HomeSettingState>>()
     @JvmField
     val baseCurrencyLive = MutableLiveData<Currency>()
     val paymentMethodCountLive = MutableLiveData<Int>()
@@ -893,9 +894,24 @@ class OverviewViewModel(
 
     // What the home screen shows: the month amounts as last animated, the chart's amounts and bars
     // (the shown bars are the ones the next update animates from), sections, tips and the score.
-    var monthExpenses = 0.0
-    var monthBalance = 0.0
-    var monthIncome = 0.0
+    @JvmField var expense = 0.0
+    @JvmField var balance = 0.0
+    @JvmField var income = 0.0
+    var monthExpenses: Double
+        get() = expense
+        set(value) {
+            expense = value
+        }
+    var monthBalance: Double
+        get() = balance
+        set(value) {
+            balance = value
+        }
+    var monthIncome: Double
+        get() = income
+        set(value) {
+            income = value
+        }
     var chartExpenses = 0.0
     var chartIncome = 0.0
     var chartExtraIncome = 0.0
@@ -906,8 +922,8 @@ class OverviewViewModel(
     var discountColumns = 0
     var spendingRate = 0.0
     var regionScore = -1
-    val homeSettings = MutableLiveData<List<HomeSettingState>>()
-    val startTips = MutableLiveData<List<StartTipState>>()
+    val homeSettings: MutableLiveData<List<HomeSettingState>> get() = incomeTotalsLive
+    val startTips: MutableLiveData<List<StartTipState>> get() = subscriptionTotalsLive
     val upcomingPayments: List<Any> get() = billItems
     val subscriptions get() = subscriptionsLive
     val incomes get() = incomesLive
