@@ -2,6 +2,7 @@ package app.ui
 
 
 import app.snackbar.SnackbarBuilder
+import app.views.childIterator
 import android.util.DisplayMetrics
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -11,7 +12,7 @@ import com.garsanor.subx.R
  * Adjusts the label views only in rows that childIterator yields from the recycler. Rows bound
  * later keep whatever their adapter sets.
  */
-internal class LabelPanelHelper(private val host: ManageLabelFragment) {
+class LabelPanelHelper(val host: ManageLabelFragment) {
 
     fun dimPrimaryLabels() {
         val recycler = host.binding17.recyclerList

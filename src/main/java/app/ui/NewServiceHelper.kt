@@ -9,7 +9,7 @@ import com.garsanor.subx.vo.CountryCode
  * Keyboard, click and navigation helpers for [NewServiceFragment].
  */
 class NewServiceHelper(
-    val fragment: NewServiceFragment
+    @JvmField val fragment: NewServiceFragment
 ) {
     /**
      * Hides the soft keyboard.
@@ -46,8 +46,14 @@ class NewServiceHelper(
         fragment.currentScreen = ScreenType.MAIN
     }
 
+    /** The dialog, as the plan screen names it. */
+    @JvmField val serviceFragment: NewServiceFragment = fragment
+
+    /** Loads the currency of the chosen region (the main screen's name for observeRegion). */
+    fun selectRegion(region: CountryCode) = observeRegion(region)
+
     fun observeRegion(region: CountryCode) {
-        fragment.viewModel.presetRepository.getRegion(region)
+        fragment.viewModel.presetRepository.observeByRegion(region)
             .observe(fragment.viewLifecycleOwner, RegionObserver(this, 1))
     }
 }

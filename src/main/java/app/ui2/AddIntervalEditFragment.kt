@@ -20,6 +20,7 @@ import app.bills.NumberFieldFocusListener
 import app.util.KeyboardEvents
 import app.locale.LocaleUtils
 import app.tasks.TaskAwaiter
+import app.ui.common.autoCleared
 import com.garsanor.subx.R
 import com.garsanor.subx.SubXApp
 import app.databinding.AddIntervalEditBinding
@@ -43,11 +44,11 @@ import java.util.Locale
 class AddIntervalEditFragment(
     private val mInterval: SubscriptionIncomeInterval?,
     private val mCurrency: Currency?,
-    private val parentHolder: ViewModelHolder?
+    val parentHolder: ViewModelHolder?
 ) :
     DialogFragment() {
 
-    var binding: AddIntervalEditBinding by TaskAwaiter.autoCleared(this)
+    var binding: AddIntervalEditBinding by autoCleared()
     private var mListener: FragmentActivity? = null
     private var mDateFrom: Calendar? = null
     private var mDateTo: Calendar? = null
@@ -57,6 +58,47 @@ class AddIntervalEditFragment(
     private val mEndDateText = ObservableField<String>()
 
     private var lastClickTime = 0L
+
+    /** The interval being edited; null while a new one is added. */
+    val interval: SubscriptionIncomeInterval? get() = mInterval
+    val editedInterval: SubscriptionIncomeInterval? get() = mInterval
+
+    /** The picked start date; the pickers and the confirm button read and write it. */
+    var dateFrom: Calendar?
+        get() = mDateFrom
+        set(value) { mDateFrom = value }
+    var startDate: Calendar?
+        get() = mDateFrom
+        set(value) { mDateFrom = value }
+
+    /** The end date; the day before the next interval's start. */
+    var dateTo: Calendar?
+        get() = mDateTo
+        set(value) { mDateTo = value }
+    var endDate: Calendar?
+        get() = mDateTo
+        set(value) { mDateTo = value }
+
+    /** The typed amount. */
+    var amount: Double?
+        get() = mAmount
+        set(value) { mAmount = value }
+
+    /** The texts bound to the start and end date fields. */
+    val startDateText: ObservableField<String> get() = mStartDateText
+    val endDateText: ObservableField<String> get() = mEndDateText
+
+    /** The intervals list this dialog reports to. */
+    val intervalListener: ViewModelHolder? get() = parentHolder
+
+    /** The binding, in the call form the date callbacks use. */
+    fun binding(): AddIntervalEditBinding = binding
+
+    /** The context, under the short name the date callbacks call. */
+    fun W(): Context = requireContext()
+
+    fun revealStartDate() = showStartDateSection()
+    fun revealEndDate() = showEndDateSection()
 
     /**
      * The framework recreates fragments through this no-argument constructor, so a restored
@@ -207,10 +249,9 @@ class AddIntervalEditFragment(
             // add mode
             binding.mNoteText.setText(getString(R.string.ADD_INTERVAL_ADD_TITLE))
 
-            // Add mode needs parentHolder and its billingPeriod to be non-null, and billingPeriod
-            // to be an IntervalAdapter, or this line throws. Date placeholders are set only when
-            // the adapter has no items; otherwise both date texts stay unset here.
-            if ((parentHolder!!.viewModel.billingPeriod!! as IntervalAdapter).items.isEmpty()) {
+            // Add mode needs parentHolder to be non-null, or this line throws. Date placeholders
+            // are set only when the list has no intervals; otherwise both date texts stay unset here.
+            if (parentHolder!!.viewModel.intervalsSource.value.isEmpty()) {
                 binding.mActionCard.setEnabled(false)
                 mStartDateText.set(getString(R.string.ADD_INTERVAL_START_DATE))
                 binding.mBadgeIcon.setColorFilter(
@@ -263,8 +304,8 @@ class AddIntervalEditFragment(
         // the fraction's.
         binding.mInputField.setText(formatAmount)
 
-        binding.mValueView.text = mCurrency?.currencySymbol ?: ""
-        binding.mLabelView.text = mCurrency?.currencySymbol ?: ""
+        binding.mValueView.text = mCurrency?.symbol ?: ""
+        binding.mLabelView.text = mCurrency?.symbol ?: ""
 
         return binding.root
     }
