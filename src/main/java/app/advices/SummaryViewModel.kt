@@ -36,7 +36,7 @@ import java.util.Calendar
 class SummaryViewModel(
     private val subscriptionRepository: SubscriptionQueries,
     incomeRepository: IncomeRepository,
-    private val currencyRepository: CurrencyRepository,
+    @JvmField val currencyRepository: CurrencyRepository,
     systemParameterRepository: SystemParameterQueries,
     exchangeRateRepository: ExchangeRateRepository,
     val regionScorePercentileRepository: RegionScorePercentileQueries,
@@ -98,7 +98,7 @@ class SummaryViewModel(
      */
     suspend fun updateCode(code: String) {
         val currency = withContext(Dispatchers.IO) { currencyRepository.findByName(code) } ?: return
-        targetCurrency.value = currency
+        if (currency != targetCurrency.value) targetCurrency.value = currency
     }
 
     fun getTotalAmount(): Double {

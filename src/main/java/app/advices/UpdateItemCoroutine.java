@@ -30,8 +30,8 @@ public final class UpdateItemCoroutine extends kotlin.coroutines.jvm.internal.Su
         SummaryViewModel viewModel = owner;
         Currency currency = viewModel.currencyRepository.findByName(this.subscriptionId);
         if (currency != null) {
-            if (!i9.c_2.e(currency, viewModel.targetCurrency.d())) {
-                viewModel.targetCurrency.i(currency);
+            if (!i9.c_2.e(currency, viewModel.targetCurrency.getValue())) {
+                viewModel.targetCurrency.setValue(currency);
             }
         }
         return kotlin.Unit.INSTANCE;
