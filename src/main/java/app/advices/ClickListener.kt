@@ -568,7 +568,7 @@ class ClickListener(
                 val holder = target as NavigationAdapter
                 val binding = payload as TransactionFormBinding
                 val callbacks = holder.navigationCallback as AddLabelPresenter
-                callbacks.fragment.getViewModel().setEditedItem(null)
+                callbacks.fragment.viewModel.setEditedItem(null)
                 val input = binding.nameInput
                 (input.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow(input.windowToken, 0)
