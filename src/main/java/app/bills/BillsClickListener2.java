@@ -85,16 +85,16 @@ public final class BillsClickListener2 implements View.OnClickListener {
             }
             case 3: {
                 BillsViewModel viewModel = fragment.getViewModel();
-                int ordinal = viewModel.calendarMode.ordinal();
+                int ordinal = viewModel.periodMode.ordinal();
                 // Ordinal 0 switches to YEAR and ordinal 1 to MONTH; any other mode is left
                 // unchanged. The switch itself runs in a coroutine tied to the view model.
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        CalendarMode mode = CalendarMode.MONTH;
+                        SummaryModeSource mode = SummaryModeSource.MONTH;
                         ac.r_2.X(x4.i_2.t(viewModel), null, 0, new CalendarModeCoroutine(viewModel, mode, null), 3);
                     }
                 } else {
-                    CalendarMode mode = CalendarMode.YEAR;
+                    SummaryModeSource mode = SummaryModeSource.YEAR;
                     ac.r_2.X(x4.i_2.t(viewModel), null, 0, new CalendarModeCoroutine(viewModel, mode, null), 3);
                 }
                 return;

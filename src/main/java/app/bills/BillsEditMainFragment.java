@@ -20,6 +20,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import i9.c_2;
 
 import java.text.DateFormat;
+
+import app.locale.LocaleUtils;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
@@ -128,20 +130,20 @@ public final class BillsEditMainFragment extends androidx.fragment.app.v_2 {
         Calendar now = Calendar.getInstance();
 
         // The date shown is chosen in this order: selectedDate, then initialDate, then today.
-        String auxString = DateFormat.getDateInstance(DateFormat.MEDIUM, a2.h_2.J())
+        String auxString = DateFormat.getDateInstance(DateFormat.MEDIUM, LocaleUtils.getLocale())
                 .format(selectedDate != null ? selectedDate.getTime() :
                         (initialDate2 != null ? initialDate2.getTime() : now.getTime()));
         getBinding().titleText.setText(auxString);
 
         // A null amount shows as 0. The amount is formatted with two decimals using the symbols of
-        // the locale from a2.h_2.J(). For example, 12.5 becomes "12.50" when the separator is '.'.
+        // the locale from LocaleUtils.getLocale(). For example, 12.5 becomes "12.50" when the separator is '.'.
         amount2 = amount2 != null ? amount2 : 0.;
-        String amount3 = new DecimalFormat("0.00", new DecimalFormatSymbols(a2.h_2.J()))
+        String amount3 = new DecimalFormat("0.00", new DecimalFormatSymbols(LocaleUtils.getLocale()))
                 .format(amount2);
 
         c_2.p(amount3);
         getBinding().inputField.setText(gd.m_2.b1(amount3,
-                DecimalFormatSymbols.getInstance(a2.h_2.J()).getDecimalSeparator() + "00",
+                DecimalFormatSymbols.getInstance(LocaleUtils.getLocale()).getDecimalSeparator() + "00",
                 ""));
 
         Currency currency = this.currency;

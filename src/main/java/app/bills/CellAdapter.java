@@ -17,6 +17,7 @@ import com.garsanor.subx.vo.BillWithSubscription;
 import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.ItemType;
+import com.garsanor.subx.vo.ItemType2;
 import com.garsanor.subx.vo.NewsWithRelations;
 import com.garsanor.subx.vo.PresetRegionWithPresetSubscription;
 import com.garsanor.subx.vo.PresetSubscriptionWithIcon;
@@ -306,18 +307,18 @@ public final class CellAdapter extends u1.v0_2 {
         final PresetSubscriptionWithRegionsAndPlans presetSubscriptionWithRegionsAndPlans = (PresetSubscriptionWithRegionsAndPlans) item;
         final PresetCellBaseBinding binding = navigationRouteHolder.binding;
         final AddDiscountPresetCellBinding addDiscountPresetCellBinding = (AddDiscountPresetCellBinding) binding;
-        addDiscountPresetCellBinding.preset = presetSubscriptionWithRegionsAndPlans;
+        addDiscountPresetCellBinding.mSubscription = presetSubscriptionWithRegionsAndPlans;
         // The field is assigned first, then its own dirty bit is set while holding the binding's
         // monitor, since dirtyFlags is guarded by that lock. Bit 1 belongs to preset and bit 2 to
         // navigationCallback, so both changes are recorded before the rebind calls.
         synchronized (addDiscountPresetCellBinding) {
-            addDiscountPresetCellBinding.dirtyFlags |= 1L;
+            addDiscountPresetCellBinding.mDirtyFlags |= 1L;
         }
         addDiscountPresetCellBinding.b(60);
         addDiscountPresetCellBinding.m();
-        addDiscountPresetCellBinding.navigationCallback = navigationRouteHolder.callback;
+        addDiscountPresetCellBinding.mPresenter = navigationRouteHolder.navigationCallback;
         synchronized (addDiscountPresetCellBinding) {
-            addDiscountPresetCellBinding.dirtyFlags |= 2L;
+            addDiscountPresetCellBinding.mDirtyFlags |= 2L;
         }
         addDiscountPresetCellBinding.b(13);
         addDiscountPresetCellBinding.m();
@@ -329,11 +330,11 @@ public final class CellAdapter extends u1.v0_2 {
         final Object item = this.k(position);
         i9.c_2.q(item, "getItem(...)");
         final PresetRegionWithPresetSubscription presetRegionWithPresetSubscription = (PresetRegionWithPresetSubscription) item;
-        final CustomSubCurrencyItemBindingBase binding = regionViewHolder.binding;
+        final CustomSubCurrencyItemBindingBase binding = regionViewHolder.itemBinding;
         final DiscountCellBinding discountCellBinding = (DiscountCellBinding) binding;
         discountCellBinding.viewModel = presetRegionWithPresetSubscription;
         synchronized (discountCellBinding) {
-            discountCellBinding.dirtyFlags |= 1L;
+            discountCellBinding.mDirtyFlags |= 1L;
         }
         discountCellBinding.b(61);
         discountCellBinding.m();
@@ -391,7 +392,7 @@ public final class CellAdapter extends u1.v0_2 {
         final TextView labelOne = binding.labelOne;
         final String quantityString;
         // INCOME-type items always use the incomes plural, whatever the sign of their bills.
-        if (incomeWithBills.getSub().getType() == ItemType.INCOME) {
+        if (incomeWithBills.getSub().getType() == ItemType2.INCOME) {
             quantityString = labelOne.getContext().getResources().getQuantityString(R.plurals.BINDING_TOTAL_INCOMES, size, String.valueOf(size));
         }
         else {
@@ -501,7 +502,7 @@ public final class CellAdapter extends u1.v0_2 {
         final int size = incomeWithBills.getBills().size();
         final TextView labelOne = binding.labelOne;
         final String quantityString;
-        if (incomeWithBills.getSub().getType() == ItemType.INCOME) {
+        if (incomeWithBills.getSub().getType() == ItemType2.INCOME) {
             quantityString = labelOne.getContext().getResources().getQuantityString(R.plurals.BINDING_TOTAL_INCOMES, size, String.valueOf(size));
         }
         else {

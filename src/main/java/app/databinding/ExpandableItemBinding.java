@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.garsanor.subx.R;
 import com.garsanor.subx.ui.common.ExpandableLayout;
 import com.garsanor.subx.vo.BillWithSubscription;
 
@@ -57,6 +58,13 @@ public abstract class ExpandableItemBinding extends androidx.databinding.p_2 {
     */
    public Boolean isVisible;
    public Boolean isExpanded;
+   /** The row card (a tap opens or closes the row) under the names the listeners use. */
+   public final View itemCard;
+   public final View toggleView;
+   public final View optionsButton;
+   /** The views that fade while the row opens or closes. */
+   public final View primaryFadeView;
+   public final View secondaryFadeView;
 
    static {
       // ZERO is set here rather than at its declaration, so it is not a compile-time constant.
@@ -102,5 +110,11 @@ public abstract class ExpandableItemBinding extends androidx.databinding.p_2 {
       this.tertiaryText = tertiaryText;
       this.valueText = valueText;
       this.expandableLayout = expandableLayout;
+      // The row views the bill listeners click or fade are looked up in the inflated row.
+      this.itemCard = root.findViewById(R.id.bill_container);
+      this.toggleView = itemCard;
+      this.optionsButton = itemCard;
+      this.primaryFadeView = root.findViewById(R.id.bill_primary_fade_view);
+      this.secondaryFadeView = root.findViewById(R.id.bill_secondary_fade_view);
    }
 }
