@@ -36,4 +36,9 @@ public abstract class ShimmerBinder {
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    /** {@link #bindShimmers} under the name the screen bindings call for each placeholder row. */
+    public static void bind(@NonNull View view) {
+        bindShimmers(view);
+    }
 }
