@@ -22,6 +22,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.ParametersBuilder
 import com.google.firebase.analytics.analytics
@@ -40,8 +42,6 @@ import app.ui2.AddPaymentMethodPresenter
 import app.ui2.CallbackHolder
 import app.ui2.CustomSubNotificationsFragment3
 import app.ui2.LabelAdapterHolder
-import app.ui2.LabelItemsHelper
-import app.ui2.PaymentMethodItemsHelper
 import app.advices.CommonUtils
 import app.locale.LocaleUtils
 import app.snackbar.SnackbarBuilder
@@ -191,7 +191,7 @@ class ActionClickListener : View.OnClickListener {
             4 -> {
                 val dialog = target as RateAppDialog
                 val reviewResult = extra as Ref.ObjectRef<*>
-                val reviewManager = owner as l5.y_2
+                val reviewManager = owner as ReviewManager
 
                 val callback = dialog.callback!! as DrawerActions
                 val parameter = callback.activity.viewModel.rateAppDone.value as SystemParameter?
@@ -238,29 +238,12 @@ class ActionClickListener : View.OnClickListener {
                     val dialog = dialog.dialog
                     dialog?.dismiss()
                 } else {
-                    (reviewResult.element as f9.a_2?)?.let { reviewInfo ->
+                    (reviewResult.element as ReviewInfo?)?.let { reviewInfo ->
                         (dialog.requireActivity() as MainActivity).markScreenLockResume()
                         val activity = dialog.requireActivity()
                         // Launches the Play review dialog unless the review info is a no-op
-                        val info = reviewInfo as f9.b_2
-                        val request: Task<Void?> = if (info.b) {
-                            Tasks.forResult(null)
-                        } else {
-                            val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
-                            intent.putExtra("confirmation_intent", info.a)
-                            intent.putExtra(
-                                "window_flags",
-                                activity.window.decorView.windowSystemUiVisibility
-                            )
-                            // source.task completes only when source is completed, and source is
-                            // handed only to the result receiver sent to the wrapper activity.
-                            val source = TaskCompletionSource<Void?>()
-                            intent.putExtra("result_receiver", f9.c_2(reviewManager.c as Handler, source))
-                            activity.startActivity(intent)
-                            source.task
-                        }
-                        // Both branches end with the same completion listener, so it runs whether
-                        // or not a review screen was shown.
+                        val request: Task<Void> = reviewManager.launchReviewFlow(activity, reviewInfo)
+                        // The completion listener runs whether or not a review screen was shown.
                         request.addOnCompleteListener(AuthTaskListener(dialog, 2))
                     }
                 }
@@ -300,15 +283,15 @@ class ActionClickListener : View.OnClickListener {
                         languagesSet.toList().joinToString(",")
                     }
                 }
-                val fragment = holder.callback.fragment
+                val fragment = holder.callback.sheet
                 val filterState = fragment.filterState!!
-                (filterState as NewsFilterState).setLanguages(languages)
+                (filterState as CallbackAdapter).setSearchQuery(languages)
                 if (!languages.isNullOrEmpty()) {
                     if (languages == "default") {
                         // For "default" the summary names the device language when the calendar is
                         // enabled and English otherwise, both in the device language; on a German
                         // device that is "Deutsch" or "Englisch".
-                        if ((fragment.filterState as NewsFilterState).isCalendarEnabled()) {
+                        if ((fragment.filterState as CallbackAdapter).useAppLocale()) {
                             fragment.binding.dateView.text =
                                 LocaleUtils.getCurrentLocale()
                                     .getDisplayLanguage(LocaleUtils.getCurrentLocale())
@@ -378,7 +361,7 @@ class ActionClickListener : View.OnClickListener {
                     binding.saveLabel.text = binding.amountInput.text.toString()
                     binding.saveLabel.visibility = View.VISIBLE
                     binding.amountLayout.visibility = View.GONE
-                    val helper = presenter.labelCallback as LabelItemsHelper
+                    val helper = presenter
                     val viewModel = helper.fragment.viewModel
                     // refreshLabels waits for updateLabel, while enableLabelItems below runs at
                     // once, before the save completes.
@@ -403,7 +386,7 @@ class ActionClickListener : View.OnClickListener {
                     binding.amountInput.context.getSystemService(Context.INPUT_METHOD_SERVICE)
                             as InputMethodManager
                 imm.hideSoftInputFromWindow(binding.amountInput.windowToken, 0)
-                (presenter.labelCallback as LabelItemsHelper).enableLabelItems()
+                presenter.enableLabelItems()
                 binding.saveLabel.visibility = View.VISIBLE
                 binding.amountLayout.visibility = View.GONE
                 binding.reminderIcon.visibility = View.GONE
@@ -424,7 +407,7 @@ class ActionClickListener : View.OnClickListener {
                     binding.subtitle.text = binding.input.text.toString()
                     binding.subtitle.visibility = View.VISIBLE
                     binding.inputLayout.visibility = View.GONE
-                    val helper = holder.navigationCallback as PaymentMethodItemsHelper
+                    val helper = holder
                     val viewModel = helper.fragment.viewModel
                     // refreshItems waits for updatePaymentMethod, while enableItems below runs at
                     // once, before the save completes.
@@ -449,7 +432,7 @@ class ActionClickListener : View.OnClickListener {
                     binding.input.context.getSystemService(Context.INPUT_METHOD_SERVICE)
                             as InputMethodManager
                 imm.hideSoftInputFromWindow(binding.input.windowToken, 0)
-                (holder.navigationCallback as PaymentMethodItemsHelper).enableItems()
+                holder.enableItems()
                 binding.subtitle.visibility = View.VISIBLE
                 binding.inputLayout.visibility = View.GONE
                 binding.refreshIcon.visibility = View.GONE
