@@ -1,9 +1,11 @@
 package androidx.lifecycle
 
-/* The first commit's imports; only kinds 12-15 (HomeObserverCoroutine) are created in the app, their imports follow.
+/* The first commit's imports; only kinds 12-15 (HomeObserverCoroutine) are created in the app, and only their imports stay open.
 import adapters.EntryListAdapter
 import android.app.Activity
+*/
 import android.view.View
+/*
 import androidx.activity.result.ActivityResult
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.FragmentActivity
@@ -18,8 +20,10 @@ import binaryheader.HeaderKind
 import classfinding.FinderRequest
 import classloading.ClassLoading
 import com.garsanor.subx.R
+*/
 import com.garsanor.subx.ui.home.HomeFragment
 import com.garsanor.subx.vo.HomeSetting
+/*
 import com.facebook.FacebookSdk
 import com.facebook.login.LoginFragment
 import databinding.CloudNotificationsBindingImpl
@@ -35,8 +39,10 @@ import deserialization.DeserializationComponents
 import deserialization.DeserializationLambda
 import deserialization.OuterClassIdOf
 import homelists.CellAdapter
+*/
 import app.home.HomeCellAdapter
 import app.home.HomeDelayedTask
+/*
 import java.util.concurrent.CancellationException
 import javaresolve.ResolverContext
 import javascope.ClassNotFound
@@ -46,7 +52,9 @@ import javascope.JavaClassDescriptor
 import javascope.JavaClassMemberScope
 import javascope.PackageMemberScope
 import javascope.SyntheticClass
+*/
 import kotlin.jvm.internal.Lambda
+/*
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
 import locking.OwnedMutex
@@ -71,7 +79,9 @@ import app.ui.DrawerRegionsFragment
 import app.ui.ManageLabelFragment
 import app.ui.ManagePaymentMethodDialog
 import app.ui.MultiCellAdapter
+*/
 import app.ui.MultiTypeListAdapter
+/*
 import screens.SortOrderComparator
 import shared.LookupResult
 import sources.SourceFactory
@@ -81,14 +91,7 @@ import tables.Entry
 import tables.EntryTable
 import typereading.TypeReader
 */
-import android.view.View
 import app.home.CellAdapter
-import app.home.HomeCellAdapter
-import app.home.HomeDelayedTask
-import app.ui.MultiTypeListAdapter
-import com.garsanor.subx.ui.home.HomeFragment
-import com.garsanor.subx.vo.HomeSetting
-import kotlin.jvm.internal.Lambda
 
 /**
  * Several single-argument callbacks merged into one class; [id] selects the one that runs.

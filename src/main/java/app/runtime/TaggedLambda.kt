@@ -6,10 +6,14 @@ import androidx.lifecycle.ViewModelProvider
 import app.advices.AdvicesFragment
 /* Used only by tags no caller creates:
 import app.descriptors.KSuspendFunction
+*/
 import app.drawer.DrawerActions
+/*
 import app.listeners.BillOptionsListener
+*/
 import app.news.NewsFragment
 import app.overview.RegionScoreFragment
+/*
 import app.reflection.CallableReturnType
 import app.reflection.CallableWrapper
 import app.reflection.ReflectionTypes
@@ -17,14 +21,12 @@ import app.reflection.SuspendCallableSource
 import app.reflection.SuspendCallableWrapper
 import app.sqlite.OpenHelperConfig
 import app.statement.SqlQuery
+*/
 import app.subscription2.ProFragment
+/*
 import app.support.SupportRequest
 import app.support.SupportRequestBuilder
 */
-import app.drawer.DrawerActions
-import app.news.NewsFragment
-import app.overview.RegionScoreFragment
-import app.subscription2.ProFragment
 import app.ui.AddDiscountNotificationFragment
 import app.ui.CloudNotificationsFragment
 import app.ui.CurrencyDrawerFragment
