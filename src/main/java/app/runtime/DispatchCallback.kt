@@ -149,7 +149,7 @@ class DispatchCallback(
                     fragment.binding.startProgressText.alpha = 0.5f
                     val view = fragment.binding.startProgressText
                     view.paintFlags = view.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                    fragment.binding.startShimmer.b()
+                    fragment.binding.startShimmer.stopShimmer()
                     fragment.binding.startShimmer.visibility = View.GONE
                     fragment.binding.startCompletedView.visibility = View.VISIBLE
                     fragment.binding.startCompletedView.post(HomeViewAction(fragment, 11))
@@ -167,7 +167,7 @@ class DispatchCallback(
                     val view = fragment.binding.startProgressText
                     // Clears only the strike-through bit and keeps the other paint flags.
                     view.paintFlags = view.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
-                    fragment.binding.startShimmer.b()
+                    fragment.binding.startShimmer.stopShimmer()
                     fragment.binding.startShimmer.visibility = View.GONE
                     fragment.binding.startCompletedView.visibility = View.GONE
                     val pending = tips.filter { !it.completed }
