@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 public class SeedDatabaseWorkerTest {
 
     @Test
-    public void seedsCurrenciesParametersLabelsAndPaymentMethods() throws Exception {
+    public void seedsCurrenciesParametersLabelsPaymentMethodsAndPresets() throws Exception {
         SubXDatabase database = WorkerRun.database();
 
         ListenableWorker.Result result = WorkerRun.run(new SeedDatabaseWorker(WorkerRun.context(), WorkerRun.params(), database));
@@ -28,5 +28,10 @@ public class SeedDatabaseWorkerTest {
         assertNotNull(database.getCurrencyDao().findByName("EUR"));
         assertNotNull(database.getSystemParameterDao().findByKey("DEFAULT_CURRENCY"));
         assertTrue(database.getLabelDao().getAllLabels().size() > 0);
+        assertNotNull(database.getPresetDao().getPresetPlan(1L));
+        try (android.database.Cursor cursor = database.getOpenHelper().getReadableDatabase().query("SELECT COUNT(*) FROM paymentMethods")) {
+            cursor.moveToFirst();
+            assertTrue(cursor.getInt(0) > 0);
+        }
     }
 }
