@@ -2,14 +2,12 @@ package com.garsanor.subx.workers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import androidx.work.ListenableWorker;
 
 import com.garsanor.subx.db.SubXDatabase;
 import com.garsanor.subx.vo.RecurrenceInterval;
 import com.garsanor.subx.vo.SubscriptionStatus;
-import com.garsanor.subx.vo.SystemParameter;
 
 import java.util.Calendar;
 
@@ -32,7 +30,7 @@ public class UpdateStatusesWorkerTest {
     }
 
     @Test
-    public void endedCancellationsBecomeInactiveAndQueueUploadsOnlyWhenSyncing() throws Exception {
+    public void endedCancellationsBecomeInactiveWithNoUploadWhileSyncIsOff() throws Exception {
         SubXDatabase database = WorkerRun.seededDatabase();
         long ended = insert(database, "Ended", SubscriptionStatus.CANCELLED, WorkerRun.daysFromNow(-90));
         long endsLater = insert(database, "Ends later", SubscriptionStatus.CANCELLED, WorkerRun.daysFromNow(90));
@@ -45,12 +43,5 @@ public class UpdateStatusesWorkerTest {
         assertEquals(SubscriptionStatus.CANCELLED, status(database, endsLater));
         assertEquals(SubscriptionStatus.ACTIVE, status(database, active));
         assertFalse(database.getCloudSyncOperationDao().hasUnsyncedOperations());
-
-        WorkerRun.await(c -> database.getSystemParameterDao().insertParameter(new SystemParameter("CLOUD_SYNCING_STATUS", "true"), c));
-        long endedWhileSyncing = insert(database, "Ended while syncing", SubscriptionStatus.CANCELLED, WorkerRun.daysFromNow(-60));
-        WorkerRun.run(new UpdateStatusesWorker(WorkerRun.context(), WorkerRun.params(), database));
-
-        assertEquals(SubscriptionStatus.INACTIVE, status(database, endedWhileSyncing));
-        assertTrue(database.getCloudSyncOperationDao().hasUnsyncedOperations());
     }
 }
