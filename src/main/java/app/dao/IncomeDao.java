@@ -1174,4 +1174,66 @@ public final class IncomeDao {
     public final Object deleteAllIncomeLabels(Continuation continuation) {
         return id.c0_2.y(__db, new DeleteRowTask(this, 3), continuation);
     }
+
+    /** The context the edit jobs run their writes in: the database's query executor. */
+    public final kotlin.coroutines.CoroutineContext getDispatcher() {
+        return kotlinx.coroutines.ExecutorsKt.from(__db.getQueryExecutor());
+    }
+
+    /** Inserts one income and returns its new row id (EntityWriteTask2 operation 0). */
+    public final long insertIncomeSync(Income income) {
+        return (Long) new EntityWriteTask2(this, income, 0).call();
+    }
+
+    /** Inserts one income interval in a transaction and returns its new row id. */
+    public final long insertIncomeIntervalSync(IncomeInterval incomeInterval) {
+        __db.c();
+        try {
+            long id = __insertAdapterOfIncome.D(incomeInterval);
+            __db.n();
+            return id;
+        } finally {
+            __db.k();
+        }
+    }
+
+    /** Same as insertIncomeIntervalSync. */
+    public final long insertIncomeInterval(IncomeInterval incomeInterval) {
+        return insertIncomeIntervalSync(incomeInterval);
+    }
+
+    /** Deletes the given income intervals by id (BatchWriteCallable kind 6). */
+    public final void deleteIncomeIntervals(List<IncomeInterval> intervals) {
+        new BatchWriteCallable(this, intervals, 6).execute();
+    }
+
+    /** Updates the given income intervals (BatchWriteCallable kind 8). */
+    public final void updateIncomeIntervals(List<IncomeInterval> intervals) {
+        new BatchWriteCallable(this, intervals, 8).execute();
+    }
+
+    /** Deletes every interval of one income (DeleteByIdTask operation 2). */
+    public final void deleteIncomeIntervalsByIncomeId(long incomeId) {
+        new DeleteByIdTask(this, incomeId, 2).execute();
+    }
+
+    /** The write that deletes the given income prices by id; run it with execute(). */
+    public final BatchWriteCallable deleteIncomePricesTransaction(List<IncomePrice> prices) {
+        return new BatchWriteCallable(this, prices, 5);
+    }
+
+    /** The write that deletes every price of one income; run it with execute(). */
+    public final DeleteByIdTask deleteIncomePricesTransaction(long incomeId) {
+        return new DeleteByIdTask(this, incomeId, 1);
+    }
+
+    /** The write that updates the given income prices; run it with execute(). */
+    public final BatchWriteCallable updateIncomePricesTransaction(List<IncomePrice> prices) {
+        return new BatchWriteCallable(this, prices, 10);
+    }
+
+    /** Deletes one income by id (EntityWriteTask2 operation 1). */
+    public final void deleteIncome(Income income) {
+        new EntityWriteTask2(this, income, 1).execute();
+    }
 }

@@ -1000,4 +1000,24 @@ public final class SubscriptionDao {
     public final Object deleteAllSubscriptionIntervals(kotlin.coroutines.Continuation continuation) {
         return id.c0_2.y(database, new SubscriptionPreparedTask(this, 3), continuation);
     }
+
+    /** The context the edit jobs run their writes in: the database's query executor. */
+    public final kotlin.coroutines.CoroutineContext getDispatcher() {
+        return kotlinx.coroutines.ExecutorsKt.from(database.getQueryExecutor());
+    }
+
+    /** Deletes one subscription by id (SubscriptionWriteCallable kind 1 goes through the DELETE adapter). */
+    public final Object deleteSubscription(Subscription subscription, kotlin.coroutines.Continuation continuation) {
+        return id.c0_2.y(database, new SubscriptionWriteCallable(this, subscription, 1), continuation);
+    }
+
+    /** The write that deletes the given subscription prices by id; run it with writeItems(). */
+    public final LabelWriteCallable deleteSubscriptionPrices(List list) {
+        return new LabelWriteCallable(this, list, 10);
+    }
+
+    /** The write that updates the given subscription prices; run it with writeItems(). */
+    public final LabelWriteCallable updateSubscriptionPrices(List list) {
+        return new LabelWriteCallable(this, list, 6);
+    }
 }

@@ -645,4 +645,15 @@ public final class SubscriptionQueries {
         }
         return Unit.INSTANCE;
     }
+
+    /** Inserts the subscription-label links, as insertSubscriptionLabels does. */
+    public final Object insertSubscriptionLabelsBatch(List list, Continuation continuation) {
+        return insertSubscriptionLabels(list, continuation);
+    }
+
+    /** Deletes the subscription-label links by subscription and label id (the DAO's write of kind 7). */
+    public final Object deleteSubscriptionLabels(List list, Continuation continuation) {
+        Object result = c0_2.y(this.dao.database, new LabelWriteCallable(this.dao, list, 7), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
 }

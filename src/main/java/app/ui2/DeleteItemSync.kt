@@ -26,7 +26,7 @@ suspend fun deleteItemSync(owner: SubscriptionsViewModel, item: SubscriptionInco
                         labelId = label.labelId,
                     )
                 }
-                owner.subscriptionRepository.insertSubscriptionLabels(subscriptionLabels)
+                owner.subscriptionRepository.deleteSubscriptionLabels(subscriptionLabels)
                 subscriptionLabels.forEach { label ->
                     owner.cloudSyncQueuer?.let {
                         it.enqueueCloudSync(
@@ -44,7 +44,7 @@ suspend fun deleteItemSync(owner: SubscriptionsViewModel, item: SubscriptionInco
             val subscription = item.subscription!!
             owner.subscriptionRepository.dao.run {
                 // The delete runs in the database coroutine context taken from the dao.
-                withContext(database) {
+                withContext(dispatcher) {
                     deleteSubscription(subscription)
                 }
             }
@@ -100,7 +100,7 @@ suspend fun deleteItemSync(owner: SubscriptionsViewModel, item: SubscriptionInco
             val incomePrices = item.incomePrices?.map { it.incomePriceId }
             val income = item.income!!
             owner.incomeRepository.incomeDao.run {
-                withContext(database) {
+                withContext(dispatcher) {
                     deleteIncome(income)
                 }
             }

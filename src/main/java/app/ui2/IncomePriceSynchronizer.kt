@@ -15,7 +15,7 @@ internal class IncomePriceSynchronizer(
             val incomePrices = repository.incomePrices
             val dao = db.incomeDao
 
-            val dbDatabase = dao.database
+            val dbDatabase = dao.dispatcher
 
             run {
                 // A null or empty list means every stored price goes; otherwise stored prices are

@@ -30,13 +30,13 @@ suspend fun saveIncomeIntervals(
             // Each sync entry is queued only after its database write returns, so a failed write
             // queues nothing for that step or later ones.
             if (!toDelete.isNullOrEmpty()) {
-                withContext(dao.database) { dao.deleteAll(toDelete) }
+                withContext(dao.dispatcher) { dao.deleteIncomeIntervals(toDelete) }
                 toDelete.forEach {
                     viewModel.cloudSyncQueuer?.enqueueCloudSync(OperationType.DELETE, EntityType.INCOME_INTERVAL, it.incomeIntervalId.toString())
                 }
             }
             if (toUpdate.isNotEmpty()) {
-                withContext(dao.database) { dao.updateAll(toUpdate) }
+                withContext(dao.dispatcher) { dao.updateIncomeIntervals(toUpdate) }
                 toUpdate.forEach {
                     viewModel.cloudSyncQueuer?.enqueueCloudSync(OperationType.UPDATE, EntityType.INCOME_INTERVAL, it.incomeIntervalId.toString())
                 }
@@ -45,12 +45,12 @@ suspend fun saveIncomeIntervals(
                 interval.incomeFKId = viewModel.subscriptionIncome!!.income.incomeId
                 // The id to sync comes from the insert, because the interval itself still has id
                 // 0.
-                val newId = withContext(dao.database) { dao.insertIncomeInterval(interval) }
+                val newId = withContext(dao.dispatcher) { dao.insertIncomeInterval(interval) }
                 viewModel.cloudSyncQueuer?.enqueueCloudSync(OperationType.INSERT, EntityType.INCOME_INTERVAL, newId.toString())
             }
         } else if (!viewModel.subscriptionIncome!!.intervals.isNullOrEmpty()) {
             val incomeId = viewModel.subscriptionIncome!!.income.incomeId
-            withContext(dao.database) {
+            withContext(dao.dispatcher) {
                 dao.deleteIncomeIntervalsByIncomeId(incomeId)
             }
             viewModel.subscriptionIncome!!.intervals!!.forEach {

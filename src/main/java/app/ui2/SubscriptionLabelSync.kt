@@ -36,7 +36,7 @@ suspend fun subscriptionLabelSync(owner: SubscriptionEditViewModel, callback: Cu
                         labelId = label.labelId,
                     )
                 }
-                repo.insertSubscriptionLabels(subscriptionLabels)
+                repo.deleteSubscriptionLabels(subscriptionLabels)
                 subscriptionLabels.forEach { label ->
                     owner.cloudSyncQueuer?.let {
                         it.enqueueCloudSync(
@@ -73,7 +73,7 @@ suspend fun subscriptionLabelSync(owner: SubscriptionEditViewModel, callback: Cu
                     labelId = label.labelId,
                 )
             }
-            repo.insertSubscriptionLabels(subscriptionLabels)
+            repo.deleteSubscriptionLabels(subscriptionLabels)
             subscriptionLabels.forEach { label ->
                 owner.cloudSyncQueuer?.let {
                     it.enqueueCloudSync(

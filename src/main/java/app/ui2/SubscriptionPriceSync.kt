@@ -25,7 +25,7 @@ suspend fun syncSubscriptionPrices(
                 subscriptionPrices.filter { it.id != 0L }.map { it.toSubscriptionPrice() }
 
             if (deletedPriceItems.isNullOrEmpty().not()) {
-                withContext(dao.database) { dao.deleteSubscriptionPrices(deletedPriceItems!!).writeItems() }
+                withContext(dao.dispatcher) { dao.deleteSubscriptionPrices(deletedPriceItems!!).writeItems() }
                 for (sp in deletedPriceItems!!) {
                     // The local delete happens even when no sync queuer exists.
                     viewModel.cloudSyncQueuer?.enqueueCloudSync(
@@ -35,7 +35,7 @@ suspend fun syncSubscriptionPrices(
             }
 
             if (changedPriceItems.isNullOrEmpty().not()) {
-                withContext(dao.database) { dao.updateSubscriptionPrices(changedPriceItems).writeItems() }
+                withContext(dao.dispatcher) { dao.updateSubscriptionPrices(changedPriceItems).writeItems() }
                 for (sp in changedPriceItems) {
                     viewModel.cloudSyncQueuer?.enqueueCloudSync(
                         OperationType.UPDATE, EntityType.SUBSCRIPTION_PRICE, sp.subscriptionPriceId.toString()
@@ -57,7 +57,7 @@ suspend fun syncSubscriptionPrices(
             }
         } else if (viewModel.subscriptionDetails!!.prices.isNullOrEmpty().not()) {
             val subscriptionId = viewModel.subscriptionDetails!!.subscription.subscriptionId
-            withContext(dao.database) {
+            withContext(dao.dispatcher) {
                 SubscriptionUpdate.setPriceDeleted(
                     dao,
                     subscriptionId
