@@ -2,6 +2,7 @@ package app.ui2
 
 import com.garsanor.subx.vo.PaymentMethod
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun deleteIncomeIntervals(
     owner: PaymentMethodsViewModel,
@@ -9,5 +10,5 @@ suspend fun deleteIncomeIntervals(
     callback: AddPaymentMethodActions,
 ) {
     // Runs PaymentMethodDeleteTask on the IO dispatcher.
-    CoroutineLauncher.runOn(Dispatchers.IO, PaymentMethodDeleteTask(owner, subscription, callback))
+    withContext(Dispatchers.IO) { deletePaymentMethod(owner, subscription, callback) }
 }

@@ -39,9 +39,9 @@ suspend fun SubscriptionIncomeViewModel.syncIncomeLabelsAndSaveIncome(callback: 
                         incomeRepo.deleteIncomeLabels(it)
                         it.forEach { incomeLabel ->
                             cloudSyncQueuer?.enqueueCloudSync(
-                                operationType = OperationType.DELETE,
-                                entityType = EntityType.INCOME_LABEL,
-                                entityId = "${incomeLabel.incomeId}_${incomeLabel.labelId}",
+                                OperationType.DELETE,
+                                EntityType.INCOME_LABEL,
+                                "${incomeLabel.incomeId}_${incomeLabel.labelId}",
                             )
                         }
                     }
@@ -51,9 +51,9 @@ suspend fun SubscriptionIncomeViewModel.syncIncomeLabelsAndSaveIncome(callback: 
                         incomeRepo.insertIncomeLabels(it)
                         it.forEach { incomeLabel ->
                             cloudSyncQueuer?.enqueueCloudSync(
-                                operationType = OperationType.INSERT,
-                                entityType = EntityType.INCOME_LABEL,
-                                entityId = "${incomeLabel.incomeId}_${incomeLabel.labelId}",
+                                OperationType.INSERT,
+                                EntityType.INCOME_LABEL,
+                                "${incomeLabel.incomeId}_${incomeLabel.labelId}",
                             )
                         }
                     }
@@ -69,9 +69,9 @@ suspend fun SubscriptionIncomeViewModel.syncIncomeLabelsAndSaveIncome(callback: 
                     incomeRepo.deleteIncomeLabels(it)
                     it.forEach { incomeLabel ->
                         cloudSyncQueuer?.enqueueCloudSync(
-                            operationType = OperationType.DELETE,
-                            entityType = EntityType.INCOME_LABEL,
-                            entityId = "${incomeLabel.incomeId}_${incomeLabel.labelId}",
+                            OperationType.DELETE,
+                            EntityType.INCOME_LABEL,
+                            "${incomeLabel.incomeId}_${incomeLabel.labelId}",
                         )
                     }
                 }

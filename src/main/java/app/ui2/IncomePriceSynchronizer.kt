@@ -75,9 +75,9 @@ internal class IncomePriceSynchronizer(
                             it.position = null
                             val id = db.updateIncomePrice(it)
                             repository.cloudSyncQueuer?.enqueueCloudSync(
-                                operation = OperationType.INSERT,
-                                entityType = EntityType.INCOME_PRICE,
-                                entityId = id.toString()
+                                OperationType.INSERT,
+                                EntityType.INCOME_PRICE,
+                                id.toString()
                             )
                         }
                     }

@@ -87,9 +87,9 @@ suspend fun subscriptionLabelSync(owner: SubscriptionEditViewModel, callback: Cu
         // The next step runs in a new coroutine on viewModelScope, so this returns without
         // waiting. Its failures are not caught by the catch below.
         if (owner.subscriptionType == SubscriptionKind.RECURRENT) {
-            owner.viewModelScope.launch { subscriptionIntervalSync(owner, callback) }
+            owner.viewModelScope.launch { SubscriptionIntervalSync(owner, callback).run() }
         } else {
-            owner.viewModelScope.launch { subscriptionPriceSync(owner, callback) }
+            owner.viewModelScope.launch { syncSubscriptionPrices(owner, callback) }
         }
     } catch (ex: Exception) {
         callback.dismissDialog()

@@ -162,3 +162,10 @@ internal suspend fun SubscriptionEditViewModel.saveSubscription(navigator: Custo
         navigator.dismissDialog()
     }
 }
+
+/** The step after an edited subscription is saved: its labels, then its intervals or prices. */
+internal fun SubscriptionEditViewModel.saveSubscriptionScopeBlock(
+    navigator: CustomSubViewBinder
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    subscriptionLabelSync(this@saveSubscriptionScopeBlock, navigator)
+}
