@@ -19,15 +19,15 @@ class ActionClickListener2(private val fragment: CustomSubIconsFragment, private
             0 -> {
                 fragment.hideKeyboard()
                 // Dismisses the hosting dialog, not only this fragment.
-                fragment.viewModelHolder.fragment.dialog?.dismiss()
+                fragment.viewModelHolder!!.fragment.dialog?.dismiss()
             }
             1 -> {
                 // ADD switches to DELETE with the edit-off icon, and every other state goes back
                 // through resetEditIcon.
-                if (fragment.viewModelHolder.viewModel.actionState.value == IconsActionMode.ADD) {
-                    if (fragment.viewModelHolder.viewModel.actionState.value == IconsActionMode.ADD) {
+                if (fragment.viewModelHolder!!.viewModel.actionState.value == IconsActionMode.ADD) {
+                    if (fragment.viewModelHolder!!.viewModel.actionState.value == IconsActionMode.ADD) {
                         fragment.binding.searchIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_edit_off_black_24dp))
-                        fragment.viewModelHolder.viewModel.actionState.value = IconsActionMode.DELETE
+                        fragment.viewModelHolder!!.viewModel.actionState.value = IconsActionMode.DELETE
                     }
                 } else {
                     fragment.resetEditIcon()
@@ -48,7 +48,7 @@ class ActionClickListener2(private val fragment: CustomSubIconsFragment, private
                         // The search-on marker stays visible after closing only while a query is
                         // still set.
                         fragment.binding.customSubIconsSearchOn.visibility =
-                            if (fragment.viewModelHolder.viewModel.searchQuery.isNotEmpty()) View.VISIBLE else View.GONE
+                            if (fragment.viewModelHolder!!.viewModel.searchQuery.isNotEmpty()) View.VISIBLE else View.GONE
                     } else {
                         fragment.isSearchVisible = true
                         fragment.binding.header.visibility = View.GONE
@@ -66,13 +66,13 @@ class ActionClickListener2(private val fragment: CustomSubIconsFragment, private
             3 -> {
                 // Here and for action 4, tapping the tab of the category already shown does
                 // nothing.
-                if (fragment.viewModelHolder.fragment.category == IconsCategoryTab.COMMON) {
+                if (fragment.viewModelHolder!!.fragment.category == IconsCategoryTab.COMMON) {
                     fragment.showServiceIcons()
                     fragment.selectTab(IconsCategoryTab.SERVICES, disable = false)
                 }
             }
             4 -> {
-                if (fragment.viewModelHolder.fragment.category == IconsCategoryTab.SERVICES) {
+                if (fragment.viewModelHolder!!.fragment.category == IconsCategoryTab.SERVICES) {
                     fragment.showCommonIcons()
                     fragment.selectTab(IconsCategoryTab.COMMON, disable = false)
                 }
@@ -84,7 +84,7 @@ class ActionClickListener2(private val fragment: CustomSubIconsFragment, private
                     (it.requireActivity() as MainActivity).markScreenLockResume()
                     it.hideKeyboard()
                     it.binding.searchBar.visibility = View.VISIBLE
-                    it.resultLauncher.launch("image/*");
+                    it.iconPickerLauncher?.launch("image/*");
                 }
             }
         }

@@ -49,6 +49,9 @@ class CustomSubIconsFragment(
 
     var isSearchVisible = false
 
+    /** When the search toggle last ran, from SystemClock.elapsedRealtime(); clicks within 500 ms of it are ignored. */
+    var lastClickTime = 0L
+
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -28,10 +28,10 @@ internal class IncomeUpdateLambda(
                 val updated = SubscriptionIncomePrice(
                     payment.id, payment.subscriptionIncomeFKId, amount, payment.position, date, status
                 )
-                val dismissCallback = DismissDialogAction(paymentOptimizer, 2)
+                val dismissCallback = DismissDialogAction(paymentOptimizer)
                 val vm = params.owner.getViewModel()
                 vm.viewModelScope.launch(
-                    block = SubscriptionPriceUpdate(params.subscription, vm, updated, dismissCallback)
+                    block = { updateSubscriptionPrice(params.subscription, vm, updated, dismissCallback) }
                 )
             }
             val source = owner.source
