@@ -21,22 +21,22 @@ class ActionCallback(
             CLICK_CALLBACK -> {
                 val dateSettings = value as SystemParameter?
                 when (type) {
-                    0 -> totalDetailedBottomSheet.updateExchangeRateDate()
-                    else -> totalDetailedBottomSheet.updateExchangeRateDate()
+                    0 -> TotalDetailedBottomSheet.updateExchangeRateDate(totalDetailedBottomSheet)
+                    else -> TotalDetailedBottomSheet.updateExchangeRateDate(totalDetailedBottomSheet)
                 }
             }
             ACTION_CALLBACK -> {
                 val exchangeRate = value as SystemParameter?
                 when (type) {
-                    0 -> totalDetailedBottomSheet.updateExchangeRateDate()
-                    else -> totalDetailedBottomSheet.updateExchangeRateDate()
+                    0 -> TotalDetailedBottomSheet.updateExchangeRateDate(totalDetailedBottomSheet)
+                    else -> TotalDetailedBottomSheet.updateExchangeRateDate(totalDetailedBottomSheet)
                 }
             }
             else -> {
                 val exchangeRates = value as List<*>?
                 when (type) {
-                    2 -> totalDetailedBottomSheet.updateTotals()
-                    else -> totalDetailedBottomSheet.updateTotals()
+                    2 -> TotalDetailedBottomSheet.updateTotals(totalDetailedBottomSheet)
+                    else -> TotalDetailedBottomSheet.updateTotals(totalDetailedBottomSheet)
                 }
             }
         }
