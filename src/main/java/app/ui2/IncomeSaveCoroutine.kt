@@ -88,7 +88,7 @@ suspend fun SubscriptionIncomeViewModel.saveIncome(income: Income, callback: Cus
             // Throws if the host activity is not MainActivity. The catch below then still calls
             // onSaved.
             val mainActivity = callback.fragment.requireActivity() as MainActivity
-            mainActivity.deepLinkHandler.openSubscription(sub.presetSubscriptionId)
+            mainActivity.deepLinkHandler.schedulePresetStats(sub.presetSubscriptionId)
         }
 
         callback.dismissDialog()
