@@ -15,7 +15,7 @@ internal class IncomePriceSynchronizer(
             val incomePrices = repository.incomePrices
             val dao = db.incomeDao
 
-            val dbDatabase = dao.database
+            val dbDatabase = dao.dispatcher
 
             run {
                 // A null or empty list means every stored price goes; otherwise stored prices are
@@ -75,9 +75,9 @@ internal class IncomePriceSynchronizer(
                             it.position = null
                             val id = db.updateIncomePrice(it)
                             repository.cloudSyncQueuer?.enqueueCloudSync(
-                                operation = OperationType.INSERT,
-                                entityType = EntityType.INCOME_PRICE,
-                                entityId = id.toString()
+                                OperationType.INSERT,
+                                EntityType.INCOME_PRICE,
+                                id.toString()
                             )
                         }
                     }

@@ -139,7 +139,7 @@ internal suspend fun SubscriptionEditViewModel.saveSubscription(navigator: Custo
             sub.presetPlanFKId?.let {
                 val fragment =
                     navigator.fragment.requireActivity() as MainActivity
-                fragment.deepLinkHandler.removeScheduledPlan(it, 0L)
+                fragment.deepLinkHandler.subscribeToPlanExisting(it, 0L)
                 sub.also {
                     it.presetPlanFKId = null
                     sub.upgradeScheduled = false
@@ -161,4 +161,11 @@ internal suspend fun SubscriptionEditViewModel.saveSubscription(navigator: Custo
     } catch (_: Exception) {
         navigator.dismissDialog()
     }
+}
+
+/** The step after an edited subscription is saved: its labels, then its intervals or prices. */
+internal fun SubscriptionEditViewModel.saveSubscriptionScopeBlock(
+    navigator: CustomSubViewBinder
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    subscriptionLabelSync(this@saveSubscriptionScopeBlock, navigator)
 }
