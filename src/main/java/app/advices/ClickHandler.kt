@@ -140,12 +140,12 @@ class ClickHandler(
                     fragment.viewModel.editMode = EditMode.CREATE
                     // Only the row at adapter position 0 is dimmed. If it is not laid out yet,
                     // findViewHolderForAdapterPosition returns null and nothing is dimmed.
-                    val placeHolder = fragment.binding.recycler.findViewHolderForAdapterPosition(0)
+                    val placeHolder = fragment.binding17.recyclerList.findViewHolderForAdapterPosition(0)
                     if (placeHolder is CallbackViewHolder) {
                         placeHolder.binding.dimmedView.alpha = 0.5f
                     }
-                    callback.disableMethodToggles()
-                    callback.disableMethodActions()
+                    callback.dimSecondaryLabels()
+                    callback.dimPrimaryLabels()
                     // Scrolling stays off while the new row is being created.
                     fragment.layoutManager.isScrollEnabled = false
                 }
@@ -156,7 +156,7 @@ class ClickHandler(
                 if (callback.dataSource.viewModel.editMode != EditMode2.NONE) return
                 val fragment = callback.dataSource
                 if (fragment.viewModel.editMode == EditMode2.NONE) {
-                    val liveList = fragment.viewModel.paymentMethods
+                    val liveList = fragment.viewModel.methodList
                     val list = liveList.value
                     // Leeren Platzhalter-Eintrag einfügen, falls noch keiner existiert.
                     if (!list.isNullOrEmpty()) {
@@ -167,7 +167,7 @@ class ClickHandler(
                         }
                     }
                     fragment.viewModel.editMode = EditMode2.CREATE
-                    val placeHolder = fragment.binding.recycler.findViewHolderForAdapterPosition(0)
+                    val placeHolder = fragment.binding.managePaymentMethodList.findViewHolderForAdapterPosition(0)
                     if (placeHolder is NavigationHolder) {
                         placeHolder.binding.dimmedView.alpha = 0.5f
                     }

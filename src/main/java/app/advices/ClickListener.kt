@@ -119,15 +119,15 @@ class ClickListener(
             1 -> {
                 val holder = target as BillViewHolder
                 val bill = payload as BillWithSubscription
-                val listener = holder.optionsListener
+                val listener = holder.optionsCallback
                 // Guards against opening a second sheet on a repeated tap. The flag is set only
                 // when a fragment manager exists, so a missing manager leaves it false and a later
                 // tap can retry.
-                if (!listener.isSheetOpen) {
+                if (!listener.isPending) {
                     val form = BillsOptionsSheet(bill, listener)
                     val fragmentManager = holder.fragmentManager
                     if (fragmentManager != null) {
-                        listener.isSheetOpen = true
+                        listener.isPending = true
                         form.show(fragmentManager, "BillsOptionsBottomSheet")
                         // Runs 100 ms after show on the main looper, with the same holder and
                         // sheet.
@@ -164,10 +164,10 @@ class ClickListener(
                 // it to save.
                 presetRegion.notifyDiscounts = false
                 val fragment = callbacks.fragment
-                val viewModel = fragment.getDiscountsViewModel()
+                val viewModel = fragment.viewModel
                 viewModel.viewModelScope.launch(block = NotifyDiscountsCoroutine(viewModel, presetRegion))
                 w8.l_2.f(
-                    fragment.getBinding().coordinator,
+                    fragment.binding.coordinator,
                     fragment.getString(R.string.DRAWER_DISCOUNTS_DISCOUNT_DISABLED)
                 ).g()
             }
@@ -192,7 +192,7 @@ class ClickListener(
                 // The keyboard is hidden using the search field's window token before the dialog
                 // is dismissed; once the view is detached, that token is null and the call has no
                 // effect.
-                val input = fragment.getBinding().searchInput
+                val input = fragment.binding.searchInput
                 (input.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow(input.windowToken, 0)
                 fragment.dialog?.dismiss()
@@ -216,7 +216,7 @@ class ClickListener(
                 // Called after defaultRegion holds the new value.
                 activity.onRegionChanged()
                 val fragment = holder.dialogCallback.model
-                val input = fragment.getBinding().searchInput
+                val input = fragment.binding.searchInput
                 (input.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow(input.windowToken, 0)
                 fragment.dialog?.dismiss()
@@ -347,7 +347,7 @@ class ClickListener(
                     // The remote config flag chooses between the presets dialog and the
                     // add-subscription screen.
                     if (activity.remoteConfig["show_presets_dialog"].asBoolean()) {
-                        val parameter = activity.getMainViewModel().regionParameter.value
+                        val parameter = activity.getMainViewModel().defaultRegion.value
                         // Without a region parameter, the click does nothing.
                         if (parameter != null) {
                             val dialog = ServicesFragment2(
@@ -377,18 +377,18 @@ class ClickListener(
                             // The dialog is shown unless a stored rate dialog exists and its y()
                             // returns true. The new dialog is stored below so this check sees it
                             // on the next click.
-                            if (!(rateAppFragment != null && rateAppFragment.y())) {
+                            if (!(rateAppFragment != null && rateAppFragment.isAdded)) {
                                 val dialog = RateAppDialog(activity.drawerActions)
                                 fragment.hostActivity?.supportFragmentManager?.let { dialog.show(it, "RateAppFragment") }
                                 activity.incomeDialog = dialog
-                                activity.getMainViewModel().markRateAppShown()
+                                activity.getMainViewModel().updateLastPromoShownDate()
                             }
                         }
                         13 -> {
                             val isPro = (fragment.requireActivity() as MainActivity).getMainViewModel().edition.value
                             if (isPro != null && isPro == Edition.PRO) {
                                 w8.l_2.f(
-                                    fragment.getBinding().coordinator,
+                                    fragment.binding.coordinatorLayout,
                                     fragment.getString(R.string.PRO_SUPPORT_DEVS_DESC)
                                 ).g()
                             } else {
@@ -500,18 +500,18 @@ class ClickListener(
                 val item = payload as StatsItem
                 // The toggled value is computed first, used for both texts, and stored only at the
                 // end.
-                val taxes = !holder.viewModel.showTaxes
-                holder.binding.MTxtPrice.text =
+                val taxes = !holder.viewModel.loaded
+                holder.binding.discountValue.text =
                     formatAmount(
                         LocaleUtils.getFormatLocale(),
                         if (taxes) item.priceWithTaxes!!.toDouble() else item.price,
                         item.currency,
                         showCycle = item.isIrregular && item.price != 0.0
                     )
-                holder.binding.MTxtTaxes.text =
+                holder.binding.discountText.text =
                     if (taxes) holder.getString(R.string.CUSTOM_SUB_TAXES_PRICE_LABEL)
                     else holder.getString(R.string.COMMON_STRING_PRICE)
-                holder.viewModel.showTaxes = taxes
+                holder.viewModel.loaded = taxes
             }
             20 -> {
                 val holder = target as ServiceEditorHolder
@@ -591,7 +591,7 @@ class ClickListener(
                 val holder = target as AddLabelDialogFragment
                 val item = payload as LabelListAdapter
                 // Clicks are ignored while the dialog reports busy.
-                if (!holder.isBusy()) {
+                if (!holder.isRapidClick()) {
                     val names = item.selectedNames
                     // An empty selection clears labels. A subscription takes precedence over an
                     // income, and only when neither is set are the listeners and summary callbacks
@@ -599,14 +599,14 @@ class ClickListener(
                     if (names.isEmpty()) {
                         val subscription = holder.subscription
                         if (subscription != null) {
-                            val viewModel = holder.getLabelViewModel()
+                            val viewModel = holder.viewModel
                             viewModel.viewModelScope.launch(
                                 block = AssignSubscriptionLabelsCoroutine(null, subscription, viewModel)
                             )
                         } else {
                             val income = holder.income
                             if (income != null) {
-                                val viewModel = holder.getLabelViewModel()
+                                val viewModel = holder.viewModel
                                 viewModel.viewModelScope.launch(
                                     block = AssignIncomeLabelsCoroutine(null, income, viewModel)
                                 )
@@ -626,7 +626,7 @@ class ClickListener(
                         holder.closeHandler.close()
                     } else {
                         // Look up the labels whose names were entered
-                        val dao = holder.getLabelViewModel().repository.labelDao
+                        val dao = holder.viewModel.labelRepository.labelDao
                         // Matches labels by name, with one IN entry per selected name.
                         val builder = StringBuilder()
                         builder.append("SELECT * FROM labels WHERE labelName IN (")

@@ -103,6 +103,9 @@ class OverviewViewModel(
     // Parameters loaded from system parameter repository
     @JvmField
     val defaultCurrencyParam = systemParameterRepository.getSystemParameter("DEFAULT_CURRENCY")
+    /** The default currency parameter, typed as the click listener reads it. */
+    @Suppress("UNCHECKED_CAST")
+    val currencyParameter get() = defaultCurrencyParam as LiveData<SystemParameter?>
     @JvmField
     val defaultRegionParam = systemParameterRepository.getSystemParameter("DEFAULT_REGION")
     @JvmField

@@ -35,7 +35,7 @@ class CloudNotificationsFragment(private val subscriptionId: Long?) : androidx.f
         viewModelFactory!!
     }
 
-    private var lastActionTime: Long = 0
+    var lastActionTime: Long = 0
 
     /**
      * The system uses this constructor when it recreates the fragment, so subscriptionId is then

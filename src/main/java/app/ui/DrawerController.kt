@@ -7,6 +7,8 @@ import com.garsanor.subx.R
 import kotlinx.coroutines.launch
 
 class DrawerController (private val outerClass: DiscountsFragment) {
+    /** The discounts screen, as the click listener reads it. */
+    val fragment get() = outerClass
 
     fun updateFoldState() {
         val subscriptionsAdapter = outerClass.binding.discountsList.adapter as DiscountsAdapter

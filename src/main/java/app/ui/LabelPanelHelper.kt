@@ -13,6 +13,8 @@ import com.garsanor.subx.R
  * later keep whatever their adapter sets.
  */
 class LabelPanelHelper(val host: ManageLabelFragment) {
+    /** The labels screen, as the click listeners read it. */
+    val fragment get() = host
 
     fun dimPrimaryLabels() {
         val recycler = host.binding17.recyclerList

@@ -59,6 +59,9 @@ class AddLabelDialogFragment(val labelsOwner: CustomSubViewBinder? = null,
     /** The binding, under the names the presenter and the row listeners read. */
     val binding52 get() = binding
     val binding5 get() = binding
+    /** The subscription and the income whose labels are chosen, as the click listener reads them. */
+    val subscription get() = messageProvider
+    val income get() = callback
 
     /** autoDismissed, under the name the list observer reads. */
     var updateWhenDestroyed: Boolean
