@@ -231,7 +231,7 @@ class ClickHandler(
                 if (presenter.fragment.viewModel.selectionMode != AccountPicker.NONE) return
                 val fragment = presenter.fragment
                 if (fragment.viewModel.selectionMode == AccountPicker.NONE) {
-                    val liveList = fragment.viewModel.labels
+                    val liveList = fragment.viewModel.labelsLiveData
                     val list = liveList.value
                     // Leeren Platzhalter-Eintrag einfügen, falls noch keiner existiert.
                     if (!list.isNullOrEmpty()) {
@@ -353,7 +353,7 @@ class ClickHandler(
                 val sheet = target as TotalDetailedBottomSheet
                 // menuHandler must be non-null here, otherwise this throws NullPointerException.
                 // The menu button is clicked before the sheet's values are recalculated.
-                sheet.menuHandler!!.fragment.binding.menuButton.performClick()
+                sheet.callback!!.fragment.binding.menuButton.performClick()
                 val vm = sheet.viewModel
                 // Ordinal 0 fasst beide Listen zusammen, 1 und 2 nehmen je eine.
                 val sourceList = when (vm.listFilter.ordinal) {

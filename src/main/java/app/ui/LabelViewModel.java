@@ -18,7 +18,7 @@ import java.util.List;
 public final class LabelViewModel extends ViewModel {
 
     public final LabelRepository labelRepository;
-    public final e0_2 labels;
+    public final e0_2<List<Label>> labels;
     public EditMode mode;
     public final IncomeRepository incomeRepository;
     public final SubscriptionQueries subscriptionRepository;
