@@ -51,6 +51,14 @@ public final class SpendingViewModel extends ViewModel {
     public double yearlyTotal;
     public List<ExchangeRate> rates;
     public Float lastRate;
+    /** The totals, spending rate and score that the region-score screen computes and shows. */
+    public double totalExpenses;
+    public double totalIncome;
+    public double spendingRate;
+    /** -1 until a score has been computed, the value the screen reads as "no comparison". */
+    public int regionScore = -1;
+    /** The chart bar that holds the user's score, or null before one is chosen. */
+    public Float highlightedBarIndex;
 
     public SpendingViewModel(
             SubscriptionQueries subscriptionRepository,
