@@ -233,10 +233,10 @@ class ClickListener(
                 // The edited item is cleared before the keyboard is hidden and the editor is
                 // closed.
                 callbacks.fragment.getViewModel().setEditedItem(null)
-                val input = binding.nameInput
+                val input = binding.searchEdit
                 (input.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow(input.windowToken, 0)
-                callbacks.close()
+                callbacks.resetLabels()
             }
             8 -> {
                 val holder = target as CallbackViewHolder
@@ -258,10 +258,10 @@ class ClickListener(
                 val binding = payload as EditItemBinding
                 val callbacks = holder.navigationCallback
                 callbacks.dataSource.viewModel.setEditedItem(null)
-                val input = binding.nameInput
+                val input = binding.input
                 (input.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow(input.windowToken, 0)
-                callbacks.close()
+                callbacks.resetPaymentMethodViews()
             }
             10 -> {
                 val holder = target as NavigationHolder
@@ -592,7 +592,7 @@ class ClickListener(
                 val item = payload as LabelListAdapter
                 // Clicks are ignored while the dialog reports busy.
                 if (!holder.isRapidClick()) {
-                    val names = item.selectedNames
+                    val names = item.checkedNames
                     // An empty selection clears labels. A subscription takes precedence over an
                     // income, and only when neither is set are the listeners and summary callbacks
                     // told about a null selection.
