@@ -88,6 +88,8 @@ public final class RegionScoreBinding extends StatisticsBindingBase {
         VIEW_IDS.put(R.id.region_score_navigate_end_icon, 61);
     }
     public long mDirtyFlags = -1;
+    /** The spending bar's title, the one view here with no field in the base class. */
+    public final TextView spendingBarLabel;
 
     public RegionScoreBinding(View root) {
         // 62 slots: the root at 0, slots 1 to 7 without an ID entry, and the ID entries at 8 to
@@ -105,6 +107,7 @@ public final class RegionScoreBinding extends StatisticsBindingBase {
                 (TextView) bindings[54], (TextView) bindings[53], (TextView) bindings[4], (TextView) bindings[5],
                 (TextView) bindings[45], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[49],
                 (MaterialToolbar) bindings[8]);
+        spendingBarLabel = (TextView) bindings[39];
         coordinatorLayout.setTag(null);
         infoIcon.setTag(null);
         footerText.setTag(null);
@@ -209,6 +212,55 @@ public final class RegionScoreBinding extends StatisticsBindingBase {
     @Override
     public final boolean k(int localFieldId, int fieldId, Object object) {
         return false;
+    }
+
+    /** The views under the names the region-score screen reads them by. */
+    public final MaterialToolbar getAppBar() {
+        return toolbar;
+    }
+
+    public final MaterialCardView getScoreCard() {
+        return budgetCard;
+    }
+
+    public final ImageView getPieChartScoreTextIcon() {
+        return emptyIcon;
+    }
+
+    public final TextView getPieChartAverageText() {
+        return titleView;
+    }
+
+    public final ImageView getPieChartIcon() {
+        return chevronIcon;
+    }
+
+    public final TextView getPieChartScoreDescription() {
+        return chartLabel;
+    }
+
+    public final TextView getSpendingBarValueText() {
+        return legendValue;
+    }
+
+    public final LinearProgressIndicator getSpendingBarProgressBar() {
+        return budgetProgress;
+    }
+
+    public final TextView getExpenseRateInfoText() {
+        return valueView;
+    }
+
+    public final MaterialCardView getNavigate() {
+        return summaryCard;
+    }
+
+    public final ImageView getNavigateIcon() {
+        return summaryIcon;
+    }
+
+    public final TextView getNavigateTextView() {
+        return summaryTitle;
     }
 
 }

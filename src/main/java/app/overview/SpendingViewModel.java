@@ -6,6 +6,12 @@ import androidx.lifecycle.f0_2;
 import androidx.lifecycle.y0_2;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import com.garsanor.subx.vo.CountryCode;
+import com.garsanor.subx.vo.RegionScorePercentile;
+import com.garsanor.subx.vo.SystemParameter;
+import kotlin.jvm.functions.Function1;
 import app.repository.CurrencyRepository;
 import app.repository.ExchangeRateRepository;
 import app.repository.IncomeRepository;
@@ -41,6 +47,11 @@ public final class SpendingViewModel extends ViewModel {
     public final f0_2 rateTrigger;
     public final LiveData defaultCurrency;
     public final LiveData defaultRegion;
+    /** The default region as a code: null while unset or not a known name. */
+    public final LiveData<CountryCode> region;
+    /** The default region's score percentiles, and the NOREGION ones used when a region has none. */
+    public final LiveData<List<RegionScorePercentile>> regionPercentiles;
+    public final LiveData<List<RegionScorePercentile>> globalPercentiles;
     public final LiveData incomes;
     public final CurrencyRepository currencyRepository;
     public final RegionScorePercentileQueries regionScoreRepository;
@@ -60,6 +71,16 @@ public final class SpendingViewModel extends ViewModel {
     /** The chart bar that holds the user's score, or null before one is chosen. */
     public Float highlightedBarIndex;
 
+    /** The region named by a DEFAULT_REGION parameter, or null when it names none. */
+    private static CountryCode regionOf(SystemParameter parameter) {
+        if (parameter == null) return null;
+        try {
+            return CountryCode.valueOf(parameter.getValue());
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     public SpendingViewModel(
             SubscriptionQueries subscriptionRepository,
             IncomeRepository incomeRepository,
@@ -77,6 +98,13 @@ public final class SpendingViewModel extends ViewModel {
         // Load default system parameters
         defaultCurrency = systemParameterRepository.getSystemParameter("DEFAULT_CURRENCY");
         defaultRegion = systemParameterRepository.getSystemParameter("DEFAULT_REGION");
+        region = Transformations.map((LiveData<SystemParameter>) defaultRegion,
+                (Function1<SystemParameter, CountryCode>) SpendingViewModel::regionOf);
+        regionPercentiles = Transformations.switchMap(region,
+                (Function1<CountryCode, LiveData<List<RegionScorePercentile>>>) code -> code == null
+                        ? new MutableLiveData<>(Collections.emptyList())
+                        : regionScorePercentileRepository.getRegionScorePercentiles(code));
+        globalPercentiles = regionScorePercentileRepository.getRegionScorePercentiles(CountryCode.NOREGION);
 
         subscriptionTotal = new e0_2();
         incomeTotal = new e0_2();
