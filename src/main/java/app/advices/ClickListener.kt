@@ -175,7 +175,7 @@ class ClickListener(
                 val holder = target as DialogNavigationViewHolder
                 val currency = payload as Currency
                 val activity = (holder.navigation as DrawerActions).activity
-                activity.getMainViewModel().defaultCurrency = currency
+                activity.getMainViewModel().selectedCurrency = currency
                 // Shown as "name - symbol". The symbol is wrapped with BidiFormatter for the
                 // format locale, so a symbol written right to left does not reorder the text
                 // around the dash.
@@ -203,10 +203,10 @@ class ClickListener(
                 val activity = (holder.navigationCallback as DrawerActions).activity
                 // The previous region's topic must be read here, before the assignment below
                 // overwrites defaultRegion. With no previous region, nothing is unsubscribed.
-                if (activity.getMainViewModel().defaultRegion != null) {
-                    Firebase.messaging.unsubscribeFromTopic(activity.getMainViewModel().defaultRegion!!.name)
+                if (activity.getMainViewModel().selectedRegion != null) {
+                    Firebase.messaging.unsubscribeFromTopic(activity.getMainViewModel().selectedRegion!!.name)
                 }
-                activity.getMainViewModel().defaultRegion = region
+                activity.getMainViewModel().selectedRegion = region
                 activity.getMainViewModel().regionName.c(region.getName(view.context))
                 val mainViewModel = activity.getMainViewModel()
                 mainViewModel.viewModelScope.launch { defaultRegionCoroutine(mainViewModel, region) }
@@ -481,7 +481,7 @@ class ClickListener(
                         "billDate" to sdf.format(item.bill.date.time)
                     )
                     val activity = controller.fragment.requireActivity() as MainActivity
-                    activity.drawerActions.openBill(bundle)
+                    activity.drawerActions.restoreState(bundle)
                 }
             }
             18 -> {

@@ -95,4 +95,14 @@ public final class RegionPercentileDao {
       }
       return result;
    }
+
+   /** Inserts one percentile row in its own transaction. */
+   public final void insert(RegionScorePercentile percentile) {
+      new SingleWriteCallable(this, percentile, 0).call();
+   }
+
+   /** Updates the row with the percentile's id in its own transaction. */
+   public final void update(RegionScorePercentile percentile) {
+      new SingleWriteCallable(this, percentile, 1).call();
+   }
 }

@@ -333,7 +333,7 @@ public final class AppComponent {
         // View model classes mapped to the factories that create them
         app.collect.ClassMapBuilder mapBuilder = new app.collect.ClassMapBuilder();
         // Each put reads the field's current value, so the map must be filled only after every
-        // factory above has been assigned. There are 23 entries, one per view model class.
+        // factory above has been assigned. There are 24 entries, one per view model class.
         mapBuilder.put(app.drawer.MainViewModel.class, mapOfServices);
         mapBuilder.put(app.home.OverviewViewModel.class, eventBusFactory);
         mapBuilder.put(app.ui2.SubscriptionsViewModel.class, activityInjectorFactory);
@@ -357,6 +357,7 @@ public final class AppComponent {
         mapBuilder.put(app.ui.LabelViewModel.class, useCaseProvider);
         mapBuilder.put(app.ui.PasscodeSetupViewModel.class, stateHolderProvider);
         mapBuilder.put(app.ui.PriceHistoryViewModel.class, mapperProvider);
+        mapBuilder.put(app.viewmodel.NewServiceViewModel.class, new app.di.NewServiceViewModelFactory(localeProvider));
         // The builder's map is used as a LinkedHashMap, so entries keep the insertion order of the
         // puts above.
         app.subscription.SwitchingProvider mapProvider = new app.subscription.SwitchingProvider((LinkedHashMap) mapBuilder.map);

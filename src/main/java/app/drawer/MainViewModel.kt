@@ -135,7 +135,17 @@ class MainViewModel(
     @JvmField val screenLockStatus = g_2<String>()
     @JvmField val importStatus: MutableLiveData<Any> = MutableLiveData()
     @JvmField var pendingBackups: List<Any> = emptyList()
-    @JvmField val currencies = currencyRepository.observeAll()
+    /** The stored currencies as a plain list, kept in step with [currenciesLiveData]. */
+    @JvmField var currencies: List<Currency> = emptyList()
+    @JvmField val currenciesLiveData = MediatorLiveData<List<Currency>>().apply {
+        addSource(currencyRepository.observeAll() as LiveData<List<Currency>>) { currencies = it; value = it }
+    }
+    /** The currencies that match the currency drawer's search. */
+    @JvmField val filteredCurrencies = MutableLiveData<List<Currency>>()
+    /** The regions that match the regions drawer's search. */
+    @JvmField val filteredRegions = MutableLiveData<List<CountryCode>>()
+    /** The stored default region parameter, read by the presets click. */
+    @JvmField val regionParameter = defaultRegion
     @JvmField val currencyName = g_2<String>()
     @JvmField val errorStatus: MutableLiveData<Any> = MutableLiveData()
 
@@ -155,6 +165,12 @@ class MainViewModel(
     fun updateUserState() {
         userState.value = userEmail to userPhotoUrl
     }
+
+    /** Stores that the user has rated the app. */
+    suspend fun saveRateAppDone() = MarkRateAppDone(this).mark()
+
+    /** Records that the rate prompt was shown now. */
+    fun markRateAppShown() = updateLastPromoShownDate()
 
     /** Records now as the time the rate prompt was last shown. */
     fun updateLastPromoShownDate() {

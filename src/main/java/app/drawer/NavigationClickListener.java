@@ -138,7 +138,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         mainActivity.getBinding().activityDrawerLayout.c();
                         // The setting value must be numeric text. Long.parseLong throws
                         // NumberFormatException otherwise, and nothing here catches it.
-                        PriceIncreasesFragment priceIncreasesFragment = new PriceIncreasesFragment(Long.valueOf(Long.parseLong(settingEntryD.getValue())), 2);
+                        PriceIncreasesFragment priceIncreasesFragment = new PriceIncreasesFragment(Long.valueOf(Long.parseLong(settingEntryD.getValue())), null);
                         priceIncreasesFragment.k0(mainActivity.getSupportFragmentManager(), "PriceIncreasesFragment");
                         return;
                     }

@@ -10,3 +10,11 @@ suspend fun recommendationsSeenCoroutine(viewModel: MainViewModel) {
         // Failures are ignored
     }
 }
+
+/** Stores the recommendations-seen flag; Java callers launch it as a scope block. */
+class RecommendationsSeenCoroutine(
+    private val viewModel: MainViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = recommendationsSeenCoroutine(viewModel)
+}

@@ -57,7 +57,7 @@ class DialogClickListener4 (
                             it.hideKeyboard()
 
                                     val regionsFragment = RegionsDialogFragment(
-                                        it.fragment.region, null, null, outerClass.regionPicker, (outerClass.requireActivity() as MainActivity).getViewModel().defaultRegion
+                                        it.fragment.region, null, null, outerClass.regionPicker, (outerClass.requireActivity() as MainActivity).getViewModel().selectedRegion
                                     )
                                     outerClass.host?.supportFragmentManager?.let { manager ->
                                         regionsFragment.show(manager, "CustomSubRegionsFragment")
@@ -120,7 +120,7 @@ class DialogClickListener4 (
                     outerClass.viewModel!!.let {
                         if (it.isRapidClick() == false) {
                             var context: Context = outerClass.requireActivity()
-                            (context as MainActivity).getRemoteConfig().get("feedback").asBoolean().let {
+                            (context as MainActivity).remoteConfig.get("feedback").asBoolean().let {
                                 if (it == true) {
                                     //Time now in UTC
                                     val now = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
@@ -143,7 +143,7 @@ class DialogClickListener4 (
 
                                         if (checks.size == 2) {
                                             val feedbackMaxAttempts = (context as MainActivity)
-                                                .getRemoteConfig().get("feedback_max_attempts").asLong()
+                                                .remoteConfig.get("feedback_max_attempts").asLong()
 
                                             //Compare Time and open attempts
                                             if (((now.timeInMillis - checks[0].toLong()) >= 86400000L)

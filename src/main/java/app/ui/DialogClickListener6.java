@@ -40,7 +40,7 @@ public final class DialogClickListener6 implements View.OnClickListener {
                 if (presenter != null) {
                     // With no presenter or view model the coroutine is skipped, but the link and
                     // dismissal still run.
-                    MainViewModel viewModel = ((DrawerActions) presenter).getMainViewModel();
+                    MainViewModel viewModel = ((DrawerActions) presenter).getViewModel();
                     if (viewModel != null) {
                         ac.r_2.X(x4.i_2.t(viewModel), null, 0, new RecommendationsSeenCoroutine(viewModel, null), 3);
                     }

@@ -99,7 +99,7 @@ class SaveSubscriptionContinuation(
             // 5. Procesar la suscripción predefinida si aplica
             viewModel.defaultSettings?.let { settings ->
                 val presetId = settings.presetSubscriptionId
-                (host.fragment.requireActivity() as MainActivity).deepLinkHandler.handlePresetSubscription(presetId)
+                (host.fragment.requireActivity() as MainActivity).deepLinkHandler.schedulePresetStats(presetId)
             }
 
             // 6. Cerrar el diálogo

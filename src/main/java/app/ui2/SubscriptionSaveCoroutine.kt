@@ -139,7 +139,7 @@ internal suspend fun SubscriptionEditViewModel.saveSubscription(navigator: Custo
             sub.presetPlanFKId?.let {
                 val fragment =
                     navigator.fragment.requireActivity() as MainActivity
-                fragment.deepLinkHandler.removeScheduledPlan(it, 0L)
+                fragment.deepLinkHandler.subscribeToPlanExisting(it, 0L)
                 sub.also {
                     it.presetPlanFKId = null
                     sub.upgradeScheduled = false

@@ -49,9 +49,13 @@ public class o_2 extends DialogFragment {
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
+    /** mView, the root view from onCreateView, as the subclasses read it; null without a view. */
+    public View T;
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        T = view;
         P(view);
     }
 
@@ -146,8 +150,20 @@ public class o_2 extends DialogFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        E();
+    }
+
+    /** onDestroy. */
+    public void E() {
+        R_2 = true;
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
+        T = null;
         w0 = null;
     }
 

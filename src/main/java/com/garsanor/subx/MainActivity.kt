@@ -705,7 +705,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
     viewModel.presets.observe(this) { }
 
-    viewModel.currencies.observe(this) { }
+    viewModel.currenciesLiveData.observe(this) { }
 
     viewModel.rateAppDone.observe(this, Observer(MainActivityCallback(15, this)))
 
@@ -1036,6 +1036,14 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
     viewModel.skipResumeCheck = true
   }
 
+  /** True when a signed-in, non-anonymous user is present. */
+  fun isRegistered(): Boolean = auth.currentUser?.isAnonymous == false
+
+  /** The default region changed: its scores are fetched again. */
+  fun onRegionChanged() {
+    scheduleRegionScores()
+  }
+
   fun scheduleRegionScores() {
     val constraints =
       Constraints.Builder()
@@ -1100,6 +1108,20 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
   }
 
   companion object {
+
+    /**
+     * The app language changes: the activity is recreated without asking for the screen lock,
+     * and the language topic is subscribed again.
+     */
+    @JvmStatic
+    fun onLanguageChanged(activity: MainActivity) {
+      activity.markScreenLockResume()
+      val oneTimeWorkRequest = OneTimeWorkRequest.Builder(UpdateLanguageFCMTopicWorker::class.java)
+        .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+        .build()
+      WorkManager.getInstance(activity.applicationContext)
+        .enqueueUniqueWork("languageTopic", ExistingWorkPolicy.REPLACE, oneTimeWorkRequest)
+    }
 
     @JvmStatic
     fun updateBillsBadge(activity: MainActivity) {
