@@ -75,7 +75,7 @@ public final class HomeObserverCoroutine extends SuspendLambda implements Functi
             homeFragment.getViewModel().baseCurrencyLive.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 26)));
             homeFragment.getViewModel().defaultRegionParam.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 27)));
             homeFragment.getViewModel().exchangeRatesLive.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 28)));
-            ((MainActivity) homeFragment.requireActivity()).getViewModel().subscriptionByMonth.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 29)));
+            ((MainActivity) homeFragment.requireActivity()).getViewModel().edition.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 29)));
             homeFragment.getViewModel().subscriptionsLive.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeFragmentCallback2(homeFragment, 0)));
             homeFragment.getViewModel().incomesLive.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeFragmentCallback2(homeFragment, 1)));
             homeFragment.getViewModel().newsFilterByLanguageParam.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeFragmentCallback2(homeFragment, 2)));
