@@ -347,7 +347,7 @@ class ClickListener(
                     // The remote config flag chooses between the presets dialog and the
                     // add-subscription screen.
                     if (activity.remoteConfig["show_presets_dialog"].asBoolean()) {
-                        val parameter = activity.getMainViewModel().regionParameter.value
+                        val parameter = activity.getMainViewModel().servicesLastSeen.value
                         // Without a region parameter, the click does nothing.
                         if (parameter != null) {
                             val dialog = ServicesFragment2(
@@ -381,7 +381,7 @@ class ClickListener(
                                 val dialog = RateAppDialog(activity.drawerActions)
                                 fragment.hostActivity?.supportFragmentManager?.let { dialog.show(it, "RateAppFragment") }
                                 activity.incomeDialog = dialog
-                                activity.getMainViewModel().markRateAppShown()
+                                activity.getMainViewModel().updateLastPromoShownDate()
                             }
                         }
                         13 -> {

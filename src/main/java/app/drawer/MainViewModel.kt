@@ -130,7 +130,7 @@ class MainViewModel(
     @JvmField val editionName = g_2<String>()
     @JvmField val themeName = g_2<String>()
     @JvmField val languageName = g_2<String>()
-    @JvmField val restoreStatus: MutableLiveData<Any> = MutableLiveData()
+    @JvmField val restoreStatus = f0_2<Any>()
     @JvmField val regionName = g_2<String>()
     @JvmField val screenLockStatus = g_2<String>()
     @JvmField val importStatus: MutableLiveData<Any> = MutableLiveData()
@@ -141,11 +141,9 @@ class MainViewModel(
         addSource(currencyRepository.observeAll() as LiveData<List<Currency>>) { currencies = it; value = it }
     }
     /** The currencies that match the currency drawer's search. */
-    @JvmField val filteredCurrencies = MutableLiveData<List<Currency>>()
-    /** The regions that match the regions drawer's search. */
-    @JvmField val filteredRegions = MutableLiveData<List<CountryCode>>()
-    /** The stored default region parameter, read by the presets click. */
-    @JvmField val regionParameter = defaultRegion
+    @JvmField val filteredCurrencies = f0_2<List<Currency>>()
+    /** The regions the regions drawer lists, where its search publishes the matches. */
+    @JvmField val filteredRegions = restoreStatus
     @JvmField val currencyName = g_2<String>()
     @JvmField val errorStatus: MutableLiveData<Any> = MutableLiveData()
 
@@ -168,9 +166,6 @@ class MainViewModel(
 
     /** Stores that the user has rated the app. */
     suspend fun saveRateAppDone() = MarkRateAppDone(this).mark()
-
-    /** Records that the rate prompt was shown now. */
-    fun markRateAppShown() = updateLastPromoShownDate()
 
     /** Records now as the time the rate prompt was last shown. */
     fun updateLastPromoShownDate() {
