@@ -1110,17 +1110,12 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
   companion object {
 
     /**
-     * The app language changes: the activity is recreated without asking for the screen lock,
-     * and the language topic is subscribed again.
+     * The app language is about to change, which recreates the activity: as with a theme change,
+     * the recreation does not ask for the screen lock.
      */
     @JvmStatic
     fun onLanguageChanged(activity: MainActivity) {
       activity.markScreenLockResume()
-      val oneTimeWorkRequest = OneTimeWorkRequest.Builder(UpdateLanguageFCMTopicWorker::class.java)
-        .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
-        .build()
-      WorkManager.getInstance(activity.applicationContext)
-        .enqueueUniqueWork("languageTopic", ExistingWorkPolicy.REPLACE, oneTimeWorkRequest)
     }
 
     @JvmStatic
