@@ -202,7 +202,7 @@ public final class PresetFilterCoroutine extends kotlin.coroutines.jvm.internal.
                 ma.l_2.p1(filtered, new ItemComparator(10));
             }
         } else {
-            ma.l_2.p1(filtered, i9.c_2.v(SortKeySelector.Companion.getPRESET_SUBSCRIPTION_NAME(), SortKeySelector.Companion.getPRESET_REGION_NAME(), SortKeySelector.Companion.getPRESET_PLAN_NAME()));
+            ma.l_2.p1(filtered, i9.c_2.v(new kotlin.jvm.functions.Function1[]{SortKeySelector.Companion.getPRESET_SUBSCRIPTION_NAME(), SortKeySelector.Companion.getPRESET_REGION_NAME(), SortKeySelector.Companion.getPRESET_PLAN_NAME()}));
         }
         // viewModel.discounts gets arrayList, which holds only the date-valid presets copied
         // before the query, notification and free filters run. The return value is the fully

@@ -215,7 +215,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
                 v1.g0_2 query = v1.g0_2.d(1,
                         "SELECT * FROM subscriptionprices WHERE subscriptionFKId = ? AND date IS NOT NULL AND position IS NULL");
                 query.Z(1, id);
-                liveData = TaskAwaiter.toLiveData(subscriptionDao.db.e.b(new String[]{"subscriptionprices"}, false, new SubscriptionQueryTask(subscriptionDao, query, 5)), SortKeySelector.SUBSCRIPTION_PRICE_LIST);
+                liveData = TaskAwaiter.toLiveData(subscriptionDao.database.e.b(new String[]{"subscriptionprices"}, false, new SubscriptionQueryTask(subscriptionDao, query, 5)), SortKeySelector.SUBSCRIPTION_PRICE_LIST);
             } else {
                 SubscriptionsViewModel subscriptionViewModel = subscriptionsFragment.getViewModel();
                 long id = subscriptionIncomeWithRelations.getId();
@@ -223,7 +223,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
                 v1.g0_2 query = v1.g0_2.d(1,
                         "SELECT * FROM incomeprices WHERE incomeFKId = ? AND date IS NOT NULL AND position IS NULL");
                 query.Z(1, id);
-                liveData = TaskAwaiter.toLiveData(incomeDao.db.e.b(new String[]{"incomeprices"}, false, new IncomeQueryTask(incomeDao, query, 4)), SortKeySelector.INCOME_PRICE_LIST);
+                liveData = TaskAwaiter.toLiveData(incomeDao.__db.e.b(new String[]{"incomeprices"}, false, new IncomeQueryTask(incomeDao, query, 4)), SortKeySelector.INCOME_PRICE_LIST);
             }
             androidx.lifecycle.LifecycleOwner lifecycleOwner = this.s();
             FragmentAction fragmentAction = new FragmentAction(this, 2);

@@ -46,7 +46,7 @@ public final class IconPickerViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(iconRepository, "iconRepository");
         Intrinsics.checkNotNullParameter(presetRepository, "presetRepository");
         this.iconRepository = iconRepository;
-        IconDao iconDao = iconRepository.iconDao;
+        IconDao iconDao = iconRepository.dao;
         // null check on the dao
         iconDao.getClass();
         // Has no bind arguments. Rows come back sorted by iconName.

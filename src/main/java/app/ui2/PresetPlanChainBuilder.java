@@ -50,7 +50,7 @@ public final class PresetPlanChainBuilder extends kotlin.coroutines.jvm.internal
         long presetRegionId = this.subscription.getPresetRegion().getPresetRegion().getPresetRegionId();
         // The region's plans are loaded once. Every step below scans that whole list, so building
         // a chain of n plans costs about n² comparisons.
-        PresetRegionWithPlans presetRegion = presetQueries.presetDao.getPresetRegionWithPlans(presetRegionId);
+        PresetRegionWithPlans presetRegion = presetQueries.presetDao.getPresetRegion(presetRegionId);
         ArrayList<PresetPlanWithCurrency> arrayList = new ArrayList<>();
         // Walk back through the plans that point to the current one
         PresetPlanWithCurrency firstPlanWithoutPrev = new PresetPlanWithCurrency(this.subscription.getPresetPlan(), this.subscription.getCurrency());

@@ -368,7 +368,7 @@ public final class SubscriptionObserver implements Observer {
                 c_2.r(value, "name");
                 // The parameter value is treated as a currency code. The currency it resolves to
                 // arrives in a new observer with id 5, which falls to the default branch.
-                LiveDataExtKt.observe(viewModel.currencyRepository.getCurrencyByCode(value), customSubFragment.s(), new SubscriptionObserver(customSubFragment, 5));
+                LiveDataExtKt.observe(viewModel.currencyRepository.observeByName(value), customSubFragment.s(), new SubscriptionObserver(customSubFragment, 5));
                 return;
             }
             case 4: {
