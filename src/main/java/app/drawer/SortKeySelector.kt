@@ -53,6 +53,14 @@ class SortKeySelector(private val kind: Int) : (Any?) -> Any? {
         val PRICE_PAIR_KEY_E = SortKeySelector(27)
         val PRICE_PAIR_KEY_F = SortKeySelector(28)
         val PRICE_PAIR_KEY_G = SortKeySelector(29)
+
+        /** (currency, count) pairs: the larger count first, then the currency name. */
+        val currencySortKey: (Pair<*, *>) -> Comparable<*>? = { PRICE_PAIR_NAME_KEY(it) as Comparable<*>? }
+        val currencyTieBreakKey: (Pair<*, *>) -> Comparable<*>? = { PRICE_PAIR_REGION_KEY(it) as Comparable<*>? }
+
+        /** (label, count) pairs: the larger count first, then the label name. */
+        val labelSortKey: (Pair<*, *>) -> Comparable<*>? = { PRICE_PAIR_KEY_A(it) as Comparable<*>? }
+        val labelTieBreakKey: (Pair<*, *>) -> Comparable<*>? = { PRICE_PAIR_KEY_B(it) as Comparable<*>? }
     }
 
     override fun invoke(value: Any?): Any? {
