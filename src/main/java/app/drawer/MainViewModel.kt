@@ -130,12 +130,20 @@ class MainViewModel(
     @JvmField val editionName = g_2<String>()
     @JvmField val themeName = g_2<String>()
     @JvmField val languageName = g_2<String>()
-    @JvmField val restoreStatus: MutableLiveData<Any> = MutableLiveData()
+    @JvmField val restoreStatus = f0_2<Any>()
     @JvmField val regionName = g_2<String>()
     @JvmField val screenLockStatus = g_2<String>()
     @JvmField val importStatus: MutableLiveData<Any> = MutableLiveData()
     @JvmField var pendingBackups: List<Any> = emptyList()
-    @JvmField val currencies = currencyRepository.observeAll()
+    /** The stored currencies as a plain list, kept in step with [currenciesLiveData]. */
+    @JvmField var currencies: List<Currency> = emptyList()
+    @JvmField val currenciesLiveData = MediatorLiveData<List<Currency>>().apply {
+        addSource(currencyRepository.observeAll() as LiveData<List<Currency>>) { currencies = it; value = it }
+    }
+    /** The currencies that match the currency drawer's search. */
+    @JvmField val filteredCurrencies = f0_2<List<Currency>>()
+    /** The regions the regions drawer lists, where its search publishes the matches. */
+    @JvmField val filteredRegions = restoreStatus
     @JvmField val currencyName = g_2<String>()
     @JvmField val errorStatus: MutableLiveData<Any> = MutableLiveData()
 
@@ -155,6 +163,9 @@ class MainViewModel(
     fun updateUserState() {
         userState.value = userEmail to userPhotoUrl
     }
+
+    /** Stores that the user has rated the app. */
+    suspend fun saveRateAppDone() = MarkRateAppDone(this).mark()
 
     /** Records now as the time the rate prompt was last shown. */
     fun updateLastPromoShownDate() {

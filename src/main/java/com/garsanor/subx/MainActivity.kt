@@ -705,7 +705,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
     viewModel.presets.observe(this) { }
 
-    viewModel.currencies.observe(this) { }
+    viewModel.currenciesLiveData.observe(this) { }
 
     viewModel.rateAppDone.observe(this, Observer(MainActivityCallback(15, this)))
 
@@ -1036,6 +1036,14 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
     viewModel.skipResumeCheck = true
   }
 
+  /** True when a signed-in, non-anonymous user is present. */
+  fun isRegistered(): Boolean = auth.currentUser?.isAnonymous == false
+
+  /** The default region changed: its scores are fetched again. */
+  fun onRegionChanged() {
+    scheduleRegionScores()
+  }
+
   fun scheduleRegionScores() {
     val constraints =
       Constraints.Builder()
@@ -1100,6 +1108,15 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
   }
 
   companion object {
+
+    /**
+     * The app language is about to change, which recreates the activity: as with a theme change,
+     * the recreation does not ask for the screen lock.
+     */
+    @JvmStatic
+    fun onLanguageChanged(activity: MainActivity) {
+      activity.markScreenLockResume()
+    }
 
     @JvmStatic
     fun updateBillsBadge(activity: MainActivity) {
