@@ -27,7 +27,7 @@ import app.ui.HomeViewModel;
  * Binds the discounts screen: c() turns the loading flag, page index, view model and selected tab
  * into setGone calls on six views, and passes every pass on to three loading cells.
  */
-public final class DiscountsBinding extends HomeScreenBinding  {
+public final class DiscountsBinding extends DiscountsFragmentBinding  {
 
     public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
@@ -288,6 +288,16 @@ public final class DiscountsBinding extends HomeScreenBinding  {
      * The field is written before bit 4 is raised, so the pass that clears bit 4 reads this value.
      * Mask 20 = 16|4 limits that pass to emptyLayout and scroll.
      */
+    /** Stores the list size (bit 2, mask 18 = 16|2: the no-entries card). */
+    @Override
+    public final void setListSize(int listSize) {
+        this.pageIndex = listSize;
+        synchronized(this) {
+            this.dirtyFlags |= 2L;
+        }
+        m();
+    }
+
     @Override
     public final void setViewModel(HomeViewModel Vm) {
 

@@ -46,7 +46,7 @@ import java.util.Objects;
  */
 public final class DiscountsAdapter extends BaseListAdapter {
 
-    public final DiscountsListener listener;
+    public final DrawerController listener;
     public final Long lastSeenTime;
     /**
      * Holds adapter indexes, not plan ids, so the set must be remapped whenever the list changes;
@@ -60,7 +60,7 @@ public final class DiscountsAdapter extends BaseListAdapter {
     public float titleYTranslation;
 
     public DiscountsAdapter(
-            DiscountsListener listener,
+            DrawerController listener,
             Long lastSeenTime
     ) {
         super(new ItemDiffCallback(4));
@@ -289,6 +289,6 @@ public final class DiscountsAdapter extends BaseListAdapter {
             }
         }
         // Called after remapping, so the listener sees the updated expanded positions.
-        listener.onListChanged();
+        listener.updateFoldState();
     }
 }

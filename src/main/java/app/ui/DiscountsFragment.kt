@@ -19,10 +19,11 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import javax.inject.Inject
-import app.advices.DialogKeyListener
+import app.advices.BackKeyListener as DialogKeyListener
+import app.advices.DefaultSubFragment as FoldState
+import app.ui.HomeViewModel as DiscountType
 import app.databinding.DiscountsFragmentBinding
 import app.di.ScreenFragment
-import app.events.LifecycleEvents
 import app.bills.CellAdapter
 import app.ui.common.autoCleared
 
@@ -30,7 +31,7 @@ import app.ui.common.autoCleared
  * Full-screen dialog listing discounts. It closes itself whenever it is recreated from saved
  * state, so it never comes back after a configuration change or process restore.
  */
-class DiscountsFragment(private val labelId: Long? = null) : DialogFragment(), ScreenFragment {
+class DiscountsFragment(val labelId: Long? = null) : DialogFragment(), ScreenFragment {
 
     // Click debounce state shared by the screen's listeners
     var lastEventTime = 0L
@@ -59,13 +60,13 @@ class DiscountsFragment(private val labelId: Long? = null) : DialogFragment(), S
 
     var binding by autoCleared<DiscountsFragmentBinding>()
     val viewModel: DiscountsViewModel by viewModels { viewModelFactory }
-    private var foldState = FoldState.UNFOLD
+    var foldState = FoldState.UNFOLD
 
     /**
      * Listener and adapter are created with the fragment, so they outlive view recreation while
      * the binding does not.
      */
-    private val itemListener = DiscountsListener(this)
+    val itemListener = DrawerController(this)
     private val discountAdapter = DiscountsAdapter(itemListener, labelId)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -73,8 +74,8 @@ class DiscountsFragment(private val labelId: Long? = null) : DialogFragment(), S
         binding.loading = true
         // The filter mode resets to LIST on every view creation and is copied to the binding
         // before any observer fires.
-        viewModel.filterMode = DiscountType.LIST
-        binding.filterMode = viewModel.filterMode
+        viewModel.viewMode = DiscountType.LIST
+        binding.setViewModel(viewModel.viewMode)
         binding.tabs.addOnTabSelectedListener(DiscountsTabListener(this))
 
         binding.toolbar.apply {
@@ -117,15 +118,15 @@ class DiscountsFragment(private val labelId: Long? = null) : DialogFragment(), S
         binding.addButton.setOnClickListener(DiscountsClickListener(this, 6))
 
         viewModel.apply {
-            currencyLive.observe(
+            orderByParam.observe(
                 viewLifecycleOwner,
                 Observer(DiscountsStateHandler(this@DiscountsFragment, 0))
             )
-            settingsLive.observe(
+            myDiscountsParam.observe(
                 viewLifecycleOwner,
                 Observer(DiscountsStateHandler(this@DiscountsFragment, 1))
             )
-            orderByLive.observe(
+            freeTrialParam.observe(
                 viewLifecycleOwner,
                 Observer(DiscountsStateHandler(this@DiscountsFragment, 2))
             )
@@ -140,7 +141,7 @@ class DiscountsFragment(private val labelId: Long? = null) : DialogFragment(), S
             adapter = discountAdapter
         }
 
-        viewModel.discounts.observe(
+        viewModel.discountsResult.observe(
             viewLifecycleOwner,
             Observer(DiscountsStateHandler(this, 3))
         )
@@ -156,10 +157,10 @@ class DiscountsFragment(private val labelId: Long? = null) : DialogFragment(), S
             adapter1.submitList(presets)
         }
 
-        LifecycleEvents.register(
-            requireContext(),
+        x4.k_2.r(
+            requireActivity(),
             viewLifecycleOwner,
-            ScreenEventCallback(3, this)
+            CallbackAdapter(3, this)
         )
         return binding.root
     }
@@ -213,7 +214,7 @@ class DiscountsFragment(private val labelId: Long? = null) : DialogFragment(), S
     fun updateDiscountList() {
         // A null value is treated as an empty list. The copy means the adapter never holds the
         // view model's own list instance.
-        val discounts = viewModel.discounts.value?.toList().orEmpty()
+        val discounts = viewModel.discounts.toList()
         binding.toolbar.menu.findItem(R.id.discounts_fold_unfold_cards)?.apply {
             // The fold/unfold action is hidden while the list is empty.
             isVisible = discounts.isNotEmpty()

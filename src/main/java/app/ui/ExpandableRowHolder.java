@@ -9,14 +9,14 @@ import app.recycler.BaseViewHolder;
 public final class ExpandableRowHolder extends BaseViewHolder {
    public final ExpandableItemBinding2 binding;
    public static final int viewType;
-   public final DiscountsListener callback;
+   public final DrawerController callback;
    public final Long rowId;
 
    static {
       viewType = 0;
    }
 
-   public ExpandableRowHolder(ExpandableItemBinding2 binding, DiscountsListener callback, Long rowId) {
+   public ExpandableRowHolder(ExpandableItemBinding2 binding, DrawerController callback, Long rowId) {
       super(binding.e);
       this.binding = binding;
       this.callback = callback;

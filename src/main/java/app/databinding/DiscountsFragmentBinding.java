@@ -25,7 +25,7 @@ import app.ui.HomeViewModel;
  * Subclasses must implement setViewModel. The state fields below are plain fields, with no change
  * tracking in this class.
  */
-public abstract class HomeScreenBinding extends p_2 {
+public abstract class DiscountsFragmentBinding extends p_2 {
    public final Button addButton;
    public final CardView balanceCard;
    public final TextView subscriptionName;
@@ -62,7 +62,7 @@ public abstract class HomeScreenBinding extends p_2 {
     * chartCard and listCard are all CardView, as the two RecyclerView lists share a type, so a
     * swap still compiles.
     */
-   public HomeScreenBinding(Object bindingComponent, View root, Button addButton, CardView summaryCard, TextView regionName, CardView balanceCard, TextView subscriptionName, Button retryButton, CoordinatorLayout coordinator, ConstraintLayout contentLayout, LinearLayout bottomBar, MaterialCardView dialogCard, ImageView menuIcon, ConstraintLayout emptyLayout, ShimmerFrameLayout shimmer, CardView chartCard, RecyclerView list, NestedScrollView scroll, CardView listCard, RecyclerView secondaryList, MaterialCardView infoCard, TextInputEditText searchInput, TabLayout tabs, MaterialToolbar toolbar) {
+   public DiscountsFragmentBinding(Object bindingComponent, View root, Button addButton, CardView summaryCard, TextView regionName, CardView balanceCard, TextView subscriptionName, Button retryButton, CoordinatorLayout coordinator, ConstraintLayout contentLayout, LinearLayout bottomBar, MaterialCardView dialogCard, ImageView menuIcon, ConstraintLayout emptyLayout, ShimmerFrameLayout shimmer, CardView chartCard, RecyclerView list, NestedScrollView scroll, CardView listCard, RecyclerView secondaryList, MaterialCardView infoCard, TextInputEditText searchInput, TabLayout tabs, MaterialToolbar toolbar) {
       super(0, root, bindingComponent);
       this.addButton = addButton;
       this.summaryCard = summaryCard;
@@ -92,4 +92,40 @@ public abstract class HomeScreenBinding extends p_2 {
     * Only declared here; what storing the model triggers is up to each subclass.
     */
    public abstract void setViewModel(HomeViewModel viewModel);
+
+   /** The discounts list (discounts_fragment's first list), under the name the screen's helpers read. */
+   public RecyclerView getDiscountsList() {
+      return secondaryList;
+   }
+
+   /** The list of the manage tab. */
+   public RecyclerView getCardList() {
+      return list;
+   }
+
+   /** The card that opens the filter sheet. */
+   public MaterialCardView getCurrencyButton() {
+      return dialogCard;
+   }
+
+   /** The editable card of the manage tab, revealed and collapsed by height animations. */
+   public ConstraintLayout getEditableCard() {
+      return contentLayout;
+   }
+
+   public ConstraintLayout getContentView() {
+      return contentLayout;
+   }
+
+   /** The mark shown while a filter is on. */
+   public ImageView getFilterIndicator() {
+      return menuIcon;
+   }
+
+   /** How many discounts the list shows; 0 shows the no-entries card. */
+   public int getListSize() {
+      return pageIndex;
+   }
+
+   public abstract void setListSize(int listSize);
 }

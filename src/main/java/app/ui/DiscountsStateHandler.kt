@@ -9,7 +9,7 @@ import com.garsanor.subx.vo.SystemParameter
  * kinds 0 to 2 each sync one stored SystemParameter into a live value. Any other kind receives a
  * list and refreshes the discount screen.
  */
-internal class SettingChangeHandler(
+internal class DiscountsStateHandler(
     private val model: DiscountsFragment,
     private val kind: Int)
     : Function1<Any?, Unit> {

@@ -15,7 +15,7 @@ private fun DiscountsFragment.getViewModel() = viewModel
 /**
  * Click handlers of the discounts screen.
  */
-class DialogClickListener3(
+class DiscountsClickListener(
     private val fragment: DiscountsFragment,
     private val inputType: Int
 )  : View.OnClickListener  {
@@ -72,7 +72,7 @@ class DialogClickListener3(
             4 -> {
                 if (!fragment.itemListener.isDebounced()) {
                     val addDiscountNotificationFragment = AddDiscountNotificationFragment(
-                        fragment.getViewModel().discount,
+                        fragment.getViewModel().selectedSubscription,
                         fragment.itemListener
                     )
                     fragment.hostActivity?.supportFragmentManager?.let {
@@ -110,7 +110,7 @@ class DialogClickListener3(
                             )
                             .g()
                     }
-                    fragment.getViewModel().discount = null
+                    fragment.getViewModel().selectedSubscription = null
                     fragment.getViewModel().selectedPlan = null
                     fragment.itemListener.revealAddNotification()
                 }
