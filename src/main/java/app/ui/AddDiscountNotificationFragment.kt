@@ -17,7 +17,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.di.ScreenFragment
 import com.garsanor.subx.R
-import com.garsanor.subx.databinding.AddDiscountNotificationFragmentBinding
+import app.databinding.AddDiscountNotificationFragmentBinding
+import app.ui.common.autoCleared
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -102,11 +103,11 @@ class AddDiscountNotificationFragment(
     }
 
     private var binding: AddDiscountNotificationFragmentBinding by autoCleared()
-    private val viewModel: DiscountsViewModel by viewModels { viewModelFactory }
+    val viewModel: PresetViewModel by viewModels { viewModelFactory }
 
     private var host: FragmentActivity? = null
 
-    private var mode: PresetMode = PresetMode.PRESETS
+    var mode: PresetMode = PresetMode.PRESETS
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -237,5 +238,9 @@ class AddDiscountNotificationFragment(
 
     companion object {
         private const val KEY_AUTO_DISMISS = "auto_dismiss"
+
+        /** Hides the soft keyboard of the dialog; the router calls it before pushing a page. */
+        @JvmStatic
+        fun hideKeyboard(fragment: AddDiscountNotificationFragment) = fragment.hideKeyboard()
     }
 }

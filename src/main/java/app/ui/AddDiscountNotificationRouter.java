@@ -20,7 +20,7 @@ public final class AddDiscountNotificationRouter {
     }
 
     public final PresetViewModel getBinding() {
-        return (PresetViewModel) fragment.viewModel.getValue();
+        return fragment.getViewModel();
     }
 
     /** The presets' view model, as the presets screen and its search name it. */
