@@ -15,6 +15,9 @@ import com.garsanor.subx.vo.RecurrenceInterval
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 
+/** Hides the dialog's soft keyboard, through the dialog's own helper. */
+private fun CustomSubDiscountDialog.hideKeyboard() = CustomSubDiscountDialog.hideKeyboard(this)
+
 /**
  * action picks the handler: 0 closes, 1 resets, 2 toggles, 3 focuses the amount, 4 opens periods,
  * anything else opens types. Every branch is ignored while isRecentlyClicked is set.
@@ -132,15 +135,15 @@ class DiscountClickListener internal constructor(private val fragment: CustomSub
                 holder.host.hideKeyboard()
                 val customDescFragment = CustomDiscountPeriodsFragment(holder)
                 customDescFragment.period = period
-                val fm = holder.host.j()
+                val fm = holder.host.childFragmentManager
                 val ft = fm.beginTransaction()
                 // Forward slides go right to left, and the last two animations reverse them when
                 // the screen is popped back.
                 ft.setReorderingAllowed(true).setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
                         R.anim.slide_in_left, R.anim.slide_out_right)
-                ft.i(R.id.custom_sub_discount_container, customDescFragment)
-                ft.c("CustomSubDiscountPeriodsFragment")
-                ft.e(false)
+                ft.replace(R.id.custom_sub_discount_container, customDescFragment)
+                ft.addToBackStack("CustomSubDiscountPeriodsFragment")
+                ft.commit()
                 // Records which sub-screen is showing, so the host knows the current screen.
                 holder.host.screen = Screen.PERIODS
             }
@@ -152,13 +155,13 @@ class DiscountClickListener internal constructor(private val fragment: CustomSub
                 holder.host.hideKeyboard()
                 val customDescFragment = DiscountTypesFragment(holder)
                 customDescFragment.billingType = type
-                val fm = holder.host.j()
+                val fm = holder.host.childFragmentManager
                 val ft = fm.beginTransaction()
                 ft.setReorderingAllowed(true).setCustomAnimations(R.anim.slide_in_right,R.anim.slide_out_left,
                         R.anim.slide_in_left, R.anim.slide_out_right)
-                ft.i(R.id.custom_sub_discount_container, customDescFragment)
-                ft.c("CustomSubDiscountTypesFragment")
-                ft.e(false)
+                ft.replace(R.id.custom_sub_discount_container, customDescFragment)
+                ft.addToBackStack("CustomSubDiscountTypesFragment")
+                ft.commit()
                 holder.host.screen = Screen.TYPES
             }
         }
