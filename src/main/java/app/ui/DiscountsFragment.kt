@@ -154,7 +154,7 @@ class DiscountsFragment(val labelId: Long? = null) : DialogFragment(), ScreenFra
         }
 
         viewModel.presets.observe(viewLifecycleOwner) { presets ->
-            adapter1.submitList(presets)
+            adapter1.submitList(presets as List<Any?>?)
         }
 
         x4.k_2.r(
