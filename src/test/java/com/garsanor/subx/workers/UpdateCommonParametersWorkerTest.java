@@ -29,14 +29,10 @@ public class UpdateCommonParametersWorkerTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(ListenableWorker.Result.success(), result);
-        for (int wait = 0; wait < 50 && database.getSystemParameterDao().findByKey("AVG_PAYMENT_METHODS_IN_USE_6_TO_10") == null; wait++) {
-            Thread.sleep(100);
-        }
+        WorkerRun.waitFor(() -> database.getSystemParameterDao().findByKey("AVG_PAYMENT_METHODS_IN_USE_6_TO_10") != null);
         assertEquals("7", database.getSystemParameterDao().findByKey("AVG_PAYMENT_METHODS_IN_USE_6_TO_10").getValue());
         assertNull(database.getSystemParameterDao().findByKey("AVG_PAYMENT_METHODS_IN_USE_11_TO_20"));
-        for (int wait = 0; wait < 50 && "0".equals(database.getSystemParameterDao().findByKey("UPDATE_COMMON_PARAMETERS_EXEC_DATE").getValue()); wait++) {
-            Thread.sleep(100);
-        }
+        WorkerRun.waitFor(() -> !"0".equals(database.getSystemParameterDao().findByKey("UPDATE_COMMON_PARAMETERS_EXEC_DATE").getValue()));
         assertEquals(false, "0".equals(database.getSystemParameterDao().findByKey("UPDATE_COMMON_PARAMETERS_EXEC_DATE").getValue()));
     }
 }

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertEquals;
 import androidx.work.ListenableWorker;
 
 import com.garsanor.subx.db.SubXDatabase;
-import com.garsanor.subx.vo.ExchangeRate;
 import com.google.firebase.database.FirebaseDatabase;
 
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -22,15 +20,6 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = android.app.Application.class)
 public class UpdateExchangeRatesSecondaryWorkerTest {
 
-    private static double rate(SubXDatabase database, String currency) {
-        for (ExchangeRate rate : (List<ExchangeRate>) database.getExchangeRateDao().getAll()) {
-            if (rate.getCurrency().equals(currency)) {
-                return rate.getRate();
-            }
-        }
-        return Double.NaN;
-    }
-
     @Test
     public void updatesSecondaryRatesFromTheOnlineDatabase() throws Exception {
         SubXDatabase database = WorkerRun.seededDatabase();
@@ -42,10 +31,7 @@ public class UpdateExchangeRatesSecondaryWorkerTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(ListenableWorker.Result.success(), result);
-        for (int wait = 0; wait < 50 && rate(database, "ARS") != 1010.5; wait++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(1010.5, rate(database, "ARS"), 0.0);
+        WorkerRun.waitFor(() -> Double.valueOf(1010.5).equals(WorkerRun.rate(database, "ARS")));
+        assertEquals(1010.5, WorkerRun.rate(database, "ARS"), 0.0);
     }
 }

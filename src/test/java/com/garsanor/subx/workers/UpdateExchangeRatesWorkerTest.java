@@ -5,13 +5,11 @@ import static org.junit.Assert.assertEquals;
 import androidx.work.ListenableWorker;
 
 import com.garsanor.subx.db.SubXDatabase;
-import com.garsanor.subx.vo.ExchangeRate;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,15 +26,6 @@ public class UpdateExchangeRatesWorkerTest {
             + "<gesmes:subject>Reference rates</gesmes:subject><gesmes:Sender><gesmes:name>European Central Bank</gesmes:name></gesmes:Sender>"
             + "<Cube><Cube time=\"2026-12-16\"><Cube currency=\"USD\" rate=\"1.0843\"/><Cube currency=\"XXX\" rate=\"9.9\"/></Cube></Cube>"
             + "</gesmes:Envelope>";
-
-    private static Double rate(SubXDatabase database, String currency) {
-        for (ExchangeRate rate : (List<ExchangeRate>) database.getExchangeRateDao().getAll()) {
-            if (rate.getCurrency().equals(currency)) {
-                return rate.getRate();
-            }
-        }
-        return null;
-    }
 
     @Test
     public void storesTheFeedsRates() throws Exception {
@@ -56,11 +45,9 @@ public class UpdateExchangeRatesWorkerTest {
             ListenableWorker.Result result = WorkerRun.run(new UpdateExchangeRatesWorker(WorkerRun.context(), WorkerRun.params(), database));
 
             assertEquals(ListenableWorker.Result.success(), result);
-            for (int wait = 0; wait < 50 && !Double.valueOf(1.0843).equals(rate(database, "USD")); wait++) {
-                Thread.sleep(100);
-            }
-            assertEquals(1.0843, rate(database, "USD"), 0.0);
-            assertEquals(null, rate(database, "XXX"));
+            WorkerRun.waitFor(() -> Double.valueOf(1.0843).equals(WorkerRun.rate(database, "USD")));
+            assertEquals(1.0843, WorkerRun.rate(database, "USD"), 0.0);
+            assertEquals(null, WorkerRun.rate(database, "XXX"));
         } finally {
             System.clearProperty("subx.ecb.baseUrl");
             server.stop(0);

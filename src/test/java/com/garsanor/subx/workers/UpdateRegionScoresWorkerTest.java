@@ -31,9 +31,7 @@ public class UpdateRegionScoresWorkerTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(ListenableWorker.Result.success(), result);
-        for (int wait = 0; wait < 50 && database.getRegionPercentileDao().getPercentilesForRegion(region).size() < 2; wait++) {
-            Thread.sleep(100);
-        }
+        WorkerRun.waitFor(() -> database.getRegionPercentileDao().getPercentilesForRegion(region).size() >= 2);
         assertEquals(2, database.getRegionPercentileDao().getPercentilesForRegion(region).size());
         assertEquals(12.5, database.getRegionPercentileDao().getPercentile(region, 50).getPercentileValue(), 0.0);
     }

@@ -19,6 +19,7 @@ import com.garsanor.subx.vo.BillingDateType;
 import com.garsanor.subx.vo.CancellationPolicy;
 import com.garsanor.subx.vo.CountryCode;
 import com.garsanor.subx.vo.CycleBoundary;
+import com.garsanor.subx.vo.ExchangeRate;
 import com.garsanor.subx.vo.NotificationType;
 import com.garsanor.subx.vo.RecurrenceInterval;
 import com.garsanor.subx.vo.Subscription;
@@ -27,15 +28,18 @@ import com.google.firebase.FirebaseApp;
 
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Test helper: an in-memory database, worker parameters, and running a worker or a suspend call to its end. */
 final class WorkerRun {
@@ -108,5 +112,24 @@ final class WorkerRun {
         Subscription sub = new Subscription(0L, null, name, "", status, 9.99, cycle, CountryCode.NOREGION, eur, false, null, null, "",
                 null, signUp, cancellation, notify, NotificationType.ONE_DAY_BEFORE, presetPlanId, false, null, null, null, null, null);
         return (Long) new SubscriptionWriteCallable(database.getSubscriptionDao(), sub, 0).call();
+    }
+
+    /** Waits up to five seconds for work that a worker hands to listeners and background coroutines. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int wait = 0; wait < 50 && !done.getAsBoolean(); wait++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The stored rate of a currency, or null when it has none. */
+    @SuppressWarnings("unchecked")
+    static Double rate(SubXDatabase database, String currency) {
+        for (ExchangeRate rate : (List<ExchangeRate>) database.getExchangeRateDao().getAll()) {
+            if (rate.getCurrency().equals(currency)) {
+                return rate.getRate();
+            }
+        }
+        return null;
     }
 }
