@@ -36,7 +36,7 @@ import app.ui2.CustomIncomeFragment
 import app.ui2.CustomSubCurrenciesDialogFragment
 import app.ui2.CustomSubFragment
 import app.ui2.DelegatingCallback
-import app.ui2.IntervalViewHolder
+import app.ui2.CallbackViewHolder as IntervalViewHolder
 import app.ui2.IrregularPriceUpdater
 import app.ui2.ItemSettings
 import app.ui2.ListenerAdapter
@@ -47,7 +47,7 @@ import app.ui2.RecordAddAction
 import app.ui2.RegionsDialogFragment
 import app.ui2.SharedSubscriptionDialog
 import app.ui2.TotalDetailedBottomSheet
-import app.ui2.TotalScope
+import app.ui2.SubscriptionMode
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.billing.BillingClientLifecycle
 import com.garsanor.subx.vo.Label
@@ -82,7 +82,7 @@ class ClickHandler(
                 val sheet = target as BillsTotalDetailedSheet
                 // sheetArgs must be non-null, otherwise this throws NullPointerException. The
                 // fragment's confirm click runs first, and then the sheet refreshes.
-                sheet.sheetArgs!!.fragment.binding.confirmButton.performClick()
+                sheet.sheetArgs!!.fragment.binding.vCalendarTitle.performClick()
                 sheet.refreshBillsUi()
             }
             CLOUD_NOTIFICATIONS_MENU -> {
@@ -188,7 +188,7 @@ class ClickHandler(
                 val sheet = target as ReportsTotalDetailedBottomSheet
                 // callbacks must be non-null, otherwise this throws NullPointerException. The
                 // confirm click runs before the calendar is refreshed.
-                sheet.callbacks!!.fragment.binding.confirmButton.performClick()
+                sheet.callbacks!!.fragment.binding.toolbarLayout.performClick()
                 sheet.refreshCalendar()
             }
             FILTER_CONTAINER -> {
@@ -200,15 +200,15 @@ class ClickHandler(
                 // Focus is requested before showSoftInput because the keyboard only opens for the
                 // focused view. Rapid repeat taps skip both steps.
                 if (!(frag.navigationCallback!! as ServicesNavigator).isRapidTap()) {
-                    frag.binding.searchInput.requestFocus()
-                    val imm = frag.binding.searchInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.showSoftInput(frag.binding.searchInput, 0)
+                    frag.binding.inputEdit.requestFocus()
+                    val imm = frag.binding.inputEdit.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    imm.showSoftInput(frag.binding.inputEdit, 0)
                 }
             }
             REGISTER_BANDS_VIEW -> {
                 val holder = target as IntervalViewHolder
-                val callback = holder.fragmentCallback
-                val fragment = callback.fragment
+                val callback = holder.callback
+                val fragment = callback.viewModel
                 if (AddIntervalFragment.isRapidClick(fragment)) return
                 // intervalsSource must be a non-null ListenerAdapter. Its selected item is handed
                 // to the edit dialog.
@@ -268,7 +268,7 @@ class ClickHandler(
                 val args = fragment.args
                 // Währung aus den Argumenten, sonst aus der Quelle.
                 val targetCurrency = args?.subscription?.currency
-                    ?: (source!! as IrregularPriceUpdater).currency
+                    ?: (source!! as IrregularPriceUpdater).subscription
                 // Below the limit, an edit dialog opens with the chosen currency. At the limit, no
                 // dialog opens: the PROMO result is posted and the open dialogs are closed.
                 if (!fragment.isLimitReached()) {
@@ -353,7 +353,7 @@ class ClickHandler(
                 val sheet = target as TotalDetailedBottomSheet
                 // menuHandler must be non-null here, otherwise this throws NullPointerException.
                 // The menu button is clicked before the sheet's values are recalculated.
-                sheet.callback!!.fragment.binding.menuButton.performClick()
+                sheet.callback!!.fragment.binding.statusFilter.performClick()
                 val vm = sheet.viewModel
                 // Ordinal 0 fasst beide Listen zusammen, 1 und 2 nehmen je eine.
                 val sourceList = when (vm.listFilter.ordinal) {
@@ -377,7 +377,7 @@ class ClickHandler(
                 sheet.binding.status = vm.listFilter
                 val total = vm.calculateTotal(sourceList)
                 sheet.binding.price =
-                    if (sheet.sharedViewModel.value.scope == TotalScope.ALL) total else Math.abs(total)
+                    if (sheet.settingsHolder.viewModel.listFilter == SubscriptionMode.ALL) total else Math.abs(total)
                 sheet.binding.subscriptionInfo = vm.selectedCurrencyData.value
                 // The whole list is rebound because the source list and filters may all have
                 // changed.

@@ -57,6 +57,9 @@ public abstract class AbstractFormBinding extends androidx.databinding.p_2 {
 
     public final TextView valueView;
 
+    /** The title, under the name the row click handler dims it by. */
+    public final TextView dimmedView;
+
     static {
         INITIAL_STATE = 0;
     }
@@ -80,5 +83,6 @@ public abstract class AbstractFormBinding extends androidx.databinding.p_2 {
         this.sixthIconView = sixthIconView;
         this.seventhIconView = seventhIconView;
         this.valueView = valueView;
+        this.dimmedView = titleView;
     }
 }

@@ -33,6 +33,8 @@ public abstract class EditItemBinding extends androidx.databinding.p_2 {
    public final ImageView iconSix;
    public final ImageView iconSeven;
    public final TextView label;
+   /** The title, under the name the row click handler dims it by. */
+   public final TextView dimmedView;
    public EditMode2 viewModel;
    public PaymentMethod item;
 
@@ -61,5 +63,6 @@ public abstract class EditItemBinding extends androidx.databinding.p_2 {
       this.iconSix = iconSix;
       this.iconSeven = iconSeven;
       this.label = label;
+      this.dimmedView = titleText;
    }
 }
