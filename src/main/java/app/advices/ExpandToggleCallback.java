@@ -12,7 +12,7 @@ import app.recycler.BaseViewHolder;
 
 import com.garsanor.subx.vo.AdviceItem;
 
-import expand.OnExpandListener;
+import expandable.OnExpandListener;
 
 public final class ExpandToggleCallback implements OnExpandListener {
     public final AdviceItem advice;
@@ -24,6 +24,12 @@ public final class ExpandToggleCallback implements OnExpandListener {
         this.advice = advice;
         this.target = target;
     } // end of initialization of instance
+
+    /** The layout finished expanding (true) or collapsing (false). */
+    @Override
+    public final void onExpandChanged(boolean expanded) {
+        onToggle(expanded);
+    }
 
     public final void onToggle(boolean toggled) {
         BillViewHolder viewHolder = this.holder;

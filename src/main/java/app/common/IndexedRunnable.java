@@ -4,13 +4,18 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
 import app.home.HomeTipFragment;
+import app.services.ServicesSummaryFragment;
 import com.garsanor.subx.R;
+import com.garsanor.subx.vo.PaymentMethod;
 
 /**
  * A Runnable made from a lambda, one class for several call sites (kind tells them apart). Kind 11,
  * posted once a home tip's content is laid out: caps the content at the display height (from the
- * metrics that sized its width) less the dialog's height margin.
+ * metrics that sized its width) less the dialog's height margin. Kind 13, posted when a payment
+ * method is picked for the service summary: stores it and shows its name in the payment row.
  */
 public final class IndexedRunnable implements Runnable {
 
@@ -36,6 +41,15 @@ public final class IndexedRunnable implements Runnable {
                 layoutParams.height = maxHeight;
                 content.setLayoutParams(layoutParams);
             }
+        } else if (kind == 13) {
+            ServicesSummaryFragment fragment = (ServicesSummaryFragment) first;
+            PaymentMethod method = (PaymentMethod) second;
+            fragment.billingOption = method;
+            fragment.getBinding48().servicesSummaryPaymentValue.setText(method.getName());
+            if (fragment.getBinding48().servicesSummaryPaymentValue.getVisibility() != View.VISIBLE) {
+                ServicesSummaryFragment.showPaymentValue(fragment);
+            }
+            fragment.getBinding48().tenthCardIcon.setColorFilter(ContextCompat.getColor(fragment.W(), R.color.colorPrimaryDarkAlt));
         }
     }
 }

@@ -23,6 +23,10 @@ public abstract class SummaryBaseBinding extends androidx.databinding.p_2 {
     public final TextView amountView;
     public final TextView statusView;
     public final TextView dateView;
+    /** The amount view (slot 4) under the name the home adapter reads: the same view as nameView. */
+    public final TextView pieChartCellAmount;
+    /** The cycle view (slot 5) under the name the home adapter reads: the same view as dateView. */
+    public final TextView pieChartCellCycle;
 
     /**
      * nameView and dateView come before the layout, while amountView and statusView come after.
@@ -36,5 +40,7 @@ public abstract class SummaryBaseBinding extends androidx.databinding.p_2 {
         this.rootLayout = rootLayout;
         this.amountView = amountView;
         this.statusView = statusView;
+        this.pieChartCellAmount = nameView;
+        this.pieChartCellCycle = dateView;
     }
 }

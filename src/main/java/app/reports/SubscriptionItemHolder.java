@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 /**
  * Keeps the binding so the row's views stay reachable after construction.
  */
-public final class SubscriptionItemHolder extends ViewHolder {
+public final class SubscriptionItemHolder extends app.recycler.BaseViewHolder {
     public final SummaryBaseBinding binding;
 
     public SubscriptionItemHolder(SummaryBaseBinding summaryBaseBinding) {

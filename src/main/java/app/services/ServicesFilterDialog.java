@@ -23,12 +23,12 @@ import app.advices.CommonUtils;
 import app.databinding.ServicesFilterCategoriesBinding;
 import app.ui.common.AutoClearedValueDelegate;
 
-import adapters.CategoryFilterAdapter;
+import app.ui.MultiCellAdapter;
 import collections.CollectionUtils2;
 import functions.IndexedFunction;
 import app.tasks.TaskAwaiter;
-import props.PropertyRef;
-import recycler.BaseMultiListAdapter;
+import kotlin.reflect.KProperty;
+import app.recycler.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,12 +42,12 @@ import java.util.Objects;
  */
 public final class ServicesFilterDialog extends androidx.fragment.app.o_2 {
 
-    public static final PropertyRef[] DELEGATED_PROPERTIES = {CommonUtils.kotlinClassOf(ServicesFilterDialog.class, "getBinding()Lcom/garsanor/subx/databinding/ServicesFilterCategoriesBinding;")};
+    public static final KProperty[] DELEGATED_PROPERTIES = {CommonUtils.kotlinClassOf(ServicesFilterDialog.class, "getBinding()Lcom/garsanor/subx/databinding/ServicesFilterCategoriesBinding;")};
     public final List<Category> categoryList;
     public final Category category;
-    public final BillType listener;
+    public final CategoryCallback listener;
     public final AutoClearedValueDelegate bindingDelegate;
-    public final BillingPeriod itemCallbacks;
+    public final ServiceCallbackHolder itemCallbacks;
 
     /**
      * This leaves categoryList and listener null, and P then fails at requireNonNull. M always
@@ -73,7 +73,7 @@ public final class ServicesFilterDialog extends androidx.fragment.app.o_2 {
         // The binding goes into bindingDelegate, and getBinding reads it back, so this must come
         // before any getBinding call below.
         ServicesFilterCategoriesBinding binding = (ServicesFilterCategoriesBinding) CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.services_filter_categories, container, false, "inflate(...)");
-        PropertyRef property = DELEGATED_PROPERTIES[0];
+        KProperty property = DELEGATED_PROPERTIES[0];
         bindingDelegate.setValue(this, property, binding);
         //replace default window background
         if (w0 != null) {
@@ -155,7 +155,7 @@ public final class ServicesFilterDialog extends androidx.fragment.app.o_2 {
         containerLayout.width = width;
         getBinding().container.setLayoutParams(containerLayout);
         Objects.requireNonNull(listener);
-        BaseMultiListAdapter mAdapter = new CategoryFilterAdapter(category, listener, itemCallbacks);
+        BaseListAdapter mAdapter = new MultiCellAdapter(category, listener, itemCallbacks);
         k();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(null, 1, false);
         getBinding().recyclerView.setLayoutManager(mLayoutManager);
@@ -186,24 +186,25 @@ public final class ServicesFilterDialog extends androidx.fragment.app.o_2 {
                 destination.add(item);
             }
         }
-        List categories = CollectionUtils2.filter(new IndexedFunction(this, 4), (List) destination);
+        // then sort them by their names in the dialog's language
+        List categories = CollectionUtils2.sortedWith(new IndexedFunction(this, 4), (List) destination);
         mAdapter.submitList(categories);
     }
 
     public final ServicesFilterCategoriesBinding getBinding() {
-        PropertyRef property = DELEGATED_PROPERTIES[0];
+        KProperty property = DELEGATED_PROPERTIES[0];
         return (ServicesFilterCategoriesBinding) bindingDelegate.getValue(this, property);
     }
 
     /**
      * categoryList is a raw List. A non-Category element fails later at the cast in P.
      */
-    public ServicesFilterDialog(List categoryList, Category category, BillType listener) {
+    public ServicesFilterDialog(List categoryList, Category category, CategoryCallback listener) {
         super();
         this.categoryList = categoryList;
         this.category = category;
         this.listener = listener;
         bindingDelegate = TaskAwaiter.create(this);
-        itemCallbacks = new BillingPeriod(this);
+        itemCallbacks = new ServiceCallbackHolder(this);
     }
 }

@@ -24,10 +24,10 @@ import java.util.Objects;
 import app.ui.MultiTypeListAdapter;
 import app.databinding.ServicesListBinding;
 import app.news.FocusClearListener;
-import app.ui.SharedCallback;
+import app.runtime.DispatchCallback;
 import app.ui.common.AutoClearedValueDelegate;
 import app.ui.common.AutoClearedValueKt;
-import app.util.KeyboardVisibility;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -115,7 +115,7 @@ public final class ServicesFragment extends Fragment {
         // The plans observer also needs the adapter and the view to resume the postponed transition
         LiveData combinedPlans = navigator.getViewModel().combinedPlans;
         LifecycleOwner owner3 = getViewLifecycleOwner();
-        combinedPlans.observe(owner3, new y0_2(19, new SharedCallback(6, this, adapter, view)));
+        combinedPlans.observe(owner3, new y0_2(19, new DispatchCallback(6, this, adapter, view)));
 
         LiveData updatePresetsExecDateParam = navigator.getViewModel().updatePresetsExecDateParam;
         LifecycleOwner owner4 = getViewLifecycleOwner();

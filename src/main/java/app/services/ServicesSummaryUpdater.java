@@ -19,7 +19,7 @@ import expandable.OnExpandListener;
 import app.compat.ContextResources;
 import util.DateUtils;
 import app.locale.LocaleUtils;
-import tasks.IndexedRunnable;
+import app.common.IndexedRunnable;
 import transition.TransitionRunner;
 
 import java.util.Objects;

@@ -78,7 +78,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                         if (host != null) {
                             FragmentManager fragmentManager = host.getSupportFragmentManager();
                             if (fragmentManager != null) {
-                                dialog.k0(fragmentManager, "SignInDialogFragment");
+                                dialog.show(fragmentManager, "SignInDialogFragment");
                             }
                         }
                         com.google.android.material.snackbar.Snackbar snackbar = SnackbarBuilder.make(fragment2.getBinding().rootLayout,
@@ -128,7 +128,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                         if (host != null) {
                             FragmentManager fragmentManager = host.getSupportFragmentManager();
                             if (fragmentManager != null) {
-                                dialog.k0(fragmentManager, "SignInDialogFragment");
+                                dialog.show(fragmentManager, "SignInDialogFragment");
                             }
                         }
                         com.google.android.material.snackbar.Snackbar snackbar = SnackbarBuilder.make(fragment3.getBinding().rootLayout,

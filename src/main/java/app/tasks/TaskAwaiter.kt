@@ -46,6 +46,10 @@ object TaskAwaiter {
     @JvmStatic
     fun <T : Any> autoCleared(fragment: Fragment): AutoClearedValueDelegate<T> = fragment.autoCleared()
 
+    /** Fragment.autoCleared under the name the dialogs call it by. */
+    @JvmStatic
+    fun <T : Any> create(fragment: Fragment): AutoClearedValueDelegate<T> = fragment.autoCleared()
+
     /** The index of the column, or -1 when the cursor has none of that name. */
     @JvmStatic
     fun getColumnIndex(cursor: Cursor, name: String): Int = cursor.getColumnIndex(name)
