@@ -281,7 +281,7 @@ class MergedLambda(
             13 -> {
                 val fragment = first as HomeFragment
                 // When this is false, nothing happens, including `submitList`.
-                if (fragment.viewModel.isHomeSettingVisible) {
+                if (fragment.isHomeSettingVisible(HomeSetting.NEWS)) {
                     fragment.binding.homeNewsRecyclerView.viewTreeObserver
                         .addOnGlobalLayoutListener(fragment.newsLayoutListener)
                     if (list.isNotEmpty()) {

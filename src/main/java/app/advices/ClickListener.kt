@@ -30,6 +30,7 @@ import app.ui.PriceHistoryDialog
 import app.ui.PriceIncreasesFragment
 import app.ui.PurchaseRequestTask
 import app.ui.RateAppDialog
+import app.ui.getViewModel
 import app.ui.SubscriptionDialogHolder
 import app.format.formatAmount
 import app.home.AdviceViewHolder
@@ -65,7 +66,7 @@ import app.services.PresetRegionItem
 import app.services.ServicesFragment2
 import app.services.ServicesNavigator
 import app.services.ServicesSummaryFragment
-import app.services.ServicesSummaryLabelsRunnable
+import app.services.SummaryLabelsUpdater as ServicesSummaryLabelsRunnable
 import app.locale.LocaleUtils
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R

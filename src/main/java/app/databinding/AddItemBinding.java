@@ -128,4 +128,8 @@ public abstract class AddItemBinding extends androidx.databinding.p_2 {
         this.deleteButton = rightIcon;
     }
 
+    /** The row's name field, under the name the click listener reads. */
+    public TextInputEditText getNameInput() {
+        return nameEditText;
+    }
 }

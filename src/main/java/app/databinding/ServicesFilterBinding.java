@@ -108,4 +108,25 @@ public final class ServicesFilterBinding extends CardListBinding {
     public final boolean k(int localFieldId, int fieldId, Object object) {
         return false;
     }
+
+    /** The category row's views, under the names the category click reads. */
+    public final TextView getServicesFilterCategoryValue() {
+        return valueFirst;
+    }
+
+    public final TextView getServicesFilterCategoryLabel() {
+        return titleFirst;
+    }
+
+    public final TextView getServicesFilterCategoryLabelNoValue() {
+        return subtitleFirst;
+    }
+
+    public final ImageView getServicesFilterCategoryClear() {
+        return imageFirst;
+    }
+
+    public final LinearLayout getServicesFilterLayout() {
+        return contentLayout;
+    }
 }

@@ -64,4 +64,9 @@ public abstract class TransactionFormBinding extends p_2 {
       this.saveLabel = saveLabel;
       this.dimmedView = title;
    }
+
+   /** The row's name field, under the name the click listener reads. */
+   public TextInputEditText getNameInput() {
+      return amountInput;
+   }
 }

@@ -92,6 +92,14 @@ class OverviewViewModel(
     var newsLoaded = false
     var loadedSourceCount = 0
 
+    /** True while the news feed is being fetched; the home list shows its empty notice only when it is false. */
+    val newsLoading = MutableLiveData(false)
+
+    /** The services section received its presets. */
+    fun onServicesUpdated() {
+        presetsLoaded = true
+    }
+
     var serviceLoadJob: Job? = null
     var subscriptionLoadJob: Job? = null
     var incomeLoadJob: Job? = null

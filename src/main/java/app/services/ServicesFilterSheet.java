@@ -141,4 +141,9 @@ public final class ServicesFilterSheet extends BaseBottomSheet {
     public ServicesFilterBinding getBinding() {
         return this.binding;
     }
+
+    /** The services navigator, under the name the category click reads. */
+    public final NavigationActions getNavigator() {
+        return callback;
+    }
 }

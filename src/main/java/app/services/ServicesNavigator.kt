@@ -193,6 +193,9 @@ class ServicesNavigator(val fragment: ServicesFragment2) : NavigationActions {
     override fun showMessage(message: String) {
         SnackbarBuilder.make(fragment.binding.coordinatorLayout, message).show()
 }
+    /** Filters the services by [category], as the category dialog's rows call it. */
+    fun filterByCategory(category: Category) = setSelectedPreset(category)
+
     override fun setSelectedPreset(preset: Category) {
         // A save coroutine is launched only when the value differs from the current filter.
         if (preset != fragment.viewModel.categoryFilter) {

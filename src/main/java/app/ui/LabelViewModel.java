@@ -75,4 +75,11 @@ public final class LabelViewModel extends ViewModel {
     public final CloudSyncQueuer getCloudSyncQueuer() {
         return selection;
     }
+
+    /** The item whose row is being edited; null when no row is. */
+    public Object editedItem;
+
+    public final void setEditedItem(Object item) {
+        editedItem = item;
+    }
 }

@@ -28,7 +28,7 @@ import javax.inject.Inject
 
 class ManageLabelFragment : DialogFragment(), ScreenFragment {
 
-    private var binding by autoCleared<ManageLabelFragmentBinding>()
+    var binding by autoCleared<ManageLabelFragmentBinding>()
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -154,3 +154,6 @@ class ManageLabelFragment : DialogFragment(), ScreenFragment {
         private const val AutoDismissSavedStateKey: String = "auto_dismiss"
     }
 }
+
+/** The view model, in the call form the click listener uses. */
+fun ManageLabelFragment.getViewModel() = viewModel

@@ -73,4 +73,11 @@ public final class PaymentListViewModel extends androidx.lifecycle.ViewModel {
     public final CloudSyncQueuer getCloudSyncQueuer() {
         return fabMenu;
     }
+
+    /** The item whose row is being edited; null when no row is. */
+    public Object editedItem;
+
+    public final void setEditedItem(Object item) {
+        editedItem = item;
+    }
 }

@@ -62,6 +62,15 @@ class AddLabelDialogFragment(val labelsOwner: CustomSubViewBinder? = null,
     /** The subscription and the income whose labels are chosen, as the click listener reads them. */
     val subscription get() = messageProvider
     val income get() = callback
+    /** The open forms and the summary that take a selection made with no stored item. */
+    val labelsListener get() = labelsOwner
+    val labelsCallback get() = currenciesOwner
+    val summaryCallbacks get() = labelsHolder
+    /** What closes the dialog once a selection is handed on. */
+    val closeHandler get() = this
+
+    /** Hides the keyboard and dismisses the dialog. */
+    fun close() = labelListener.hideKeyboardAndDismiss()
 
     /** autoDismissed, under the name the list observer reads. */
     var updateWhenDestroyed: Boolean

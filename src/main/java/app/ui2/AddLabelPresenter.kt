@@ -25,6 +25,9 @@ class AddLabelPresenter(val fragment: AddLabelDialogFragment)
 
     fun enableItems() = enableLabelItems()
 
+    /** Ends the edit of a row: the rows and the buttons are enabled again. */
+    fun close() = enableLabelItems()
+
     /** The mode button's first click, in add mode: it enters manage mode. */
     fun onAddClicked() = enterManageMode()
 

@@ -30,6 +30,9 @@ class AddPaymentMethodPresenter(val fragment: AddPaymentMethodFragment) :
     /** The picker is done: the keyboard goes and the dialog closes. */
     fun onFinished() = hideKeyboardAndDismiss()
 
+    /** Ends the edit of a row: the rows and the buttons are enabled again. */
+    fun close() = enableItems()
+
     override fun showAddMode() {
         fragment.viewModel.status = ItemSettings.NONE
         fragment.binding.actionButton.text = fragment.getString(R.string.COMMON_STRING_MANAGE_UPPER)

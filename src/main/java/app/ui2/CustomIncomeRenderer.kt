@@ -575,6 +575,9 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
      * Like updateItem, this hands the new intervals to the UI thread. A null list is passed on as
      * it is.
      */
+    /** The labels chosen in the label dialog, applied to the form on the UI thread. */
+    fun onLabelsSelected(labels: List<Label>?) = updateList(labels)
+
     fun updateList(updatedIntervals: List<Label>?) {
         val activity = fragment.requireActivity() as MainActivity
         activity.runOnUiThread(CustomIncomeUpdater(fragment, updatedIntervals))

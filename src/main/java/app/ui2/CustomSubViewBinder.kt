@@ -1342,6 +1342,11 @@ class CustomSubViewBinder(
         }
     }
 
+    /** The labels chosen in the label dialog, applied to the form on the UI thread. */
+    fun onLabelsSelected(labels: List<com.garsanor.subx.vo.Label>?) {
+        (fragment.V() as MainActivity).runOnUiThread(SubscriptionSummaryUpdater(fragment, labels))
+    }
+
     fun showItems(subscriptions: List<*>?) {
         (fragment.V() as MainActivity).runOnUiThread {
             fragment.showSubscriptions(subscriptions)

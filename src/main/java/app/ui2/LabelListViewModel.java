@@ -99,4 +99,11 @@ public final class LabelListViewModel extends ViewModel {
     public final SubscriptionLabelStore getSubscriptionLabelDao() {
         return new SubscriptionLabelStore(subscriptionRepository);
     }
+
+    /** The item whose row is being edited; null when no row is. */
+    public Object editedItem;
+
+    public final void setEditedItem(Object item) {
+        editedItem = item;
+    }
 }

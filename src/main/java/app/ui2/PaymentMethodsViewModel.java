@@ -66,4 +66,11 @@ public final class PaymentMethodsViewModel extends androidx.lifecycle.ViewModel 
     public final CloudSyncQueuer getCloudSyncQueuer() {
         return uiState;
     }
+
+    /** The item whose row is being edited; null when no row is. */
+    public Object editedItem;
+
+    public final void setEditedItem(Object item) {
+        editedItem = item;
+    }
 }

@@ -1036,4 +1036,24 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
     @JvmField var expandedStartOffset = 0
 
     @JvmField val homeActions = HomeFragmentCallback(this)
+
+    /** Whether the home settings show [setting]'s section. */
+    fun isSectionEnabled(setting: HomeSetting): Boolean = isHomeSettingVisible(setting)
+
+    /** Re-measures the home layout once the news list has laid out its rows, then stops listening. */
+    val newsLayoutListener: android.view.ViewTreeObserver.OnGlobalLayoutListener =
+        object : android.view.ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                binding.homeNewsRecyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                adjustLayoutHeight()
+            }
+        }
+
+    companion object {
+        /** Applies the loaded home settings to the sections again. */
+        @JvmStatic
+        fun refreshSections(fragment: HomeFragment) {
+            fragment.viewModel.homeSettings.value?.let { app.home.HomeCallbacks(fragment, 19).invoke(it) }
+        }
+    }
 }
