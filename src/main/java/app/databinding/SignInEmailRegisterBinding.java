@@ -19,6 +19,27 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class SignInEmailRegisterBinding extends FormBinding {
 
     public static final SparseIntArray sViewsWithIds;
+
+    // The register screen's own names for the base binding's views (base field in brackets).
+    /** Back arrow [action]. */
+    public final ImageView imageView1;
+    /** Register button [button1]; the fragment names it submitButton, the keyboard action registerButton. */
+    public final Button submitButton;
+    public final Button registerButton;
+    /** User name field [inputLayout3 / inputField3]; the focus handler calls it confirmPasswordInput. */
+    public final TextInputLayout extraLayout;
+    public final TextInputEditText extraInput;
+    public final TextInputEditText confirmPasswordInput;
+    /** Email field [inputLayout1 / inputField1]. */
+    public final TextInputLayout emailLayout;
+    public final TextInputEditText emailInput;
+    /** Password field [inputLayout2 / inputField2]. */
+    public final TextInputLayout passwordLayout;
+    public final TextInputEditText passwordInput;
+    /** The three layouts in the order of ErrorClearingWatcher2's types: user, email, password. */
+    public final TextInputLayout firstInputLayout;
+    public final TextInputLayout secondInputLayout;
+    public final TextInputLayout thirdInputLayout;
     public long mDirtyFlags;
 
     /**
@@ -89,6 +110,19 @@ public final class SignInEmailRegisterBinding extends FormBinding {
                 (TextInputEditText) allBindings[6],
                 (TextInputLayout) allBindings[5]);
         this.mDirtyFlags = -1L;
+        this.imageView1 = this.action;
+        this.submitButton = this.button1;
+        this.registerButton = this.button1;
+        this.extraLayout = this.inputLayout3;
+        this.extraInput = this.inputField3;
+        this.confirmPasswordInput = this.inputField3;
+        this.emailLayout = this.inputLayout1;
+        this.emailInput = this.inputField1;
+        this.passwordLayout = this.inputLayout2;
+        this.passwordInput = this.inputField2;
+        this.firstInputLayout = this.inputLayout3;
+        this.secondInputLayout = this.inputLayout1;
+        this.thirdInputLayout = this.inputLayout2;
         // The progress indicator and the title have no field in the base binding.
         CircularProgressIndicator signInEmailRegisterProgress = (CircularProgressIndicator) allBindings[2];
         TextView signInEmailRegisterTitle = (TextView) allBindings[4];

@@ -7,9 +7,9 @@ import com.garsanor.subx.MainActivity;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final int classId;
-    public final RatingSettingsDialog fragment;
+    public final RegistrationMessageDialog fragment;
 
-    public DialogClickListener(RatingSettingsDialog fragment, int classId) {
+    public DialogClickListener(RegistrationMessageDialog fragment, int classId) {
         this.classId = classId;
         this.fragment = fragment;
     }
@@ -17,7 +17,7 @@ public final class DialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.classId;
-        RatingSettingsDialog fragment = this.fragment;
+        RegistrationMessageDialog fragment = this.fragment;
         switch (i) {
             case 0:
                 // A null dialog is skipped.

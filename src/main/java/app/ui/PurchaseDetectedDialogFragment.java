@@ -164,7 +164,7 @@ public final class PurchaseDetectedDialogFragment extends androidx.fragment.app.
       PurchaseStatusHandler purchaseHandler = new PurchaseStatusHandler(this);
       // The observers are tied to s(), so they follow that owner's lifecycle and not the dialog
       // object itself.
-      purchaseValidationStatus.e(owner, new ObserverAdapter(16, purchaseHandler));
+      purchaseValidationStatus.e(owner, new ObserverAdapter(16, (kotlin.jvm.functions.Function1) purchaseHandler));
       BillingClientLifecycle restoreLifecycle = this.billingLifecycle;
       if (restoreLifecycle == null) {
          i9.c_2.k0("billingClientLifecycle");
@@ -174,7 +174,7 @@ public final class PurchaseDetectedDialogFragment extends androidx.fragment.app.
       androidx.lifecycle.c0_2 restorePurchaseStatus = restoreLifecycle.getLastRestorePurchaseStatus();
       androidx.lifecycle.LifecycleOwner restoreOwner = this.s();
       RestorePurchaseHandler restoreHandler = new RestorePurchaseHandler(this);
-      restorePurchaseStatus.e(restoreOwner, new ObserverAdapter(16, restoreHandler));
+      restorePurchaseStatus.e(restoreOwner, new ObserverAdapter(16, (kotlin.jvm.functions.Function1) restoreHandler));
       return this.getBinding24().e;
    }
 

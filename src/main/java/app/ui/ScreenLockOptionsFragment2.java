@@ -21,7 +21,7 @@ import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 
 import app.advices.CommonUtils;
-import app.databinding.ScreenLockOptionsFragmentBinding;
+import app.databinding.LinearFrameHolder3;
 import app.tasks.TaskAwaiter;
 import util.StringFormatter;
 import app.ui.common.AutoClearedValueDelegate;
@@ -91,7 +91,7 @@ public final class ScreenLockOptionsFragment2 extends androidx.fragment.app.o_2 
         if (f != null) {
             AutoClearedValueDelegate autoClearedValueDelegate = bindingDelegate;
             kotlin.reflect.KProperty[] properties = propertyRefs;
-            autoClearedValueDelegate.setValue(this, properties[0], new ScreenLockOptionsFragmentBinding(linearLayout, (FrameLayout) f));
+            autoClearedValueDelegate.setValue(this, properties[0], new LinearFrameHolder3(linearLayout, (FrameLayout) f));
             final Dialog w0 = this.w0;
             if (w0 != null) {
                 final Window window = w0.getWindow();
@@ -128,7 +128,7 @@ public final class ScreenLockOptionsFragment2 extends androidx.fragment.app.o_2 
             if (attributes != null) {
                 attributes.windowAnimations = R.style.DialogAnimation;
             }
-            return ((ScreenLockOptionsFragmentBinding) autoClearedValueDelegate.getValue(this, properties[0])).linearContainer;
+            return ((LinearFrameHolder3) autoClearedValueDelegate.getValue(this, properties[0])).root;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
@@ -177,11 +177,11 @@ public final class ScreenLockOptionsFragment2 extends androidx.fragment.app.o_2 
         final int dimensionPixelSize = n().getDimensionPixelSize(R.dimen.screen_lock_options_dialog_height);
         AutoClearedValueDelegate autoClearedValueDelegate = bindingDelegate;
         kotlin.reflect.KProperty[] properties = propertyRefs;
-        final View rootView = ((ScreenLockOptionsFragmentBinding) autoClearedValueDelegate.getValue(this, properties[0])).frameContainer;
+        final View rootView = ((LinearFrameHolder3) autoClearedValueDelegate.getValue(this, properties[0])).frame;
         final ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
         layoutParams.height = dimensionPixelSize;
         layoutParams.width = n;
-        ((ScreenLockOptionsFragmentBinding) autoClearedValueDelegate.getValue(this, properties[0])).frameContainer.setLayoutParams(layoutParams);
+        ((LinearFrameHolder3) autoClearedValueDelegate.getValue(this, properties[0])).frame.setLayoutParams(layoutParams);
     }
 
     @Override

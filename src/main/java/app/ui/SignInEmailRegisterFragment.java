@@ -18,6 +18,7 @@ import com.google.firebase.remoteconfig.RemoteConfigKt;
 
 import app.advices.CommonUtils;
 import app.databinding.FormBinding;
+import app.databinding.SignInEmailRegisterBinding;
 import app.drawer.ActionCallback;
 import app.drawer.DrawerActions;
 import app.subscription2.SnackbarHelper;
@@ -47,8 +48,13 @@ public final class SignInEmailRegisterFragment extends androidx.fragment.app.v_2
         this.presenter = presenter;
     }
 
-    public final FormBinding getBinding32() {
-        return (FormBinding) this.bindingDelegate.getValue(this, propertyDelegates[0]);
+    public final SignInEmailRegisterBinding getBinding32() {
+        return (SignInEmailRegisterBinding) this.bindingDelegate.getValue(this, propertyDelegates[0]);
+    }
+
+    /** The binding under the getter name that the focus handler (CallbackAdapter) calls. */
+    public final SignInEmailRegisterBinding getBinding() {
+        return getBinding32();
     }
 
     @Override

@@ -65,13 +65,13 @@ class BillingClientLifecycle private constructor(
         PRO_REGISTRATION_PURCHASE_COMPLETE
     }
 
-    val lastPurchaseValidationStatus = MutableLiveData<PurchaseValidationStatus>()
+    val lastPurchaseValidationStatus = androidx.lifecycle.f0_2<PurchaseValidationStatus>()
 
     enum class PurchaseValidationStatus {
         SIGN_IN_REQUESTED, WAITING_NEW_USER_DETAILS, WAITING_USER_DETAILS, LAUNCH_FLOW, FINISHED
     }
 
-    val lastRestorePurchaseStatus = MutableLiveData<RestorePurchaseStatus>()
+    val lastRestorePurchaseStatus = androidx.lifecycle.f0_2<RestorePurchaseStatus>()
 
     enum class RestorePurchaseStatus {
         STARTED, FINISHED
