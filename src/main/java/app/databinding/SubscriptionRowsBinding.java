@@ -35,6 +35,10 @@ public abstract class SubscriptionRowsBinding extends androidx.databinding.p_2 {
     public final CardView thirdCard;
     public final ImageView thirdIcon;
     public final TextView thirdTitle;
+    /** The subscribe option card (fifthCard) under the feedback screen's name. */
+    public final CardView feedbackOptionSubscribe;
+    /** The discount option card (thirdCard) under the feedback screen's name. */
+    public final CardView feedbackOptionDiscount;
 
     /**
      * Argument order is icon, root layout and action button, then six card, icon and title triples
@@ -64,5 +68,7 @@ public abstract class SubscriptionRowsBinding extends androidx.databinding.p_2 {
         this.sixthCard = cardView6;
         this.sixthIcon = imageView7;
         this.sixthTitle = textView6;
+        this.feedbackOptionSubscribe = cardView5;
+        this.feedbackOptionDiscount = cardView3;
     }
 }

@@ -128,4 +128,10 @@ public final class ThemeSelectorBinding extends CardGridBinding3
             dirtyFlags = 0L;
         }
     }
+
+    /** Inflates theme_selector through the data binding mapper, as generated bindings do. */
+    public static ThemeSelectorBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent)
+    {
+        return (ThemeSelectorBinding) androidx.databinding.p_2.g(inflater, R.layout.theme_selector, parent, attachToParent, null);
+    }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.advices.CommonUtils;
-import app.databinding.FeedbackMainBinding;
+import app.databinding.SubscriptionRowsBinding;
 import app.ui.common.AutoClearedValueDelegate;
 import app.tasks.TaskAwaiter;
 import com.garsanor.subx.R;
@@ -42,8 +42,8 @@ public final class FeedbackMainFragment extends androidx.fragment.app.v_2 {
         this.bindingDelegate = new AutoClearedValueDelegate(this);
     }
 
-    public final FeedbackMainBinding getBinding() {
-        return (FeedbackMainBinding) this.bindingDelegate.getValue(this, propertyDelegates[0]);
+    public final SubscriptionRowsBinding getBinding() {
+        return (SubscriptionRowsBinding) this.bindingDelegate.getValue(this, propertyDelegates[0]);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class FeedbackMainFragment extends androidx.fragment.app.v_2 {
         String subscribeUrl;
         // The binding must be stored in the delegate before any getBinding call below reads it
         // back.
-        FeedbackMainBinding inflateBinding = (FeedbackMainBinding) CommonUtils.inflateBinding(layoutInflater, "inflater", layoutInflater, R.layout.feedback_main, viewGroup, false, "inflate(...)");
+        SubscriptionRowsBinding inflateBinding = (SubscriptionRowsBinding) CommonUtils.inflateBinding(layoutInflater, "inflater", layoutInflater, R.layout.feedback_main, viewGroup, false, "inflate(...)");
         this.bindingDelegate.setValue(this, propertyDelegates[0], inflateBinding);
         getBinding().sixthTitle.setSelected(true);
         getBinding().fourthTitle.setSelected(true);
@@ -118,7 +118,7 @@ public final class FeedbackMainFragment extends androidx.fragment.app.v_2 {
         // button is left as the layout defines it.
         FeedbackArgs feedbackArgs2 = this.feedbackArgs;
         if (feedbackArgs2 != null) {
-            String str = feedbackArgs2.details.selectedOption;
+            String str = feedbackArgs2.details.feedbackType;
             if (str != null) {
                 // Mark the option that was already chosen
                 switch (str) {
@@ -185,7 +185,7 @@ public final class FeedbackMainFragment extends androidx.fragment.app.v_2 {
                 // Enabled and tinted for any non-null selectedOption, including one that matched
                 // no case.
                 getBinding().actionButton.setEnabled(true);
-                FeedbackMainBinding binding = getBinding();
+                SubscriptionRowsBinding binding = getBinding();
                 ColorStateList valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(W(), R.color.colorPrimaryAlt));
                 binding.actionButton.setBackgroundTintList(valueOf);
             }

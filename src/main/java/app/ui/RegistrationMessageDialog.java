@@ -44,7 +44,7 @@ import kotlin.reflect.KProperty;
  * Dialog reporting a pro-registration result. Its layout is driven entirely by
  * registrationResultType, which is only set through the one-argument constructor.
  */
-public final class RegistrationMessageDialog extends DialogFragment {
+public final class RegistrationMessageDialog extends androidx.fragment.app.o_2 {
     public static final KProperty[] bindingProperties = {CommonUtils.kotlinClassOf(RegistrationMessageDialog.class, "getBinding()Lcom/garsanor/subx/databinding/ProRegistrationMessageBinding;")};
     public BillingClientLifecycle.ProRegistrationResultType registrationResultType;
     public final AutoClearedValueDelegate bindingDelegate = new AutoClearedValueDelegate(this);

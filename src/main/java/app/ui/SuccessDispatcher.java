@@ -2,7 +2,7 @@ package app.ui;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import app.callback.ResultCallback;
+import app.ui2.ResultCallback;
 
 // one listener class serves several callers, told apart by type
 public final class SuccessDispatcher implements OnSuccessListener {
