@@ -44,6 +44,18 @@ public final class FeedbackCommentsBinding extends FormDialogBinding  {
     }
     public long mDirtyFlags = -1L;
 
+    // Names the comments page uses. The collapse back to the prompt (FeedbackCommentsFragment's
+    // expandCommentCard) morphs collapsedView into expandedView and hides overlayView; opening the
+    // field (FeedbackClickListener) runs the same views the other way.
+    /** The comment field [inputLayout], which the collapse starts from and hides. */
+    public final com.google.android.material.textfield.TextInputLayout collapsedView;
+    /** The "no comment" prompt [subtitle], shown again by the collapse. */
+    public final TextView expandedView;
+    /** The comments label [title], hidden while the prompt shows. */
+    public final TextView overlayView;
+    /** The comment text field [input]. */
+    public final com.google.android.material.textfield.TextInputEditText commentInput;
+
     public FeedbackCommentsBinding(View root) {
         // 17 slots cover indices 0 to 16.
         this(root, p_2.j(root, 17, null, sViewsWithIds));
@@ -53,6 +65,10 @@ public final class FeedbackCommentsBinding extends FormDialogBinding  {
         super(null, root, 
             (ImageView) bindings[1], (ConstraintLayout) bindings[0], (CardView) bindings[10], (ImageView) bindings[11], (TextView) bindings[13], (TextView) bindings[12], (TextInputLayout) bindings[14], (TextInputEditText) bindings[15], (TextView) bindings[8], (Button) bindings[16]
         );
+        this.collapsedView = this.inputLayout;
+        this.expandedView = this.subtitle;
+        this.overlayView = this.title;
+        this.commentInput = this.input;
         this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets bit 0x1. With nothing to bind, f() then stays true until the next c().

@@ -144,7 +144,7 @@ public final class CallbackAdapter implements b_2, FilterController, SelectedVal
                     if (!z) {
                         FeedbackCommentsFragment feedbackCommentsFragment = (FeedbackCommentsFragment) hostFragment;
                         feedbackCommentsFragment.getBinding().commentInput.clearFocus();
-                        if (feedbackCommentsFragment.commentText.length() != 0) {
+                        if (feedbackCommentsFragment.text.length() != 0) {
                             z2 = false;
                         }
                         if (z2) {

@@ -73,6 +73,14 @@ public final class FeedbackCommentsFragment extends v_2 {
         fragment.getBinding().expandedView.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * Called when the keyboard closes on an empty comment: folds the field back into its prompt
+     * (expandCommentCard).
+     */
+    public static final void animateToComments(FeedbackCommentsFragment fragment) {
+        expandCommentCard(fragment);
+    }
+
     @Override
     public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is stored first because every getBinding() call below reads it back from the
@@ -187,7 +195,7 @@ public final class FeedbackCommentsFragment extends v_2 {
                     Task task = query.get();
                     RequestSnapshotCallback callback = new RequestSnapshotCallback(query, this, reference, requestKey, 1);
                     // Only success is handled. A failed read calls nothing back.
-                    task.addOnSuccessListener(new SuccessListenerAdapter(0, callback));
+                    task.addOnSuccessListener(new app.sync2.IndexedSuccessListener(0, callback));
                 }
             }
         }
