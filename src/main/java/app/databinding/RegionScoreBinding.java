@@ -86,15 +86,32 @@ public final class RegionScoreBinding extends StatisticsBindingBase {
         VIEW_IDS.put(R.id.region_score_navigate_icon, 59);
         VIEW_IDS.put(R.id.region_score_navigate_text, 60);
         VIEW_IDS.put(R.id.region_score_navigate_end_icon, 61);
+        VIEW_IDS.put(R.id.region_score_pie_chart_container, 62);
+        VIEW_IDS.put(R.id.region_score_pie_chart_title_text, 63);
+        VIEW_IDS.put(R.id.region_score_toolbar_title, 64);
+        VIEW_IDS.put(R.id.region_score_pie_chart_score_text, 65);
+        VIEW_IDS.put(R.id.region_score_fragment_close, 66);
+        VIEW_IDS.put(R.id.region_score_region_layout, 67);
+        VIEW_IDS.put(R.id.region_score_pie_chart_details, 68);
+        VIEW_IDS.put(R.id.region_score_pie_chart_score, 69);
     }
     public long mDirtyFlags = -1;
     /** The spending bar's title, the one view here with no field in the base class. */
     public final TextView spendingBarLabel;
+    /** The views the region-score screen reads that the base class has no field for. */
+    public final View pieChartContainer;
+    public final TextView pieChartTitleText;
+    public final TextView toolbarTitle;
+    public final TextView pieChartScoreText;
+    public final ImageView fragmentClose;
+    public final View regionLayout;
+    public final View pieChartDetails;
+    public final TextView pieChartScore;
 
     public RegionScoreBinding(View root) {
         // 62 slots: the root at 0, slots 1 to 7 without an ID entry, and the ID entries at 8 to
         // 61.
-        this(root, androidx.databinding.p_2.j(root, 62, null, VIEW_IDS));
+        this(root, androidx.databinding.p_2.j(root, 70, null, VIEW_IDS));
     }
 
     private RegionScoreBinding(View root, Object[] bindings) {
@@ -108,6 +125,14 @@ public final class RegionScoreBinding extends StatisticsBindingBase {
                 (TextView) bindings[45], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[49],
                 (MaterialToolbar) bindings[8]);
         spendingBarLabel = (TextView) bindings[39];
+        pieChartContainer = (View) bindings[62];
+        pieChartTitleText = (TextView) bindings[63];
+        toolbarTitle = (TextView) bindings[64];
+        pieChartScoreText = (TextView) bindings[65];
+        fragmentClose = (ImageView) bindings[66];
+        regionLayout = (View) bindings[67];
+        pieChartDetails = (View) bindings[68];
+        pieChartScore = (TextView) bindings[69];
         coordinatorLayout.setTag(null);
         infoIcon.setTag(null);
         footerText.setTag(null);
@@ -212,6 +237,37 @@ public final class RegionScoreBinding extends StatisticsBindingBase {
     @Override
     public final boolean k(int localFieldId, int fieldId, Object object) {
         return false;
+    }
+
+    /** The total expenses, shown in the yearly total's views. */
+    public final double getTotalExpenses() {
+        return yearlyTotal;
+    }
+
+    public final void setTotalExpenses(double value) {
+        yearlyTotal = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x02L;
+        }
+        requestRebind();
+    }
+
+    /** The total income, shown in the monthly total's view. */
+    public final double getTotalIncome() {
+        return monthlyTotal;
+    }
+
+    public final void setTotalIncome(double value) {
+        monthlyTotal = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x08L;
+        }
+        requestRebind();
+    }
+
+    /** The score title next to the score icon. */
+    public final TextView getPieChartTitle() {
+        return budgetValue;
     }
 
     /** The views under the names the region-score screen reads them by. */

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.e3_2
+import androidx.core.widget.doAfterTextChanged
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.o_2
@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.Observer
 import androidx.lifecycle.y0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.advices.BackKeyListener
@@ -79,7 +79,7 @@ class NewsFragment : o_2(), ScreenFragment {
         // the filter sheet.
         binding.toolbar.setNavigationOnClickListener(NewsClickListener(this, 0))
         binding.addCard.setOnClickListener(NewsClickListener(this, 1))
-        binding.searchInput.addTextChangedListener(e3_2(this, 1))
+        binding.searchInput.doAfterTextChanged { showNews() }
         binding.cardView.setOnClickListener(NewsClickListener(this, 2))
 
         val adapter = CellAdapter(listener)
@@ -117,7 +117,7 @@ class NewsFragment : o_2(), ScreenFragment {
             }
         }
 
-        viewModel.newsList.e(s(), y0_2(9, x0_2(16, this, adapter)))
+        viewModel.newsList.e(s(), Observer { showNews() })
 
         val contentView = V()
         KeyboardVisibilityEvent.setEventListener(contentView, s(), FocusClearListener(0, this))
@@ -153,4 +153,15 @@ class NewsFragment : o_2(), ScreenFragment {
     }
 
     val sheetCallback: CallbackAdapter = CallbackAdapter(1, this)
+
+    /**
+     * Shows the news of the filtered list whose title holds the search text, in any letter case;
+     * an empty search shows them all.
+     */
+    fun showNews() {
+        val query = binding.searchInput.text?.toString()?.trim().orEmpty()
+        val news = viewModel.newsList.d().orEmpty()
+        (binding.recyclerView.adapter as CellAdapter).submitList(
+            if (query.isEmpty()) news else news.filter { it.news.newsTitle.contains(query, true) })
+    }
 }

@@ -24,8 +24,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import chart.MonthlyBarChartXAxisRendererHighlighted
-import chart.RoundedBarChartRenderer
+import app.reports.ReportsXAxisRenderer as MonthlyBarChartXAxisRendererHighlighted
+import app.reports.RoundedBarRenderer as RoundedBarChartRenderer
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.CountryCode
 import com.github.mikephil.charting.animation.Easing
@@ -285,6 +285,8 @@ class RegionScoreFragment : DialogFragment(), ScreenFragment {
                 setupBarChart()
             }
             viewModel.expensePeriod.observe(viewLifecycleOwner) {
+                // The new total is animated in before the steps below read it.
+                animateSpending(it)
                 updateSpendingBar()
                 updateComparison()
                 updateScoreStyle()
@@ -293,6 +295,8 @@ class RegionScoreFragment : DialogFragment(), ScreenFragment {
                 setupBarChart()
             }
             viewModel.incomePeriod.observe(viewLifecycleOwner) {
+                // The new total is animated in before the steps below read it.
+                animateIncome(it)
                 updateSpendingBar()
                 updateComparison()
                 updateScoreStyle()

@@ -7,6 +7,7 @@ import androidx.lifecycle.y0_2;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import com.garsanor.subx.vo.CountryCode;
 import com.garsanor.subx.vo.RegionScorePercentile;
@@ -70,6 +71,14 @@ public final class SpendingViewModel extends ViewModel {
     public int regionScore = -1;
     /** The chart bar that holds the user's score, or null before one is chosen. */
     public Float highlightedBarIndex;
+    /** The currency the DEFAULT_CURRENCY parameter names: every total is converted to it. */
+    public final LiveData<Currency> mainCurrency;
+    /**
+     * The monthly totals of the subscriptions and of the incomes in the main currency. Each is
+     * worked out again when its list, the exchange rates or the main currency change.
+     */
+    public final e0_2<Double> expensePeriod;
+    public final e0_2<Double> incomePeriod;
 
     /** The region named by a DEFAULT_REGION parameter, or null when it names none. */
     private static CountryCode regionOf(SystemParameter parameter) {
@@ -126,6 +135,38 @@ public final class SpendingViewModel extends ViewModel {
         subscriptionTotal.l(regionScores, new y0_2(13, new SpendingCallback(this, 1)));
         subscriptionTotal.l(rateChanges, new y0_2(13, new SpendingCallback(this, 2)));
         incomeTotal.l(regionScores, new y0_2(13, new SpendingCallback(this, 3)));
+
+        mainCurrency = Transformations.switchMap((LiveData<SystemParameter>) defaultCurrency,
+                (Function1<SystemParameter, LiveData<Currency>>) parameter -> parameter == null
+                        ? new MutableLiveData<>(null)
+                        : (LiveData<Currency>) currencyRepository.observeByName(parameter.getValue()));
+        expensePeriod = new e0_2<>();
+        incomePeriod = new e0_2<>();
+        Observer<Object> expenseChange = value -> {
+            updateConversion();
+            expensePeriod.i(calculateSubscriptionTotal(this, (List) subscriptions.getValue()));
+        };
+        Observer<Object> incomeChange = value -> {
+            updateConversion();
+            incomePeriod.i(calculateIncomeTotal((List) incomes.getValue()));
+        };
+        expensePeriod.l(subscriptions, expenseChange);
+        expensePeriod.l(exchangeRates, expenseChange);
+        expensePeriod.l(mainCurrency, expenseChange);
+        incomePeriod.l(incomes, incomeChange);
+        incomePeriod.l(exchangeRates, incomeChange);
+        incomePeriod.l(mainCurrency, incomeChange);
+    }
+
+    /** Takes the latest exchange rates and main currency as what convertAmount converts with. */
+    @SuppressWarnings("unchecked")
+    private void updateConversion() {
+        List<ExchangeRate> latest = (List<ExchangeRate>) exchangeRates.getValue();
+        rates = latest == null ? Collections.emptyList() : latest;
+        Currency currency = mainCurrency.getValue();
+        if (!Objects.equals(currency, selectedCurrency.d())) {
+            selectedCurrency.i(currency);
+        }
     }
 
     /**

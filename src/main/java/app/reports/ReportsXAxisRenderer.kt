@@ -21,4 +21,18 @@ class ReportsXAxisRenderer(
     val paddingY: Float,
     val cornerRadius: Float,
     val callback: SelectedValueProvider
-) : XAxisRenderer(viewPortHandler, xAxis, transformer)
+) : XAxisRenderer(viewPortHandler, xAxis, transformer) {
+
+    /** Takes the selected value from [selected]; while it gives null no label is highlighted. */
+    constructor(
+        viewPortHandler: ViewPortHandler, xAxis: XAxis, transformer: Transformer, labelOffset: Float,
+        highlightBackgroundColor: Int, highlightTextColor: Int, paddingX: Float, paddingY: Float,
+        cornerRadius: Float, selected: () -> Float?
+    ) : this(
+        viewPortHandler, xAxis, transformer, labelOffset, highlightBackgroundColor, highlightTextColor,
+        paddingX, paddingY, cornerRadius,
+        object : SelectedValueProvider {
+            override fun getSelectedValue(): Float = selected() ?: Float.NaN
+        }
+    )
+}

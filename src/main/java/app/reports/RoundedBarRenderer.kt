@@ -14,6 +14,11 @@ class RoundedBarRenderer(chart: BarChart, animator: ChartAnimator, viewPortHandl
 
     var radius = 0
 
+    /** The corner radius under the name the region-score chart sets it by. */
+    var cornerRadius: Int
+        get() = radius
+        set(value) { radius = value }
+
     override fun drawBar(canvas: Canvas, bar: RectF, paint: Paint) {
         canvas.drawRoundRect(bar, radius.toFloat(), radius.toFloat(), paint)
     }

@@ -189,7 +189,7 @@ class AddDiscountNotificationFragment(
             R.anim.slide_in_left,
             R.anim.slide_out_right
         )
-        transaction.replace(R.id.add_discount_notification_container, AddDiscountNotificationRouterFragment(presetsCallbacks))
+        transaction.replace(R.id.add_discount_notification_container, AddDiscountNotificationPresetsFragment(AddDiscountNotificationRouter(this)))
         transaction.addToBackStack("AddDiscountNotificationPresetsFragment")
         transaction.commit()
 

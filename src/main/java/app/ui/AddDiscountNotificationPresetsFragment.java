@@ -23,6 +23,13 @@ import app.ui.common.AutoClearedValueDelegate;
  */
 public final class AddDiscountNotificationPresetsFragment extends androidx.fragment.app.v_2 {
 
+    /** What the presets page reports to its dialog: the search page or a custom subscription is asked for. */
+    public interface Callbacks {
+        void onSearch();
+
+        void onCustomSub();
+    }
+
     public static final kotlin.reflect.KProperty[] bindingProperties;
     /**
      * Null when built through the no-arg constructor. P then throws at its null check.

@@ -57,7 +57,7 @@ class DialogClickListener4 (
                             it.hideKeyboard()
 
                                     val regionsFragment = RegionsDialogFragment(
-                                        it.fragment.region, null, null, outerClass.regionPicker, (outerClass.requireActivity() as MainActivity).getViewModel().selectedRegion
+                                        it.fragment.region, null, null, outerClass.regionPicker, (outerClass.requireActivity() as MainActivity).viewModel.selectedRegion
                                     )
                                     outerClass.host?.supportFragmentManager?.let { manager ->
                                         regionsFragment.show(manager, "CustomSubRegionsFragment")

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public final class PresetViewModel extends ViewModel {
 
-    public final androidx.lifecycle.LiveData defaultRegion;
+    public final f0_2<Object> defaultRegion;
     public final androidx.lifecycle.LiveData presets;
     public CountryCode selectedSubscription;
     public String searchText;
@@ -46,7 +46,9 @@ public final class PresetViewModel extends ViewModel {
 
 
         this.presets = presets;
-        this.defaultRegion = defaultRegion;
+        this.defaultRegion = new f0_2<>();
+        // Follows the stored parameter; the dialog may also set it itself.
+        this.defaultRegion.l(defaultRegion, this.defaultRegion::i);
 
         PlanSearchFilter filter1 = new PlanSearchFilter(this, 0);
         this.regionSelection.l(presets, new ObserverAdapter(2, filter1));

@@ -148,6 +148,11 @@ public class BarChart extends Chart<BarData> {
         this.xAxisRenderer = renderer;
     }
 
+    /** The transformer of the given axis' values. */
+    public Transformer getTransformer(YAxis.AxisDependency axis) {
+        return m(axis.ordinal() + 1);
+    }
+
     /** getTransformer, the axis given as its ordinal plus one (1 left, 2 right). */
     public Transformer m(int axisDependency) {
         return axisDependency == 1 ? leftTransformer : rightTransformer;
