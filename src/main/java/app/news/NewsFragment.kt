@@ -37,7 +37,7 @@ class NewsFragment : o_2(), ScreenFragment {
     var binding: NewsBinding by autoCleared()
 
     var hostActivity: FragmentActivity? = null
-    var savedTimestamp: Long = 0
+    @JvmField var savedTimestamp: Long = 0
     var viewModelFactory: Factory? = null
 
     /**

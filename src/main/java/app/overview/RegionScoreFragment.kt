@@ -66,7 +66,7 @@ class RegionScoreFragment : DialogFragment(), ScreenFragment {
 
     private var binding: RegionScoreFragmentBinding by autoCleared()
 
-    private val viewModel: SpendingViewModel by viewModels { viewModelFactory }
+    val viewModel: SpendingViewModel by viewModels { viewModelFactory }
 
     private var savedTimestamp = 0L
     private val animationDuration = 300L

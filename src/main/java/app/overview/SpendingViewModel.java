@@ -70,7 +70,16 @@ public final class SpendingViewModel extends ViewModel {
     /** -1 until a score has been computed, the value the screen reads as "no comparison". */
     public int regionScore = -1;
     /** The chart bar that holds the user's score, or null before one is chosen. */
-    public Float highlightedBarIndex;
+    public Float score;
+
+    /** The score's bar under the name the region-score screen reads it by. */
+    public Float getHighlightedBarIndex() {
+        return score;
+    }
+
+    public void setHighlightedBarIndex(Float value) {
+        score = value;
+    }
     /** The currency the DEFAULT_CURRENCY parameter names: every total is converted to it. */
     public final LiveData<Currency> mainCurrency;
     /**
