@@ -26,4 +26,12 @@ public final class l_2 {
     public void g() {
         snackbar.show();
     }
+
+    /**
+     * Dismisses the snackbar after its action ran ([event] is the library's dismiss event, 1 for
+     * the action); the public dismiss reports it to callbacks as a manual dismiss.
+     */
+    public void a(int event) {
+        snackbar.dismiss();
+    }
 }

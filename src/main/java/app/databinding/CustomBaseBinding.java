@@ -15,6 +15,8 @@ public abstract class CustomBaseBinding extends androidx.databinding.p_2 {
     public final androidx.cardview.widget.CardView thirdButton;
     public final android.widget.TextView nameText;
     public final com.google.android.material.slider.Slider zoomSlider;
+    /** The progress view (custom_sub_icons_custom_progress) shown while a custom icon is saved. */
+    public View iconUploadProgress;
 
     public CustomBaseBinding(Object _bindingComponent, View _root
         , android.widget.ImageView firstButton

@@ -57,6 +57,7 @@ public final class CustomSubIconsBinding extends CustomBaseBinding {
         // Both plain tags are cleared before the binding is stored on root under its own key.
         this.rootLayout.setTag(null);
         this.loadingLayout.setTag(null);
+        this.iconUploadProgress = (android.view.View) bindings[2];
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

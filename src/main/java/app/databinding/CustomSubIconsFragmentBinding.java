@@ -22,9 +22,14 @@ public final class CustomSubIconsFragmentBinding implements ViewBinding {
     @NonNull
     public final FrameLayout customSubIconsFrameContainer;
 
+    /** The view the dialog's snackbars are made on; the root as well. */
+    @NonNull
+    public final FrameLayout snackbarContainer;
+
     private CustomSubIconsFragmentBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
         this.customSubIconsFrameContainer = rootView;
+        this.snackbarContainer = rootView;
     }
 
     @Override

@@ -5,5 +5,8 @@ package app.home
  */
 enum class SheetState {
     COLLAPSED,
-    EXPANDED
+    EXPANDED,
+
+    /** The region picker's close button: the picker is left without a choice. */
+    CONFIRM_DISCARD
 }

@@ -70,8 +70,8 @@ class PlansAdapter : BaseListAdapter<Any, BaseViewHolder> {
     }
 
     constructor(
-        subIconsViewBinder: CustomSubViewBinder,
-        incomeRenderer: CustomIncomeRenderer,
+        subIconsViewBinder: CustomSubViewBinder?,
+        incomeRenderer: CustomIncomeRenderer?,
         subIconController: IconStatusHandler,
         iconCallback: FragmentHolder
     ) : super(ItemDiffCallback(0)) {
@@ -84,8 +84,8 @@ class PlansAdapter : BaseListAdapter<Any, BaseViewHolder> {
 
     constructor(
         subType: Icon?,
-        subIconsViewBinder: CustomSubViewBinder,
-        incomeRenderer: CustomIncomeRenderer,
+        subIconsViewBinder: CustomSubViewBinder?,
+        incomeRenderer: CustomIncomeRenderer?,
         dialogCallback: IconStatusHandler
     ) : super(ItemDiffCallback(3)) {
         viewType = 2
@@ -127,8 +127,8 @@ class PlansAdapter : BaseListAdapter<Any, BaseViewHolder> {
 
                 IconPickerContext(
                     iconCardBinding,
-                    dataOne as CustomSubViewBinder,
-                    dataTwo as CustomIncomeRenderer,
+                    dataOne as CustomSubViewBinder?,
+                    dataTwo as CustomIncomeRenderer?,
                     dataThree as IconStatusHandler,
                     dataFour as FragmentHolder
                 )
@@ -143,8 +143,8 @@ class PlansAdapter : BaseListAdapter<Any, BaseViewHolder> {
                 SubTypeDialogHolder(
                     binding,
                     dataOne as Icon?,
-                    dataTwo as CustomSubViewBinder,
-                    dataThree as CustomIncomeRenderer,
+                    dataTwo as CustomSubViewBinder?,
+                    dataThree as CustomIncomeRenderer?,
                     dataFour as IconStatusHandler
                 )
             }

@@ -177,6 +177,11 @@ public final class ChartFragment extends androidx.fragment.app.v_2 {
         this.d0();
     }
 
+    /** The icons dialog's handler, under the name the upload step reads. */
+    public final IconStatusHandler getIconListener() {
+        return this.args;
+    }
+
     public final CustomBaseBinding getBinding() {
         kotlin.reflect.KProperty property = ChartFragment.bindingProperties[0];
         return (CustomBaseBinding) this.binding.getValue(this, property);

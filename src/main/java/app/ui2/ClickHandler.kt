@@ -77,15 +77,15 @@ class ClickHandler(
                         } else {
                             var subscriptionSource = fragment.subscriptionSource
                             if (subscriptionSource != null) {
-                                subscriptionSource.onPaymentMethodSelected(null)
+                                subscriptionSource.postResult(null)
                             }
                             var paymentSource = fragment.paymentSource
                             if (paymentSource != null) {
-                                paymentSource.onPaymentMethodSelected(null)
+                                paymentSource.openSubscription(null)
                             }
                             var incomeSource = fragment.incomeSource
                             if (incomeSource != null) {
-                                incomeSource.onPaymentMethodSelected(null)
+                                incomeSource.updateItem(null)
                             }
                         }
                         fragment.pickerCallback.onFinished()
@@ -104,7 +104,7 @@ class ClickHandler(
                             .b(arrayOf("paymentMethods"), false, PaymentMethodQueryTask(paymentMethodDao, query, 1))
                             .observe(
                                 fragment.viewLifecycleOwner,
-                                ObserverAdapter(3, ResultCallback(fragment, 3)),
+                                ObserverAdapter(3, ResultCallback(fragment, 3)::invoke),
                             )
                     }
                 }
@@ -116,11 +116,11 @@ class ClickHandler(
                 // both receives the currency twice.
                 val currencyObserver = currencyPickerManager.currencyObserver
                 if (currencyObserver != null) {
-                    currencyObserver.onCurrencySelected(currency, true)
+                    currencyObserver.setCurrency(currency, true)
                 }
                 val owner = currencyPickerManager.owner
-                owner?.onCurrencySelected(currency, true)
-                val currencyPickerFragmentHolder = currencyPickerManager.currencyPickerFragmentHolder
+                owner?.setCurrency(currency, true)
+                val currencyPickerFragmentHolder = currencyPickerManager.validator
                 if (currencyPickerFragmentHolder != null) {
                     val currencyPickerFragment = currencyPickerFragmentHolder.state
                     // The text reads "name - symbol". The symbol is wrapped with BidiFormatter so
@@ -129,8 +129,8 @@ class ClickHandler(
                         currency.getName(currencyPickerFragment.requireContext()) + " - " +
                             BidiFormatter.getInstance(LocaleUtils.getLocale()).unicodeWrap(currency.symbol)
                     )
-                    currencyPickerFragment.binding.currencySymbolPrefix.text = currency.currencySymbol
-                    currencyPickerFragment.binding.currencySymbolSuffix.text = currency.currencySymbol
+                    currencyPickerFragment.binding.newServicePlanPriceCurrencyStart.text = currency.getCurrencySymbol()
+                    currencyPickerFragment.binding.newServicePlanPriceCurrencyEnd.text = currency.getCurrencySymbol()
                     val visibility = currencyPickerFragment.binding.newServicePlanCurrencyValue.visibility
                     var isHidden = false
                     // 0 is View.VISIBLE, so the field is revealed when it is INVISIBLE or GONE.
@@ -138,13 +138,13 @@ class ClickHandler(
                         isHidden = true
                     }
                     if (isHidden) {
-                        currencyPickerFragment.showCurrencyValue()
+                        currencyPickerFragment.expandCurrencyField()
                     }
-                    currencyPickerFragment.selectedCurrency = currency
-                    currencyPickerFragment.onCurrencyChanged()
+                    currencyPickerFragment.currency = currency
+                    currencyPickerFragment.updateSubmitButton()
                 }
                 val wrapper = currencyPickerManager.dialogCallback
-                val currencyPickerDialog = wrapper.dialogFragment
+                val currencyPickerDialog = wrapper.item
                 // "input_method" is Context.INPUT_METHOD_SERVICE. The keyboard is hidden through
                 // the search field's window token before the dialog is dismissed.
                 val inputMethodManager =
@@ -165,7 +165,7 @@ class ClickHandler(
                         R.string.CUSTOM_SUB_CUSTOM_ICON_CLOUD_NOT_SUPPORTED
                     )
                 // This case only shows a message, and no icon is selected.
-                iconPickerManager.dialogCallback.showMessage(string)
+                iconPickerManager.dialogCallback.showSnackbar(string)
             }
             CLICK_HANDLER_SUB_TYPE_PICK -> {
                 val presetSubscriptionWithRegionsAndPlans =
@@ -181,27 +181,27 @@ class ClickHandler(
                 val intervalListener = subTypeDialogHolder.intervalListener
                 if (isUnsetSearchNotice) {
                     intervalListener?.let {
-                        TaskAwaiter.onIconSelectedDefault(it, null, null, 6)
+                        it.setSubIcon(null, null, null)
                     }
-                    listener?.onIconSelected(null, null, null)
-                    val dialog = dialogCallback.dialogFragment.dialog
+                    listener?.setIcon(null, null, null)
+                    val dialog = dialogCallback.fragment.dialog
                     if (dialog != null) {
                         dialog.dismiss()
                     }
                 } else {
                     // Both listeners receive the same icon, preset and name. A null listener is
                     // skipped.
-                    intervalListener?.onIconSelected(
+                    intervalListener?.setSubIcon(
                         presetSubscriptionWithRegionsAndPlans.icon,
                         presetSubscriptionWithRegionsAndPlans.presetSubscription,
                         presetSubscriptionWithRegionsAndPlans.presetSubscription.name,
                     )
-                    listener?.onIconSelected(
+                    listener?.setIcon(
                         presetSubscriptionWithRegionsAndPlans.icon,
                         presetSubscriptionWithRegionsAndPlans.presetSubscription,
                         presetSubscriptionWithRegionsAndPlans.presetSubscription.name,
                     )
-                    val dialog2 = dialogCallback.dialogFragment.dialog
+                    val dialog2 = dialogCallback.fragment.dialog
                     if (dialog2 != null) {
                         dialog2.dismiss()
                     }
@@ -213,17 +213,17 @@ class ClickHandler(
                 // All three callbacks receive the same country code, and any null one is skipped.
                 val editCallback = regionPickerManager.editCallback
                 if (editCallback != null) {
-                    editCallback.onRegionSelected(countryCode)
+                    editCallback.bind(countryCode)
                 }
                 val deleteCallback = regionPickerManager.deleteCallback
                 if (deleteCallback != null) {
-                    deleteCallback.onRegionSelected(countryCode)
+                    deleteCallback.setRegion(countryCode)
                 }
-                val scheduler = regionPickerManager.scheduler
+                val scheduler = regionPickerManager.incomeRenderer
                 if (scheduler != null) {
-                    scheduler.onRegionSelected(countryCode)
+                    scheduler.setRegion(countryCode)
                 }
-                val regionPickerDialog = regionPickerManager.dialogCallback.dialogFragment
+                val regionPickerDialog = regionPickerManager.dialogCallback.holder
                 // The keyboard is hidden before the dismiss, the same way as in the currency
                 // picker.
                 val inputMethodManager2 =
@@ -245,12 +245,12 @@ class ClickHandler(
                 // isShowing stops a second sheet from opening on repeated taps. It is set only
                 // when a fragment manager exists, so without one nothing is shown and the flag
                 // stays false.
-                if (!optionsCallback.isShowing) {
+                if (!optionsCallback.selected) {
                     val subscriptionsOptionsBottomSheet =
                         SubscriptionOptionsSheet(subscriptionItem.subscriptionIncome, optionsCallback)
                     val fragmentManager = menuActionHandler.fragmentManager
                     if (fragmentManager != null) {
-                        optionsCallback.isShowing = true
+                        optionsCallback.selected = true
                         subscriptionsOptionsBottomSheet.show(
                             fragmentManager,
                             "SubscriptionsOptionsBottomSheet",
@@ -258,7 +258,7 @@ class ClickHandler(
                         // show() commits the sheet asynchronously. The follow-up is posted on the
                         // main looper 100 ms later rather than run immediately.
                         Handler(Looper.getMainLooper()).postDelayed(
-                            DrawerSignInViewModel(0, menuActionHandler, subscriptionsOptionsBottomSheet),
+                            SheetDelayedRunnable(0, menuActionHandler, subscriptionsOptionsBottomSheet),
                             100L,
                         )
                     }
@@ -270,7 +270,7 @@ class ClickHandler(
                 // A null or empty link is ignored. Otherwise the host activity must be
                 // MainActivity or the cast throws.
                 if (!(deepLinkUrl == null || deepLinkUrl.isEmpty())) {
-                    (host.requireActivity() as MainActivity).deepLinkHandler.open(deepLinkUrl)
+                    (host.requireActivity() as MainActivity).deepLinkHandler.openUrl(deepLinkUrl)
                 }
             }
             else -> {

@@ -19,7 +19,7 @@ internal suspend fun ChartFragment.uploadCustomIcon() {
     }
 
     try {
-        binding.iconUploadProgress.isGone = true
+        getBinding().iconUploadProgress.isGone = true
         when (iconUploadResult) {
             IconUploadResult.ERROR -> iconListener!!.showSnackbar(getString(R.string.CUSTOM_SUB_CUSTOM_ICON_ERROR))
             IconUploadResult.FILE_TOO_LARGE -> iconListener!!.showSnackbar(
@@ -36,11 +36,14 @@ internal suspend fun ChartFragment.uploadCustomIcon() {
         // Every returned result, errors included, closes the custom icons page; only a successful
         // upload switches the host to the common category.
         if (success) {
-            host.selectedCategory = IconsCategoryTab.COMMON
+            host.category = IconsCategoryTab.COMMON
         }
         host.j().popBackStack("CustomSubIconsFragment", 0)
-        host.currentPage = IconScreen.MAIN
+        host.currentTab = IconScreen.MAIN
     } catch (_: Exception) {
         return
     }
 }
+
+/** The crop and save of the edited icon (SaveIconCoroutine's body, which never suspends), run at once. */
+private fun IconUploadTask(fragment: ChartFragment) = SaveIconCoroutine(fragment, null).invoke(null, null) as IconUploadResult

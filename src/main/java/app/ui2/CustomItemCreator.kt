@@ -4,13 +4,30 @@ import com.garsanor.subx.vo.AvatarShape
 import com.garsanor.subx.vo.Icon
 import com.garsanor.subx.vo.IconType
 import kotlinx.coroutines.withContext
+import androidx.room.withTransaction
+import app.dao.IconDao
+import app.dao.IconWriteTask
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal class CustomItemCreator(
     private val categoryId: Long,
     private val name: String,
     private val template: AvatarShape,
     private val repository: IconPickerViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As the icon save step launches it; the continuation is the launch's own and is not kept. */
+    constructor(
+        categoryId: Long,
+        name: String,
+        template: AvatarShape,
+        repository: IconPickerViewModel,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(categoryId, name, template, repository)
+
+    /** A launch runs [create]. */
+    override suspend fun invoke(scope: CoroutineScope) = create()
+
     suspend fun create() {
         // Built as IconType.CUSTOM from the given category, name and shape; every other argument
         // is a fixed constant, so all custom items share them.
@@ -29,10 +46,13 @@ internal class CustomItemCreator(
         )
 
         val dao = repository.iconRepository.dao
-        withContext(dao.database) {
+        dao.database.withTransaction {
             with(dao) {
                 createAndUpdateCustomItemTransaction(newIcon).run()
             }
         }
     }
 }
+
+/** The insert of a new custom icon, in its own transaction when run. */
+internal fun IconDao.createAndUpdateCustomItemTransaction(icon: Icon) = IconWriteTask(this, icon, 0)

@@ -31,11 +31,11 @@ import javax.inject.Inject
  * Currency picker dialog. The constructor arguments go to SelectionAdapter and are null after the
  * framework recreates the fragment.
  */
-class CustomSubCurrenciesDialogFragment(private val subCurrencyOwner: Currency? = null,
+class CustomSubCurrenciesDialogFragment(val subCurrencyOwner: Currency? = null,
                                         private val currenciesOwner: CustomSubViewBinder? = null,
                                         private val labelsHolder: CustomIncomeRenderer? = null,
                                         private val dialogCallback: ScreenStateHolder? = null,
-                                        private val anotherOne: Currency? = null) : DialogFragment(), ScreenFragment {
+                                        val unusedVo2: Currency? = null) : DialogFragment(), ScreenFragment {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -133,7 +133,7 @@ class CustomSubCurrenciesDialogFragment(private val subCurrencyOwner: Currency? 
         }
 
         // Each search result event is submitted once; a re-observe does not resubmit it.
-        viewModel.currencies.observe(viewLifecycleOwner) { searchResults ->
+        viewModel.currencySearch.observe(viewLifecycleOwner) { searchResults ->
             searchResults.getContentIfNotHandled()?.let { result ->
                 currenciesAdapter.submitList(result.data)
             }

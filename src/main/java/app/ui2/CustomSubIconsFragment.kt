@@ -76,32 +76,32 @@ class CustomSubIconsFragment(
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.custom_sub_icons, container, false)
 
-        viewModelHolder!!.viewModel.icon = selectedIcon
+        viewModelHolder!!.viewModel.selectedIcon = selectedIcon
 
         // Every new view starts in ADD mode, even if the view model was left in DELETE.
         viewModelHolder!!.viewModel.actionState.value = IconsActionMode.ADD
 
-        binding.backIcon.setOnClickListener(CustomSubIconsClickListener(this, 0))
+        binding.backIcon.setOnClickListener(ActionClickListener2(this, 0))
 
         iconPickerLauncher = registerForActivityResult(
             e.c_2(0)
         ) { uri ->
             if (uri != null) {
-                navigator?.openCreateIconFragment(uri)
+                viewModelHolder?.openIconsFragment(uri)
             }
         }
 
-        binding.editIcon.setOnClickListener(CustomSubIconsClickListener(this, 1))
+        binding.editIcon.setOnClickListener(ActionClickListener2(this, 1))
 
-        binding.filterIcon.setOnClickListener(CustomSubIconsClickListener(this, 2))
+        binding.filterIcon.setOnClickListener(ActionClickListener2(this, 2))
 
         binding.searchInput.addTextChangedListener(CustomSubIconsTextWatcher(0, this))
 
-        binding.sortIcon.setOnClickListener(CustomSubIconsClickListener(this, 3))
+        binding.sortIcon.setOnClickListener(ActionClickListener2(this, 3))
 
-        binding.emptyState.setOnClickListener(CustomSubIconsClickListener(this, 4))
+        binding.emptyState.setOnClickListener(ActionClickListener2(this, 4))
 
-        binding.footer.setOnClickListener(CustomSubIconsClickListener(this, 5))
+        binding.footer.setOnClickListener(ActionClickListener2(this, 5))
 
         val fragment = viewModelHolder!!.fragment
 
@@ -189,14 +189,14 @@ class CustomSubIconsFragment(
         }
 
         viewModelHolder.viewModel.mergedIcons
-            .observe(getViewLifecycleOwner(), Observer(IconsUpdateAction(adapter1, this)))
+            .observe(getViewLifecycleOwner(), Observer(ListUpdateHandler(adapter1, this)))
 
         val adapter2 = PlansAdapter(selectedIcon, iconRepository, navigator, viewModelHolder)
         binding.secondaryList.setLayoutManager(LinearLayoutManager(context))
         binding.secondaryList.setAdapter(adapter2)
 
-        viewModelHolder.viewModel.presetsData
-            .observe(getViewLifecycleOwner(), Observer(AdapterUpdateAction(adapter2, 7)))
+        viewModelHolder.viewModel.combinedIcons
+            .observe(getViewLifecycleOwner()) { presets -> adapter2.submitList(presets?.toList<Any>()) }
     }
 
     /**

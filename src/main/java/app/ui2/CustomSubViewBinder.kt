@@ -1464,7 +1464,7 @@ class CustomSubViewBinder(
         fragment.viewModel.uiEvents.i(Unit)
     }
 
-    fun postResult(paymentMethod: PaymentMethod) {
+    fun postResult(paymentMethod: PaymentMethod?) {
         (fragment.V() as MainActivity).runOnUiThread {
             fragment.showPaymentMethod(paymentMethod)
         }

@@ -53,4 +53,7 @@ class IconStatusHandler(@JvmField val fragment: CustomSubIconsDialogFragment){
     * Reads the host fragment's view model each time instead of keeping its own copy.
     */
    val viewModel : IconPickerViewModel get() = fragment.viewModel
+
+   /** The icons dialog this handler works for, as the custom icon page reaches it. */
+   val host: CustomSubIconsDialogFragment get() = fragment
 }

@@ -180,7 +180,7 @@ class ListUpdateHandler: Function1<Any?, Unit> {
             }
 
             4 -> {
-                (target as PlansAdapter).submitList(p1 as MutableList<MiscIconsDialogFragment.CustomIcon>?)
+                (target as PlansAdapter).submitList(p1 as MutableList<Any>?)
                 (owner as CustomSubIconsFragment).updateAddButtonVisibility()
 
                 Unit

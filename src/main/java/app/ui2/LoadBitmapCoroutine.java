@@ -7,31 +7,41 @@ import android.net.Uri;
 import java.io.InputStream;
 
 import app.checks.Checks;
-import app.continuations.SuspendContinuation;
-import app.functions.BiFunctionCall;
-import app.lambdas.SuspendBlock;
-import app.scope.AsyncScope;
-import app.suspension.SuspendState;
-import app.units.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body that decodes a bitmap from a content URI and returns it, or null if it could not
  * be decoded.
  */
-public final class LoadBitmapCoroutine extends SuspendBlock implements BiFunctionCall {
+public final class LoadBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CustomSubIconsFragment fragment;
    public final Uri uri;
 
-   public LoadBitmapCoroutine(CustomSubIconsFragment fragment, Uri uri, SuspendContinuation continuation) {
+   public LoadBitmapCoroutine(CustomSubIconsFragment fragment, Uri uri, Continuation continuation) {
       super(2, continuation);
       this.fragment = fragment;
       this.uri = uri;
    }
 
+   /** Without a continuation: for a caller that runs the load itself, through {@link #invoke()}. */
+   public LoadBitmapCoroutine(CustomSubIconsFragment fragment, Uri uri) {
+      this(fragment, uri, null);
+   }
+
+   /** Runs the body at once on the caller's thread (it never suspends): the bitmap, or null. */
+   public final Bitmap invoke() {
+      return (Bitmap) invokeSuspend(Unit.INSTANCE);
+   }
+
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          Checks.throwOnFailure(result);
          Bitmap bitmap = null;
          InputStream inputStream = null;
@@ -59,7 +69,7 @@ public final class LoadBitmapCoroutine extends SuspendBlock implements BiFunctio
    }
 
    @Override
-   public final SuspendContinuation create(Object value, SuspendContinuation completion) {
+   public final Continuation create(Object value, Continuation completion) {
       // Each start gets a fresh instance bound to its own completion continuation.
       return new LoadBitmapCoroutine(this.fragment, this.uri, completion);
    }
@@ -67,7 +77,7 @@ public final class LoadBitmapCoroutine extends SuspendBlock implements BiFunctio
    @Override
    public final Object invoke(Object scope, Object completion) {
       // Starts the body immediately with Unit as the initial result.
-      return ((LoadBitmapCoroutine)this.create((AsyncScope)scope, (SuspendContinuation)completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((LoadBitmapCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    // Rethrows checked exceptions (e.g. from closing the stream) without declaring them

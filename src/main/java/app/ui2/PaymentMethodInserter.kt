@@ -10,7 +10,7 @@ import id.c0_2
 internal class PaymentMethodInserter(
     private val repository: PaymentMethodsViewModel,
     private val paymentMethod: PaymentMethod,
-    private val store: DiscountsViewModel,
+    private val store: AddPaymentMethodActions,
 ) {
     suspend fun run() {
         try {
@@ -26,7 +26,7 @@ internal class PaymentMethodInserter(
         } catch (e: SQLiteConstraintException) {
             // Any constraint violation is reported as a duplicate name, and that name's
             // placeholder is dropped.
-            store.setNameExistsError(paymentMethod.name)
+            store.showDuplicateError(paymentMethod.name)
             repository.removeNewMethodPlaceholder(paymentMethod.name)
         }
     }

@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.ScreenFragment
+import app.home.SheetState
 import app.ui.SubscriptionBinder
 import app.ui.common.autoCleared
 import app.util.ViewFinder
@@ -30,11 +31,11 @@ import javax.inject.Inject
  * Dialog for selecting a region.
  */
 class RegionsDialogFragment(
-    private val initialRegion: CountryCode?,
+    val initialRegion: CountryCode?,
     private val regionRepository: CustomSubViewBinder?,
     private val addInterval: CustomIncomeRenderer?,
     private val settings: SubscriptionBinder?,
-    private val region: CountryCode?
+    val selectedRegion: CountryCode?
 ) : DialogFragment(), ScreenFragment {
 
     /**
@@ -88,6 +89,11 @@ class RegionsDialogFragment(
 
         x4.k_2.r(requireActivity(), viewLifecycleOwner, FocusClearListener(6, this))
 
+        // The close button's request is carried out here.
+        viewModel.sheetState.observe(viewLifecycleOwner) { state ->
+            if (state == SheetState.CONFIRM_DISCARD) dismiss()
+        }
+
         return binding.root
     }
 
@@ -131,12 +137,12 @@ class RegionsDialogFragment(
             setAdapter(adapter)
         }
 
-        viewModel.validationError.apply {
+        viewModel.regionItems.apply {
             // NOREGION is never offered. With a selected region it goes first, then the initial
             // region, then the rest by plain string order of their display names. Without one, the
             // initial region is not lifted.
             value = CountryCode.values().filter { it != CountryCode.NOREGION }.sortedWith { r1: CountryCode, r2: CountryCode ->
-                region?.let { selectedRegion ->
+                selectedRegion?.let { selectedRegion ->
                     // sort according to the following rules:
                     // 1. selected region -> top
                     // 2. initial region next
@@ -150,11 +156,11 @@ class RegionsDialogFragment(
                         r1 == initialRegion -> -1
                         r2 == initialRegion -> 1
                         // sort alphabetically
-                        else -> resources.getString(r1.resource).compareTo(resources.getString(r2.resource))
+                        else -> r1.getName(requireContext()).compareTo(r2.getName(requireContext()))
                     }
                 } ?: run {
                     // if no regions pre-selected sort alphabetically
-                    resources.getString(r1.resource).compareTo(resources.getString(r2.resource))
+                    r1.getName(requireContext()).compareTo(r2.getName(requireContext()))
                 }
             }
 

@@ -116,7 +116,34 @@ class ResultCallback(val target: Any, val kind: Int) : Function1<Any?, Unit> {
                     f.revealEndDate()
                 }
             }
-            /* Kinds 1 to 3 and 6 to 8: no caller builds this callback with them, and the screens
+            // The payment method picker's pick (ClickHandler observes the query for the chosen
+            // name with it): a subscription or an income being edited gets the method saved, a
+            // form gets it handed over; the picker then closes. Kind 3 below, on the picker.
+            3 -> {
+                @Suppress("UNCHECKED_CAST")
+                val methods = data as List<PaymentMethod>
+                if (methods.isNotEmpty()) {
+                    val f = target as AddPaymentMethodFragment
+                    val method = methods[0]
+                    when {
+                        f.subscriptionLight != null -> ac.r_2.X(
+                            x4.i_2.t(f.viewModel), null, 0,
+                            PaymentMethodUpdateTask2(method, f.subscriptionLight, f.viewModel, null), 3,
+                        )
+                        f.initialSelection != null -> ac.r_2.X(
+                            x4.i_2.t(f.viewModel), null, 0,
+                            PaymentMethodUpdateTask(method, f.initialSelection, f.viewModel, null), 3,
+                        )
+                        else -> {
+                            f.subscriptionSource?.postResult(method)
+                            f.paymentSource?.openSubscription(method)
+                            f.incomeSource?.updateItem(method)
+                        }
+                    }
+                    f.pickerCallback.onFinished()
+                }
+            }
+            /* Kinds 1 to 3 (3 is written for the picker above) and 6 to 8: no caller builds this callback with them, and the screens
                they name (AddLabelDialog, AddPaymentMethodDialog, CustomSubReminderFragment, ...)
                are not in this tree; kept as written, out of the build.
             1 -> {

@@ -60,6 +60,24 @@ public final class SelectionAdapter extends BaseListAdapter {
 
     }
 
+    /** The currencies shown (currency mode). */
+    public final java.util.List<Currency> getCurrencies() {
+        return getCurrentList();
+    }
+
+    /**
+     * Currency mode: sorts the full currency list, puts the dialog's current currencies first and
+     * shows it.
+     */
+    public final void setCurrencies(java.util.List<Currency> currencies) {
+        new ListUpdateHandler(3, ((SubscriptionWrapper) dialogCallback).item, this).invoke(currencies);
+    }
+
+    /** Region mode: shows the regions, the dialog's selected and initial regions first. */
+    public final void filterRegions(java.util.List regions) {
+        new ListUpdateHandler(5, ((ViewHolderHolder) dialogCallback).holder, this).invoke(regions);
+    }
+
     @Override
     public final BaseViewHolder h(RecyclerView parent, int viewType) {
         switch (this.viewType) {

@@ -2,10 +2,12 @@ package app.ui2
 
 import android.content.Context
 import androidx.databinding.g_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.drawer.CloudSyncQueuer
+import app.home.SheetState
 import app.repository.CurrencyRepository
 import app.repository.PresetQueries
 import app.repository.SubscriptionQueries
@@ -559,5 +561,48 @@ class SubscriptionEditViewModel(
             }
         }
         return bills
+    }
+
+    /** The region picker's list; the picker sets the full sorted list, the search narrows it. */
+    @JvmField
+    val regionItems = MutableLiveData<List<CountryCode>>()
+
+    private var allRegions: List<CountryCode>? = null
+
+    /** The region picker's close button asks for this; the picker closes on it. */
+    @JvmField
+    val sheetState = MutableLiveData<SheetState>()
+
+    /**
+     * The region search: the regions of the full list whose name holds [text] (case and accents
+     * ignored), in the full list's order; an empty text gives the full list back.
+     */
+    fun resetRegions(text: CharSequence?) {
+        val all = allRegions ?: regionItems.value.orEmpty().also { allRegions = it }
+        val query = DateUtils.normalize(text?.toString().orEmpty())
+        regionItems.value = if (query.isEmpty()) all else all.filter {
+            DateUtils.normalize(it.getName(SubXApp.appContext)).contains(query, ignoreCase = true)
+        }
+    }
+
+    /** Every currency (the same live list as [currencies]), for the currency picker. */
+    @Suppress("UNCHECKED_CAST")
+    val currencyItems: LiveData<List<Currency>?>
+        get() = currencies as LiveData<List<Currency>?>
+
+    /** The currency picker's search results, each handed to the list once. */
+    val currencySearch = MutableLiveData<SearchEvent<SearchResult<List<Currency>>>>()
+
+    /**
+     * The currency search: the currencies whose name holds [query] (case and accents ignored);
+     * an empty query gives every currency.
+     */
+    fun onSearchChange(query: String) {
+        val all = currencyItems.value.orEmpty()
+        val normalized = DateUtils.normalize(query)
+        val found = if (normalized.isEmpty()) all else all.filter {
+            DateUtils.normalize(it.getName(SubXApp.appContext)).contains(normalized, ignoreCase = true)
+        }
+        currencySearch.value = SearchEvent(SearchResult(found))
     }
 }
