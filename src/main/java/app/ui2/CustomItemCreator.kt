@@ -8,6 +8,7 @@ import androidx.room.withTransaction
 import app.dao.IconDao
 import app.dao.IconWriteTask
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 internal class CustomItemCreator(
@@ -15,7 +16,7 @@ internal class CustomItemCreator(
     private val name: String,
     private val template: AvatarShape,
     private val repository: IconPickerViewModel
-) : suspend (CoroutineScope) -> Unit {
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
     /** As the icon save step launches it; the continuation is the launch's own and is not kept. */
     constructor(
         categoryId: Long,
@@ -25,8 +26,9 @@ internal class CustomItemCreator(
         @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     ) : this(categoryId, name, template, repository)
 
-    /** A launch runs [create]. */
-    override suspend fun invoke(scope: CoroutineScope) = create()
+    /** Runs [create] as a coroutine block of the scope, the way launch calls it. */
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        this::create.startCoroutineUninterceptedOrReturn(continuation)
 
     suspend fun create() {
         // Built as IconType.CUSTOM from the given category, name and shape; every other argument
