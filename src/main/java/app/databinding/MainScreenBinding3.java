@@ -202,6 +202,37 @@ public abstract class MainScreenBinding3 extends androidx.databinding.p_2 {
 
   public abstract void setPopularityMap(HashMap popularityMap);
 
+  /** Whether every visible item is in the chosen currency (the currency switch's state). */
+  public boolean switchState;
+
+  /** The mode selector's title (all, expenses or income); the subclass assigns it. */
+  public TextView modeTitle;
+
+  public void setCurrency(Currency currency) {
+    this.currency = currency;
+    requestRebind();
+  }
+
+  public void setSwitchState(boolean switchState) {
+    this.switchState = switchState;
+    requestRebind();
+  }
+
+  public void setSortOrder(SortOrder sortOrder) {
+    this.sortOrder = sortOrder;
+    requestRebind();
+  }
+
+  /** The period the totals are shown for, kept in subscriptionFilter. */
+  public void setBillingPeriod(RecurrenceInterval billingPeriod) {
+    setSubscriptionFilter(billingPeriod);
+  }
+
+  /** The list's mode, kept in filters. */
+  public void setMode(SubscriptionMode mode) {
+    setFilters(mode);
+  }
+
   /** The coordinator, as the anchor the list's snackbars are shown on. */
   public final CoordinatorLayout getSnackbarAnchor() {
     return coordinator;

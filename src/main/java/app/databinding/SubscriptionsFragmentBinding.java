@@ -62,9 +62,9 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
       String[] layouts = new String[]{"subscriptions_fragment_no_subs", "subscriptions_fragment_no_results"};
       int[] indexes = new int[]{39, 40};
       int[] layoutIds = new int[]{R.layout.subscriptions_fragment_no_subs, R.layout.subscriptions_fragment_no_results};
-      // 55 slots: tagged views up to 38, the two includes at 39 and 40 inside the layout at index
-      // 20, and id-only views at 41 to 54.
-      sIncludes = new IncludedLayouts(55);
+      // 56 slots: tagged views up to 38, the two includes at 39 and 40 inside the layout at index
+      // 20, and id-only views at 41 to 55.
+      sIncludes = new IncludedLayouts(56);
       sIncludes.setIncludes(20, layouts, indexes, layoutIds);
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(R.id.subscriptions_toolbar, 41);
@@ -81,16 +81,18 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
       sViewsWithIds.put(R.id.subscriptions_subscriptionCount, 52);
       sViewsWithIds.put(R.id.subscriptions_subs_loading, 53);
       sViewsWithIds.put(R.id.subscriptions_contentLayout_subs, 54);
+      sViewsWithIds.put(R.id.subscriptions_mode_title, 55);
    }
 
    public SubscriptionsFragmentBinding(View root) {
-      // mapBindings fills a 55-entry array indexed as set up in the static block.
-      this(root, j(root, 55, sIncludes, sViewsWithIds));
+      // mapBindings fills a 56-entry array indexed as set up in the static block.
+      this(root, j(root, 56, sIncludes, sViewsWithIds));
    }
 
    private SubscriptionsFragmentBinding(View root, Object[] bindings) {
       super(null, root, (LinearLayout)bindings[46], (LinearLayout)bindings[14], (ChipGroup)bindings[15], (LinearLayout)bindings[10], (LinearLayout)bindings[11], (LinearLayout)bindings[18], (ChipGroup)bindings[19], (LinearLayout)bindings[49], (LinearLayout)bindings[48], (LinearLayout)bindings[16], (ChipGroup)bindings[17], (LinearLayout)bindings[12], (ChipGroup)bindings[13], (LinearLayout)bindings[20], (LinearLayout)bindings[25], (RecyclerView)bindings[54], (CoordinatorLayout)bindings[0], (TextView)bindings[4], (TextView)bindings[6], (TextView)bindings[5], (LinearLayout)bindings[7], (TextView)bindings[2], (TextView)bindings[3], (ConstraintLayout)bindings[50], (ImageView)bindings[22], (CardView)bindings[51], (TextView)bindings[21], (ShimmerFrameLayout)bindings[53], (TextView)bindings[52], (MaterialToolbar)bindings[41], (LinearLayout)bindings[42]);
       this.mboundView1 = (TextView)bindings[1];
+      this.modeTitle = (TextView)bindings[55];
       // Views found through binding tags have the tag cleared once captured.
       this.mboundView1.setTag(null);
       this.mNoSubsIncludedBinding = (FlagBaseBinding)bindings[39];

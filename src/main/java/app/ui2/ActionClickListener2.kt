@@ -68,18 +68,18 @@ class ActionClickListener2(private val fragment: CustomSubIconsFragment, private
                 // nothing.
                 if (fragment.viewModelHolder!!.fragment.category == IconsCategoryTab.COMMON) {
                     fragment.showServiceIcons()
-                    fragment.selectTab(IconsCategoryTab.SERVICES, disable = false)
+                    fragment.selectTab(IconsCategoryTab.SERVICES, animate = false)
                 }
             }
             4 -> {
                 if (fragment.viewModelHolder!!.fragment.category == IconsCategoryTab.SERVICES) {
                     fragment.showCommonIcons()
-                    fragment.selectTab(IconsCategoryTab.COMMON, disable = false)
+                    fragment.selectTab(IconsCategoryTab.COMMON, animate = false)
                 }
             }
             else -> {
                 // Reached for every id other than 0 to 4.
-                fragment.selectTab(IconsCategoryTab.CUSTOM, disable = false)
+                fragment.selectTab(IconsCategoryTab.CUSTOM, animate = false)
                 fragment.iconAdapterProvider.fragment.let {
                     (it.requireActivity() as MainActivity).markScreenLockResume()
                     it.hideKeyboard()

@@ -142,7 +142,7 @@ class AddLabelDialogFragment(val labelsOwner: CustomSubViewBinder? = null,
         // colorMap stays as the adapter built it.
         labelsAdapter.colorMap.apply {
 
-            val labels = labelsOwner?.fragment?.viewModel?.labels
+            val labels = labelsOwner?.fragment?.viewModel?.presetList
             if (!labels.isNullOrEmpty()) {
                 labels.forEach { this.add(it.name) }
             } else {

@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.views.viewsOf
+import app.services.ServicesSummaryFragment
+import app.services.SummaryLabelsUpdater
+import app.services.SummaryUpdater
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.Label
@@ -232,3 +235,20 @@ class AddLabelPresenter(val fragment: AddLabelDialogFragment)
         }
     }
 }
+
+/** The form's chosen labels named [oldName] take [newName]; the chips are rebuilt from the copy. */
+private fun CustomSubFragment.updateLabel(newName: String, oldName: String) =
+    SubscriptionSummaryUpdater(this, viewModel.presetList?.map { if (it.name == oldName) it.copy(name = newName) else it }).run()
+
+/** Every chosen label named [labelName] leaves the subscription form. */
+private fun CustomSubFragment.remove(labelName: String) = SubscriptionFormUpdater(this, labelName, 2).run()
+
+private fun CustomIncomeFragment.updateLabel(newName: String, oldName: String) =
+    CustomIncomeUpdater(this, viewModel.bills?.map { if (it.name == oldName) it.copy(name = newName) else it }).run()
+
+private fun CustomIncomeFragment.remove(labelName: String) = PaymentLabelUpdater(this, labelName, 2).run()
+
+private fun ServicesSummaryFragment.update(newName: String, oldName: String) =
+    SummaryLabelsUpdater(this, labels?.map { if (it.name == oldName) it.copy(name = newName) else it }, 0).run()
+
+private fun ServicesSummaryFragment.remove(labelName: String) = SummaryUpdater(this, labelName, 1).run()

@@ -145,8 +145,8 @@ class AddPaymentMethodFragment(
             newItems_.add(customSubCard!!.fragment.viewModel.selectedPaymentMethod!!.name)
         } else if (customSubCard2?.fragment?.viewModel?.paymentMethod != null) {
             newItems_.add(customSubCard2.fragment.viewModel.paymentMethod!!.name)
-        } else if (customIncomeCard?.fragment?.selectedMethod != null) {
-            newItems_.add(customIncomeCard.fragment.selectedMethod!!.name)
+        } else if (customIncomeCard?.fragment?.paymentMethod != null) {
+            newItems_.add(customIncomeCard.fragment.paymentMethod!!.name)
         }
         binding.planList.layoutManager = layoutManager
         binding.planList.adapter = listAdapter_

@@ -13,6 +13,8 @@ import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.PaymentMethod
 import w8.l_2
+import app.services.ServicesSummaryFragment
+import app.services.SummaryUpdater
 
 /**
  * Switches the payment-method dialog between add mode and manage mode, and relays list and rename
@@ -188,26 +190,46 @@ class AddPaymentMethodPresenter(val fragment: AddPaymentMethodFragment) :
                 }
             }
         } else {
-            // With no new name, names is emptied and the old name is written back to every
-            // non-null source.
+            // With no new name, names is emptied and every non-null source drops the method if it
+            // is the selected one.
             if (names.contains(oldPaymentName)) {
                 names.clear()
                 subscriptionSourceValue?.let {
                     (it.fragment.requireActivity() as MainActivity).runOnUiThread {
-                        it.fragment.paymentMethod = oldPaymentName
+                        it.fragment.removePaymentMethod(oldPaymentName)
                     }
                 }
                 incomeSourceValue?.let {
                     (it.fragment.requireActivity() as MainActivity).runOnUiThread {
-                        it.fragment.paymentMethodTxt = oldPaymentName
+                        it.fragment.removePaymentMethod(oldPaymentName)
                     }
                 }
                 reminderSourceValue?.let {
                     (it.fragment.requireActivity() as MainActivity).runOnUiThread {
-                        it.fragment.reminderView = oldPaymentName
+                        it.fragment.removePaymentMethod(oldPaymentName)
                     }
                 }
             }
         }
     }
 }
+
+/** The form's selected payment method by name; setting a name renames it (equal names do nothing). */
+private var CustomSubFragment.paymentMethod: String?
+    get() = viewModel.selectedCurrency?.name
+    set(value) = SubscriptionFormUpdater(this, value, 1).run()
+
+/** Clears the form's payment method if [name] is the selected one. */
+private fun CustomSubFragment.removePaymentMethod(name: String) = SubscriptionFormUpdater(this, name, 0).run()
+
+private var CustomIncomeFragment.paymentMethodTxt: String?
+    get() = viewModel.paymentMethod?.name
+    set(value) = PaymentLabelUpdater(this, value, 0).run()
+
+private fun CustomIncomeFragment.removePaymentMethod(name: String) = PaymentLabelUpdater(this, name, 1).run()
+
+private var ServicesSummaryFragment.reminderView: String?
+    get() = billingOption?.name
+    set(value) = SummaryUpdater(this, value, 2).run()
+
+private fun ServicesSummaryFragment.removePaymentMethod(name: String) = SummaryUpdater(this, name, 0).run()

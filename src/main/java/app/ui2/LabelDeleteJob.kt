@@ -5,12 +5,15 @@ import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.OperationType
 import app.dao.EntityWriteTask
 import id.c0_2
+import kotlinx.coroutines.CoroutineScope
 
 class LabelDeleteJob(
     private val dataSource: LabelListViewModel,
     private val label: Label,
     private val callback: AddLabelPresenter
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             // Link rows are read before any delete because the sync keys below are built from them

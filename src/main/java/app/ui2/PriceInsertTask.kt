@@ -7,6 +7,7 @@ import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.SubscriptionIncomePrice
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
 import com.garsanor.subx.vo.SubscriptionPrice
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Non-SUBSCRIPTION references are stored as income prices. Any exception, including one after the
@@ -57,4 +58,14 @@ suspend fun insertPrice(
     } catch (e: Exception) {
         onFail()
     }
+}
+
+/** Coroutine body that runs [insertPrice] for one price of [reference]. */
+class PriceInsertTask(
+    private val reference: SubscriptionIncomeWithRelations,
+    private val ctx: SubscriptionsViewModel,
+    private val priceItem: SubscriptionIncomePrice,
+    private val onFail: () -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = insertPrice(reference, ctx, priceItem, onFail)
 }

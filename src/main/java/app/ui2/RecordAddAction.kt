@@ -22,8 +22,8 @@ class RecordAddAction (private val viewModel : AddPaymentDialog, private val own
                 // The stored copy has a null timestamp; the copy shown in the opening screen's
                 // list gets the current time instead.
                 val paymentToAdd = SubscriptionIncomePrice(0L, 0L, price, null, date, status)
-                val updCallback = DismissDialogAction(owner, 1)
-                val subscriptionsViewModel = frg.owner.subscriptionsViewModel
+                val updCallback = DismissDialogAction(owner)
+                val subscriptionsViewModel = frg.owner.viewModel
                 subscriptionsViewModel.viewModelScope.launch(
                         block = PriceInsertTask(
                                 frg.subscription,

@@ -90,6 +90,8 @@ class SubscriptionsViewModel(
     var isRatesLoaded: Boolean = false
     var isNotificationsEnabled: Boolean = false
     var isDefaultCurrencyLoaded: Boolean = false
+    /** Set while updateNotify saves an item; cleared when the save fails. */
+    var isUpdating: Boolean = false
 
     /** A LiveData that repeats [source] while it is observed. */
     @Suppress("UNCHECKED_CAST")
