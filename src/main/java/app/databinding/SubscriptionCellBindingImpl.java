@@ -89,6 +89,15 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
     public final ClickListener clickCallback3;
     public final ClickListener clickCallback1;
 
+    /** The pending bits under the name the list's adapter sets them by. */
+    public final long getDirtyFlags() {
+        return mDirtyFlags;
+    }
+
+    public final void setDirtyFlags(long dirtyFlags) {
+        this.mDirtyFlags = dirtyFlags;
+    }
+
     public SubscriptionCellBindingImpl(View rootView) {
         // 57 slots: one more than the highest index (56) cast below.
         this(rootView, androidx.databinding.p_2.j(rootView, 57, null, sViewsWithIds));

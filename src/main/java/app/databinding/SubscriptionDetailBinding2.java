@@ -198,4 +198,49 @@ public abstract class SubscriptionDetailBinding2 extends androidx.databinding.p_
 		this.chipTen = chipTen;
 		this.chipEleven = chipEleven;
 	}
+	/** The bar under the row (bottom_bar), kept in root. */
+	@NonNull
+	public final android.view.View getBottomBar() {
+		return root;
+	}
+
+	/** The bar under the row under the name its margin animation reads. */
+	@NonNull
+	public final android.view.View getMarginTarget() {
+		return root;
+	}
+
+	/** The region flag, shown in iconSecond. */
+	@NonNull
+	public final android.widget.ImageView getRegionIcon() {
+		return iconSecond;
+	}
+
+	// The variables under the names the list's adapter sets them by.
+	@Nullable
+	public final com.garsanor.subx.vo.SubscriptionIncomeWithRelations getSubscriptionIncome() {
+		return subscription;
+	}
+
+	public final void setSubscriptionIncome(@Nullable com.garsanor.subx.vo.SubscriptionIncomeWithRelations subscriptionIncome) {
+		this.subscription = subscriptionIncome;
+	}
+
+	@Nullable
+	public final app.ui2.SubscriptionMode getMode() {
+		return provider;
+	}
+
+	public final void setMode(@Nullable app.ui2.SubscriptionMode mode) {
+		this.provider = mode;
+	}
+
+	/** Whether prices are shown in full (before splitting and taxes); kept in isEditing. */
+	public final boolean getShowFullPrice() {
+		return isEditing;
+	}
+
+	public final void setShowFullPrice(boolean showFullPrice) {
+		this.isEditing = showFullPrice;
+	}
 }

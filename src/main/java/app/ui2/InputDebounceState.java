@@ -23,7 +23,7 @@ public final class InputDebounceState extends app.recycler.BaseViewHolder {
     public final Calendar calendar;
 
     public InputDebounceState(SubscriptionDetailBinding2 subscriptionDetailBinding2, SubscriptionsFragmentHolder subscriptionsFragmentHolder, SubscriptionsMenuHandler subscriptionsMenuHandler, SubscriptionsMenuHandler subscriptionsMenuHandler2, androidx.fragment.app.FragmentManager fragmentManager) {
-        super(subscriptionDetailBinding2.root);
+        super(subscriptionDetailBinding2.getRoot());
         i9.c_2.r(subscriptionsFragmentHolder, "optionsCallback");
         i9.c_2.r(subscriptionsMenuHandler, "addersCallback");
         i9.c_2.r(subscriptionsMenuHandler2, "notesCallback");
