@@ -47,4 +47,9 @@ public abstract class v0_2 extends ListAdapter<Object, RecyclerView.ViewHolder> 
     public void j(RecyclerView.AdapterDataObserver observer) {
         registerAdapterDataObserver(observer);
     }
+
+    /** getItem. */
+    public Object k(int position) {
+        return getItem(position);
+    }
 }

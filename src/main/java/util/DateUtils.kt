@@ -97,6 +97,16 @@ object DateUtils {
     fun formatCurrency(locale: Locale, amount: Double, currency: Currency?, first: Boolean, second: Boolean, third: Boolean, mask: Int): String =
         formatCurrency(locale, amount, currency)
 
+    /**
+     * The compiled call with defaults of [app.util.formatAmount]: [shortSymbol] and [shortBigValue]
+     * as there, 16 in [mask] leaves [shortBigValue] at its default, off. [third] has no
+     * counterpart in that formatter and changes nothing.
+     */
+    @JvmStatic
+    @JvmName("formatAmount\$default")
+    fun formatAmountDefault(locale: Locale, amount: Double, currency: Currency, shortSymbol: Boolean, shortBigValue: Boolean, third: Boolean, mask: Int): String =
+        app.util.formatAmount(locale, amount, currency, shortSymbol, if (mask and 16 != 0) false else shortBigValue)
+
     /** A plan's price in its currency: formatCurrency under the name the price labels call. */
     @JvmStatic
     fun formatPrice(locale: Locale, amount: Double, currency: Currency?, first: Boolean, second: Boolean, third: Boolean, mask: Int): String =

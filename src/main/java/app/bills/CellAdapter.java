@@ -53,7 +53,7 @@ import app.reports.ChartViewModel;
 import app.reports.DetailedBottomSheetHolder;
 import app.ui2.SubscriptionMode;
 import app.ui2.CallbackViewHolder2;
-import ui2.SubscriptionsCallback;
+import app.ui2.FilterSettings;
 import app.ui2.SubscriptionsViewModel;
 import app.ui.common.ViewBindingsKt;
 import app.databinding.SummaryBinding;
@@ -115,7 +115,7 @@ public final class CellAdapter extends u1.v0_2 {
         this.callback = callback;
     }
 
-    public CellAdapter(SubscriptionsCallback callback) {
+    public CellAdapter(FilterSettings callback) {
         super(new app.ui2.ItemDiffCallback(7));
         this.viewType = 7;
         i9.c_2.r(callback, "callback");
@@ -245,7 +245,7 @@ public final class CellAdapter extends u1.v0_2 {
                 final SummaryBinding3 binding = (SummaryBinding3) androidx.databinding.p_2.g(inflater,
                         R.layout.subscriptions_fragment_total_detailed_cell, parent, false, null);
                 i9.c_2.q(binding, "inflate(...)");
-                final SubscriptionsCallback subscriptionsCallback = (SubscriptionsCallback) callback;
+                final FilterSettings subscriptionsCallback = (FilterSettings) callback;
                 return new CallbackViewHolder2(binding, subscriptionsCallback);
             }
         }
@@ -422,19 +422,19 @@ public final class CellAdapter extends u1.v0_2 {
         }
         labelOne.setText(quantityString);
         final DetailedSheetHolder detailedSheetHolder = bindingCallbackHolder.callback;
-        final OverviewViewModel viewModel = detailedSheetHolder.fragment.viewModel;
+        final OverviewViewModel viewModel = detailedSheetHolder.sheet.viewModel;
         i9.c_2.p(viewModel);
         ViewBindingsKt.setCurrencyAmount(labelThird, viewModel.sumBills(g9.m_2.H0(incomeWithBills), false), incomeWithBills.getSub().getCurrency());
-        final OverviewViewModel viewModel2 = detailedSheetHolder.fragment.viewModel;
+        final OverviewViewModel viewModel2 = detailedSheetHolder.sheet.viewModel;
         i9.c_2.p(viewModel2);
         final Currency baseCurrency = (Currency) viewModel2.baseCurrencyLive.d();
-        final OverviewViewModel viewModel3 = detailedSheetHolder.fragment.viewModel;
+        final OverviewViewModel viewModel3 = detailedSheetHolder.sheet.viewModel;
         i9.c_2.p(viewModel3);
         final double totalAmount = viewModel3.sumBills(g9.m_2.H0(incomeWithBills), true);
         final Context appContext = SubXApp.appContext;
         labelFourth.setText(DateUtils.formatAmount$default(LocaleUtils.getLocale(), totalAmount, baseCurrency, true, false, true, 16));
         final Currency currency = incomeWithBills.getSub().getCurrency();
-        final OverviewViewModel viewModel4 = detailedSheetHolder.fragment.viewModel;
+        final OverviewViewModel viewModel4 = detailedSheetHolder.sheet.viewModel;
         i9.c_2.p(viewModel4);
         int visibility;
         // The base-currency line is gone when the subscription's own currency equals the base
@@ -530,19 +530,19 @@ public final class CellAdapter extends u1.v0_2 {
         }
         labelOne.setText(quantityString);
         final DetailedBottomSheetHolder bottomSheetHolder = boundItemHolder.callback;
-        final ChartViewModel viewModel = bottomSheetHolder.fragment.viewModel;
+        final ChartViewModel viewModel = bottomSheetHolder.content.viewModel;
         i9.c_2.p(viewModel);
         ViewBindingsKt.setCurrencyAmount(labelThree, viewModel.sumAmounts(g9.m_2.H0(incomeWithBills), false), incomeWithBills.getSub().getCurrency());
-        final ChartViewModel viewModel2 = bottomSheetHolder.fragment.viewModel;
+        final ChartViewModel viewModel2 = bottomSheetHolder.content.viewModel;
         i9.c_2.p(viewModel2);
         final Currency currency = viewModel2.currency;
-        final ChartViewModel viewModel3 = bottomSheetHolder.fragment.viewModel;
+        final ChartViewModel viewModel3 = bottomSheetHolder.content.viewModel;
         i9.c_2.p(viewModel3);
         final double totalAmount = viewModel3.sumAmounts(g9.m_2.H0(incomeWithBills), true);
         final Context appContext = SubXApp.appContext;
         labelFour.setText(DateUtils.formatAmount$default(LocaleUtils.getLocale(), totalAmount, currency, true, false, true, 16));
         final Currency subCurrency = incomeWithBills.getSub().getCurrency();
-        final ChartViewModel viewModel4 = bottomSheetHolder.fragment.viewModel;
+        final ChartViewModel viewModel4 = bottomSheetHolder.content.viewModel;
         i9.c_2.p(viewModel4);
         int visibility;
         // The converted line is only useful when the subscription's currency differs from the
@@ -567,7 +567,7 @@ public final class CellAdapter extends u1.v0_2 {
         final TextView titleText4 = binding.titleText4;
         titleText4.setSelected(true);
         final long currencyId = currency.getCurrencyId();
-        final SubscriptionsCallback subscriptionsCallback = callbackViewHolder2.callback;
+        final FilterSettings subscriptionsCallback = callbackViewHolder2.callback;
         final TextView titleText3 = binding.titleText3;
         final TextView titleText1 = binding.titleText1;
         final TextView titleText2 = binding.titleText2;

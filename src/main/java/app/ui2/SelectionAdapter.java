@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CardBinding;
-import databinding.CardBindingImpl;
+import app.databinding.CustomSubCurrenciesCellBinding;
 import app.databinding.CardItemBinding3;
-import databinding.CardItemBinding3Impl;
-import helpers.ItemDiffCallback;
+import app.databinding.CustomSubRegionsBinding2;
+import app.ui2.ItemDiffCallback;
 import app.recycler.BaseListAdapter;
 import app.recycler.BaseViewHolder;
 import app.ui.ScreenStateHolder;
@@ -49,7 +49,7 @@ public final class SelectionAdapter extends BaseListAdapter {
     }
 
     public SelectionAdapter(CountryCode currency, CustomSubViewBinder itemListener, CustomIncomeRenderer options, SubscriptionBinder host, ViewHolderHolder dialogCallback) {
-        super(new ListItemDiffCallback(4));
+        super(new ItemDiffCallback(4));
         this.viewType = 1;
         i9.c_2.r(dialogCallback, "dialogCallback");
         this.data = currency;
@@ -61,7 +61,7 @@ public final class SelectionAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder h(RecyclerView parent, int viewType) {
+    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         switch (this.viewType) {
             case 0:
                 i9.c_2.r(parent, "parent");
@@ -90,7 +90,7 @@ public final class SelectionAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void f(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(BaseViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 CurrencyPickerModel model0 = (CurrencyPickerModel)holder;
@@ -98,11 +98,11 @@ public final class SelectionAdapter extends BaseListAdapter {
                 i9.c_2.q(obj0, "getItem(...)");
                 Currency subCurrency = (Currency)obj0;
                 CardBinding binding0 = model0.state;
-                CardBindingImpl bindingImpl0 = (CardBindingImpl) binding0;
-                bindingImpl0.currency = subCurrency;
+                CustomSubCurrenciesCellBinding bindingImpl0 = (CustomSubCurrenciesCellBinding) binding0;
+                bindingImpl0.service = subCurrency;
                 synchronized (bindingImpl0) {
                     // Sets dirty bit 1 for the new item under the binding's lock.
-                    bindingImpl0.dirtyFlags = 1L | bindingImpl0.dirtyFlags;
+                    bindingImpl0.mDirtyFlags = 1L | bindingImpl0.mDirtyFlags;
                 }
                 bindingImpl0.b(16);
                 bindingImpl0.m();
@@ -123,10 +123,10 @@ public final class SelectionAdapter extends BaseListAdapter {
                 i9.c_2.q(obj1, "getItem(...)");
                 CountryCode region = (CountryCode)obj1;
                 CardItemBinding3 binding1 = model1.binding;
-                CardItemBinding3Impl bindingImpl1 = (CardItemBinding3Impl) binding1;
-                bindingImpl1.region = region;
+                CustomSubRegionsBinding2 bindingImpl1 = (CustomSubRegionsBinding2) binding1;
+                bindingImpl1.item = region;
                 synchronized (bindingImpl1) {
-                    bindingImpl1.dirtyFlags = 1L | bindingImpl1.dirtyFlags;
+                    bindingImpl1.mDirtyFlags = 1L | bindingImpl1.mDirtyFlags;
                 }
                 bindingImpl1.b(63);
                 bindingImpl1.m();

@@ -100,14 +100,14 @@ public final class SortComparator implements Comparator {
             case 20:
                 return c_2.w(((SubscriptionIncomeInterval) a).getDateFrom(), ((SubscriptionIncomeInterval) b).getDateFrom());
             case 21:
-                return ((Scope) a).b.compareTo(((Scope) b).b);
+                return ((Scope) a).getScopeUri().compareTo(((Scope) b).getScopeUri());
             case 22:
                 ActivityTransition activityTransition = (ActivityTransition) a;
                 ActivityTransition activityTransition2 = (ActivityTransition) b;
-                Preconditions.i(activityTransition);
-                Preconditions.i(activityTransition2);
-                int activityType1 = activityTransition.a;
-                int activityType2 = activityTransition2.a;
+                Preconditions.checkNotNull(activityTransition);
+                Preconditions.checkNotNull(activityTransition2);
+                int activityType1 = activityTransition.getActivityType();
+                int activityType2 = activityTransition2.getActivityType();
                 // Orders by a, then by b, returning explicit -1, 0 or 1.
                 if (activityType1 != activityType2) {
                     if (activityType1 < activityType2) {
@@ -115,8 +115,8 @@ public final class SortComparator implements Comparator {
                     }
                     return 1;
                 } else {
-                    int transitionType1 = activityTransition.b;
-                    int transitionType2 = activityTransition2.b;
+                    int transitionType1 = activityTransition.getTransitionType();
+                    int transitionType2 = activityTransition2.getTransitionType();
                     if (transitionType1 == transitionType2) {
                         return 0;
                     }
@@ -125,14 +125,14 @@ public final class SortComparator implements Comparator {
             case 23:
                 DetectedActivity detectedActivity = (DetectedActivity) a;
                 DetectedActivity detectedActivity2 = (DetectedActivity) b;
-                Preconditions.i(detectedActivity);
-                Preconditions.i(detectedActivity2);
+                Preconditions.checkNotNull(detectedActivity);
+                Preconditions.checkNotNull(detectedActivity2);
                 // b is compared with its sides swapped, so a larger b sorts first. Ties fall back
                 // to a.
-                int compareTo = Integer.valueOf(detectedActivity2.b).compareTo(Integer.valueOf(detectedActivity.b));
+                int compareTo = Integer.valueOf(detectedActivity2.getConfidence()).compareTo(Integer.valueOf(detectedActivity.getConfidence()));
                 // Any a outside 0..22 is ranked as 4, so a = 30 and a = 4 compare equal at this
                 // stage.
-                return compareTo == 0 ? Integer.valueOf((detectedActivity.a > 22 || detectedActivity.a < 0) ? 4 : detectedActivity.a).compareTo(Integer.valueOf((detectedActivity2.a > 22 || detectedActivity2.a < 0) ? 4 : detectedActivity2.a)) : compareTo;
+                return compareTo == 0 ? Integer.valueOf((detectedActivity.getType() > 22 || detectedActivity.getType() < 0) ? 4 : detectedActivity.getType()).compareTo(Integer.valueOf((detectedActivity2.getType() > 22 || detectedActivity2.getType() < 0) ? 4 : detectedActivity2.getType())) : compareTo;
             case 24:
                 // Ascending by top edge in pixels.
                 return ((View) a).getTop() - ((View) b).getTop();

@@ -19,7 +19,7 @@ import com.garsanor.subx.vo.PresetPlanWithRelations;
 import com.garsanor.subx.vo.PresetSubscription;
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
 import com.garsanor.subx.vo.RecurrenceInterval;
-import com.garsanor.subx.vo.SubscriptionIcon;
+import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.SubscriptionIncomeInterval;
 import com.garsanor.subx.vo.SubscriptionInterval;
 import com.garsanor.subx.vo.SubscriptionIncomeIntervalMapper;
@@ -33,7 +33,7 @@ import app.advices.CommonUtils;
 import app.databinding.ContentBinding2;
 import app.livedata.LiveDataExtKt;
 import app.locale.LocaleUtils;
-import app.text.StringConcat;
+import concat.StringConcat;
 import app.ui.common.ViewBindingsKt;
 import app.ui.icons.IconBindingsKt;
 import i9.c_2;
@@ -77,7 +77,7 @@ public final class SubscriptionObserver implements Observer {
                 ContentBinding2 binding = customSubFragment.getBinding();
                 String line2 = customSubFragment.p(R.string.CUSTOM_SUB_EDIT_SUBSCRIPTION);
                 binding.toolbar.setTitle(line2);
-                SubscriptionIcon icon = billGenerator.getIcon();
+                Icon icon = billGenerator.getIcon();
                 CustomSubViewBinder chipHelper = customSubFragment.chipHelper;
                 IconBindingsKt.bindIcon(chipHelper, icon, null, 6);
                 List<SubscriptionInterval> intervals = billGenerator.getIntervals();
@@ -289,7 +289,7 @@ public final class SubscriptionObserver implements Observer {
                 // the region are always set, and the form is disabled before updateFieldStates
                 // runs.
                 customSubFragment.getViewModel().preset = presetPlanWithRelations;
-                SubscriptionIcon icon = presetPlanWithRelations.getPresetRegion().getPresetSubscription().getIcon();
+                Icon icon = presetPlanWithRelations.getPresetRegion().getPresetSubscription().getIcon();
                 PresetSubscription presetSubscription = presetPlanWithRelations.getPresetRegion().getPresetSubscription().getPresetSubscription();
                 CustomSubViewBinder chipHelper = customSubFragment.chipHelper;
                 IconBindingsKt.bindIcon(chipHelper, icon, presetSubscription, 4);
@@ -343,7 +343,7 @@ public final class SubscriptionObserver implements Observer {
                 kotlin.reflect.KProperty[] delegatedProperties = CustomSubFragment.$$delegatedProperties;
                 c_2.r(customSubFragment, "this$0");
                 c_2.r(presetSubscriptionWithRegionsAndPlans, "preset");
-                SubscriptionIcon icon = presetSubscriptionWithRegionsAndPlans.getIcon();
+                Icon icon = presetSubscriptionWithRegionsAndPlans.getIcon();
                 PresetSubscription presetSubscription = presetSubscriptionWithRegionsAndPlans.getPresetSubscription();
                 CustomSubViewBinder chipHelper = customSubFragment.chipHelper;
                 IconBindingsKt.bindIcon(chipHelper, icon, presetSubscription, 4);

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import app.advices.CommonUtils;
 import app.databinding.ContentBinding2;
+import app.databinding.CustomSubscriptionBinding;
 import app.locale.LocaleUtils;
 import app.ui.common.ViewBindingsKt;
 
@@ -69,13 +70,13 @@ public final class SubscriptionSummaryUpdater implements Runnable {
                         if (chipGroup2.getVisibility() != 0) {
                             customSubFragment.showField(CustomSubField.LABELS);
                         }
-                        ContentBinding2 binding = customSubFragment.getBinding();
+                        CustomSubscriptionBinding binding = customSubFragment.getBinding();
                         binding.customSubLabelsIcon.setColorFilter(ContextCompat.getColor(customSubFragment.W(), R.color.colorPrimaryDarkAlt));
                         break;
                     }
                     customSubFragment.hideField(CustomSubField.LABELS);
                     customSubFragment.getBinding().customSubLabelsValue.removeAllViews();
-                    ContentBinding2 binding = customSubFragment.getBinding();
+                    CustomSubscriptionBinding binding = customSubFragment.getBinding();
                     binding.customSubLabelsIcon.setColorFilter(ContextCompat.getColor(customSubFragment.W(), R.color.colorFont));
                     break;
                 }

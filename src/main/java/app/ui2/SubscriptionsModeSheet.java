@@ -11,14 +11,15 @@ import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 
 import app.databinding.ContentBinding;
-import databinding.ContentBindingImpl;
+import app.databinding.TypeFilterBinding;
 import app.advices.CommonUtils;
+import app.sheet.ActionHandler;
 
 /**
  * Bottom sheet for a SubscriptionMode mode. The mode and listener live only in fields, so an instance
  * built by the no-arg constructor gets ALL and a null listener.
  */
-public final class SubscriptionsModeSheet extends a8.h_2 {
+public final class SubscriptionsModeSheet extends app.base.BaseBottomSheet {
    public final SubscriptionsMenuHandler listener;
    public com.google.android.material.bottomsheet.BottomSheetDialog dialog;
    public ContentBinding binding;
@@ -56,25 +57,25 @@ public final class SubscriptionsModeSheet extends a8.h_2 {
          R.layout.subscriptions_fragment_mode_sheet, container, false, "inflate(...)");
 
       // inlined binding setters
-      ContentBindingImpl modeBinding = (ContentBindingImpl) binding;
-      modeBinding.mMode = mode;
+      TypeFilterBinding modeBinding = (TypeFilterBinding) binding;
+      modeBinding.dataItem = mode;
       synchronized (modeBinding) {
          modeBinding.mDirtyFlags |= 4L;
       }
       modeBinding.b(77);
       modeBinding.m();
 
-      ContentBindingImpl listenerBinding = (ContentBindingImpl) binding;
-      listenerBinding.mListener = listener;
+      TypeFilterBinding listenerBinding = (TypeFilterBinding) binding;
+      listenerBinding.headerBinding = listener;
       synchronized (listenerBinding) {
          listenerBinding.mDirtyFlags |= 2L;
       }
       listenerBinding.b(13);
       listenerBinding.m();
 
-      ContentBindingImpl dialogBinding = (ContentBindingImpl) binding;
+      TypeFilterBinding dialogBinding = (TypeFilterBinding) binding;
       // Binds whatever dialog g0 has stored so far; it is null if g0 has not run yet.
-      dialogBinding.mDialog = dialog;
+      dialogBinding.viewModel = (ActionHandler) dialog;
       synchronized (dialogBinding) {
          dialogBinding.mDirtyFlags |= 1L;
       }

@@ -59,7 +59,7 @@ public final class SubscriptionsOrderBySheet extends BaseBottomSheet {
 
         SortOrder selectedSort = this.order;
         OrderOptionsBinding optionsBinding = (OrderOptionsBinding) this.binding;
-        optionsBinding.order = selectedSort;
+        optionsBinding.subscription = selectedSort;
         // Each field has its own dirty bit, all set under the binding's lock: 2 for order, 4 for
         // callback and 1 for dialog.
         synchronized(optionsBinding) {
@@ -70,7 +70,7 @@ public final class SubscriptionsOrderBySheet extends BaseBottomSheet {
 
         SubscriptionsMenuHandler callback0 = this.callback;
         OrderOptionsBinding optionsBinding2 = (OrderOptionsBinding) this.binding;
-        optionsBinding2.callback = callback0;
+        optionsBinding2.theme = callback0;
         synchronized(optionsBinding2) {
             optionsBinding2.dirtyFlags |= 4L;
         }
@@ -85,7 +85,7 @@ public final class SubscriptionsOrderBySheet extends BaseBottomSheet {
             throw null;
         }
         OrderOptionsBinding optionsBinding3 = (OrderOptionsBinding) this.binding;
-        optionsBinding3.dialog = dialog0;
+        optionsBinding3.formModel = dialog0;
         synchronized(optionsBinding3) {
             optionsBinding3.dirtyFlags |= 1L;
         }

@@ -230,7 +230,7 @@ public final class TotalDetailedBottomSheet extends BaseBottomSheet {
       // The empty state appears only when there is no active currency and no inactive item.
       boolean showEmptyState = (currencies == null || currencies.isEmpty()) && inactiveInfo == null;
       SubscriptionTotalBinding totalBinding = (SubscriptionTotalBinding)detailBinding;
-      totalBinding.showEmptyState = showEmptyState;
+      totalBinding.expanded = showEmptyState;
       // The field is written directly, so the binding is marked dirty under its own lock, notified
       // and asked to rebind. Without these steps the view keeps the old value.
       synchronized (totalBinding) {
@@ -312,7 +312,7 @@ public final class TotalDetailedBottomSheet extends BaseBottomSheet {
                // LocaleUtils.
                String dateText = sheet.getString(R.string.SUBSCRIPTIONS_EXCHANGE_RATE_DATE, DateFormat.getDateInstance(3, LocaleUtils.getLocale()).format(selectedDate.getTime()));
                SubscriptionTotalBinding totalBinding = (SubscriptionTotalBinding)detailBinding;
-               totalBinding.exchangeRateDate = dateText;
+               totalBinding.label = dateText;
                synchronized (totalBinding) {
                   totalBinding.dirtyFlags |= 8L;
                }
