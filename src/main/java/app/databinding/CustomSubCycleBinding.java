@@ -17,9 +17,9 @@ import com.garsanor.subx.vo.RecurrenceInterval;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.ui.CustomSubCycleCustomPeriodFragment;
-import app.ui.CustomSubCycleFragment;
-import app.ui.CustomSubCyclePage;
+import app.ui2.CustomCyclePeriodFragment;
+import app.ui2.CustomSubCycleDialogFragment;
+import app.ui2.SubCyclePage;
 import app.ui2.DialogDismisser;
 
 /**
@@ -153,14 +153,14 @@ public final class CustomSubCycleBinding extends CardGroupBinding implements Cli
                 final DialogDismisser viewModel1 = super.viewModel;
                 boolean hasViewModel1 = viewModel1 != null;
                 if (hasViewModel1) {
-                    final CustomSubCycleFragment fragment = viewModel1.fragment;
-                    final CustomSubCycleCustomPeriodFragment periodFragment =
-                            new CustomSubCycleCustomPeriodFragment(fragment.customPeriod,
-                                    fragment.customPeriodUnit, viewModel1);
+                    final CustomSubCycleDialogFragment fragment = viewModel1.fragment;
+                    final CustomCyclePeriodFragment periodFragment =
+                            new CustomCyclePeriodFragment(fragment.listener,
+                                    fragment.callback, viewModel1);
                     // Carries the current cycle and selected index into the custom-period page, so
                     // it opens with the current selection.
-                    periodFragment.selectedInterval = cycle;
-                    periodFragment.selectedIndex = index;
+                    periodFragment.cycle = cycle;
+                    periodFragment.periodCount = index;
                     final androidx.fragment.app.FragmentManager fragmentManager = fragment.j();
                     final androidx.fragment.app.FragmentTransaction transaction =
                             util.StringFormatter.newTransaction(fragmentManager, fragmentManager);
@@ -172,7 +172,7 @@ public final class CustomSubCycleBinding extends CardGroupBinding implements Cli
                     transaction.commit();
                     // The page is recorded only when the transaction was built, that is, only when
                     // the view model was present.
-                    fragment.currentPage = CustomSubCyclePage.CUSTOM_PERIOD;
+                    fragment.currentTab = SubCyclePage.CUSTOM_PERIOD;
                 }
                 break;
         }

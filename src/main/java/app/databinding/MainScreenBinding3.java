@@ -130,6 +130,85 @@ public abstract class MainScreenBinding3 extends androidx.databinding.p_2 {
 
   public final LinearLayout statusFilter;
 
+  /** The same views under the names the subscriptions binding reads, in the constructor's order. */
+  public final LinearLayout noResultsAction;
+
+  public final ChipGroup currencyChipGroup;
+
+  public final LinearLayout upperOptionsRow;
+
+  public final LinearLayout searchLayout;
+
+  public final LinearLayout expandedSection;
+
+  public final ChipGroup paymentChoiceView;
+
+  public final LinearLayout categorySection;
+
+  public final ChipGroup categoryChipGroup;
+
+  public final LinearLayout emptyStateSection;
+
+  public final ChipGroup recurrenceChipGroup;
+
+  public final LinearLayout emptyStateContainer;
+
+  public final LinearLayout nameSection;
+
+  public final TextView categoryLabel;
+
+  public final TextView emptyStateLabel;
+
+  public final TextView noResultsLabel;
+
+  public final LinearLayout totalCountLabel;
+
+  public final TextView subscriptionBillingCycle;
+
+  public final TextView mainLabel;
+
+  public final ImageView selectionMode;
+
+  public final TextView infoText;
+
+  /** The coordinator, where the cells' snackbars are shown. */
+  public final CoordinatorLayout rootLayout;
+
+  /** The layout's variables, as the subscriptions binding's setters store them. */
+  public Map mcurrencyMap;
+
+  public SortOrder mfilters;
+
+  public SubscriptionsMenuHandler mfilterHandler;
+
+  public boolean mloading;
+
+  public Currency mcurrencyTexts;
+
+  public Map mrecurrenceMap;
+
+  public RecurrenceInterval mtotalPeriod;
+
+  public double mtotalAmount;
+
+  public Map mlabelMap;
+
+  public SubscriptionMode mmode;
+
+  public int mtotalCount;
+
+  public boolean manyFilterActive;
+
+  public int mfilteredCount;
+
+  public Map mpaymentMethodMap;
+
+  public boolean mtotalHidden;
+
+  public boolean mlowerOptionsEnabled;
+
+  public boolean mupperOptionsEnabled;
+
   /**
    * Thirty-one views are passed by position, and several share a type (LinearLayout, ChipGroup,
    * TextView). A reordered argument list still compiles but binds the wrong views.
@@ -176,6 +255,27 @@ public abstract class MainScreenBinding3 extends androidx.databinding.p_2 {
     this.toolbarTitle = toolbarTitle;
     this.toolbar = toolbar;
     this.statusFilter = statusFilter;
+    this.noResultsAction = categoryFilter;
+    this.currencyChipGroup = filterChips;
+    this.upperOptionsRow = dateFilter;
+    this.searchLayout = emptyContainer;
+    this.expandedSection = filtersPanel;
+    this.paymentChoiceView = popularityChips;
+    this.categorySection = nameFilter;
+    this.categoryChipGroup = sortChips;
+    this.emptyStateSection = sortPanel;
+    this.recurrenceChipGroup = tagChips;
+    this.emptyStateContainer = sortSection;
+    this.nameSection = sourceFilter;
+    this.categoryLabel = countText;
+    this.emptyStateLabel = errorText;
+    this.noResultsLabel = hintText;
+    this.totalCountLabel = priceFilter;
+    this.subscriptionBillingCycle = subtitleText;
+    this.mainLabel = summaryText;
+    this.selectionMode = headerIcon;
+    this.infoText = titleText;
+    this.rootLayout = coordinator;
   }
 
   /**
@@ -201,6 +301,24 @@ public abstract class MainScreenBinding3 extends androidx.databinding.p_2 {
   public abstract void setNameMap(HashMap nameMap);
 
   public abstract void setPopularityMap(HashMap popularityMap);
+
+  public abstract void setTotalCount(int totalCount);
+
+  public abstract void setAnyFilterActive(boolean anyFilterActive);
+
+  public abstract void setCurrencyMap(HashMap currencyMap);
+
+  public abstract void setTotalHidden(boolean totalHidden);
+
+  public abstract void setLabelMap(HashMap labelMap);
+
+  public abstract void setMode(SubscriptionMode mode);
+
+  public abstract void setOrderBy(SortOrder orderBy);
+
+  public abstract void setPaymentMethodMap(HashMap paymentMethodMap);
+
+  public abstract void setRecurrenceMap(HashMap recurrenceMap);
 
   /** The coordinator, as the anchor the list's snackbars are shown on. */
   public final CoordinatorLayout getSnackbarAnchor() {

@@ -41,6 +41,7 @@ import com.google.android.material.chip.ChipDrawable;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -260,7 +261,7 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
                     if (subscriptionIncomeWithRelations.getUpgradeScheduleDate() != null && subscriptionIncomeWithRelations.getUpgradeScheduleAmount() != null) {
                         Double upgradeAmount = subscriptionIncomeWithRelations.getUpgradeScheduleAmount();
                         double valueToFormat = upgradeAmount.doubleValue();
-                        boolean showDetailsSetting = subscriptionsFragment3.getViewModel().showDetails;
+                        boolean showDetailsSetting = subscriptionsFragment3.getViewModel().getPendingInfo();
                         // Here the split and tax steps are gated by the view model's showDetails,
                         // while the chip text in c() applies the same steps under isEditing.
                         if (showDetailsSetting) {
@@ -285,14 +286,14 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
                         }
                         Object[] Objects1 = new Object[2];
                         Context appContext = SubXApp.appContext;
-                        Objects1[0] = DateUtils.formatAmount(LocaleUtils.currentLocale(), valueToFormat, subscriptionIncomeWithRelations.getCurrency(), false, false, false, 56);
-                        SubscriptionsFragmentBinding fragmentBinding = subscriptionsFragment3.getBinding4();
+                        Objects1[0] = DateUtils.formatCurrency(LocaleUtils.currentLocale(), valueToFormat, subscriptionIncomeWithRelations.getCurrency(), false, false, false, 56);
+                        SubscriptionsFragmentBinding fragmentBinding = subscriptionsFragment3.getBinding();
                         // Style 2 is DateFormat.MEDIUM, matching the chip text built in c().
                         DateFormat dateFormat = DateFormat.getDateInstance(2, LocaleUtils.currentLocale());
                         Calendar upgradeScheduleDate = subscriptionIncomeWithRelations.getUpgradeScheduleDate();
                         Objects1[1] = dateFormat.format(upgradeScheduleDate.getTime());
                         String snackFormat = subscriptionsFragment3.getString(R.string.SUBSCRIPTIONS_UPGRADE_PLAN_DATE_MSG, Objects1);
-                        SnackbarBuilder snackbar = SnackbarBuilder.make(fragmentBinding.rootLayout, snackFormat);
+                        Snackbar snackbar = SnackbarBuilder.make(fragmentBinding.rootLayout, snackFormat);
                         snackbar.show();
                     }
                 }
@@ -314,15 +315,15 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
                     utc.set(localDate.get(Calendar.YEAR), localDate.get(Calendar.MONTH), localDate.get(Calendar.DAY_OF_MONTH));
                     MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
                     // The picker opens on today's date.
-                    builder.selection = utc.getTimeInMillis();
-                    builder.f = 0;
+                    builder.setSelection(utc.getTimeInMillis());
+                    builder.setInputMode(0);
                     CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
-                    constraintsBuilder.b(utc.getTimeInMillis());
+                    constraintsBuilder.setOpenAt(utc.getTimeInMillis());
                     Calendar futureLastDate = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                     // last selectable day is the end of next year, capped at 2099
                     futureLastDate.set(localDate.get(Calendar.YEAR) + 1 <= 2099 ? localDate.get(Calendar.YEAR) + 1 : 2099, Calendar.DECEMBER, 31);
                     DateMaxValidator firstDateValidator = new DateMaxValidator(futureLastDate.getTimeInMillis());
-                    constraintsBuilder.validator = firstDateValidator;
+                    constraintsBuilder.setValidator(firstDateValidator);
                     String nextBillingDateLabel;
                     ItemType2 type = subscriptionIncomeWithRelations.getType();
                     if (type == ItemType2.SUBSCRIPTION) {
@@ -332,7 +333,7 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
                     } else nextBillingDateLabel = subscriptionsFragment4.getString(R.string.SUBSCRIPTIONS_START_DATE);
                     builder.setTitleText(nextBillingDateLabel);
                     CalendarConstraints constraints = constraintsBuilder.build();
-                    builder.calendarConstraints = constraints;
+                    builder.setCalendarConstraints(constraints);
                     MaterialDatePicker<Long> picker = builder.build();
                     CancellationDatePicker datePickerCallback1 = new CancellationDatePicker(subscriptionsFragment4, subscriptionIncomeWithRelations, 3);
                     picker.addOnPositiveButtonClickListener(new DatePickerListener(12, datePickerCallback1));
@@ -643,7 +644,7 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
             ViewBindingsKt.setGone(iconFirst, hideNotifyIcon);
             ViewBindingsKt.setGone(divider, upgradeScheduled);
             ViewBindingsKt.setGone(iconSecond, noRegion);
-            ViewBindingsKt.setRegion(iconSecond, region);
+            ViewBindingsKt.setRegionFlag(iconSecond, region);
             ViewBindingsKt.setBillingCycle(labelText, billingCycle);
             ViewBindingsKt.setGone(secondaryActionChip, hideDiscountChip);
             ViewBindingsKt.setGone(tertiaryActionChip, hideDiscountChip);
@@ -787,7 +788,7 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
         }
         // The price text reruns on any of the three inputs.
         if ((dirtyFlags & 0x17L) != 0L) {
-            ViewBindingsKt.setPrice(amountText, subscription, pricePeriod, isEditing);
+            ViewBindingsKt.setSubscriptionAmount(amountText, subscription, pricePeriod, isEditing);
         }
         // Mask 0x13 leaves out 0x4, so the discount and upgrade texts don't rerun when only that
         // bit changes.
@@ -840,7 +841,7 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
                     }
                 }
                 Context appContext = SubXApp.appContext;
-                String formattedDiscount = DateUtils.formatAmount(LocaleUtils.currentLocale(), discountValue, subscription.getCurrency(), false, false, false, 56);
+                String formattedDiscount = DateUtils.formatCurrency(LocaleUtils.currentLocale(), discountValue, subscription.getCurrency(), false, false, false, 56);
                 int discountPeriod = subscription.getDiscount().getDiscountPeriod();
                 // A zero discount value is worded as free for discountPeriod cycles. For example,
                 // period 3 with a monthly cycle uses the monthly free plural with quantity 3.
@@ -960,7 +961,7 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
                     }
                 }
                 Context appContext = SubXApp.appContext;
-                String formattedAmount = DateUtils.formatAmount(LocaleUtils.currentLocale(), upgradeAmount, subscription.getCurrency(), false, false, false, 56);
+                String formattedAmount = DateUtils.formatCurrency(LocaleUtils.currentLocale(), upgradeAmount, subscription.getCurrency(), false, false, false, 56);
                 // Style 2 is DateFormat.MEDIUM, in the current app locale.
                 DateFormat dateFormat = DateFormat.getDateInstance(2, LocaleUtils.currentLocale());
                 Calendar upgradeScheduleDate = subscription.getUpgradeScheduleDate();

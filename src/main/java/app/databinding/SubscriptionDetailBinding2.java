@@ -112,6 +112,60 @@ public abstract class SubscriptionDetailBinding2 extends androidx.databinding.p_
 	public final com.google.android.material.chip.Chip chipTen;
 	@NonNull
 	public final com.google.android.material.chip.Chip chipEleven;
+	/**
+	 * The same views under the names the subscription cell binds them by, taken in the constructor's
+	 * order.
+	 */
+	@NonNull
+	public final ExpandableLayout expandableLayout;
+	@NonNull
+	public final com.google.android.material.chip.Chip primaryActionButton;
+	@NonNull
+	public final com.google.android.material.chip.Chip secondaryActionButton;
+	@NonNull
+	public final com.google.android.material.chip.Chip tertiaryActionButton;
+	@NonNull
+	public final com.google.android.material.chip.Chip quaternaryActionButton;
+	@NonNull
+	public final com.google.android.material.chip.Chip secondaryActionChip;
+	@NonNull
+	public final com.google.android.material.chip.Chip tertiaryActionChip;
+	@NonNull
+	public final android.widget.TextView quarter;
+	@NonNull
+	public final com.google.android.material.chip.Chip quaternaryActionChip;
+	@NonNull
+	public final com.google.android.material.chip.ChipGroup labelsChipGroup;
+	@NonNull
+	public final android.widget.TextView nameText;
+	@NonNull
+	public final android.widget.TextView iconSeventhHolder;
+	@NonNull
+	public final android.widget.TextView statusDate;
+	@NonNull
+	public final com.google.android.material.textfield.TextInputEditText priceInput;
+	@NonNull
+	public final android.widget.TextView textInputPeriod;
+	@NonNull
+	public final android.widget.TextView textInputPaymentMethodHint;
+	@NonNull
+	public final com.google.android.material.chip.Chip planChip;
+	@NonNull
+	public final com.google.android.material.chip.Chip upgradeScheduleNoticeChip;
+	@NonNull
+	public final androidx.cardview.widget.CardView rowSubscriptionCardView;
+	@NonNull
+	public final android.widget.TextView infoTextView;
+	@NonNull
+	public final android.widget.LinearLayout additionalDetailsLayout;
+	@NonNull
+	public final android.widget.TextView currentSubscriptionStatusTextView;
+	@NonNull
+	public final android.widget.ImageView iconExpanded;
+	@NonNull
+	public final com.google.android.material.chip.Chip normalizePriceChip;
+	@NonNull
+	public final com.google.android.material.chip.Chip irregularTaxesChip;
 
 	// constructor
 	public SubscriptionDetailBinding2(@Nullable Object _bindingComponent,  @NonNull android.view.View rootView, @NonNull android.view.View root,
@@ -197,5 +251,30 @@ public abstract class SubscriptionDetailBinding2 extends androidx.databinding.p_
 		this.infoIcon = infoIcon;
 		this.chipTen = chipTen;
 		this.chipEleven = chipEleven;
+		this.expandableLayout = expandable;
+		this.primaryActionButton = chipPrimary;
+		this.secondaryActionButton = chipSecondary;
+		this.tertiaryActionButton = chipTertiary;
+		this.quaternaryActionButton = chipQuaternary;
+		this.secondaryActionChip = chipFive;
+		this.tertiaryActionChip = chipSix;
+		this.quarter = valueText;
+		this.quaternaryActionChip = chipSeven;
+		this.labelsChipGroup = chipGroup;
+		this.nameText = dateText;
+		this.iconSeventhHolder = noteText;
+		this.statusDate = statusText;
+		this.priceInput = nameInput;
+		this.textInputPeriod = priceText;
+		this.textInputPaymentMethodHint = periodText;
+		this.planChip = chipEight;
+		this.upgradeScheduleNoticeChip = chipNine;
+		this.rowSubscriptionCardView = detailCard;
+		this.infoTextView = detailText;
+		this.additionalDetailsLayout = detailsLayout;
+		this.currentSubscriptionStatusTextView = infoText;
+		this.iconExpanded = infoIcon;
+		this.normalizePriceChip = chipTen;
+		this.irregularTaxesChip = chipEleven;
 	}
 }

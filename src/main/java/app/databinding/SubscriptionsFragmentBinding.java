@@ -19,14 +19,14 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.common.ViewBindingsKt;
-import bindings.FilterChipListener;
-import chips.ChipDrawableFactory;
+import app.ui.common.BackdropFilterListener;
+import com.google.android.material.chip.ChipDrawable;
 import androidx.core.content.ContextCompat;
-import formatting.AmountFormatter;
+import app.format.ReportAmountFormat;
 import app.locale.LocaleUtils;
 import adapters.TextBindingAdapter;
-import tuples.Pair;
-import ui.FilterChangeHandler;
+import kotlin.Pair;
+import app.ui2.SubscriptionsMenuHandler;
 import app.ui2.SubscriptionMode;
 
 import com.garsanor.subx.R;
@@ -96,12 +96,12 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
       this.mNoSubsIncludedBinding = (FlagBaseBinding)bindings[39];
       // Each include points back to this binding as its container.
       if(this.mNoSubsIncludedBinding != null) {
-         this.mNoSubsIncludedBinding.containingBinding = this;
+         this.setContainedBinding(this.mNoSubsIncludedBinding);
       }
 
       this.mNoResultsIncludedBinding = (SelectableBinding)bindings[40];
       if(this.mNoResultsIncludedBinding != null) {
-         this.mNoResultsIncludedBinding.containingBinding = this;
+         this.setContainedBinding(this.mNoResultsIncludedBinding);
       }
 
       this.mboundView23 = (LinearLayout)bindings[23];
@@ -228,7 +228,7 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
       }
       Map currencyMap = this.mcurrencyMap;
       SortOrder orderBy = this.mfilters;
-      FilterChangeHandler filterHandler = this.mfilterHandler;
+      SubscriptionsMenuHandler filterHandler = this.mfilterHandler;
       boolean loading = this.mloading;
       Currency currency = this.mcurrencyTexts;
       Map recurrenceMap = this.mrecurrenceMap;
@@ -423,8 +423,8 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
       if((dirtyFlags & 0x20408L) != 0L) {
          // Included bindings are updated through their own dirty bit 1 and property 50. They are
          // executed at the end of this pass.
-         FlagBaseBindingImpl noSubsBinding = (FlagBaseBindingImpl)this.mNoSubsIncludedBinding;
-         noSubsBinding.mVisible = showNoSubs;
+         NoSubsBinding noSubsBinding = (NoSubsBinding)this.mNoSubsIncludedBinding;
+         noSubsBinding.mEnabled = showNoSubs;
          synchronized(noSubsBinding) {
             noSubsBinding.mDirtyFlags |= 1L;
          }
@@ -434,10 +434,10 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
          ViewBindingsKt.setGone(this.nameSection, showNoSubs);
       }
       if(noResultsBindingFlags != 0L) {
-         SelectableBindingImpl noResultsBinding = (SelectableBindingImpl)this.mNoResultsIncludedBinding;
-         noResultsBinding.mVisible = showNoResults;
+         NoResultsBinding noResultsBinding = (NoResultsBinding)this.mNoResultsIncludedBinding;
+         noResultsBinding.selected = showNoResults;
          synchronized(noResultsBinding) {
-            noResultsBinding.mDirtyFlags |= 1L;
+            noResultsBinding.dirtyFlags |= 1L;
          }
          noResultsBinding.notifyPropertyChanged(50);
          noResultsBinding.requestRebind();
@@ -501,11 +501,11 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
             group.setChipSpacing((int)TypedValue.applyDimension(1, 8.0F, group.getResources().getDisplayMetrics()));
             for(Map.Entry entry : (Set<Map.Entry>)currencyMap.entrySet()) {
                Chip chip = new Chip(group.getContext(), null);
-               chip.setChipDrawable(ChipDrawableFactory.createFromAttributes(group.getContext(), null, 0, R.style.BackdropChips));
+               chip.setChipDrawable(ChipDrawable.createFromAttributes(group.getContext(), null, 0, R.style.BackdropChips));
                chip.setTextAppearance(R.style.BackdropChipTextAppearance);
                // Pair.second is the saved checked state and Pair.first the count shown in
                // parentheses. Checked chips take the backdrop colour for their text.
-               if((Boolean)((Pair)entry.getValue()).second) {
+               if((Boolean)((Pair)entry.getValue()).getSecond()) {
                   chip.setTextColor(ContextCompat.getColor(group.getContext(), R.color.colorBackgroundBackdropSolid));
                } else {
                   chip.setTextColor(ContextCompat.getColor(group.getContext(), R.color.colorWhiteP));
@@ -527,20 +527,20 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
                chip.setText(currencyName + " - " + BidiFormatter.getInstance(LocaleUtils.currentLocale())
                      .unicodeWrap(((Currency)entry.getKey()).getSymbol()) + " "
                      + BidiFormatter.getInstance(LocaleUtils.currentLocale())
-                     .unicodeWrap("(" + ((Pair)entry.getValue()).first + ")"));
+                     .unicodeWrap("(" + ((Pair)entry.getValue()).getFirst() + ")"));
                // The currency id is narrowed to int; ids beyond the int range wrap.
                chip.setId((int)((Currency)entry.getKey()).getCurrencyId());
-               chip.setChecked((Boolean)((Pair)entry.getValue()).second);
+               chip.setChecked((Boolean)((Pair)entry.getValue()).getSecond());
                // The listener is attached only after setChecked, so restoring the saved checked
                // state while rebuilding never reports a filter change. Kind 2 marks currency
                // chips; payment methods use 0, labels 1 and recurrences 3.
-               chip.setOnCheckedChangeListener(new FilterChipListener(group, filterHandler, 2));
+               chip.setOnCheckedChangeListener(new BackdropFilterListener(group, filterHandler, 2));
                group.addView(chip);
                // These three calls run once per chip, not once per group. With an empty map they
                // never run at all.
                filterHandler.fragment.refreshFilters();
-               filterHandler.fragment.updateFilterIndicator();
-               filterHandler.onFiltersBound();
+               filterHandler.fragment.updateFilterFlag();
+               filterHandler.postUiRefresh();
             }
          }
       }
@@ -560,9 +560,9 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
             group.setChipSpacing((int)TypedValue.applyDimension(1, 8.0F, group.getResources().getDisplayMetrics()));
             for(Map.Entry entry : (Set<Map.Entry>)labelMap.entrySet()) {
                Chip chip = new Chip(group.getContext(), null);
-               chip.setChipDrawable(ChipDrawableFactory.createFromAttributes(group.getContext(), null, 0, R.style.BackdropChips));
+               chip.setChipDrawable(ChipDrawable.createFromAttributes(group.getContext(), null, 0, R.style.BackdropChips));
                chip.setTextAppearance(R.style.BackdropChipTextAppearance);
-               if((Boolean)((Pair)entry.getValue()).second) {
+               if((Boolean)((Pair)entry.getValue()).getSecond()) {
                   chip.setTextColor(ContextCompat.getColor(group.getContext(), R.color.colorBackgroundBackdropSolid));
                } else {
                   chip.setTextColor(ContextCompat.getColor(group.getContext(), R.color.colorWhiteP));
@@ -572,14 +572,14 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
                chip.setEllipsize(TextUtils.TruncateAt.END);
                chip.setText(BidiFormatter.getInstance(LocaleUtils.currentLocale())
                      .unicodeWrap(((Label)entry.getKey()).getName()) + " ("
-                     + ((Pair)entry.getValue()).first + ")");
+                     + ((Pair)entry.getValue()).getFirst() + ")");
                chip.setId((int)((Label)entry.getKey()).getLabelId());
-               chip.setChecked((Boolean)((Pair)entry.getValue()).second);
-               chip.setOnCheckedChangeListener(new FilterChipListener(group, filterHandler, 1));
+               chip.setChecked((Boolean)((Pair)entry.getValue()).getSecond());
+               chip.setOnCheckedChangeListener(new BackdropFilterListener(group, filterHandler, 1));
                group.addView(chip);
                filterHandler.fragment.refreshFilters();
-               filterHandler.fragment.updateFilterIndicator();
-               filterHandler.onFiltersBound();
+               filterHandler.fragment.updateFilterFlag();
+               filterHandler.postUiRefresh();
             }
          }
       }
@@ -593,9 +593,9 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
             group.setChipSpacing((int)TypedValue.applyDimension(1, 8.0F, group.getResources().getDisplayMetrics()));
             for(Map.Entry entry : (Set<Map.Entry>)paymentMethodMap.entrySet()) {
                Chip chip = new Chip(group.getContext(), null);
-               chip.setChipDrawable(ChipDrawableFactory.createFromAttributes(group.getContext(), null, 0, R.style.BackdropChips));
+               chip.setChipDrawable(ChipDrawable.createFromAttributes(group.getContext(), null, 0, R.style.BackdropChips));
                chip.setTextAppearance(R.style.BackdropChipTextAppearance);
-               if((Boolean)((Pair)entry.getValue()).second) {
+               if((Boolean)((Pair)entry.getValue()).getSecond()) {
                   chip.setTextColor(ContextCompat.getColor(group.getContext(), R.color.colorBackgroundBackdropSolid));
                } else {
                   chip.setTextColor(ContextCompat.getColor(group.getContext(), R.color.colorWhiteP));
@@ -605,14 +605,14 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
                chip.setEllipsize(TextUtils.TruncateAt.END);
                chip.setText(BidiFormatter.getInstance(LocaleUtils.currentLocale())
                      .unicodeWrap(((PaymentMethod)entry.getKey()).getName()) + " ("
-                     + ((Pair)entry.getValue()).first + ")");
+                     + ((Pair)entry.getValue()).getFirst() + ")");
                chip.setId((int)((PaymentMethod)entry.getKey()).getPaymentMethodId());
-               chip.setChecked((Boolean)((Pair)entry.getValue()).second);
-               chip.setOnCheckedChangeListener(new FilterChipListener(group, filterHandler, 0));
+               chip.setChecked((Boolean)((Pair)entry.getValue()).getSecond());
+               chip.setOnCheckedChangeListener(new BackdropFilterListener(group, filterHandler, 0));
                group.addView(chip);
                filterHandler.fragment.refreshFilters();
-               filterHandler.fragment.updateFilterIndicator();
-               filterHandler.onFiltersBound();
+               filterHandler.fragment.updateFilterFlag();
+               filterHandler.postUiRefresh();
             }
          }
       }
@@ -627,9 +627,9 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
             for(Map.Entry entry : (Set<Map.Entry>)recurrenceMap.entrySet()) {
                String packageName = null;
                Chip chip = new Chip(group.getContext(), null);
-               chip.setChipDrawable(ChipDrawableFactory.createFromAttributes(group.getContext(), null, 0, R.style.BackdropChips));
+               chip.setChipDrawable(ChipDrawable.createFromAttributes(group.getContext(), null, 0, R.style.BackdropChips));
                chip.setTextAppearance(R.style.BackdropChipTextAppearance);
-               if((Boolean)((Pair)entry.getValue()).second) {
+               if((Boolean)((Pair)entry.getValue()).getSecond()) {
                   chip.setTextColor(ContextCompat.getColor(group.getContext(), R.color.colorBackgroundBackdropSolid));
                } else {
                   chip.setTextColor(ContextCompat.getColor(group.getContext(), R.color.colorWhiteP));
@@ -647,16 +647,16 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
                // Each RecurrenceInterval constant name must match a string resource name, or
                // getString(0) throws.
                chip.setText(resources.getString(identifierResources.getIdentifier(recurrenceName, "string", packageName)) + " ("
-                     + ((Pair)entry.getValue()).first + ")");
+                     + ((Pair)entry.getValue()).getFirst() + ")");
                // Recurrence chips use the enum ordinal as id, so reordering the RecurrenceInterval
                // constants changes the ids.
                chip.setId(((RecurrenceInterval)entry.getKey()).ordinal());
-               chip.setChecked((Boolean)((Pair)entry.getValue()).second);
-               chip.setOnCheckedChangeListener(new FilterChipListener(group, filterHandler, 3));
+               chip.setChecked((Boolean)((Pair)entry.getValue()).getSecond());
+               chip.setOnCheckedChangeListener(new BackdropFilterListener(group, filterHandler, 3));
                group.addView(chip);
                filterHandler.fragment.refreshFilters();
-               filterHandler.fragment.updateFilterIndicator();
-               filterHandler.onFiltersBound();
+               filterHandler.fragment.updateFilterFlag();
+               filterHandler.postUiRefresh();
             }
          }
       }
@@ -701,7 +701,7 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
          TextView amountView = this.subscriptionBillingCycle;
          // Only SubscriptionMode.ALL passes true as the mode flag to the amount formatter.
          boolean allMode = mode == SubscriptionMode.ALL ? true : allModeDefault;
-         amountView.setText(AmountFormatter.formatAmount(LocaleUtils.currentLocale(), totalAmount, currency, allMode, false, false, 48));
+         amountView.setText(ReportAmountFormat.formatAmount(LocaleUtils.currentLocale(), totalAmount, currency, false, allMode));
       }
       // Only a full rebind touches these two views, and it always hides them.
       if((dirtyFlags & 0x20000L) != 0L) {
@@ -709,8 +709,8 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
          ViewBindingsKt.setGone(this.infoText, true);
       }
       // Includes run in this same pass so their visibility matches the flags set above.
-      this.mNoSubsIncludedBinding.executeBindingsInternal();
-      this.mNoResultsIncludedBinding.executeBindingsInternal();
+      this.mNoSubsIncludedBinding.d();
+      this.mNoResultsIncludedBinding.d();
    }
 
    @Override
@@ -844,5 +844,63 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
       }
       this.notifyPropertyChanged(64);
       this.requestRebind();
+   }
+
+   /**
+    * The base class's setters. A type that names one variable of this layout hands on to its
+    * setter (filters is the mode, subscriptionFilter the total's period); nameMap and popularityMap
+    * are the label and payment method maps the filter sheet reads back. The others only store.
+    */
+   @Override
+   public final void setFilters(SubscriptionMode filters) {
+      this.filters = filters;
+      this.setMode(filters);
+   }
+
+   @Override
+   public final void setSubscriptionFilter(RecurrenceInterval subscriptionFilter) {
+      this.subscriptionFilter = subscriptionFilter;
+      this.mtotalPeriod = subscriptionFilter;
+      synchronized(this) {
+         this.enableChipSelection |= 0x40L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final void setNameMap(HashMap nameMap) {
+      this.nameMap = nameMap;
+      this.setLabelMap(nameMap);
+   }
+
+   @Override
+   public final void setPopularityMap(HashMap popularityMap) {
+      this.popularityMap = popularityMap;
+      this.setPaymentMethodMap(popularityMap);
+   }
+
+   @Override
+   public final void setSortMode(int sortMode) {
+      this.sortMode = sortMode;
+   }
+
+   @Override
+   public final void setEditing(boolean editing) {
+      this.editing = editing;
+   }
+
+   @Override
+   public final void setShowEmpty(boolean showEmpty) {
+      this.showEmpty = showEmpty;
+   }
+
+   @Override
+   public final void setCategoryLabels(HashMap categoryLabels) {
+      this.categoryLabels = categoryLabels;
+   }
+
+   @Override
+   public final void setPriceMap(HashMap priceMap) {
+      this.priceMap = priceMap;
    }
 }

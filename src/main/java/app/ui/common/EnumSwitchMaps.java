@@ -9,7 +9,7 @@ import com.garsanor.subx.vo.SubscriptionStatus;
 import app.charts.ChartRange;
 import app.reports.BarFilterMode;
 import app.reports.DataType;
-import app.ui2.SubscriptionFilter;
+import app.ui2.SubscriptionMode;
 
 // Ordinal lookup tables used by switch statements over these enums
 public abstract class EnumSwitchMaps {
@@ -54,18 +54,18 @@ public abstract class EnumSwitchMaps {
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$com$garsanor$subx$vo$PaymentStatus = paymentMap;
-        int[] filterMap = new int[SubscriptionFilter.values().length];
+        int[] filterMap = new int[SubscriptionMode.values().length];
         try {
             filterMap[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            SubscriptionFilter all = SubscriptionFilter.ALL;
+            SubscriptionMode all = SubscriptionMode.ALL;
             filterMap[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            SubscriptionFilter all = SubscriptionFilter.ALL;
+            SubscriptionMode all = SubscriptionMode.ALL;
             filterMap[2] = 3;
         } catch (NoSuchFieldError e) {
         }

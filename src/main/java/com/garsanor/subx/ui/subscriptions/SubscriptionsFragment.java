@@ -160,6 +160,11 @@ public final class SubscriptionsFragment extends androidx.fragment.app.v_2 imple
         getBinding().setAnyFilterActive(isFiltered(getViewModel().subscriptionFilter) || isFiltered(getViewModel().incomeFilter));
     }
 
+    /** Records the backdrop sheet's height again, as its chip groups have been rebuilt. */
+    public final void refreshFilters() {
+        getBinding4().bottomBar.post(new BackdropLayoutRunnable(this, 0));
+    }
+
     private static boolean isFiltered(SubscriptionSearchCriteria filter) {
         return !filter.getRegions().isEmpty() || !filter.getCurrencies().isEmpty()
                 || !filter.getLabels().isEmpty() || !filter.getPaymentMethods().isEmpty();
