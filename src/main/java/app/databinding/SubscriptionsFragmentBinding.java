@@ -540,7 +540,7 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
                // never run at all.
                filterHandler.fragment.refreshFilters();
                filterHandler.fragment.updateFilterFlag();
-               filterHandler.postUiRefresh();
+               filterHandler.onFiltersBound();
             }
          }
       }
@@ -579,7 +579,7 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
                group.addView(chip);
                filterHandler.fragment.refreshFilters();
                filterHandler.fragment.updateFilterFlag();
-               filterHandler.postUiRefresh();
+               filterHandler.onFiltersBound();
             }
          }
       }
@@ -612,7 +612,7 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
                group.addView(chip);
                filterHandler.fragment.refreshFilters();
                filterHandler.fragment.updateFilterFlag();
-               filterHandler.postUiRefresh();
+               filterHandler.onFiltersBound();
             }
          }
       }
@@ -656,7 +656,7 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
                group.addView(chip);
                filterHandler.fragment.refreshFilters();
                filterHandler.fragment.updateFilterFlag();
-               filterHandler.postUiRefresh();
+               filterHandler.onFiltersBound();
             }
          }
       }

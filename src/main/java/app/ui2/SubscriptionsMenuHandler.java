@@ -97,6 +97,14 @@ public final class SubscriptionsMenuHandler {
     }
 
     /**
+     * Called by the subscriptions binding after each chip it adds to a filter group: the sheet's
+     * content changed, so its layout is updated.
+     */
+    public void onFiltersBound() {
+        postUiRefresh();
+    }
+
+    /**
      * Stores the checked chips into the filters of the current list mode and reloads it.
      */
     public void resetFilterSelections() {
