@@ -84,6 +84,14 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
     public long mDirtyFlags = -1L;
     public final ImageView statusIconView;
     public final ImageView statusIconExpandedView;
+    /**
+     * The price, next-bill date and plan texts. The base class holds other slots under these three
+     * names; in the order of its constructor the cell's slots are those of titleText, amountText
+     * and hintText, so the cell's own fields take them.
+     */
+    public final TextView amountText;
+    public final TextView noteText;
+    public final TextView detailText;
     public final ClickListener clickCallback4;
     public final ClickListener clickCallback5;
     public final ClickListener clickCallback2;
@@ -129,6 +137,9 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
         statusIconView.setTag(null);
         statusIconExpandedView = (ImageView) views[29];
         statusIconExpandedView.setTag(null);
+        amountText = (TextView) views[13];
+        noteText = (TextView) views[36];
+        detailText = (TextView) views[4];
         this.primaryActionButton.setTag(null);
         this.secondaryActionButton.setTag(null);
         this.tertiaryActionButton.setTag(null);
