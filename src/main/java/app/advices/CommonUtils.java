@@ -185,6 +185,18 @@ public final class CommonUtils {
         }
     }
 
+    /**
+     * The back key in the discount dialog: from the types or periods page it steps back to the
+     * main form and reports the key handled; on the main form it reports it unhandled.
+     */
+    public static boolean backPressedHandler(app.ui2.Screen screen, androidx.fragment.app.DialogFragment dialog) {
+        if (screen == null || screen == app.ui2.Screen.MAIN) {
+            return false;
+        }
+        dialog.getChildFragmentManager().popBackStack("CustomSubDiscountMainFragment", 0);
+        return true;
+    }
+
     /** One field (Calendar.YEAR, Calendar.MONTH, ...) of a bill's date. */
     public static int billDateField(com.garsanor.subx.vo.BillWithSubscription item, int field) {
         return item.getBill().getDate().get(field);

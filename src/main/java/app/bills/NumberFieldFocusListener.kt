@@ -145,14 +145,14 @@ class NumberFieldFocusListener(
                     if (tokens.size == 2 && (decPart == "" || decPart == "0" || decPart == "00")) {
                         clean = intPart
                         frag.binding.incomeCycleAmountInput.setText(clean)
-                        frag.viewModel.amountInputChanged.i(Unit)
+                        frag.viewModel.resultLiveData.value = Unit
                     }
                 }
             }
             4 -> {
                 val frag = target as CustomSubDiscountMainFragment
                 if (!hasFocus) {
-                    val value = frag.binding.customSubDiscountMainPriceEditText.text.toString()
+                    val value = frag.binding75.customSubDiscountMainPriceEditText.text.toString()
                     val ctx = SubXApp.appContext
 
                     val locale = LocaleUtils.currentLocale()
@@ -173,7 +173,7 @@ class NumberFieldFocusListener(
                     // Same rule as case 0, applied to the discount input.
                     if (tokens.size == 2 && (decPart == "" || decPart == "0" || decPart == "00")) {
                         clean = intPart
-                        frag.binding.customSubDiscountMainPriceEditText.setText(clean)
+                        frag.binding75.customSubDiscountMainPriceEditText.setText(clean)
                     }
                 }
             }
@@ -202,7 +202,7 @@ class NumberFieldFocusListener(
                     if (tokens.size == 2 && (decPart == "" || decPart == "0" || decPart == "00")) {
                         clean = intPart
                         frag.binding.amount.setText(clean)
-                        frag.viewModel.amountInputChanged.i(Unit)
+                        frag.viewModel.uiEvents.i(Unit)
                     }
                 }
             }

@@ -45,6 +45,9 @@ public final class CustomSubTaxesBinding extends EditFormBinding3  {
   public final ImageView imageView1;
   /** The percentage field. */
   public final TextInputEditText taxInput;
+  /** The percentage field, under the names the dialog's click listener reads. */
+  public final TextInputEditText inputField;
+  public final TextInputEditText focusField;
 
   private CustomSubTaxesBinding(View root, Object[] bindings) {
     // Casts follow the superclass parameter order, not slot order. Each view must keep the type
@@ -60,6 +63,8 @@ public final class CustomSubTaxesBinding extends EditFormBinding3  {
         (TextView) bindings[6]);
     this.imageView1 = (ImageView) bindings[1];
     this.taxInput = (TextInputEditText) bindings[13];
+    this.inputField = (TextInputEditText) bindings[13];
+    this.focusField = (TextInputEditText) bindings[13];
     ((ConstraintLayout) bindings[0]).setTag(null);
     // This is the keyed tag, separate from the plain tag cleared just above, so clearing one
     // leaves the other intact.

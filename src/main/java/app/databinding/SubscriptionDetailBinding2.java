@@ -46,6 +46,8 @@ public abstract class SubscriptionDetailBinding2 extends androidx.databinding.p_
 	public final android.widget.ImageView iconFirst;
 	@NonNull
 	public final android.view.View divider;
+	/** The view whose side margins MarginAnimation grows: the divider. */
+	public final android.view.View marginTarget;
 	@NonNull
 	public final android.widget.ImageView iconSecond;
 	@NonNull
@@ -166,6 +168,7 @@ public abstract class SubscriptionDetailBinding2 extends androidx.databinding.p_
 		this.titleText = titleText;
 		this.iconFirst = iconFirst;
 		this.divider = divider;
+		this.marginTarget = divider;
 		this.iconSecond = iconSecond;
 		this.labelText = labelText;
 		this.chipFive = chipFive;

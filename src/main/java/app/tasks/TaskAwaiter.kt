@@ -16,6 +16,14 @@ object TaskAwaiter {
     @JvmStatic
     suspend fun <T> await(task: Task<T>): T = task.awaitTask()
 
+    /**
+     * Queues the preset plan's work for a newly saved subscription (the "subscribeToPlan" chain,
+     * no delay); returns once it is queued.
+     */
+    @JvmStatic
+    fun awaitPresetPlan(actions: app.drawer.ActionCallback, presetPlanId: Long) =
+        actions.subscribeToPlanNew(presetPlanId, 0L)
+
     @JvmStatic
     fun getColumnIndexOrThrow(cursor: Cursor, name: String): Int = CursorHelper.getColumnIndexOrThrow(cursor, name)
 

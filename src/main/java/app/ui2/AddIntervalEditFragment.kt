@@ -17,7 +17,7 @@ import androidx.databinding.ObservableField
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.bills.NumberFieldFocusListener
-import app.util.KeyboardEvents
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent as KeyboardEvents
 import app.locale.LocaleUtils
 import app.tasks.TaskAwaiter
 import app.ui.common.autoCleared

@@ -12,6 +12,6 @@ suspend fun SubscriptionEditViewModel.launchPlanChain(
     // called here.
     withContext(
         id.k0_2.b,
-        PresetPlanChainBuilder(this, plan, block),
+        { PresetPlanChainBuilder(this@launchPlanChain, plan, (block as Any) as Function1<Any?, Any?>, null).invokeSuspend(Unit) },
     )
 }

@@ -33,6 +33,10 @@ import java.util.TimeZone
  */
 class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
 
+    /** Whether the form's toggle (setToggleState) is on. */
+    val isChecked: Boolean
+        get() = fragment.viewModel.notifyEnabled
+
     fun setRegion(region: CountryCode) {
         fragment.viewModel.regionDraft = region
         val label = region.getName(fragment.requireContext())

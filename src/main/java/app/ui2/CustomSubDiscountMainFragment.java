@@ -243,6 +243,11 @@ public final class CustomSubDiscountMainFragment extends androidx.fragment.app.v
         return (CustomSubDiscountMainBinding) this.binding.getValue(this, $$delegatedProperties[0]);
     }
 
+    /** The same binding, typed as the discount form's binding class. */
+    public final app.databinding.CustomSubDiscountBinding getBinding75() {
+        return (app.databinding.CustomSubDiscountBinding) this.binding.getValue(this, $$delegatedProperties[0]);
+    }
+
     /**
      * Debounce. lastClickTime only moves on an accepted click, so taps within 500 ms of the last
      * accepted one are rejected and do not extend the window. elapsedRealtime is monotonic, so

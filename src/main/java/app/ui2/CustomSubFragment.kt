@@ -55,6 +55,7 @@ import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.CycleBoundary
 import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.NotificationType
+import com.garsanor.subx.vo.PaymentMethod
 import com.garsanor.subx.vo.SubscriptionKind
 import com.garsanor.subx.vo.SubscriptionStatus
 import com.google.android.material.chip.Chip
@@ -975,6 +976,35 @@ class CustomSubFragment(
         binding.disableNotifications.isEnabled = false
         binding.notifyIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorDisabled))
         binding.customSubTypeValue.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorDisabled))
+    }
+
+    /**
+     * Shows the chosen labels as chips. An empty choice hides the field and gives the icon its
+     * plain tint back.
+     */
+    fun showSubscriptions(labels: List<*>?) {
+        viewModel.presetList = labels?.filterIsInstance<Label>()
+        if (viewModel.presetList.isNullOrEmpty()) {
+            hideField(CustomSubField.LABELS)
+            binding.customSubLabelsValue.removeAllViews()
+            binding.image17.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorFont))
+        } else {
+            bindLabelChips(binding.customSubLabelsValue, viewModel.presetList)
+            if (binding.customSubLabelsValue.visibility != View.VISIBLE) {
+                showField(CustomSubField.LABELS)
+            }
+            binding.image17.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorPrimaryDarkAlt))
+        }
+    }
+
+    /** Selects the payment method and shows its name in the payment field. */
+    fun showPaymentMethod(paymentMethod: PaymentMethod) {
+        viewModel.selectedCurrency = paymentMethod
+        viewModel.tagInput.c(paymentMethod.name)
+        if (binding.customSubPaymentValue.visibility != View.VISIBLE) {
+            showField(CustomSubField.PAYMENT)
+        }
+        binding.image22.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorPrimaryDarkAlt))
     }
 
 }

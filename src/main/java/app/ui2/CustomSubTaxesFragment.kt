@@ -40,7 +40,7 @@ class CustomSubTaxesFragment(
     private val listener: CustomSubViewBinder? = null,
     private val viewModel: ServicesSummaryUpdater? = null
 ) : DialogFragment() {
-    private var hostActivity: FragmentActivity? = null
+    var hostActivity: FragmentActivity? = null
     var binding: CustomSubTaxesBinding by autoCleared()
     private val AnimationDurationMs = 300L
     /**

@@ -340,13 +340,13 @@ class CustomSubViewBinder(
             setPlainAmount(
                 fragment.binding.customSubPriceFirstInterval,
                 firstIncomeInterval?.amount ?: 0.00,
-                fragment.viewModel.subscriptionCurrency
+                fragment.viewModel.subscriptionCurrency!!
             )
 
             setPlainAmount(
                 fragment.binding.customSubPriceLastInterval,
                 lastIncomeInterval?.amount ?: 0.00,
-                fragment.viewModel.subscriptionCurrency
+                fragment.viewModel.subscriptionCurrency!!
             )
         }
 
@@ -1703,7 +1703,7 @@ class CustomSubViewBinder(
                 setPlainAmount(
                     fragment.binding.customSubPriceIrregular,
                     0.00,
-                    fragment.viewModel.subscriptionCurrency
+                    fragment.viewModel.subscriptionCurrency!!
                 )
 
                 // Reset notification

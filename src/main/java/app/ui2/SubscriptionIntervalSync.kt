@@ -52,7 +52,7 @@ class SubscriptionIntervalSync(
             if (!existing.isNullOrEmpty()) {
                 withContext(
                     repository.dao.dispatcher,
-                    LabelWriteCallable(repository.dao, existing, 7)
+                    { LabelWriteCallable(repository.dao, existing, 7).call() }
                 )
                 // DELETE entries are queued only after the write returns. If the write throws,
                 // nothing is queued for it.
@@ -67,7 +67,7 @@ class SubscriptionIntervalSync(
             if (flattened.isNotEmpty()) {
                 withContext(
                     repository.dao.dispatcher,
-                    LabelWriteCallable(repository.dao, flattened, 11)
+                    { LabelWriteCallable(repository.dao, flattened, 11).call() }
                 )
                 flattened.forEach {
                     viewModel.cloudSyncQueuer?.enqueueCloudSync(
@@ -84,7 +84,7 @@ class SubscriptionIntervalSync(
                 it.subscriptionFKId = viewModel.subscriptionDetails!!.subscription.subscriptionId
                 val locator = withContext(
                     viewModel.subscriptionRepository.dao.dispatcher,
-                    SubscriptionIntervalWriteCallable(viewModel.subscriptionRepository.dao, it, 0)
+                    { SubscriptionIntervalWriteCallable(viewModel.subscriptionRepository.dao, it, 0).call() }
                 )
                 viewModel.cloudSyncQueuer?.enqueueCloudSync(
                     OperationType.INSERT,
@@ -99,7 +99,7 @@ class SubscriptionIntervalSync(
             val subscriptionId = viewModel.subscriptionDetails!!.subscription.subscriptionId
             withContext(
                 repository.dao.dispatcher,
-                NewsStatementTask(repository.dao, subscriptionId, 2)
+                { NewsStatementTask(repository.dao, subscriptionId, 2).call() }
             )
             viewModel.subscriptionDetails!!.intervals!!.forEach {
                 viewModel.cloudSyncQueuer?.enqueueCloudSync(

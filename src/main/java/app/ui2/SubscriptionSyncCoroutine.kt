@@ -10,6 +10,6 @@ class SubscriptionSyncCoroutine(val viewModel: SubscriptionsViewModel,
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until SubscriptionSaveTask finishes on Dispatchers.IO, keeping the save off the
         // calling thread.
-        withContext(Dispatchers.IO, SubscriptionSaveTask(viewModel, subscriptionId))
+        withContext(Dispatchers.IO) { SubscriptionUpdateTask(viewModel, subscriptionId, null).invokeSuspend(Unit) }
     }
 }

@@ -1,0 +1,11 @@
+package app.ui.common
+
+import android.widget.TextView
+import com.garsanor.subx.vo.BillWithSubscription
+import java.util.Calendar
+
+/** setMonthAbbreviation in the extension form the forms call it in. */
+fun TextView.setMonthAbbreviation(date: Calendar) = setMonthAbbreviation(this, date)
+
+/** setBillAmount in the extension form the forms call it in. */
+fun TextView.setBillAmount(bill: BillWithSubscription) = setBillAmount(this, bill)
