@@ -13,7 +13,7 @@ import text.StringUtils;
 
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.SubXApp;
-import com.garsanor.subx.vo.BillingPeriodValue;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.SubscriptionIncomeInterval;
 
 import java.text.NumberFormat;
@@ -62,11 +62,11 @@ public final class ListenerAdapter implements OnExpandListener {
       }
    }
 
-   public BillingPeriodValue getSelectedItem() {
+   public Currency getSelectedItem() {
       DialogFragment f = fragment;
       return kind == 0
-         ? ((CustomIncomeFragment) f).getViewModel().selectedPeriod
-         : ((CustomSubFragment) f).getViewModel().selectedPeriod;
+         ? ((CustomIncomeFragment) f).getViewModel().getIncome()
+         : ((CustomSubFragment) f).getViewModel().getSubscriptionCurrency();
    }
 
    /**

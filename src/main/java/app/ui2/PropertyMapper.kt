@@ -39,8 +39,6 @@ class PropertyMapper(val index: Int) : Function1<Any?, Any?> {
 
     fun typeName(type: Class<*>): String = pb.c_2.b(type)
 
-    fun describeType(member: kb.v0_2): String = fb.l1_2.d((member as nb.w0_2).b())
-
     /**
      * Indices without their own branch fall through to the Throwable branch.
      */
@@ -58,16 +56,8 @@ class PropertyMapper(val index: Int) : Function1<Any?, Any?> {
                 pb.c_2.b(input.getReturnType())
             }
             7 -> typeName(input as Class<*>)
-            8 -> {
-                val descriptor = input as kb.r_2
-                "${jc.h_2.b.F(descriptor)} | ${fb.m1_2.c(descriptor).g()}"
-            }
-            9 -> {
-                val descriptor = input as kb.g0_2
-                "${jc.h_2.b.F(descriptor)} | ${fb.m1_2.b(descriptor).c()}"
-            }
-            10 -> describeType(input as kb.v0_2)
-            11 -> describeType(input as kb.v0_2)
+            // Indices 8 to 11 rendered a reflection library's descriptors (functions, properties,
+            // parameters), which the build does not have; they now take the Throwable branch.
             12 -> typeName(input as Class<*>)
             // Produces key=value text. Arrays print their elements rather than an identity hash,
             // e.g. key=[1, 2].
