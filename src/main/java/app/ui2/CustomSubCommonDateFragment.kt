@@ -33,6 +33,21 @@ class CustomSubCommonDateFragment(
 
     var binding by autoCleared<NumberPickerBinding>()
 
+    /** Where the confirm listener for this dialog reports a pay day: the income form's renderer. */
+    val payDayListener: CustomIncomeRenderer?
+        get() = payDay
+
+    /** The pickers under the names DatePickerClickListener reads: weekday, day of the month, month. */
+    val viewModel: PickerFields
+        get() = PickerFields(binding.secondPicker, binding.firstPicker, binding.thirdPicker)
+
+    /** Each picker's value is an index: weekday from 0 (Sunday), day of the month from 0, month from 0. */
+    class PickerFields(
+        val dayOfWeek: android.widget.NumberPicker,
+        val dayOfMonth: android.widget.NumberPicker,
+        val month: android.widget.NumberPicker
+    )
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

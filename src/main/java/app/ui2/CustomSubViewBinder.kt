@@ -179,6 +179,9 @@ class CustomSubViewBinder(
         setCommonBillingDate(calendar)
     }
 
+    /** A date picked in the common date dialog: it becomes the common billing date. */
+    fun onDateSelected(calendar: Calendar) = setCommonBillingDate(calendar)
+
     fun setCommonBillingDate(calendar: Calendar) {
         // Only a COMMON_DATE subscription with a known cycle accepts a common date. Otherwise the
         // calendar is ignored and nothing changes.

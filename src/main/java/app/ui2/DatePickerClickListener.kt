@@ -8,7 +8,7 @@ import java.util.TimeZone
  * Mode 0 only dismisses the dialog. Any other mode computes the next date from the frequency,
  * reports it to both listeners, then dismisses.
  */
-class DatePickerClickListener(val dialog: CommonDatePickerDialog, val mode: Int): View.OnClickListener {
+class DatePickerClickListener(val dialog: CustomSubCommonDateFragment, val mode: Int): View.OnClickListener {
 
     override fun onClick(v: View) {
 
@@ -20,15 +20,15 @@ class DatePickerClickListener(val dialog: CommonDatePickerDialog, val mode: Int)
                 val period = dialog.frequency
 
                 when (period) {
-                    BillingPeriod.WEEKLY -> {
+                    BillingPeriod2.WEEKLY -> {
                         setUTCWeeklyDate()
                     }
 
-                    BillingPeriod.MONTHLY -> {
+                    BillingPeriod2.MONTHLY -> {
                         setUTCMonthlyDate()
                     }
 
-                    BillingPeriod.YEARLY -> {
+                    BillingPeriod2.ANNUALLY -> {
                         setUTCYearlyDate()
                     }
 
