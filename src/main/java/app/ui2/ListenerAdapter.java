@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 import app.checks.Checks;
 import app.util.ListUtils;
 import expandable.OnExpandListener;
-import app.lists.EmptyItems;
+import app.collections.EmptyItems;
 import app.locale.LocaleUtils;
 import text.StringUtils;
 
