@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garsanor.subx.R;
 
-public final class ScreenLockOptionsBinding2 extends BillItemBinding {
+public final class ScreenLockOptionsBinding2 extends com.garsanor.subx.databinding.ScreenLockOptionsMainBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;

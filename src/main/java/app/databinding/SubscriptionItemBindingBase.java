@@ -23,6 +23,7 @@ public abstract class SubscriptionItemBindingBase extends p_2 {
 		this.infoLayout = layoutInfo;
 		this.cardContainer = cardIcon;
 		this.arrowView = mboundView1;
+		this.newsFilterLanguageLabelNoValue = mboundView3;
 	}
 
 	public final CardView cardView;
@@ -33,4 +34,6 @@ public abstract class SubscriptionItemBindingBase extends p_2 {
 	public final LinearLayout infoLayout;
 	public final CardView cardContainer;
 	public final ImageView arrowView;
+	/** The language label shown while no language is chosen: the same view as priceView. */
+	public final TextView newsFilterLanguageLabelNoValue;
 }

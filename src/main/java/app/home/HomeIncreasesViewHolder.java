@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.recycler.BaseViewHolder;
 
@@ -29,11 +29,11 @@ public final class HomeIncreasesViewHolder extends BaseViewHolder {
     public final TextView percentage;
     public final LinearLayout percentageLayout;
     public final TextView plan;
-    public final Function1 priceIncreasesLastSeen;
+    public final Function0<Long> priceIncreasesLastSeen;
     public final ImageView region;
     public final ImageView addIcon;
 
-    public HomeIncreasesViewHolder(View v, HomeDataCallback callback, Function1 priceIncreasesLastSeen) {
+    public HomeIncreasesViewHolder(View v, HomeDataCallback callback, Function0<Long> priceIncreasesLastSeen) {
         super(v);
         // Both the callback and the last-seen function must be non-null, or construction throws at
         // once.

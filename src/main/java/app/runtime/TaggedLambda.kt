@@ -226,7 +226,7 @@ class TaggedLambda(
                 // The listener is told the lock is on before the flag and the toggle's look are
                 // updated.
                 fragment.changeListener?.invoke(true)
-                fragment.ctx = true
+                fragment.lockEnabled = true
                 // requireContext throws if the fragment is not attached, so this runs only while
                 // it is shown.
                 fragment.binding.ivScreenLockToggle.setImageDrawable(

@@ -313,7 +313,7 @@ class ViewDispatcher(
         9 -> {
             val parameter = p1 as SystemParameter?
             if (parameter != null && !parameter.value.isBlank()) {
-                (target as MultiTypeListAdapter).onPasscodeSet()
+                (target as MultiTypeListAdapter).notifyDataSetChanged()
             }
             Unit
         }

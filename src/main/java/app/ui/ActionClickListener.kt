@@ -42,6 +42,8 @@ import app.ui2.AddPaymentMethodPresenter
 import app.ui2.CallbackHolder
 import app.ui2.CustomSubNotificationsFragment3
 import app.ui2.LabelAdapterHolder
+import app.ui2.NavigationAdapter
+import app.ui2.NavigationViewHolder
 import app.advices.CommonUtils
 import app.locale.LocaleUtils
 import app.snackbar.SnackbarBuilder
@@ -353,7 +355,7 @@ class ActionClickListener : View.OnClickListener {
             6 -> {
                 val binding = target as TransactionFormBinding
                 val extraLabel = extra as Label
-                val presenter = owner as AddLabelPresenter
+                val presenter = (owner as NavigationAdapter).navigationCallback as AddLabelPresenter
 
                 if (!CommonUtils.textEquals(binding.amountInput, "")) {
                     extraLabel.name = binding.amountInput.text.toString()
@@ -380,7 +382,7 @@ class ActionClickListener : View.OnClickListener {
             7 -> {
                 val categoryHolder = target as LabelAdapterHolder
                 val binding = extra as TransactionFormBinding
-                val presenter = owner as AddLabelPresenter
+                val presenter = (owner as NavigationAdapter).navigationCallback as AddLabelPresenter
                 categoryHolder.editCategoryState.editedItem = null
                 val imm =
                     binding.amountInput.context.getSystemService(Context.INPUT_METHOD_SERVICE)
@@ -399,7 +401,7 @@ class ActionClickListener : View.OnClickListener {
             8 -> {
                 val binding = target as AddItemBinding
                 val extraMethod = extra as PaymentMethod
-                val holder = owner as AddPaymentMethodPresenter
+                val holder = (owner as NavigationViewHolder).navigationCallback as AddPaymentMethodPresenter
 
                 if (!CommonUtils.textEquals(binding.input, "")) {
                     extraMethod.name = binding.input.text.toString()
@@ -426,7 +428,7 @@ class ActionClickListener : View.OnClickListener {
             9 -> {
                 val callbackHolder = target as CallbackHolder
                 val binding = extra as AddItemBinding
-                val holder = owner as AddPaymentMethodPresenter
+                val holder = (owner as NavigationViewHolder).navigationCallback as AddPaymentMethodPresenter
                 callbackHolder.input.editedItem = null
                 val imm =
                     binding.input.context.getSystemService(Context.INPUT_METHOD_SERVICE)

@@ -256,7 +256,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         LayoutInflater.from(
                             parent.context
                         ), parent, false
-                    ), callback as ViewModelHolder, extra as ListState?
+                    ), callback as ViewModelHolder, extra as IntervalItemHelper?
                 )
             }
             else -> {

@@ -41,12 +41,12 @@ class RequestWriteCallback(
                     (secondTask as DatabaseReference).setValue(1)
                 }
                 val fragment = thirdTask as NewServiceFragment2
-                val dialog = fragment.listener.dialog
+                val dialog = fragment.viewModel.fragment
                 val planName = dialog.planName
-                val priceEnabled = dialog.priceEnabled
-                val price = dialog.price
-                val currency = dialog.currency
-                val cycle = dialog.cycle
+                val priceEnabled = dialog.isDiscountActive
+                val price = dialog.discountRatio
+                val currency = dialog.currencySymbol
+                val cycle = dialog.billingCycle
                 // A request needs a non-blank plan name. If price is enabled, it also needs a
                 // price above 0.0 and a currency. Example: price enabled with 0.0 writes nothing.
                 if (!planName.isBlank() && (!priceEnabled || price > 0.0 && currency != null)) {
@@ -65,7 +65,7 @@ class RequestWriteCallback(
                             // Locale.ROOT keeps lowercasing the same on every device. URLEncoder
                             // leaves '.' untouched, but Realtime Database keys cannot hold it,
                             // hence %2E. Example: " My Plan.2 " becomes "my+plan%2E2__v2".
-                            val lowerName = listener.dialog.planName.lowercase(Locale.ROOT)
+                            val lowerName = dialog.planName.lowercase(Locale.ROOT)
                             val encoded = URLEncoder.encode(lowerName.trim(), "utf-8")
                             // push() adds a child with a generated unique key, so every request is
                             // stored as a separate entry.
@@ -74,13 +74,13 @@ class RequestWriteCallback(
                             val parentRef = root.child("requests")
                                 .child(presetSubscription.presetSubscriptionId.toString()).child("new")
                             reference = parentRef
-                                .child(listener.dialog.region!!.ordinal.toString() + "__v2").push()
+                                .child(dialog.region!!.ordinal.toString() + "__v2").push()
                         } else {
                             val parentRef = root.child("requests").child("new")
-                            val lowerName = listener.dialog.serviceName.lowercase(Locale.ROOT)
+                            val lowerName = dialog.title.lowercase(Locale.ROOT)
                             val encoded = URLEncoder.encode(lowerName.trim(), "utf-8")
                             reference = parentRef.child(encoded.replace(".", "%2E"))
-                                .child(listener.dialog.region!!.ordinal.toString() + "__v2").push()
+                                .child(dialog.region!!.ordinal.toString() + "__v2").push()
                         }
                         // Price details are only sent when a price was entered
                         reference.setValue(
@@ -110,7 +110,7 @@ class RequestWriteCallback(
             val fragment = fourthTask as AddDiscountNotificationRegionsFragment
             // The region the screen was opened for is listed first
             val idx: Int = items.indexOfFirst {
-                it.presetRegion.region == fragment.args.region
+                it.presetRegion.region == fragment.regionListener.presetViewModel.selectedSubscription
             }
             if (idx != -1) {
                 val item: PresetRegionWithPlans = items[idx]

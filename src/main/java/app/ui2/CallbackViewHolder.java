@@ -12,9 +12,9 @@ public final class CallbackViewHolder extends BaseViewHolder {
    public static final int DEFAULT_FLAGS;
    public final ItemDetailBinding binding;
    public final ViewModelHolder callback;
-   public final BillingPeriod config;
+   public final ListenerAdapter config;
 
-   public CallbackViewHolder(ItemDetailBinding binding, ViewModelHolder callback, BillingPeriod config) {
+   public CallbackViewHolder(ItemDetailBinding binding, ViewModelHolder callback, ListenerAdapter config) {
       super(binding.root);
       Checks.checkParameter(callback, "callback");
       this.binding = binding;
