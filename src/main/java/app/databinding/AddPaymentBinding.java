@@ -79,7 +79,7 @@ public final class AddPaymentBinding extends RecyclerListBinding implements Clic
 	public final void onClick(int flag) {
 		// The flag is ignored. A non-null viewModel must be a DialogDelegatingCallback or the cast
 		// throws. A null viewModel or null dialog makes the click do nothing.
-		DelegatingCallback handler = this.viewModel;
+		DelegatingCallback handler = (DelegatingCallback) this.viewModel;
 		if (handler != null) {
 			Dialog dialog = handler.delegate.w0;
 			if (dialog != null) {
