@@ -1,6 +1,5 @@
 package ma;
 
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
@@ -19,9 +18,9 @@ public final class j_2 {
         return ArraysKt.indexOf(items, element);
     }
 
-    /** filterNotNull, as an array of the same element type. */
-    public static Object[] r0(Object[] items) {
-        return ArraysKt.filterNotNull(items).toArray(Arrays.copyOf(items, 0));
+    /** filterNotNull: the non-null items, in order. */
+    public static java.util.List r0(Object[] items) {
+        return ArraysKt.filterNotNull(items);
     }
 
     /** linkedMapOf: a map of the pairs, in order. */

@@ -23,6 +23,11 @@ public abstract class DiscountPeriodsCardsBaseBinding extends p_2 {
     public final MaterialCardView cardTertiary;
     public final ImageView customSubStatusInactiveCheck;
     public final ConstraintLayout rootLayout;
+    /** The status dialog's names for the three cards (primary, secondary, tertiary) and the root. */
+    public final MaterialCardView customSubStatusActive;
+    public final MaterialCardView customSubStatusCancelled;
+    public final MaterialCardView customSubStatusInactive;
+    public final ConstraintLayout customSubStatusLayout;
 
     /**
      * The three cards and the four icons share types. Swapping two of them in a subclass call
@@ -41,6 +46,10 @@ public abstract class DiscountPeriodsCardsBaseBinding extends p_2 {
         this.cardTertiary = cardTertiary;
         this.customSubStatusInactiveCheck = customSubStatusInactiveCheck;
         this.rootLayout = rootLayout;
+        this.customSubStatusActive = cardPrimary;
+        this.customSubStatusCancelled = cardSecondary;
+        this.customSubStatusInactive = cardTertiary;
+        this.customSubStatusLayout = rootLayout;
 
     }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.advices.CommonUtils;
 import app.databinding.AddIntervalBinding;
-import app.databinding.AddIntervalFragmentBinding;
+import app.databinding.ListBinding;
 import app.ui.MultiTypeListAdapter;
 import app.ui.common.AutoClearedValueDelegate;
 
@@ -84,13 +84,13 @@ public final class AddIntervalFragment extends androidx.fragment.app.o_2 {
         boolean onRestore = savedInstanceState != null && savedInstanceState.getBoolean("auto_dismiss", false);
         if (onRestore) {
             // Close the dialog when it is recreated from saved state
-            dismissInternal(false, false);
+            f0(false, false);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AddIntervalFragmentBinding bindingRef = (AddIntervalFragmentBinding) CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.add_interval_fragment, container, false, "inflate(...)");
+        ListBinding bindingRef = (ListBinding) CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.add_interval_fragment, container, false, "inflate(...)");
         binding.setValue(this, bindingProperties[0], bindingRef);
         if (w0 != null && w0.getWindow() != null) {
             w0.getWindow().setBackgroundDrawableResource(R.drawable.dialog_holo_frame);
@@ -113,7 +113,7 @@ public final class AddIntervalFragment extends androidx.fragment.app.o_2 {
         // Raise the dirty flag under the binding's own lock after assigning viewModel, so the
         // calls below see the new value.
         synchronized(binding) {
-            binding.dirtyFlags |= 1L;
+            binding.mDirtyFlags |= 1L;
         }
 
         binding.b(13);
@@ -263,8 +263,8 @@ public final class AddIntervalFragment extends androidx.fragment.app.o_2 {
         return false;
     }
 
-    public final AddIntervalFragmentBinding getBinding() {
-        return (AddIntervalFragmentBinding) binding.getValue(this, bindingProperties[0]);
+    public final ListBinding getBinding() {
+        return (ListBinding) binding.getValue(this, bindingProperties[0]);
     }
 
     /**

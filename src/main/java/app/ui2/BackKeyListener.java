@@ -83,7 +83,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                         dialog4.dismiss();
                     }
                 } else if (ordinal3 == 1) {
-                    CustomSubNotificationsFragment2 customSubNotificationsFragment22 = customSubNotificationsFragment2.presenter.fragment;
+                    CustomSubNotificationsFragment2 customSubNotificationsFragment22 = customSubNotificationsFragment2.presenter.sheet;
                     // As in case 0, this returns to the named first page and resets tab to MAIN so
                     // the next Back dismisses.
                     customSubNotificationsFragment22.j().popBackStack("CustomSubNotificationsFragment", 0);

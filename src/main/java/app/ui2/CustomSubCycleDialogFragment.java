@@ -23,10 +23,10 @@ import com.google.firebase.analytics.AnalyticsKt;
 
 import app.ui.common.AutoClearedValueKt;
 import app.advices.CommonUtils;
-import fragments.ResultKt_Section;
+import util.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-import util.AutoClearedValue;
+import app.ui.common.AutoClearedValueDelegate;
 
 /**
  * Dialog that hosts CustomSubCyclePeriodsFragment inside custom_sub_cycle_container. Constructor
@@ -40,7 +40,7 @@ public final class CustomSubCycleDialogFragment extends androidx.fragment.app.o_
     public final Integer initialCount;
     public final CustomSubViewBinder listener;
     public final CustomIncomeRenderer callback;
-    public final AutoClearedValue bindingDelegate;
+    public final AutoClearedValueDelegate bindingDelegate;
     public SubCyclePage currentTab;
     public final DialogDismisser presenter;
 
@@ -77,7 +77,7 @@ public final class CustomSubCycleDialogFragment extends androidx.fragment.app.o_
         int i = R.id.custom_sub_cycle_container;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
         if (frameLayout != null) {
-            AutoClearedValue autoClearedValue = this.bindingDelegate;
+            AutoClearedValueDelegate autoClearedValue = this.bindingDelegate;
             KProperty kProperty = bindingProperties[0];
             // The binding is stored in the auto-cleared delegate before any window setup. N later
             // reads it through the same delegate.
@@ -114,7 +114,7 @@ public final class CustomSubCycleDialogFragment extends androidx.fragment.app.o_
             if (layoutParams != null) {
                 layoutParams.windowAnimations = R.style.DialogAnimation;
             }
-            AutoClearedValue autoClearedValue2 = this.bindingDelegate;
+            AutoClearedValueDelegate autoClearedValue2 = this.bindingDelegate;
             KProperty kProperty2 = bindingProperties[0];
             return ((CustomSubCycleFragmentBinding) autoClearedValue2.getValue(this, kProperty2)).container;
         }
@@ -172,7 +172,7 @@ public final class CustomSubCycleDialogFragment extends androidx.fragment.app.o_
         Integer num = this.initialCount;
         Intrinsics.checkNotNull(num);
         int intValue = num.intValue();
-        CustomSubCycleDialogFragment customSubCycleDialogFragment = this.presenter.owner;
+        CustomSubCycleDialogFragment customSubCycleDialogFragment = this.presenter.fragment;
         // presenter.owner is this dialog, set in the constructor, so the periods page gets this
         // dialog's own listener and callback.
         CustomSubCyclePeriodsFragment customSubCyclePeriodsFragment = new CustomSubCyclePeriodsFragment(customSubCycleDialogFragment.listener, customSubCycleDialogFragment.callback, this.presenter);
@@ -180,7 +180,7 @@ public final class CustomSubCycleDialogFragment extends androidx.fragment.app.o_
         customSubCyclePeriodsFragment.useCustomPeriod = booleanValue;
         customSubCyclePeriodsFragment.periodCount = intValue;
         androidx.fragment.app.FragmentManager childFragmentManager = customSubCycleDialogFragment.j();
-        androidx.fragment.app.FragmentTransaction updateBg = ResultKt_Section.updateBg(childFragmentManager, childFragmentManager);
+        androidx.fragment.app.FragmentTransaction updateBg = StringFormatter.newTransaction(childFragmentManager, childFragmentManager);
         updateBg.setReorderingAllowed(true);
         updateBg.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
         updateBg.replace(R.id.custom_sub_cycle_container, customSubCyclePeriodsFragment);

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.advices.CommonUtils;
-import app.databinding.CustomSubCyclePeriodsBinding;
-import app.databinding.CustomSubCyclePeriodsBindingImpl;
+import app.databinding.CardGroupBinding;
+import app.databinding.CustomSubCycleBinding;
 import app.ui.common.AutoClearedValueDelegate;
 import app.ui.common.AutoClearedValueKt;
 
@@ -22,7 +22,7 @@ import com.google.firebase.analytics.AnalyticsKt;
  * Shows the period type, the custom-period switch and the count held in the fields. The five cards
  * are wired to PeriodClickListener codes 0 to 4.
  */
-public final class CustomSubCyclePeriodsFragment extends Fragment {
+public final class CustomSubCyclePeriodsFragment extends androidx.fragment.app.v_2 {
     public static final kotlin.reflect.KProperty[] $$delegatedProperties = {CommonUtils.kotlinClassOf(CustomSubCyclePeriodsFragment.class, "getBinding()Lcom/garsanor/subx/databinding/CustomSubCyclePeriodsBinding;")};
     public RecurrenceInterval selectedPeriod;
     public boolean useCustomPeriod;
@@ -42,41 +42,41 @@ public final class CustomSubCyclePeriodsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        CustomSubCyclePeriodsBinding customSubCyclePeriodsBindingInflate = (CustomSubCyclePeriodsBinding) CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.custom_sub_cycle_periods, container, false, "inflate(...)");
+        CardGroupBinding customSubCyclePeriodsBindingInflate = (CardGroupBinding) CommonUtils.inflateBinding(inflater, "inflater", inflater, R.layout.custom_sub_cycle_periods, container, false, "inflate(...)");
         kotlin.reflect.KProperty featureFlags = $$delegatedProperties[0];
         this.binding$delegate.setValue(this, featureFlags, customSubCyclePeriodsBindingInflate);
         // Binding variables: store the value, mark it dirty, notify and rebind
-        CustomSubCyclePeriodsBindingImpl callbackBinding = (CustomSubCyclePeriodsBindingImpl) getBinding6();
+        CustomSubCycleBinding callbackBinding = (CustomSubCycleBinding) getBinding6();
         // Each variable has its own dirty bit: 8 for callback, 4 for period type, 1 for enabled, 2
         // for count. The number passed to notifyPropertyChanged is that property's binding id, so
         // a bit and its id must change together.
-        callbackBinding.mCallback = this.callbacks;
+        callbackBinding.viewModel = this.callbacks;
         // The flag OR is done while holding the binding's lock, so two updates of mDirtyFlags
         // cannot interleave.
         synchronized (callbackBinding) {
-            callbackBinding.mDirtyFlags |= 8L;
+            callbackBinding.dirtyFlags |= 8L;
         }
         callbackBinding.notifyPropertyChanged(27);
         // requestRebind schedules the binding pass instead of updating the views at once.
         callbackBinding.requestRebind();
-        CustomSubCyclePeriodsBindingImpl periodTypeBinding = (CustomSubCyclePeriodsBindingImpl) getBinding6();
-        periodTypeBinding.mPeriodType = this.selectedPeriod;
+        CustomSubCycleBinding periodTypeBinding = (CustomSubCycleBinding) getBinding6();
+        periodTypeBinding.subscription = this.selectedPeriod;
         synchronized (periodTypeBinding) {
-            periodTypeBinding.mDirtyFlags |= 4L;
+            periodTypeBinding.dirtyFlags |= 4L;
         }
         periodTypeBinding.notifyPropertyChanged(8);
         periodTypeBinding.requestRebind();
-        CustomSubCyclePeriodsBindingImpl periodEnabledBinding = (CustomSubCyclePeriodsBindingImpl) getBinding6();
-        periodEnabledBinding.mPeriodEnabled = this.useCustomPeriod;
+        CustomSubCycleBinding periodEnabledBinding = (CustomSubCycleBinding) getBinding6();
+        periodEnabledBinding.expanded = this.useCustomPeriod;
         synchronized (periodEnabledBinding) {
-            periodEnabledBinding.mDirtyFlags |= 1L;
+            periodEnabledBinding.dirtyFlags |= 1L;
         }
         periodEnabledBinding.notifyPropertyChanged(48);
         periodEnabledBinding.requestRebind();
-        CustomSubCyclePeriodsBindingImpl periodCountBinding = (CustomSubCyclePeriodsBindingImpl) getBinding6();
-        periodCountBinding.mPeriodCount = this.periodCount;
+        CustomSubCycleBinding periodCountBinding = (CustomSubCycleBinding) getBinding6();
+        periodCountBinding.selectedIndex = this.periodCount;
         synchronized (periodCountBinding) {
-            periodCountBinding.mDirtyFlags |= 2L;
+            periodCountBinding.dirtyFlags |= 2L;
         }
         periodCountBinding.notifyPropertyChanged(23);
         periodCountBinding.requestRebind();
@@ -103,9 +103,9 @@ public final class CustomSubCyclePeriodsFragment extends Fragment {
         d0();
     }
 
-    public final CustomSubCyclePeriodsBinding getBinding6() {
+    public final CardGroupBinding getBinding6() {
         kotlin.reflect.KProperty featureFlags = $$delegatedProperties[0];
-        return (CustomSubCyclePeriodsBinding) this.binding$delegate.getValue(this, featureFlags);
+        return (CardGroupBinding) this.binding$delegate.getValue(this, featureFlags);
     }
 
     public CustomSubCyclePeriodsFragment(CustomSubViewBinder customSubViewBinder, CustomIncomeRenderer customIncomeRenderer, DialogDismisser dialogDismisser) {

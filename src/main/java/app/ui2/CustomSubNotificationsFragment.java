@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.advices.CommonUtils;
-import app.databinding.CustomSubNotificationsCustomBinding;
+import app.databinding.NumberPickerDialogBinding2;
 import app.ui.common.AutoClearedValueDelegate;
 import app.ui.common.AutoClearedValueKt;
 import com.garsanor.subx.R;
@@ -41,8 +41,8 @@ public final class CustomSubNotificationsFragment extends androidx.fragment.app.
         this.dateDifference = dateDifference;
     }
 
-    public final CustomSubNotificationsCustomBinding getBinding() {
-        return (CustomSubNotificationsCustomBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
+    public final NumberPickerDialogBinding2 getBinding() {
+        return (NumberPickerDialogBinding2) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     public final void updateDescription() {
@@ -82,7 +82,7 @@ public final class CustomSubNotificationsFragment extends androidx.fragment.app.
 
     @Override
     public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        CustomSubNotificationsCustomBinding binding = (CustomSubNotificationsCustomBinding) CommonUtils.inflateBinding(layoutInflater, "inflater", layoutInflater, R.layout.custom_sub_notifications_custom, viewGroup, false, "inflate(...)");
+        NumberPickerDialogBinding2 binding = (NumberPickerDialogBinding2) CommonUtils.inflateBinding(layoutInflater, "inflater", layoutInflater, R.layout.custom_sub_notifications_custom, viewGroup, false, "inflate(...)");
         this.bindingDelegate.setValue(this, delegatedProperties[0], binding);
         if (this.selectedNotification == null) {
             this.selectedNotification = NotificationType.ONE_DAY_BEFORE;
@@ -189,6 +189,23 @@ public final class CustomSubNotificationsFragment extends androidx.fragment.app.
                 return computeDays / 365;
             default:
                 return computeDays;
+        }
+    }
+
+    /**
+     * Numbers the reminder types for the switches above: 1 two days, 2 two weeks, 3 one day, 4 one
+     * week, 5 one month, 6 one year; the same day stays 0.
+     */
+    static final class WhenMappings {
+        static final int[] $EnumSwitchMapping$0 = new int[NotificationType.values().length];
+
+        static {
+            $EnumSwitchMapping$0[NotificationType.TWO_DAYS_BEFORE.ordinal()] = 1;
+            $EnumSwitchMapping$0[NotificationType.TWO_WEEKS_BEFORE.ordinal()] = 2;
+            $EnumSwitchMapping$0[NotificationType.ONE_DAY_BEFORE.ordinal()] = 3;
+            $EnumSwitchMapping$0[NotificationType.ONE_WEEK_BEFORE.ordinal()] = 4;
+            $EnumSwitchMapping$0[NotificationType.ONE_MONTH_BEFORE.ordinal()] = 5;
+            $EnumSwitchMapping$0[NotificationType.ONE_YEAR_BEFORE.ordinal()] = 6;
         }
     }
 }

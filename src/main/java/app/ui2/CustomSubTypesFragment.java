@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment;
 
 import app.advices.CommonUtils;
 import app.databinding.CustomSubTypesBinding;
-import app.databinding.CustomSubTypesBindingImpl;
 import app.ui.common.AutoClearedValueDelegate;
 
 import com.garsanor.subx.R;
@@ -60,7 +59,7 @@ public final class CustomSubTypesFragment extends androidx.fragment.app.o_2 {
         boolean onRestore = savedInstanceState != null && savedInstanceState.getBoolean("auto_dismiss", false);
         if (onRestore) {
             // Close the dialog when it is recreated from saved state
-            dismissInternal(false, false);
+            f0(false, false);
         }
     }
 
@@ -82,9 +81,9 @@ public final class CustomSubTypesFragment extends androidx.fragment.app.o_2 {
         WindowManager.LayoutParams wlp = null;
         if (w0 != null && w0.getWindow() != null) wlp = w0.getWindow().getAttributes();
         if (wlp != null) wlp.windowAnimations = R.style.DialogAnimation;
-        CustomSubTypesBindingImpl binding = (CustomSubTypesBindingImpl) getBinding();
+        CustomSubTypesBinding binding = getBinding();
         // Assign subType before raising the dirty flag so the binding picks up the new value.
-        binding.subType = subType;
+        binding.item = subType;
         synchronized(binding) {
             binding.dirtyFlags |= 1L;
         }

@@ -34,10 +34,10 @@ public final class IntervalActionListener implements View.OnClickListener {
             // Ask for confirmation before deleting the interval
             final SubscriptionIncomeInterval subscriptionIncomeInterval = this.interval;
             final CallbackViewHolder callbackViewHolder = this.holder;
-            final BillingType billingType = callbackViewHolder.callback;
-            final BillingPolicy billingPolicy = billingType.policy;
+            final ViewModelHolder billingType = callbackViewHolder.callback;
+            final AddIntervalFragment billingPolicy = billingType.viewModel;
             // When isRapidClick reports true, the click does nothing and no dialog is built.
-            if (!BillingPolicy.isRapidClick(billingPolicy)) {
+            if (!AddIntervalFragment.isRapidClick(billingPolicy)) {
                 Context context = billingPolicy.requireContext();
                 MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(context);
                 alertDialogBuilder.setTitle(billingPolicy.getString(R.string.ADD_INTERVAL_DELETE_INTERVAL));
@@ -52,21 +52,21 @@ public final class IntervalActionListener implements View.OnClickListener {
         // Open the editor for the interval
         SubscriptionIncomeInterval subscriptionIncomeInterval2 = this.interval;
         final CallbackViewHolder callbackViewHolder2 = this.holder;
-        final BillingType billingType2 = callbackViewHolder2.callback;
-        final BillingPolicy billingPolicy2 = billingType2.policy;
-        if (!BillingPolicy.isRapidClick(billingPolicy2)) {
-            BillingPeriod billingPeriod = billingPolicy2.period;
+        final ViewModelHolder billingType2 = callbackViewHolder2.callback;
+        final AddIntervalFragment billingPolicy2 = billingType2.viewModel;
+        if (!AddIntervalFragment.isRapidClick(billingPolicy2)) {
+            Object billingPeriod = billingPolicy2.intervalsSource;
             // The period is cast to IntervalProvider without a check, so a period of any other
             // type throws ClassCastException here.
-            Currency currency = ((IntervalProvider) billingPeriod).getCurrency();
+            Currency currency = ((ListenerAdapter) billingPeriod).getSelectedItem();
             DialogFragment dialogFragment = new AddIntervalEditFragment(subscriptionIncomeInterval2, currency, billingType2);
-            FragmentActivity hostActivity = billingPolicy2.hostActivity;
+            FragmentActivity hostActivity = billingPolicy2.hostListener;
             // With no host activity or no fragment manager, the fragment is created but not passed
             // on, and the click has no visible effect.
             if (hostActivity != null) {
                 FragmentManager supportFragmentManager = hostActivity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    dialogFragment.k0(supportFragmentManager, "AddIntervalEditFragment");
+                    dialogFragment.show(supportFragmentManager, "AddIntervalEditFragment");
                 }
             }
         }

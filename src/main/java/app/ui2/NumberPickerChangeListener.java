@@ -23,7 +23,7 @@ public final class NumberPickerChangeListener implements NumberPicker.OnValueCha
         switch (this.mode) {
             case 0:
                 CustomSubNotificationsFragment customSubNotificationsFragment = this.fragment;
-                kotlin.reflect.KProperty[] properties = CustomSubNotificationsFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties = CustomSubNotificationsFragment.delegatedProperties;
                 i9.c_2.r(customSubNotificationsFragment, "this$0");
                 // The picker index is zero-based and the stored value is one-based, so index 0
                 // stores 1.
@@ -32,7 +32,7 @@ public final class NumberPickerChangeListener implements NumberPicker.OnValueCha
                 return;
             default:
                 CustomSubNotificationsFragment customSubNotificationsFragment2 = this.fragment;
-                kotlin.reflect.KProperty[] properties2 = CustomSubNotificationsFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties2 = CustomSubNotificationsFragment.delegatedProperties;
                 i9.c_2.r(customSubNotificationsFragment2, "this$0");
                 // The new type may allow fewer units, so the current value is clamped to its
                 // maximum; for example, 45 with a maximum of 24 becomes 24.

@@ -38,7 +38,7 @@ public final class PeriodClickListener implements View.OnClickListener {
                 if (typeListener != null) {
                     typeListener.setPeriod(RecurrenceInterval.DAILY, false, 0);
                 }
-                PeriodDialogCallback callbacks = fragment.callbacks;
+                DialogDismisser callbacks = fragment.callbacks;
                 // callbacks must be set here: every choice ends by dismissing the dialog.
                 c_2.p(callbacks);
                 callbacks.dismiss();
@@ -56,7 +56,7 @@ public final class PeriodClickListener implements View.OnClickListener {
                 if (typeListener != null) {
                     typeListener.setPeriod(RecurrenceInterval.WEEKLY, false, 0);
                 }
-                PeriodDialogCallback callbacks = fragment.callbacks;
+                DialogDismisser callbacks = fragment.callbacks;
                 c_2.p(callbacks);
                 callbacks.dismiss();
                 break;
@@ -73,7 +73,7 @@ public final class PeriodClickListener implements View.OnClickListener {
                 if (typeListener != null) {
                     typeListener.setPeriod(RecurrenceInterval.MONTHLY, false, 0);
                 }
-                PeriodDialogCallback callbacks = fragment.callbacks;
+                DialogDismisser callbacks = fragment.callbacks;
                 c_2.p(callbacks);
                 callbacks.dismiss();
                 break;
@@ -90,7 +90,7 @@ public final class PeriodClickListener implements View.OnClickListener {
                 if (typeListener != null) {
                     typeListener.setPeriod(RecurrenceInterval.QUARTERLY, false, 0);
                 }
-                PeriodDialogCallback callbacks = fragment.callbacks;
+                DialogDismisser callbacks = fragment.callbacks;
                 c_2.p(callbacks);
                 callbacks.dismiss();
                 break;
@@ -107,7 +107,7 @@ public final class PeriodClickListener implements View.OnClickListener {
                 if (typeListener != null) {
                     typeListener.setPeriod(RecurrenceInterval.YEARLY, false, 0);
                 }
-                PeriodDialogCallback callbacks = fragment.callbacks;
+                DialogDismisser callbacks = fragment.callbacks;
                 c_2.p(callbacks);
                 callbacks.dismiss();
                 break;

@@ -10,7 +10,7 @@ import com.garsanor.subx.vo.NotificationType;
 import com.garsanor.subx.vo.SystemParameter;
 import com.google.android.material.timepicker.MaterialTimePicker;
 
-import app.constants.AdviceConstants;
+import util.StringFormatter;
 import app.ui.ActionClickListener;
 
 import java.text.SimpleDateFormat;
@@ -162,7 +162,7 @@ public final class ReminderOptionClickListener2 implements View.OnClickListener 
                     // The custom screen replaces the container's content with slide animations. It
                     // is added to the back stack by name, so going back returns to the preset
                     // list.
-                    androidx.fragment.app.FragmentTransaction transaction = AdviceConstants.beginTransaction(fragmentManagerJ, fragmentManagerJ);
+                    androidx.fragment.app.FragmentTransaction transaction = StringFormatter.newTransaction(fragmentManagerJ, fragmentManagerJ);
                     transaction.setReorderingAllowed(true);
                     transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
                     transaction.replace(R.id.custom_sub_notifications_container, customFragment);

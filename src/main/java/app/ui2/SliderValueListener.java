@@ -25,7 +25,7 @@ import kotlin.reflect.KProperty;
  * other value the shared-subscription count. owner must be of the type its action casts to, or the
  * cast throws.
  */
-public final class SliderValueListener implements BaseOnChangeListener {
+public final class SliderValueListener implements Slider.OnChangeListener {
    public final int action;
    public final Fragment owner;
 
@@ -41,7 +41,7 @@ public final class SliderValueListener implements BaseOnChangeListener {
       switch (action) {
          case 0: {
             CustomSubDiscountMainFragment discountFragment = (CustomSubDiscountMainFragment)owner;
-            KProperty[] properties = CustomSubDiscountMainFragment.bindingProperties;
+            KProperty[] properties = CustomSubDiscountMainFragment.$$delegatedProperties;
             Intrinsics.checkNotNullParameter(discountFragment, "this$0");
             Intrinsics.checkNotNullParameter(slider, "slider");
             DiscountUpdater holder = discountFragment.holder;
@@ -114,7 +114,7 @@ public final class SliderValueListener implements BaseOnChangeListener {
             KProperty[] properties = ChartFragment.bindingProperties;
             Intrinsics.checkNotNullParameter(iconsFragment, "this$0");
             Intrinsics.checkNotNullParameter(slider, "slider");
-            iconsFragment.getBinding().cropImageView.setZoom(value);
+            iconsFragment.getBinding().iconPreview.setZoom(value);
             return;
          }
          default: {
@@ -124,7 +124,7 @@ public final class SliderValueListener implements BaseOnChangeListener {
             Intrinsics.checkNotNullParameter(slider, "slider");
             DoubleEvaluator evaluator = new DoubleEvaluator();
             Object[] values = new Object[2];
-            Integer count = dialog.count;
+            Integer count = dialog.shareCount;
             Double price = dialog.price;
             Double startValue;
             // The animation starts from the per-share price for the current count, or from the
@@ -133,7 +133,7 @@ public final class SliderValueListener implements BaseOnChangeListener {
             if (count == null || count.intValue() != 0) {
                Intrinsics.checkNotNull(price);
                double priceValue = price;
-               Integer currentCount = dialog.count;
+               Integer currentCount = dialog.shareCount;
                Intrinsics.checkNotNull(currentCount);
                startValue = priceValue / currentCount.intValue();
             } else {
@@ -146,7 +146,7 @@ public final class SliderValueListener implements BaseOnChangeListener {
             // animates to 10.0.
             values[1] = price / (value != 0.0F ? value : 1.0);
             ValueAnimator animator = ValueAnimator.ofObject(evaluator, values);
-            animator.setDuration(dialog.delayMs);
+            animator.setDuration(dialog.duration);
             animator.addUpdateListener(new AnimationUpdateListener(dialog, 1));
             animator.start();
             SliderRowBinding binding = dialog.getBinding();
@@ -154,13 +154,13 @@ public final class SliderValueListener implements BaseOnChangeListener {
             String countText = String.valueOf(newCount);
             binding.periodLabel.setText(countText);
             // The new count is stored so the next move animates from it.
-            dialog.count = newCount;
-            CustomSubViewBinder subscriptionListener = dialog.subscriptionListener;
+            dialog.shareCount = newCount;
+            CustomSubViewBinder subscriptionListener = dialog.listener;
             if (subscriptionListener != null) {
                subscriptionListener.setSharedCount(newCount);
             }
 
-            ServicesSummaryUpdater dismissListener = dialog.dismissListener;
+            ServicesSummaryUpdater dismissListener = dialog.summaryUpdater;
             if (dismissListener != null) {
                dismissListener.updateShared(newCount);
             }
@@ -173,7 +173,7 @@ public final class SliderValueListener implements BaseOnChangeListener {
     * Casts the source to Slider and ignores fromUser, so changes made in code update the state
     * too.
     */
-   public final void onValueChange(Object slider, float value, boolean fromUser) {
+   public final void onValueChange(Slider slider, float value, boolean fromUser) {
       switch (this.action) {
          default:
             this.onValueChange((Slider)slider, value);

@@ -13,9 +13,9 @@ public final class SliderZoomSync implements ga.d_2 {
     public final void a() {
         ChartFragment chartFragment = this.fragment;
         try {
-            chartFragment.getBinding().slider.w.clear();
-            Slider slider = chartFragment.getBinding().slider;
-            float currentZoom = chartFragment.getBinding().chart.getCurrentZoom();
+            chartFragment.getBinding().zoomSlider.clearOnChangeListeners();
+            Slider slider = chartFragment.getBinding().zoomSlider;
+            float currentZoom = chartFragment.getBinding().iconPreview.getCurrentZoom();
             // Clamp the current zoom into the slider's allowed range
             float maxZoom = chartFragment.maxZoom;
             if (currentZoom > maxZoom) {
@@ -26,7 +26,7 @@ public final class SliderZoomSync implements ga.d_2 {
             slider.setValue(currentZoom);
             // Any exception above is swallowed, and zoomListener is then not added back after the
             // earlier clear.
-            chartFragment.getBinding().slider.w.add(chartFragment.zoomListener);
+            chartFragment.getBinding().zoomSlider.addOnChangeListener(chartFragment.zoomListener);
         } catch (Exception unused) {
         }
     }
