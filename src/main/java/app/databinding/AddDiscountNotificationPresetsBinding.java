@@ -100,7 +100,7 @@ public final class AddDiscountNotificationPresetsBinding extends SearchResultsBi
         // because closeIcon is the only source.
         AddDiscountNotificationRouter currencyAdapter = this.currencyAdapter;
         if (currencyAdapter != null) {
-            Dialog dialog = currencyAdapter.fragment.w0;
+            Dialog dialog = currencyAdapter.fragment.getDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -82,12 +82,12 @@ public final class AddDiscountNotificationRegionsBinding2 extends SubscriptionIt
             // Both presetSubscription and region must be set before the card can be tapped,
             // because they are dereferenced here.
             discounts.getViewModel().selectedSubscription = subscription;
-            discounts.getViewModel().selectedRegion = new PresetRegionWithPresetSubscription(selectedRegion.getPresetRegion(),
+            discounts.getViewModel().selectedPlan = new PresetRegionWithPresetSubscription(selectedRegion.getPresetRegion(),
                     new PresetSubscriptionWithIcon(subscription.getPresetSubscription(), subscription.getIcon()));
-            DiscountsBinding subscriptionBinding = discounts.getBinding();
+            DiscountsFragmentBinding subscriptionBinding = discounts.getBinding();
             String subscriptionName = subscription.getPresetSubscription().getName();
             subscriptionBinding.subscriptionName.setText(subscriptionName);
-            DiscountsBinding regionBinding = discounts.getBinding();
+            DiscountsFragmentBinding regionBinding = discounts.getBinding();
             String regionName = selectedRegion.getPresetRegion().getRegion().getName(discounts.requireContext());
             regionBinding.regionName.setText(regionName);
             MenuItem item = discounts.getBinding().toolbar.getMenu().findItem(R.id.discounts_add_notification);
@@ -98,7 +98,7 @@ public final class AddDiscountNotificationRegionsBinding2 extends SubscriptionIt
                 // The dimension is a float, truncated to whole pixels.
                 int maxHeight = (int) discounts.getResources().getDimension(R.dimen.discounts_editable_card_max_height);
                 Animation animation = new HeightAnimation(discounts, maxHeight, 1);
-                animation.setDuration(discounts.animationDuration);
+                animation.setDuration(discounts.getDebounceMs());
                 discounts.getBinding().editableLayout.requestLayout();
                 discounts.getBinding().editableCard.startAnimation(animation);
             }

@@ -47,6 +47,24 @@ public final class DiscountsCellBinding extends ExpandableItemBinding2 {
 
     public long mDirtyFlags = -1L;
 
+    /** The cell's views under the names the discounts adapter reads them by. */
+    public final TextView discountsCellName;
+    public final TextView discountsCellDiscount;
+    public final TextView discountsCellNewPlan;
+    public final ImageView discountsCellNewBadge;
+    public final ImageView discountsCellIcon;
+    public final ImageView discountsCellRegion;
+    public final TextView discountsCellPlan;
+    public final TextView discountsCellDate;
+    public final MaterialCardView discountsCellHeader;
+    public final TextView discountsCellClaim;
+    public final ImageView discountsCellClaimIcon;
+    public final TextView discountsCellNewAmount;
+    public final TextView discountsCellNewCycle;
+    public final TextView discountsCellStartDate;
+    public final TextView discountsCellDescription;
+    public final ExpandableLayout discountsCellExpandableLayout;
+
     public DiscountsCellBinding(View root) {
         // 25 is one past the highest mapped slot (24).
         this(root, j(root, 25, null, viewIdIndex));
@@ -76,6 +94,22 @@ public final class DiscountsCellBinding extends ExpandableItemBinding2 {
                 (TextView) bindings[23],
                 (ExpandableLayout) bindings[1]
         );
+        discountsCellName = textView10;
+        discountsCellDiscount = textView4;
+        discountsCellNewPlan = textView8;
+        discountsCellNewBadge = imageView4;
+        discountsCellIcon = imageView3;
+        discountsCellRegion = imageView5;
+        discountsCellPlan = textView9;
+        discountsCellDate = textView2;
+        discountsCellHeader = card;
+        discountsCellClaim = textView;
+        discountsCellClaimIcon = imageView;
+        discountsCellNewAmount = textView6;
+        discountsCellNewCycle = textView7;
+        discountsCellStartDate = textView3;
+        discountsCellDescription = textView11;
+        discountsCellExpandableLayout = expandableContent;
         // Tags are cleared on slots 0 and 1; slot 0 is cast only for this, and no field keeps it.
         this.expandableContent.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);

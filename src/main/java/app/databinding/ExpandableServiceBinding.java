@@ -62,6 +62,17 @@ public abstract class ExpandableServiceBinding extends androidx.databinding.p_2 
 	 */
 	@NonNull
 	public final ExpandableLayout expandable;
+	/** The region flag of the row, the view the constructor takes as badgeIcon. */
+	public final android.widget.ImageView priceIncreasesCellRegion;
+
+	/** Inflates the price increase cell and binds it, added to parent when attachToParent. */
+	public static ExpandableServiceBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+		android.view.View root = inflater.inflate(com.garsanor.subx.R.layout.price_increases_fragment_cell, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return new PriceIncreasesCellBinding(root);
+	}
 
 	// constructor
 	public ExpandableServiceBinding(@Nullable Object _bindingComponent,  @NonNull android.view.View rootView, @NonNull android.widget.TextView titleText,
@@ -113,5 +124,6 @@ public abstract class ExpandableServiceBinding extends androidx.databinding.p_2 
 		this.actionText = actionText;
 		this.hintText = hintText;
 		this.expandable = expandable;
+		this.priceIncreasesCellRegion = badgeIcon;
 	}
 }

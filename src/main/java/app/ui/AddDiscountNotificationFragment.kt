@@ -109,6 +109,12 @@ class AddDiscountNotificationFragment(
 
     var mode: PresetMode = PresetMode.PRESETS
 
+    /** The discounts screen that opened this dialog, null when it was built without one. */
+    val discountsFragment: DiscountsFragment? get() = drawerController?.fragment
+
+    /** The router of the dialog's pages, as the region cells reach it. */
+    @JvmField val router = AddDiscountNotificationRouter(this)
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         host = context as FragmentActivity
@@ -242,5 +248,9 @@ class AddDiscountNotificationFragment(
         /** Hides the soft keyboard of the dialog; the router calls it before pushing a page. */
         @JvmStatic
         fun hideKeyboard(fragment: AddDiscountNotificationFragment) = fragment.hideKeyboard()
+
+        /** Hides the keyboard before a region cell hands its choice on and closes the dialog. */
+        @JvmStatic
+        fun checkState(fragment: AddDiscountNotificationFragment) = fragment.hideKeyboard()
     }
 }

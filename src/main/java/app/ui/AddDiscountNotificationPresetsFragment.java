@@ -58,7 +58,7 @@ public final class AddDiscountNotificationPresetsFragment extends androidx.fragm
 
         // Sets the binding's view model variable and requests a rebind
         AddDiscountNotificationPresetsBinding bindingImpl = getBinding();
-        bindingImpl.viewModel = viewModel;
+        bindingImpl.currencyAdapter = viewModel;
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 1L;
         }

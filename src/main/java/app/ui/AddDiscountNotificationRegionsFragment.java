@@ -53,7 +53,7 @@ public final class AddDiscountNotificationRegionsFragment extends androidx.fragm
 
         // bind the router variable and schedule a rebind
         AddDiscountNotificationRegionsBinding binding = getBinding();
-        binding.router = regionListener;
+        binding.mViewModel = regionListener;
         synchronized (binding) {
             binding.dirtyFlags |= 2L;
         }
@@ -62,7 +62,7 @@ public final class AddDiscountNotificationRegionsFragment extends androidx.fragm
 
         // bind the preset subscription variable and schedule a rebind
         binding = getBinding();
-        binding.presetSubscription = getPresetSubscription();
+        binding.mSubscription = getPresetSubscription();
         synchronized (binding) {
             binding.dirtyFlags |= 1L;
         }

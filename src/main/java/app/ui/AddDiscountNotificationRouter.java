@@ -14,9 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AddDiscountNotificationRouter {
     public final AddDiscountNotificationFragment fragment;
+    /** The discounts screen the dialog was opened from; a chosen region is handed to it. Null when there is none. */
+    public final DiscountsFragment discountsFragment;
 
     public AddDiscountNotificationRouter(AddDiscountNotificationFragment fragment) {
         this.fragment = fragment;
+        this.discountsFragment = fragment.getDiscountsFragment();
     }
 
     public final PresetViewModel getBinding() {

@@ -18,9 +18,9 @@ import app.advices.ClickDispatcher;
 import app.advices.ItemDiffCallback;
 import app.advices.TitleTranslationListener;
 import app.collections.CollectionUtils;
-import app.content.ColorUtils;
-import app.databinding.DiscountsFragmentCellBinding;
-import app.format.PercentFormatter;
+import androidx.core.content.ContextCompat;
+import app.databinding.DiscountsCellBinding;
+import util.DateUtils;
 import app.locale.LocaleUtils;
 import app.math.MathUtils;
 import app.recycler.BaseListAdapter;
@@ -78,7 +78,7 @@ public final class DiscountsAdapter extends BaseListAdapter {
                 this,
                 1
         );
-        recyclerView.j(titleTranslationListener);
+        recyclerView.addOnChildAttachStateChangeListener(titleTranslationListener);
     }
 
     @Override
@@ -86,14 +86,14 @@ public final class DiscountsAdapter extends BaseListAdapter {
         final LayoutInflater layoutInflater = LayoutInflater.from(
                 parent.getContext()
         );
-        final DiscountsFragmentCellBinding binding = DataBindingUtil.inflate(
+        final DiscountsCellBinding binding = DataBindingUtil.inflate(
                 layoutInflater,
                 R.layout.discounts_fragment_cell,
                 parent,
                 false,
                 null
         );
-        return new DiscountViewHolder(
+        return new ExpandableRowHolder(
                 binding,
                 listener,
                 lastSeenTime
@@ -104,9 +104,9 @@ public final class DiscountsAdapter extends BaseListAdapter {
     public final void onBindViewHolder(BaseViewHolder holder, int position) {
         // The list must hold only PresetPlanWithRelations items, or this cast throws.
         final PresetPlanWithRelations item = (PresetPlanWithRelations) getItem(position);
-        final DiscountViewHolder viewHolder = (DiscountViewHolder) holder;
+        final ExpandableRowHolder viewHolder = (ExpandableRowHolder) holder;
         Objects.requireNonNull(item);
-        final DiscountsFragmentCellBinding binding = viewHolder.binding;
+        final DiscountsCellBinding binding = (DiscountsCellBinding) viewHolder.binding;
         binding.discountsCellName.setSelected(true);
         final TextView discountView = binding.discountsCellDiscount;
         discountView.setSelected(true);
@@ -116,7 +116,7 @@ public final class DiscountsAdapter extends BaseListAdapter {
         // marks plans updated since the user last looked at the list
         final ImageView newBadge = binding.discountsCellNewBadge;
         // With no last-seen time nothing counts as new, so the badge stays hidden.
-        final Long lastSeen = viewHolder.lastSeenTime;
+        final Long lastSeen = viewHolder.rowId;
         if (lastSeen != null) {
             final Long lastUpdateDiscount = item.getPresetPlan().getLastUpdateDiscount();
             // The discount update time takes precedence; the plan's general update time is used
@@ -212,7 +212,7 @@ public final class DiscountsAdapter extends BaseListAdapter {
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             );
             text.setSpan(
-                    new ForegroundColorSpan(ColorUtils.getColor(descriptionView.getContext(), R.color.colorPositiveValue)),
+                    new ForegroundColorSpan(ContextCompat.getColor(descriptionView.getContext(), R.color.colorPositiveValue)),
                     span1.length(),
                     span1.length() + span2.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -229,7 +229,7 @@ public final class DiscountsAdapter extends BaseListAdapter {
                             * discount.getDiscountPeriod()
                             / discount.getDiscountCycleMinimumUnit()
                             / (item.getPresetPlan().getAmount() / item.getPresetPlan().getBillingCycleMinimumUnit())) * 100);
-            final String percentText = PercentFormatter.formatPercent(LocaleUtils.getLocale(), percent, 0, false, false, 60);
+            final String percentText = DateUtils.formatNumber(LocaleUtils.getLocale(), percent, 0, false, false, 60);
             final String span3 = descriptionView.getContext().getString(R.string.DRAWER_DISCOUNTS_DESC_SPAN_3_SAVE);
             final SpannableString text = new SpannableString(StringFormatter.concat(span1, percentText, span3));
             // Bold and color cover exactly the formatted percent, so the offsets must use the
@@ -241,7 +241,7 @@ public final class DiscountsAdapter extends BaseListAdapter {
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             );
             text.setSpan(
-                    new ForegroundColorSpan(ColorUtils.getColor(descriptionView.getContext(), R.color.colorPositiveValue)),
+                    new ForegroundColorSpan(ContextCompat.getColor(descriptionView.getContext(), R.color.colorPositiveValue)),
                     span1.length(),
                     span1.length() + percentText.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -251,7 +251,7 @@ public final class DiscountsAdapter extends BaseListAdapter {
         binding.e();
         // A fresh listener is set on every bind so it refers to the item now shown, not one from
         // an earlier bind of this holder.
-        binding.discountsCellExpandableLayout.setOnExpandListener(new DiscountExpandListener(this, item, holder, 0));
+        binding.discountsCellExpandableLayout.setOnExpandListener(new ExpandAnimationCallback(this, item, holder, 0));
     }
 
     @Override

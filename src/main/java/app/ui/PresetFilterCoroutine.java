@@ -114,7 +114,7 @@ public final class PresetFilterCoroutine extends kotlin.coroutines.jvm.internal.
                     // misses; any one of the three matching keeps the preset.
                     CountryCode region = presetPlanWithRelations.getPresetRegion().getPresetRegion().getRegion();
                     Context context = SubXApp.appContext;
-                    String lowerCase = region.getName(a2.h_2.K()).toLowerCase(Locale.ROOT);
+                    String lowerCase = region.getName(context).toLowerCase(Locale.ROOT);
                     i9.c_2.q(lowerCase, "toLowerCase(...)");
                     if (!gd.m_2.F0(util.DateUtils.stripDiacritics(lowerCase), normalizedQuery, false)) {
                         String subscriptionName = presetPlanWithRelations.getPresetRegion().getPresetSubscription().getPresetSubscription().getName().toLowerCase(Locale.ROOT);

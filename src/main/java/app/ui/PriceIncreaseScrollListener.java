@@ -73,7 +73,7 @@ public final class PriceIncreaseScrollListener implements ViewTreeObserver.OnGlo
                     // search.
                     fragment.name = null;
                     layoutManager.scrollToPositionWithOffset(position, 0);
-                    new Handler(Looper.getMainLooper()).postDelayed(new z.m_2(position, 1, fragment), 100L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new PriceIncreaseExpandRunnable(position, fragment), 100L);
                 } else {
                     fragment.getBinding23().list.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     fragment.name = null;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.advices.ClickListener;
 import app.advices.ItemDiffCallback;
-import app.advices.ScrollListener;
+import app.advices.TitleTranslationListener;
 import app.databinding.ExpandableServiceBinding;
 import util.DateUtils;
 import app.locale.LocaleUtils;
@@ -66,7 +66,7 @@ public final class PriceIncreasesAdapter extends ListAdapter<PriceIncreaseItem, 
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // The title offset is read once, when the adapter is attached, from a dimension resource.
         this.titleYTranslation = recyclerView.getContext().getResources().getDimension(R.dimen.price_increases_title_y_translation);
-        recyclerView.j(new ScrollListener(recyclerView, this, 2));
+        recyclerView.addOnChildAttachStateChangeListener(new TitleTranslationListener(recyclerView, this, 2));
     }
 
     @Override

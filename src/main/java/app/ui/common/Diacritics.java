@@ -6,4 +6,7 @@ public abstract class Diacritics {
      * block.
      */
     public static final gd.g_2 DIACRITICS = new gd.g_2("\\p{InCombiningDiacriticalMarks}+");
+
+    /** The same pattern under the name the preset filter reads it by. */
+    public static final gd.g_2 INSTANCE = DIACRITICS;
 }

@@ -1139,6 +1139,12 @@ fun bindRecurrenceInterval(v: TextView, c: RecurrenceInterval) = setBillingPerio
 
 fun setCountryFlag(v: ImageView, r: CountryCode) = setRegionFlag(v, r)
 
+fun setIcon(v: ImageView, icon: Icon?, widthDimen: String?, heightDimen: String?, textSizeDimen: String?) = setIconImage(v, icon, widthDimen, heightDimen, textSizeDimen)
+
+fun setAmount(v: TextView, pr: PresetPlanWithCurrency) = setPresetPlanAmount(v, pr)
+
+fun setDiscount(v: TextView, discount: Discount?, currency: Currency) = setDiscountText(v, discount, currency)
+
 /** The same setters in the receiver form the screens call. */
 @JvmName("statusTextOf")
 fun TextView.setStatusText(status: SubscriptionStatus, upcoming: Calendar?, isIrregular: Boolean) = setStatusText(this, status, upcoming, isIrregular)
