@@ -43,7 +43,7 @@ public final class TitleTranslationListener implements RecyclerView.OnChildAttac
                 float translation = expanded ? discounts.titleYTranslation : 0.0F;
                 DiscountsCellBinding binding = (DiscountsCellBinding) ((ExpandableRowHolder) holder).binding;
                 binding.discountsCellName.setTranslationY(translation);
-                binding.discountsCellPlan.setTranslationY(translation);
+                binding.discountsCellRegion.setTranslationY(translation);
                 binding.expandIcon.setRotation(expanded ? 180.0F : 0.0F);
                 return;
             }

@@ -52,6 +52,21 @@ public abstract class ExpandableItemBinding2 extends androidx.databinding.p_2 {
 
   public final ExpandableLayout expandableContent;
 
+  /**
+   * The row's views under the names the expand animation and its fade read them by, as in the
+   * price increase row: the date, the plan and the dot between them fade out when the row opens,
+   * the region flag moves down with the name.
+   */
+  public final TextView titleText;
+
+  public final TextView statusText;
+
+  public final TextView priceLabel;
+
+  public final TextView expandLayout;
+
+  public final ImageView subtitleText;
+
   static {
     ZERO = 0;
   }
@@ -85,5 +100,10 @@ public abstract class ExpandableItemBinding2 extends androidx.databinding.p_2 {
     this.textView10 = textView10;
     this.textView11 = textView11;
     this.expandableContent = expandableContent;
+    this.titleText = textView2;
+    this.statusText = textView9;
+    this.priceLabel = textView5;
+    this.expandLayout = textView9;
+    this.subtitleText = imageView5;
   }
 }

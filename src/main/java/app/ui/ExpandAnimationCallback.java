@@ -53,7 +53,7 @@ public final class ExpandAnimationCallback implements OnExpandListener {
             ExpandableRowHolder row = (ExpandableRowHolder)holder;
             // Marquee is used only while the row is expanded. Collapsing restores the END
             // ellipsis.
-            row.binding.titleText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            row.binding.textView10.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             ExpandableItemBinding2 binding = row.binding;
             // Every animation uses the adapter's single duration, so the icon rotation, fade and
             // translations finish together.
@@ -63,7 +63,7 @@ public final class ExpandAnimationCallback implements OnExpandListener {
             binding.expandLayout.startAnimation(animation);
             // Title and subtitle move by titleYTranslation when expanded and return to 0 when
             // collapsed.
-            binding.titleText.animate().translationY(adapter.titleYTranslation).setDuration(duration).start();
+            binding.textView10.animate().translationY(adapter.titleYTranslation).setDuration(duration).start();
             binding.subtitleText.animate().translationY(adapter.titleYTranslation).setDuration(duration).start();
          } else {
             if (index != -1 && expandedPositions.contains(index)) {
@@ -73,18 +73,18 @@ public final class ExpandAnimationCallback implements OnExpandListener {
             }
 
             ExpandableRowHolder row = (ExpandableRowHolder)holder;
-            row.binding.titleText.setEllipsize(TextUtils.TruncateAt.END);
+            row.binding.textView10.setEllipsize(TextUtils.TruncateAt.END);
             ExpandableItemBinding2 binding = row.binding;
             binding.expandIcon.animate().rotation(0.0F).setDuration(duration).start();
             Animation animation = new FadeAnimation(holder, 3);
             animation.setDuration(duration);
             binding.expandLayout.startAnimation(animation);
-            binding.titleText.animate().translationY(0.0F).setDuration(duration).start();
+            binding.textView10.animate().translationY(0.0F).setDuration(duration).start();
             binding.subtitleText.animate().translationY(0.0F).setDuration(duration).start();
          }
 
          // Runs after either direction.
-         adapter.listener.a();
+         adapter.listener.updateFoldState();
          return;
       }
       default: {
