@@ -3,7 +3,7 @@ package app.ui2;
 /**
  * Holds the AddPaymentDialog and adds no methods of its own.
  */
-public final class DelegatingCallback implements ListState {
+public final class DelegatingCallback implements BillsFragmentRunnable {
    public final AddPaymentDialog delegate;
 
    public DelegatingCallback(AddPaymentDialog delegate) {
