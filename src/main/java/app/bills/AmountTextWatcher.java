@@ -237,10 +237,10 @@ public final class AmountTextWatcher
                 switch (this.mode) {
                     default: {
                         Intrinsics.checkNotNullParameter(s, "s");
-                        ((NewServicePlanFragment) this.fragment).getBinding().noteIcon.setColorFilter(ContextCompat.getColor(((NewServicePlanFragment) this.fragment).W(), R.color.colorPrimaryDarkAlt));
+                        ((NewServicePlanFragment) this.fragment).getBinding().newServicePlanPriceIcon.setColorFilter(ContextCompat.getColor(((NewServicePlanFragment) this.fragment).W(), R.color.colorPrimaryDarkAlt));
                         ((NewServicePlanFragment) this.fragment).getBinding().noteInput.setTextColor(ContextCompat.getColor(((NewServicePlanFragment) this.fragment).W(), R.color.colorPrimaryDarkAlt));
-                        ((NewServicePlanFragment) this.fragment).getBinding().noteValue.setTextColor(ContextCompat.getColor(((NewServicePlanFragment) this.fragment).W(), R.color.colorPrimaryDarkAlt));
-                        ((NewServicePlanFragment) this.fragment).getBinding().noteTitle.setTextColor(ContextCompat.getColor(((NewServicePlanFragment) this.fragment).W(), R.color.colorPrimaryDarkAlt));
+                        ((NewServicePlanFragment) this.fragment).getBinding().newServicePlanPriceHint.setTextColor(ContextCompat.getColor(((NewServicePlanFragment) this.fragment).W(), R.color.colorPrimaryDarkAlt));
+                        ((NewServicePlanFragment) this.fragment).getBinding().newServicePlanPriceTitle.setTextColor(ContextCompat.getColor(((NewServicePlanFragment) this.fragment).W(), R.color.colorPrimaryDarkAlt));
                         // Changes whose new text equals the whole field content are left as they
                         // are, and lastDigitsInput keeps its previous value.
                         if (!Intrinsics.areEqual(s.subSequence(start, start + count).toString(), String.valueOf(((NewServicePlanFragment) this.fragment).getBinding().noteInput.getText()))) {
