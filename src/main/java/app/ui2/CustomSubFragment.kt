@@ -997,10 +997,15 @@ class CustomSubFragment(
         }
     }
 
-    /** Selects the payment method and shows its name in the payment field. */
-    fun showPaymentMethod(paymentMethod: PaymentMethod) {
+    /** Selects the payment method and shows its name in the payment field; null clears it. */
+    fun showPaymentMethod(paymentMethod: PaymentMethod?) {
         viewModel.selectedCurrency = paymentMethod
-        viewModel.tagInput.c(paymentMethod.name)
+        viewModel.tagInput.c(paymentMethod?.name)
+        if (paymentMethod == null) {
+            hideField(CustomSubField.PAYMENT)
+            binding.image22.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorFont))
+            return
+        }
         if (binding.customSubPaymentValue.visibility != View.VISIBLE) {
             showField(CustomSubField.PAYMENT)
         }

@@ -50,7 +50,7 @@ class SubscriptionsViewModel(
     @JvmField val incomeFlow: c0_2<List<IncomeWithRelations>?> = mirror(incomeRepository.observeIncomes())
     val incomeFilterData: MutableLiveData<SubscriptionSearchCriteria> = MutableLiveData()
     @JvmField val defaultCurrencyFlow: c0_2<SystemParameter?> = mirror(systemParameterRepository.getSystemParameter("DEFAULT_CURRENCY"))
-    @JvmField val selectedCurrencyData: androidx.lifecycle.f0_2<Currency> = androidx.lifecycle.f0_2()
+    @JvmField var selectedCurrencyData: androidx.lifecycle.f0_2<Currency> = androidx.lifecycle.f0_2()
     @JvmField val exchangeRatesFlow: c0_2<List<ExchangeRate>?> = mirror(exchangeRateRepository.observeAll())
     var exchangeRateItems: List<ExchangeRate> = emptyList()
     @JvmField val exchangeRatesDate: c0_2<SystemParameter?> = mirror(systemParameterRepository.getSystemParameter("EXCHANGE_RATES_DATE"))

@@ -127,6 +127,9 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
   @JvmField val deepLinkHandler = DrawerActions(this)
 
+  /** The currency the subscriptions list is shown in, shared with the screens opened from it. */
+  @JvmField val selectedCurrencyData = androidx.lifecycle.f0_2<com.garsanor.subx.vo.Currency>()
+
   /**
    * The data binding of the activity, set as content view on first access.
    */
