@@ -17,7 +17,7 @@ import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.vo.Category;
 import com.garsanor.subx.vo.CountryCode;
 import com.garsanor.subx.vo.Currency;
-import com.garsanor.subx.vo.PlanItem;
+import com.garsanor.subx.vo.PresetRegionWithPlans;
 import com.garsanor.subx.vo.PresetPlanWithCurrency;
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
 import com.google.android.material.card.MaterialCardView;
@@ -29,13 +29,16 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.drawer.ActionCallback;
-import callback.ClickListener;
+import app.advices.ClickListener;
 import app.advices.ItemDiffCallback;
 import app.databinding.AbstractCardBinding;
+import app.databinding.AbstractCardBinding2;
 import app.databinding.CardItemBaseBinding;
 import app.databinding.CardItemBinding;
 import app.databinding.DrawerCurrenciesBinding;
+import app.databinding.DrawerCurrenciesBinding2;
 import app.databinding.DrawerRegionsBinding;
+import app.databinding.DrawerRegionsBinding2;
 import app.databinding.LanguageItemBinding;
 import app.databinding.MaterialCardItemBinding;
 import app.locale.LocaleUtils;
@@ -51,9 +54,9 @@ import app.services.PresetPlanItem;
 import app.services.ServiceCallbackHolder;
 import app.services.ServiceEditorHolder;
 import app.services.ServicesViewModel;
-import app.services.ServicesViewModelHost;
+import app.services.ServicesNavigator;
 import text.StringUtils;
-import app.util.BindingUtils;
+import app.ui.common.ViewBindingsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -152,12 +155,12 @@ public final class MultiCellAdapter extends BaseListAdapter {
                 Intrinsics.checkNotNullExpressionValue(currencyObject, "getItem(...)");
                 Currency currency = (Currency) currencyObject;
                 CardItemBinding cardItemBinding = currencyHolder.binding;
-                DrawerCurrenciesBinding drawerCurrenciesBinding = (DrawerCurrenciesBinding) cardItemBinding;
-                drawerCurrenciesBinding.currency = currency;
+                DrawerCurrenciesBinding2 drawerCurrenciesBinding = (DrawerCurrenciesBinding2) cardItemBinding;
+                drawerCurrenciesBinding.item = currency;
                 // The dirty bit is set while holding the binding's monitor, before the calls
                 // below, so the new currency is marked for the next rebind.
                 synchronized (drawerCurrenciesBinding) {
-                    drawerCurrenciesBinding.dirtyFlags |= 1;
+                    drawerCurrenciesBinding.mDirtyFlags |= 1;
                 }
                 drawerCurrenciesBinding.b(16);
                 drawerCurrenciesBinding.m();
@@ -188,10 +191,10 @@ public final class MultiCellAdapter extends BaseListAdapter {
                 Intrinsics.checkNotNullExpressionValue(countryObject, "getItem(...)");
                 CountryCode countryCode = (CountryCode) countryObject;
                 MaterialCardItemBinding materialCardItemBinding = countryHolder.binding;
-                DrawerRegionsBinding drawerRegionsBinding = (DrawerRegionsBinding) materialCardItemBinding;
-                drawerRegionsBinding.region = countryCode;
+                DrawerRegionsBinding2 drawerRegionsBinding = (DrawerRegionsBinding2) materialCardItemBinding;
+                drawerRegionsBinding.item = countryCode;
                 synchronized (drawerRegionsBinding) {
-                    drawerRegionsBinding.dirtyFlags |= 1;
+                    drawerRegionsBinding.mDirtyFlags |= 1;
                 }
                 drawerRegionsBinding.b(63);
                 drawerRegionsBinding.m();
@@ -235,7 +238,7 @@ public final class MultiCellAdapter extends BaseListAdapter {
                 Object categoryObject = getItem(position);
                 Intrinsics.checkNotNullExpressionValue(categoryObject, "getItem(...)");
                 CategoryItem categoryItem = (CategoryItem) categoryObject;
-                AbstractCardBinding abstractCardBinding = categoryHolder.binding;
+                AbstractCardBinding2 abstractCardBinding = categoryHolder.binding;
                 abstractCardBinding.card.setOnClickListener(new ClickListener(20, categoryHolder, categoryItem));
                 ImageView badgeView = abstractCardBinding.badge;
                 Context context = badgeView.getContext();
@@ -264,16 +267,16 @@ public final class MultiCellAdapter extends BaseListAdapter {
                 PresetPlanItem presetHolder = (PresetPlanItem) holder;
                 Object planObject = getItem(position);
                 Intrinsics.checkNotNullExpressionValue(planObject, "getItem(...)");
-                PlanItem planItem = (PlanItem) planObject;
+                PresetRegionWithPlans planItem = (PresetRegionWithPlans) planObject;
                 CardItemBaseBinding cardItemBaseBinding = presetHolder.host;
                 cardItemBaseBinding.card.setOnClickListener(new ClickListener(22, presetHolder, planItem));
                 ImageView flagView = cardItemBaseBinding.arrow;
                 Intrinsics.checkNotNullExpressionValue(flagView, "servicesRegionsCellIcon");
-                BindingUtils.setRegionFlag(flagView, planItem.getPresetRegion().getRegion());
+                ViewBindingsKt.setRegionFlag(flagView, planItem.getPresetRegion().getRegion());
                 TextView regionTitleView = cardItemBaseBinding.subtitle;
                 Intrinsics.checkNotNullExpressionValue(regionTitleView, "servicesRegionsCellTitle");
-                BindingUtils.setRegionName(regionTitleView, planItem.getPresetRegion().getRegion());
-                ServicesViewModelHost viewModelHost = (ServicesViewModelHost) presetHolder.navigationCallback;
+                ViewBindingsKt.setRegionName(regionTitleView, planItem.getPresetRegion().getRegion());
+                ServicesNavigator viewModelHost = (ServicesNavigator) presetHolder.navigationCallback;
                 ServicesViewModel servicesViewModel = viewModelHost.getViewModel();
                 List<PresetPlanWithCurrency> presetPlans = planItem.getPresetPlans();
                 Calendar calendar = presetHolder.calendar;
@@ -300,7 +303,7 @@ public final class MultiCellAdapter extends BaseListAdapter {
                     materialCardView.setStrokeWidth(0);
                     requestIconView.setVisibility(8);
                     arrowView.setVisibility(0);
-                    BindingUtils.loadIconImage(arrowView, "other_region", false, false);
+                    ViewBindingsKt.loadIconImage(arrowView, "other_region", false, false);
                     regionTitleView.setText(regionTitleView.getContext().getString(R.string.SERVICES_REGIONS_OTHER_REGION));
                     descriptionView.setText(descriptionView.getContext().getString(R.string.SERVICES_REGIONS_OTHER_DESC));
                     detailIconView.setVisibility(8);
@@ -322,7 +325,7 @@ public final class MultiCellAdapter extends BaseListAdapter {
                         arrowView.setVisibility(0);
                         detailIconView.setVisibility(0);
                         // With no lastSeen, visibility stays 8 and the badge is hidden.
-                        Long lastSeen = presetHolder.lastSeen;
+                        Long lastSeen = presetHolder.selectedId;
                         if (lastSeen != null) {
                             ServicesViewModel updatesViewModel = viewModelHost.getViewModel();
                             List<PresetPlanWithCurrency> updatesPlans = planItem.getPresetPlans();
@@ -409,7 +412,7 @@ public final class MultiCellAdapter extends BaseListAdapter {
                 LayoutInflater categoryInflater = LayoutInflater.from(parent.getContext());
                 int categoryClassInit = AbstractCardBinding.CLASS_INIT;
                 DataBinderMapperImpl categoryMapper = androidx.databinding.e_2.a;
-                AbstractCardBinding categoryBinding = (AbstractCardBinding) androidx.databinding.p_2.g(categoryInflater, R.layout.services_filter_categories_cell, parent, false, null);
+                AbstractCardBinding2 categoryBinding = (AbstractCardBinding2) androidx.databinding.p_2.g(categoryInflater, R.layout.services_filter_categories_cell, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(categoryBinding, "inflate(...)");
                 return new ServiceEditorHolder(categoryBinding, (Category) filter, (CategoryCallback) callback, (ServiceCallbackHolder) data);
             default:

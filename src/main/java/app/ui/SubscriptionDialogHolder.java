@@ -5,8 +5,9 @@ import app.drawer.ActionCallback;
 import com.garsanor.subx.vo.CountryCode;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import app.recycler.BaseViewHolder;
 
-public final class SubscriptionDialogHolder extends ViewHolder {
+public final class SubscriptionDialogHolder extends BaseViewHolder {
     public static final int DEFAULT_INDEX;
     public final MaterialCardItemBinding binding;
     public final CountryCode subscription;
