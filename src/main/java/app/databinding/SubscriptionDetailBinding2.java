@@ -46,6 +46,8 @@ public abstract class SubscriptionDetailBinding2 extends androidx.databinding.p_
 	public final android.widget.ImageView iconFirst;
 	@NonNull
 	public final android.view.View divider;
+	/** The view whose side margins MarginAnimation grows: the divider. */
+	public final android.view.View marginTarget;
 	@NonNull
 	public final android.widget.ImageView iconSecond;
 	@NonNull
@@ -220,6 +222,7 @@ public abstract class SubscriptionDetailBinding2 extends androidx.databinding.p_
 		this.titleText = titleText;
 		this.iconFirst = iconFirst;
 		this.divider = divider;
+		this.marginTarget = divider;
 		this.iconSecond = iconSecond;
 		this.labelText = labelText;
 		this.chipFive = chipFive;
@@ -276,5 +279,50 @@ public abstract class SubscriptionDetailBinding2 extends androidx.databinding.p_
 		this.iconExpanded = infoIcon;
 		this.normalizePriceChip = chipTen;
 		this.irregularTaxesChip = chipEleven;
+	}
+	/** The bar under the row (bottom_bar), kept in root. */
+	@NonNull
+	public final android.view.View getBottomBar() {
+		return root;
+	}
+
+	/** The bar under the row under the name its margin animation reads. */
+	@NonNull
+	public final android.view.View getMarginTarget() {
+		return root;
+	}
+
+	/** The region flag, shown in iconSecond. */
+	@NonNull
+	public final android.widget.ImageView getRegionIcon() {
+		return iconSecond;
+	}
+
+	// The variables under the names the list's adapter sets them by.
+	@Nullable
+	public final com.garsanor.subx.vo.SubscriptionIncomeWithRelations getSubscriptionIncome() {
+		return subscription;
+	}
+
+	public final void setSubscriptionIncome(@Nullable com.garsanor.subx.vo.SubscriptionIncomeWithRelations subscriptionIncome) {
+		this.subscription = subscriptionIncome;
+	}
+
+	@Nullable
+	public final app.ui2.SubscriptionMode getMode() {
+		return provider;
+	}
+
+	public final void setMode(@Nullable app.ui2.SubscriptionMode mode) {
+		this.provider = mode;
+	}
+
+	/** Whether prices are shown in full (before splitting and taxes); kept in isEditing. */
+	public final boolean getShowFullPrice() {
+		return isEditing;
+	}
+
+	public final void setShowFullPrice(boolean showFullPrice) {
+		this.isEditing = showFullPrice;
 	}
 }

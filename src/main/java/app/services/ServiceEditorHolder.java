@@ -8,6 +8,8 @@ public final class ServiceEditorHolder extends BaseViewHolder {
     public static final int DEFAULT_STATE = 0;
     public final AbstractCardBinding2 binding;
     public final Category service;
+    public final CategoryCallback callback;
+    /** The same callback, under the name the category click reads. */
     public final CategoryCallback updater;
     public final ServiceCallbackHolder dialogCallback;
 
@@ -17,6 +19,7 @@ public final class ServiceEditorHolder extends BaseViewHolder {
         super(binding.getRoot());
         this.binding = binding;
         this.service = service;
+        this.callback = callback;
         this.updater = callback;
         this.dialogCallback = dialogCallback;
     }

@@ -16,6 +16,14 @@ object TaskAwaiter {
     @JvmStatic
     suspend fun <T> await(task: Task<T>): T = task.awaitTask()
 
+    /**
+     * Queues the preset plan's work for a newly saved subscription (the "subscribeToPlan" chain,
+     * no delay); returns once it is queued.
+     */
+    @JvmStatic
+    fun awaitPresetPlan(actions: app.drawer.ActionCallback, presetPlanId: Long) =
+        actions.subscribeToPlanNew(presetPlanId, 0L)
+
     @JvmStatic
     fun getColumnIndexOrThrow(cursor: Cursor, name: String): Int = CursorHelper.getColumnIndexOrThrow(cursor, name)
 
@@ -45,6 +53,10 @@ object TaskAwaiter {
     /** Fragment.autoCleared, in the static form the Java fragments call. */
     @JvmStatic
     fun <T : Any> autoCleared(fragment: Fragment): AutoClearedValueDelegate<T> = fragment.autoCleared()
+
+    /** Fragment.autoCleared under the name the dialogs call it by. */
+    @JvmStatic
+    fun <T : Any> create(fragment: Fragment): AutoClearedValueDelegate<T> = fragment.autoCleared()
 
     /** The index of the column, or -1 when the cursor has none of that name. */
     @JvmStatic
