@@ -13,6 +13,30 @@ import com.garsanor.subx.R;
 import com.google.android.material.tabs.TabLayout;
 
 public final class ProRegistrationBinding extends MainTabsBinding  {
+  // Names the registration message dialog uses (base field in brackets).
+  /** Close icon [vMainTabsIcon]. */
+  public final ImageView iconView;
+  /** Root [content], sized to the screen width by the dialog. */
+  public final ConstraintLayout contentLayout;
+  /** Welcome header with the logo and PRO badge [vMainTabsFooter]. */
+  public final ConstraintLayout footerLayout;
+  /** Welcome title block [vMainTabsBottom] and its text [vMainTabsTitle]. */
+  public final ConstraintLayout bottomLayout;
+  public final TextView counterView;
+  /** Promo pages [vMainTabsPager], their tabs [vMainTabsTabs] and the action button [vMainTabsPrimaryButton]. */
+  public final ViewPager2 pager;
+  public final TabLayout tabs;
+  public final Button actionButton;
+  /** Result picture [vMainTabsSecondaryIcon], title [vMainTabsSubtitle] and description [vMainTabsCounter]. */
+  public final ImageView badgeIcon;
+  public final TextView subtitleView;
+  public final TextView titleView;
+
+  /** Inflates pro_registration_message through the data binding mapper, as generated bindings do. */
+  public static ProRegistrationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return (ProRegistrationBinding) androidx.databinding.p_2.g(inflater, R.layout.pro_registration_message, parent, attachToParent, null);
+  }
+
   /**
    * Maps each layout id to its slot. Slot 0 is the root, so the ids use slots 1 to 13.
    */
@@ -55,6 +79,17 @@ public final class ProRegistrationBinding extends MainTabsBinding  {
         (ConstraintLayout) bindings[6],
         (TextView) bindings[7],
         (ViewPager2) bindings[8]);
+    this.iconView = this.vMainTabsIcon;
+    this.contentLayout = this.content;
+    this.footerLayout = this.vMainTabsFooter;
+    this.bottomLayout = this.vMainTabsBottom;
+    this.counterView = this.vMainTabsTitle;
+    this.pager = this.vMainTabsPager;
+    this.tabs = this.vMainTabsTabs;
+    this.actionButton = this.vMainTabsPrimaryButton;
+    this.badgeIcon = this.vMainTabsSecondaryIcon;
+    this.subtitleView = this.vMainTabsSubtitle;
+    this.titleView = this.vMainTabsCounter;
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     h();

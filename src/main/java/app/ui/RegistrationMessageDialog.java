@@ -23,7 +23,7 @@ import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.billing.BillingClientLifecycle;
-import com.garsanor.subx.databinding.ProRegistrationMessageBinding;
+import app.databinding.ProRegistrationBinding;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
@@ -32,7 +32,6 @@ import com.google.firebase.remoteconfig.RemoteConfigKt;
 
 import app.advices.CommonUtils;
 import app.tasks.TaskAwaiter;
-import app.drawer.CallbackDispatcher;
 import app.format.FormatUtils;
 import app.locale.LocaleUtils;
 import app.ui.common.AutoClearedValueDelegate;
@@ -80,7 +79,7 @@ public final class RegistrationMessageDialog extends androidx.fragment.app.o_2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Window window;
-        ProRegistrationMessageBinding inflate = ProRegistrationMessageBinding.inflate(inflater, container, false);
+        ProRegistrationBinding inflate = ProRegistrationBinding.inflate(inflater, container, false);
         bindingDelegate.setValue(this, bindingProperties[0], inflate);
         // getDialog() is null when this fragment is not shown as a dialog, so every window tweak
         // is guarded.
@@ -119,13 +118,14 @@ public final class RegistrationMessageDialog extends androidx.fragment.app.o_2 {
             firstPage.setOverScrollMode(ViewPager2.OVER_SCROLL_NEVER);
         }
 
-        ProRegistrationMessageBinding binding = getBinding();
-        ProRegistrationMessageBinding binding2 = getBinding();
+        ProRegistrationBinding binding = getBinding();
+        ProRegistrationBinding binding2 = getBinding();
 
         // Must come after setAdapter: TabLayoutMediator.attach() throws if the pager has no
         // adapter yet.
+        // The tabs only mark the current page, so no tab gets a title or icon.
         new TabLayoutMediator(binding.tabs, binding2.pager,
-                new CallbackDispatcher(1)).attach();
+                (tab, position) -> { }).attach();
 
         getBinding().actionButton.setOnClickListener(new DialogClickListener(this, 1));
 
@@ -295,8 +295,8 @@ public final class RegistrationMessageDialog extends androidx.fragment.app.o_2 {
      * Reads through the auto-cleared delegate keyed by bindingProperties[0], so the view must
      * already have been created.
      */
-    public final ProRegistrationMessageBinding getBinding() {
-        return (ProRegistrationMessageBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
+    public final ProRegistrationBinding getBinding() {
+        return (ProRegistrationBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
 }
