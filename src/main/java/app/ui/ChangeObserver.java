@@ -59,7 +59,7 @@ public final class ChangeObserver implements androidx.lifecycle.g0_2 {
                 i9.c_2.r(newServiceHelper, "this$0");
                 i9.c_2.r(currency2, "currency");
                 // Kind 1 only stores the currency on the fragment and refreshes nothing.
-                newServiceHelper.fragment.currency = currency2;
+                newServiceHelper.fragment.filter = currency2;
                 break;
             default:
                 ServicesFragment2 servicesFragment2 = (ServicesFragment2) target;

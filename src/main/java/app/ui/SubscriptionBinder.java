@@ -42,7 +42,7 @@ public final class SubscriptionBinder {
         viewModelFragment.region = region;
         // Observation is skipped only when a filter exists and loading is in progress at the same
         // time.
-        if (viewModelFragment.filter == null || !viewModelFragment.loading) {
+        if (viewModelFragment.filter == null || !viewModelFragment.isLoading) {
             helper.observeRegion(region);
         }
 
