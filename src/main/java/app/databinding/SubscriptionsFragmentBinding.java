@@ -19,14 +19,14 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.common.ViewBindingsKt;
-import bindings.FilterChipListener;
-import chips.ChipDrawableFactory;
+import app.ui.common.BackdropFilterListener;
+import com.google.android.material.chip.ChipDrawable;
 import androidx.core.content.ContextCompat;
-import formatting.AmountFormatter;
+import app.format.ReportAmountFormat;
 import app.locale.LocaleUtils;
 import adapters.TextBindingAdapter;
-import tuples.Pair;
-import ui.FilterChangeHandler;
+import kotlin.Pair;
+import app.ui2.SubscriptionsMenuHandler;
 import app.ui2.SubscriptionMode;
 
 import com.garsanor.subx.R;
@@ -62,9 +62,9 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
       String[] layouts = new String[]{"subscriptions_fragment_no_subs", "subscriptions_fragment_no_results"};
       int[] indexes = new int[]{39, 40};
       int[] layoutIds = new int[]{R.layout.subscriptions_fragment_no_subs, R.layout.subscriptions_fragment_no_results};
-      // 55 slots: tagged views up to 38, the two includes at 39 and 40 inside the layout at index
-      // 20, and id-only views at 41 to 54.
-      sIncludes = new IncludedLayouts(55);
+      // 56 slots: tagged views up to 38, the two includes at 39 and 40 inside the layout at index
+      // 20, and id-only views at 41 to 55.
+      sIncludes = new IncludedLayouts(56);
       sIncludes.setIncludes(20, layouts, indexes, layoutIds);
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(R.id.subscriptions_toolbar, 41);
@@ -81,27 +81,29 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
       sViewsWithIds.put(R.id.subscriptions_subscriptionCount, 52);
       sViewsWithIds.put(R.id.subscriptions_subs_loading, 53);
       sViewsWithIds.put(R.id.subscriptions_contentLayout_subs, 54);
+      sViewsWithIds.put(R.id.subscriptions_mode_title, 55);
    }
 
    public SubscriptionsFragmentBinding(View root) {
-      // mapBindings fills a 55-entry array indexed as set up in the static block.
-      this(root, j(root, 55, sIncludes, sViewsWithIds));
+      // mapBindings fills a 56-entry array indexed as set up in the static block.
+      this(root, j(root, 56, sIncludes, sViewsWithIds));
    }
 
    private SubscriptionsFragmentBinding(View root, Object[] bindings) {
       super(null, root, (LinearLayout)bindings[46], (LinearLayout)bindings[14], (ChipGroup)bindings[15], (LinearLayout)bindings[10], (LinearLayout)bindings[11], (LinearLayout)bindings[18], (ChipGroup)bindings[19], (LinearLayout)bindings[49], (LinearLayout)bindings[48], (LinearLayout)bindings[16], (ChipGroup)bindings[17], (LinearLayout)bindings[12], (ChipGroup)bindings[13], (LinearLayout)bindings[20], (LinearLayout)bindings[25], (RecyclerView)bindings[54], (CoordinatorLayout)bindings[0], (TextView)bindings[4], (TextView)bindings[6], (TextView)bindings[5], (LinearLayout)bindings[7], (TextView)bindings[2], (TextView)bindings[3], (ConstraintLayout)bindings[50], (ImageView)bindings[22], (CardView)bindings[51], (TextView)bindings[21], (ShimmerFrameLayout)bindings[53], (TextView)bindings[52], (MaterialToolbar)bindings[41], (LinearLayout)bindings[42]);
       this.mboundView1 = (TextView)bindings[1];
+      this.modeTitle = (TextView)bindings[55];
       // Views found through binding tags have the tag cleared once captured.
       this.mboundView1.setTag(null);
       this.mNoSubsIncludedBinding = (FlagBaseBinding)bindings[39];
       // Each include points back to this binding as its container.
       if(this.mNoSubsIncludedBinding != null) {
-         this.mNoSubsIncludedBinding.containingBinding = this;
+         this.setContainedBinding(this.mNoSubsIncludedBinding);
       }
 
       this.mNoResultsIncludedBinding = (SelectableBinding)bindings[40];
       if(this.mNoResultsIncludedBinding != null) {
-         this.mNoResultsIncludedBinding.containingBinding = this;
+         this.setContainedBinding(this.mNoResultsIncludedBinding);
       }
 
       this.mboundView23 = (LinearLayout)bindings[23];
@@ -228,7 +230,7 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
       }
       Map currencyMap = this.mcurrencyMap;
       SortOrder orderBy = this.mfilters;
-      FilterChangeHandler filterHandler = this.mfilterHandler;
+      SubscriptionsMenuHandler filterHandler = this.mfilterHandler;
       boolean loading = this.mloading;
       Currency currency = this.mcurrencyTexts;
       Map recurrenceMap = this.mrecurrenceMap;
@@ -423,8 +425,8 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
       if((dirtyFlags & 0x20408L) != 0L) {
          // Included bindings are updated through their own dirty bit 1 and property 50. They are
          // executed at the end of this pass.
-         FlagBaseBindingImpl noSubsBinding = (FlagBaseBindingImpl)this.mNoSubsIncludedBinding;
-         noSubsBinding.mVisible = showNoSubs;
+         NoSubsBinding noSubsBinding = (NoSubsBinding)this.mNoSubsIncludedBinding;
+         noSubsBinding.mEnabled = showNoSubs;
          synchronized(noSubsBinding) {
             noSubsBinding.mDirtyFlags |= 1L;
          }
@@ -434,10 +436,10 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
          ViewBindingsKt.setGone(this.nameSection, showNoSubs);
       }
       if(noResultsBindingFlags != 0L) {
-         SelectableBindingImpl noResultsBinding = (SelectableBindingImpl)this.mNoResultsIncludedBinding;
-         noResultsBinding.mVisible = showNoResults;
+         NoResultsBinding noResultsBinding = (NoResultsBinding)this.mNoResultsIncludedBinding;
+         noResultsBinding.selected = showNoResults;
          synchronized(noResultsBinding) {
-            noResultsBinding.mDirtyFlags |= 1L;
+            noResultsBinding.dirtyFlags |= 1L;
          }
          noResultsBinding.notifyPropertyChanged(50);
          noResultsBinding.requestRebind();
@@ -501,11 +503,11 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
             group.setChipSpacing((int)TypedValue.applyDimension(1, 8.0F, group.getResources().getDisplayMetrics()));
             for(Map.Entry entry : (Set<Map.Entry>)currencyMap.entrySet()) {
                Chip chip = new Chip(group.getContext(), null);
-               chip.setChipDrawable(ChipDrawableFactory.createFromAttributes(group.getContext(), null, 0, R.style.BackdropChips));
+               chip.setChipDrawable(ChipDrawable.createFromAttributes(group.getContext(), null, 0, R.style.BackdropChips));
                chip.setTextAppearance(R.style.BackdropChipTextAppearance);
                // Pair.second is the saved checked state and Pair.first the count shown in
                // parentheses. Checked chips take the backdrop colour for their text.
-               if((Boolean)((Pair)entry.getValue()).second) {
+               if((Boolean)((Pair)entry.getValue()).getSecond()) {
                   chip.setTextColor(ContextCompat.getColor(group.getContext(), R.color.colorBackgroundBackdropSolid));
                } else {
                   chip.setTextColor(ContextCompat.getColor(group.getContext(), R.color.colorWhiteP));
@@ -527,19 +529,19 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
                chip.setText(currencyName + " - " + BidiFormatter.getInstance(LocaleUtils.currentLocale())
                      .unicodeWrap(((Currency)entry.getKey()).getSymbol()) + " "
                      + BidiFormatter.getInstance(LocaleUtils.currentLocale())
-                     .unicodeWrap("(" + ((Pair)entry.getValue()).first + ")"));
+                     .unicodeWrap("(" + ((Pair)entry.getValue()).getFirst() + ")"));
                // The currency id is narrowed to int; ids beyond the int range wrap.
                chip.setId((int)((Currency)entry.getKey()).getCurrencyId());
-               chip.setChecked((Boolean)((Pair)entry.getValue()).second);
+               chip.setChecked((Boolean)((Pair)entry.getValue()).getSecond());
                // The listener is attached only after setChecked, so restoring the saved checked
                // state while rebuilding never reports a filter change. Kind 2 marks currency
                // chips; payment methods use 0, labels 1 and recurrences 3.
-               chip.setOnCheckedChangeListener(new FilterChipListener(group, filterHandler, 2));
+               chip.setOnCheckedChangeListener(new BackdropFilterListener(group, filterHandler, 2));
                group.addView(chip);
                // These three calls run once per chip, not once per group. With an empty map they
                // never run at all.
                filterHandler.fragment.refreshFilters();
-               filterHandler.fragment.updateFilterIndicator();
+               filterHandler.fragment.updateFilterFlag();
                filterHandler.onFiltersBound();
             }
          }
@@ -560,9 +562,9 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
             group.setChipSpacing((int)TypedValue.applyDimension(1, 8.0F, group.getResources().getDisplayMetrics()));
             for(Map.Entry entry : (Set<Map.Entry>)labelMap.entrySet()) {
                Chip chip = new Chip(group.getContext(), null);
-               chip.setChipDrawable(ChipDrawableFactory.createFromAttributes(group.getContext(), null, 0, R.style.BackdropChips));
+               chip.setChipDrawable(ChipDrawable.createFromAttributes(group.getContext(), null, 0, R.style.BackdropChips));
                chip.setTextAppearance(R.style.BackdropChipTextAppearance);
-               if((Boolean)((Pair)entry.getValue()).second) {
+               if((Boolean)((Pair)entry.getValue()).getSecond()) {
                   chip.setTextColor(ContextCompat.getColor(group.getContext(), R.color.colorBackgroundBackdropSolid));
                } else {
                   chip.setTextColor(ContextCompat.getColor(group.getContext(), R.color.colorWhiteP));
@@ -572,13 +574,13 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
                chip.setEllipsize(TextUtils.TruncateAt.END);
                chip.setText(BidiFormatter.getInstance(LocaleUtils.currentLocale())
                      .unicodeWrap(((Label)entry.getKey()).getName()) + " ("
-                     + ((Pair)entry.getValue()).first + ")");
+                     + ((Pair)entry.getValue()).getFirst() + ")");
                chip.setId((int)((Label)entry.getKey()).getLabelId());
-               chip.setChecked((Boolean)((Pair)entry.getValue()).second);
-               chip.setOnCheckedChangeListener(new FilterChipListener(group, filterHandler, 1));
+               chip.setChecked((Boolean)((Pair)entry.getValue()).getSecond());
+               chip.setOnCheckedChangeListener(new BackdropFilterListener(group, filterHandler, 1));
                group.addView(chip);
                filterHandler.fragment.refreshFilters();
-               filterHandler.fragment.updateFilterIndicator();
+               filterHandler.fragment.updateFilterFlag();
                filterHandler.onFiltersBound();
             }
          }
@@ -593,9 +595,9 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
             group.setChipSpacing((int)TypedValue.applyDimension(1, 8.0F, group.getResources().getDisplayMetrics()));
             for(Map.Entry entry : (Set<Map.Entry>)paymentMethodMap.entrySet()) {
                Chip chip = new Chip(group.getContext(), null);
-               chip.setChipDrawable(ChipDrawableFactory.createFromAttributes(group.getContext(), null, 0, R.style.BackdropChips));
+               chip.setChipDrawable(ChipDrawable.createFromAttributes(group.getContext(), null, 0, R.style.BackdropChips));
                chip.setTextAppearance(R.style.BackdropChipTextAppearance);
-               if((Boolean)((Pair)entry.getValue()).second) {
+               if((Boolean)((Pair)entry.getValue()).getSecond()) {
                   chip.setTextColor(ContextCompat.getColor(group.getContext(), R.color.colorBackgroundBackdropSolid));
                } else {
                   chip.setTextColor(ContextCompat.getColor(group.getContext(), R.color.colorWhiteP));
@@ -605,13 +607,13 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
                chip.setEllipsize(TextUtils.TruncateAt.END);
                chip.setText(BidiFormatter.getInstance(LocaleUtils.currentLocale())
                      .unicodeWrap(((PaymentMethod)entry.getKey()).getName()) + " ("
-                     + ((Pair)entry.getValue()).first + ")");
+                     + ((Pair)entry.getValue()).getFirst() + ")");
                chip.setId((int)((PaymentMethod)entry.getKey()).getPaymentMethodId());
-               chip.setChecked((Boolean)((Pair)entry.getValue()).second);
-               chip.setOnCheckedChangeListener(new FilterChipListener(group, filterHandler, 0));
+               chip.setChecked((Boolean)((Pair)entry.getValue()).getSecond());
+               chip.setOnCheckedChangeListener(new BackdropFilterListener(group, filterHandler, 0));
                group.addView(chip);
                filterHandler.fragment.refreshFilters();
-               filterHandler.fragment.updateFilterIndicator();
+               filterHandler.fragment.updateFilterFlag();
                filterHandler.onFiltersBound();
             }
          }
@@ -627,9 +629,9 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
             for(Map.Entry entry : (Set<Map.Entry>)recurrenceMap.entrySet()) {
                String packageName = null;
                Chip chip = new Chip(group.getContext(), null);
-               chip.setChipDrawable(ChipDrawableFactory.createFromAttributes(group.getContext(), null, 0, R.style.BackdropChips));
+               chip.setChipDrawable(ChipDrawable.createFromAttributes(group.getContext(), null, 0, R.style.BackdropChips));
                chip.setTextAppearance(R.style.BackdropChipTextAppearance);
-               if((Boolean)((Pair)entry.getValue()).second) {
+               if((Boolean)((Pair)entry.getValue()).getSecond()) {
                   chip.setTextColor(ContextCompat.getColor(group.getContext(), R.color.colorBackgroundBackdropSolid));
                } else {
                   chip.setTextColor(ContextCompat.getColor(group.getContext(), R.color.colorWhiteP));
@@ -647,15 +649,15 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
                // Each RecurrenceInterval constant name must match a string resource name, or
                // getString(0) throws.
                chip.setText(resources.getString(identifierResources.getIdentifier(recurrenceName, "string", packageName)) + " ("
-                     + ((Pair)entry.getValue()).first + ")");
+                     + ((Pair)entry.getValue()).getFirst() + ")");
                // Recurrence chips use the enum ordinal as id, so reordering the RecurrenceInterval
                // constants changes the ids.
                chip.setId(((RecurrenceInterval)entry.getKey()).ordinal());
-               chip.setChecked((Boolean)((Pair)entry.getValue()).second);
-               chip.setOnCheckedChangeListener(new FilterChipListener(group, filterHandler, 3));
+               chip.setChecked((Boolean)((Pair)entry.getValue()).getSecond());
+               chip.setOnCheckedChangeListener(new BackdropFilterListener(group, filterHandler, 3));
                group.addView(chip);
                filterHandler.fragment.refreshFilters();
-               filterHandler.fragment.updateFilterIndicator();
+               filterHandler.fragment.updateFilterFlag();
                filterHandler.onFiltersBound();
             }
          }
@@ -701,7 +703,7 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
          TextView amountView = this.subscriptionBillingCycle;
          // Only SubscriptionMode.ALL passes true as the mode flag to the amount formatter.
          boolean allMode = mode == SubscriptionMode.ALL ? true : allModeDefault;
-         amountView.setText(AmountFormatter.formatAmount(LocaleUtils.currentLocale(), totalAmount, currency, allMode, false, false, 48));
+         amountView.setText(ReportAmountFormat.formatAmount(LocaleUtils.currentLocale(), totalAmount, currency, false, allMode));
       }
       // Only a full rebind touches these two views, and it always hides them.
       if((dirtyFlags & 0x20000L) != 0L) {
@@ -709,8 +711,8 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
          ViewBindingsKt.setGone(this.infoText, true);
       }
       // Includes run in this same pass so their visibility matches the flags set above.
-      this.mNoSubsIncludedBinding.executeBindingsInternal();
-      this.mNoResultsIncludedBinding.executeBindingsInternal();
+      this.mNoSubsIncludedBinding.d();
+      this.mNoResultsIncludedBinding.d();
    }
 
    @Override
@@ -844,5 +846,63 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
       }
       this.notifyPropertyChanged(64);
       this.requestRebind();
+   }
+
+   /**
+    * The base class's setters. A type that names one variable of this layout hands on to its
+    * setter (filters is the mode, subscriptionFilter the total's period); nameMap and popularityMap
+    * are the label and payment method maps the filter sheet reads back. The others only store.
+    */
+   @Override
+   public final void setFilters(SubscriptionMode filters) {
+      this.filters = filters;
+      this.setMode(filters);
+   }
+
+   @Override
+   public final void setSubscriptionFilter(RecurrenceInterval subscriptionFilter) {
+      this.subscriptionFilter = subscriptionFilter;
+      this.mtotalPeriod = subscriptionFilter;
+      synchronized(this) {
+         this.enableChipSelection |= 0x40L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final void setNameMap(HashMap nameMap) {
+      this.nameMap = nameMap;
+      this.setLabelMap(nameMap);
+   }
+
+   @Override
+   public final void setPopularityMap(HashMap popularityMap) {
+      this.popularityMap = popularityMap;
+      this.setPaymentMethodMap(popularityMap);
+   }
+
+   @Override
+   public final void setSortMode(int sortMode) {
+      this.sortMode = sortMode;
+   }
+
+   @Override
+   public final void setEditing(boolean editing) {
+      this.editing = editing;
+   }
+
+   @Override
+   public final void setShowEmpty(boolean showEmpty) {
+      this.showEmpty = showEmpty;
+   }
+
+   @Override
+   public final void setCategoryLabels(HashMap categoryLabels) {
+      this.categoryLabels = categoryLabels;
+   }
+
+   @Override
+   public final void setPriceMap(HashMap priceMap) {
+      this.priceMap = priceMap;
    }
 }

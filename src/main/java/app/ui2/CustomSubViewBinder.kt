@@ -179,6 +179,9 @@ class CustomSubViewBinder(
         setCommonBillingDate(calendar)
     }
 
+    /** A date picked in the common date dialog: it becomes the common billing date. */
+    fun onDateSelected(calendar: Calendar) = setCommonBillingDate(calendar)
+
     fun setCommonBillingDate(calendar: Calendar) {
         // Only a COMMON_DATE subscription with a known cycle accepts a common date. Otherwise the
         // calendar is ignored and nothing changes.
@@ -340,13 +343,13 @@ class CustomSubViewBinder(
             setPlainAmount(
                 fragment.binding.customSubPriceFirstInterval,
                 firstIncomeInterval?.amount ?: 0.00,
-                fragment.viewModel.subscriptionCurrency
+                fragment.viewModel.subscriptionCurrency!!
             )
 
             setPlainAmount(
                 fragment.binding.customSubPriceLastInterval,
                 lastIncomeInterval?.amount ?: 0.00,
-                fragment.viewModel.subscriptionCurrency
+                fragment.viewModel.subscriptionCurrency!!
             )
         }
 
@@ -1469,7 +1472,7 @@ class CustomSubViewBinder(
         fragment.viewModel.uiEvents.i(Unit)
     }
 
-    fun postResult(paymentMethod: PaymentMethod) {
+    fun postResult(paymentMethod: PaymentMethod?) {
         (fragment.V() as MainActivity).runOnUiThread {
             fragment.showPaymentMethod(paymentMethod)
         }
@@ -1708,7 +1711,7 @@ class CustomSubViewBinder(
                 setPlainAmount(
                     fragment.binding.customSubPriceIrregular,
                     0.00,
-                    fragment.viewModel.subscriptionCurrency
+                    fragment.viewModel.subscriptionCurrency!!
                 )
 
                 // Reset notification
