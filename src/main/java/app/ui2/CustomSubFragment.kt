@@ -711,7 +711,7 @@ class CustomSubFragment(
 
     // Current price of the active interval, or the entered amount when there is at most one interval
     /** getTotalAmount under the property name the field dialogs read. */
-    val totalAmount: Double get() = getTotalAmount()
+    @get:JvmName("totalAmountProperty") val totalAmount: Double get() = getTotalAmount()
 
     fun getTotalAmount(): Double {
         var price = 0.00
