@@ -21,7 +21,7 @@ import adapters.TextBindingAdapter;
  * Binding for the interval edit layout, with two-way text between two observable fields and two
  * text views.
  */
-public final class AddIntervalEditBinding extends ServicesSummaryBindingBase {
+public final class AddIntervalEditBinding extends FragmentAddIntervalEditBinding {
    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
    /**
     * Index 0 copies mDetailView into mBindingB, and index 1 copies mAmountText into mBindingA.
@@ -63,7 +63,7 @@ public final class AddIntervalEditBinding extends ServicesSummaryBindingBase {
    }
 
    private AddIntervalEditBinding(View root, Object[] views) {
-      super(null, root, (ImageView)views[3], (ImageView)views[5], (CardView)views[10], (ImageView)views[11], (TextView)views[13], (TextView)views[12], (TextView)views[2], (ConstraintLayout)views[0], (CardView)views[14], (TextView)views[20], (TextView)views[17], (TextInputEditText)views[19], (ImageView)views[15], (CardView)views[6], (ImageView)views[7], (TextView)views[9], (TextView)views[8], (TextView)views[1], (TextView)views[4]);
+      super(null, root, (ImageView)views[3], (ImageView)views[5], (CardView)views[10], (ImageView)views[11], (TextView)views[13], (TextView)views[12], (TextView)views[2], (ConstraintLayout)views[0], (CardView)views[14], (TextView)views[20], (TextView)views[17], (TextInputEditText)views[19], (ImageView)views[15], (CardView)views[6], (ImageView)views[7], (TextView)views[9], (TextView)views[8], (TextView)views[1], (TextView)views[4], views);
       this.addIntervalEditStartDateValue = (TextView)views[1];
       this.addIntervalEditEndDateValue = (TextView)views[2];
       this.addIntervalEditStartDateTitle = (TextView)views[8];

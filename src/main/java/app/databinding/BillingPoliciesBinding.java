@@ -18,7 +18,7 @@ import app.ui.common.ViewBindingsKt;
 /**
  * Shows which cycle boundary is chosen: one selection icon is left visible and the other hidden.
  */
-public final class BillingPoliciesBinding extends CardBaseBinding {
+public final class BillingPoliciesBinding extends com.garsanor.subx.databinding.CustomSubBillingPoliciesBinding {
    /**
     * Covers slots 3 to 16 of 17. Slots 0 to 2 are the root and the two selection icons, whose tags
     * are cleared in the constructor.

@@ -16,7 +16,7 @@ import app.ui.common.ViewBindingsKt;
  * Binding for the cancellation policies layout. It shows the icon that matches the current
  * CancellationPolicy.
  */
-public final class CancellationPoliciesBinding extends SubscriptionCardBinding {
+public final class CancellationPoliciesBinding extends com.garsanor.subx.databinding.CustomSubCancellationPoliciesBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -43,6 +43,17 @@ public abstract class CardListBindingBase extends p_2 {
     this.cardListCardE = cardListCardE;
     this.cardListIconF = cardListIconF;
     this.cardListTextE = cardListTextE;
+    this.mCardA = cardListCardA;
+    this.mCardB = cardListCardB;
+    this.mCardC = cardListCardC;
+    this.mCardD = cardListCardD;
+    this.mCardE = cardListCardE;
+    this.mIconA = cardListIconA;
+    this.mIconB = cardListIconB;
+    this.mIconC = cardListIconC;
+    this.mIconD = cardListIconD;
+    this.mIconE = cardListIconE;
+    this.mIconF = cardListIconF;
   }
   public final @NonNull CardView cardListCardA;
   public final @NonNull ImageView cardListIconA;
@@ -60,4 +71,7 @@ public abstract class CardListBindingBase extends p_2 {
   public final @NonNull CardView cardListCardE;
   public final @NonNull ImageView cardListIconF;
   public final @NonNull TextView cardListTextE;
+  /** The same cards and icons under the names the periods screen reads (mCardA is cardListCardA). */
+  public final @NonNull CardView mCardA, mCardB, mCardC, mCardD, mCardE;
+  public final @NonNull ImageView mIconA, mIconB, mIconC, mIconD, mIconE, mIconF;
 }

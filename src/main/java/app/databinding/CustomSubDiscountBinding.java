@@ -18,14 +18,12 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binding for the custom discount form with no bound expressions. Views are reached only through
  * the superclass fields.
  */
-public final class CustomSubDiscountBinding extends AbstractFormBinding2 {
+public final class CustomSubDiscountBinding extends com.garsanor.subx.databinding.CustomSubDiscountMainBinding {
    public static final SparseIntArray sViewsWithIds;
    /**
     * Only one value is used: h() sets bit 1, and c() clears everything.
     */
    public long mDirtyFlags;
-   /** The price input, under the name its focus listener reads (the superclass's priceEdit). */
-   public final TextInputEditText customSubDiscountMainPriceEditText;
 
    public CustomSubDiscountBinding(View root) {
       this(root, j(root, 42, null, sViewsWithIds));
@@ -34,8 +32,7 @@ public final class CustomSubDiscountBinding extends AbstractFormBinding2 {
    private CustomSubDiscountBinding(View root, Object[] bindings) {
       // Slots are read out of numeric order (4, 1, 5, 28, ...) to match the superclass parameter
       // order. Reordering an argument wires views to the wrong fields or fails a cast at run time.
-      super((Object)null, root, (TextView)bindings[4], (ImageView)bindings[1], (TextView)bindings[5], (CardView)bindings[28], (ConstraintLayout)bindings[29], (ImageView)bindings[30], (TextView)bindings[32], (TextView)bindings[31], (TextView)bindings[33], (LinearLayout)bindings[6], (TextView)bindings[8], (ConstraintLayout)bindings[0], (TextView)bindings[41], (LinearLayout)bindings[40], (CardView)bindings[34], (ConstraintLayout)bindings[35], (ImageView)bindings[36], (TextView)bindings[38], (TextView)bindings[37], (Slider)bindings[39], (CardView)bindings[19], (ConstraintLayout)bindings[20], (TextView)bindings[27], (TextView)bindings[24], (TextInputEditText)bindings[26], (ImageView)bindings[21], (TextView)bindings[23], (TextView)bindings[22], (TextInputLayout)bindings[25], (ImageView)bindings[3], (CardView)bindings[13], (ConstraintLayout)bindings[14], (ImageView)bindings[15], (TextView)bindings[17], (TextView)bindings[16], (TextView)bindings[18], (CardView)bindings[9], (ImageView)bindings[10], (TextView)bindings[11], (ImageView)bindings[12]);
-      this.customSubDiscountMainPriceEditText = (TextInputEditText)bindings[26];
+      super(root, bindings);
       this.mDirtyFlags = -1L;
       this.newLayout.setTag((Object)null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);

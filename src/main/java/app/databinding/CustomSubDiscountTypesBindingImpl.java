@@ -8,7 +8,7 @@ import com.garsanor.subx.R;
  * Concrete binding for a layout with no bound expressions. The flags only record whether a rebind
  * is pending.
  */
-public final class CustomSubDiscountTypesBindingImpl extends CardImageBinding {
+public final class CustomSubDiscountTypesBindingImpl extends CustomSubDiscountTypesBinding {
     /**
      * Maps each view id to the array slot the private constructor reads. Slots run from 1 to 16;
      * slot 0 holds the root, which has no entry here.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garsanor.subx.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-public final class CustomSubTaxesBinding extends EditFormBinding3  {
+public final class CustomSubTaxesBinding extends FragmentCustomSubTaxesBinding  {
   /**
    * Maps each layout id to its slot in the bindings array. Slot 0 is kept for the root, so ids
    * start at 1 and run to 14.
@@ -60,7 +60,7 @@ public final class CustomSubTaxesBinding extends EditFormBinding3  {
         (ImageView) bindings[8],
         (TextView) bindings[14],
         (TextView) bindings[11],
-        (TextView) bindings[6]);
+        (TextView) bindings[6], bindings);
     this.imageView1 = (ImageView) bindings[1];
     this.taxInput = (TextInputEditText) bindings[13];
     this.inputField = (TextInputEditText) bindings[13];

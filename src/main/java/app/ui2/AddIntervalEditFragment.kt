@@ -49,6 +49,11 @@ class AddIntervalEditFragment(
     DialogFragment() {
 
     var binding: AddIntervalEditBinding by autoCleared()
+
+    /** The same binding as the amount watcher reads it. */
+    val binding59: app.databinding.FragmentAddIntervalEditBinding
+        get() = binding
+
     private var mListener: FragmentActivity? = null
     private var mDateFrom: Calendar? = null
     private var mDateTo: Calendar? = null

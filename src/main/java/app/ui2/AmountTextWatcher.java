@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.vo.BillingCycle;
-import com.garsanor.subx.vo.BillingPlan;
+import com.garsanor.subx.vo.RecurrenceInterval;
 import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.Discount;
 import com.garsanor.subx.vo.BillingCycleMode;
@@ -339,8 +339,8 @@ public final class AmountTextWatcher implements TextWatcher {
                                 // An emptied field shows "0" only once a discount exists. With no
                                 // discount, the field stays empty and the parse below cannot
                                 // succeed on it, so no discount is created.
-                                CustomSubHolder holder = ((CustomSubDiscountMainFragment) obj).customSubHolder;
-                                if (holder.customSub.discount != null) {
+                                DiscountUpdater holder = ((CustomSubDiscountMainFragment) obj).holder;
+                                if (holder.host.selectedSubscription != null) {
                                     ((CustomSubDiscountMainFragment) obj).getBinding75().customSubDiscountMainValueInput.setText("0");
                                 }
                             }
@@ -383,8 +383,8 @@ public final class AmountTextWatcher implements TextWatcher {
                         double zeroValue = 0.0;
                         // A negative value is ignored and leaves the discount unchanged.
                         if (value >= 0.0) {
-                            CustomSubHolder holder = customSubDiscountMainFragment.customSubHolder;
-                            Discount discount = holder.customSub.discount;
+                            DiscountUpdater holder = customSubDiscountMainFragment.holder;
+                            Discount discount = holder.host.selectedSubscription;
                             Currency currency = customSubDiscountMainFragment.currency;
                             // The first parsed value creates a discount when none exists. Each
                             // field is taken from savedDiscount when present; otherwise the
@@ -393,46 +393,46 @@ public final class AmountTextWatcher implements TextWatcher {
                             // period and cycle carry over.
                             if (discount == null) {
                                 // Start a new discount from the saved one, or from defaults
-                                Discount saved = customSubDiscountMainFragment.savedDiscount;
+                                Discount saved = customSubDiscountMainFragment.discount;
                                 BillingCycleMode discountType;
                                 if (saved == null || (discountType = saved.getDiscountType()) == null) {
                                     discountType = BillingCycleMode.BILLED_FIRST_CYCLE;
                                 }
-                                Discount saved1 = customSubDiscountMainFragment.savedDiscount;
+                                Discount saved1 = customSubDiscountMainFragment.discount;
                                 double discountValue = saved1 != null ? saved1.getDiscountValue() : zeroValue;
-                                Discount saved2 = customSubDiscountMainFragment.savedDiscount;
+                                Discount saved2 = customSubDiscountMainFragment.discount;
                                 int discountPeriod = saved2 != null ? saved2.getDiscountPeriod() : defaultPeriod;
-                                Discount saved3 = customSubDiscountMainFragment.savedDiscount;
-                                BillingCycle discountBillingCycle;
+                                Discount saved3 = customSubDiscountMainFragment.discount;
+                                RecurrenceInterval discountBillingCycle;
                                 if (saved3 == null || (discountBillingCycle = saved3.getDiscountBillingCycle()) == null) {
-                                    BillingPlan billingPlan = customSubDiscountMainFragment.billingPlan;
+                                    BillingCycle billingPlan = customSubDiscountMainFragment.subscription;
                                     discountBillingCycle = billingPlan.getBillingPeriod();
                                 }
                                 Discount newDiscount = new Discount(discountType, discountValue, discountPeriod,
                                         discountBillingCycle);
-                                holder.customSub.discount = newDiscount;
+                                holder.host.selectedSubscription = newDiscount;
                                 TextView view = customSubDiscountMainFragment.getBinding75().customSubDiscountMainDiscountText;
-                                Discount current = holder.customSub.discount;
+                                Discount current = holder.host.selectedSubscription;
                                 ViewBindingsKt.setDiscountText(view, current, currency);
                             }
                             // The parsed value is written into the discount before the text, the
                             // listener, the view model and the summary are updated, so all of them
                             // get the new value.
-                            Discount current = holder.customSub.discount;
+                            Discount current = holder.host.selectedSubscription;
                             Number number1 = numberFormat.parse(amountText);
                             current.setDiscountValue(number1.doubleValue());
                             TextView view = customSubDiscountMainFragment.getBinding75().customSubDiscountMainDiscountText;
-                            Discount updated = holder.customSub.discount;
+                            Discount updated = holder.host.selectedSubscription;
                             ViewBindingsKt.setDiscountText(view, updated, currency);
-                            CustomSubViewBinder listener = customSubDiscountMainFragment.listener;
+                            CustomSubViewBinder listener = customSubDiscountMainFragment.discountListener;
                             if (listener != null) {
-                                listener.setDiscount(holder.customSub.discount, currency);
+                                listener.setDiscount(holder.host.selectedSubscription, currency);
                             }
-                            ServicesSummaryUpdater viewModel = customSubDiscountMainFragment.viewModel;
+                            ServicesSummaryUpdater viewModel = customSubDiscountMainFragment.saveListener;
                             if (viewModel != null) {
-                                viewModel.setDiscount(holder.customSub.discount, currency);
+                                viewModel.updateDiscount(holder.host.selectedSubscription, currency);
                             }
-                            customSubDiscountMainFragment.updateSummary();
+                            customSubDiscountMainFragment.updateVisibility();
                         }
                     }
                     return;
@@ -565,7 +565,7 @@ public final class AmountTextWatcher implements TextWatcher {
                         Number number = numberFormat.parse(amountText);
                         // The interval amount is stored as an absolute value, so a negative parse
                         // result keeps its digits and drops its sign.
-                        addIntervalEditFragment.amount = Math.abs(number.doubleValue());
+                        addIntervalEditFragment.setAmount(Math.abs(number.doubleValue()));
                     }
                     return;
                 }
@@ -781,10 +781,10 @@ public final class AmountTextWatcher implements TextWatcher {
         switch (intValue) {
             case 0: {
                 CustomSubDiscountMainFragment customSubDiscountMainFragment = (CustomSubDiscountMainFragment) obj;
-                CustomSubHolder holder = customSubDiscountMainFragment.customSubHolder;
+                DiscountUpdater holder = customSubDiscountMainFragment.holder;
                 // The discount title and sign stay faded until a discount exists, and
                 // afterTextChanged creates one from the first parsed value.
-                if (holder.customSub.discount == null) {
+                if (holder.host.selectedSubscription == null) {
                     FragmentCustomSubDiscountMainBinding binding = customSubDiscountMainFragment.getBinding75();
                     int color = androidx.core.content.ContextCompat.getColor(customSubDiscountMainFragment.W(), R.color.colorFontFaded);
                     binding.customSubDiscountMainValueTitle.setTextColor(color);
@@ -997,7 +997,7 @@ public final class AmountTextWatcher implements TextWatcher {
                     CustomSubFragment customSubFragment = (CustomSubFragment) obj;
                     // While inputsDisabled is set, the price title and sign stay in colorDisabled
                     // whatever the content.
-                    if (customSubFragment.inputsDisabled) {
+                    if (customSubFragment.isFormDisabled()) {
                         FragmentCustomSubBinding binding = customSubFragment.getBinding68();
                         int color = androidx.core.content.ContextCompat.getColor(customSubFragment.W(), R.color.colorDisabled);
                         binding.customSubPriceTitle.setTextColor(color);
@@ -1017,7 +1017,7 @@ public final class AmountTextWatcher implements TextWatcher {
                     FragmentCustomSubBinding binding = customSubFragment.getBinding68();
                     int color = androidx.core.content.ContextCompat.getColor(customSubFragment.W(), R.color.colorFontHint);
                     binding.customSubPriceInput.setHintTextColor(color);
-                    if (customSubFragment.inputsDisabled) {
+                    if (customSubFragment.isFormDisabled()) {
                         FragmentCustomSubBinding binding1 = customSubFragment.getBinding68();
                         int color1 = androidx.core.content.ContextCompat.getColor(customSubFragment.W(), R.color.colorDisabled);
                         binding1.customSubPriceTitle.setTextColor(color1);
@@ -1543,11 +1543,11 @@ public final class AmountTextWatcher implements TextWatcher {
             customSubTaxesFragment.taxPercent = abs;
             CustomSubViewBinder customSubViewBinder = customSubTaxesFragment.listener;
             if (customSubViewBinder != null) {
-                customSubViewBinder.setTax(abs);
+                customSubViewBinder.setTaxes(abs);
             }
             ServicesSummaryUpdater servicesSummaryUpdater = customSubTaxesFragment.viewModel;
             if (servicesSummaryUpdater != null) {
-                servicesSummaryUpdater.setTax(abs);
+                servicesSummaryUpdater.updateTaxes(abs);
             }
         }
     }

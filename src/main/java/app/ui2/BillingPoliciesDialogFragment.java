@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import com.garsanor.subx.R;
 import com.garsanor.subx.databinding.CustomSubBillingPoliciesBinding;
-import com.garsanor.subx.databinding.CustomSubBillingPoliciesBindingImpl;
+import app.databinding.BillingPoliciesBinding;
 import com.garsanor.subx.vo.CycleBoundary;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
@@ -58,7 +58,7 @@ public final class BillingPoliciesDialogFragment extends androidx.fragment.app.o
         kotlin.reflect.KProperty property = BINDING_PROPERTIES[0];
         // The binding lives in an auto-cleared delegate, so getBinding() is usable only while the
         // view exists.
-        this.bindingDelegate.c(this, property, bind);
+        this.bindingDelegate.setValue(this, property, bind);
         Dialog dialog = this.w0;
         // Each window setting re-reads the dialog and its window, since either may be absent; with
         // no dialog, all are skipped.
@@ -84,12 +84,12 @@ public final class BillingPoliciesDialogFragment extends androidx.fragment.app.o
         if (attributes != null) {
             attributes.windowAnimations = R.style.DialogAnimation;
         }
-        CustomSubBillingPoliciesBindingImpl bindingImpl = (CustomSubBillingPoliciesBindingImpl) getBinding();
+        BillingPoliciesBinding bindingImpl = (BillingPoliciesBinding) getBinding();
         // The field is written directly rather than through a setter, so its dirty flag is raised
         // here by hand.
-        bindingImpl.cycleType = this.cycleType;
+        bindingImpl.subscription = this.cycleType;
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 1L;
+            bindingImpl.mDirtyFlags |= 1L;
         }
         bindingImpl.b(9);
         bindingImpl.m();
@@ -139,7 +139,7 @@ public final class BillingPoliciesDialogFragment extends androidx.fragment.app.o
 
     public final CustomSubBillingPoliciesBinding getBinding() {
         kotlin.reflect.KProperty property = BINDING_PROPERTIES[0];
-        return (CustomSubBillingPoliciesBinding) this.bindingDelegate.b(this, property);
+        return (CustomSubBillingPoliciesBinding) this.bindingDelegate.getValue(this, property);
     }
 
     public BillingPoliciesDialogFragment(CycleBoundary cycleBoundary, CustomSubViewBinder customSubViewBinder) {

@@ -126,9 +126,9 @@ public final class CancellationPoliciesFragment extends androidx.fragment.app.o_
       CancellationPoliciesBinding bindingImpl = (CancellationPoliciesBinding)binding;
       // The policy is written first, then the dirty bit is set under the binding's lock, then
       // b(14) and m() are called. Keep this order.
-      bindingImpl.cancellationPolicy = policy;
+      bindingImpl.mSubscription = policy;
       synchronized(bindingImpl) {
-         bindingImpl.dirtyFlags |= 1L;
+         bindingImpl.mDirtyFlags |= 1L;
       }
 
       bindingImpl.b(14);

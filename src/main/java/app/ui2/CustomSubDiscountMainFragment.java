@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat;
 import app.bills.NumberFieldFocusListener;
 import app.ui.common.AutoClearedValueDelegate;
 import app.ui.common.ViewBindingsKt;
-import databinding.CustomSubDiscountMainBinding;
+import com.garsanor.subx.databinding.CustomSubDiscountMainBinding;
 import app.ui.common.AutoClearedValueKt;
-import extensions.FragmentExtensions;
+import x4.k_2;
 import app.locale.LocaleUtils;
 import app.services.ServicesSummaryUpdater;
 import app.advices.CommonUtils;
@@ -107,7 +107,7 @@ public final class CustomSubDiscountMainFragment extends androidx.fragment.app.v
         getBinding().customSubDiscountMainCycleButton.setOnClickListener(new DiscountClickListener(this, 4));
         getBinding().customSubDiscountMainPeriodSlider.w.add(new SliderValueListener(0, this));
         getBinding().customSubDiscountMainTypeButton.setOnClickListener(new DiscountClickListener(this, 5));
-        FragmentExtensions.register(V(), s(), new FragmentAction(3, this));
+        k_2.r(V(), s(), new FragmentAction(3, this));
 
         TextView totalAmount = getBinding().customSubDiscountMainAmount;
         ViewBindingsKt.setPlainAmount(totalAmount, this.amount, this.currency);

@@ -90,6 +90,14 @@ class CustomSubFragment(
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     var binding: CustomSubscriptionBinding by autoCleared()
+
+    /**
+     * The price row as the amount watcher reads it: the title, the currency sign shown while sync
+     * is on, and the amount field.
+     */
+    val binding68: app.databinding.FragmentCustomSubBinding
+        get() = app.databinding.FragmentCustomSubBinding(binding.priceTitle, binding.currencyGroupForbidden, binding.amount)
+
     /**
      * viewModels is lazy, so viewModelFactory is read only on the first access of viewModel, which
      * must come after injection.

@@ -34,15 +34,23 @@ import java.util.Locale
  * with that tax applied.
  */
 class CustomSubTaxesFragment(
-    private val baseAmount: Double? = null,
+    @JvmField val baseAmount: Double? = null,
     val currency: Currency? = null,
-    private var taxPercent: Double? = null,
-    private val listener: CustomSubViewBinder? = null,
-    private val viewModel: ServicesSummaryUpdater? = null
+    @JvmField var taxPercent: Double? = null,
+    @JvmField val listener: CustomSubViewBinder? = null,
+    @JvmField val viewModel: ServicesSummaryUpdater? = null
 ) : DialogFragment() {
     var hostActivity: FragmentActivity? = null
     var binding: CustomSubTaxesBinding by autoCleared()
-    private val AnimationDurationMs = 300L
+
+    /** The same binding as the amount watcher reads it. */
+    val binding62: app.databinding.FragmentCustomSubTaxesBinding
+        get() = binding
+
+    /** The context, under the short name the amount watcher calls. */
+    fun W(): android.content.Context = requireContext()
+
+    @JvmField val animationDurationMs = 300L
     /**
      * Called when a fragment is first attached to its context.
      *

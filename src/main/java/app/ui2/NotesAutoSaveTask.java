@@ -12,8 +12,8 @@ import java.util.TimerTask;
 
 import app.checks.Checks;
 import app.databinding.SubscriptionDetailBinding2;
-import app.launch.Launcher;
-import app.lifecycle.ViewModelScopes;
+import app.util.DbUtil;
+import kotlin.coroutines.Continuation;
 
 /**
  * Timer task that writes the edited note back to the item. A TimerTask runs on the Timer's thread,
@@ -51,11 +51,11 @@ public final class NotesAutoSaveTask extends TimerTask {
 
             SubscriptionsMenuHandler handler = this.adapter.notesCallback;
             SubscriptionsFragment fragment = handler.fragment;
-            fragment.getViewModel().ratesLoaded = true;
+            fragment.getViewModel().setRatesLoaded(true);
             SubscriptionsViewModel model = fragment.getViewModel();
             // The update runs in the view model's scope, so it is tied to the view model's
             // lifetime rather than to this task.
-            Launcher.launch(ViewModelScopes.viewModelScope(model), null, 0, new UpdateNotifyCoroutine(model, item, null), 3);
+            ac.r_2.X(DbUtil.viewModelScope(model), null, 0, (scope, cont) -> UpdateNotifyCoroutineKt.updateNotify(model, item, (Continuation) cont), 3);
          }
       }
 

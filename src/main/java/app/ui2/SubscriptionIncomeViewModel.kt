@@ -39,8 +39,8 @@ class SubscriptionIncomeViewModel(
 
     var pendingCount: Int? = null
     var incomeType: SubscriptionKind? = SubscriptionKind.RECURRENT
-    var incomeIntervals: MutableList<SubscriptionIncomeInterval>? = null
-    var incomePrices: MutableList<SubscriptionIncomePrice>? = null
+    @JvmField var incomeIntervals: MutableList<SubscriptionIncomeInterval>? = null
+    @JvmField var incomePrices: MutableList<SubscriptionIncomePrice>? = null
     var cloudSyncQueuer: CloudSyncQueuer? = null
 
     fun computeBills(): ArrayList<BillWithSubscription> {
@@ -226,5 +226,5 @@ class SubscriptionIncomeViewModel(
     @JvmField val labelText = g_2<String>()
     @JvmField val ownerText = g_2<String>()
 
-    val resultLiveData = MutableLiveData<Unit>()
+    @JvmField val resultLiveData = androidx.lifecycle.f0_2<Unit>()
 }
