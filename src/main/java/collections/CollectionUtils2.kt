@@ -17,6 +17,10 @@ object CollectionUtils2 {
     @JvmStatic
     fun <T> toMutableList(items: Iterable<T>): MutableList<T> = items.toMutableList()
 
+    /** A new ArrayList of a collection's items, as Kotlin's toMutableList gives for a collection. */
+    @JvmStatic
+    fun <T> toMutableList(items: Collection<T>): ArrayList<T> = ArrayList(items)
+
     @JvmStatic
     fun <T> toMutableSet(items: Iterable<T>): MutableSet<T> = items.toMutableSet()
 

@@ -4,6 +4,7 @@ package com.ortiz.touchview;
 
 import android.content.Context;
 import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -56,6 +57,30 @@ public class TouchImageView extends AppCompatImageView {
     public void setZoom(float scale) {
         zoom = Math.max(minZoom, Math.min(maxZoom, scale));
         applyMatrix();
+    }
+
+    /**
+     * The part of the image the view shows, as fractions of the drawable's width and height
+     * (0 to 1 on each side); the whole image when nothing is laid out yet.
+     */
+    public RectF getZoomedRect() {
+        Drawable d = getDrawable();
+        if (d == null || getWidth() == 0 || getHeight() == 0 || d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) {
+            return new RectF(0f, 0f, 1f, 1f);
+        }
+        float[] values = new float[9];
+        getImageMatrix().getValues(values);
+        float scale = values[Matrix.MSCALE_X];
+        float width = d.getIntrinsicWidth() * scale;
+        float height = d.getIntrinsicHeight() * scale;
+        float tx = values[Matrix.MTRANS_X];
+        float ty = values[Matrix.MTRANS_Y];
+        return new RectF(fraction(-tx / width), fraction(-ty / height),
+                fraction((getWidth() - tx) / width), fraction((getHeight() - ty) / height));
+    }
+
+    private static float fraction(float value) {
+        return Math.max(0f, Math.min(1f, value));
     }
 
     public void setOnTouchImageViewListener(OnTouchImageViewListener listener) {

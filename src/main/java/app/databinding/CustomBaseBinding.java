@@ -17,6 +17,14 @@ public abstract class CustomBaseBinding extends androidx.databinding.p_2 {
     public final com.google.android.material.slider.Slider zoomSlider;
     /** The progress view (custom_sub_icons_custom_progress) shown while a custom icon is saved. */
     public View iconUploadProgress;
+    /** The same progress view, under the name the confirm click shows it by. */
+    public View progressBar;
+    /** The shape value text (custom_sub_icons_custom_shape_value), as nameText. */
+    public android.widget.TextView shapeLabel;
+    /** The portrait card (custom_sub_icons_custom_portrait_card) whose foreground shows the crop shape. */
+    public androidx.cardview.widget.CardView preview;
+    /** The zoomable portrait, as iconPreview, under the name the icon save step crops from. */
+    public com.ortiz.touchview.TouchImageView cropImageView;
 
     public CustomBaseBinding(Object _bindingComponent, View _root
         , android.widget.ImageView firstButton

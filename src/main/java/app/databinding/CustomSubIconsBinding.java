@@ -58,6 +58,10 @@ public final class CustomSubIconsBinding extends CustomBaseBinding {
         this.rootLayout.setTag(null);
         this.loadingLayout.setTag(null);
         this.iconUploadProgress = (android.view.View) bindings[2];
+        this.progressBar = this.iconUploadProgress;
+        this.shapeLabel = this.nameText;
+        this.preview = (androidx.cardview.widget.CardView) bindings[6];
+        this.cropImageView = this.iconPreview;
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

@@ -47,4 +47,9 @@ public final class ListSorter {
         }
         Collections.sort(list, comparator);
     }
+
+    /** Sorts the list in place with the given comparator (Kotlin's MutableList.sortWith). */
+    public static <T> void sortWith(List<T> list, Comparator<? super T> comparator) {
+        Collections.sort(list, comparator);
+    }
 }

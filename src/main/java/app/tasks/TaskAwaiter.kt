@@ -3,6 +3,7 @@ package app.tasks
 import android.database.Cursor
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
 import androidx.lifecycle.e0_2
 import app.cursor.CursorHelper
 import app.ui.common.AutoClearedValueDelegate
@@ -46,7 +47,19 @@ object TaskAwaiter {
     @JvmStatic
     fun <T : Any> autoCleared(fragment: Fragment): AutoClearedValueDelegate<T> = fragment.autoCleared()
 
+    /** Fragment.autoCleared under the name the dialogs call it by. */
+    @JvmStatic
+    fun <T : Any> create(fragment: Fragment): AutoClearedValueDelegate<T> = fragment.autoCleared()
+
     /** The index of the column, or -1 when the cursor has none of that name. */
     @JvmStatic
     fun getColumnIndex(cursor: Cursor, name: String): Int = cursor.getColumnIndex(name)
+
+    /** Transformations.map into a c0_2: each value of [source] passed through [mapFn]. */
+    @JvmStatic
+    fun toLiveData(source: LiveData<*>, mapFn: (Any?) -> Any?): c0_2<Any?> {
+        val result = c0_2<Any?>()
+        result.addSource(source) { value -> result.value = mapFn(value) }
+        return result
+    }
 }

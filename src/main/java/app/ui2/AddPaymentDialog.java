@@ -145,7 +145,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
         RecyclerListBinding boundBinding = this.getBinding();
         DelegatingCallback delegatingCallback = this.priceListener;
         AddPaymentBinding addPaymentBinding = (AddPaymentBinding) boundBinding;
-        addPaymentBinding.listener = delegatingCallback;
+        addPaymentBinding.viewModel = delegatingCallback;
         // The flag is raised while holding the binding's monitor, so it can't interleave with
         // other updates to dirtyFlags synchronised on the same object.
         synchronized (addPaymentBinding) {
@@ -219,7 +219,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
             } else {
                 SubscriptionsViewModel subscriptionViewModel = subscriptionsFragment.getViewModel();
                 long id = subscriptionIncomeWithRelations.getId();
-                IncomeDao incomeDao = subscriptionViewModel.incomeRepository.dao;
+                IncomeDao incomeDao = subscriptionViewModel.getIncomeRepository().incomeDao;
                 v1.g0_2 query = v1.g0_2.d(1,
                         "SELECT * FROM incomeprices WHERE incomeFKId = ? AND date IS NOT NULL AND position IS NULL");
                 query.Z(1, id);
@@ -330,7 +330,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
         // Only active items get a placeholder row at the top: ids -1, amount 0, and the current
         // isLimitReached result as its flag.
         if (subscriptionStatus == SubscriptionStatus.ACTIVE) {
-            arrayList.add(0, new SubscriptionIncomePrice(-1L, -1L, Double.valueOf(0.0), null, null, null, Boolean.valueOf(this.isLimitReached()), null, 128, null));
+            arrayList.add(0, new SubscriptionIncomePrice(-1L, -1L, Double.valueOf(0.0), null, null, null, Boolean.valueOf(this.isLimitReached()), null));
         }
         this.adapter.submitList(arrayList);
     }

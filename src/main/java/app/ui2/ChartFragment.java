@@ -77,7 +77,7 @@ public final class ChartFragment extends androidx.fragment.app.v_2 {
     public static final Uri access$getContentUri(ChartFragment chartFragment, File file, String string) {
         Context context = chartFragment.W();
         File file2 = new File(file, CommonUtils.concat(string, ".png"));
-        x.m_2 pathStrategy = FileProvider.a(context, context.getPackageName() + ".provider");
+        x.m_2 pathStrategy = x.m_2.a(context, context.getPackageName() + ".provider");
         String canonicalPath;
         try {
             canonicalPath = file2.getCanonicalPath();
@@ -153,7 +153,7 @@ public final class ChartFragment extends androidx.fragment.app.v_2 {
         this.getBinding().zoomSlider.setValue(currentZoom);
         this.getBinding().iconPreview.setOnTouchImageViewListener(new SliderZoomSync(this));
         // Added after the initial setValue, so that call is not delivered to this listener.
-        this.getBinding().zoomSlider.w.add(this.zoomListener);
+        this.getBinding().zoomSlider.addOnChangeListener(this.zoomListener);
         return this.getBinding().e;
     }
 

@@ -43,10 +43,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 boolean tooSoon;
                 // lastClickTime moves only on accepted clicks. With clicks at 0, 400 and 700 ms,
                 // the 400 ms click is ignored and the 700 ms click is accepted.
-                if (SystemClock.elapsedRealtime() - this.fragment.lastClickTime < 500L) {
+                if (SystemClock.elapsedRealtime() - this.fragment.timestamp < 500L) {
                     tooSoon = true;
                 } else {
-                    this.fragment.lastClickTime = SystemClock.elapsedRealtime();
+                    this.fragment.timestamp = SystemClock.elapsedRealtime();
                     tooSoon = false;
                 }
                 if (!tooSoon) {
@@ -56,7 +56,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (host != null) {
                         FragmentManager supportFragmentManager = host.getSupportFragmentManager();
                         if (supportFragmentManager != null) {
-                            feedbackDialog.k0(supportFragmentManager, "FeedbackFragment");
+                            feedbackDialog.show(supportFragmentManager, "FeedbackFragment");
                         }
                     }
                 }
@@ -64,7 +64,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             default: {
                 KProperty[] properties = CancellationOptionsFragment.bindingProperties;
-                Function1 onConfirm = this.fragment.onConfirm;
+                Function1 onConfirm = this.fragment.listener;
                 // onConfirm runs before the dialog is dismissed.
                 onConfirm.invoke(this.fragment.subscription);
                 Dialog dialog2 = this.fragment.w0;

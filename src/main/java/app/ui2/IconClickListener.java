@@ -3,9 +3,9 @@ package app.ui2;
 import android.app.Dialog;
 import android.view.View;
 
-import actions.ButtonClickListener;
+import app.bills.SettingsDialogClickListener;
 import androidx.fragment.app.Fragment;
-import callbacks.DialogButtonListener;
+import app.ui.DialogClickListener2;
 import kotlin.jvm.internal.Intrinsics;
 import com.garsanor.subx.R;
 import com.garsanor.subx.vo.Icon;
@@ -99,10 +99,10 @@ public final class IconClickListener implements View.OnClickListener {
                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                         builder.setTitle(fragment.getString(R.string.CUSTOM_SUB_CUSTOM_ICON_DELETE_TITLE));
                         builder.setMessage(fragment.getString(R.string.CUSTOM_SUB_CUSTOM_ICON_DELETE_DESC));
-                        builder.setNegativeButton(fragment.getString(R.string.COMMON_STRING_CANCEL), new ButtonClickListener(14));
+                        builder.setNegativeButton(fragment.getString(R.string.COMMON_STRING_CANCEL), new SettingsDialogClickListener(14));
                         // Deletion happens only from this positive button. Cancel just closes the
                         // alert.
-                        builder.setPositiveButton(fragment.getString(R.string.COMMON_STRING_DELETE), new DialogButtonListener(5, fragment, icon));
+                        builder.setPositiveButton(fragment.getString(R.string.COMMON_STRING_DELETE), new DialogClickListener2(5, fragment, icon));
                         builder.show();
                     }
                 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionUtils;
 import collections.CollectionUtils2;
 import kotlin.collections.EmptyList;
-import collections.ListSorter;
+import app.sorting.ListSorter;
 import com.garsanor.subx.vo.AvatarShape;
 import com.garsanor.subx.vo.Icon;
 import com.garsanor.subx.vo.IconType;

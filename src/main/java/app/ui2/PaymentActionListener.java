@@ -40,10 +40,10 @@ public final class PaymentActionListener implements View.OnClickListener {
                 i9.c_2.r(subscriptionIncomePrice, "$payment");
                 // callback is cast to DialogHolder, so a holder built with any other ListState
                 // throws ClassCastException here.
-                DialogHolder callback2 = (DialogHolder) paymentViewHolder.callback;
+                DelegatingCallback callback2 = (DelegatingCallback) paymentViewHolder.callback;
                 callback2.getClass();
                 // Edit and delete both go through the fragment owned by the holder's callback.
-                AddPaymentDialog this$0 = callback2.fragment;
+                AddPaymentDialog this$0 = callback2.delegate;
                 if (AddPaymentDialog.isRapidClick(this$0)) {
                     return;
                 }
@@ -52,9 +52,9 @@ public final class PaymentActionListener implements View.OnClickListener {
                 // The currency comes from the subscription in args when it has one. Otherwise
                 // source is used, and it must then be non-null and a DefaultPaymentSource.
                 if (repeatIds == null || (currency2 = repeatIds.subscription.getCurrency()) == null) {
-                    PaymentSource source = this$0.source;
+                    PriceSource source = this$0.source;
                     i9.c_2.p(source);
-                    currency2 = ((DefaultPaymentSource) source).getCurrency();
+                    currency2 = ((IrregularPriceUpdater) source).getSubscription();
                 }
                 DialogFragment editDialog = new BillsEditDialogFragment(subscriptionIncomePrice.getDate(), subscriptionIncomePrice.getAmount(), currency2, subscriptionIncomePrice.getStatus(), null, null, new IncomeUpdateLambda(this$0, subscriptionIncomePrice, callback2));
                 FragmentActivity main2 = this$0.host;
@@ -67,9 +67,9 @@ public final class PaymentActionListener implements View.OnClickListener {
             default:
                 i9.c_2.r(paymentViewHolder, "this$0");
                 i9.c_2.r(subscriptionIncomePrice, "$payment");
-                DialogHolder callback3 = (DialogHolder) paymentViewHolder.callback;
+                DelegatingCallback callback3 = (DelegatingCallback) paymentViewHolder.callback;
                 callback3.getClass();
-                AddPaymentDialog this$02 = callback3.fragment;
+                AddPaymentDialog this$02 = callback3.delegate;
                 if (AddPaymentDialog.isRapidClick(this$02)) {
                     return;
                 }

@@ -122,7 +122,7 @@ public final class SharedSubscriptionDialog extends androidx.fragment.app.o_2 {
         Integer num2 = this.shareCount;
         i9.c_2.p(num2);
         binding.periodSlider.setValue((float) num2.intValue());
-        getBinding().periodSlider.w.add(new SliderValueListener(2, this));
+        getBinding().periodSlider.addOnChangeListener(new SliderValueListener(2, this));
         return getBinding().root;
     }
 

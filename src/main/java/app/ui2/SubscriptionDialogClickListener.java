@@ -30,7 +30,7 @@ public final class SubscriptionDialogClickListener implements DialogInterface.On
         switch (this.actionId) {
             case 0:
                 SubscriptionsViewModel viewModel = subscriptionsFragment.getViewModel();
-                ac.r_2.X(x4.i_2.t(viewModel), null, 0, new SubscriptionsViewModel$deleteItem$1(viewModel, subscriptionIncomeWithRelations, null), 3);
+                ac.r_2.X(x4.i_2.t(viewModel), null, 0, new DeleteItemTask(viewModel, subscriptionIncomeWithRelations, null), 3);
                 // Navigation follows the delete only when the item has a preset plan id. Casting
                 // V() requires the host activity to be MainActivity.
                 Long presetPlanId = subscriptionIncomeWithRelations.getPresetPlanId();

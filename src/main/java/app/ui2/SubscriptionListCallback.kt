@@ -15,6 +15,9 @@ internal class SubscriptionListCallback(
     private val kind: Int,
     private val owner: IconPickerViewModel,
 ) : Function1<Any?, Unit> {
+    /** The argument order the icon picker's view model builds it with. */
+    constructor(owner: IconPickerViewModel, kind: Int) : this(kind, owner)
+
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p: Any?) {
