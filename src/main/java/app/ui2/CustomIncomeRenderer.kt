@@ -33,6 +33,10 @@ import java.util.TimeZone
  */
 class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
 
+    /** Whether the form's toggle (setToggleState) is on. */
+    val isChecked: Boolean
+        get() = fragment.viewModel.notifyEnabled
+
     fun setRegion(region: CountryCode) {
         fragment.viewModel.regionDraft = region
         val label = region.getName(fragment.requireContext())
@@ -575,6 +579,9 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
      * Like updateItem, this hands the new intervals to the UI thread. A null list is passed on as
      * it is.
      */
+    /** The labels chosen in the label dialog, applied to the form on the UI thread. */
+    fun onLabelsSelected(labels: List<Label>?) = updateList(labels)
+
     fun updateList(updatedIntervals: List<Label>?) {
         val activity = fragment.requireActivity() as MainActivity
         activity.runOnUiThread(CustomIncomeUpdater(fragment, updatedIntervals))
