@@ -65,7 +65,7 @@ public final class BillsOptionsSheet extends a8.h_2 {
         // callback 1, dialog 2). These bits belong to this binding class and differ from the ones
         // in BillsModeSheet.
         BillsOptionsBinding subscriptionBinding = (BillsOptionsBinding) getBinding();
-        subscriptionBinding.mBill = subscription;
+        subscriptionBinding.subscriptionItem = subscription;
         synchronized (subscriptionBinding) {
             subscriptionBinding.mDirtyFlags |= 4L;
         }
@@ -73,7 +73,7 @@ public final class BillsOptionsSheet extends a8.h_2 {
         subscriptionBinding.m();
 
         BillsOptionsBinding callbackBinding = (BillsOptionsBinding) getBinding();
-        callbackBinding.mCallback = callback;
+        callbackBinding.priceViewModel = callback;
         synchronized (callbackBinding) {
             callbackBinding.mDirtyFlags |= 1L;
         }
@@ -82,7 +82,7 @@ public final class BillsOptionsSheet extends a8.h_2 {
 
         BillsOptionsBinding dialogBinding = (BillsOptionsBinding) getBinding();
         // Holds whatever g0 stored, and stays null if g0 has not run by this point.
-        dialogBinding.mDialog = dialog;
+        dialogBinding.iconStyle = dialog;
         synchronized (dialogBinding) {
             dialogBinding.mDirtyFlags |= 2L;
         }

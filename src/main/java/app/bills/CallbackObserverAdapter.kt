@@ -3,7 +3,7 @@ package app.bills
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class CallbackObserverAdapter(private val kind: Int, private val callback: (Any?) -> Unit) :
+class CallbackObserverAdapter(private val kind: Int, private val callback: (Any?) -> Any?) :
     Observer<Any?>,
     FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = callback

@@ -427,7 +427,7 @@ public final class CellAdapter extends u1.v0_2 {
         ViewBindingsKt.setCurrencyAmount(labelThird, viewModel.sumBills(g9.m_2.H0(incomeWithBills), false), incomeWithBills.getSub().getCurrency());
         final OverviewViewModel viewModel2 = detailedSheetHolder.sheet.viewModel;
         i9.c_2.p(viewModel2);
-        final Currency baseCurrency = (Currency) viewModel2.baseCurrencyLive.d();
+        final Currency baseCurrency = (Currency) viewModel2.baseCurrencyLive.getValue();
         final OverviewViewModel viewModel3 = detailedSheetHolder.sheet.viewModel;
         i9.c_2.p(viewModel3);
         final double totalAmount = viewModel3.sumBills(g9.m_2.H0(incomeWithBills), true);
@@ -439,7 +439,7 @@ public final class CellAdapter extends u1.v0_2 {
         int visibility;
         // The base-currency line is gone when the subscription's own currency equals the base
         // currency, and visible otherwise.
-        if (i9.c_2.e(currency, viewModel4.baseCurrencyLive.d())) {
+        if (i9.c_2.e(currency, viewModel4.baseCurrencyLive.getValue())) {
             visibility = 8;
         }
         else {
@@ -654,7 +654,7 @@ public final class CellAdapter extends u1.v0_2 {
             }
             double subtotal;
             if (matching != null && !matching.isEmpty()) {
-                final double total = SubscriptionsViewModel.calculateTotal$default(subscriptionsCallback.getViewModel(), matching, false, 4);
+                final double total = subscriptionsCallback.getViewModel().calculateTotal(matching, false, false);
                 Double value;
                 // Under BillingPeriod.ALL the signed total is kept, so incomes and expenses net
                 // against each other. Under any other filter the magnitude is shown instead. For
@@ -680,7 +680,7 @@ public final class CellAdapter extends u1.v0_2 {
             final Currency selectedCurrency = (Currency) subscriptionsCallback.getViewModel().selectedCurrencyData.d();
             // The converted total is formatted in the selected currency, and the signed form is
             // requested only when the filter is ALL, which matches the subtotal rule above.
-            final double convertedTotal = SubscriptionsViewModel.calculateTotal$default(subscriptionsCallback.getViewModel(), matching, false, 6);
+            final double convertedTotal = subscriptionsCallback.getViewModel().calculateTotal(matching, true, false);
             final boolean isAll = subscriptionsCallback.getViewModel().listFilter == SubscriptionMode.ALL;
             final Context appContext2 = SubXApp.appContext;
             titleText4.setText(DateUtils.formatAmount$default(LocaleUtils.getLocale(), convertedTotal, selectedCurrency, isAll, false, true, 16));

@@ -46,7 +46,7 @@ public final class OptionsClickListener implements View.OnClickListener {
                 c_2.p(_subscription);
                 SubscriptionIncomeWithRelations sub = _subscription.getSub();
 
-                f.g0_2 _dialog2 = sheet.dialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog _dialog2 = sheet.dialog;
                 if (_dialog2 == null)
                     c_2.k0("dialog");
                 BillsFragmentHelper _callback = sheet.callback;
@@ -79,7 +79,7 @@ public final class OptionsClickListener implements View.OnClickListener {
                         Handler _fragment$handler = fragment.handler;
                         if (_fragment$handler == null)
                             c_2.k0("handler");
-                        _fragment$handler.postDelayed(new f.l0_2(9, sub, fragment), 300L);
+                        _fragment$handler.postDelayed(new actions.ActionRunnable(9, fragment, sub), 300L);
                     } else {
                         // If the selected row has no holder, the selection is dropped. The
                         // selected date is then sent again as a calendar at the start of that day

@@ -30,7 +30,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         // any unlisted value return at once.
         switch (this.variant) {
             case 2: {
-                kotlin.reflect.KProperty[] properties = CloudNotificationsFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] properties = CloudNotificationsFragment.propertyRefs;
                 return;
             }
             case 3: {
@@ -38,35 +38,35 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 return;
             }
             case 4: {
-                int value = CallbackViewHolder.defaultValue;
+                int value = CallbackViewHolder.DEFAULT_VALUE;
                 return;
             }
             case 5: {
-                int value = NavigationHolder.defaultValue;
+                int value = NavigationHolder.VIEW_TYPE;
                 return;
             }
             case 6: {
-                kotlin.reflect.KProperty[] properties = UserDeletionDialogFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] properties = UserDeletionDialogFragment.bindingProperties;
                 return;
             }
             case 7: {
-                kotlin.reflect.KProperty[] properties = UserDetailsDialogFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] properties = UserDetailsDialogFragment.bindingProperties;
                 return;
             }
             case 9: {
-                int value = NavigationAdapter.defaultValue;
+                int value = NavigationAdapter.VIEW_TYPE_ITEM;
                 return;
             }
             case 11: {
-                int value = NavigationViewHolder.defaultValue;
+                int value = NavigationViewHolder.$r8$clinit;
                 return;
             }
             case 12: {
-                kotlin.reflect.KProperty[] properties = CustomIncomeFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] properties = CustomIncomeFragment.propertyRefs;
                 return;
             }
             case 13: {
-                kotlin.reflect.KProperty[] properties = CustomSubFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] properties = CustomSubFragment.propertyRefs;
                 return;
             }
             default:

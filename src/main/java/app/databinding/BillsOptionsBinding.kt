@@ -60,6 +60,7 @@ public class BillsOptionsBinding private constructor(
     /**
      * Starts with all bits set; init's invalidateAll immediately narrows it to 0x8.
      */
+    @JvmField
     public var mDirtyFlags: Long = -1L
     public val mFilterText: TextView
     public val mStatusIcon: ImageView

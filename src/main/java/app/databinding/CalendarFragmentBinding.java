@@ -68,6 +68,10 @@ public abstract class CalendarFragmentBinding extends androidx.databinding.p_2 {
     public final GuidelineLayoutBinding vGuideline;
     public final MaterialToolbar vToolbar;
     public final LinearLayout vToolbarContainer;
+    /** The bills list, the loading shimmer and the bills-mode selector under the names the bills listeners read. */
+    public final RecyclerView billsList;
+    public final ShimmerFrameLayout loadingShimmer;
+    public final TextView filterNameText;
 
     public abstract void setViewState(ViewState viewState);
 
@@ -78,6 +82,21 @@ public abstract class CalendarFragmentBinding extends androidx.databinding.p_2 {
     public abstract void setRefreshing(boolean refreshing);
 
     public abstract void setCalendarVisible(boolean calendarVisible);
+
+    /** The list's view state, as the options sheet sets it. */
+    public void setMode(ViewState mode) {
+        setViewState(mode);
+    }
+
+    /** Hides the month total while no bill falls in the current year. */
+    public void setNoCurrentYearBills(boolean noCurrentYearBills) {
+        setLoading(noCurrentYearBills);
+    }
+
+    /** Shows the loading shimmer while the bills load, and hides it once they are in. */
+    public void setIsLoading(boolean isLoading) {
+        app.ui.common.ViewBindingsKt.setGone(this.vShimmer, !isLoading);
+    }
 
     public CalendarFragmentBinding(
             Object bindingComponent, View root, CalendarView calendar,
@@ -130,5 +149,8 @@ public abstract class CalendarFragmentBinding extends androidx.databinding.p_2 {
         this.vGuideline = guideline;
         this.vToolbar = toolbar;
         this.vToolbarContainer = toolbarContainer;
+        this.billsList = recycler;
+        this.loadingShimmer = shimmer;
+        this.filterNameText = totalValue;
     }
 }

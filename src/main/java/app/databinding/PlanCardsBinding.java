@@ -17,7 +17,7 @@ public abstract class PlanCardsBinding extends androidx.databinding.p_2 {
     public final androidx.cardview.widget.CardView cardSixth;
 
     // variables
-    public app.sheet.ActionHandler iconStyle;
+    public com.google.android.material.bottomsheet.BottomSheetDialog iconStyle;
     /**
      * The constructor sets none of the three variables, so iconStyle, priceViewModel and
      * subscriptionItem all start null.

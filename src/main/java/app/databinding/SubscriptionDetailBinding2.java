@@ -168,6 +168,8 @@ public abstract class SubscriptionDetailBinding2 extends androidx.databinding.p_
 	public final com.google.android.material.chip.Chip normalizePriceChip;
 	@NonNull
 	public final com.google.android.material.chip.Chip irregularTaxesChip;
+	/** The overlay whose alpha the row's expand and collapse animation fades. */
+	public final android.view.View fadeView;
 
 	// constructor
 	public SubscriptionDetailBinding2(@Nullable Object _bindingComponent,  @NonNull android.view.View rootView, @NonNull android.view.View root,
@@ -279,6 +281,7 @@ public abstract class SubscriptionDetailBinding2 extends androidx.databinding.p_
 		this.iconExpanded = infoIcon;
 		this.normalizePriceChip = chipTen;
 		this.irregularTaxesChip = chipEleven;
+		this.fadeView = rootView.findViewById(com.garsanor.subx.R.id.subscription_fade_view);
 	}
 	/** The bar under the row (bottom_bar), kept in root. */
 	@NonNull

@@ -131,5 +131,9 @@ class CloudNotificationsFragment(private val subscriptionId: Long?) : androidx.f
 
     companion object {
         private const val AUTO_DISMISS = "auto_dismiss"
+
+        /** The delegated binding property, as the Java listeners read it. */
+        @JvmField
+        val propertyRefs: Array<kotlin.reflect.KProperty<*>> = arrayOf(CloudNotificationsFragment::binding)
     }
 }

@@ -382,6 +382,10 @@ class CustomSubFragment(
     companion object {
         private const val KEY_AUTO_DISMISS = "auto_dismiss"
 
+        /** The delegated binding property, as the Java listeners read it. */
+        @JvmField
+        val propertyRefs: Array<kotlin.reflect.KProperty<*>> = arrayOf(CustomSubFragment::binding)
+
         /** bindLabelChips in the static form the Java updaters call. */
         @JvmStatic
         fun bindLabelChips(fragment: CustomSubFragment, group: ChipGroup, labels: List<Label>?) {
