@@ -71,6 +71,19 @@ public final class c_2 {
         return ComparisonsKt.compareBy(selectors);
     }
 
+    /**
+     * compareBy for selectors typed as plain lambdas returning Object: each must return a
+     * Comparable or null.
+     */
+    @SafeVarargs
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <T> java.util.Comparator<T> v(Function1<? super T, ?> first, Function1<? super T, ?>... rest) {
+        Function1[] selectors = new Function1[rest.length + 1];
+        selectors[0] = first;
+        System.arraycopy(rest, 0, selectors, 1, rest.length);
+        return ComparisonsKt.compareBy(selectors);
+    }
+
     /** throwUninitializedPropertyAccessException: a lateinit property read before it was set. */
     public static void k0(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);

@@ -21,6 +21,13 @@ public final class ProFragmentBinding extends ServiceCellBaseBinding {
 
     public static final SparseIntArray PRO_VIEW_IDS;
     public long dirtyFlags = -1L;
+    /** The six background effect views (slots 51 to 56, the base's first to sixth icons). */
+    public final ShadowVectorImageView firstEffectView;
+    public final ShadowVectorImageView secondEffectView;
+    public final ShadowVectorImageView thirdEffectView;
+    public final ShadowVectorImageView fourthEffectView;
+    public final ShadowVectorImageView fifthEffectView;
+    public final ShadowVectorImageView sixthEffectView;
 
     /**
      * The constructor reads up to bindings[63], so this size must stay above the highest slot in
@@ -36,6 +43,12 @@ public final class ProFragmentBinding extends ServiceCellBaseBinding {
         // ShadowVectorImageView. Each cast must match the view class at that slot, or construction
         // fails with ClassCastException.
         super(null, parent, (ShadowVectorImageView) bindings[51], (ShadowVectorImageView) bindings[52], (ShadowVectorImageView) bindings[53], (ShadowVectorImageView) bindings[54], (ShadowVectorImageView) bindings[55], (ShadowVectorImageView) bindings[56], (ShadowVectorImageView) bindings[62], (ImageView) bindings[1], (ConstraintLayout) bindings[0], (LinearLayout) bindings[58], (Button) bindings[48], (CircularProgressIndicator) bindings[49], (TextView) bindings[50], (CardView) bindings[57], (TextView) bindings[63], (TextView) bindings[60], (TextView) bindings[59]);
+        this.firstEffectView = firstIcon;
+        this.secondEffectView = secondIcon;
+        this.thirdEffectView = thirdIcon;
+        this.fourthEffectView = fourthIcon;
+        this.fifthEffectView = fifthIcon;
+        this.sixthEffectView = sixthIcon;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         parent.setTag(androidx.databinding.library.R.id.dataBinding, this);
         h();

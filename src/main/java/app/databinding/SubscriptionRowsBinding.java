@@ -39,6 +39,15 @@ public abstract class SubscriptionRowsBinding extends androidx.databinding.p_2 {
     public final CardView feedbackOptionSubscribe;
     /** The discount option card (thirdCard) under the feedback screen's name. */
     public final CardView feedbackOptionDiscount;
+    /** The feedback screen's check marks, one per option card, under its names. */
+    public final ImageView feedbackOptionUnavailableCheck;
+    public final ImageView feedbackOptionIncreasedCheck;
+    public final ImageView feedbackOptionSubscribeCheck;
+    public final ImageView feedbackOptionDiscountCheck;
+    public final ImageView feedbackOptionDataCheck;
+    public final ImageView feedbackOptionCancelCheck;
+    /** The action button under the feedback screen's name. */
+    public final Button nextButton;
 
     /**
      * Argument order is icon, root layout and action button, then six card, icon and title triples
@@ -70,5 +79,12 @@ public abstract class SubscriptionRowsBinding extends androidx.databinding.p_2 {
         this.sixthTitle = textView6;
         this.feedbackOptionSubscribe = cardView5;
         this.feedbackOptionDiscount = cardView3;
+        this.feedbackOptionUnavailableCheck = imageView7;
+        this.feedbackOptionIncreasedCheck = imageView5;
+        this.feedbackOptionSubscribeCheck = imageView6;
+        this.feedbackOptionDiscountCheck = imageView4;
+        this.feedbackOptionDataCheck = imageView3;
+        this.feedbackOptionCancelCheck = imageView2;
+        this.nextButton = button;
     }
 }

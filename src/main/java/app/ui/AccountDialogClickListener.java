@@ -143,7 +143,7 @@ public final class AccountDialogClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) userDetailsDialogFragment.V();
                 // The promo result is posted and the search cleared before the dialog is
                 // dismissed. A missing dialog skips only the dismiss.
-                mainActivity.getBillingClientLifecycle().getLastProRegistrationResult().i(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO);
+                mainActivity.getBillingClientLifecycle().getLastProRegistrationResult().setValue(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO);
                 ((DrawerActions) userDetailsDialogFragment.viewModel).clearSearch();
                 Dialog dialog2 = userDetailsDialogFragment.w0;
                 if (dialog2 != null) {
@@ -154,7 +154,7 @@ public final class AccountDialogClickListener implements View.OnClickListener {
             default:
                 c_2.r(userDetailsDialogFragment, "this$0");
                 MainActivity mainActivity2 = (MainActivity) userDetailsDialogFragment.V();
-                mainActivity2.getBillingClientLifecycle().getLastProRegistrationResult().i(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO);
+                mainActivity2.getBillingClientLifecycle().getLastProRegistrationResult().setValue(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO);
                 ((DrawerActions) userDetailsDialogFragment.viewModel).clearSearch();
                 Dialog dialog3 = userDetailsDialogFragment.w0;
                 if (dialog3 != null) {

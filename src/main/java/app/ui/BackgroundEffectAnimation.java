@@ -13,14 +13,14 @@ import com.garsanor.subx.R;
  */
 public final class BackgroundEffectAnimation extends Animation {
     public final float maxTranslationY;
-    public final androidx.fragment.app.o_2 owner;
+    public final androidx.fragment.app.DialogFragment owner;
     public final int mode;
 
     public BackgroundEffectAnimation(ProFragment proFragment) {
         super();
         this.mode = 1;
         this.owner = proFragment;
-        this.maxTranslationY = proFragment.n().getDimension(R.dimen.pro_background_effect_max_translation_y);
+        this.maxTranslationY = proFragment.getResources().getDimension(R.dimen.pro_background_effect_max_translation_y);
     }
 
     public BackgroundEffectAnimation(ScreenLockFragment screenLockFragment) {

@@ -29,7 +29,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                ((MainActivity) fragment.V()).drawerController.handleDeepLink();
+                ((MainActivity) fragment.V()).deepLinkHandler.showProFragment();
                 Dialog dialog2 = fragment.w0;
                 if (dialog2 != null) {
                     dialog2.dismiss();

@@ -50,7 +50,7 @@ public final class DialogClickListener6 implements View.OnClickListener {
                 // A url the gd.m_2.Q0 check accepts is not opened. The dialog is dismissed either
                 // way.
                 if (!gd.m_2.Q0(url)) {
-                    ((MainActivity) owner.V()).linkHandler.openLink(url);
+                    ((MainActivity) owner.V()).deepLinkHandler.openUrl(url);
                 }
                 Dialog dialog = owner.w0;
                 if (dialog != null) {
