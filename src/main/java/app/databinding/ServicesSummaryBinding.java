@@ -45,6 +45,8 @@ public final class ServicesSummaryBinding extends SubscriptionDetailBinding3 {
     public final Button servicesSummaryActionButton;
     public final Button servicesSummaryCloseButton;
     public final TextInputEditText servicesSummaryNotesInput;
+    /** The notes input, under the name the keyboard listener clears the focus of. */
+    public final TextInputEditText searchField;
     public final TextView servicesSummaryNotesLabel;
     public final TextInputLayout servicesSummaryNotesLayout;
     public final TextView servicesSummaryNotesValue;
@@ -230,6 +232,7 @@ public final class ServicesSummaryBinding extends SubscriptionDetailBinding3 {
         servicesSummaryActionButton = primaryButton;
         servicesSummaryCloseButton = secondaryButton;
         servicesSummaryNotesInput = nameInputField;
+        searchField = nameInputField;
         servicesSummaryNotesLabel = eighthCardValue;
         servicesSummaryNotesLayout = nameInputLayout;
         servicesSummaryNotesValue = eighthCardTitle;

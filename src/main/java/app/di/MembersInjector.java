@@ -77,7 +77,7 @@ public final class MembersInjector implements dagger.android.AndroidInjector<Obj
                 ((AddLabelDialogFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 2:
-                ((AddPaymentMethodFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
+                ((AddPaymentMethodFragment) obj).vmProviderFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();
                 return;
             case 3:
                 ((AdvicesFragment) obj).viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) ((ActivityInjector) target).component.multiMapProvider.get();

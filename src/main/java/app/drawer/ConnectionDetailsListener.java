@@ -95,7 +95,7 @@ public final class ConnectionDetailsListener implements ValueEventListener {
             // way.
             if (activity.lockTimer != null) {
                 if (activity.lockTimer.y()) {
-                    Dialog dialog = activity.lockTimer.w0;
+                    Dialog dialog = activity.lockTimer.getDialog();
                     if (dialog != null) dialog.dismiss();
                 }
                 activity.lockTimer = null;

@@ -103,7 +103,7 @@ public final class DrawerActions implements ActionCallback {
 
     @Override
     public final void clearSearch() {
-        this.activity.getBinding().activityDrawerLayout.c();
+        this.activity.getBinding().activityDrawerLayout.closeDrawers();
     }
 
     @Override
@@ -154,13 +154,13 @@ public final class DrawerActions implements ActionCallback {
     public final void showProFragment() {
         clearSearch();
         MainActivity mainActivity = this.activity;
-        v_2 proDialog = mainActivity.lockTimer;
+        ProFragment proDialog = mainActivity.lockTimer;
         // A new ProFragment is created only when no dialog is stored or the stored one fails the
         // y() check. The new fragment then replaces the stored reference, so repeated taps do not
         // stack dialogs.
         if (proDialog == null || !proDialog.y()) {
             ProFragment proFragment = new ProFragment();
-            proFragment.k0(mainActivity.getSupportFragmentManager(), "ProFragment");
+            proFragment.show(mainActivity.getSupportFragmentManager(), "ProFragment");
             mainActivity.lockTimer = proFragment;
         }
     }

@@ -4,6 +4,8 @@ import android.app.Dialog;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.v_2;
+import androidx.fragment.app.o_2;
+import app.subscription2.ProFragment;
 
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.vo.Edition;
@@ -42,17 +44,17 @@ public final class MainTaskRunnable implements Runnable {
                                 if (Math.abs(System.currentTimeMillis() - Long.parseLong(lastPromoShownDate.getValue())) >= 43200000L) {
                                     // A dialog blocks the prompt only when its field is set and
                                     // y() returns true.
-                                    v_2 hostFragment = this.activity.proPromoDialog;
+                                    o_2 hostFragment = this.activity.proPromoDialog;
                                     if (hostFragment == null || !hostFragment.y()) {
-                                        v_2 hostFragment2 = this.activity.incomeDialog;
+                                        o_2 hostFragment2 = this.activity.incomeDialog;
                                         if (hostFragment2 == null || !hostFragment2.y()) {
-                                            v_2 hostFragment3 = this.activity.screenLockFragment;
+                                            o_2 hostFragment3 = this.activity.screenLockFragment;
                                             if (hostFragment3 == null || !hostFragment3.y()) {
-                                                v_2 hostFragment4 = this.activity.serviceDialog;
+                                                o_2 hostFragment4 = this.activity.serviceDialog;
                                                 if (hostFragment4 == null || !hostFragment4.y()) {
                                                     // Requires that the activity is neither finishing
                                                     // nor destroyed.
-                                                    if (!this.activity.getSupportFragmentManager().G
+                                                    if (!this.activity.getSupportFragmentManager().isStateSaved()
                                                             && !this.activity.isFinishing() && !this.activity.isDestroyed()) {
                                                         RateAppDialog rateAppDialog = new RateAppDialog(this.activity.deepLinkHandler);
                                                         MainActivity mainActivity = this.activity;
@@ -83,7 +85,7 @@ public final class MainTaskRunnable implements Runnable {
                 // A null edition does nothing, and neither does PRO.
                 if (edition != null && edition != Edition.PRO) {
                     MainActivity mainActivity3 = this.activity;
-                    mainActivity3.getBillingClientLifecycle().isProPurchaseUnconsumed(new MainActivityActions(mainActivity3, 0));
+                    mainActivity3.getBillingClientLifecycle().isProPurchaseUnconsumed(() -> { new MainActivityActions(mainActivity3, 0).invoke(); return kotlin.Unit.INSTANCE; });
                     return;
                 } else {
                     return;
@@ -94,15 +96,15 @@ public final class MainTaskRunnable implements Runnable {
                 MainActivity mainActivity4 = this.activity;
                 // Unlike kind 0, lockTimer blocks here and incomeDialog does not. An open rate
                 // dialog is dismissed so this dialog replaces it.
-                v_2 hostFragment5 = mainActivity4.proPromoDialog;
+                o_2 hostFragment5 = mainActivity4.proPromoDialog;
                 if (hostFragment5 == null || !hostFragment5.y()) {
-                    v_2 hostFragment6 = mainActivity4.serviceDialog;
+                    o_2 hostFragment6 = mainActivity4.serviceDialog;
                     if (hostFragment6 == null || !hostFragment6.y()) {
-                        v_2 hostFragment7 = mainActivity4.lockTimer;
+                        ProFragment hostFragment7 = mainActivity4.lockTimer;
                         if (hostFragment7 == null || !hostFragment7.y()) {
-                            v_2 hostFragment8 = mainActivity4.screenLockFragment;
+                            o_2 hostFragment8 = mainActivity4.screenLockFragment;
                             if (hostFragment8 == null || !hostFragment8.y()) {
-                                if (!mainActivity4.getSupportFragmentManager().G && !mainActivity4.isFinishing() && !mainActivity4.isDestroyed()) {
+                                if (!mainActivity4.getSupportFragmentManager().isStateSaved() && !mainActivity4.isFinishing() && !mainActivity4.isDestroyed()) {
                                     RateAppDialog rateAppDialog2 = mainActivity4.incomeDialog;
                                     if (rateAppDialog2 != null) {
                                         if (rateAppDialog2.y()) {

@@ -74,9 +74,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                         mainActivity.getBillingClientLifecycle().getLastProRegistrationResult().setValue(ProRegistrationResultType.PRO_REGISTRATION_PROMO);
                         return;
                     }
-                    mainActivity.getBinding().activityDrawerLayout.c();
+                    mainActivity.getBinding().activityDrawerLayout.closeDrawers();
                     RegionScoreFragment regionScoreFragment = new RegionScoreFragment();
-                    regionScoreFragment.k0(mainActivity.getSupportFragmentManager(), "RegionScoreFragment");
+                    regionScoreFragment.show(mainActivity.getSupportFragmentManager(), "RegionScoreFragment");
                     return;
                 }
                 return;
@@ -90,9 +90,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                         mainActivity.getBillingClientLifecycle().getLastProRegistrationResult().setValue(ProRegistrationResultType.PRO_REGISTRATION_PROMO);
                         return;
                     }
-                    mainActivity.getBinding().activityDrawerLayout.c();
+                    mainActivity.getBinding().activityDrawerLayout.closeDrawers();
                     AdvicesFragment advicesFragment = new AdvicesFragment(null);
-                    advicesFragment.k0(mainActivity.getSupportFragmentManager(), "AdvicesFragment");
+                    advicesFragment.show(mainActivity.getSupportFragmentManager(), "AdvicesFragment");
                     return;
                 }
                 return;
@@ -100,7 +100,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     ManagePaymentMethodDialog managePaymentMethodDialog = new ManagePaymentMethodDialog();
-                    managePaymentMethodDialog.k0(mainActivity.getSupportFragmentManager(), "ManagePaymentMethodFragment");
+                    managePaymentMethodDialog.show(mainActivity.getSupportFragmentManager(), "ManagePaymentMethodFragment");
                     return;
                 }
                 return;
@@ -108,7 +108,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     ManageLabelFragment manageLabelFragment = new ManageLabelFragment();
-                    manageLabelFragment.k0(mainActivity.getSupportFragmentManager(), "ManageLabelFragment");
+                    manageLabelFragment.show(mainActivity.getSupportFragmentManager(), "ManageLabelFragment");
                     return;
                 }
                 return;
@@ -116,14 +116,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                 c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     mainActivity.showPresetsOrAdd();
-                    mainActivity.getBinding().activityDrawerLayout.c();
+                    mainActivity.getBinding().activityDrawerLayout.closeDrawers();
                     return;
                 }
                 return;
             case 5:
                 c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
-                    mainActivity.getBinding().activityDrawerLayout.c();
+                    mainActivity.getBinding().activityDrawerLayout.closeDrawers();
                     NewsFragment newsFragment = new NewsFragment();
                     newsFragment.k0(mainActivity.getSupportFragmentManager(), "NewsFragment");
                     return;
@@ -135,7 +135,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // If the setting has not loaded yet (null), the tap does nothing.
                     SystemParameter settingEntryD = (SystemParameter) mainActivity.getViewModel().priceIncreasesLastSeen.getValue();
                     if (settingEntryD != null) {
-                        mainActivity.getBinding().activityDrawerLayout.c();
+                        mainActivity.getBinding().activityDrawerLayout.closeDrawers();
                         // The setting value must be numeric text. Long.parseLong throws
                         // NumberFormatException otherwise, and nothing here catches it.
                         PriceIncreasesFragment priceIncreasesFragment = new PriceIncreasesFragment(Long.valueOf(Long.parseLong(settingEntryD.getValue())), null);
@@ -157,10 +157,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                     }
                     SystemParameter settingEntryD2 = (SystemParameter) mainActivity.getViewModel().discountsLastSeen.getValue();
                     if (settingEntryD2 != null) {
-                        mainActivity.getBinding().activityDrawerLayout.c();
+                        mainActivity.getBinding().activityDrawerLayout.closeDrawers();
                         // Same rule as price increases: the stored value must parse as a long.
                         DiscountsFragment discountsFragment = new DiscountsFragment(Long.valueOf(Long.parseLong(settingEntryD2.getValue())));
-                        discountsFragment.k0(mainActivity.getSupportFragmentManager(), "DiscountsFragment");
+                        discountsFragment.show(mainActivity.getSupportFragmentManager(), "DiscountsFragment");
                         return;
                     }
                     return;
@@ -188,7 +188,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // Country code and currency come from the view model at tap time, not at
                     // listener creation.
                     DrawerRegionsFragment drawerRegionsFragment = new DrawerRegionsFragment(mainActivity.getViewModel().selectedRegion, mainActivity.deepLinkHandler);
-                    drawerRegionsFragment.k0(mainActivity.getSupportFragmentManager(), "DrawerRegionsFragment");
+                    drawerRegionsFragment.show(mainActivity.getSupportFragmentManager(), "DrawerRegionsFragment");
                     return;
                 }
                 return;
@@ -211,7 +211,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 c_2.r(mainActivity, "this$0");
                 if (!mainActivity.isDebounced()) {
                     // A null incomeDialog counts as no active dialog.
-                    androidx.fragment.app.v_2 v_2Var = mainActivity.incomeDialog;
+                    androidx.fragment.app.o_2 v_2Var = mainActivity.incomeDialog;
                     if (!(v_2Var != null) || !v_2Var.y()) {
                         dialogActive = false;
                     }
@@ -426,7 +426,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 if (!mainActivity.isDebounced()) {
                     SystemParameter settingEntryD3 = (SystemParameter) mainActivity.getViewModel().notificationsLastSeen.getValue();
                     if (settingEntryD3 != null) {
-                        mainActivity.getBinding().activityDrawerLayout.c();
+                        mainActivity.getBinding().activityDrawerLayout.closeDrawers();
                         // The setting value must be numeric text. A non-numeric value throws
                         // NumberFormatException from this click handler.
                         Long settingValue = Long.valueOf(Long.parseLong(settingEntryD3.getValue()));

@@ -74,7 +74,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    ((MainActivity) fragment.requireActivity()).getBillingClientLifecycle().getLastProRegistrationResult().i(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO);
+                    ((MainActivity) fragment.requireActivity()).getBillingClientLifecycle().getLastProRegistrationResult().setValue(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO);
                     return;
                 }
                 return;
@@ -94,7 +94,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    ((MainActivity) fragment.requireActivity()).getBillingClientLifecycle().getLastProRegistrationResult().i(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO);
+                    ((MainActivity) fragment.requireActivity()).getBillingClientLifecycle().getLastProRegistrationResult().setValue(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO);
                     return;
                 }
                 return;
@@ -102,7 +102,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 3: {
                 // This branch always sends the promo, whatever the edition.
                 if (!fragment.homeActions.isClickTooFast()) {
-                    ((MainActivity) fragment.requireActivity()).getBillingClientLifecycle().getLastProRegistrationResult().i(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO);
+                    ((MainActivity) fragment.requireActivity()).getBillingClientLifecycle().getLastProRegistrationResult().setValue(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO);
                     return;
                 }
                 return;

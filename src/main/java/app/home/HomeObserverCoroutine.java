@@ -102,7 +102,7 @@ public final class HomeObserverCoroutine extends SuspendLambda implements Functi
             // stay in step.
             homeFragment.getViewModel().subscriptionTotals.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new DispatchCallback(3, homeFragment, this.totalsAdapter, this.secondTotalsAdapter)));
             homeFragment.getViewModel().rateAppDoneParam.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 23)));
-            ((MainActivity) homeFragment.requireActivity()).getViewModel().expenseEntries.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 24)));
+            ((MainActivity) homeFragment.requireActivity()).getViewModel().hasUnreadNotifications.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 24)));
         } catch (Throwable th) {
         }
         return Unit.INSTANCE;

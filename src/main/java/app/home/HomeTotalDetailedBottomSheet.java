@@ -223,7 +223,7 @@ public final class HomeTotalDetailedBottomSheet extends BaseBottomSheet {
       }
 
       ArrayList<SubscriptionWithBills> incomeSubsWithBills = new ArrayList<>();
-      for (Object entry : this.viewModel.incomeSubscriptionEntries) {
+      for (Object entry : this.viewModel.incomeEntries) {
          if (!((SubscriptionWithBills) entry).getBills().isEmpty()) {
             incomeSubsWithBills.add((SubscriptionWithBills) entry);
          }
@@ -261,7 +261,7 @@ public final class HomeTotalDetailedBottomSheet extends BaseBottomSheet {
          List sorted = ma.n_2.f2(new ItemComparator(17), firstItems);
          DetailedSheetHolder callback = this.adapter;
          // A new adapter is built on every refresh and replaces the previous one.
-         BaseListAdapter listAdapter = new CellAdapter(callback);
+         CellAdapter listAdapter = new CellAdapter(callback);
          this.k();
          LinearLayoutManager manager = new LinearLayoutManager(null, 1, false);
          this.getBinding().firstList.setLayoutManager(manager);
@@ -324,7 +324,7 @@ public final class HomeTotalDetailedBottomSheet extends BaseBottomSheet {
 
          List sorted = ma.n_2.f2(new ItemComparator(18), secondItems);
          DetailedSheetHolder callback = this.adapter;
-         BaseListAdapter listAdapter = new CellAdapter(callback);
+         CellAdapter listAdapter = new CellAdapter(callback);
          this.k();
          LinearLayoutManager manager = new LinearLayoutManager(null, 1, false);
          this.getBinding().secondList.setLayoutManager(manager);

@@ -104,6 +104,7 @@ class OverviewViewModel(
     var subscriptionLoadJob: Job? = null
     var incomeLoadJob: Job? = null
 
+    @JvmField
     val currencyRepository: CurrencyRepository = currencyRepository
     val systemParameterRepository: SystemParameterQueries = systemParameterRepository
     val regionScorePercentileRepository: RegionScorePercentileQueries = regionScorePercentileRepository

@@ -67,7 +67,7 @@ public final class NewsFilterClickListener implements View.OnClickListener {
                         // ClassCastException.
                         switch (kind) {
                                 case 0:
-                                language = (String) ((HomeFragment) hostFragment).getViewModel().newsLanguages.d();
+                                language = (String) ((HomeFragment) hostFragment).getViewModel().newsLanguages.getValue();
                                 break;
                                 default:
                                 language = (String) ((NewsFragment) hostFragment).getViewModel().newsLanguages.d();
@@ -91,7 +91,7 @@ public final class NewsFilterClickListener implements View.OnClickListener {
                         switch (kind) {
                                 case 0:
                                 {
-                                    List newsList = (List) ((HomeFragment) hostFragment).getViewModel().newsList.d();
+                                    List newsList = (List) ((HomeFragment) hostFragment).getViewModel().newsList.getValue();
                                     // A null news list gives an empty string, which later stops
                                     // the dialog from opening.
                                     if (newsList != null) {
@@ -173,7 +173,7 @@ public final class NewsFilterClickListener implements View.OnClickListener {
                         Boolean toggled;
                         switch (kind) {
                                 case 0:
-                                toggled = (Boolean) ((HomeFragment) hostFragment).getViewModel().newsToggle.d();
+                                toggled = (Boolean) ((HomeFragment) hostFragment).getViewModel().newsToggle.getValue();
                                 break;
                                 default:
                                 toggled = (Boolean) ((NewsFragment) hostFragment).getViewModel().newsToggle.d();

@@ -33,6 +33,10 @@ class NewsViewModel(
     @JvmField val languageFilter = f0_2<String?>()
     @JvmField val mySubscriptionsFilter = f0_2<Boolean?>()
 
+    /** The two filters under the names the filter sheet's click listener reads them by. */
+    @JvmField val newsLanguages = languageFilter
+    @JvmField val newsToggle = mySubscriptionsFilter
+
     @JvmField val languageSetting = stored("NEWS_FILTER_BY_LANGUAGE")
     @JvmField val mySubscriptionsSetting = stored("NEWS_FILTER_BY_MY_SUBSCRIPTIONS")
 

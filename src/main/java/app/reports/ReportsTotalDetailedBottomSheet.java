@@ -464,7 +464,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
          List sorted = CollectionsKt.sortedWith(expenseItems, new ItemComparator(27));
          // A fresh adapter and layout manager are attached on every refresh, replacing the
          // previous ones.
-         BaseListAdapter adapter = new CellAdapter(this.adapterListener);
+         CellAdapter adapter = new CellAdapter(this.adapterListener);
          LinearLayoutManager layout = new LinearLayoutManager(this.requireContext());
          this.getBinding().primaryList.setLayoutManager(layout);
          this.getBinding().primaryList.setAdapter(adapter);
@@ -507,7 +507,7 @@ public final class ReportsTotalDetailedBottomSheet extends BaseBottomSheet {
          }
 
          List sorted = CollectionsKt.sortedWith(incomeItems, new ItemComparator(28));
-         BaseListAdapter adapter = new CellAdapter(this.adapterListener);
+         CellAdapter adapter = new CellAdapter(this.adapterListener);
          LinearLayoutManager layout = new LinearLayoutManager(this.requireContext());
          this.getBinding().secondaryList.setLayoutManager(layout);
          this.getBinding().secondaryList.setAdapter(adapter);

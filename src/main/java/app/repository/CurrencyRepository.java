@@ -73,6 +73,16 @@ public final class CurrencyRepository {
     }
 
     /**
+     * Gets the currency with the given code (its stored name), synchronously.
+     *
+     * @param currencyCode The currency code to look for
+     * @return The Currency, or null if no currency has that code
+     */
+    public Currency getCurrency(String currencyCode) {
+        return findByName(currencyCode);
+    }
+
+    /**
      * Observes the currency of the specified region.
      *
      * @param region The region to filter for

@@ -23,7 +23,7 @@ public final class ServicesFilterSheet extends BaseBottomSheet {
     public final Boolean autoDismiss;
     public final SortOrder sortOrder;
     public final Category service;
-    public final ClickListener clickHandler;
+    public final CategoryCallback clickHandler;
     public final NavigationActions callback;
     public FragmentActivity hostActivity;
     public ServicesFilterBinding binding;
@@ -42,7 +42,7 @@ public final class ServicesFilterSheet extends BaseBottomSheet {
         this.service = service;
         this.autoDismiss = autoDismiss;
         this.callback = callback;
-        this.clickHandler = new ClickListener(this);
+        this.clickHandler = new CategoryCallback(this);
     }
 
     /**

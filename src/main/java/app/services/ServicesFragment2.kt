@@ -53,8 +53,11 @@ class ServicesFragment2  constructor(
     // Time of the last handled click, used to ignore rapid repeated clicks
     var timestamp = 0L
     private val animationDuration = 300L
+    @JvmField
     var currentStep = FlowStep.SERVICES
     private val navigator = ServicesNavigator(this)
+    /** The step navigator, for the back-key listener. */
+    val stepNavigator: ServicesNavigator get() = navigator
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -107,7 +107,7 @@ public final class ServicesPlansFragment extends v_2 {
         // navigationCallback must be a ServicesNavigator, or the casts here throw
         // ClassCastException.
         i9.c_2.p(navigationActions);
-        ((ServicesNavigator) navigationActions).getViewModel().queryLiveData.e(s(), new y0_2(17, new ServicesFilterAction(this, 0)));
+        ((ServicesNavigator) navigationActions).getViewModel().showOldPlansParam.observe(s(), new y0_2(17, new ServicesFilterAction(this, 0)));
         PresetSubscriptionWithRegionsAndPlans presetSubscriptionWithRegionsAndPlans = this.presetSubscription;
         if (presetSubscriptionWithRegionsAndPlans == null) {
             i9.c_2.k0("presetSubscription");
@@ -126,7 +126,7 @@ public final class ServicesPlansFragment extends v_2 {
         // The visible list is built from presetRegion and the showExpired flag at this moment.
         servicesNavigator.getViewModel().eventsLiveData.k(getVisiblePlans());
         servicesNavigator.getViewModel().eventsLiveData.e(s(), new y0_2(17, new DispatchCallback(4, plansAdapter, view, this)));
-        servicesNavigator.getViewModel().verifiedPlansDisplayDateParam.e(s(), new y0_2(17, new ServicesFilterAction(this, 2)));
+        servicesNavigator.getViewModel().verifiedPlansDisplayDateParam.observe(s(), new y0_2(17, new ServicesFilterAction(this, 2)));
     }
 
     public final ServicesPlansBinding getBinding() {

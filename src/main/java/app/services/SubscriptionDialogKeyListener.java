@@ -31,11 +31,11 @@ public final class SubscriptionDialogKeyListener implements DialogInterface.OnKe
                 dialog.dismiss();
             }
         } else if (ordinal == 1) {
-            servicesFragment2.navigator.openServices();
+            servicesFragment2.getStepNavigator().openServices();
         } else if (ordinal == 2) {
-            servicesFragment2.navigator.openRegions();
+            servicesFragment2.getStepNavigator().openRegions();
         } else if (ordinal == 3) {
-            servicesFragment2.navigator.openPlans();
+            servicesFragment2.getStepNavigator().openPlans();
         }
         return true;
     }

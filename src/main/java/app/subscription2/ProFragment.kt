@@ -69,10 +69,18 @@ class ProFragment : DialogFragment(), ScreenFragment {
     /**
      * Read by both status observers to choose which controls to block or release.
      */
+    @JvmField
     var pendingAction: PendingAction? = null
 
 
+    @JvmField
     val messenger = SnackbarHelper(this)
+
+    /** requireActivity, under the short name the click listeners call. */
+    fun V(): FragmentActivity = requireActivity()
+
+    /** isAdded, under the short name the activity's dialog checks call. */
+    fun y(): Boolean = isAdded
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -43,7 +43,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 // Taps the fragment reports as rapid are ignored, so a double tap cannot act
                 // twice.
                 if (!fragment.isRapidClick()) {
-                    Dialog dialog = fragment.dialog;
+                    Dialog dialog = fragment.getDialog();
                     if (dialog != null)
                         dialog.dismiss();
                 }
@@ -72,7 +72,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                                 .i(BillingClientLifecycle.PurchaseValidationStatus.SIGN_IN_REQUESTED);
                         DialogFragment dialog = new SignInDialogFragment(
                                 ((MainActivity) fragment2.V()).deepLinkHandler, fragment2.messenger);
-                        FragmentActivity host = fragment2.activity;
+                        FragmentActivity host = fragment2.getActivity();
                         // The dialog is shown only while an activity is attached, but the snackbar
                         // below is shown either way.
                         if (host != null) {
@@ -124,7 +124,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                                 .i(BillingClientLifecycle.PurchaseValidationStatus.SIGN_IN_REQUESTED);
                         DialogFragment dialog = new SignInDialogFragment(
                                 ((MainActivity) fragment3.V()).deepLinkHandler, fragment3.messenger);
-                        FragmentActivity host = fragment3.activity;
+                        FragmentActivity host = fragment3.getActivity();
                         if (host != null) {
                             FragmentManager fragmentManager = host.getSupportFragmentManager();
                             if (fragmentManager != null) {

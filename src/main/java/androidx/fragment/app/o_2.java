@@ -105,6 +105,11 @@ public class o_2 extends DialogFragment {
         return requireActivity();
     }
 
+    /** isAdded. */
+    public final boolean y() {
+        return isAdded();
+    }
+
     /** getActivity. */
     public FragmentActivity i() {
         return getActivity();

@@ -1037,6 +1037,15 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
 
     @JvmField val homeActions = HomeFragmentCallback(this)
 
+    /** requireActivity, under the short name the home callbacks call. */
+    fun V(): androidx.fragment.app.FragmentActivity = requireActivity()
+
+    /** Reads the home settings from the preferences again. */
+    fun applyHomeSettings() = loadHomeSettings()
+
+    /** Applies the loaded home settings to the sections again. */
+    fun refreshHome() = refreshSections(this)
+
     /** Whether the home settings show [setting]'s section. */
     fun isSectionEnabled(setting: HomeSetting): Boolean = isHomeSettingVisible(setting)
 
