@@ -55,7 +55,7 @@ class ServicesFragment2  constructor(
     private val animationDuration = 300L
     @JvmField
     var currentStep = FlowStep.SERVICES
-    private val navigator = ServicesNavigator(this)
+    @JvmField val navigator = ServicesNavigator(this)
     /** The step navigator, for the back-key listener. */
     val stepNavigator: ServicesNavigator get() = navigator
 
