@@ -50,7 +50,7 @@ public final class AmountTextWatcher implements TextWatcher {
      * Each constructor pairs kind with one fragment type, and every callback casts host to the
      * type that matches kind.
      */
-    public final androidx.fragment.app.v_2 host;
+    public final androidx.fragment.app.Fragment host;
     public final String groupingSeparator;
     public final String decimalSeparator;
     public final int maxIntegerDigits;
@@ -997,7 +997,7 @@ public final class AmountTextWatcher implements TextWatcher {
                     CustomSubFragment customSubFragment = (CustomSubFragment) obj;
                     // While inputsDisabled is set, the price title and sign stay in colorDisabled
                     // whatever the content.
-                    if (customSubFragment.isFormDisabled()) {
+                    if (customSubFragment.isFormDisabled) {
                         FragmentCustomSubBinding binding = customSubFragment.getBinding68();
                         int color = androidx.core.content.ContextCompat.getColor(customSubFragment.W(), R.color.colorDisabled);
                         binding.customSubPriceTitle.setTextColor(color);
@@ -1017,7 +1017,7 @@ public final class AmountTextWatcher implements TextWatcher {
                     FragmentCustomSubBinding binding = customSubFragment.getBinding68();
                     int color = androidx.core.content.ContextCompat.getColor(customSubFragment.W(), R.color.colorFontHint);
                     binding.customSubPriceInput.setHintTextColor(color);
-                    if (customSubFragment.isFormDisabled()) {
+                    if (customSubFragment.isFormDisabled) {
                         FragmentCustomSubBinding binding1 = customSubFragment.getBinding68();
                         int color1 = androidx.core.content.ContextCompat.getColor(customSubFragment.W(), R.color.colorDisabled);
                         binding1.customSubPriceTitle.setTextColor(color1);

@@ -59,7 +59,7 @@ import kotlin.reflect.KProperty
  * Adds a new income (incomeId null) or edits the income with that id. As in CustomSubFragment,
  * the constructor parameter is not kept in the arguments, so a restored instance dismisses itself.
  */
-class CustomIncomeFragment(val incomeId: Long? = null) : o_2(), ScreenFragment {
+class CustomIncomeFragment(@JvmField val incomeId: Long? = null) : o_2(), ScreenFragment {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     var binding: CustomIncomeBinding by autoCleared()
@@ -80,8 +80,11 @@ class CustomIncomeFragment(val incomeId: Long? = null) : o_2(), ScreenFragment {
     /** The dialog shown while the income is saved; dismissed when the save ends. */
     var activeDialog: Dialog? = null
 
+    @JvmField
     val paymentMethodPicker = CustomIncomeRenderer(this)
+    @JvmField
     val expandListener = ListenerAdapter(this, 0)
+    @JvmField
     val scheduleController = IrregularPriceUpdater(this, 0)
 
     override fun onAttach(context: Context) {

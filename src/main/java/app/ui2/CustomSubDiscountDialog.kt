@@ -32,9 +32,12 @@ class CustomSubDiscountDialog(
     val subscription: Discount?,
     val discount: Discount?,
     val price: Double?,
+    @JvmField
     val currency: Currency?,
     val discountRules: BillingCycle?,
+    @JvmField
     val callback: CustomSubViewBinder?,
+    @JvmField
     val repository: ServicesSummaryUpdater?
 ) : DialogFragment() {
 
@@ -47,9 +50,11 @@ class CustomSubDiscountDialog(
     private val presenter = DiscountUpdater(this)
     private var binding: LinearFrameHolder3 by autoCleared()
 
+    @JvmField
     var selectedSubscription: Discount? = null
     var host: FragmentActivity? = null
 
+    @JvmField
     var screen: Screen = Screen.MAIN
 
     override fun onAttach(context: Context) {

@@ -105,7 +105,7 @@ public final class CustomSubDiscountMainFragment extends androidx.fragment.app.v
         getBinding().customSubDiscountMainPriceEditText.addTextChangedListener(new AmountTextWatcher(this));
         getBinding().customSubDiscountMainPriceEditText.setOnFocusChangeListener(new NumberFieldFocusListener(this, 4));
         getBinding().customSubDiscountMainCycleButton.setOnClickListener(new DiscountClickListener(this, 4));
-        getBinding().customSubDiscountMainPeriodSlider.w.add(new SliderValueListener(0, this));
+        getBinding().customSubDiscountMainPeriodSlider.addOnChangeListener(new SliderValueListener(0, this));
         getBinding().customSubDiscountMainTypeButton.setOnClickListener(new DiscountClickListener(this, 5));
         k_2.r(V(), s(), new FragmentAction(3, this));
 

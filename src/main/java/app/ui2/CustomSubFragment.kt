@@ -82,6 +82,7 @@ import javax.inject.Inject
  * instance dismiss itself.
  */
 class CustomSubFragment(
+    @JvmField
     val subscriptionId: Long? = null,
     val presetPlanId: Long? = null,
     val presetSubscriptionId: Long? = null,
@@ -112,6 +113,7 @@ class CustomSubFragment(
     var lastClickTime: Long = 0
 
     var isDialogShown = false
+    @JvmField
     var isFormDisabled: Boolean = false
 
     val typeUpdater = TypeUpdater(this, 1)

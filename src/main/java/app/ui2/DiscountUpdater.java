@@ -43,7 +43,7 @@ public final class DiscountUpdater {
             i9.c_2.p(currency2);
             servicesSummaryUpdater.updateDiscount(customSubDiscountDialog.selectedSubscription, currency2);
         }
-        customSubDiscountDialog.j().popBackStack("CustomSubDiscountMainFragment", 0);
+        customSubDiscountDialog.getChildFragmentManager().popBackStack("CustomSubDiscountMainFragment", 0);
         // Always ends on the main page state, whatever was changed above.
         customSubDiscountDialog.screen = Screen.MAIN;
     }

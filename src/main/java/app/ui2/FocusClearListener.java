@@ -36,7 +36,7 @@ public final class FocusClearListener implements FocusChangeListener {
                     // Any failure, including a cast that does not match type, is swallowed, and
                     // the handler then does nothing.
                     try {
-                        ((AddIntervalEditFragment) this.fragment).getBinding().amountInput.clearFocus();
+                        ((AddIntervalEditFragment) this.fragment).getBinding().addIntervalEditAmountInput.clearFocus();
                     } catch (Throwable ignored) {
                     }
                 }
@@ -91,7 +91,7 @@ public final class FocusClearListener implements FocusChangeListener {
             case 3:
                 if (!focused) {
                     try {
-                        ((CustomSubDiscountMainFragment) this.fragment).getBinding().discountInput.clearFocus();
+                        ((CustomSubDiscountMainFragment) this.fragment).getBinding().customSubDiscountMainPriceEditText.clearFocus();
                     } catch (Throwable ignored) {
                     }
                 }
@@ -111,7 +111,7 @@ public final class FocusClearListener implements FocusChangeListener {
                                 ((CustomSubFragment) this.fragment).hideField(CustomSubField.NAME);
                                 // Same rule as the income form: nameHidden is set only while
                                 // subscriptionId is null.
-                                if (((CustomSubFragment) this.fragment).getSubscriptionId() == null) {
+                                if (((CustomSubFragment) this.fragment).subscriptionId == null) {
                                     ((CustomSubFragment) this.fragment).getViewModel().nameHidden = true;
                                 }
                             }

@@ -65,8 +65,8 @@ public final class ListenerAdapter implements OnExpandListener {
    public Currency getSelectedItem() {
       DialogFragment f = fragment;
       return kind == 0
-         ? ((CustomIncomeFragment) f).getViewModel().getIncome()
-         : ((CustomSubFragment) f).getViewModel().getSubscriptionCurrency();
+         ? ((CustomIncomeFragment) f).getViewModel().income
+         : ((CustomSubFragment) f).getViewModel().subscriptionCurrency;
    }
 
    /**
@@ -84,14 +84,14 @@ public final class ListenerAdapter implements OnExpandListener {
          // Parses with the app locale. For example, "1.234,5" reads as 1234.5 in a locale that
          // uses a comma for decimals.
          NumberFormat fmt = NumberFormat.getInstance(LocaleUtils.getLocale());
-         CharSequence cs = (CharSequence) s.getViewModel().amount.value;
+         CharSequence cs = (CharSequence) s.getViewModel().amountInput.get();
          boolean empty = (cs == null) || StringUtils.isBlank(cs);
          Number num = null;
          if (!empty) {
             // A parse failure is swallowed and treated like a blank amount. Text with trailing
             // characters, such as "12abc", parses as 12.
             try {
-               Object str = ((CustomSubFragment) frag).getViewModel().amount.value;
+               Object str = ((CustomSubFragment) frag).getViewModel().amountInput.get();
                Checks.notNull(str);
                num = fmt.parse((String) str);
             } catch (Exception ignored) {}

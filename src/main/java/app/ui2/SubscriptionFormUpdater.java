@@ -50,7 +50,7 @@ public final class SubscriptionFormUpdater implements Runnable {
                         owner.getViewModel().selectedCurrency = null;
                         owner.hideField(CustomSubField.PAYMENT);
                         owner.getViewModel().tagInput.c("");
-                        ContentBinding2 binding = owner.getBinding68();
+                        ContentBinding2 binding = owner.getBinding();
                         int color = ContextCompat.getColor(owner.W(), R.color.colorFont);
                         binding.image22.setColorFilter(color);
                         return;
@@ -73,7 +73,7 @@ public final class SubscriptionFormUpdater implements Runnable {
                         // the tag input gets the same text.
                         paymentMethod3.setName(name);
                         owner.getViewModel().tagInput.c(name);
-                        View paymentValue = owner.getBinding68().chip3;
+                        View paymentValue = owner.getBinding().chip3;
                         c_2.q(paymentValue, "customSubPaymentValue");
                         // showField runs only when the value view is not already VISIBLE (0), so
                         // an open field is not shown again.
@@ -83,7 +83,7 @@ public final class SubscriptionFormUpdater implements Runnable {
                         if (visible == 0) {
                             owner.showField(CustomSubField.PAYMENT);
                         }
-                        ContentBinding2 binding2 = owner.getBinding68();
+                        ContentBinding2 binding2 = owner.getBinding();
                         int color2 = ContextCompat.getColor(owner.W(), R.color.colorPrimaryDarkAlt);
                         binding2.image22.setColorFilter(color2);
                         return;
@@ -110,7 +110,7 @@ public final class SubscriptionFormUpdater implements Runnable {
                     }
                 }
                 if (found) {
-                    CustomSubViewModel viewModel = owner.getViewModel();
+                    SubscriptionEditViewModel viewModel = owner.getViewModel();
                     List currentLabels = owner.getViewModel().presetList;
                     c_2.p(currentLabels);
                     // Every label with this name is dropped, duplicates included, and the rest
@@ -128,15 +128,15 @@ public final class SubscriptionFormUpdater implements Runnable {
                     // the new list.
                     if (collection2 == null || collection2.isEmpty()) {
                         owner.hideField(CustomSubField.LABELS);
-                        owner.getBinding68().chipGroup.removeAllViews();
-                        ContentBinding2 binding3 = owner.getBinding68();
+                        owner.getBinding().chipGroup.removeAllViews();
+                        ContentBinding2 binding3 = owner.getBinding();
                         int color3 = ContextCompat.getColor(owner.W(), R.color.colorFont);
                         binding3.image17.setColorFilter(color3);
                     } else {
-                        ChipGroup chipGroup = owner.getBinding68().chipGroup;
+                        ChipGroup chipGroup = owner.getBinding().chipGroup;
                         c_2.q(chipGroup, "customSubLabelsValue");
                         CustomSubFragment.bindLabelChips(owner, chipGroup, owner.getViewModel().presetList);
-                        ChipGroup chipGroup2 = owner.getBinding68().chipGroup;
+                        ChipGroup chipGroup2 = owner.getBinding().chipGroup;
                         c_2.q(chipGroup2, "customSubLabelsValue");
                         if (chipGroup2.getVisibility() != 0) {
                             visible = 0;
@@ -144,7 +144,7 @@ public final class SubscriptionFormUpdater implements Runnable {
                         if (visible == 0) {
                             owner.showField(CustomSubField.LABELS);
                         }
-                        ContentBinding2 binding4 = owner.getBinding68();
+                        ContentBinding2 binding4 = owner.getBinding();
                         int color4 = ContextCompat.getColor(owner.W(), R.color.colorPrimaryDarkAlt);
                         binding4.image17.setColorFilter(color4);
                     }

@@ -33,10 +33,12 @@ import java.util.Calendar
 
 class SubscriptionIncomeViewModel(
     val incomeRepository: IncomeRepository,
+    @JvmField
     val currencyRepository: CurrencyRepository,
     systemParameterRepository: SystemParameterQueries
 ) : ViewModel() {
 
+    @JvmField
     var pendingCount: Int? = null
     var incomeType: SubscriptionKind? = SubscriptionKind.RECURRENT
     @JvmField var incomeIntervals: MutableList<SubscriptionIncomeInterval>? = null
@@ -180,22 +182,34 @@ class SubscriptionIncomeViewModel(
         }
     }
 
+    @JvmField
     var subscriptionIncome: IncomeWithRelations? = null
     var category: Icon? = null
     var frequency: PresetSubscription? = null
+    @JvmField
     var region: CountryCode? = null
+    @JvmField
     var regionDraft: CountryCode? = null
+    @JvmField
     var originalIncome: Currency? = null
+    @JvmField
     var income: Currency? = null
     var frequencyUnit: RecurrenceInterval? = null
+    @JvmField
     var endless = false
+    @JvmField
     var periodCount = 0
     var startDate: Calendar? = null
+    @JvmField
     var endDate: Calendar? = null
+    @JvmField
     var cancelDate: Calendar? = null
     var paymentMethod: PaymentMethod? = null
+    @JvmField
     var bills: List<Label>? = null
+    @JvmField
     var notificationType: NotificationType? = null
+    @JvmField
     var initialized = true
     /** Set when the user empties and leaves the name of a new income. */
     @JvmField
