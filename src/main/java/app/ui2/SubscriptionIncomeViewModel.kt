@@ -204,6 +204,7 @@ class SubscriptionIncomeViewModel(
     var endDate: Calendar? = null
     @JvmField
     var cancelDate: Calendar? = null
+    @JvmField
     var paymentMethod: PaymentMethod? = null
     @JvmField
     var bills: List<Label>? = null
