@@ -196,7 +196,7 @@ public final class AddIntervalFragment extends androidx.fragment.app.o_2 {
         // shown is never empty, even with no entries.
         SubscriptionIncomeInterval noInterval = new SubscriptionIncomeInterval(-1L, -1L, 0.0, null, null);
         billingIntervals.add(0, noInterval);
-        adapter.submitList(billingIntervals);
+        adapter.submitList((java.util.List) billingIntervals);
     }
 
     /**

@@ -257,7 +257,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
         PaymentTarget paymentTarget = this.args;
         int n;
         if (paymentTarget != null) {
-            Edition edition = (Edition) ((MainActivity) paymentTarget.owner.V()).deepLinkHandler.getState().edition.d();
+            Edition edition = (Edition) ((MainActivity) paymentTarget.owner.V()).deepLinkHandler.getViewModel().edition.d();
             if (edition == null || edition != Edition.PRO) {
                 n = 0;
             } else {
@@ -270,7 +270,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
             switch (kind) {
                 case 0:
                     {
-                        Edition edition = (Edition) ((MainActivity) ((CustomIncomeFragment) fragment).V()).deepLinkHandler.getState().edition
+                        Edition edition = (Edition) ((MainActivity) ((CustomIncomeFragment) fragment).V()).deepLinkHandler.getViewModel().edition
                                 .d();
                         if (edition != null && edition == Edition.PRO) {
                             n = 1;
@@ -281,7 +281,7 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
                     }
                 default:
                     {
-                        Edition edition = (Edition) ((MainActivity) ((CustomSubFragment) fragment).V()).deepLinkHandler.getState().edition
+                        Edition edition = (Edition) ((MainActivity) ((CustomSubFragment) fragment).V()).deepLinkHandler.getViewModel().edition
                                 .d();
                         if (edition != null && edition == Edition.PRO) {
                             n = 1;
@@ -321,10 +321,10 @@ public final class AddPaymentDialog extends androidx.fragment.app.o_2 {
         SubscriptionStatus subscriptionStatus;
         switch (kind) {
             case 0:
-                subscriptionStatus = ((CustomIncomeFragment) fragment).getViewModel().getStatus();
+                subscriptionStatus = ((CustomIncomeFragment) fragment).getViewModel().computeStatus();
                 break;
             default:
-                subscriptionStatus = ((CustomSubFragment) fragment).getViewModel().getStatus();
+                subscriptionStatus = ((CustomSubFragment) fragment).getViewModel().computeStatus();
                 break;
         }
         // Only active items get a placeholder row at the top: ids -1, amount 0, and the current

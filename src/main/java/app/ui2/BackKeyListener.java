@@ -53,19 +53,19 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 if (!handled) {
                     return false;
                 }
-                CustomSubDiscountDialog customSubDiscountDialog = (CustomSubDiscountDialog) fragment;
+                CustomSubDiscountDialog customSubDiscountDialog = (CustomSubDiscountDialog) (androidx.fragment.app.Fragment) fragment;
                 int ordinal2 = customSubDiscountDialog.screen.ordinal();
                 if (ordinal2 == 0) {
-                    Dialog dialog3 = customSubDiscountDialog.w0;
+                    Dialog dialog3 = customSubDiscountDialog.getDialog();
                     if (dialog3 != null) {
                         dialog3.dismiss();
                     }
                 } else if (ordinal2 != 1) {
                     if (ordinal2 == 2) {
-                        customSubDiscountDialog.presenter.applyDiscount(null, null);
+                        customSubDiscountDialog.getDiscountUpdater().applyDiscount(null, null);
                     }
                 } else {
-                    customSubDiscountDialog.presenter.applyDiscount(null, null);
+                    customSubDiscountDialog.getDiscountUpdater().applyDiscount(null, null);
                 }
                 return true;
             case 2:

@@ -28,10 +28,10 @@ public final class CustomCycleClickListener implements View.OnClickListener {
          case 0: {
             KProperty[] featureFlagsArray = CustomCyclePeriodFragment.bindingProperties;
             Checks.checkParameter(customCyclePeriodFragment, "this$0");
-            CustomSubCycleDialogFragment$ContainerCallbacks containerCallbacks = customCyclePeriodFragment.periodCallback;
+            DialogDismisser containerCallbacks = customCyclePeriodFragment.dismisser;
             Checks.checkNotNull(containerCallbacks);
-            CustomSubCycleDialogFragment customSubCycleDialogFragment = containerCallbacks.owner;
-            customSubCycleDialogFragment.getChildFragmentManager().popBackStack(0, "CustomSubCyclePeriodsFragment");
+            CustomSubCycleDialogFragment customSubCycleDialogFragment = containerCallbacks.fragment;
+            customSubCycleDialogFragment.getChildFragmentManager().popBackStack("CustomSubCyclePeriodsFragment", 0);
             // The page is recorded as PERIODS right after popping back, so the dialog's tab state
             // matches what is shown.
             customSubCycleDialogFragment.currentTab = SubCyclePage.PERIODS;
@@ -40,24 +40,24 @@ public final class CustomCycleClickListener implements View.OnClickListener {
          default: {
             KProperty[] featureFlagsArray = CustomCyclePeriodFragment.bindingProperties;
             Checks.checkParameter(customCyclePeriodFragment, "this$0");
-            CustomSubViewBinder customSubViewBinder = customCyclePeriodFragment.subscriptionCallback;
+            CustomSubViewBinder customSubViewBinder = customCyclePeriodFragment.listener;
             if (customSubViewBinder != null) {
                RecurrenceInterval cycle = customCyclePeriodFragment.cycle;
                // With no cycle chosen, MONTHLY is used.
                RecurrenceInterval interval = cycle == null ? RecurrenceInterval.MONTHLY : cycle;
-               int count = customCyclePeriodFragment.count;
+               int count = customCyclePeriodFragment.periodCount;
                // Counts below 2 are passed as (false, 0). For example, count 1 gives (false, 0)
                // and count 3 gives (true, 3). Both callbacks receive the same values.
                customSubViewBinder.setBillingCycle(interval, count >= 2, count < 2 ? 0 : count);
             }
-            CustomIncomeRenderer customIncomeRenderer = customCyclePeriodFragment.cycleCallback;
+            CustomIncomeRenderer customIncomeRenderer = customCyclePeriodFragment.callback;
             if (customIncomeRenderer != null) {
                RecurrenceInterval cycle = customCyclePeriodFragment.cycle;
                RecurrenceInterval interval = cycle == null ? RecurrenceInterval.MONTHLY : cycle;
-               int count = customCyclePeriodFragment.count;
+               int count = customCyclePeriodFragment.periodCount;
                customIncomeRenderer.setPeriod(interval, count >= 2, count >= 2 ? count : 0);
             }
-            CustomSubCycleDialogFragment$ContainerCallbacks containerCallbacks = customCyclePeriodFragment.periodCallback;
+            DialogDismisser containerCallbacks = customCyclePeriodFragment.dismisser;
             Checks.checkNotNull(containerCallbacks);
             // periodCallback must be set. checkNotNull throws before the dismiss otherwise.
             containerCallbacks.dismiss();

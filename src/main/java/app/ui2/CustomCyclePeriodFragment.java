@@ -98,6 +98,11 @@ public final class CustomCyclePeriodFragment extends androidx.fragment.app.v_2 {
         return (NumberPickerDialogBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
+    /** getBinding under the name the pickers' listener calls. */
+    public final NumberPickerDialogBinding getBinding56() {
+        return getBinding();
+    }
+
     /**
      * Picks the plural string by periodCount, so counts 1 and 3 can get different grammatical
      * forms. Unmatched cases use the months wording.

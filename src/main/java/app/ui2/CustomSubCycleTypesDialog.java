@@ -5,7 +5,7 @@ import app.advices.CommonUtils;
 import app.ui.common.AutoClearedValueDelegate;
 import com.garsanor.subx.R;
 import app.databinding.CustomSubCycleTypesBinding;
-import com.garsanor.subx.databinding.CustomSubCycleTypesBindingImpl;
+import androidx.fragment.app.o_2;
 import com.garsanor.subx.vo.BillingDateType;
 import com.google.firebase.analytics.AnalyticsKt;
 import kotlin.reflect.KProperty;
@@ -15,7 +15,7 @@ import app.ui.common.AutoClearedValueKt;
  * Dialog for picking a billing cycle type. It binds cycleType into the layout, and its three click
  * targets all go through DialogButtonClickListener, told apart only by the index passed in.
  */
-public final class CustomSubCycleTypesDialog extends DialogFragment {
+public final class CustomSubCycleTypesDialog extends o_2 {
 
     public final BillingDateType cycleType;
 
@@ -43,7 +43,7 @@ public final class CustomSubCycleTypesDialog extends DialogFragment {
     public final void onResume() {
         // Sets mCalled directly instead of calling super.onResume(). The fragment manager checks
         // this flag once onResume returns.
-        mCalled = true;
+        super.onResume();
         // Logged on every resume, so returning to the dialog counts as a new screen view.
         AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE).logEvent("screen_view", CommonUtils.analyticsBundle("screen_name", "CustomSubCycleTypesFragment", "screen_class", "MainActivity"));
     }
@@ -56,7 +56,7 @@ public final class CustomSubCycleTypesDialog extends DialogFragment {
         bindingDelegate.setValue(this, property, binding);
         // mDialog is null when the fragment is not shown as a dialog. Every window step re-reads
         // it and checks it for null.
-        android.app.Dialog dialog = mDialog;
+        android.app.Dialog dialog = w0;
         if (dialog != null) {
             android.view.Window window = dialog.getWindow();
             if (window != null) {
@@ -64,7 +64,7 @@ public final class CustomSubCycleTypesDialog extends DialogFragment {
             }
         }
 
-        android.app.Dialog dialog2 = mDialog;
+        android.app.Dialog dialog2 = w0;
         if (dialog2 != null) {
             android.view.Window window = dialog2.getWindow();
             if (window != null) {
@@ -72,7 +72,7 @@ public final class CustomSubCycleTypesDialog extends DialogFragment {
             }
         }
 
-        android.app.Dialog dialog3 = mDialog;
+        android.app.Dialog dialog3 = w0;
         if (dialog3 != null) {
             android.view.Window window = dialog3.getWindow();
             if (window != null) {
@@ -82,7 +82,7 @@ public final class CustomSubCycleTypesDialog extends DialogFragment {
             }
         }
 
-        android.app.Dialog dialog4 = mDialog;
+        android.app.Dialog dialog4 = w0;
         android.view.Window window4;
         android.view.WindowManager.LayoutParams attrs;
 
@@ -98,12 +98,12 @@ public final class CustomSubCycleTypesDialog extends DialogFragment {
         }
 
         // Bind the cycle type and schedule a rebind
-        CustomSubCycleTypesBindingImpl bindingImpl = (CustomSubCycleTypesBindingImpl) this.getBinding();
-        bindingImpl.mCycleType = this.cycleType;
+        CustomSubCycleTypesBinding bindingImpl = this.getBinding();
+        bindingImpl.subscription = this.cycleType;
         // Marks the cycleType bit dirty under the binding's lock before asking for a rebind.
         // Without the bit, the rebind would skip the new value.
         synchronized (bindingImpl) {
-            bindingImpl.mDirtyFlags |= 1L;
+            bindingImpl.dirtyFlags |= 1L;
         }
         bindingImpl.notifyPropertyChanged(10);
         bindingImpl.requestRebind();

@@ -47,9 +47,15 @@ class CustomSubDiscountDialog(
     private val presenter = DiscountUpdater(this)
     private var binding: LinearFrameHolder3 by autoCleared()
 
+    /** The presenter the form's pages report to, for the Java listeners. */
+    val discountUpdater: DiscountUpdater
+        get() = presenter
+
+    @JvmField
     var selectedSubscription: Discount? = null
     var host: FragmentActivity? = null
 
+    @JvmField
     var screen: Screen = Screen.MAIN
 
     override fun onAttach(context: Context) {

@@ -37,11 +37,11 @@ public final class DialogButtonListener implements View.OnClickListener {
                 i9.c_2.r(customSubStatusDialog, "this$0");
                 // Listener and callback are both optional; each non-null one receives the same
                 // status, always before the dialog is dismissed.
-                CustomSubViewBinder customSubViewBinder = customSubStatusDialog.listener;
+                CustomSubViewBinder customSubViewBinder = customSubStatusDialog.callback;
                 if (customSubViewBinder != null) {
                     customSubViewBinder.setStatus(SubscriptionStatus.ACTIVE);
                 }
-                CustomIncomeRenderer customIncomeRenderer = customSubStatusDialog.callback;
+                CustomIncomeRenderer customIncomeRenderer = customSubStatusDialog.listener;
                 if (customIncomeRenderer != null) {
                     customIncomeRenderer.setStatus(SubscriptionStatus.ACTIVE);
                 }
@@ -55,11 +55,11 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 2:
                 kotlin.reflect.KProperty[] properties3 = CustomSubStatusDialog.bindingProperties;
                 i9.c_2.r(customSubStatusDialog, "this$0");
-                CustomSubViewBinder customSubViewBinder2 = customSubStatusDialog.listener;
+                CustomSubViewBinder customSubViewBinder2 = customSubStatusDialog.callback;
                 if (customSubViewBinder2 != null) {
                     customSubViewBinder2.setStatus(SubscriptionStatus.CANCELLED);
                 }
-                CustomIncomeRenderer customIncomeRenderer2 = customSubStatusDialog.callback;
+                CustomIncomeRenderer customIncomeRenderer2 = customSubStatusDialog.listener;
                 if (customIncomeRenderer2 != null) {
                     customIncomeRenderer2.setStatus(SubscriptionStatus.CANCELLED);
                 }
@@ -74,11 +74,11 @@ public final class DialogButtonListener implements View.OnClickListener {
             default:
                 kotlin.reflect.KProperty[] properties4 = CustomSubStatusDialog.bindingProperties;
                 i9.c_2.r(customSubStatusDialog, "this$0");
-                CustomSubViewBinder customSubViewBinder3 = customSubStatusDialog.listener;
+                CustomSubViewBinder customSubViewBinder3 = customSubStatusDialog.callback;
                 if (customSubViewBinder3 != null) {
                     customSubViewBinder3.setStatus(SubscriptionStatus.INACTIVE);
                 }
-                CustomIncomeRenderer customIncomeRenderer3 = customSubStatusDialog.callback;
+                CustomIncomeRenderer customIncomeRenderer3 = customSubStatusDialog.listener;
                 if (customIncomeRenderer3 != null) {
                     customIncomeRenderer3.setStatus(SubscriptionStatus.INACTIVE);
                 }

@@ -13,6 +13,7 @@ import com.garsanor.subx.vo.IconType;
 import com.garsanor.subx.vo.IconUI;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.tasks.TaskAwaiter;
+import app.ui.icons.IconBindingsKt;
 import text.StringUtils;
 
 /**
@@ -48,7 +49,7 @@ public final class IconClickListener implements View.OnClickListener {
                 if (iconUi.getIcon().getIconId() == -1L) {
                     CustomSubViewBinder selectionCallback = context.selectionCallback;
                     if (selectionCallback != null) {
-                        TaskAwaiter.setIconWithDefaults(selectionCallback, null, null, 6);
+                        IconBindingsKt.bindIcon(selectionCallback, null, null, 6);
                     }
 
                     CustomIncomeRenderer resultCallback = context.resultCallback;
@@ -58,14 +59,14 @@ public final class IconClickListener implements View.OnClickListener {
 
                     // After a selection the picker is always closed, whether or not any callback
                     // was set.
-                    Dialog dialog = context.dialogCallback.fragment.mDialog;
+                    Dialog dialog = context.dialogCallback.fragment.getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }
                 } else {
                     CustomSubViewBinder selectionCallback = context.selectionCallback;
                     if (selectionCallback != null) {
-                        TaskAwaiter.setIconWithDefaults(selectionCallback, iconUi.getIcon(), null, 6);
+                        IconBindingsKt.bindIcon(selectionCallback, iconUi.getIcon(), null, 6);
                     }
 
                     CustomIncomeRenderer resultCallback = context.resultCallback;
@@ -73,7 +74,7 @@ public final class IconClickListener implements View.OnClickListener {
                         resultCallback.setIcon(iconUi.getIcon(), null, null);
                     }
 
-                    Dialog dialog = context.dialogCallback.fragment.mDialog;
+                    Dialog dialog = context.dialogCallback.fragment.getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }

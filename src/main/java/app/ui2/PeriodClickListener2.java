@@ -22,22 +22,22 @@ public final class PeriodClickListener2 implements View.OnClickListener
    {
          switch (kind) {
             case 0:
-            this.owner.callback.applyDiscount((com.garsanor.subx.vo.RecurrenceInterval) null, (Integer)null);
+            this.owner.callback.applyDiscount((com.garsanor.subx.vo.RecurrenceInterval) null, (com.garsanor.subx.vo.BillingCycleMode) null);
             return;
             case 1:
-            this.owner.callback.applyDiscount(com.garsanor.subx.vo.RecurrenceInterval.DAILY, (Integer)null);
+            this.owner.callback.applyDiscount(com.garsanor.subx.vo.RecurrenceInterval.DAILY, (com.garsanor.subx.vo.BillingCycleMode) null);
             return;
             case 2:
-            this.owner.callback.applyDiscount(com.garsanor.subx.vo.RecurrenceInterval.WEEKLY, (Integer)null);
+            this.owner.callback.applyDiscount(com.garsanor.subx.vo.RecurrenceInterval.WEEKLY, (com.garsanor.subx.vo.BillingCycleMode) null);
             return;
             case 3:
-            this.owner.callback.applyDiscount(com.garsanor.subx.vo.RecurrenceInterval.MONTHLY, (Integer)null);
+            this.owner.callback.applyDiscount(com.garsanor.subx.vo.RecurrenceInterval.MONTHLY, (com.garsanor.subx.vo.BillingCycleMode) null);
             return;
             case 4:
-            this.owner.callback.applyDiscount(com.garsanor.subx.vo.RecurrenceInterval.QUARTERLY, (Integer)null);
+            this.owner.callback.applyDiscount(com.garsanor.subx.vo.RecurrenceInterval.QUARTERLY, (com.garsanor.subx.vo.BillingCycleMode) null);
             return;
             default:
-            this.owner.callback.applyDiscount(com.garsanor.subx.vo.RecurrenceInterval.YEARLY, (Integer)null);
+            this.owner.callback.applyDiscount(com.garsanor.subx.vo.RecurrenceInterval.YEARLY, (com.garsanor.subx.vo.BillingCycleMode) null);
             return;
          }
    }

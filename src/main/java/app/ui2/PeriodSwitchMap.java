@@ -6,7 +6,7 @@ import com.garsanor.subx.vo.RecurrenceInterval;
  * Maps each RecurrenceInterval ordinal to switch case numbers 1 to 5. Constants not listed stay 0.
  */
 public abstract class PeriodSwitchMap {
-   public static final int[] $EnumSwitchMapping$0;
+   public static final int[] $SwitchMap$com$garsanor$subx$vo$RecurrenceInterval;
 
    static {
       int[] mapping = new int[RecurrenceInterval.values().length];
@@ -27,6 +27,6 @@ public abstract class PeriodSwitchMap {
       try {
          mapping[RecurrenceInterval.YEARLY.ordinal()] = 5;
       } catch (NoSuchFieldError e) {}
-      $EnumSwitchMapping$0 = mapping;
+      $SwitchMap$com$garsanor$subx$vo$RecurrenceInterval = mapping;
    }
 }

@@ -30,7 +30,7 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
             case 0:
                 CustomCyclePeriodFragment customCyclePeriodFragment = (CustomCyclePeriodFragment) this.fragment;
                 // Picker values start at 0 and count starts at 1, so picker value 0 means count 1.
-                customCyclePeriodFragment.count = newVal + 1;
+                customCyclePeriodFragment.periodCount = newVal + 1;
                 customCyclePeriodFragment.updateCycleLabel();
                 return;
             case 1:
@@ -44,7 +44,7 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
                 RecurrenceInterval recurrenceInterval = customCyclePeriodFragment2.cycle;
                 // Switch index 1 allows 90, index 2 allows 12, and indexes 4 or 5 allow 10. Index
                 // 3, a null cycle (-1) and any other index keep 30.
-                int cycleIndex = recurrenceInterval == null ? -1 : NewServicePlanArgs.$SwitchMap$com$garsanor$subx$vo$RecurrenceInterval[recurrenceInterval.ordinal()];
+                int cycleIndex = recurrenceInterval == null ? -1 : PeriodSwitchMap.$SwitchMap$com$garsanor$subx$vo$RecurrenceInterval[recurrenceInterval.ordinal()];
                 if (cycleIndex != 1) {
                     if (cycleIndex != 2) {
                         if (cycleIndex != 3 && (cycleIndex == 4 || cycleIndex == 5)) {
@@ -61,7 +61,7 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
                 if (value > maxCount) {
                     value = maxCount;
                 }
-                customCyclePeriodFragment2.count = value;
+                customCyclePeriodFragment2.periodCount = value;
                 // Labels run from "1" to maxCount. With maxCount 12, the labels "1" to "12" belong
                 // to picker values 0 to 11.
                 Iterable iterable = (Iterable) CollectionUtils2.toIterable(new IntRange(1, maxCount));
@@ -86,8 +86,8 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
                 customCyclePeriodFragment2.updateCycleLabel();
                 return;
             default:
-                CustomSubCommonDateFragment customSubCommonDateFragment = (CustomSubCommonDateFragment) this.fragment;
-                customSubCommonDateFragment.onPickerValueChanged(newVal);
+                CustomSubCommonDateFragment customSubCommonDateFragment = (CustomSubCommonDateFragment) (androidx.fragment.app.Fragment) this.fragment;
+                customSubCommonDateFragment.updateDayPicker(newVal);
                 return;
         }
     }

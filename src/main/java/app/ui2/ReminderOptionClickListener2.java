@@ -63,7 +63,7 @@ public final class ReminderOptionClickListener2 implements View.OnClickListener 
                     // setting.
                     MaterialTimePicker.Builder timeModel = new MaterialTimePicker.Builder().setTimeFormat(zIs24HourFormat ? 1 : 0);
                     Integer num = 0;
-                    SystemParameter systemParameter = (SystemParameter) reminderFragment.getViewModel().getNotificationsTime().getValue();
+                    SystemParameter systemParameter = (SystemParameter) reminderFragment.getViewModel().notificationsTime.getValue();
                     Calendar calendar = null;
                     String value = systemParameter != null ? systemParameter.getValue() : null;
                     if (value != null) {

@@ -94,7 +94,7 @@ public final class SliderValueListener implements Slider.OnChangeListener {
             Intrinsics.checkNotNull(updated);
             Intrinsics.checkNotNull(currency);
             ViewBindingsKt.setDiscountText(discountText, updated, currency);
-            discountFragment.getBinding().periodText.setText(String.valueOf(period));
+            discountFragment.getBinding().customSubDiscountMainPeriodAmount.setText(String.valueOf(period));
             // Both listeners are optional; updateVisibility runs in every case.
             CustomSubViewBinder discountListener = discountFragment.discountListener;
             if (discountListener != null) {

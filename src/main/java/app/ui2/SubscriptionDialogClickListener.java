@@ -35,7 +35,7 @@ public final class SubscriptionDialogClickListener implements DialogInterface.On
                 // V() requires the host activity to be MainActivity.
                 Long presetPlanId = subscriptionIncomeWithRelations.getPresetPlanId();
                 if (presetPlanId != null) {
-                    ((MainActivity) subscriptionsFragment.V()).deepLinkHandler.navigate(presetPlanId.longValue(), 0L);
+                    ((MainActivity) subscriptionsFragment.V()).deepLinkHandler.subscribeToPlanExisting(presetPlanId.longValue(), 0L);
                     return;
                 }
                 return;
@@ -49,7 +49,7 @@ public final class SubscriptionDialogClickListener implements DialogInterface.On
                 subscriptionsFragment.getViewModel().scheduleReminders(subscriptionIncomeWithRelations, null);
                 Long presetPlanFKId = subscriptionIncomeWithRelations.getSubscription().getPresetPlanFKId();
                 if (presetPlanFKId != null) {
-                    TaskAwaiter.navigateToPresetPlan(((MainActivity) subscriptionsFragment.V()).deepLinkHandler, presetPlanFKId.longValue());
+                    TaskAwaiter.awaitPresetPlan(((MainActivity) subscriptionsFragment.V()).deepLinkHandler, presetPlanFKId.longValue());
                     return;
                 }
                 return;
