@@ -59,7 +59,7 @@ public final class CustomCycleClickListener implements View.OnClickListener {
             }
             DialogDismisser containerCallbacks = customCyclePeriodFragment.dismisser;
             Checks.checkNotNull(containerCallbacks);
-            // periodCallback must be set. checkNotNull throws before the dismiss otherwise.
+            // dismisser must be set. checkNotNull throws before the dismiss otherwise.
             containerCallbacks.dismiss();
             return;
          }

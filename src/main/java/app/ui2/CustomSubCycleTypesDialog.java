@@ -41,7 +41,7 @@ public final class CustomSubCycleTypesDialog extends o_2 {
 
     @Override
     public final void onResume() {
-        // Sets mCalled directly instead of calling super.onResume(). The fragment manager checks
+        // super.onResume() sets mCalled, as required. The fragment manager checks
         // this flag once onResume returns.
         super.onResume();
         // Logged on every resume, so returning to the dialog counts as a new screen view.
