@@ -50,6 +50,10 @@ class CustomSubDiscountDialog(
     private val presenter = DiscountUpdater(this)
     private var binding: LinearFrameHolder3 by autoCleared()
 
+    /** The presenter the form's pages report to, for the Java listeners. */
+    val discountUpdater: DiscountUpdater
+        get() = presenter
+
     @JvmField
     var selectedSubscription: Discount? = null
     var host: FragmentActivity? = null
