@@ -107,6 +107,23 @@ object DateUtils {
     fun formatAmountDefault(locale: Locale, amount: Double, currency: Currency, shortSymbol: Boolean, shortBigValue: Boolean, third: Boolean, mask: Int): String =
         app.util.formatAmount(locale, amount, currency, shortSymbol, if (mask and 16 != 0) false else shortBigValue)
 
+    /**
+     * An amount whose currency is known only by its sign, as the cloud notifications store it:
+     * the locale's money format with two decimals and [symbol] as the sign (none when null); a
+     * null amount counts as 0. [shortSymbol] changes nothing here, the sign being all there is;
+     * the flags [mask] leaves at their defaults are not passed.
+     */
+    @JvmStatic
+    fun formatAmount(locale: Locale, amount: Double?, symbol: String?, shortSymbol: Boolean, mask: Int): String {
+        val format = NumberFormat.getCurrencyInstance(locale) as DecimalFormat
+        val symbols = format.decimalFormatSymbols
+        symbols.currencySymbol = symbol ?: ""
+        format.decimalFormatSymbols = symbols
+        format.minimumFractionDigits = 2
+        format.maximumFractionDigits = 2
+        return format.format(amount ?: 0.0)
+    }
+
     /** A plan's price in its currency: formatCurrency under the name the price labels call. */
     @JvmStatic
     fun formatPrice(locale: Locale, amount: Double, currency: Currency?, first: Boolean, second: Boolean, third: Boolean, mask: Int): String =

@@ -54,6 +54,9 @@ public abstract class DiscountsFragmentBinding extends p_2 {
    public final NestedScrollView scroll;
    public int selectedTab;
    public final TextInputEditText searchInput;
+   /** The add-notification card (discounts_editable_layout, discounts_editable_card) the region pick opens. */
+   public final LinearLayout editableLayout;
+   public final ConstraintLayout editableCard;
    public final Button retryButton;
    public final ShimmerFrameLayout shimmer;
 
@@ -84,6 +87,8 @@ public abstract class DiscountsFragmentBinding extends p_2 {
       this.secondaryList = secondaryList;
       this.infoCard = infoCard;
       this.searchInput = searchInput;
+      this.editableLayout = bottomBar;
+      this.editableCard = contentLayout;
       this.tabs = tabs;
       this.toolbar = toolbar;
    }

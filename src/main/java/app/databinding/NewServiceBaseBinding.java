@@ -62,6 +62,17 @@ public abstract class NewServiceBaseBinding extends androidx.databinding.p_2
 
     public final TextInputEditText serviceEdit;
 
+    /**
+     * The region's value text and icon (new_service_region_value, new_service_region_icon) and the
+     * service name's icon (new_service_service_icon), under the names the region binder and the
+     * name watcher read.
+     */
+    public final TextView regionText;
+
+    public final ImageView regionIcon;
+
+    public final ImageView serviceNameIcon;
+
     // ===========================================================
     // Constructors
     // ===========================================================
@@ -118,5 +129,8 @@ public abstract class NewServiceBaseBinding extends androidx.databinding.p_2
         this.serviceValue = regionValue;
         this.serviceInputLayout = serviceInputLayout;
         this.serviceEdit = serviceEdit;
+        this.regionText = serviceValue;
+        this.regionIcon = planIconView;
+        this.serviceNameIcon = regionIconView;
     }
 }

@@ -20,6 +20,8 @@ public abstract class NewServiceMainBinding extends NewServiceBaseBinding {
     /** The service name's input and the plan's value, under the names the screen's clicks read. */
     public final TextInputEditText nameInput;
     public final TextView newServicePlanValue;
+    /** The service name's input, as the keyboard listener names it. */
+    public final TextInputEditText titleInput;
 
     public NewServiceMainBinding(Object bindingComponent, View root, ImageView closeButton,
             ConstraintLayout rootLayout, MaterialCardView serviceCard, ImageView imageView,
@@ -34,5 +36,6 @@ public abstract class NewServiceMainBinding extends NewServiceBaseBinding {
                 serviceInputLayout, serviceEdit);
         this.nameInput = this.serviceEdit;
         this.newServicePlanValue = this.planValue;
+        this.titleInput = this.serviceEdit;
     }
 }

@@ -89,6 +89,13 @@ public final class NewServicePlanBinding extends AddTransactionBinding  {
     public final ImageView newServicePlanPriceToggleIcon;
     public final TextView newServicePlanPriceToggleText;
     public final ImageView newServicePlanPriceToggleSwitch;
+    /**
+     * The two inputs the keyboard listener clears focus from: the plan name
+     * (new_service_plan_name_value_edit, the text the screen keeps as amountText) and the price
+     * (new_service_plan_price_edit_text).
+     */
+    public final TextInputEditText amountInput;
+    public final TextInputEditText planNameInput;
 
     public NewServicePlanBinding(View root) {
         // 36 must stay one above the highest slot, 35; null means there are no included layouts.
@@ -134,6 +141,8 @@ public final class NewServicePlanBinding extends AddTransactionBinding  {
         newServicePlanPriceToggleIcon = tagIcon;
         newServicePlanPriceToggleText = tagHint;
         newServicePlanPriceToggleSwitch = deleteIcon;
+        amountInput = nameInput;
+        planNameInput = noteInput;
         // amountLayout is the only held view whose tag is reset here.
         amountLayout.setTag(null);
 

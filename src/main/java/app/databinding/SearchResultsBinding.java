@@ -21,6 +21,10 @@ public abstract class SearchResultsBinding extends androidx.databinding.p_2 {
   @NonNull
   public final TextInputEditText searchEdit;
 
+  /** The search field, as the keyboard listener names it. */
+  @NonNull
+  public final TextInputEditText searchInput;
+
   /**
    * currencyAdapter holds an AddDiscountNotificationRouter and stays null until assigned. No
    * setter is declared here.
@@ -33,5 +37,6 @@ public abstract class SearchResultsBinding extends androidx.databinding.p_2 {
     this.closeIcon = closeIcon;
     this.resultList = resultList;
     this.searchEdit = searchEdit;
+    this.searchInput = searchEdit;
   }
 }

@@ -15,6 +15,8 @@ public abstract class ToolbarListBinding extends androidx.databinding.p_2 {
     public final com.google.android.material.card.MaterialCardView filterOnCard;
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
     public final android.widget.ImageView searchIcon;
+    /** The search field, as the keyboard listener names it. */
+    public final com.google.android.material.textfield.TextInputEditText searchInput;
     /**
      * loading starts false and itemCount starts at 0 until assigned. Assigning them here marks
      * nothing dirty.
@@ -47,5 +49,6 @@ public abstract class ToolbarListBinding extends androidx.databinding.p_2 {
         this.filterOnCard = filterOnCard;
         this.toolbar = toolbar;
         this.searchIcon = searchIcon;
+        this.searchInput = searchEdit;
     }
 }

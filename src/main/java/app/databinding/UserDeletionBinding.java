@@ -54,6 +54,12 @@ public final class UserDeletionBinding extends SummaryCardsBinding {
    */
   public long mDirtyFlags = -1L;
 
+  /** Each option's check mark (user_deletion_option_*_check), as the send click reads them. */
+  public final ImageView userDeletionOptionUsefulCheck;
+  public final ImageView userDeletionOptionNeedCheck;
+  public final ImageView userDeletionOptionConcernsCheck;
+  public final ImageView userDeletionOptionOtherCheck;
+
   public UserDeletionBinding(View root) {
     this(root, androidx.databinding.p_2.j(root, 27, null, sViewsWithIds));
   }
@@ -75,6 +81,10 @@ public final class UserDeletionBinding extends SummaryCardsBinding {
     final Guideline userDeletionOptionUsefulGuideline = (Guideline) bindings[9];
     final ImageView userDeletionOptionUsefulIcon = (ImageView) bindings[7];
     final TextView userDeletionTitle = (TextView) bindings[2];
+    this.userDeletionOptionUsefulCheck = (ImageView) bindings[10];
+    this.userDeletionOptionNeedCheck = (ImageView) bindings[15];
+    this.userDeletionOptionConcernsCheck = (ImageView) bindings[20];
+    this.userDeletionOptionOtherCheck = (ImageView) bindings[25];
     // Only the content layout's tag is cleared; other views keep theirs.
     this.contentLayout.setTag(null);
     // Stores this binding on the root under the dataBinding tag, so it can be looked up from the

@@ -999,4 +999,7 @@ class RegionScoreFragment : DialogFragment(), ScreenFragment {
             binding.pieChart.centerText = spendingRanking.toString()
         }
     }
+
+    /** getString, under the name the chart label formatter calls. */
+    fun p(resId: Int): String = getString(resId)
 }

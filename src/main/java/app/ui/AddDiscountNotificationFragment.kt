@@ -107,6 +107,7 @@ class AddDiscountNotificationFragment(
 
     private var host: FragmentActivity? = null
 
+    @JvmField
     var mode: PresetMode = PresetMode.PRESETS
 
     /** The discounts screen that opened this dialog, null when it was built without one. */

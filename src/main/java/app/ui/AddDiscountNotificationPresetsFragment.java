@@ -35,6 +35,8 @@ public final class AddDiscountNotificationPresetsFragment extends androidx.fragm
      * Null when built through the no-arg constructor. P then throws at its null check.
      */
     public final AddDiscountNotificationRouter viewModel;
+    /** The same router, under the name the search watcher reads. */
+    public final AddDiscountNotificationRouter router;
     public final AutoClearedValueDelegate binding;
 
     public final AddDiscountNotificationPresetsBinding getBinding() {
@@ -43,6 +45,7 @@ public final class AddDiscountNotificationPresetsFragment extends androidx.fragm
 
     public AddDiscountNotificationPresetsFragment(AddDiscountNotificationRouter addDiscountNotificationRouter) {
         viewModel = addDiscountNotificationRouter;
+        router = addDiscountNotificationRouter;
         binding = new AutoClearedValueDelegate(this);
     }
 

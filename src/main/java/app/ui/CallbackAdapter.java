@@ -277,7 +277,7 @@ public final class CallbackAdapter implements b_2, FilterController, SelectedVal
                 HomeFragment homeFragment = (HomeFragment) hostFragment;
                 // The update job starts only when the query differs from what d() returns.
                 // areEqual treats two nulls as equal, so repeating a null query does nothing.
-                if (!Intrinsics.areEqual(str, homeFragment.getViewModel().searchQuery.d())) {
+                if (!Intrinsics.areEqual(str, homeFragment.getViewModel().searchQuery.getValue())) {
                     OverviewViewModel viewModel = homeFragment.getViewModel();
                     ac.r_2.X(x4.i_2.t(viewModel), null, 0, new UpdateSearchQueryJob(viewModel, str, null), 3);
                     return;
@@ -326,7 +326,7 @@ public final class CallbackAdapter implements b_2, FilterController, SelectedVal
                 // value counts as different and starts the job.
                 Boolean valueOf = Boolean.valueOf(z);
                 HomeFragment homeFragment = (HomeFragment) hostFragment;
-                if (!Intrinsics.areEqual(valueOf, homeFragment.getViewModel().filterEnabled.d())) {
+                if (!Intrinsics.areEqual(valueOf, homeFragment.getViewModel().filterEnabled.getValue())) {
                     OverviewViewModel viewModel = homeFragment.getViewModel();
                     ac.r_2.X(x4.i_2.t(viewModel), null, 0, new UpdateFilterEnabledJob(viewModel, z, null), 3);
                     return;

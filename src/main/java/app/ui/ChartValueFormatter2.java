@@ -33,11 +33,11 @@ public final class ChartValueFormatter2 extends c6.d_2 {
             case 0:
                 return DateUtils.formatCurrency(LocaleUtils.getLocale(), f2, ((PriceHistoryDialog) this.source).getPlan().getCurrency(), false, false, false, 56);
             case 1:
-                return DateUtils.formatCurrency(LocaleUtils.getLocale(), f2, (Currency) ((HomeFragment) this.source).getViewModel().currency.d(), false, false, false, 56);
+                return DateUtils.formatCurrency(LocaleUtils.getLocale(), f2, ((HomeFragment) this.source).getViewModel().baseCurrencyLive.getValue(), false, false, false, 56);
             case 2:
                 RegionScoreFragment regionScoreFragment = (RegionScoreFragment) this.source;
                 // Only the user's own score gets a label
-                Float userScore = regionScoreFragment.getViewModel().userScore;
+                Float userScore = regionScoreFragment.getViewModel().score;
                 // A null score labels nothing. The comparison is exact float equality, so a value
                 // that differs only by rounding also gets "".
                 if (userScore == null || userScore.floatValue() != f2) {

@@ -35,6 +35,9 @@ class CloudNotificationsFragment(private val subscriptionId: Long?) : androidx.f
         viewModelFactory!!
     }
 
+    /** The view model, for the dialog listeners written in Java. */
+    fun getNotificationsViewModel(): CloudNotificationsViewModel = viewModel
+
     var lastActionTime: Long = 0
 
     /**
@@ -130,6 +133,10 @@ class CloudNotificationsFragment(private val subscriptionId: Long?) : androidx.f
     }
 
     companion object {
+        /** The delegated properties, as the dialog listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(CloudNotificationsFragment::binding)
+
         private const val AUTO_DISMISS = "auto_dismiss"
     }
 }

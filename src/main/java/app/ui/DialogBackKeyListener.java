@@ -40,7 +40,7 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
                         // nothing.
                         if (ordinal != 0) {
                             if (ordinal == 1) {
-                                AddDiscountNotificationFragment addDiscountNotificationFragment2 = addDiscountNotificationFragment.presetsCallbacks.fragment;
+                                AddDiscountNotificationFragment addDiscountNotificationFragment2 = addDiscountNotificationFragment;
                                 AddDiscountNotificationFragment.hideKeyboard(addDiscountNotificationFragment2);
                                 addDiscountNotificationFragment2.getChildFragmentManager().popBackStack("AddDiscountNotificationPresetsFragment", 0);
                                 addDiscountNotificationFragment2.mode = PresetMode.PRESETS;
@@ -96,7 +96,7 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
                     }
                     if (z) {
                         NewServiceFragment newServiceFragment = (NewServiceFragment) dialogFragment;
-                        int ordinal2 = newServiceFragment.currentStep.ordinal();
+                        int ordinal2 = newServiceFragment.getCurrentScreen().ordinal();
                         // Stepping back from step 1 is left entirely to helper.navigateBack().
                         if (ordinal2 != 0) {
                             if (ordinal2 == 1) {

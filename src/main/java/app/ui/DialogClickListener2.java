@@ -12,7 +12,6 @@ import app.ui2.IconStatusHandler;
 import app.ui2.CustomSubIconsFragment;
 import app.ui2.CustomSubViewBinder;
 import app.ui2.DeleteIncomeIntervalsTask;
-import app.ui2.ExpandListener;
 import app.ui2.IconPickerViewModel;
 import app.ui2.LabelListViewModel;
 import app.ui2.ListenerAdapter;
@@ -61,26 +60,26 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         // default.
         switch (this.kind) {
             case 0:
-                AddSubFragment fragment = (AddSubFragment) this.owner;
+                CallbackViewHolder fragment = (CallbackViewHolder) this.owner;
                 Label label = (Label) this.argument;
                 // Throws if owner or argument is null, before any work starts.
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(label, "$label");
-                AddSubViewModel addSubViewModel = fragment.viewModel;
+                LabelPanelHelper addSubViewModel = fragment.callback;
                 addSubViewModel.getClass();
-                LabelRepository repository = addSubViewModel.dataSource.getLabelRepository();
+                LabelViewModel repository = addSubViewModel.getFragment().getViewModel();
                 r_2.X(i_2.t(repository), null, 0,
-                        new BillsViewModel(repository, label, null), 3);
+                        new LabelDeleteLauncher(repository, label, null), 3);
                 return;
             case 1:
                 NavigationHolder navigationHolder = (NavigationHolder) this.owner;
                 final PaymentMethod paymentMethod = (PaymentMethod) this.argument;
-                int stable = NavigationHolder.$stable;
+                int stable = NavigationHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(navigationHolder, "this$0");
                 Intrinsics.checkNotNullParameter(paymentMethod, "$paymentMethod");
                 PaymentMethodsViewHelper listener = navigationHolder.navigationCallback;
                 listener.getClass();
-                PaymentListViewModel viewModel = listener.dataSource.getPaymentListViewModel();
+                PaymentListViewModel viewModel = listener.getDataSource().getPaymentListViewModel();
 
                 r_2.X(i_2.t(viewModel), null, 0,
                         new PaymentMethodSaveCoroutine(viewModel, paymentMethod, null), 3);
@@ -90,7 +89,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 final SubscriptionIncomeInterval interval = (SubscriptionIncomeInterval) this.argument;
                 Intrinsics.checkNotNullParameter(addIntervalFragment, "this$0");
                 Intrinsics.checkNotNullParameter(interval, "$interval");
-                ExpandListener<List<SubscriptionIncomeInterval>> expandListener = addIntervalFragment.intervalsSource;
+                ListenerAdapter expandListener = addIntervalFragment.intervalsSource;
                 // Throws if intervalsSource was never set. The cast below also requires it to be a
                 // ListenerAdapter.
                 Intrinsics.checkNotNull(expandListener);
@@ -115,7 +114,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 }
                 // Dates are adjusted on the list after the removal, so neighbouring intervals can
                 // shift to close the gap.
-                List<SubscriptionIncomeInterval> adjustedInput = AddIntervalFragment.withAdjustedDates(addIntervalFragment, copy);
+                ArrayList<SubscriptionIncomeInterval> adjustedInput = AddIntervalFragment.withAdjustedDates(addIntervalFragment, copy);
                 listenerAdapter.postItems(adjustedInput);
                 addIntervalFragment.loadIntervals();
                 return;
@@ -127,7 +126,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(labelToRemove, "$label");
                 AddLabelPresenter addLabelPresenter = (AddLabelPresenter) navigationAdapter.navigationCallback;
                 addLabelPresenter.getClass();
-                LabelListViewModel labelListViewModel = addLabelPresenter.fragment.getViewModel();
+                LabelListViewModel labelListViewModel = addLabelPresenter.getFragment().getViewModel();
 
                 r_2.X(i_2.t(labelListViewModel), null, 0,
                         new BackgroundWorkBlock(labelListViewModel, labelToRemove, addLabelPresenter, null), 3);
@@ -140,7 +139,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(paymentMethodToRemove, "$paymentMethod");
                 AddPaymentMethodPresenter addPaymentMethodPresenter = (AddPaymentMethodPresenter) viewHolder.navigationCallback;
                 addPaymentMethodPresenter.getClass();
-                PaymentMethodsViewModel paymentMethodsViewModel = addPaymentMethodPresenter.fragment.getViewModel();
+                PaymentMethodsViewModel paymentMethodsViewModel = addPaymentMethodPresenter.getFragment().getViewModel();
 
                 r_2.X(i_2.t(paymentMethodsViewModel), null, 0,
                         new DeleteIncomeIntervalsTask(paymentMethodsViewModel, paymentMethodToRemove, addPaymentMethodPresenter, null), 3);
@@ -151,12 +150,12 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(customSubIconsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(iconToRemove, "$iconToRemove");
                 Icon selectedIcon = customSubIconsFragment.selectedIcon;
-                // If the icon being removed is the selected one, the dialog is dismissed and the
+                // If the icon being removed is the selected one, both forms' icons are cleared and the
                 // selection cleared first. This keeps the fragment from showing a removed icon.
                 if (selectedIcon != null && iconToRemove.getIconId() == selectedIcon.getIconId()) {
                     CustomSubViewBinder customSubViewBinder = customSubIconsFragment.iconRepository;
                     if (customSubViewBinder != null) {
-                        TaskAwaiter.dismissDialog$default(customSubViewBinder, null, null, 6);
+                        customSubViewBinder.setSubIcon(null, null, null);
                     }
                     CustomIncomeRenderer customIncomeRenderer = customSubIconsFragment.navigator;
                     if (customIncomeRenderer != null) {

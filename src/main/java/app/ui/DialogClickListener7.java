@@ -41,8 +41,8 @@ public final class DialogClickListener7 implements DialogInterface.OnClickListen
                 final var fragment = (CloudNotificationsFragment) owner;
                 var propertyDelegates = CloudNotificationsFragment.delegatedProperties;
                 i9.c_2.r(fragment, "this$0");
-                var viewModel = (CloudNotificationsViewModel) fragment.viewModel.getValue();
-                List notifications = (List) viewModel.notifications.d();
+                var viewModel = fragment.getNotificationsViewModel();
+                List notifications = (List) viewModel.notifications.getValue();
                 List notifications2 = notifications;
                 // A null or empty notification list starts nothing.
                 if (!(notifications2 == null || notifications2.isEmpty())) {
@@ -140,14 +140,14 @@ public final class DialogClickListener7 implements DialogInterface.OnClickListen
                 final var fragment = (CustomIncomeFragment) owner;
                 var propertyDelegates = CustomIncomeFragment.propertyRefs;
                 i9.c_2.r(fragment, "this$0");
-                fragment.paymentMethodPicker.run();
+                fragment.getPaymentMethodPicker().dismissDialog();
                 break;
             }
             case 5: {
                 final var fragment = (CustomSubFragment) owner;
                 var propertyDelegates = CustomSubFragment.delegatedProperties;
                 i9.c_2.r(fragment, "this$0");
-                fragment.chipHelper.run();
+                fragment.getChipHelper().dismissDialog();
                 break;
             }
             default: {

@@ -50,6 +50,8 @@ public final class DiscountsViewModel extends ViewModel {
     public final LiveData myDiscountsParam;
     public final LiveData freeTrialParam;
     public Job loadJob;
+    /** The search field's text, posted on every change (SearchTextWatcher). */
+    public final androidx.lifecycle.f0_2 searchCriteria = new androidx.lifecycle.f0_2();
 
     public DiscountsViewModel(PresetQueries presetRepository, SubscriptionQueries subscriptionRepository,
                               SystemParameterQueries systemParameterRepository) {

@@ -40,6 +40,9 @@ class DrawerRegionsFragment (
 
     var binding: DrawerRegionsBinding by autoCleared()
     private val viewModel: MainViewModel by viewModels { viewModelFactory }
+
+    /** The view model, for the search watcher written in Java. */
+    fun getMainViewModel(): MainViewModel = viewModel
     private val adapter: ModelWrapper = ModelWrapper(this)
 
     /**

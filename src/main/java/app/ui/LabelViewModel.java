@@ -36,7 +36,7 @@ public final class LabelViewModel extends ViewModel {
 
         ViewDispatcher viewDispatcher = new ViewDispatcher(this, 6);
 
-        labels.l(allLabels, new ObserverAdapter(9, viewDispatcher));
+        labels.l(allLabels, new ObserverAdapter(9, (kotlin.jvm.functions.Function1) viewDispatcher));
     }
 
     /**

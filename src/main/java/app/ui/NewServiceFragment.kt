@@ -69,6 +69,7 @@ class NewServiceFragment (
         get() = period
         set(value) { period = value }
 
+    @JvmField
     val helper = NewServiceHelper(this)
 
     override fun onAttach(context: Context) {

@@ -41,6 +41,8 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
     public final PresetRegion presetRegion;
     public final kotlin.jvm.functions.Function1 listener;
     public final NewServiceHelper viewModel;
+    /** The same helper, under the name the name watcher reads. */
+    public final NewServiceHelper serviceHelper;
     public final AutoClearedValueDelegate bindingDelegate;
     public final SubscriptionBinder regionPicker;
     public androidx.fragment.app.FragmentActivity host;
@@ -75,6 +77,7 @@ public final class NewServiceFragment2 extends androidx.fragment.app.v_2 {
         this.presetRegion = presetRegion;
         this.listener = listener;
         this.viewModel = viewModel;
+        this.serviceHelper = viewModel;
         // D stores the binding through this delegate and getBinding reads it back, both under
         // bindingProperties[0].
         bindingDelegate = new AutoClearedValueDelegate(this);

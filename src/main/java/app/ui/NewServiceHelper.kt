@@ -46,6 +46,9 @@ class NewServiceHelper(
         fragment.currentScreen = ScreenType.MAIN
     }
 
+    /** Back from the plan screen, as the dialog's back key names it: the main screen again. */
+    fun navigateBack() = showMainScreen()
+
     /** The dialog, as the plan screen names it. */
     @JvmField val serviceFragment: NewServiceFragment = fragment
 

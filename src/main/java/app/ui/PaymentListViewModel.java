@@ -37,7 +37,7 @@ public final class PaymentListViewModel extends androidx.lifecycle.ViewModel {
         ViewDispatcher lifecycleobserverwithruntime = new ViewDispatcher(this, 7);
         // methodList gets values only through the source registered here, plus
         // removeEmptyPaymentMethod.
-        methodList.l(all, new ObserverAdapter(11, lifecycleobserverwithruntime));
+        methodList.l(all, new ObserverAdapter(11, (kotlin.jvm.functions.Function1) lifecycleobserverwithruntime));
     }
 
     /**

@@ -41,6 +41,8 @@ public final class PriceIncreasesViewModel extends androidx.lifecycle.ViewModel 
     public final LiveData mySubscriptionsOnParam;
     public final LiveData pendingIncreasesOnParam;
     public kotlinx.coroutines.Job loadJob;
+    /** The search field's text, posted on every change (SearchTextWatcher). */
+    public final androidx.lifecycle.f0_2 searchCriteria = new androidx.lifecycle.f0_2();
 
     public PriceIncreasesViewModel(PresetQueries presetRepository, SubscriptionQueries subscriptionQueries, SystemParameterQueries systemParameterQueries, PlanPriceScoreCalculator calculatePriceHistoryScoreUseCase) {
         i9.c_2.r(presetRepository, "presetRepository");

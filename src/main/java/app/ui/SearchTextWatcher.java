@@ -170,7 +170,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 c_2.p(viewModel);
                 String selectedService = charSequence.toString();
                 c_2.r(selectedService, "selectedService");
-                viewModel.fragment.selectedService = selectedService;
+                viewModel.fragment.title = selectedService;
                 // Icon color: colorFont when empty, colorDisabled when a preset subscription is
                 // set, and colorPrimaryDarkAlt otherwise.
                 if (c_2.e(charSequence.toString(), "")) {
@@ -229,7 +229,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // leaves out NOREGION. An empty query is sorted with comparator mode 0.
                 if (c_2.e(charSequence.toString(), "")) {
                     DrawerRegionsFragment drawerRegionsFragment = (DrawerRegionsFragment) this.target;
-                    androidx.lifecycle.f0_2 filteredRegions = ((MainViewModel) drawerRegionsFragment.viewModel.getValue()).filteredRegions;
+                    androidx.lifecycle.f0_2 filteredRegions = drawerRegionsFragment.getMainViewModel().filteredRegions;
                     CountryCode[] values = CountryCode.values();
                     ArrayList arrayList2 = new ArrayList();
                     for (CountryCode countryCode : values) {
@@ -242,7 +242,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     return;
                 }
                 DrawerRegionsFragment drawerRegionsFragment2 = (DrawerRegionsFragment) this.target;
-                androidx.lifecycle.f0_2 filteredRegions2 = ((MainViewModel) drawerRegionsFragment2.viewModel.getValue()).filteredRegions;
+                androidx.lifecycle.f0_2 filteredRegions2 = drawerRegionsFragment2.getMainViewModel().filteredRegions;
                 CountryCode[] values2 = CountryCode.values();
                 ArrayList arrayList3 = new ArrayList();
                 for (CountryCode countryCode : values2) {
@@ -314,7 +314,7 @@ public final class SearchTextWatcher implements TextWatcher {
             default:
                 // Typing clears the email error only while emailInputLayout.u.q is true. It then
                 // turns error display off and resets the error text to an empty string.
-                if (((SignInEmailResetFragment) this.target).getBinding().emailInputLayout.u.q) {
+                if (((SignInEmailResetFragment) this.target).getBinding().emailInputLayout.isErrorEnabled()) {
                     ((SignInEmailResetFragment) this.target).getBinding().emailInputLayout.setErrorEnabled(false);
                     ((SignInEmailResetFragment) this.target).getBinding().emailInputLayout.setError("");
                     return;

@@ -380,6 +380,10 @@ class CustomSubFragment(
     }
 
     companion object {
+        /** The delegated properties, as the dialog listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(CustomSubFragment::binding)
+
         private const val KEY_AUTO_DISMISS = "auto_dismiss"
 
         /** bindLabelChips in the static form the Java updaters call. */

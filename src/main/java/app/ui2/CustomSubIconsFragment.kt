@@ -39,9 +39,13 @@ import com.google.firebase.analytics.logEvent
  * supplied.
  */
 class CustomSubIconsFragment(
+    @JvmField
     val selectedIcon: Icon? = null,
+    @JvmField
     val iconRepository: CustomSubViewBinder? = null,
+    @JvmField
     val navigator: CustomIncomeRenderer? = null,
+    @JvmField
     val viewModelHolder: IconStatusHandler? = null
 ) : Fragment() {
 
@@ -312,4 +316,7 @@ class CustomSubIconsFragment(
             }
         }
     }
+
+    /** The host context, under the name the icon delete confirmation reads it by. */
+    fun W(): android.content.Context = requireContext()
 }

@@ -9,6 +9,8 @@ import app.recycler.BaseViewHolder;
  */
 public final class NavigationViewHolder extends BaseViewHolder {
     public static final int $r8$clinit = 0;
+    /** The row's view type, always 0, under the name the delete confirmation reads. */
+    public static final int VIEW_TYPE = 0;
     public final AddItemBinding binding;
     public final AddPaymentMethodActions navigationCallback;
 
