@@ -133,10 +133,6 @@ class CloudNotificationsFragment(private val subscriptionId: Long?) : androidx.f
     }
 
     companion object {
-        /** The delegated properties, as the dialog listeners read them. */
-        @JvmField
-        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(CloudNotificationsFragment::binding)
-
         private const val AUTO_DISMISS = "auto_dismiss"
 
         /** The delegated binding property, as the Java listeners read it. */

@@ -39,7 +39,7 @@ public final class DialogClickListener7 implements DialogInterface.OnClickListen
         switch (action) {
             case 0: {
                 final var fragment = (CloudNotificationsFragment) owner;
-                var propertyDelegates = CloudNotificationsFragment.delegatedProperties;
+                var propertyDelegates = CloudNotificationsFragment.propertyRefs;
                 i9.c_2.r(fragment, "this$0");
                 var viewModel = fragment.getNotificationsViewModel();
                 List notifications = (List) viewModel.notifications.getValue();
@@ -145,7 +145,7 @@ public final class DialogClickListener7 implements DialogInterface.OnClickListen
             }
             case 5: {
                 final var fragment = (CustomSubFragment) owner;
-                var propertyDelegates = CustomSubFragment.delegatedProperties;
+                var propertyDelegates = CustomSubFragment.propertyRefs;
                 i9.c_2.r(fragment, "this$0");
                 fragment.getChipHelper().dismissDialog();
                 break;

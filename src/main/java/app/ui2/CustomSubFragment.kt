@@ -380,10 +380,6 @@ class CustomSubFragment(
     }
 
     companion object {
-        /** The delegated properties, as the dialog listeners read them. */
-        @JvmField
-        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(CustomSubFragment::binding)
-
         private const val KEY_AUTO_DISMISS = "auto_dismiss"
 
         /** The delegated binding property, as the Java listeners read it. */
