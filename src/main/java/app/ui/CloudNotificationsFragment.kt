@@ -35,6 +35,9 @@ class CloudNotificationsFragment(private val subscriptionId: Long?) : androidx.f
         viewModelFactory!!
     }
 
+    /** The view model, for the dialog listeners written in Java. */
+    fun getNotificationsViewModel(): CloudNotificationsViewModel = viewModel
+
     var lastActionTime: Long = 0
 
     /**
