@@ -18,6 +18,15 @@ public abstract class DiscountsBaseBinding extends androidx.databinding.p_2 {
     public final androidx.cardview.widget.CardView closeButton;
     public final androidx.cardview.widget.CardView firstFilterRow;
     public final androidx.cardview.widget.CardView orderByNameRow;
+    /** The same rows, checks and toggles under the names the sheet's click listener reads. */
+    public final androidx.cardview.widget.CardView nameRow;
+    public final androidx.cardview.widget.CardView dateRow;
+    public final androidx.cardview.widget.CardView notificationsRow;
+    public final androidx.cardview.widget.CardView autoRenewRow;
+    public final android.widget.ImageView nameCheck;
+    public final android.widget.ImageView dateCheck;
+    public final android.widget.ImageView notificationsToggle;
+    public final android.widget.ImageView autoRenewToggle;
     /** A view the filter layout does not have (passed null). */
     public final View extraView;
 
@@ -48,5 +57,13 @@ public abstract class DiscountsBaseBinding extends androidx.databinding.p_2 {
         this.firstFilterRow = firstFilterRow;
         this.orderByNameRow = orderByNameRow;
         this.extraView = extraView;
+        this.nameRow = orderByNameRow;
+        this.dateRow = orderByDateRow;
+        this.notificationsRow = firstFilterRow;
+        this.autoRenewRow = secondFilterRow;
+        this.nameCheck = orderByNameCheck;
+        this.dateCheck = orderByDateCheck;
+        this.notificationsToggle = firstFilterToggle;
+        this.autoRenewToggle = secondFilterToggle;
     }
 }

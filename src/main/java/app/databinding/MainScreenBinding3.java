@@ -174,6 +174,27 @@ public abstract class MainScreenBinding3 extends androidx.databinding.p_2 {
   /** The coordinator, where the cells' snackbars are shown. */
   public final CoordinatorLayout rootLayout;
 
+  /** The backdrop (subscriptions_backdrop) and its header (subscriptions_header), as the backdrop's layout runnable names them. */
+  public final LinearLayout bottomSheet;
+
+  public final ConstraintLayout header;
+
+  /** The backdrop, as the menu handler posts to it. */
+  public final LinearLayout backdropView;
+
+  /** The subscriptions list, as the list's loader sets it up. */
+  public final RecyclerView recyclerView;
+
+  /**
+   * The region, label and payment-method filter groups (the ones the binding fills from the
+   * region, label and payment-method maps), as the menu handler reads their checked chips.
+   */
+  public final ChipGroup regionChipGroup;
+
+  public final ChipGroup labelChipGroup;
+
+  public final ChipGroup paymentMethodChipGroup;
+
   /** The layout's variables, as the subscriptions binding's setters store them. */
   public Map mcurrencyMap;
 
@@ -276,6 +297,13 @@ public abstract class MainScreenBinding3 extends androidx.databinding.p_2 {
     this.selectionMode = headerIcon;
     this.infoText = titleText;
     this.rootLayout = coordinator;
+    this.bottomSheet = bottomBar;
+    this.header = content;
+    this.backdropView = bottomBar;
+    this.recyclerView = recycler;
+    this.regionChipGroup = tagChips;
+    this.labelChipGroup = popularityChips;
+    this.paymentMethodChipGroup = sortChips;
   }
 
   /**

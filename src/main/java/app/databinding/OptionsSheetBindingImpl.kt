@@ -61,7 +61,12 @@ class OptionsSheetBindingImpl private constructor(view: View, os: Array<Any?>) :
     /**
      * Starts with every bit set; h() at the end of init then replaces this with 8.
      */
+    @JvmField
     var pendingFlags: Long = -1
+
+    /** The sheet's dialog, dismissed after each option is handled. */
+    @JvmField
+    var mDialog: com.google.android.material.bottomsheet.BottomSheetDialog? = null
 
     override fun c() {
         var flags: Long
@@ -193,7 +198,7 @@ class OptionsSheetBindingImpl private constructor(view: View, os: Array<Any?>) :
             return
         }
         val item = mSubscription
-        val currentDialog = mViewModel
+        val currentDialog = mDialog
         // With no listener nothing happens and the dialog is not dismissed. With one, subscription
         // and dialog must both be non-null.
         mListener?.let { adapterListener ->

@@ -80,6 +80,8 @@ class MainViewModel(
     @JvmField var skipScreenLock = false
     @JvmField var skipResumeCheck = false
     @JvmField val hasUnreadNotifications = MutableLiveData<Boolean>()
+    /** hasUnreadNotifications as the subscriptions screen observes it, for its toolbar icon. */
+    @JvmField val navigationEvents = androidx.lifecycle.c0_2<Boolean>().apply { addSource(hasUnreadNotifications) { value = it } }
     /** The user's e-mail and photo address as last published by updateUserState. */
     @JvmField val userState = MutableLiveData<Pair<String?, String?>>()
 

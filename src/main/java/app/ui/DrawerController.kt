@@ -10,6 +10,10 @@ class DrawerController (private val outerClass: DiscountsFragment) {
     /** The discounts screen, as the click listener reads it. */
     val fragment get() = outerClass
 
+    /** The discounts screen, as the sort sheet's click listener reads it. */
+    @JvmField
+    val host: DiscountsFragment = outerClass
+
     fun updateFoldState() {
         val subscriptionsAdapter = outerClass.binding.discountsList.adapter as DiscountsAdapter
         if (subscriptionsAdapter.currentList.isEmpty() == false) {

@@ -20,7 +20,7 @@ import w8.l_2
  * Switches the label dialog between add and manage modes and passes renames and removals on to the
  * other screens that show labels.
  */
-class AddLabelPresenter(val fragment: AddLabelDialogFragment)
+class AddLabelPresenter(@JvmField val fragment: AddLabelDialogFragment)
     : ManageViewModel {
 
     /** The dialog, under the name the row listeners read. */

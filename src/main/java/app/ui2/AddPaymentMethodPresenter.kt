@@ -20,7 +20,7 @@ import app.services.SummaryUpdater
  * Switches the payment-method dialog between add mode and manage mode, and relays list and rename
  * events back to its fragment.
  */
-class AddPaymentMethodPresenter(val fragment: AddPaymentMethodFragment) :
+class AddPaymentMethodPresenter(@JvmField val fragment: AddPaymentMethodFragment) :
     AddPaymentMethodActions {
 
     /** The mode button's first click, in add mode: it enters manage mode. */

@@ -27,6 +27,12 @@ internal class BillsDateCallback(
     private val owner: CustomSubFragment,
 ) : Function1<Any?, Unit> {
 
+    /**
+     * The form's observers pass the fragment first. Kinds 2 and 3 then run when a preset has been
+     * applied (they receive its region code) and use the presets already loaded.
+     */
+    constructor(owner: CustomSubFragment, kind: Int) : this(kind, owner)
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p: Any?) {
         when (kind) {
@@ -38,7 +44,7 @@ internal class BillsDateCallback(
             }
             // p must be a Long here; any other type throws ClassCastException.
             1 -> applyDate(p as Long)
-            2, 3, 4 -> applyItems(p as List<PresetPlanWithCurrency>)
+            2, 3, 4 -> applyItems(p as? List<PresetPlanWithCurrency> ?: owner.viewModel.presets ?: return)
             else -> applyDate(p as Long)
         }
     }

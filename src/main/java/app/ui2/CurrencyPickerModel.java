@@ -3,7 +3,7 @@ package app.ui2;
 import app.databinding.CardBinding;
 import app.ui.ScreenStateHolder;
 
-public final class CurrencyPickerModel extends androidx.recyclerview.widget.RecyclerView.ViewHolder
+public final class CurrencyPickerModel extends app.recycler.BaseViewHolder
 {
    public static final int DEFAULT_FLAG = 0;
 

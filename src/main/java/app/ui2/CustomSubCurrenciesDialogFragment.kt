@@ -166,4 +166,7 @@ class CustomSubCurrenciesDialogFragment(val subCurrencyOwner: Currency? = null,
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }
+
+    /** The context, under the short name the currency comparator calls. */
+    fun W(): android.content.Context = requireContext()
 }

@@ -82,11 +82,18 @@ import javax.inject.Inject
  * instance dismiss itself.
  */
 class CustomSubFragment(
+    @JvmField
     val subscriptionId: Long? = null,
+    @JvmField
     val presetPlanId: Long? = null,
+    @JvmField
     val presetSubscriptionId: Long? = null,
     val prefilledDate: CountryCode? = null
 ) : o_2(), ScreenFragment  {
+    /** The region a new subscription from a preset subscription starts with (the fourth argument). */
+    @JvmField
+    val initialRegion: CountryCode? = prefilledDate
+
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     var binding: CustomSubscriptionBinding by autoCleared()
@@ -112,11 +119,15 @@ class CustomSubFragment(
     var lastClickTime: Long = 0
 
     var isDialogShown = false
+    @JvmField
     var isFormDisabled: Boolean = false
 
     val typeUpdater = TypeUpdater(this, 1)
+    @JvmField
     val listenerHelper = ListenerAdapter(this, 1)
+    @JvmField
     val chipHelper = CustomSubViewBinder(this)
+    @JvmField
     val fieldHelper = IrregularPriceUpdater(this, 1)
 
     var hostActivity: FragmentActivity? = null
@@ -370,6 +381,12 @@ class CustomSubFragment(
         dialog?.window?.attributes?.windowAnimations = R.style.CustomSubFragmentDialogAnimation
     }
 
+    /**
+     * Re-tints the fields whose look depends on a loaded subscription or a disabled form, once the
+     * form has been filled: the type field.
+     */
+    fun updateFieldStates() = typeUpdater.update()
+
     fun hideKeyboard() {
         // Needs onAttach to have run: with hostActivity null, the cast to InputMethodManager
         // throws.
@@ -381,6 +398,11 @@ class CustomSubFragment(
 
     companion object {
         private const val KEY_AUTO_DISMISS = "auto_dismiss"
+
+        /** The fragment's delegated properties (binding, viewModel), as the observers name them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> =
+            arrayOf(CustomSubFragment::binding, CustomSubFragment::viewModel)
 
         /** bindLabelChips in the static form the Java updaters call. */
         @JvmStatic

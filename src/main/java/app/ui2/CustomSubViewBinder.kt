@@ -2002,4 +2002,29 @@ class CustomSubViewBinder(
 
         fragment.viewModel.uiEvents.i(Unit)
     }
+
+    /** The cycle type of a loaded subscription or preset, under the name the form's observer uses. */
+    fun setBillingType(type: BillingDateType) = setCycleType(type)
+
+    /** The billing cycle of a loaded subscription or preset. */
+    fun setBillingPeriod(period: RecurrenceInterval, isCustomFrequency: Boolean, customValue: Int) =
+        setBillingCycle(period, isCustomFrequency, customValue)
+
+    /** The tax percent of a loaded subscription; 0 clears the field. */
+    fun setTax(taxes: Double) = setTaxes(taxes)
+
+    /** The number of people sharing a loaded subscription. */
+    fun setNumberShared(count: Int) = setSharedCount(count)
+
+    /** The automatic-payments switch of a loaded subscription. */
+    fun setAutoPayments(autoPayments: Boolean) = setSwitchState(autoPayments)
+
+    /** The payment method of a loaded subscription, shown at once (the caller is on the UI thread). */
+    fun setPaymentMethod(paymentMethod: PaymentMethod?) = fragment.showPaymentMethod(paymentMethod)
+
+    /** The labels of a loaded subscription, shown at once (the caller is on the UI thread). */
+    fun setLabels(labels: List<com.garsanor.subx.vo.Label>?) = fragment.showSubscriptions(labels)
+
+    /** The kind of a loaded subscription. */
+    fun setSubscriptionKind(kind: SubscriptionKind) = setSubscriptionType(kind)
 }

@@ -193,7 +193,9 @@ class SubscriptionIncomeViewModel(
     var startDate: Calendar? = null
     var endDate: Calendar? = null
     var cancelDate: Calendar? = null
+    @JvmField
     var paymentMethod: PaymentMethod? = null
+    @JvmField
     var bills: List<Label>? = null
     var notificationType: NotificationType? = null
     var initialized = true

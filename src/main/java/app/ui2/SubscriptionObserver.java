@@ -70,7 +70,7 @@ public final class SubscriptionObserver implements Observer {
         switch (this.id) {
             case 0: {
                 BillGenerator billGenerator = (BillGenerator) obj;
-                kotlin.reflect.KProperty[] delegatedProperties = CustomSubFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] delegatedProperties = CustomSubFragment.delegatedProperties;
                 c_2.r(customSubFragment, "this$0");
                 c_2.r(billGenerator, "subscription");
                 customSubFragment.getViewModel().subscriptionDetails = billGenerator;
@@ -81,7 +81,7 @@ public final class SubscriptionObserver implements Observer {
                 CustomSubViewBinder chipHelper = customSubFragment.chipHelper;
                 IconBindingsKt.bindIcon(chipHelper, icon, null, 6);
                 List<SubscriptionInterval> intervals = billGenerator.getIntervals();
-                List list;
+                ArrayList list;
                 if (intervals != null) {
                     list = new ArrayList(ma.k_2.n1(intervals));
                     for (SubscriptionInterval interval : intervals) {
@@ -282,7 +282,7 @@ public final class SubscriptionObserver implements Observer {
             }
             case 1: {
                 PresetPlanWithRelations presetPlanWithRelations = (PresetPlanWithRelations) obj;
-                kotlin.reflect.KProperty[] delegatedProperties = CustomSubFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] delegatedProperties = CustomSubFragment.delegatedProperties;
                 c_2.r(customSubFragment, "this$0");
                 c_2.r(presetPlanWithRelations, "preset");
                 // A preset plan fills the form from the plan and its region. The plan field and
@@ -340,7 +340,7 @@ public final class SubscriptionObserver implements Observer {
             }
             case 2: {
                 PresetSubscriptionWithRegionsAndPlans presetSubscriptionWithRegionsAndPlans = (PresetSubscriptionWithRegionsAndPlans) obj;
-                kotlin.reflect.KProperty[] delegatedProperties = CustomSubFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] delegatedProperties = CustomSubFragment.delegatedProperties;
                 c_2.r(customSubFragment, "this$0");
                 c_2.r(presetSubscriptionWithRegionsAndPlans, "preset");
                 Icon icon = presetSubscriptionWithRegionsAndPlans.getIcon();
@@ -360,7 +360,7 @@ public final class SubscriptionObserver implements Observer {
             }
             case 3: {
                 SystemParameter systemParameter = (SystemParameter) obj;
-                kotlin.reflect.KProperty[] delegatedProperties = CustomSubFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] delegatedProperties = CustomSubFragment.delegatedProperties;
                 c_2.r(customSubFragment, "this$0");
                 c_2.r(systemParameter, "systemParameter");
                 SubscriptionEditViewModel viewModel = customSubFragment.getViewModel();
@@ -373,7 +373,7 @@ public final class SubscriptionObserver implements Observer {
             }
             case 4: {
                 SystemParameter systemParameter = (SystemParameter) obj;
-                kotlin.reflect.KProperty[] delegatedProperties = CustomSubFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] delegatedProperties = CustomSubFragment.delegatedProperties;
                 c_2.r(customSubFragment, "this$0");
                 c_2.r(systemParameter, "systemParameter");
                 try {
@@ -408,7 +408,7 @@ public final class SubscriptionObserver implements Observer {
             }
             default: {
                 Currency currency = (Currency) obj;
-                kotlin.reflect.KProperty[] delegatedProperties = CustomSubFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] delegatedProperties = CustomSubFragment.delegatedProperties;
                 c_2.r(customSubFragment, "this$0");
                 c_2.r(currency, "defaultCurrency");
                 customSubFragment.getViewModel().draftCurrency = currency;

@@ -57,7 +57,7 @@ public final class SubscriptionOptionsSheet extends a8.h_2 {
       OptionsSheetBindingImpl subscriptionBinding = (OptionsSheetBindingImpl) getBinding();
       subscriptionBinding.mSubscription = subscription;
       synchronized (subscriptionBinding) {
-         subscriptionBinding.mDirtyFlags |= 2L;
+         subscriptionBinding.pendingFlags |= 2L;
       }
       subscriptionBinding.b(73);
       subscriptionBinding.m();
@@ -65,7 +65,7 @@ public final class SubscriptionOptionsSheet extends a8.h_2 {
       OptionsSheetBindingImpl listenerBinding = (OptionsSheetBindingImpl) getBinding();
       listenerBinding.mListener = listener;
       synchronized (listenerBinding) {
-         listenerBinding.mDirtyFlags |= 4L;
+         listenerBinding.pendingFlags |= 4L;
       }
       listenerBinding.b(13);
       listenerBinding.m();
@@ -74,7 +74,7 @@ public final class SubscriptionOptionsSheet extends a8.h_2 {
       // The dialog is null if g0 has not run yet.
       dialogBinding.mDialog = dialog;
       synchronized (dialogBinding) {
-         dialogBinding.mDirtyFlags |= 1L;
+         dialogBinding.pendingFlags |= 1L;
       }
       dialogBinding.b(26);
       dialogBinding.m();
