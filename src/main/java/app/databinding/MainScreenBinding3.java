@@ -179,6 +179,16 @@ public abstract class MainScreenBinding3 extends androidx.databinding.p_2 {
 
   public final ConstraintLayout header;
 
+  /**
+   * The header's mode selector, shown while the backdrop is open, and the text and icon that take
+   * its place (hidden by every full rebind) when the backdrop is collapsed to the header.
+   */
+  public final CardView expandedContent;
+
+  public final TextView collapsedContent;
+
+  public final ImageView collapsedIcon;
+
   /** The backdrop, as the menu handler posts to it. */
   public final LinearLayout backdropView;
 
@@ -299,6 +309,9 @@ public abstract class MainScreenBinding3 extends androidx.databinding.p_2 {
     this.rootLayout = coordinator;
     this.bottomSheet = bottomBar;
     this.header = content;
+    this.expandedContent = summaryCard;
+    this.collapsedContent = titleText;
+    this.collapsedIcon = headerIcon;
     this.backdropView = bottomBar;
     this.recyclerView = recycler;
     this.regionChipGroup = tagChips;
