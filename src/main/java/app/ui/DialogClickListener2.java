@@ -126,7 +126,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(labelToRemove, "$label");
                 AddLabelPresenter addLabelPresenter = (AddLabelPresenter) navigationAdapter.navigationCallback;
                 addLabelPresenter.getClass();
-                LabelListViewModel labelListViewModel = addLabelPresenter.getFragment().getViewModel();
+                LabelListViewModel labelListViewModel = addLabelPresenter.fragment.getViewModel();
 
                 r_2.X(i_2.t(labelListViewModel), null, 0,
                         new BackgroundWorkBlock(labelListViewModel, labelToRemove, addLabelPresenter, null), 3);
@@ -139,7 +139,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(paymentMethodToRemove, "$paymentMethod");
                 AddPaymentMethodPresenter addPaymentMethodPresenter = (AddPaymentMethodPresenter) viewHolder.navigationCallback;
                 addPaymentMethodPresenter.getClass();
-                PaymentMethodsViewModel paymentMethodsViewModel = addPaymentMethodPresenter.getFragment().getViewModel();
+                PaymentMethodsViewModel paymentMethodsViewModel = addPaymentMethodPresenter.fragment.getViewModel();
 
                 r_2.X(i_2.t(paymentMethodsViewModel), null, 0,
                         new DeleteIncomeIntervalsTask(paymentMethodsViewModel, paymentMethodToRemove, addPaymentMethodPresenter, null), 3);

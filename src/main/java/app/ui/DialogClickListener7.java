@@ -140,14 +140,14 @@ public final class DialogClickListener7 implements DialogInterface.OnClickListen
                 final var fragment = (CustomIncomeFragment) owner;
                 var propertyDelegates = CustomIncomeFragment.propertyRefs;
                 i9.c_2.r(fragment, "this$0");
-                fragment.getPaymentMethodPicker().dismissDialog();
+                fragment.paymentMethodPicker.dismissDialog();
                 break;
             }
             case 5: {
                 final var fragment = (CustomSubFragment) owner;
                 var propertyDelegates = CustomSubFragment.propertyRefs;
                 i9.c_2.r(fragment, "this$0");
-                fragment.getChipHelper().dismissDialog();
+                fragment.chipHelper.dismissDialog();
                 break;
             }
             default: {

@@ -35,6 +35,7 @@ import java.util.Calendar
 import java.util.Locale
 
 class SubscriptionsViewModel(
+    @JvmField
     val currencyRepository: CurrencyRepository,
     exchangeRateRepository: ExchangeRateRepository,
     val incomeRepository: IncomeRepository,
