@@ -1,12 +1,12 @@
 package androidx.databinding;
 
 /**
- * The mapper that DataBindingUtil loads: it hands on to the app's binding mapper, found by name
- * when a binding is first asked for.
+ * The mapper that DataBindingUtil loads: it hands on to the app's binding mapper (addMapper with a
+ * name would look for a feature module's mapper in that package).
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     public DataBinderMapperImpl() {
-        addMapper("com.garsanor.subx.DataBinderMapperImpl");
+        addMapper(new com.garsanor.subx.DataBinderMapperImpl());
     }
 }

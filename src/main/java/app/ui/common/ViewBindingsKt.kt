@@ -221,7 +221,9 @@ fun setCurrencyAmount(v: TextView, amount: Double, currency: Currency) {
     v.text = formatAmount(LocaleUtils.currentLocale(), amount, currency, shortSymbol = true)
 }
 
-fun setCurrencyAmountAlt(v: TextView, amount: Double, currency: Currency) {
+fun setCurrencyAmountAlt(v: TextView, amount: Double, currency: Currency?) {
+    // A binding's first pass runs before its screen has set the currency; the amount shows once it has.
+    if (currency == null) return
     v.text = formatAmount(LocaleUtils.currentLocale(), amount, currency, shortSymbol = true)
 }
 
