@@ -213,11 +213,13 @@ fun setBillingPeriodTag(v: TextView, c: RecurrenceInterval) {
     v.text = v.resources.getQuantityString(R.plurals.BINDING_CYCLE_TAG, periodValue, localizedPeriod, "")
 }
 
-fun setPlainAmount(v: TextView, amount: Double, currency: Currency) {
+fun setPlainAmount(v: TextView, amount: Double, currency: Currency?) {
+    if (currency == null) return
     v.text = formatAmount(LocaleUtils.currentLocale(), amount, currency)
 }
 
-fun setCurrencyAmount(v: TextView, amount: Double, currency: Currency) {
+fun setCurrencyAmount(v: TextView, amount: Double, currency: Currency?) {
+    if (currency == null) return
     v.text = formatAmount(LocaleUtils.currentLocale(), amount, currency, shortSymbol = true)
 }
 
@@ -227,13 +229,15 @@ fun setCurrencyAmountAlt(v: TextView, amount: Double, currency: Currency?) {
     v.text = formatAmount(LocaleUtils.currentLocale(), amount, currency, shortSymbol = true)
 }
 
-fun setModeAmount(v: TextView, amount: Double, currency: Currency, listMode: SubscriptionMode) {
+fun setModeAmount(v: TextView, amount: Double, currency: Currency?, listMode: SubscriptionMode) {
+    if (currency == null) return
     // The short symbol is used only in ALL mode.
     val shortSymbol: Boolean = listMode == SubscriptionMode.ALL
     v.text = formatAmount(LocaleUtils.currentLocale(), amount, currency, shortSymbol = shortSymbol)
 }
 
-fun setAmountInput(v: TextInputEditText, amount: Double, currency: Currency) {
+fun setAmountInput(v: TextInputEditText, amount: Double, currency: Currency?) {
+    if (currency == null) return
     // Zero is shown in full; only non-zero amounts use the short form for large values.
     v.setText(formatAmount(LocaleUtils.currentLocale(), amount, currency = currency, shortBigValue = amount != 0.0))
 }
