@@ -56,8 +56,6 @@ class ServicesFragment2  constructor(
     @JvmField
     var currentStep = FlowStep.SERVICES
     @JvmField val navigator = ServicesNavigator(this)
-    /** The step navigator, for the back-key listener. */
-    val stepNavigator: ServicesNavigator get() = navigator
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

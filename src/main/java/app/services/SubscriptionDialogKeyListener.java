@@ -31,11 +31,11 @@ public final class SubscriptionDialogKeyListener implements DialogInterface.OnKe
                 dialog.dismiss();
             }
         } else if (ordinal == 1) {
-            servicesFragment2.getStepNavigator().openServices();
+            servicesFragment2.navigator.openServices();
         } else if (ordinal == 2) {
-            servicesFragment2.getStepNavigator().openRegions();
+            servicesFragment2.navigator.openRegions();
         } else if (ordinal == 3) {
-            servicesFragment2.getStepNavigator().openPlans();
+            servicesFragment2.navigator.openPlans();
         }
         return true;
     }
