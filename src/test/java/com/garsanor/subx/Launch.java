@@ -7,19 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
-
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app the way the README says: Robolectric creates SubXApp and launches MainActivity,
@@ -30,27 +24,9 @@ import java.util.concurrent.TimeUnit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
 
-  /**
-   * Robolectric answers the Firebase Sessions service bind with no binder, which fails on a
-   * background thread; with no default handler Crashlytics would then end the JVM.
-   */
-  @BeforeClass
-  public static void reportBackgroundErrors() {
-    Thread.setDefaultUncaughtExceptionHandler(
-        (thread, error) -> System.out.println("== Uncaught on " + thread.getName() + ": " + error));
-  }
-
   @Test
   public void launch() throws Exception {
-    @SuppressWarnings("unchecked")
-    Class<? extends Activity> main =
-        (Class<? extends Activity>) Class.forName("com.garsanor.subx.MainActivity");
-    // Frames do not move the clock on: the loading shimmer repeats forever, and each frame would
-    // otherwise bring the billing client's next reconnection closer.
-    ShadowChoreographer.setPaused(true);
-    Activity activity = Robolectric.buildActivity(main).setup().get();
-    // One frame lays the screen out.
-    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    Activity activity = AppStart.start();
     View root = activity.getWindow().getDecorView();
     System.out.println("== First screen of " + activity.getClass().getName());
     printTexts(root);

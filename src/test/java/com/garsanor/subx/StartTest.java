@@ -1,39 +1,43 @@
 package com.garsanor.subx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import java.util.concurrent.TimeUnit;
+import java.time.Duration;
 
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The app starts: Robolectric creates SubXApp (the manifest's application) and launches
- * MainActivity; the home tab shows HomeFragment.
+ * MainActivity; the home tab shows HomeFragment; each drawer row opens its screen, the PRO promo
+ * or another app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-  /** See Launch: Firebase Sessions fails on a background thread here, and frames hold the clock. */
-  @BeforeClass
-  public static void quietBackgroundAndFrames() {
-    Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
-    ShadowChoreographer.setPaused(true);
+  @After
+  public void stop() {
+    AppStart.stop();
   }
 
   @Test
   public void startShowsHome() {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    MainActivity activity = AppStart.start();
     assertEquals(SubXApp.class, activity.getApplication().getClass());
 
     NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
@@ -41,6 +45,61 @@ public class StartTest {
     NavController nav = host.getNavController();
     assertEquals(R.id.navigation_home, nav.getCurrentDestination().getId());
     assertEquals("HomeFragment", shown(host).getClass().getSimpleName());
+  }
+
+  @Test
+  public void eachDrawerRowOpensItsScreenOrThePromo() {
+    ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+    app.grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    MainActivity activity = AppStart.start();
+    // The first start seeds the database; the notifications row waits for a seeded setting.
+    assertTrue(AppStart.waitFor(() -> activity.getViewModel().notificationsLastSeen.getValue() != null));
+    // Without PRO, region score, advice and discounts answer with the promo message.
+    Object[][] rows = {
+        {R.id.activity_drawer_more_notifications, "CloudNotificationsFragment"},
+        {R.id.activity_drawer_more_region_score, "RegistrationMessageDialog"},
+        {R.id.activity_drawer_more_advice, "RegistrationMessageDialog"},
+        {R.id.activity_drawer_more_payment_methods, "ManagePaymentMethodDialog"},
+        {R.id.activity_drawer_more_labels, "ManageLabelFragment"},
+        {R.id.activity_drawer_more_services, "ServicesFragment2"},
+        {R.id.activity_drawer_more_news, "NewsFragment"},
+        {R.id.activity_drawer_more_price_increases, "PriceIncreasesFragment"},
+        {R.id.activity_drawer_more_discounts, "RegistrationMessageDialog"},
+        {R.id.activity_drawer_options_theme, "ThemeSelectorDialog"},
+        {R.id.activity_drawer_options_language, "LanguageSelectorFragment"},
+        {R.id.activity_drawer_options_region, "DrawerRegionsFragment"},
+        {R.id.activity_drawer_options_currency, "CurrencyDrawerFragment"},
+        {R.id.activity_drawer_options_screen_lock, "ScreenLockOptionsFragment2"},
+        {R.id.activity_drawer_about_rate, "RateAppDialog"},
+        {R.id.activity_drawer_about_recommendations, "RecommendationsFragment"},
+        {R.id.activity_drawer_user_icon, "SignInDialogFragment"},
+        {R.id.activity_drawer_about_share, Intent.ACTION_CHOOSER},
+        {R.id.activity_drawer_about_twitter, Intent.ACTION_VIEW},
+        {R.id.activity_drawer_about_privacy, Intent.ACTION_VIEW}};
+    for (Object[] row : rows) {
+      // Taps closer than half a second apart are ignored as double taps.
+      ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+      activity.findViewById((Integer) row[0]).performClick();
+      assertEquals(activity.getResources().getResourceEntryName((Integer) row[0]), row[1],
+          opened(activity));
+    }
+  }
+
+  /** Waits for what a tap opened: a dialog (then dismissed) or another app's screen. */
+  private static String opened(MainActivity activity) {
+    String[] opened = {null};
+    AppStart.waitFor(() -> {
+      Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+      opened[0] = started != null ? started.getAction() : null;
+      for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        if (fragment instanceof DialogFragment) {
+          ((DialogFragment) fragment).dismissNow();
+          opened[0] = fragment.getClass().getSimpleName();
+        }
+      }
+      return opened[0] != null;
+    });
+    return opened[0];
   }
 
   private static Fragment shown(NavHostFragment host) {
