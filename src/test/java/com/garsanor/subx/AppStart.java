@@ -2,6 +2,8 @@ package com.garsanor.subx;
 
 import androidx.work.impl.WorkManagerImpl;
 
+import com.garsanor.subx.billing.BillingClientLifecycle;
+
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -56,11 +58,13 @@ public final class AppStart {
   }
 
   /**
-   * Call after each test that started the app: WorkManager keeps its instance in statics that
-   * outlive the test's application, and SubXApp initializes it again at the next start.
+   * Call before the first and after each test that starts the app: WorkManager and the billing
+   * client keep their instances in statics that outlive a test's application, and SubXApp
+   * initializes WorkManager at each start.
    */
-  public static void stop() {
+  public static void resetStatics() {
     ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
     ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+    ReflectionHelpers.setStaticField(BillingClientLifecycle.class, "INSTANCE", null);
   }
 }

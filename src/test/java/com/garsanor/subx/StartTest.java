@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,9 +31,14 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+  @BeforeClass
+  public static void beforeTheFirstStart() {
+    AppStart.resetStatics();
+  }
+
   @After
-  public void stop() {
-    AppStart.stop();
+  public void afterEachStart() {
+    AppStart.resetStatics();
   }
 
   @Test

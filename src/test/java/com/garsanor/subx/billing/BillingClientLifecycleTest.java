@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -36,6 +38,12 @@ public class BillingClientLifecycleTest {
         Application app = RuntimeEnvironment.getApplication();
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app);
+        }
+        // What the app's start does for WorkManager (the manifest turns off its own initializer).
+        try {
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        } catch (IllegalStateException alreadyInitialized) {
+            // WorkManager keeps one instance per test process.
         }
         BillingClientLifecycle billing = BillingClientLifecycle.Companion.getInstance(app);
         LifecycleOwner owner = () -> null;
