@@ -7,6 +7,8 @@ import com.garsanor.subx.billing.BillingClientLifecycle;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -20,10 +22,18 @@ import org.robolectric.util.ReflectionHelpers;
  * thread, and Crashlytics ends the JVM when no default handler follows its own; frames do not move
  * the clock (the loading shimmer repeats forever, and each frame would bring the billing client's
  * next reconnection closer); the process is the app's default one, so WorkManager runs work.
+ * A test class that starts the app extends this class.
  */
-public final class AppStart {
+public class AppStart {
 
-  private AppStart() {
+  @BeforeClass
+  public static void beforeTheFirstStart() {
+    resetStatics();
+  }
+
+  @After
+  public void afterEachStart() {
+    resetStatics();
   }
 
   public static MainActivity start() {
@@ -58,7 +68,7 @@ public final class AppStart {
   }
 
   /**
-   * Call before the first and after each test that starts the app: WorkManager and the billing
+   * Runs before the first and after each test that starts the app: WorkManager and the billing
    * client keep their instances in statics that outlive a test's application, and SubXApp
    * initializes WorkManager at each start.
    */

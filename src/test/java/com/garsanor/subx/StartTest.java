@@ -13,8 +13,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +27,7 @@ import org.robolectric.shadows.ShadowSystemClock;
  * or another app.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-  @BeforeClass
-  public static void beforeTheFirstStart() {
-    AppStart.resetStatics();
-  }
-
-  @After
-  public void afterEachStart() {
-    AppStart.resetStatics();
-  }
+public class StartTest extends AppStart {
 
   @Test
   public void startShowsHome() {

@@ -18,8 +18,6 @@ import com.garsanor.subx.ui.home.HomeFragment;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +25,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /** The home tab: its sections are shown or hidden from the settings sheet; the month totals open. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-
-  @BeforeClass
-  public static void beforeTheFirstStart() {
-    AppStart.resetStatics();
-  }
-
-  @After
-  public void afterEachStart() {
-    AppStart.resetStatics();
-  }
+public class HomeTest extends AppStart {
 
   @Test
   public void settingsSheetHidesTheSpendingSection() {
