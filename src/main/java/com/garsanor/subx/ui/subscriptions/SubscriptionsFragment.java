@@ -76,6 +76,10 @@ public final class SubscriptionsFragment extends androidx.fragment.app.v_2 imple
                 inflater, R.layout.subscriptions_fragment, container, false, "inflate(...)");
         bindingDelegate.setValue(this, propertyDelegates[0], binding);
         binding.setLifecycleOwner(s());
+        // The first binding pass switches on the period, order and mode: start from the view model's.
+        binding.setBillingPeriod(getViewModel().billingPeriodFilter);
+        binding.setOrderBy(getViewModel().orderBy);
+        binding.setMode(getViewModel().listFilter);
 
         // Each code picks its branch in SubscriptionsClickListener.
         getBinding4().toolbar.setNavigationOnClickListener(new SubscriptionsClickListener(this, 0));

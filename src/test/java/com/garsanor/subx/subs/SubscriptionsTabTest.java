@@ -1,0 +1,114 @@
+package com.garsanor.subx.subs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.dao.SubscriptionWriteCallable;
+import app.di.AppInjector;
+
+import com.garsanor.subx.MainActivity;
+import com.garsanor.subx.R;
+import com.garsanor.subx.db.SubXDatabase;
+import com.garsanor.subx.ui.subscriptions.SubscriptionsFragment;
+import com.garsanor.subx.vo.*;
+
+import java.util.Calendar;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Issue 11: the subscriptions tab, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionsTabTest {
+
+  @BeforeClass
+  public static void quietBackgroundAndFrames() {
+    Thread.setDefaultUncaughtExceptionHandler((thread, error) -> System.out.println("== Uncaught " + error));
+    ShadowChoreographer.setPaused(true);
+  }
+
+  private MainActivity activity;
+
+  private SubscriptionsFragment openTab() {
+    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    idle();
+    activity.findViewById(R.id.navigation_subscriptions).performClick();
+    idle();
+    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    host.getChildFragmentManager().executePendingTransactions();
+    return (SubscriptionsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+  }
+
+  private static void idle() {
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+  }
+
+  private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+      idle();
+      Thread.sleep(50);
+    }
+  }
+
+  private static SubXDatabase database() {
+    return (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
+  }
+
+  /** Stores a monthly subscription the way the form's save does (kind 0). */
+  private static void addSubscription(String name, double amount, String currency) throws Exception {
+    Executors.newSingleThreadExecutor().submit(() -> store(name, amount, currency)).get(20, TimeUnit.SECONDS);
+  }
+
+  private static Object store(String name, double amount, String currency) throws Exception {
+    SubXDatabase db = database();
+    for (int i = 0; i < 100 && db.getCurrencyDao().findByName(currency) == null; i++) {
+      Thread.sleep(100); // the seed worker fills the currencies at the first start
+    }
+    long id = db.getCurrencyDao().findByName(currency).getCurrencyId();
+    BillingCycle cycle = new BillingCycle(BillingDateType.SIGN_UP_DATE, RecurrenceInterval.MONTHLY, CycleBoundary.START_OF_CYCLE,
+        CancellationPolicy.ON_END_OF_CYCLE, null, false, null);
+    Subscription sub = new Subscription(0L, null, name, "", SubscriptionStatus.ACTIVE, amount, cycle, CountryCode.NOREGION, id, false,
+        null, null, "", null, Calendar.getInstance(), null, false, NotificationType.ONE_DAY_BEFORE, null, false, null, null, null, null, null);
+    return new SubscriptionWriteCallable(db.getSubscriptionDao(), sub, 0).call();
+  }
+
+  private static boolean shows(View view, String text) {
+    if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+      return true;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (shows(((ViewGroup) view).getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  @Test
+  public void tabOpensAndListsStoredSubscription() throws Exception {
+    SubscriptionsFragment fragment = openTab();
+    assertEquals(R.id.navigation_subscriptions, NavHostFragment.findNavController(fragment).getCurrentDestination().getId());
+    System.out.println("== proc " + android.app.Application.getProcessName() + " / " + activity.getApplicationInfo().processName);
+    System.out.println("== work " + Executors.newSingleThreadExecutor().submit(() -> androidx.work.WorkManager.getInstance(activity).getWorkInfos(androidx.work.WorkQuery.fromStates(androidx.work.WorkInfo.State.values())).get()).get());
+    addSubscription("Streamy", 9.99, "EUR");
+    View list = fragment.getBinding().recyclerView;
+    waitFor(() -> shows(list, "Streamy"));
+    assertTrue(shows(list, "Streamy"));
+  }
+}
