@@ -23,11 +23,13 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,6 +41,12 @@ public class SubscriptionsTabTest {
   public static void quietBackgroundAndFrames() {
     Thread.setDefaultUncaughtExceptionHandler((thread, error) -> System.out.println("== Uncaught " + error));
     ShadowChoreographer.setPaused(true);
+  }
+
+  /** As on a device, the app's process is the default one, so WorkManager runs the first-start seeding. */
+  @Before
+  public void defaultProcess() {
+    RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
   }
 
   private MainActivity activity;
