@@ -94,18 +94,37 @@ public class SubscriptionsTabTest {
     return new SubscriptionWriteCallable(db.getSubscriptionDao(), sub, 0).call();
   }
 
+  /** Lays the list out (frames are held) and looks for the text among the shown texts. */
   private static boolean shows(View view, String text) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    view.layout(0, 0, 1080, 1920);
+    return has(view, text);
+  }
+
+  private static boolean has(View view, String text) {
     if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
       return true;
     }
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        if (shows(((ViewGroup) view).getChildAt(i), text)) {
+        if (has(((ViewGroup) view).getChildAt(i), text)) {
           return true;
         }
       }
     }
     return false;
+  }
+
+  static java.util.List<String> texts(View view) {
+    java.util.List<String> out = new java.util.ArrayList<>();
+    if (view instanceof TextView) {
+      out.add(((TextView) view).getText() + (view.isShown() ? "" : "(hidden)"));
+    } else if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+      }
+    }
+    return out;
   }
 
   @Test
@@ -117,6 +136,9 @@ public class SubscriptionsTabTest {
     addSubscription("Streamy", 9.99, "EUR");
     View list = fragment.getBinding().recyclerView;
     waitFor(() -> shows(list, "Streamy"));
+    System.out.println("== flow " + fragment.getViewModel().subscriptionsFlow.d() + " data " + fragment.getViewModel().subscriptionsData.d()
+        + " adapter " + fragment.subscriptionAdapter + " items " + (fragment.subscriptionAdapter == null ? -1 : fragment.subscriptionAdapter.getItemCount()));
     assertTrue(shows(list, "Streamy"));
+    System.out.println("== texts " + texts(fragment.getView()));
   }
 }
