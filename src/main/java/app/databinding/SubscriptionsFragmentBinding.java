@@ -905,4 +905,25 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
    public final void setPriceMap(HashMap priceMap) {
       this.priceMap = priceMap;
    }
+
+   /** The total's currency, read by the amount text as mcurrencyTexts. */
+   @Override
+   public final void setCurrency(Currency currency) {
+      this.currency = currency;
+      this.mcurrencyTexts = currency;
+      synchronized(this) {
+         this.enableChipSelection |= 0x80L;
+      }
+      this.requestRebind();
+   }
+
+   /** The total shown in the header, read by the amount text as mtotalAmount. */
+   public final void setTotalAmount(double totalAmount) {
+      this.totalAmount = totalAmount;
+      this.mtotalAmount = totalAmount;
+      synchronized(this) {
+         this.enableChipSelection |= 0x10L;
+      }
+      this.requestRebind();
+   }
 }

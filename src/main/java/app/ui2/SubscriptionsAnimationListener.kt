@@ -17,8 +17,8 @@ class SubscriptionsAnimationListener(
             // and that frame is skipped.
             0 -> {
                 try {
-                    val binding = subscriptionsFragment.binding4
-                    binding.totalAmount = valueAnimator.animatedValue as Double
+                    val binding = subscriptionsFragment.binding
+                    binding.setTotalAmount(valueAnimator.animatedValue as Double)
                 } catch (ignored: Exception) {
                 }
             }

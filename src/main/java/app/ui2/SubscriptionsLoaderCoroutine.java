@@ -133,7 +133,6 @@ public final class SubscriptionsLoaderCoroutine extends kotlin.coroutines.jvm.in
                 throw null;
             }
         } catch (Throwable unused) {
-            unused.printStackTrace(System.out); // DEBUGTMP
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -43,7 +43,7 @@ class PendingInfoParameterJob(private val viewModel: SubscriptionsViewModel, con
     override suspend fun invoke(scope: CoroutineScope) = showFullPriceTask(viewModel)
 }
 
-/** Shows the totals in the default currency, given by its id. */
+/** Shows the totals in the default currency, given by its name. */
 class CurrencyCodeParameterJob(
     private val viewModel: SubscriptionsViewModel,
     private val code: String,
@@ -51,7 +51,7 @@ class CurrencyCodeParameterJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val currency = withContext(Dispatchers.IO) {
-            code.toLongOrNull()?.let { viewModel.currencyRepository.findById(it) }
+            viewModel.currencyRepository.findByName(code)
         } ?: return
         viewModel.selectedCurrencyData.value = currency
     }

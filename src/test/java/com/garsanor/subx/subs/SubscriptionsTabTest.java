@@ -131,14 +131,13 @@ public class SubscriptionsTabTest {
   public void tabOpensAndListsStoredSubscription() throws Exception {
     SubscriptionsFragment fragment = openTab();
     assertEquals(R.id.navigation_subscriptions, NavHostFragment.findNavController(fragment).getCurrentDestination().getId());
-    System.out.println("== proc " + android.app.Application.getProcessName() + " / " + activity.getApplicationInfo().processName);
-    System.out.println("== work " + Executors.newSingleThreadExecutor().submit(() -> androidx.work.WorkManager.getInstance(activity).getWorkInfos(androidx.work.WorkQuery.fromStates(androidx.work.WorkInfo.State.values())).get()).get());
-    addSubscription("Streamy", 9.99, "EUR");
+    addSubscription("Streamy", 9.99, "USD");
     View list = fragment.getBinding().recyclerView;
     waitFor(() -> shows(list, "Streamy"));
-    System.out.println("== flow " + fragment.getViewModel().subscriptionsFlow.d() + " data " + fragment.getViewModel().subscriptionsData.d()
-        + " adapter " + fragment.subscriptionAdapter + " items " + (fragment.subscriptionAdapter == null ? -1 : fragment.subscriptionAdapter.getItemCount()));
     assertTrue(shows(list, "Streamy"));
+    TextView total = fragment.getBinding().subscriptionBillingCycle;
+    waitFor(() -> total.getText().toString().contains("$9.99"));
     System.out.println("== texts " + texts(fragment.getView()));
+    assertEquals("-$9.99", total.getText().toString()); // in the default currency (USD here)
   }
 }

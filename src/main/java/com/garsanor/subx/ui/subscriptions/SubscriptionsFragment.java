@@ -1,5 +1,7 @@
 package com.garsanor.subx.ui.subscriptions;
 
+import android.animation.TypeEvaluator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -27,6 +29,7 @@ import app.ui.common.AutoClearedValueDelegate;
 import app.ui2.BackdropLayoutRunnable;
 import app.ui2.SubscriptionAdapter;
 import com.garsanor.subx.vo.SubscriptionSearchCriteria;
+import app.ui2.SubscriptionsAnimationListener;
 import app.ui2.SubscriptionsClickListener;
 import app.ui2.SubscriptionsFragmentHolder;
 import app.ui2.SubscriptionsLoaderCoroutine;
@@ -184,5 +187,18 @@ public final class SubscriptionsFragment extends androidx.fragment.app.v_2 imple
             subscriptionAdapter.submitList(items);
         }
         getBinding().setTotalCount(items != null ? items.size() : 0);
+        // The header's total runs from the shown value to the new one.
+        ValueAnimator totalAnimator = ValueAnimator.ofObject(new DoubleEvaluator(), getBinding().mtotalAmount,
+                getViewModel().calculateTotal(getViewModel().getVisibleSubscriptions(), true, false));
+        totalAnimator.addUpdateListener(new SubscriptionsAnimationListener(this, 0));
+        totalAnimator.start();
+    }
+
+    /** Evaluates the total's animation between two doubles. */
+    private static final class DoubleEvaluator implements TypeEvaluator<Double> {
+        @Override
+        public Double evaluate(float fraction, Double start, Double end) {
+            return start + fraction * (end - start);
+        }
     }
 }
