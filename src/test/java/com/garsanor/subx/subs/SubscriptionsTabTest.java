@@ -115,18 +115,6 @@ public class SubscriptionsTabTest {
     return false;
   }
 
-  static java.util.List<String> texts(View view) {
-    java.util.List<String> out = new java.util.ArrayList<>();
-    if (view instanceof TextView) {
-      out.add(((TextView) view).getText() + (view.isShown() ? "" : "(hidden)"));
-    } else if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-      }
-    }
-    return out;
-  }
-
   @Test
   public void tabOpensAndListsStoredSubscription() throws Exception {
     SubscriptionsFragment fragment = openTab();
@@ -137,7 +125,18 @@ public class SubscriptionsTabTest {
     assertTrue(shows(list, "Streamy"));
     TextView total = fragment.getBinding().subscriptionBillingCycle;
     waitFor(() -> total.getText().toString().contains("$9.99"));
-    System.out.println("== texts " + texts(fragment.getView()));
     assertEquals("-$9.99", total.getText().toString()); // in the default currency (USD here)
+  }
+
+  /** Tapping the period selector cycles the total's period: monthly to yearly. */
+  @Test
+  public void periodTapShowsYearlyTotal() throws Exception {
+    SubscriptionsFragment fragment = openTab();
+    addSubscription("Gym", 10.0, "USD");
+    TextView total = fragment.getBinding().subscriptionBillingCycle;
+    waitFor(() -> total.getText().toString().contains("$10"));
+    fragment.getBinding().statusFilter.performClick();
+    waitFor(() -> total.getText().toString().contains("120"));
+    assertEquals("-$120.00", total.getText().toString());
   }
 }
