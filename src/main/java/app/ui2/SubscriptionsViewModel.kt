@@ -228,13 +228,17 @@ class SubscriptionsViewModel(
         return java.lang.Double.parseDouble(String.format(locale, str, *arrayOf(java.lang.Double.valueOf(total))))
     }
 
+    /** The periods in the order periodAdjusted's branches number them (RecurrenceInterval's own order differs). */
+    private val periodPositions = listOf(RecurrenceInterval.MONTHLY, RecurrenceInterval.YEARLY, RecurrenceInterval.DAILY,
+        RecurrenceInterval.WEEKLY, RecurrenceInterval.NONE, RecurrenceInterval.QUARTERLY)
+
     // Converts an amount between billing periods; null means the item is left out of the total.
     private fun periodAdjusted(amount: Double, fromPeriod: RecurrenceInterval, toPeriod: RecurrenceInterval): Double? {
-        // Branches go by ordinal + 1, so reordering RecurrenceInterval changes every conversion.
+        // Branches go by position in periodPositions (1 monthly, 2 yearly, 3 daily, 4 weekly, 5 none, 6 quarterly).
         // Positions 1 and 5 convert alike, and position 6 is treated as three units of position 1.
         // Example: position 4 to 2 turns 14.0 into (14 / 7) * 365 = 730.0.
-        val ordinal = fromPeriod.ordinal + 1
-        val ordinal2 = toPeriod.ordinal + 1
+        val ordinal = periodPositions.indexOf(fromPeriod) + 1
+        val ordinal2 = periodPositions.indexOf(toPeriod) + 1
         when (ordinal) {
             1, 5 -> when (ordinal2) {
                 2 -> return amount * 12.0

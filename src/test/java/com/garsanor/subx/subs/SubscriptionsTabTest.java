@@ -115,8 +115,9 @@ public class SubscriptionsTabTest {
     return false;
   }
 
+  /** One app start a class: WorkManager stays initialised across the tests of one JVM. */
   @Test
-  public void tabOpensAndListsStoredSubscription() throws Exception {
+  public void tabListsStoredSubscriptionWithTotalsByPeriod() throws Exception {
     SubscriptionsFragment fragment = openTab();
     assertEquals(R.id.navigation_subscriptions, NavHostFragment.findNavController(fragment).getCurrentDestination().getId());
     addSubscription("Streamy", 9.99, "USD");
@@ -126,17 +127,10 @@ public class SubscriptionsTabTest {
     TextView total = fragment.getBinding().subscriptionBillingCycle;
     waitFor(() -> total.getText().toString().contains("$9.99"));
     assertEquals("-$9.99", total.getText().toString()); // in the default currency (USD here)
-  }
 
-  /** Tapping the period selector cycles the total's period: monthly to yearly. */
-  @Test
-  public void periodTapShowsYearlyTotal() throws Exception {
-    SubscriptionsFragment fragment = openTab();
-    addSubscription("Gym", 10.0, "USD");
-    TextView total = fragment.getBinding().subscriptionBillingCycle;
-    waitFor(() -> total.getText().toString().contains("$10"));
+    // Tapping the period selector cycles the total's period: monthly to yearly.
     fragment.getBinding().statusFilter.performClick();
-    waitFor(() -> total.getText().toString().contains("120"));
-    assertEquals("-$120.00", total.getText().toString());
+    waitFor(() -> total.getText().toString().contains("119"));
+    assertEquals("-$119.88", total.getText().toString());
   }
 }
