@@ -132,5 +132,10 @@ public class SubscriptionsTabTest {
     fragment.getBinding().statusFilter.performClick();
     waitFor(() -> total.getText().toString().contains("119"));
     assertEquals("-$119.88", total.getText().toString());
+
+    // The order selector opens the sort sheet.
+    fragment.getBinding().listContainer.performClick();
+    idle();
+    assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SubscriptionsOrderByBottomSheet").isAdded());
   }
 }
