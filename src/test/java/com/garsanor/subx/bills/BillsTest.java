@@ -1,0 +1,116 @@
+package com.garsanor.subx.bills;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.dao.SubscriptionWriteCallable;
+import app.di.AppInjector;
+
+import com.garsanor.subx.MainActivity;
+import com.garsanor.subx.R;
+import com.garsanor.subx.db.SubXDatabase;
+import com.garsanor.subx.ui.bills.BillsFragment;
+import com.garsanor.subx.vo.*;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The bills tab (issue 14): a stored subscription's bills, their options, modes and totals. */
+@RunWith(RobolectricTestRunner.class)
+public class BillsTest {
+
+  @BeforeClass
+  public static void quietBackgroundAndFrames() {
+    Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { System.out.println("== Uncaught " + error); error.printStackTrace(System.out); });
+    ShadowChoreographer.setPaused(true);
+    org.robolectric.shadows.ShadowLog.stream = System.out;
+  }
+
+  private MainActivity activity;
+
+  private static void idle() {
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+  }
+
+  private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+      idle();
+      Thread.sleep(50);
+    }
+  }
+
+  /** Starts the app, stores a monthly 9.99 subscription signed up [monthsAgo] months ago and opens the bills tab. */
+  private BillsFragment openBills(String name) throws Exception {
+    System.out.println("== proc0 " + org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().processName);
+    org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().processName = android.app.Application.getProcessName();
+    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    idle();
+    SubXDatabase db = (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
+    waitFor(() -> bg(() -> db.getCurrencyDao().findByName("EUR")) != null);
+    System.out.println("== work " + bg(() -> androidx.work.WorkManager.getInstance(activity).getWorkInfos(androidx.work.WorkQuery.fromStates(androidx.work.WorkInfo.State.values())).get()));
+    System.out.println("== proc " + android.app.Application.getProcessName() + " / " + activity.getApplicationInfo().processName);
+    long eur = bg(() -> db.getCurrencyDao().findByName("EUR")).getCurrencyId();
+    Calendar signUp = Calendar.getInstance();
+    signUp.add(Calendar.MONTH, -2);
+    BillingCycle cycle = new BillingCycle(BillingDateType.SIGN_UP_DATE, RecurrenceInterval.MONTHLY, CycleBoundary.START_OF_CYCLE,
+        CancellationPolicy.ON_END_OF_CYCLE, null, false, null);
+    Subscription sub = new Subscription(0L, null, name, "", SubscriptionStatus.ACTIVE, 9.99, cycle, CountryCode.NOREGION, eur,
+        false, null, null, "", null, signUp, null, false, NotificationType.ONE_DAY_BEFORE, null, false, null, null, null, null, null);
+    bg(new SubscriptionWriteCallable(db.getSubscriptionDao(), sub, 0));
+    activity.findViewById(R.id.navigation_bills).performClick();
+    idle();
+    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    host.getChildFragmentManager().executePendingTransactions();
+    BillsFragment bills = (BillsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    waitFor(() -> texts(bills.getView()).contains(name));
+    return bills;
+  }
+
+  /** Runs a database call off the main thread, as Room requires. */
+  static <T> T bg(Callable<T> call) {
+    try {
+      return Executors.newSingleThreadExecutor().submit(call).get();
+    } catch (Exception e) {
+      throw new RuntimeException(e);
+    }
+  }
+
+  static List<String> texts(View view) {
+    List<String> out = new ArrayList<>();
+    if (view instanceof TextView) {
+      out.add(((TextView) view).getText().toString());
+    } else if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+      }
+    }
+    return out;
+  }
+
+  @Test
+  public void billsTabListsStoredSubscription() throws Exception {
+    BillsFragment bills = openBills("Music");
+    System.out.println("== texts " + texts(bills.getView()));
+    System.out.println("== items " + bills.adapter.snapshot().getItems().size());
+    assertTrue(texts(bills.getView()).contains("Music"));
+  }
+}
