@@ -133,6 +133,8 @@ class BillsFragment : androidx.fragment.app.v_2(), ScreenFragment {
             .attachToRecyclerView(binding.vRecycler)
 
         binding.viewState = viewModel.billsMode
+        // The first binding pass reads the summary mode; the stored one replaces it once loaded.
+        binding.summaryMode = viewModel.periodMode
         binding.setLoading(true)
         // Codes of BillsClickListener2: 0 drawer, 1 totals sheet, 2 today, 3 calendar mode, 4 bills mode.
         binding.vToolbar.setNavigationOnClickListener(BillsClickListener2(this, 0))
