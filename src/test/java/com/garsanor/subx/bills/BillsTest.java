@@ -110,6 +110,7 @@ public class BillsTest {
   public void billsTabListsStoredSubscription() throws Exception {
     BillsFragment bills = openBills("Music");
     System.out.println("== texts " + texts(bills.getView()));
+    System.out.println("== rv " + bills.getBinding().vRecycler.getHeight() + " kids " + bills.getBinding().vRecycler.getChildCount());
     System.out.println("== items " + bills.adapter.snapshot().getItems().size());
     assertTrue(texts(bills.getView()).contains("Music"));
   }
