@@ -39,6 +39,13 @@ public class FormsTest {
     ShadowChoreographer.setPaused(true);
   }
 
+  /** SubXApp initialises WorkManager, whose instance outlives each test's application. */
+  @org.junit.After
+  public void forgetWorkManager() {
+    org.robolectric.util.ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance", null);
+    org.robolectric.util.ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
+  }
+
   private static void idle() {
     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
   }
@@ -46,7 +53,7 @@ public class FormsTest {
   /** Runs a DAO read off the main thread, as Room wants, until it answers true or ~10 s pass. */
   private static <T> T await(Callable<T> read, java.util.function.Predicate<T> done) throws Exception {
     T value = null;
-    for (int i = 0; i < 100; i++) {
+    for (int i = 0; i < 30; i++) {
       idle();
       value = Executors.newSingleThreadExecutor().submit(read).get();
       if (done.test(value)) break;
@@ -74,26 +81,57 @@ public class FormsTest {
     return activity;
   }
 
+  /** Opens a form from the FAB menu; its root is not attached here, so its bindings run now. */
+  private static androidx.fragment.app.Fragment open(MainActivity activity, int option, String tag) {
+    activity.findViewById(R.id.activity_fab).performClick();
+    idle();
+    activity.findViewById(option).performClick();
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    androidx.fragment.app.Fragment form = activity.getSupportFragmentManager().findFragmentByTag(tag);
+    ((androidx.databinding.ViewDataBinding) androidx.databinding.DataBindingUtil.getBinding(form.requireView()))
+        .executePendingBindings();
+    return form;
+  }
+
+  private static <T> T child(androidx.fragment.app.Fragment parent, Class<T> type) {
+    for (androidx.fragment.app.Fragment f : parent.getChildFragmentManager().getFragments()) {
+      if (type.isInstance(f)) return type.cast(f);
+    }
+    return null;
+  }
+
   @Test
   public void addSubscriptionFromFab() throws Exception {
     MainActivity activity = start();
-    activity.findViewById(R.id.activity_fab).performClick();
-    idle();
-    activity.findViewById(R.id.activity_add_expenses).performClick();
-    idle();
-    CustomSubFragment form = (CustomSubFragment)
-        activity.getSupportFragmentManager().findFragmentByTag("CustomSubFragment");
+    CustomSubFragment form = (CustomSubFragment) open(activity, R.id.activity_add_expenses, "CustomSubFragment");
+    // An empty form is refused: the name is reported missing and nothing is stored.
+    save(form.getBinding().appBarLayout);
+    assertTrue(form.getViewModel().validationError.getValue().getFields().contains(app.ui2.CustomSubField.NAME));
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     form.getBinding().customSubNameValueText.setText("Gym");
     form.getBinding().amount.setText("9.5");
+    // Billing cycle: the cycle dialog's periods page, monthly.
+    form.getBinding().customSubCycle.performClick();
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    app.ui2.CustomSubCyclePeriodsFragment periods = child((androidx.fragment.app.Fragment)
+        activity.getSupportFragmentManager().findFragmentByTag("CustomSubCycleDialogFragment"),
+        app.ui2.CustomSubCyclePeriodsFragment.class);
+    ((app.databinding.CustomSubCycleBinding) periods.getBinding6()).fifthCard.performClick();
     idle();
-    System.out.println("== name=" + form.getViewModel().descriptionInput.get()
-        + " amount=" + form.getViewModel().amountInput.get()
-        + " currency=" + form.getViewModel().subscriptionCurrency);
+    // Sign-up date: the date picker's confirm button takes today.
+    form.getBinding().customSubSignup.performClick();
+    idle();
+    child(form, com.google.android.material.datepicker.MaterialDatePicker.class).requireView()
+        .findViewById(com.google.android.material.R.id.confirm_button).performClick();
+    idle();
     save(form.getBinding().appBarLayout);
+    System.out.println("== error=" + (form.getViewModel().validationError.getValue() == null ? null : form.getViewModel().validationError.getValue().getFields()) + " start=" + form.getViewModel().startDate + " period=" + form.getViewModel().billingPeriod);
     app.dao.SubscriptionDao dao = form.getViewModel().subscriptionRepository.dao;
     List<BillGenerator> rows = await(dao::getAllSubscriptions, list -> !list.isEmpty());
     assertEquals(1, rows.size());
     assertEquals("Gym", rows.get(0).getSubscription().getName());
     assertEquals(9.5, rows.get(0).getSubscription().getAmount(), 0.001);
+    assertEquals(com.garsanor.subx.vo.RecurrenceInterval.MONTHLY,
+        rows.get(0).getSubscription().getBillingCycle().getBillingPeriod());
   }
 }
