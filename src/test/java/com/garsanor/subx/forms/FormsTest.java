@@ -123,9 +123,8 @@ public class FormsTest {
     idle();
     child(form, com.google.android.material.datepicker.MaterialDatePicker.class).requireView()
         .findViewById(com.google.android.material.R.id.confirm_button).performClick();
-    idle();
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     save(form.getBinding().appBarLayout);
-    System.out.println("== error=" + (form.getViewModel().validationError.getValue() == null ? null : form.getViewModel().validationError.getValue().getFields()) + " start=" + form.getViewModel().startDate + " period=" + form.getViewModel().billingPeriod);
     app.dao.SubscriptionDao dao = form.getViewModel().subscriptionRepository.dao;
     List<BillGenerator> rows = await(dao::getAllSubscriptions, list -> !list.isEmpty());
     assertEquals(1, rows.size());
