@@ -35,7 +35,7 @@ public class FormsTest {
 
   @BeforeClass
   public static void quietBackgroundAndFrames() {
-    Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace(System.out));
+    Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
     ShadowChoreographer.setPaused(true);
   }
 
