@@ -266,7 +266,7 @@ class ChartViewModel(
     val allItemsMediator = f0_2<List<StatsItem>>()
     val totals = ArrayList<Any>()
     @JvmField
-    var dataType: DataType?= null
+    var dataType: DataType?= DataType.EXPENSES
     var currencyFilters : LinkedHashMap<List<BillGenerator>, Boolean> = LinkedHashMap()
     var incomeSelections : LinkedHashMap<List<IncomeWithRelations>, Boolean> = LinkedHashMap()
     var labelFilters : LinkedHashMap<CountryCode, Boolean> = LinkedHashMap()
