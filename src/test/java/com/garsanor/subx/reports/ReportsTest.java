@@ -1,19 +1,30 @@
 package com.garsanor.subx.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.DialogFragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.work.impl.WorkManagerImpl;
 
+import app.reports.ReportsTotalDetailedBottomSheet;
+import app.ui.ThemeSelectorDialog;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
 import com.garsanor.subx.ui.reports.ReportsFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,44 +36,136 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
-  @BeforeClass
-  public static void quietBackgroundAndFrames() {
+  /** Per test: Robolectric resets the paused frames after each one. */
+  @Before
+  public void quietBackgroundAndFrames() {
     Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
     ShadowChoreographer.setPaused(true);
   }
 
+  /** SubXApp starts WorkManager in each test's new app: the last one goes; so does a night mode. */
+  @After
+  public void freshWorkManager() throws Exception {
+    Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+    instance.setAccessible(true);
+    instance.set(null, null);
+    WorkManagerImpl.setDelegate(null);
+    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+  }
+
   private MainActivity activity;
+  private final int year = Calendar.getInstance().get(Calendar.YEAR);
 
   private static void idle() {
     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
   }
 
-  private ReportsFragment openReports() {
+  private static void waitFor(Supplier<Boolean> done) throws InterruptedException {
+    for (int i = 0; i < 100 && !done.get(); i++) {
+      idle();
+      Thread.sleep(50);
+    }
+    assertTrue(done.get());
+  }
+
+  private void start() {
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    idle();
+    ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+  }
+
+  private ReportsFragment openReports() {
+    start();
     ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation))
         .setSelectedItemId(R.id.navigation_reports);
     idle();
     NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
         .findFragmentById(R.id.nav_host_fragment);
     host.getChildFragmentManager().executePendingTransactions();
-    Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
-    return (ReportsFragment) shown;
+    return (ReportsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+  }
+
+  private String header(ReportsFragment reports) {
+    reports.getBinding().executePendingBindings();
+    return reports.getBinding().headerTitle.getText().toString();
+  }
+
+  /** A stored system parameter, null while Room has not made the table or the row. */
+  private String parameter(String key) {
+    try (SQLiteDatabase db = SQLiteDatabase.openDatabase(
+            activity.getDatabasePath("subx.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        Cursor c = db.rawQuery("SELECT value FROM system_parameter WHERE key = ?", new String[] {key})) {
+      return c.moveToFirst() ? c.getString(0) : null;
+    } catch (RuntimeException notYet) {
+      return null;
+    }
+  }
+
+  private void setParameter(String key, String value) {
+    SQLiteDatabase db = SQLiteDatabase.openDatabase(
+        activity.getDatabasePath("subx.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+    db.execSQL("INSERT OR REPLACE INTO system_parameter(key, value) VALUES (?, ?)", new Object[] {key, value});
+    db.close();
   }
 
   @Test
   public void reportsTabStepsThePeriod() {
     ReportsFragment reports = openReports();
-    int year = Calendar.getInstance().get(Calendar.YEAR);
-    reports.getBinding().executePendingBindings();
-    assertEquals(String.valueOf(year), reports.getBinding().headerTitle.getText().toString());
+    assertEquals(String.valueOf(year), header(reports));
     reports.getBinding().headerLayout.performClick();
     idle();
-    reports.getBinding().executePendingBindings();
-    assertEquals(String.valueOf(year - 1), reports.getBinding().headerTitle.getText().toString());
+    assertEquals(String.valueOf(year - 1), header(reports));
     reports.getBinding().detailsLayout.performClick();
     idle();
-    reports.getBinding().executePendingBindings();
-    assertEquals(String.valueOf(year), reports.getBinding().headerTitle.getText().toString());
+    assertEquals(String.valueOf(year), header(reports));
+  }
+
+  @Test
+  public void periodSwitchIsSaved() throws Exception {
+    ReportsFragment reports = openReports();
+    waitFor(() -> "2".equals(parameter("REPORTS_PERIOD")));
+    reports.getBinding().toolbarLayout.performClick();
+    String decade = reports.getString(R.string.REPORTS_DECADES, String.valueOf(year / 10 * 10));
+    waitFor(() -> decade.equals(header(reports)));
+    assertEquals("4", parameter("REPORTS_PERIOD"));
+  }
+
+  @Test
+  public void groupingChipsRegroupThePie() {
+    ReportsFragment reports = openReports();
+    reports.getBinding().yearlyChip.performClick();
+    idle();
+    assertEquals("Avg. payment methods",
+        reports.getBinding().categoryPieChart.getData().getDataSets().get(0).getLabel());
+    reports.getBinding().quarterlyChip.performClick();
+    idle();
+    assertEquals("Avg. labels",
+        reports.getBinding().categoryPieChart.getData().getDataSets().get(0).getLabel());
+  }
+
+  @Test
+  public void totalsSheetShowsRateDate() throws Exception {
+    ReportsFragment reports = openReports();
+    waitFor(() -> parameter("REPORTS_PERIOD") != null);
+    setParameter("EXCHANGE_RATES_DATE", year + "-01-15");
+    reports.getBinding().chartCard.performClick();
+    idle();
+    ReportsTotalDetailedBottomSheet sheet = (ReportsTotalDetailedBottomSheet)
+        activity.getSupportFragmentManager().findFragmentByTag("ReportsTotalDetailedBottomSheet");
+    waitFor(() -> sheet.getBinding().subtitleLabel.getText().length() > 0);
+    assertTrue(sheet.getBinding().subtitleLabel.getText().toString().contains(String.valueOf(year)));
+  }
+
+  @Test
+  public void themeChoiceIsStored() {
+    start();
+    activity.getBinding().activityDrawerOptionsTheme.performClick();
+    idle();
+    ThemeSelectorDialog dialog = (ThemeSelectorDialog)
+        activity.getSupportFragmentManager().findFragmentByTag("ThemeSelectorFragment");
+    // The click asks for the activity to be recreated in dark mode; the choice is stored first.
+    dialog.getBinding().topCard.performClick();
+    assertEquals(2, activity.getSharedPreferences("SubXSharedPreferences", Context.MODE_PRIVATE)
+        .getInt("default_night_mode", 0));
+    assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
   }
 }
