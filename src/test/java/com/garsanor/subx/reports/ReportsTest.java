@@ -93,7 +93,7 @@ public class ReportsTest {
   private String parameter(String key) {
     try (SQLiteDatabase db = SQLiteDatabase.openDatabase(
             activity.getDatabasePath("subx.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        Cursor c = db.rawQuery("SELECT value FROM system_parameter WHERE key = ?", new String[] {key})) {
+        Cursor c = db.rawQuery("SELECT value FROM systemParameters WHERE key = ?", new String[] {key})) {
       return c.moveToFirst() ? c.getString(0) : null;
     } catch (RuntimeException notYet) {
       return null;
@@ -103,7 +103,7 @@ public class ReportsTest {
   private void setParameter(String key, String value) {
     SQLiteDatabase db = SQLiteDatabase.openDatabase(
         activity.getDatabasePath("subx.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-    db.execSQL("INSERT OR REPLACE INTO system_parameter(key, value) VALUES (?, ?)", new Object[] {key, value});
+    db.execSQL("INSERT OR REPLACE INTO systemParameters(key, value) VALUES (?, ?)", new Object[] {key, value});
     db.close();
   }
 
