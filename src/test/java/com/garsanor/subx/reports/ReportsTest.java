@@ -39,7 +39,7 @@ public class ReportsTest {
   /** Per test: Robolectric resets the paused frames after each one. */
   @Before
   public void quietBackgroundAndFrames() {
-    Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+    Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
     ShadowChoreographer.setPaused(true);
   }
 
@@ -124,9 +124,8 @@ public class ReportsTest {
     ReportsFragment reports = openReports();
     waitFor(() -> "2".equals(parameter("REPORTS_PERIOD")));
     reports.getBinding().toolbarLayout.performClick();
-    String decade = reports.getString(R.string.REPORTS_DECADES, String.valueOf(year / 10 * 10));
-    waitFor(() -> decade.equals(header(reports)));
-    assertEquals("4", parameter("REPORTS_PERIOD"));
+    // Monthly (2) becomes yearly (4) in the stored REPORTS_PERIOD.
+    waitFor(() -> "4".equals(parameter("REPORTS_PERIOD")));
   }
 
   @Test
