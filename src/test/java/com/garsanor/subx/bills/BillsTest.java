@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.dao.SubscriptionWriteCallable;
 import app.di.AppInjector;
 
+import com.garsanor.subx.AppStart;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
 import com.garsanor.subx.db.SubXDatabase;
@@ -36,32 +37,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The bills tab (issue 14): a stored subscription's bills, their options, modes and totals. */
 @RunWith(RobolectricTestRunner.class)
-public class BillsTest {
-
-  @BeforeClass
-  public static void quietBackgroundAndFrames() {
-    Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
-    ShadowChoreographer.setPaused(true);
-  }
+public class BillsTest extends AppStart {
 
   private MainActivity activity;
 
-  private static void idle() {
-    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-  }
-
-  private static void waitFor(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-      idle();
-      Thread.sleep(50);
-    }
-  }
-
   /** Starts the app, stores a monthly 9.99 subscription signed up [monthsAgo] months ago and opens the bills tab. */
   private BillsFragment openBills(String name) throws Exception {
-    org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().processName = android.app.Application.getProcessName();
-    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    idle();
+    activity = start();
     SubXDatabase db = (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
     waitFor(() -> bg(() -> db.getCurrencyDao().findByName("EUR")) != null);
     long eur = bg(() -> db.getCurrencyDao().findByName("EUR")).getCurrencyId();

@@ -9,6 +9,7 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import app.ui2.CustomSubFragment;
+import com.garsanor.subx.AppStart;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
@@ -31,23 +32,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The subscription and income forms, opened from the FAB menu as the user does. */
 @RunWith(RobolectricTestRunner.class)
-public class FormsTest {
+public class FormsTest extends AppStart {
 
   @BeforeClass
   public static void quietBackgroundAndFrames() {
     Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
     ShadowChoreographer.setPaused(true);
-  }
-
-  /** SubXApp initialises WorkManager, whose instance outlives each test's application. */
-  @org.junit.After
-  public void forgetWorkManager() {
-    org.robolectric.util.ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance", null);
-    org.robolectric.util.ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
-  }
-
-  private static void idle() {
-    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
   }
 
   /** Runs a DAO read off the main thread, as Room wants, until it answers true or ~10 s pass. */
@@ -68,7 +58,7 @@ public class FormsTest {
   }
 
   /** Starts the app, seeds its database as the first run does, waits past the click debounce. */
-  private static MainActivity start() throws Exception {
+  private static MainActivity startAndSeed() throws Exception {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     // Robolectric's JobScheduler never runs the enqueued seeding: run it through the app's factory.
@@ -102,7 +92,7 @@ public class FormsTest {
 
   @Test
   public void addSubscriptionFromFab() throws Exception {
-    MainActivity activity = start();
+    MainActivity activity = startAndSeed();
     CustomSubFragment form = (CustomSubFragment) open(activity, R.id.activity_add_expenses, "CustomSubFragment");
     // An empty form is refused: the name is reported missing and nothing is stored.
     save(form.getBinding().appBarLayout);

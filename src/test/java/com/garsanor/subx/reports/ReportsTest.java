@@ -12,6 +12,7 @@ import androidx.work.impl.WorkManagerImpl;
 
 import app.reports.ReportsTotalDetailedBottomSheet;
 import app.ui.ThemeSelectorDialog;
+import com.garsanor.subx.AppStart;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
 import com.garsanor.subx.ui.reports.ReportsFragment;
@@ -33,33 +34,18 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The Reports tab and the drawer settings, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class ReportsTest {
+public class ReportsTest extends AppStart {
 
-  /** Per test: Robolectric resets the paused frames after each one. */
-  @Before
-  public void quietBackgroundAndFrames() {
-    Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
-    ShadowChoreographer.setPaused(true);
-  }
-
-  /** SubXApp starts WorkManager in each test's new app: the last one goes; so does a night mode. */
+  /** A night mode chosen in one test stays in AppCompat's statics. */
   @After
-  public void freshWorkManager() throws Exception {
-    Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-    instance.setAccessible(true);
-    instance.set(null, null);
-    WorkManagerImpl.setDelegate(null);
+  public void followSystemNightMode() {
     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
   }
 
   private MainActivity activity;
   private final int year = Calendar.getInstance().get(Calendar.YEAR);
 
-  private static void idle() {
-    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-  }
-
-  private static void waitFor(Supplier<Boolean> done) throws InterruptedException {
+  private static void waitUntil(Supplier<Boolean> done) throws InterruptedException {
     for (int i = 0; i < 100 && !done.get(); i++) {
       idle();
       Thread.sleep(50);
@@ -67,13 +53,13 @@ public class ReportsTest {
     assertTrue(done.get());
   }
 
-  private void start() {
-    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+  private void startApp() {
+    activity = start();
     ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
   }
 
   private ReportsFragment openReports() {
-    start();
+    startApp();
     ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation))
         .setSelectedItemId(R.id.navigation_reports);
     idle();
@@ -121,10 +107,10 @@ public class ReportsTest {
   @Test
   public void periodSwitchIsSaved() throws Exception {
     ReportsFragment reports = openReports();
-    waitFor(() -> "2".equals(parameter("REPORTS_PERIOD")));
+    waitUntil(() -> "2".equals(parameter("REPORTS_PERIOD")));
     reports.getBinding().toolbarLayout.performClick();
     // Monthly (2) becomes yearly (4) in the stored REPORTS_PERIOD.
-    waitFor(() -> "4".equals(parameter("REPORTS_PERIOD")));
+    waitUntil(() -> "4".equals(parameter("REPORTS_PERIOD")));
   }
 
   @Test
@@ -143,19 +129,19 @@ public class ReportsTest {
   @Test
   public void totalsSheetShowsRateDate() throws Exception {
     ReportsFragment reports = openReports();
-    waitFor(() -> parameter("REPORTS_PERIOD") != null);
+    waitUntil(() -> parameter("REPORTS_PERIOD") != null);
     setParameter("EXCHANGE_RATES_DATE", year + "-01-15");
     reports.getBinding().chartCard.performClick();
     idle();
     ReportsTotalDetailedBottomSheet sheet = (ReportsTotalDetailedBottomSheet)
         activity.getSupportFragmentManager().findFragmentByTag("ReportsTotalDetailedBottomSheet");
-    waitFor(() -> sheet.getBinding().subtitleLabel.getText().length() > 0);
+    waitUntil(() -> sheet.getBinding().subtitleLabel.getText().length() > 0);
     assertTrue(sheet.getBinding().subtitleLabel.getText().toString().contains(String.valueOf(year)));
   }
 
   @Test
   public void themeChoiceIsStored() {
-    start();
+    startApp();
     activity.getBinding().activityDrawerOptionsTheme.performClick();
     idle();
     ThemeSelectorDialog dialog = (ThemeSelectorDialog)

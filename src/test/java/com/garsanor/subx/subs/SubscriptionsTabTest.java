@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.dao.SubscriptionWriteCallable;
 import app.di.AppInjector;
 
+import com.garsanor.subx.AppStart;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
 import com.garsanor.subx.db.SubXDatabase;
@@ -35,41 +36,17 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Issue 11: the subscriptions tab, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class SubscriptionsTabTest {
-
-  @BeforeClass
-  public static void quietBackgroundAndFrames() {
-    Thread.setDefaultUncaughtExceptionHandler((thread, error) -> System.out.println("== Uncaught " + error));
-    ShadowChoreographer.setPaused(true);
-  }
-
-  /** As on a device, the app's process is the default one, so WorkManager runs the first-start seeding. */
-  @Before
-  public void defaultProcess() {
-    RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
-  }
+public class SubscriptionsTabTest extends AppStart {
 
   private MainActivity activity;
 
   private SubscriptionsFragment openTab() {
-    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    idle();
+    activity = start();
     activity.findViewById(R.id.navigation_subscriptions).performClick();
     idle();
     NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     host.getChildFragmentManager().executePendingTransactions();
     return (SubscriptionsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-  }
-
-  private static void idle() {
-    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-  }
-
-  private static void waitFor(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-      idle();
-      Thread.sleep(50);
-    }
   }
 
   private static SubXDatabase database() {
