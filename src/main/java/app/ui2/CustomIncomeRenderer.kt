@@ -220,7 +220,7 @@ class CustomIncomeRenderer(val fragment: CustomIncomeFragment) {
             setPlainAmount(
                 fragment.binding.customIncomePriceIrregular,
                 0.0,
-                fragment.viewModel.income!!
+                fragment.viewModel.income
             )
 
             setNotification(NotificationType.SAME_DAY, null)

@@ -26,9 +26,11 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public class AppStart {
 
+  /** WorkManager may still hold the instance of an earlier test class's application. */
   @BeforeClass
   public static void beforeTheFirstStart() {
-    resetStatics();
+    ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+    ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
   }
 
   @After
@@ -68,13 +70,12 @@ public class AppStart {
   }
 
   /**
-   * Runs before the first and after each test that starts the app: WorkManager and the billing
-   * client keep their instances in statics that outlive a test's application, and SubXApp
-   * initializes WorkManager at each start.
+   * Runs after each test that starts the app: WorkManager and the billing client keep their
+   * instances in statics that outlive a test's application, and SubXApp initializes WorkManager at
+   * each start.
    */
   public static void resetStatics() {
-    ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
-    ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+    beforeTheFirstStart();
     ReflectionHelpers.setStaticField(BillingClientLifecycle.class, "INSTANCE", null);
   }
 }

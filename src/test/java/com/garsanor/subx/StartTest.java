@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 /**
  * The app starts: Robolectric creates SubXApp (the manifest's application) and launches
  * MainActivity; the home tab shows HomeFragment; each drawer row opens its screen, the PRO promo
- * or another app.
+ * or another app, and each action of the add button its form or the catalog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppStart {
@@ -71,12 +71,24 @@ public class StartTest extends AppStart {
         {R.id.activity_drawer_about_twitter, Intent.ACTION_VIEW},
         {R.id.activity_drawer_about_privacy, Intent.ACTION_VIEW}};
     for (Object[] row : rows) {
-      // Taps closer than half a second apart are ignored as double taps.
-      ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-      activity.findViewById((Integer) row[0]).performClick();
       assertEquals(activity.getResources().getResourceEntryName((Integer) row[0]), row[1],
-          opened(activity));
+          tap(activity, (Integer) row[0]));
     }
+    // The FAB's menu: a new subscription, a service from the catalog, a new income.
+    Object[][] actions = {{R.id.activity_add_expenses, "CustomSubFragment"},
+        {R.id.activity_add_services, "ServicesFragment2"},
+        {R.id.activity_add_incomes, "CustomIncomeFragment"}};
+    for (Object[] action : actions) {
+      tap(activity, R.id.activity_fab);
+      assertEquals(action[1], tap(activity, (Integer) action[0]));
+    }
+  }
+
+  /** Taps a view (taps closer than half a second apart are ignored) and says what it opened. */
+  private static String tap(MainActivity activity, int id) {
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    activity.findViewById(id).performClick();
+    return id == R.id.activity_fab ? null : opened(activity);
   }
 
   /** Waits for what a tap opened: a dialog (then dismissed) or another app's screen. */
