@@ -2,8 +2,16 @@ package com.garsanor.subx;
 
 import androidx.work.impl.WorkManagerImpl;
 
-import com.garsanor.subx.billing.BillingClientLifecycle;
+import app.dao.SubscriptionWriteCallable;
+import app.di.AppInjector;
 
+import com.garsanor.subx.billing.BillingClientLifecycle;
+import com.garsanor.subx.db.SubXDatabase;
+import com.garsanor.subx.vo.*;
+
+import java.util.Calendar;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -67,6 +75,32 @@ public class AppStart {
       }
     }
     return done.getAsBoolean();
+  }
+
+  /**
+   * Stores an active monthly subscription the way the form's save does (kind 0), once the
+   * first-start seeding has stored its currency.
+   */
+  public static void storeMonthlySubscription(String name, double amount, String currency,
+      Calendar signUp) {
+    SubXDatabase db = (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
+    waitFor(() -> onBackground(() -> db.getCurrencyDao().findByName(currency)) != null);
+    long currencyId = onBackground(() -> db.getCurrencyDao().findByName(currency)).getCurrencyId();
+    BillingCycle cycle = new BillingCycle(BillingDateType.SIGN_UP_DATE, RecurrenceInterval.MONTHLY,
+        CycleBoundary.START_OF_CYCLE, CancellationPolicy.ON_END_OF_CYCLE, null, false, null);
+    Subscription sub = new Subscription(0L, null, name, "", SubscriptionStatus.ACTIVE, amount, cycle,
+        CountryCode.NOREGION, currencyId, false, null, null, "", null, signUp, null, false,
+        NotificationType.ONE_DAY_BEFORE, null, false, null, null, null, null, null);
+    onBackground(new SubscriptionWriteCallable(db.getSubscriptionDao(), sub, 0));
+  }
+
+  /** Runs a database call off the main thread, as Room requires. */
+  public static <T> T onBackground(Callable<T> call) {
+    try {
+      return Executors.newSingleThreadExecutor().submit(call).get(20, TimeUnit.SECONDS);
+    } catch (Exception e) {
+      throw new RuntimeException(e);
+    }
   }
 
   /**

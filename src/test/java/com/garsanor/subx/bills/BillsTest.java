@@ -44,16 +44,9 @@ public class BillsTest extends AppStart {
   /** Starts the app, stores a monthly 9.99 subscription signed up [monthsAgo] months ago and opens the bills tab. */
   private BillsFragment openBills(String name) throws Exception {
     activity = start();
-    SubXDatabase db = (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
-    waitFor(() -> bg(() -> db.getCurrencyDao().findByName("EUR")) != null);
-    long eur = bg(() -> db.getCurrencyDao().findByName("EUR")).getCurrencyId();
     Calendar signUp = Calendar.getInstance();
     signUp.add(Calendar.MONTH, -2);
-    BillingCycle cycle = new BillingCycle(BillingDateType.SIGN_UP_DATE, RecurrenceInterval.MONTHLY, CycleBoundary.START_OF_CYCLE,
-        CancellationPolicy.ON_END_OF_CYCLE, null, false, null);
-    Subscription sub = new Subscription(0L, null, name, "", SubscriptionStatus.ACTIVE, 9.99, cycle, CountryCode.NOREGION, eur,
-        false, null, null, "", null, signUp, null, false, NotificationType.ONE_DAY_BEFORE, null, false, null, null, null, null, null);
-    bg(new SubscriptionWriteCallable(db.getSubscriptionDao(), sub, 0));
+    storeMonthlySubscription(name, 9.99, "EUR", signUp);
     activity.findViewById(R.id.navigation_bills).performClick();
     idle();
     NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
@@ -61,15 +54,6 @@ public class BillsTest extends AppStart {
     BillsFragment bills = (BillsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     waitFor(() -> texts(bills.getView()).contains(name));
     return bills;
-  }
-
-  /** Runs a database call off the main thread, as Room requires. */
-  static <T> T bg(Callable<T> call) {
-    try {
-      return Executors.newSingleThreadExecutor().submit(call).get();
-    } catch (Exception e) {
-      throw new RuntimeException(e);
-    }
   }
 
   static List<String> texts(View view) {

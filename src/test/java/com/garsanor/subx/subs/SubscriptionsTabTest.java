@@ -49,28 +49,6 @@ public class SubscriptionsTabTest extends AppStart {
     return (SubscriptionsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
   }
 
-  private static SubXDatabase database() {
-    return (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
-  }
-
-  /** Stores a monthly subscription the way the form's save does (kind 0). */
-  private static void addSubscription(String name, double amount, String currency) throws Exception {
-    Executors.newSingleThreadExecutor().submit(() -> store(name, amount, currency)).get(20, TimeUnit.SECONDS);
-  }
-
-  private static Object store(String name, double amount, String currency) throws Exception {
-    SubXDatabase db = database();
-    for (int i = 0; i < 100 && db.getCurrencyDao().findByName(currency) == null; i++) {
-      Thread.sleep(100); // the seed worker fills the currencies at the first start
-    }
-    long id = db.getCurrencyDao().findByName(currency).getCurrencyId();
-    BillingCycle cycle = new BillingCycle(BillingDateType.SIGN_UP_DATE, RecurrenceInterval.MONTHLY, CycleBoundary.START_OF_CYCLE,
-        CancellationPolicy.ON_END_OF_CYCLE, null, false, null);
-    Subscription sub = new Subscription(0L, null, name, "", SubscriptionStatus.ACTIVE, amount, cycle, CountryCode.NOREGION, id, false,
-        null, null, "", null, Calendar.getInstance(), null, false, NotificationType.ONE_DAY_BEFORE, null, false, null, null, null, null, null);
-    return new SubscriptionWriteCallable(db.getSubscriptionDao(), sub, 0).call();
-  }
-
   /** Lays the list out (frames are held) and looks for the text among the shown texts. */
   private static boolean shows(View view, String text) {
     view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -97,7 +75,7 @@ public class SubscriptionsTabTest extends AppStart {
   public void tabListsStoredSubscriptionWithTotalsByPeriod() throws Exception {
     SubscriptionsFragment fragment = openTab();
     assertEquals(R.id.navigation_subscriptions, NavHostFragment.findNavController(fragment).getCurrentDestination().getId());
-    addSubscription("Streamy", 9.99, "USD");
+    storeMonthlySubscription("Streamy", 9.99, "USD", Calendar.getInstance());
     View list = fragment.getBinding().recyclerView;
     waitFor(() -> shows(list, "Streamy"));
     assertTrue(shows(list, "Streamy"));
