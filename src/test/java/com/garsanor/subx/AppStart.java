@@ -9,7 +9,13 @@ import com.garsanor.subx.billing.BillingClientLifecycle;
 import com.garsanor.subx.db.SubXDatabase;
 import com.garsanor.subx.vo.*;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -92,6 +98,19 @@ public class AppStart {
         CountryCode.NOREGION, currencyId, false, null, null, "", null, signUp, null, false,
         NotificationType.ONE_DAY_BEFORE, null, false, null, null, null, null, null);
     onBackground(new SubscriptionWriteCallable(db.getSubscriptionDao(), sub, 0));
+  }
+
+  /** The texts of every text view under a view, in layout order. */
+  public static List<String> texts(View view) {
+    List<String> out = new ArrayList<>();
+    if (view instanceof TextView) {
+      out.add(((TextView) view).getText().toString());
+    } else if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+      }
+    }
+    return out;
   }
 
   /** Runs a database call off the main thread, as Room requires. */

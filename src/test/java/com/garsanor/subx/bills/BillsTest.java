@@ -3,9 +3,6 @@ package com.garsanor.subx.bills;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -19,9 +16,7 @@ import com.garsanor.subx.db.SubXDatabase;
 import com.garsanor.subx.ui.bills.BillsFragment;
 import com.garsanor.subx.vo.*;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -54,18 +49,6 @@ public class BillsTest extends AppStart {
     BillsFragment bills = (BillsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     waitFor(() -> texts(bills.getView()).contains(name));
     return bills;
-  }
-
-  static List<String> texts(View view) {
-    List<String> out = new ArrayList<>();
-    if (view instanceof TextView) {
-      out.add(((TextView) view).getText().toString());
-    } else if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-      }
-    }
-    return out;
   }
 
   @Test
