@@ -33,7 +33,7 @@ class BillViewHolder(
 		// A null item returns early, so the recycled row keeps whatever it showed for its previous
 		// item.
 		if(sub == null) return
-		binding.item = sub
+		binding.setItem(sub)
 		binding.expandableLayout.setOnLongClickListener(BillLongClickListener(this, sub))
 		binding.container.setOnClickListener(ClickListener(1, this, sub))
 		binding.amount.isSelected = true

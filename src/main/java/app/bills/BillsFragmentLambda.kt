@@ -13,21 +13,21 @@ class BillsFragmentLambda(private val index: Int, private val owner: BillsTotalD
     when (index) {
       0 -> when (index) {
         0 -> {
-          view as SystemParameter
+          view as SystemParameter?
           BillsTotalDetailedSheet.updateExchangeRateDate(owner)
         }
         else -> {
-          view as SystemParameter
+          view as SystemParameter?
           BillsTotalDetailedSheet.updateExchangeRateDate(owner)
         }
       }
       1 -> when (index) {
         0 -> {
-          view as SystemParameter
+          view as SystemParameter?
           BillsTotalDetailedSheet.updateExchangeRateDate(owner)
         }
         else -> {
-          view as SystemParameter
+          view as SystemParameter?
           BillsTotalDetailedSheet.updateExchangeRateDate(owner)
         }
       }

@@ -189,9 +189,9 @@ class BillsViewModel(
         SaveBillsModeCoroutine(this).run()
     }
 
-    /** Shows totals in the stored default currency, given by its id. */
+    /** Shows totals in the stored default currency, given by its name (DEFAULT_CURRENCY). */
     suspend fun syncTheme(code: String) {
-        val currency = withContext(Dispatchers.IO) { code.toLongOrNull()?.let { currencyRepository.findById(it) } } ?: return
+        val currency = withContext(Dispatchers.IO) { currencyRepository.findByName(code) } ?: return
         currencies[code] = currency
         @Suppress("UNCHECKED_CAST")
         viewModelScope.launch(block = BillRefreshCoroutine(this, code, null) as suspend CoroutineScope.() -> Unit)

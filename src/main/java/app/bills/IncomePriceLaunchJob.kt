@@ -30,14 +30,14 @@ class IncomePriceLaunchJob(
                 val sp = existing.deepCopy()
                 sp.deleted = null
                 if (repository.isEmptyBill(sp)) {
-                    repository.incomes.insertIncomePrice(existing)
+                    repository.incomes.deleteIncomePrice(existing)
                     repository.clickListener?.enqueueCloudSync(
                         OperationType.DELETE,
                         EntityType.INCOME_PRICE,
                         existing.incomePriceId.toString()
                     )
                 } else {
-                    repository.incomes.deleteIncomePrice(sp)
+                    repository.incomes.updateIncomePrice(sp)
                     repository.clickListener?.enqueueCloudSync(
                         OperationType.UPDATE,
                         EntityType.INCOME_PRICE,

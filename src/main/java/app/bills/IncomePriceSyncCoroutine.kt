@@ -28,14 +28,14 @@ class IncomePriceSyncCoroutine(
             updated.amount = null
             val isEmpty = viewModel.isEmptyBill(updated)
             if (isEmpty) {
-                incomeDao.insertIncomePrice(existing)
+                incomeDao.deleteIncomePrice(existing)
                 viewModel.clickListener?.enqueueCloudSync(
                     OperationType.DELETE,
                     EntityType.INCOME_PRICE,
                     existing.incomePriceId.toString()
                 )
             } else {
-                incomeDao.deleteIncomePrice(updated)
+                incomeDao.updateIncomePrice(updated)
                 viewModel.clickListener?.enqueueCloudSync(
                     OperationType.UPDATE,
                     EntityType.INCOME_PRICE,

@@ -33,14 +33,14 @@ class SubscriptionPriceLaunchJob(
                 sp.amount = null
 
                 if (repository.isEmptySubscription(sp)) {
-                    repository.subscriptions.insertPrice(existing)
+                    repository.subscriptions.deletePrice(existing)
                     repository.clickListener?.enqueueCloudSync(
                         OperationType.DELETE,
                         EntityType.SUBSCRIPTION_PRICE,
                         existing.subscriptionPriceId.toString()
                     )
                 } else {
-                    repository.subscriptions.deletePrice(sp)
+                    repository.subscriptions.updatePrice(sp)
                     repository.clickListener?.enqueueCloudSync(
                         OperationType.UPDATE,
                         EntityType.SUBSCRIPTION_PRICE,

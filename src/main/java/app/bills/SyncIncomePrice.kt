@@ -28,7 +28,7 @@ suspend fun syncIncomePrice(item: BillWithSubscription, viewModel: BillsViewMode
                     // because both are the same row.
                     val updated = existing.deepCopy()
                     updated.status = status
-                    viewModel.incomes.deleteIncomePrice(updated)
+                    viewModel.incomes.updateIncomePrice(updated)
                     viewModel.clickListener?.enqueueCloudSync(
                         OperationType.UPDATE,
                         EntityType.INCOME_PRICE,
@@ -54,14 +54,14 @@ suspend fun syncIncomePrice(item: BillWithSubscription, viewModel: BillsViewMode
                 // If the updated row counts as empty, a DELETE is queued for the existing id
                 // instead of an UPDATE.
                 if (BillsViewModel.isEmptyBill(viewModel, updatedItem)) {
-                    viewModel.incomes.insertIncomePrice(existing)
+                    viewModel.incomes.deleteIncomePrice(existing)
                     viewModel.clickListener?.enqueueCloudSync(
                         OperationType.DELETE,
                         EntityType.INCOME_PRICE,
                         existing.incomePriceId.toString()
                     )
                 } else {
-                    viewModel.incomes.deleteIncomePrice(updatedItem)
+                    viewModel.incomes.updateIncomePrice(updatedItem)
                     viewModel.clickListener?.enqueueCloudSync(
                         OperationType.UPDATE,
                         EntityType.INCOME_PRICE,
@@ -77,7 +77,7 @@ suspend fun syncIncomePrice(item: BillWithSubscription, viewModel: BillsViewMode
                     status = status,
                     amount = null, date = null, deleted = null
                 )
-                val newId = viewModel.incomes.updateIncomePrice(newPrice)
+                val newId = viewModel.incomes.insertIncomePrice(newPrice)
                 viewModel.clickListener?.enqueueCloudSync(
                     OperationType.INSERT,
                     EntityType.INCOME_PRICE,

@@ -20,7 +20,7 @@ class SyncIncomePrice2(val entry: BillWithSubscription, val repository: BillsVie
                 if (irregularId != null) {
                     val incomePrice = localRepo.incomeDao.getPriceById(irregularId)
                     if (incomePrice != null) {
-                        localRepo.insertIncomePrice(incomePrice)
+                        localRepo.deleteIncomePrice(incomePrice)
 
                         // Without a click listener the local write stays but no sync is queued.
                         repository.clickListener?.enqueueCloudSync(
@@ -38,7 +38,7 @@ class SyncIncomePrice2(val entry: BillWithSubscription, val repository: BillsVie
                 if (incomePrice != null) {
                     // The deleted flag is set on the deepCopy result, not on the fetched
                     // incomePrice, whose id is still sent below.
-                    localRepo.deleteIncomePrice(incomePrice.deepCopy().apply {
+                    localRepo.updateIncomePrice(incomePrice.deepCopy().apply {
                         deleted = true
                     })
 
@@ -55,7 +55,7 @@ class SyncIncomePrice2(val entry: BillWithSubscription, val repository: BillsVie
                     )
                     // The sync references the id returned by this call, not a field of
                     // newIncomePrice.
-                    val id = localRepo.updateIncomePrice(newIncomePrice)
+                    val id = localRepo.insertIncomePrice(newIncomePrice)
 
                     repository.clickListener?.enqueueCloudSync(
                         OperationType.INSERT,

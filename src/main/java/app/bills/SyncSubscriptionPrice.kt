@@ -20,7 +20,7 @@ class SyncSubscriptionPrice(val entry: BillWithSubscription, val repository: Bil
                 if (irregularId != null) {
                     val price = localRepo.dao.getPriceById(irregularId)
                     if (price != null) {
-                        localRepo.insertPrice(price)
+                        localRepo.deletePrice(price)
 
                         // A null click listener leaves the local write in place with no sync
                         // queued.
@@ -39,7 +39,7 @@ class SyncSubscriptionPrice(val entry: BillWithSubscription, val repository: Bil
                 if (subscriptionPrice != null) {
                     // deleted is set on the deepCopy result; the sync still sends the id read from
                     // the fetched subscriptionPrice.
-                    localRepo.deletePrice(subscriptionPrice.deepCopy().apply {
+                    localRepo.updatePrice(subscriptionPrice.deepCopy().apply {
                         deleted = true
                     })
 
@@ -56,7 +56,7 @@ class SyncSubscriptionPrice(val entry: BillWithSubscription, val repository: Bil
                     )
                     // The sync references the id returned by this call, not a field of
                     // newSubscriptionPrice.
-                    val id = localRepo.updatePrice(newSubscriptionPrice)
+                    val id = localRepo.insertPrice(newSubscriptionPrice)
 
                     repository.clickListener?.enqueueCloudSync(
                         OperationType.INSERT,

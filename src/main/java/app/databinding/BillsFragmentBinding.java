@@ -503,4 +503,15 @@ public final class BillsFragmentBinding extends CalendarFragmentBinding implemen
         b(69);
         m();
     }
+
+    /** Shows the pending total in [currency] and the pending count of the month or year. */
+    public final void setTotals(double total, Currency currency, int billsCount) {
+        this.total = total;
+        this.currency = currency;
+        this.billsCount = billsCount;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x160L;
+        }
+        m();
+    }
 }

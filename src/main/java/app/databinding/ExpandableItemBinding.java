@@ -58,6 +58,12 @@ public abstract class ExpandableItemBinding extends androidx.databinding.p_2 {
     */
    public Boolean isVisible;
    public Boolean isExpanded;
+
+   /** Binds [item]: the views it feeds are bound again at the next pass. */
+   public void setItem(BillWithSubscription item) {
+      this.item = item;
+      invalidateAll();
+   }
    /** The row card (a tap opens or closes the row) under the names the listeners use. */
    public final View itemCard;
    public final View toggleView;

@@ -235,6 +235,8 @@ public final class LocaleUtils {
     // value throws.
 
     public static PaymentStatus toPaymentStatus(int value) {
+        // The price writers store 0 for a price row without a status.
+        if (value == 0) return null;
         for (PaymentStatus constant : PaymentStatus.values()) {
             if (constant.getValue() == value) {
                 return constant;

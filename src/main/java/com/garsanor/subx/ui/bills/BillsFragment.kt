@@ -28,6 +28,7 @@ import app.bills.BillsObserveCoroutine
 import app.bills.BillsPostRunnable
 import app.bills.BillsViewModel
 import app.bills.StateFlowRunnable
+import app.databinding.BillsFragmentBinding
 import app.databinding.CalendarFragmentBinding
 import app.di.ScreenFragment
 import app.drawer.CloudSyncQueuer
@@ -179,8 +180,7 @@ class BillsFragment : androidx.fragment.app.v_2(), ScreenFragment {
         /** Shows the pending total and count of the current month or year. */
         @JvmStatic
         fun animateValues(fragment: BillsFragment, total: Double, count: Int) {
-            fragment.binding.total = total
-            fragment.binding.billsCount = count
+            (fragment.binding as BillsFragmentBinding).setTotals(total, fragment.binding.currency, count)
         }
 
         /** The position of the deep-linked bill in the loaded list, or -1. */
