@@ -36,7 +36,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.time.LocalDate
 import java.util.Calendar
-import kotlin.math.abs
 
 /**
  * State of the bills tab: the subscriptions and incomes whose bills are listed, the year pages of
@@ -268,12 +267,15 @@ class BillsViewModel(
     /** How many bills [filterPendingBills] keeps. */
     fun countPendingBills(list: List<BillWithSubscription>?): Int = filterPendingBills(list)?.size ?: 0
 
-    /** The sum of the bills' amounts in the selected currency; absolute amounts unless [signed]. */
-    fun totalAmount(list: List<BillWithSubscription>?, signed: Boolean): Double {
+    /**
+     * The sum of the bills' amounts: in the selected currency when [converted], else as they are
+     * (the totals sheet's cells sum one item's bills in its own currency).
+     */
+    fun totalAmount(list: List<BillWithSubscription>?, converted: Boolean): Double {
         var total = 0.0
         list?.forEach {
-            val amount = convert(it.bill.amount ?: 0.0, it.sub.currency)
-            total += if (signed) amount else abs(amount)
+            val amount = it.bill.amount ?: 0.0
+            total += if (converted) convert(amount, it.sub.currency) else amount
         }
         return total
     }
