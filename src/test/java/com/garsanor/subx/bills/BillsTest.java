@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Paint;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -108,10 +107,6 @@ public class BillsTest extends AppStart {
     return price == null ? null : price.getStatus() + "/" + price.getDeleted() + "/" + price.getAmount();
   }
 
-  private static boolean struck(BillsFragment bills, int position) {
-    return (holder(bills, position).binding.title.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0;
-  }
-
   @Test
   public void markedPaidStaysPaidAfterRestart() {
     BillsFragment bills = openBills("Music");
@@ -134,7 +129,7 @@ public class BillsTest extends AppStart {
     BillWithSubscription bill = bills.getViewModel().billList.get(position);
     tap(bills, options(bills, position).getBinding().cardFirst);
     confirm(bills);
-    assertTrue(struck(bills, position));
+    assertTrue(row(bills, position).contains("Deleted"));
     waitFor(() -> "null/true/null".equals(override(bills, bill)));
     assertEquals("null/true/null", override(bills, bill));
 
@@ -144,7 +139,17 @@ public class BillsTest extends AppStart {
     confirm(bills);
     waitFor(() -> override(bills, bill) == null);
     assertNull(override(bills, bill));
-    assertFalse(struck(bills, find(bills, null, bill)));
+    assertTrue(row(bills, find(bills, null, bill)).contains("Upcoming"));
+  }
+
+  /** Types [amount] into the edit dialog of the bill at [position] and saves: the dialog. */
+  private BillsEditDialogFragment editAmount(BillsFragment bills, int position, String amount) {
+    tap(bills, options(bills, position).getBinding().cardSecond);
+    BillsEditDialogFragment edit = (BillsEditDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BillsEditDialogFragment");
+    BillsEditMainFragment main = (BillsEditMainFragment) edit.getChildFragmentManager().findFragmentById(R.id.bills_edit_container);
+    main.getBinding().inputField.setText(amount);
+    tap(bills, main.getBinding().iconSecondary);
+    return edit;
   }
 
   @Test
@@ -153,16 +158,23 @@ public class BillsTest extends AppStart {
     int position = find(bills, "Upcoming", null);
     BillWithSubscription bill = bills.getViewModel().billList.get(position);
     BillWithSubscription next = bills.getViewModel().billList.get(position + 1);
-    tap(bills, options(bills, position).getBinding().cardSecond);
-    BillsEditDialogFragment edit = (BillsEditDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BillsEditDialogFragment");
-    BillsEditMainFragment main = (BillsEditMainFragment) edit.getChildFragmentManager().findFragmentById(R.id.bills_edit_container);
-    main.getBinding().inputField.setText("12.50");
-    tap(bills, main.getBinding().iconSecondary);
+    editAmount(bills, position, "12.50");
     waitFor(() -> "null/null/12.5".equals(override(bills, bill)));
     assertEquals("null/null/12.5", override(bills, bill));
     assertNull(override(bills, next));
     assertTrue(row(bills, find(bills, null, bill)).contains("€12.50"));
     assertTrue(row(bills, find(bills, null, next)).contains("€9.99"));
+  }
+
+  /** A zero amount is refused: the dialog stays open and nothing is stored. */
+  @Test
+  public void zeroAmountIsRefused() {
+    BillsFragment bills = openBills("Games");
+    int position = find(bills, "Upcoming", null);
+    BillsEditDialogFragment edit = editAmount(bills, position, "0");
+    assertTrue(edit.getDialog().isShowing());
+    assertNull(override(bills, bills.getViewModel().billList.get(position)));
+    assertTrue(row(bills, position).contains("€9.99"));
   }
 
   @Test
@@ -177,7 +189,7 @@ public class BillsTest extends AppStart {
     yearly.add(Calendar.YEAR, -1);
     BillingCycle cycle = new BillingCycle(BillingDateType.SIGN_UP_DATE, RecurrenceInterval.YEARLY,
         CycleBoundary.START_OF_CYCLE, CancellationPolicy.ON_END_OF_CYCLE, null, false, null);
-    // Paid by hand (autoPayments false): today's yearly bill stays pending, the monthly one is paid.
+    // autoPayments false: today's yearly bill stays pending (the monthly one is paid).
     onBackground(new SubscriptionWriteCallable(db.getSubscriptionDao(), new Subscription(0L, null, "Domain", "",
         SubscriptionStatus.ACTIVE, 120.0, cycle, CountryCode.NOREGION, eur, false, null, null, "", null, yearly, null,
         false, NotificationType.ONE_DAY_BEFORE, null, false, null, null, false, null, null), 0));
