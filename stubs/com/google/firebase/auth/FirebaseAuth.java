@@ -103,11 +103,16 @@ public class FirebaseAuth {
         return Tasks.forResult(result(signIn(account), false, "password"));
     }
 
-    /** No mail leaves this machine: the reset only checks that the account exists. */
+    /**
+     * No mail leaves this machine: the reset checks that the account exists and records the mail
+     * as sent, under "reset:" and the address, with the time it was sent.
+     */
     public synchronized Task<Void> sendPasswordResetEmail(String email) {
-        if (read("email:" + email.trim().toLowerCase(Locale.ROOT)) == null) {
+        String key = email.trim().toLowerCase(Locale.ROOT);
+        if (read("email:" + key) == null) {
             return Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier. The user may have been deleted."));
         }
+        write("reset:" + key, String.valueOf(System.currentTimeMillis()));
         return Tasks.forResult(null);
     }
 
