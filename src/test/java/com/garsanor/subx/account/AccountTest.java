@@ -10,26 +10,52 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.work.*;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import app.dao.SubscriptionDao;
 
 import com.garsanor.subx.AppStart;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
+import com.garsanor.subx.SubXApp;
+import com.garsanor.subx.vo.*;
+import com.garsanor.subx.workers.*;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Executors;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The account: sign-in steps of the drawer's account row, account details, sign-out, deletion request. */
+/** The drawer's account row: e-mail sign-in steps, account details, sign-out, deletion; the PRO gate of cloud sync. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppStart {
 
   private MainActivity activity;
+
+  /** The sign-in and database stand-ins keep the signed-in account and the tree in statics. */
+  @After
+  public void forgetAccounts() {
+    FirebaseAuth.getInstance().signOut();
+    ReflectionHelpers.setStaticField(FirebaseAuth.class, "instance", null);
+    ReflectionHelpers.setStaticField(FirebaseDatabase.class, "instance", null);
+  }
 
   /** Taps a view; the sign-in buttons ignore taps closer than two seconds apart. */
   private static void tap(View view) {
@@ -38,7 +64,7 @@ public class AccountTest extends AppStart {
     idle();
   }
 
-  /** A view of the dialog (and of the step it shows) that the activity shows under this tag. */
+  /** A view of the dialog (or of the step it shows) that the activity shows under this tag. */
   private View in(String tag, int id) {
     waitFor(() -> {
       DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
@@ -47,8 +73,8 @@ public class AccountTest extends AppStart {
     return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).requireView().findViewById(id);
   }
 
-  private static void type(View field, String text) {
-    ((TextView) field).setText(text);
+  private void type(int id, String text) {
+    ((TextView) in("SignInDialogFragment", id)).setText(text);
   }
 
   private static FirebaseUser user() {
@@ -56,7 +82,11 @@ public class AccountTest extends AppStart {
   }
 
   private boolean shows(String message) {
-    return texts(activity.getWindow().getDecorView()).contains(message);
+    return waitFor(() -> texts(activity.getWindow().getDecorView()).contains(message));
+  }
+
+  private static DataSnapshot cloud(String path) {
+    return FirebaseDatabase.getInstance().getReference(path).get().getResult();
   }
 
   /** Opens the e-mail login step from the drawer's account row. */
@@ -66,47 +96,114 @@ public class AccountTest extends AppStart {
   }
 
   private void login(String email, String password) {
-    type(in("SignInDialogFragment", R.id.sign_in_email_login_email_edit), email);
-    type(in("SignInDialogFragment", R.id.sign_in_email_login_password_edit), password);
+    type(R.id.sign_in_email_login_email_edit, email);
+    type(R.id.sign_in_email_login_password_edit, password);
     tap(in("SignInDialogFragment", R.id.sign_in_email_login_sign_in_button));
   }
 
-  private static void confirm() {
-    idle();
+  /** Registers an e-mail account from the anonymous session of a fresh start. */
+  private String register(String name, String email) {
+    activity = start();
+    assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
+    openEmailLogin();
+    tap(in("SignInDialogFragment", R.id.sign_in_email_login_sign_up_button));
+    type(R.id.sign_in_email_register_user_edit, name);
+    type(R.id.sign_in_email_register_email_edit, email);
+    type(R.id.sign_in_email_register_password_edit, "secret1");
+    tap(in("SignInDialogFragment", R.id.sign_in_email_register_sign_in_button));
+    assertTrue(waitFor(() -> user() != null && !user().isAnonymous()));
+    assertTrue(waitFor(() -> activity.getViewModel().userDetails != null));
+    return user().getUid();
+  }
+
+  /** Taps a row of the account details, then the positive button of the question it asks. */
+  private void accountAction(int id) {
+    tap(activity.findViewById(R.id.activity_drawer_user_icon));
+    tap(in("UserDetailsFragment", id));
+    if (id == R.id.user_details_delete) {
+      tap(in("UserDeletionFragment", R.id.user_deletion_option_need));
+      tap(in("UserDeletionFragment", R.id.user_deletion_send));
+    }
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     idle();
   }
 
   @Test
-  public void registerSignOutAndSignBackIn() {
-    activity = start();
-    assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
-    openEmailLogin();
-    tap(in("SignInDialogFragment", R.id.sign_in_email_login_sign_up_button));
-    type(in("SignInDialogFragment", R.id.sign_in_email_register_user_edit), "Ana Lopez");
-    type(in("SignInDialogFragment", R.id.sign_in_email_register_email_edit), "ana@example.com");
-    type(in("SignInDialogFragment", R.id.sign_in_email_register_password_edit), "secret1");
-    tap(in("SignInDialogFragment", R.id.sign_in_email_register_sign_in_button));
-    assertTrue(waitFor(() -> user() != null && !user().isAnonymous()));
-    String uid = user().getUid();
+  public void registerSignOutResetPasswordAndSignBackIn() {
+    String uid = register("Ana Lopez", "ana@example.com");
     assertEquals("ana@example.com", user().getEmail());
-    assertTrue(waitFor(() -> shows(activity.getString(R.string.DRAWER_SIGN_IN_EMAIL_REGISTER_ACCOUNT_CREATED))));
-    assertTrue(waitFor(() -> shows("Ana Lopez")));
+    assertTrue(shows(activity.getString(R.string.DRAWER_SIGN_IN_EMAIL_REGISTER_ACCOUNT_CREATED)));
+    assertTrue(shows("Ana Lopez"));
 
-    // Sign out from the account details: anonymous again.
-    assertTrue(waitFor(() -> activity.getViewModel().userDetails != null));
-    tap(activity.findViewById(R.id.activity_drawer_user_icon));
-    tap(in("UserDetailsFragment", R.id.user_details_logout));
-    confirm();
+    accountAction(R.id.user_details_logout);
     assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
+
+    // A forgotten password: the reset mail is sent (the stand-in records it).
+    openEmailLogin();
+    tap(in("SignInDialogFragment", R.id.sign_in_email_login_forgot_password));
+    type(R.id.sign_in_email_reset_email_edit, "ana@example.com");
+    tap(in("SignInDialogFragment", R.id.sign_in_email_reset_send_button));
+    assertTrue(shows(activity.getString(R.string.DRAWER_SIGN_IN_EMAIL_RESET_EMAIL_SENT)));
+    assertTrue(FirebaseApp.getInstance().getApplicationContext()
+        .getSharedPreferences("firebase_auth_accounts", 0).contains("reset:ana@example.com"));
 
     // A wrong password is refused with the sign-in service's message; the right one signs in.
     openEmailLogin();
     login("ana@example.com", "wrong12");
-    assertTrue(waitFor(() -> shows("The password is invalid or the user does not have a password.")));
+    assertTrue(shows("The password is invalid or the user does not have a password."));
     assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
     login("ana@example.com", "secret1");
     assertTrue(waitFor(() -> user() != null && uid.equals(user().getUid())));
-    assertFalse(user().isAnonymous());
+  }
+
+  @Test
+  public void deletionRequestLandsInTheDatabase() {
+    String uid = register("Bea Ruiz", "bea@example.com");
+    accountAction(R.id.user_details_delete);
+    DataSnapshot request = cloud("requests/deletions/" + uid);
+    assertEquals("1", request.child("reason").getValue());
+    assertEquals("bea@example.com", request.child("email").getValue());
+    assertEquals(true, cloud("userCloudData/" + uid + "/connectionDetails/deletionRequested").getValue());
+    assertTrue(shows(activity.getString(R.string.DRAWER_USER_DELETION_FINISH_MSG)));
+  }
+
+  /**
+   * Cloud sync is PRO. A standard account's change is not queued; the upload that every start
+   * queues for pending data sends nothing. Once signed out, the sync workers leave the local data
+   * and the cloud alone.
+   */
+  @Test
+  public void cloudSyncStaysBehindThePROGate() throws Exception {
+    String uid = register("Cai Gil", "cai@example.com");
+    assertEquals(Integer.valueOf(0), activity.getViewModel().userDetails.getEdition());
+    storeMonthlySubscription("Gym", 9.5, "EUR", Calendar.getInstance());
+    SubscriptionDao dao = activity.getViewModel().subscriptionRepository.dao;
+    long id = ((BillGenerator) onBackground(dao::getAllSubscriptions).get(0)).getSubscription().getSubscriptionId();
+    activity.getFabMenu().enqueueCloudSync(OperationType.INSERT, EntityType.SUBSCRIPTION, String.valueOf(id));
+    idle();
+    assertFalse(onBackground(activity.getViewModel().getCloudSyncOperationRepository().dao::hasUnsyncedOperations));
+    List<WorkInfo> uploads = WorkManager.getInstance(activity).getWorkInfosForUniqueWork("cloudSyncUpload").get();
+    assertEquals(1, uploads.size());
+    Data startUpload = onBackground(() -> WorkManagerImpl.getInstance(activity).getWorkDatabase().workSpecDao()
+        .getWorkSpec(uploads.get(0).getId().toString()).input);
+    assertEquals(ListenableWorker.Result.success(), run(CloudSyncUploadWorker.class, startUpload));
+    assertFalse(cloud("userCloudData/" + uid + "/subscriptions").exists());
+
+    accountAction(R.id.user_details_logout);
+    assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
+    for (Class<?> worker : new Class<?>[] {CloudSyncDownloadWorker.class, CloudSyncDiffWorker.class, CloudSyncFixWorker.class}) {
+      assertEquals(ListenableWorker.Result.success(), run(worker, Data.EMPTY));
+    }
+    assertFalse(cloud("userCloudData/" + user().getUid()).exists());
+    assertEquals(1, onBackground(dao::getAllSubscriptions).size());
+  }
+
+  /** Runs a worker through the app's worker factory, as WorkManager does. */
+  private ListenableWorker.Result run(Class<?> worker, Data input) throws Exception {
+    WorkerParameters params = new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(),
+        new WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(),
+        new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), WorkerFactory.getDefaultWorkerFactory(), null, null);
+    return ((SubXApp) activity.getApplication()).daggerAwareWorkerFactory
+        .createWorkerWithDefaultFallback(activity, worker.getName(), params).startWork().get();
   }
 }
