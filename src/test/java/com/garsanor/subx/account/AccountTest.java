@@ -157,7 +157,7 @@ public class AccountTest extends AppStart {
   }
 
   @Test
-  public void deletionRequestLandsInTheDatabase() {
+  public void deletionRequestLandsInTheDatabaseAndTheDeletionSignsOut() {
     String uid = register("Bea Ruiz", "bea@example.com");
     accountAction(R.id.user_details_delete);
     DataSnapshot request = cloud("requests/deletions/" + uid);
@@ -165,6 +165,12 @@ public class AccountTest extends AppStart {
     assertEquals("bea@example.com", request.child("email").getValue());
     assertEquals(true, cloud("userCloudData/" + uid + "/connectionDetails/deletionRequested").getValue());
     assertTrue(shows(activity.getString(R.string.DRAWER_USER_DELETION_FINISH_MSG)));
+
+    // The server deletes the account: the app signs out and says so.
+    FirebaseDatabase.getInstance().getReference("usersDeleted/" + uid)
+        .setValue(Collections.singletonMap("deletionDate", System.currentTimeMillis()));
+    assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
+    assertTrue(shows(activity.getString(R.string.DRAWER_USER_DELETION_DELETED)));
   }
 
   /**
