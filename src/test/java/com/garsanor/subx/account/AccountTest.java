@@ -101,16 +101,21 @@ public class AccountTest extends AppStart {
     tap(in("SignInDialogFragment", R.id.sign_in_email_login_sign_in_button));
   }
 
-  /** Registers an e-mail account from the anonymous session of a fresh start. */
-  private String register(String name, String email) {
-    activity = start();
-    assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
+  /** Fills and sends the registration step. */
+  private void signUp(String name, String email) {
     openEmailLogin();
     tap(in("SignInDialogFragment", R.id.sign_in_email_login_sign_up_button));
     type(R.id.sign_in_email_register_user_edit, name);
     type(R.id.sign_in_email_register_email_edit, email);
     type(R.id.sign_in_email_register_password_edit, "secret1");
     tap(in("SignInDialogFragment", R.id.sign_in_email_register_sign_in_button));
+  }
+
+  /** Registers an e-mail account from the anonymous session of a fresh start. */
+  private String register(String name, String email) {
+    activity = start();
+    assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
+    signUp(name, email);
     assertTrue(waitFor(() -> user() != null && !user().isAnonymous()));
     assertTrue(waitFor(() -> activity.getViewModel().userDetails != null));
     return user().getUid();
@@ -137,6 +142,15 @@ public class AccountTest extends AppStart {
 
     accountAction(R.id.user_details_logout);
     assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
+
+    // The address cannot be registered twice: refused, and the session stays anonymous.
+    signUp("Ana Lopez", "ana@example.com");
+    assertTrue(shows("The email address is already in use by another account."));
+    assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
+    for (int back : new int[] {R.id.sign_in_email_register_back, R.id.sign_in_email_login_back, R.id.sign_in_providers_close}) {
+      tap(in("SignInDialogFragment", back));
+    }
+    assertTrue(waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SignInDialogFragment") == null));
 
     // A forgotten password: the reset mail is sent (the stand-in records it).
     openEmailLogin();
