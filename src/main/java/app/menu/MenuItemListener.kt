@@ -5,8 +5,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
 import app.locale.LocaleUtils
+import app.ui2.CustomIncomeFragment
 import app.ui2.CustomSubField
 import app.ui2.CustomSubFragment
+import app.ui2.SubscriptionIncomeViewModel
+import app.ui2.saveIncome
 import app.ui2.SaveSubscriptionContinuation
 import app.ui2.SubscriptionEditViewModel
 import app.ui2.ValidationErrors
@@ -16,6 +19,7 @@ import com.garsanor.subx.vo.BillingDateType
 import com.garsanor.subx.vo.CancellationPolicy
 import com.garsanor.subx.vo.CountryCode
 import com.garsanor.subx.vo.CycleBoundary
+import com.garsanor.subx.vo.Income
 import com.garsanor.subx.vo.RecurrenceInterval
 import com.garsanor.subx.vo.Subscription
 import com.garsanor.subx.vo.SubscriptionKind
@@ -24,13 +28,16 @@ import java.text.NumberFormat
 import java.util.Calendar
 
 /**
- * The save action of a form's toolbar (kind 11: the subscription form). A stored subscription is
- * updated through saveSubscription; a new one is built from the form and inserted through
- * SaveSubscriptionContinuation. A form missing a required value is not saved: the missing fields
- * are published on validationError and shown.
+ * The save action of a form's toolbar (kind 11: the subscription form, kind 12: the income form).
+ * A stored subscription is updated through saveSubscription; a new one is built from the form and
+ * inserted through SaveSubscriptionContinuation. A form missing a required value is not saved: the
+ * missing fields are published on validationError and shown. A stored income is updated through
+ * IncomeSaveTask's saveIncome; a new one is built from the form and inserted through
+ * IncomeSaveCoroutine's saveIncome.
  */
 class MenuItemListener(private val fragment: DialogFragment, private val kind: Int) : Toolbar.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
+        if (kind == 12) return saveIncomeForm(fragment as CustomIncomeFragment)
         val form = fragment as CustomSubFragment
         if (form.isDebounced()) return true
         form.hideKeyboard()
@@ -112,5 +119,50 @@ class MenuItemListener(private val fragment: DialogFragment, private val kind: I
             tax = if (recurrent && vm.amount > 0) vm.amount else null,
             customNotificationValue = vm.defaultIndex?.takeIf { it > 1 }
         )
+    }
+
+    private fun saveIncomeForm(form: CustomIncomeFragment): Boolean {
+        if (form.isDoubleClick()) return true
+        form.hideKeyboard()
+        val viewModel = form.viewModel
+        if (viewModel.subscriptionIncome != null) {
+            viewModel.viewModelScope.launch { saveIncome(viewModel, form.paymentMethodPicker) }
+            return true
+        }
+        val income = newIncome(viewModel) ?: return true
+        viewModel.viewModelScope.launch { viewModel.saveIncome(income, form.paymentMethodPicker) }
+        return true
+    }
+
+    /**
+     * The form's values as a new income, with the rules IncomeSaveTask applies to a stored one.
+     * Null (nothing saved) while the name is empty or a value the income needs is missing.
+     */
+    private fun newIncome(vm: SubscriptionIncomeViewModel): Income? {
+        val recurrent = vm.incomeType == SubscriptionKind.RECURRENT
+        return try {
+            val name = vm.noteText.get()!!.ifEmpty { return null }
+            Income(
+                incomeName = name,
+                incomeAmount = if (recurrent) NumberFormat.getInstance(LocaleUtils.currentLocale()).parse(vm.amountText.get()!!)!!.toDouble() else 0.0,
+                currencyFKId = vm.income!!.currencyId,
+                incomeBillingPeriod = if (recurrent) vm.frequencyUnit!! else RecurrenceInterval.NONE,
+                incomePayDay = if (recurrent) vm.startDate!! else Calendar.getInstance(),
+                status = vm.computeStatus(),
+                region = vm.regionDraft ?: CountryCode.NOREGION,
+                iconFKId = vm.category?.iconId,
+                custom = if (recurrent) vm.endless else null,
+                customValue = if (recurrent) vm.periodCount else null,
+                startDate = if (recurrent) vm.endDate!! else Calendar.getInstance(),
+                endDate = vm.cancelDate,
+                notificationType = vm.notificationType,
+                paymentMethodFKId = vm.paymentMethod?.paymentMethodId,
+                notes = vm.ownerText.get() ?: "",
+                autoPayments = if (recurrent) vm.notifyEnabled else null,
+                customNotificationValue = vm.pendingCount.takeIf { it != null && it > 1 }
+            )
+        } catch (_: Exception) {
+            null
+        }
     }
 }

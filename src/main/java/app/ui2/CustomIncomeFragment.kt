@@ -77,8 +77,9 @@ class CustomIncomeFragment(@JvmField val incomeId: Long? = null) : o_2(), Screen
     var lastClickTime: Long = 0
     var hostActivity: FragmentActivity? = null
 
-    /** The dialog shown while the income is saved; dismissed when the save ends. */
-    var activeDialog: Dialog? = null
+    /** The form's own dialog; the save dismisses it when it ends. */
+    val activeDialog: Dialog?
+        get() = dialog
 
     @JvmField
     val paymentMethodPicker = CustomIncomeRenderer(this)
@@ -117,6 +118,7 @@ class CustomIncomeFragment(@JvmField val incomeId: Long? = null) : o_2(), Screen
         binding.viewModel = viewModel
 
         binding.toolbar1.setNavigationOnClickListener(SubscriptionFormClickListener(this, 0))
+        binding.toolbar1.setOnMenuItemClickListener(app.menu.MenuItemListener(this, 12))
         binding.imageView26.setOnClickListener(SubscriptionFormClickListener(this, 1))
         binding.card6.setOnClickListener(SubscriptionFormClickListener(this, 2))
         binding.card11.setOnClickListener(SubscriptionFormClickListener(this, 3))
