@@ -161,7 +161,8 @@ class MenuItemListener(private val fragment: DialogFragment, private val kind: I
                 autoPayments = if (recurrent) vm.notifyEnabled else null,
                 customNotificationValue = vm.pendingCount.takeIf { it != null && it > 1 }
             )
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            e.printStackTrace(System.out)
             null
         }
     }

@@ -141,6 +141,8 @@ class CustomSubCommonDateFragment(
         }
 
         binding.increaseButton.setOnClickListener {
+            // The income form's pay day (no subscription listener) goes to the picker's confirm listener.
+            if (payDay != null && listener == null) return@setOnClickListener DatePickerClickListener(this, 1).onClick(it)
             listener?.let{
                 val day = binding.firstPicker.value + 1
                 // Starts from the current moment, so fields that are not set below keep today's

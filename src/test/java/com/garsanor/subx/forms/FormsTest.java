@@ -92,6 +92,7 @@ public class FormsTest extends AppStart {
     // An empty form is refused: the name is reported missing and nothing is stored.
     save(form.getBinding().appBarLayout);
     assertTrue(form.getViewModel().validationError.getValue().getFields().contains(app.ui2.CustomSubField.NAME));
+    System.out.println("DBG9 sub amount=" + form.getBinding().amount.getText() + " hint=" + form.getBinding().amount.getHint() + " vm=" + form.getViewModel().amountInput.get());
     form.getBinding().customSubNameValueText.setText("Gym");
     form.getBinding().amount.setText("9.5");
     pickMonthly(form.getBinding().customSubCycle);
@@ -106,10 +107,12 @@ public class FormsTest extends AppStart {
   }
 
   /** An income typed in the income form is stored; without PRO a second one shows the promo. */
+  @Test
   public void addIncomeThenSecondShowsPromo() {
     activity = start();
     CustomIncomeFragment form = (CustomIncomeFragment) open(R.id.activity_add_incomes, "CustomIncomeFragment");
     waitFor(() -> form.getViewModel().income != null); // the default currency
+    System.out.println("DBG9 inc amount=" + form.getBinding().inputField3.getText() + " vm=" + form.getViewModel().amountText.get());
     form.getBinding().inputField1.setText("Salary");
     form.getBinding().inputField3.setText("2500");
     pickMonthly(form.getBinding().card3);
@@ -118,6 +121,9 @@ public class FormsTest extends AppStart {
     payDay.getBinding().firstPicker.setValue(14);
     click(payDay.getBinding().increaseButton);
     confirmDate(form, form.getBinding().card12); // start date: today
+    app.ui2.SubscriptionIncomeViewModel vm = form.getViewModel();
+    System.out.println("DBG name=" + vm.noteText.get() + " amount=" + vm.amountText.get() + " cur=" + vm.income + " type=" + vm.getIncomeType() + " freq=" + vm.getFrequencyUnit() + " pay=" + vm.getStartDate() + " start=" + vm.endDate + " sub=" + vm.subscriptionIncome + " amountField=" + form.getBinding().inputField3.getText() + " hint=" + form.getBinding().inputField3.getHint());
+    Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace(System.out));
     save(form.getBinding().toolbar1);
     waitFor(() -> !onBackground(db().getIncomeDao()::getAllIncomesSortedByName).isEmpty());
     List<IncomeWithRelations> rows = onBackground(db().getIncomeDao()::getAllIncomesSortedByName);
