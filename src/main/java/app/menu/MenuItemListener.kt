@@ -161,8 +161,7 @@ class MenuItemListener(private val fragment: DialogFragment, private val kind: I
                 autoPayments = if (recurrent) vm.notifyEnabled else null,
                 customNotificationValue = vm.pendingCount.takeIf { it != null && it > 1 }
             )
-        } catch (e: Exception) {
-            e.printStackTrace(System.out)
+        } catch (_: Exception) {
             null
         }
     }

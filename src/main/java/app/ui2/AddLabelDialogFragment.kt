@@ -173,6 +173,8 @@ class AddLabelDialogFragment(val labelsOwner: CustomSubViewBinder? = null,
 
         // The mode button starts in add mode, like the payment method picker's.
         binding.addButton.setOnClickListener(ClickHandler(this, 16))
+        // The add button hands the checked labels to the form (ClickListener 27).
+        binding.backButton.setOnClickListener(app.advices.ClickListener(27, this, labelsAdapter))
 
         labelsAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {

@@ -31,8 +31,20 @@ public class FormsTest extends AppStart {
 
   private MainActivity activity;
 
+  /** Starts the app once the first-start seeding has stored its entities (payment methods come last but presets). */
+  private static MainActivity startSeeded() {
+    MainActivity started = start();
+    waitFor(() -> !onBackground(db().getPaymentMethodDao()::findAll).isEmpty());
+    return started;
+  }
+
   private static SubXDatabase db() {
     return (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
+  }
+
+  @SuppressWarnings("unchecked")
+  private static List<BillGenerator> subscriptions() {
+    return onBackground(db().getSubscriptionDao()::getAllSubscriptions);
   }
 
   /** A tap past the activity's and the forms' 500 ms click debounce. */
@@ -59,6 +71,10 @@ public class FormsTest extends AppStart {
     return form;
   }
 
+  private static String shown(Fragment form, int id) {
+    return ((android.widget.TextView) form.requireView().findViewById(id)).getText().toString();
+  }
+
   private Fragment dialog(String tag) {
     return activity.getSupportFragmentManager().findFragmentByTag(tag);
   }
@@ -68,6 +84,36 @@ public class FormsTest extends AppStart {
       if (type.isInstance(f)) return type.cast(f);
     }
     return null;
+  }
+
+  /** Lays a dialog out and taps the innermost clickable view that shows the text. */
+  private Fragment pick(String tag, String text) {
+    waitFor(() -> dialog(tag) != null && texts(layOut(dialog(tag).requireView())).stream().anyMatch(t -> t.contains(text)));
+    Fragment shown = dialog(tag);
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    assertTrue(tag + " has no " + text, tap(layOut(shown.requireView()), text));
+    idle();
+    return shown;
+  }
+
+  private static View layOut(View view) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    view.layout(0, 0, 1080, 1920);
+    return view;
+  }
+
+  private static boolean tap(View view, String text) {
+    return tap(view, text, false);
+  }
+
+  private static boolean tap(View view, String text, boolean longPress) {
+    if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        if (tap(((android.view.ViewGroup) view).getChildAt(i), text, longPress)) return true;
+      }
+    }
+    if (!texts(view).stream().anyMatch(t -> t.contains(text))) return false;
+    return longPress ? view.isLongClickable() && view.performLongClick() : view.hasOnClickListeners() && view.performClick();
   }
 
   /** The cycle dialog's periods page, monthly. */
@@ -85,34 +131,78 @@ public class FormsTest extends AppStart {
         .findViewById(com.google.android.material.R.id.confirm_button));
   }
 
+  /** A typed subscription is stored with the picked values, and the form previews its bills. */
   @Test
   public void addSubscriptionFromFab() {
-    activity = start();
+    activity = startSeeded();
     CustomSubFragment form = (CustomSubFragment) open(R.id.activity_add_expenses, "CustomSubFragment");
     // An empty form is refused: the name is reported missing and nothing is stored.
     save(form.getBinding().appBarLayout);
     assertTrue(form.getViewModel().validationError.getValue().getFields().contains(app.ui2.CustomSubField.NAME));
-    System.out.println("DBG9 sub amount=" + form.getBinding().amount.getText() + " hint=" + form.getBinding().amount.getHint() + " vm=" + form.getViewModel().amountInput.get());
     form.getBinding().customSubNameValueText.setText("Gym");
     form.getBinding().amount.setText("9.5");
+    click(form.getBinding().customSubCurrency);
+    pick("CustomSubCurrenciesFragment", "Euro");
     pickMonthly(form.getBinding().customSubCycle);
     confirmDate(form, form.getBinding().customSubSignup);
+    click(form.getBinding().customSubLabels);
+    Fragment labels = pick("AddLabelFragment", "Work");
+    click(((app.ui2.AddLabelDialogFragment) labels).getBinding().backButton);
+    waitFor(() -> form.getViewModel().presetList != null);
+    click(form.getBinding().customSubPayment);
+    Fragment methods = pick("AddPaymentMethodFragment", "Cash");
+    click(((app.ui2.AddPaymentMethodFragment) methods).getBinding().primaryButton);
+    waitFor(() -> form.getViewModel().selectedCurrency != null);
+    // The preview: the sign-up day (today, whose bill is the first), then the next month's bill.
+    Calendar next = Calendar.getInstance();
+    next.add(Calendar.MONTH, 1);
+    assertEquals(String.valueOf(next.get(Calendar.DAY_OF_MONTH)), shown(form, R.id.custom_sub_upcoming_expanded_payment_2_day));
+    assertTrue(shown(form, R.id.custom_sub_upcoming_expanded_payment_2_month).startsWith(
+        next.getDisplayName(Calendar.MONTH, Calendar.SHORT, java.util.Locale.getDefault()).toUpperCase()));
     save(form.getBinding().appBarLayout);
-    waitFor(() -> !onBackground(db().getSubscriptionDao()::getAllSubscriptions).isEmpty());
-    List<BillGenerator> rows = onBackground(db().getSubscriptionDao()::getAllSubscriptions);
+    waitFor(() -> !subscriptions().isEmpty());
+    List<BillGenerator> rows = subscriptions();
     assertEquals(1, rows.size());
     assertEquals("Gym", rows.get(0).getSubscription().getName());
     assertEquals(9.5, rows.get(0).getSubscription().getAmount(), 0.001);
     assertEquals(RecurrenceInterval.MONTHLY, rows.get(0).getSubscription().getBillingCycle().getBillingPeriod());
+    assertEquals("EUR", rows.get(0).getCurrency().getName());
+    assertEquals("Cash", rows.get(0).getPaymentMethod().getName());
+    assertEquals("Work", rows.get(0).getLabels().get(0).getName());
+  }
+
+  /** A stored subscription opened from the subscriptions tab, its price changed: the row changes. */
+  @Test
+  public void editStoredSubscription() {
+    activity = startSeeded();
+    storeMonthlySubscription("Streamy", 9.99, "USD", Calendar.getInstance());
+    click(activity.findViewById(R.id.navigation_subscriptions));
+    androidx.navigation.fragment.NavHostFragment host = (androidx.navigation.fragment.NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    host.getChildFragmentManager().executePendingTransactions();
+    View list = ((com.garsanor.subx.ui.subscriptions.SubscriptionsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getBinding().recyclerView;
+    waitFor(() -> texts(layOut(list)).contains("Streamy"));
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    assertTrue(tap(layOut(list), "Streamy", true)); // a long press opens the item's options
+    idle();
+    Fragment sheet = dialog("SubscriptionsOptionsBottomSheet");
+    click(((app.databinding.OptionsSheetBindingImpl) androidx.databinding.DataBindingUtil.getBinding(sheet.requireView())).getMarkStatusCard());
+    waitFor(() -> dialog("CustomSubFragment") != null);
+    CustomSubFragment form = (CustomSubFragment) dialog("CustomSubFragment");
+    waitFor(() -> "9.99".equals(form.getViewModel().amountInput.get()));
+    form.getBinding().amount.setText("12.5");
+    save(form.getBinding().appBarLayout);
+    waitFor(() -> subscriptions().get(0).getSubscription().getAmount() == 12.5);
+    List<BillGenerator> rows = subscriptions();
+    assertEquals(1, rows.size());
+    assertEquals(12.5, rows.get(0).getSubscription().getAmount(), 0.001);
   }
 
   /** An income typed in the income form is stored; without PRO a second one shows the promo. */
   @Test
   public void addIncomeThenSecondShowsPromo() {
-    activity = start();
+    activity = startSeeded();
     CustomIncomeFragment form = (CustomIncomeFragment) open(R.id.activity_add_incomes, "CustomIncomeFragment");
     waitFor(() -> form.getViewModel().income != null); // the default currency
-    System.out.println("DBG9 inc amount=" + form.getBinding().inputField3.getText() + " vm=" + form.getViewModel().amountText.get());
     form.getBinding().inputField1.setText("Salary");
     form.getBinding().inputField3.setText("2500");
     pickMonthly(form.getBinding().card3);
@@ -121,9 +211,6 @@ public class FormsTest extends AppStart {
     payDay.getBinding().firstPicker.setValue(14);
     click(payDay.getBinding().increaseButton);
     confirmDate(form, form.getBinding().card12); // start date: today
-    app.ui2.SubscriptionIncomeViewModel vm = form.getViewModel();
-    System.out.println("DBG name=" + vm.noteText.get() + " amount=" + vm.amountText.get() + " cur=" + vm.income + " type=" + vm.getIncomeType() + " freq=" + vm.getFrequencyUnit() + " pay=" + vm.getStartDate() + " start=" + vm.endDate + " sub=" + vm.subscriptionIncome + " amountField=" + form.getBinding().inputField3.getText() + " hint=" + form.getBinding().inputField3.getHint());
-    Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace(System.out));
     save(form.getBinding().toolbar1);
     waitFor(() -> !onBackground(db().getIncomeDao()::getAllIncomesSortedByName).isEmpty());
     List<IncomeWithRelations> rows = onBackground(db().getIncomeDao()::getAllIncomesSortedByName);
@@ -140,7 +227,7 @@ public class FormsTest extends AppStart {
   /** Without PRO, four subscriptions are the limit: the fifth shows the promo, not the form. */
   @Test
   public void fifthSubscriptionShowsPromo() {
-    activity = start();
+    activity = startSeeded();
     for (int i = 1; i <= 4; i++) storeMonthlySubscription("Sub" + i, 5, "USD", Calendar.getInstance());
     waitFor(() -> Integer.valueOf(4).equals(activity.getViewModel().subscriptionCount.getValue()));
     open(R.id.activity_add_expenses, "ProRegistrationMessageFragment");
