@@ -171,7 +171,10 @@ public class FormsTest extends AppStart {
     assertEquals("Work", rows.get(0).getLabels().get(0).getName());
   }
 
-  /** A stored subscription opened from the subscriptions tab, its price changed: the row changes. */
+  /**
+   * A stored subscription opened from the subscriptions tab, its price and reminder changed: the
+   * row changes, no row is added.
+   */
   @Test
   public void editStoredSubscription() {
     activity = startSeeded();
@@ -190,11 +193,15 @@ public class FormsTest extends AppStart {
     CustomSubFragment form = (CustomSubFragment) dialog("CustomSubFragment");
     waitFor(() -> "9.99".equals(form.getViewModel().amountInput.get()));
     form.getBinding().amount.setText("12.5");
+    // The reminder dialog: a week before.
+    click(form.getBinding().customSubNotify);
+    click(child(dialog("CustomSubNotificationsDialogFragment"), app.ui2.CustomSubNotificationsFragment3.class).getBinding().iconThree);
     save(form.getBinding().appBarLayout);
     waitFor(() -> subscriptions().get(0).getSubscription().getAmount() == 12.5);
     List<BillGenerator> rows = subscriptions();
     assertEquals(1, rows.size());
     assertEquals(12.5, rows.get(0).getSubscription().getAmount(), 0.001);
+    assertEquals(com.garsanor.subx.vo.NotificationType.ONE_WEEK_BEFORE, rows.get(0).getSubscription().getNotificationType());
   }
 
   /** An income typed in the income form is stored; without PRO a second one shows the promo. */
