@@ -130,6 +130,11 @@ public final class CommonUtils {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void removeItemAt(int sortKey, java.util.List list) {
+        // The price intervals (keys 19 to 21) sort by their start date, an open start first.
+        if (sortKey >= 19 && sortKey <= 21) {
+            java.util.Collections.sort(list, new app.ui2.SortComparator(19));
+            return;
+        }
         java.util.Collections.sort(list, (a, b) -> ((Comparable) ((kotlin.Pair) a).getFirst()).compareTo(((kotlin.Pair) b).getFirst()));
     }
 

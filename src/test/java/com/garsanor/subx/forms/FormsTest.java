@@ -241,4 +241,48 @@ public class FormsTest extends AppStart {
     assertNotNull(dialog("ProRegistrationMessageFragment"));
     assertEquals(null, dialog("CustomSubFragment"));
   }
+
+  /** Adds a price interval in the interval dialog: amount, a start date when asked, save. */
+  private void addInterval(String amount, boolean dated) {
+    androidx.recyclerview.widget.RecyclerView list = ((app.ui2.AddIntervalFragment) dialog("AddIntervalFragment")).getBinding().recyclerList;
+    View add = addRow(layOut(list));
+    click(add);
+    app.ui2.AddIntervalEditFragment edit = (app.ui2.AddIntervalEditFragment) dialog("AddIntervalEditFragment");
+    edit.getBinding().mInputField.setText(amount);
+    if (dated) confirmDate(edit, edit.getBinding().mActionCard);
+    click(edit.getBinding().mIconRight);
+  }
+
+  private static View addRow(View view) {
+    if (view instanceof androidx.cardview.widget.CardView && view.hasOnClickListeners()) return view;
+    if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        View found = addRow(((android.view.ViewGroup) view).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** A price interval from today on: the later bills of the preview and the stored rows take it. */
+  @Test
+  public void priceIntervalChangesLaterBills() {
+    activity = startSeeded();
+    CustomSubFragment form = (CustomSubFragment) open(R.id.activity_add_expenses, "CustomSubFragment");
+    form.getBinding().customSubNameValueText.setText("Gym");
+    form.getBinding().amount.setText("10");
+    pickMonthly(form.getBinding().customSubCycle);
+    confirmDate(form, form.getBinding().customSubSignup); // today
+    click(form.getBinding().addFirstCustomPrice);
+    addInterval("20", true);
+    // The next bills (after today) are billed at the interval's price.
+    waitFor(() -> shown(form, R.id.custom_sub_upcoming_expanded_payment_3_amount).contains("20"));
+    assertEquals("$20.00", shown(form, R.id.custom_sub_upcoming_expanded_payment_3_amount));
+    if (dialog("AddIntervalFragment") != null) ((androidx.fragment.app.DialogFragment) dialog("AddIntervalFragment")).dismiss();
+    save(form.getBinding().appBarLayout);
+    waitFor(() -> !subscriptions().isEmpty() && subscriptions().get(0).getIntervals().size() == 2);
+    List<com.garsanor.subx.vo.SubscriptionInterval> intervals = subscriptions().get(0).getIntervals();
+    assertEquals(2, intervals.size());
+    assertEquals(30.0, intervals.get(0).getAmount() + intervals.get(1).getAmount(), 0.001);
+  }
 }
