@@ -1,126 +1,288 @@
 package com.garsanor.subx.forms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import androidx.appcompat.widget.Toolbar;
-import androidx.work.Data;
-import androidx.work.WorkerFactory;
-import androidx.work.WorkerParameters;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import androidx.fragment.app.Fragment;
+import app.di.AppInjector;
+import app.ui2.CustomIncomeFragment;
 import app.ui2.CustomSubFragment;
 import com.garsanor.subx.AppStart;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
-import com.garsanor.subx.SubXApp;
-import com.garsanor.subx.workers.SeedDatabaseWorker;
-import java.util.Collections;
-import java.util.UUID;
-import java.util.concurrent.Executor;
+import com.garsanor.subx.db.SubXDatabase;
 import com.garsanor.subx.vo.BillGenerator;
+import com.garsanor.subx.vo.IncomeWithRelations;
+import com.garsanor.subx.vo.RecurrenceInterval;
+import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** The subscription and income forms, opened from the FAB menu as the user does. */
 @RunWith(RobolectricTestRunner.class)
 public class FormsTest extends AppStart {
 
-  @BeforeClass
-  public static void quietBackgroundAndFrames() {
-    Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
-    ShadowChoreographer.setPaused(true);
+  private MainActivity activity;
+
+  /** Starts the app once the first-start seeding has stored its entities (payment methods come last but presets). */
+  private static MainActivity startSeeded() {
+    MainActivity started = start();
+    waitFor(() -> !onBackground(db().getPaymentMethodDao()::findAll).isEmpty());
+    return started;
   }
 
-  /** Runs a DAO read off the main thread, as Room wants, until it answers true or ~10 s pass. */
-  private static <T> T await(Callable<T> read, java.util.function.Predicate<T> done) throws Exception {
-    T value = null;
-    for (int i = 0; i < 30; i++) {
-      idle();
-      value = Executors.newSingleThreadExecutor().submit(read).get();
-      if (done.test(value)) break;
-      Thread.sleep(100);
-    }
-    return value;
+  private static SubXDatabase db() {
+    return (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
+  }
+
+  @SuppressWarnings("unchecked")
+  private static List<BillGenerator> subscriptions() {
+    return onBackground(db().getSubscriptionDao()::getAllSubscriptions);
+  }
+
+  /** A tap past the activity's and the forms' 500 ms click debounce. */
+  private static void click(View view) {
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    view.performClick();
+    idle();
   }
 
   private static void save(Toolbar toolbar) {
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
     toolbar.getMenu().performIdentifierAction(R.id.custom_sub_save, 0);
     idle();
   }
 
-  /** Starts the app, seeds its database as the first run does, waits past the click debounce. */
-  private static MainActivity startAndSeed() throws Exception {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    // Robolectric's JobScheduler never runs the enqueued seeding: run it through the app's factory.
-    Executor executor = Executors.newSingleThreadExecutor();
-    WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY,
-        Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, 0, executor,
-        new WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(), null, null);
-    ((SubXApp) activity.getApplication()).daggerAwareWorkerFactory.createWorkerWithDefaultFallback(
-        activity, SeedDatabaseWorker.class.getName(), params).startWork().get();
-    return activity;
-  }
-
-  /** Opens a form from the FAB menu; its root is not attached here, so its bindings run now. */
-  private static androidx.fragment.app.Fragment open(MainActivity activity, int option, String tag) {
-    activity.findViewById(R.id.activity_fab).performClick();
-    idle();
-    activity.findViewById(option).performClick();
-    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    androidx.fragment.app.Fragment form = activity.getSupportFragmentManager().findFragmentByTag(tag);
-    ((androidx.databinding.ViewDataBinding) androidx.databinding.DataBindingUtil.getBinding(form.requireView()))
-        .executePendingBindings();
+  /** Opens a form (or the promo) from the FAB menu; a form's bindings run now. */
+  private Fragment open(int option, String tag) {
+    click(activity.findViewById(R.id.activity_fab));
+    click(activity.findViewById(option));
+    waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+    Fragment form = activity.getSupportFragmentManager().findFragmentByTag(tag);
+    androidx.databinding.ViewDataBinding binding = androidx.databinding.DataBindingUtil.getBinding(form.requireView());
+    if (binding != null) binding.executePendingBindings();
     return form;
   }
 
-  private static <T> T child(androidx.fragment.app.Fragment parent, Class<T> type) {
-    for (androidx.fragment.app.Fragment f : parent.getChildFragmentManager().getFragments()) {
+  private static String shown(Fragment form, int id) {
+    return ((android.widget.TextView) form.requireView().findViewById(id)).getText().toString();
+  }
+
+  private Fragment dialog(String tag) {
+    return activity.getSupportFragmentManager().findFragmentByTag(tag);
+  }
+
+  private static <T> T child(Fragment parent, Class<T> type) {
+    for (Fragment f : parent.getChildFragmentManager().getFragments()) {
       if (type.isInstance(f)) return type.cast(f);
     }
     return null;
   }
 
+  /** Lays a dialog out and taps the innermost clickable view that shows the text. */
+  private Fragment pick(String tag, String text) {
+    waitFor(() -> dialog(tag) != null && texts(layOut(dialog(tag).requireView())).stream().anyMatch(t -> t.contains(text)));
+    Fragment shown = dialog(tag);
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    assertTrue(tag + " has no " + text, tap(layOut(shown.requireView()), text));
+    idle();
+    return shown;
+  }
+
+  private static View layOut(View view) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    view.layout(0, 0, 1080, 1920);
+    return view;
+  }
+
+  private static boolean tap(View view, String text) {
+    return tap(view, text, false);
+  }
+
+  private static boolean tap(View view, String text, boolean longPress) {
+    if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        if (tap(((android.view.ViewGroup) view).getChildAt(i), text, longPress)) return true;
+      }
+    }
+    if (!texts(view).stream().anyMatch(t -> t.contains(text))) return false;
+    return longPress ? view.isLongClickable() && view.performLongClick() : view.hasOnClickListeners() && view.performClick();
+  }
+
+  /** The cycle dialog's periods page, monthly. */
+  private void pickMonthly(View cycleRow) {
+    click(cycleRow);
+    app.ui2.CustomSubCyclePeriodsFragment periods = child(dialog("CustomSubCycleDialogFragment"),
+        app.ui2.CustomSubCyclePeriodsFragment.class);
+    click(((app.databinding.CustomSubCycleBinding) periods.getBinding6()).fifthCard);
+  }
+
+  /** The date picker (a child of the form) takes its preselected day. */
+  private static void confirmDate(Fragment form, View dateRow) {
+    click(dateRow);
+    click(child(form, com.google.android.material.datepicker.MaterialDatePicker.class).requireView()
+        .findViewById(com.google.android.material.R.id.confirm_button));
+  }
+
+  /** A typed subscription is stored with the picked values, and the form previews its bills. */
   @Test
-  public void addSubscriptionFromFab() throws Exception {
-    MainActivity activity = startAndSeed();
-    CustomSubFragment form = (CustomSubFragment) open(activity, R.id.activity_add_expenses, "CustomSubFragment");
+  public void addSubscriptionFromFab() {
+    activity = startSeeded();
+    CustomSubFragment form = (CustomSubFragment) open(R.id.activity_add_expenses, "CustomSubFragment");
     // An empty form is refused: the name is reported missing and nothing is stored.
     save(form.getBinding().appBarLayout);
     assertTrue(form.getViewModel().validationError.getValue().getFields().contains(app.ui2.CustomSubField.NAME));
-    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     form.getBinding().customSubNameValueText.setText("Gym");
     form.getBinding().amount.setText("9.5");
-    // Billing cycle: the cycle dialog's periods page, monthly.
-    form.getBinding().customSubCycle.performClick();
-    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    app.ui2.CustomSubCyclePeriodsFragment periods = child((androidx.fragment.app.Fragment)
-        activity.getSupportFragmentManager().findFragmentByTag("CustomSubCycleDialogFragment"),
-        app.ui2.CustomSubCyclePeriodsFragment.class);
-    ((app.databinding.CustomSubCycleBinding) periods.getBinding6()).fifthCard.performClick();
-    idle();
-    // Sign-up date: the date picker's confirm button takes today.
-    form.getBinding().customSubSignup.performClick();
-    idle();
-    child(form, com.google.android.material.datepicker.MaterialDatePicker.class).requireView()
-        .findViewById(com.google.android.material.R.id.confirm_button).performClick();
-    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    click(form.getBinding().customSubCurrency);
+    pick("CustomSubCurrenciesFragment", "Euro");
+    pickMonthly(form.getBinding().customSubCycle);
+    confirmDate(form, form.getBinding().customSubSignup);
+    click(form.getBinding().customSubLabels);
+    Fragment labels = pick("AddLabelFragment", "Work");
+    click(((app.ui2.AddLabelDialogFragment) labels).getBinding().backButton);
+    waitFor(() -> form.getViewModel().presetList != null);
+    click(form.getBinding().customSubPayment);
+    Fragment methods = pick("AddPaymentMethodFragment", "Cash");
+    click(((app.ui2.AddPaymentMethodFragment) methods).getBinding().primaryButton);
+    waitFor(() -> form.getViewModel().selectedCurrency != null);
+    // The preview: the sign-up day (today, whose bill is the first), then the next month's bill.
+    Calendar next = Calendar.getInstance();
+    next.add(Calendar.MONTH, 1);
+    assertEquals(String.valueOf(next.get(Calendar.DAY_OF_MONTH)), shown(form, R.id.custom_sub_upcoming_expanded_payment_2_day));
+    assertTrue(shown(form, R.id.custom_sub_upcoming_expanded_payment_2_month).startsWith(
+        next.getDisplayName(Calendar.MONTH, Calendar.SHORT, java.util.Locale.getDefault()).toUpperCase()));
     save(form.getBinding().appBarLayout);
-    app.dao.SubscriptionDao dao = form.getViewModel().subscriptionRepository.dao;
-    List<BillGenerator> rows = await(dao::getAllSubscriptions, list -> !list.isEmpty());
+    waitFor(() -> !subscriptions().isEmpty());
+    List<BillGenerator> rows = subscriptions();
     assertEquals(1, rows.size());
     assertEquals("Gym", rows.get(0).getSubscription().getName());
     assertEquals(9.5, rows.get(0).getSubscription().getAmount(), 0.001);
-    assertEquals(com.garsanor.subx.vo.RecurrenceInterval.MONTHLY,
-        rows.get(0).getSubscription().getBillingCycle().getBillingPeriod());
+    assertEquals(RecurrenceInterval.MONTHLY, rows.get(0).getSubscription().getBillingCycle().getBillingPeriod());
+    assertEquals("EUR", rows.get(0).getCurrency().getName());
+    assertEquals("Cash", rows.get(0).getPaymentMethod().getName());
+    assertEquals("Work", rows.get(0).getLabels().get(0).getName());
+  }
+
+  /**
+   * A stored subscription opened from the subscriptions tab, its price and reminder changed: the
+   * row changes, no row is added.
+   */
+  @Test
+  public void editStoredSubscription() {
+    activity = startSeeded();
+    storeMonthlySubscription("Streamy", 9.99, "USD", Calendar.getInstance());
+    click(activity.findViewById(R.id.navigation_subscriptions));
+    androidx.navigation.fragment.NavHostFragment host = (androidx.navigation.fragment.NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    host.getChildFragmentManager().executePendingTransactions();
+    View list = ((com.garsanor.subx.ui.subscriptions.SubscriptionsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getBinding().recyclerView;
+    waitFor(() -> texts(layOut(list)).contains("Streamy"));
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    assertTrue(tap(layOut(list), "Streamy", true)); // a long press opens the item's options
+    idle();
+    Fragment sheet = dialog("SubscriptionsOptionsBottomSheet");
+    click(((app.databinding.OptionsSheetBindingImpl) androidx.databinding.DataBindingUtil.getBinding(sheet.requireView())).getMarkStatusCard());
+    waitFor(() -> dialog("CustomSubFragment") != null);
+    CustomSubFragment form = (CustomSubFragment) dialog("CustomSubFragment");
+    waitFor(() -> "9.99".equals(form.getViewModel().amountInput.get()));
+    form.getBinding().amount.setText("12.5");
+    // The reminder dialog: a week before.
+    click(form.getBinding().customSubNotify);
+    click(child(dialog("CustomSubNotificationsDialogFragment"), app.ui2.CustomSubNotificationsFragment3.class).getBinding().iconThree);
+    save(form.getBinding().appBarLayout);
+    waitFor(() -> subscriptions().get(0).getSubscription().getAmount() == 12.5);
+    List<BillGenerator> rows = subscriptions();
+    assertEquals(1, rows.size());
+    assertEquals(12.5, rows.get(0).getSubscription().getAmount(), 0.001);
+    assertEquals(com.garsanor.subx.vo.NotificationType.ONE_WEEK_BEFORE, rows.get(0).getSubscription().getNotificationType());
+  }
+
+  /** An income typed in the income form is stored; without PRO a second one shows the promo. */
+  @Test
+  public void addIncomeThenSecondShowsPromo() {
+    activity = startSeeded();
+    CustomIncomeFragment form = (CustomIncomeFragment) open(R.id.activity_add_incomes, "CustomIncomeFragment");
+    waitFor(() -> form.getViewModel().income != null); // the default currency
+    form.getBinding().inputField1.setText("Salary");
+    form.getBinding().inputField3.setText("2500");
+    pickMonthly(form.getBinding().card3);
+    click(form.getBinding().card9); // pay day: the common-date dialog, the 15th
+    app.ui2.CustomSubCommonDateFragment payDay = (app.ui2.CustomSubCommonDateFragment) dialog("CustomSubCommonDateFragment");
+    payDay.getBinding().firstPicker.setValue(14);
+    click(payDay.getBinding().increaseButton);
+    confirmDate(form, form.getBinding().card12); // start date: today
+    save(form.getBinding().toolbar1);
+    waitFor(() -> !onBackground(db().getIncomeDao()::getAllIncomesSortedByName).isEmpty());
+    List<IncomeWithRelations> rows = onBackground(db().getIncomeDao()::getAllIncomesSortedByName);
+    assertEquals(1, rows.size());
+    assertEquals("Salary", rows.get(0).getIncome().getIncomeName());
+    assertEquals(2500, rows.get(0).getIncome().getIncomeAmount(), 0.001);
+    assertEquals(15, rows.get(0).getIncome().getIncomePayDay().get(Calendar.DAY_OF_MONTH));
+
+    waitFor(() -> !form.isAdded());
+    open(R.id.activity_add_incomes, "ProRegistrationMessageFragment");
+    assertNotNull(dialog("ProRegistrationMessageFragment"));
+  }
+
+  /** Without PRO, four subscriptions are the limit: the fifth shows the promo, not the form. */
+  @Test
+  public void fifthSubscriptionShowsPromo() {
+    activity = startSeeded();
+    for (int i = 1; i <= 4; i++) storeMonthlySubscription("Sub" + i, 5, "USD", Calendar.getInstance());
+    waitFor(() -> Integer.valueOf(4).equals(activity.getViewModel().subscriptionCount.getValue()));
+    open(R.id.activity_add_expenses, "ProRegistrationMessageFragment");
+    assertNotNull(dialog("ProRegistrationMessageFragment"));
+    assertEquals(null, dialog("CustomSubFragment"));
+  }
+
+  /** Adds a price interval in the interval dialog: amount, a start date when asked, save. */
+  private void addInterval(String amount, boolean dated) {
+    androidx.recyclerview.widget.RecyclerView list = ((app.ui2.AddIntervalFragment) dialog("AddIntervalFragment")).getBinding().recyclerList;
+    View add = addRow(layOut(list));
+    click(add);
+    app.ui2.AddIntervalEditFragment edit = (app.ui2.AddIntervalEditFragment) dialog("AddIntervalEditFragment");
+    edit.getBinding().mInputField.setText(amount);
+    if (dated) confirmDate(edit, edit.getBinding().mActionCard);
+    click(edit.getBinding().mIconRight);
+  }
+
+  private static View addRow(View view) {
+    if (view instanceof androidx.cardview.widget.CardView && view.hasOnClickListeners()) return view;
+    if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        View found = addRow(((android.view.ViewGroup) view).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** A price interval from today on: the later bills of the preview and the stored rows take it. */
+  @Test
+  public void priceIntervalChangesLaterBills() {
+    activity = startSeeded();
+    CustomSubFragment form = (CustomSubFragment) open(R.id.activity_add_expenses, "CustomSubFragment");
+    form.getBinding().customSubNameValueText.setText("Gym");
+    form.getBinding().amount.setText("10");
+    pickMonthly(form.getBinding().customSubCycle);
+    confirmDate(form, form.getBinding().customSubSignup); // today
+    click(form.getBinding().addFirstCustomPrice);
+    addInterval("20", true);
+    // The next bills (after today) are billed at the interval's price.
+    waitFor(() -> shown(form, R.id.custom_sub_upcoming_expanded_payment_3_amount).contains("20"));
+    assertEquals("$20.00", shown(form, R.id.custom_sub_upcoming_expanded_payment_3_amount));
+    if (dialog("AddIntervalFragment") != null) ((androidx.fragment.app.DialogFragment) dialog("AddIntervalFragment")).dismiss();
+    save(form.getBinding().appBarLayout);
+    waitFor(() -> !subscriptions().isEmpty() && subscriptions().get(0).getIntervals().size() == 2);
+    List<com.garsanor.subx.vo.SubscriptionInterval> intervals = subscriptions().get(0).getIntervals();
+    assertEquals(2, intervals.size());
+    assertEquals(30.0, intervals.get(0).getAmount() + intervals.get(1).getAmount(), 0.001);
   }
 }
