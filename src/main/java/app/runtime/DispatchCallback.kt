@@ -39,6 +39,8 @@ import app.services.ServicesNavigator as PresetHost
 import app.services.PlansAdapter as PresetPlansAdapter
 import app.services.ServicesPlansFragment as PresetPlansFragment
 import app.services.ServicesRegionsFragment as PresetRegionsFragment
+import app.services.ServicesFragment
+import app.ui.MultiTypeListAdapter
 /* Used only by kinds no caller creates:
 import presets.PresetServicesFragment
 import regionscores.RegionScoresUpdateTask
@@ -246,6 +248,16 @@ class DispatchCallback(
                 val group = (arg2 as View).parent as? ViewGroup
                 if (group != null) {
                     OneShotPreDrawListener.add(group, androidx.appcompat.widget.k_2(group, fragment, 12))
+                }
+            }
+
+            6 -> {
+                // The catalog's services page: its list, then its postponed enter transition.
+                val fragment = arg1 as ServicesFragment
+                (arg2 as MultiTypeListAdapter).submitList(list as List<Any>?)
+                val group = (arg3 as View).parent as? ViewGroup
+                if (group != null) {
+                    OneShotPreDrawListener.add(group, androidx.appcompat.widget.k_2(group, fragment, 13))
                 }
             }
 

@@ -112,6 +112,10 @@ public final class ServicesSummaryFragment extends v_2 {
         getBinding().eleventhCardIcon.setOnClickListener(new SubscriptionActionClickListener(this, 3));
         getBinding().thirteenthCard.setOnClickListener(new SubscriptionActionClickListener(this, 20));
         getBinding().thirteenthCardIcon.setOnClickListener(new SubscriptionActionClickListener(this, 1));
+        // The sign-up date row, the fix card (report wrong plan data) and the score card (price history).
+        getBinding().twelfthCard.setOnClickListener(new SubscriptionActionClickListener(this, 15));
+        getBinding().thirdCard.setOnClickListener(new SubscriptionActionClickListener(this, 0));
+        getBinding().fourthCardView.setOnClickListener(new SubscriptionActionClickListener(this, 12));
         return getBinding().e;
     }
 
