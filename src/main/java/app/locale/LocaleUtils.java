@@ -338,18 +338,19 @@ public final class LocaleUtils {
         throw new IllegalArgumentException("No CloudNotificationType with value " + value);
     }
 
-    // Constants to their stored ints.
+    // Constants to their stored ints. A null notification type is stored as 0, which reads back
+    // as null.
 
     public static int fromNotificationType(NotificationType type) {
-        return type.getValue();
+        return type == null ? 0 : type.getValue();
     }
 
     public static int notificationTypeToInt(NotificationType type) {
-        return type.getValue();
+        return type == null ? 0 : type.getValue();
     }
 
     public static int toNotificationCode(NotificationType type) {
-        return type.getValue();
+        return type == null ? 0 : type.getValue();
     }
 
     public static int fromBillingPeriod(RecurrenceInterval interval) {
