@@ -197,4 +197,15 @@ public class ServicesTest extends AppStart {
     assertEquals("Individual", history.getBinding().planName.getText().toString());
     assertEquals(List.of(9.99f), history.getViewModel().distinctPrices);
   }
+
+  /** Rule: without a sign-up date the summary saves nothing, marks the date row and stays open. */
+  @Test
+  public void subscribeWithoutSignUpDateIsRefused() {
+    ServicesSummaryFragment summary = openSummary();
+    click(summary.getBinding().primaryButton);
+    assertEquals(activity.getColor(R.color.colorValidationError), summary.getBinding().servicesSummarySignupLabel.getCurrentTextColor());
+    SubXDatabase db = (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
+    assertTrue(onBackground(() -> db.getSubscriptionDao().getAllSubscriptions()).isEmpty());
+    assertTrue(catalog.isAdded());
+  }
 }
