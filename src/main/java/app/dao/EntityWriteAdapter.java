@@ -256,7 +256,11 @@ public final class EntityWriteAdapter extends f_2 {
                 }
 
                 statement.Z(15, (long)(subscription.getNotify() ? 1 : 0));
-                statement.Z(16, (long)LocaleUtils.fromNotificationType(subscription.getNotificationType()));
+                if (subscription.getNotificationType() == null) {
+                    statement.D(16);
+                } else {
+                    statement.Z(16, (long)LocaleUtils.fromNotificationType(subscription.getNotificationType()));
+                }
                 if (subscription.getPresetPlanFKId() == null) {
                     statement.D(17);
                 } else {

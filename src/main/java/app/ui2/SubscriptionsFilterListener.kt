@@ -193,6 +193,9 @@ class SubscriptionsFilterListener(
                         b.clearAllFilters()
                         b.clearPendingFilters()
                     }
+                } else {
+                    val viewModel = b.getViewModel()
+                    viewModel.viewModelScope.launch(block = ShowInactiveParameterJob(viewModel, null))
                 }
             }
             else -> {

@@ -56,3 +56,10 @@ class CurrencyCodeParameterJob(
         viewModel.selectedCurrencyData.value = currency
     }
 }
+
+/** Stores the default of listing inactive items too, as the view model starts. */
+class ShowInactiveParameterJob(private val viewModel: SubscriptionsViewModel, continuation: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.systemParameterRepository.insertSystemParameter(SystemParameter("SHOW_INACTIVE_SUBS", "true"))
+}

@@ -4,6 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.c0_2
@@ -99,12 +100,12 @@ class SubscriptionsViewModel(
     private fun <T> mirror(source: LiveData<*>): c0_2<T> = c0_2<T>().also { it.addSource(source as LiveData<T>) { value -> it.value = value } }
 
     init {
-        // Filter changes pass through map before reaching the mediator, while repository results
-        // feed it directly. Both sources update the same list.
-        var subscriptionFilterSource = subscriptionFilterData.map(FilterUpdater(this, 0))
+        // Filter changes switch to the filtered query before reaching the mediator, while repository
+        // results feed it directly. Both sources update the same list.
+        var subscriptionFilterSource = subscriptionFilterData.switchMap { FilterUpdater(this, 0)(it) as LiveData<Any?> }
         subscriptionsData.addSource(this.subscriptionsFlow, ObserverFunctionAdapter(14) { FilterUpdater(this, 1)(it) })
         subscriptionsData.addSource(subscriptionFilterSource, ObserverFunctionAdapter(14) { FilterUpdater(this, 2)(it) })
-        var incomeFilterSource = incomeFilterData.map(FilterUpdater(this, 3))
+        var incomeFilterSource = incomeFilterData.switchMap { FilterUpdater(this, 3)(it) as LiveData<Any?> }
         incomeData.addSource(this.incomeFlow, ObserverFunctionAdapter(14) { FilterUpdater(this, 4)(it) })
         incomeData.addSource(incomeFilterSource, ObserverFunctionAdapter(14) { FilterUpdater(this, 5)(it) })
     }
@@ -448,7 +449,11 @@ class SubscriptionsViewModel(
         }
 
     /** SHOW_FULL_PRICE: rows show the whole price rather than the share. */
-    var pendingInfo: Boolean = false
+    var pendingInfo: Boolean
+        get() = isFirstRateLoad
+        set(value) {
+            isFirstRateLoad = value
+        }
 
     /** Set when the list's mode changes; ALL also sets [isAllModeSelected]. */
     var isModeChanged: Boolean = false

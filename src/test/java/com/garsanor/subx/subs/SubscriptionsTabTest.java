@@ -3,8 +3,31 @@ package com.garsanor.subx.subs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.OptionsSheetBindingImpl;
+import androidx.fragment.app.Fragment;
+import app.ui2.CancellationOptionsFragment;
+import app.ui2.InputDebounceState;
+import app.ui2.SubscriptionAdapter;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import app.ui2.SubscriptionOptionsSheet;
+import app.ui2.SubscriptionsFilterBottomSheet;
+import app.ui2.SubscriptionsModeSheet;
+import app.ui2.TotalDetailedBottomSheet;
+import app.databinding.TypeFilterBinding;
+import com.google.android.material.chip.ChipGroup;
+import java.time.Duration;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -40,7 +63,13 @@ public class SubscriptionsTabTest extends AppStart {
   private MainActivity activity;
 
   private SubscriptionsFragment openTab() {
-    activity = start();
+    return openTab(true);
+  }
+
+  private SubscriptionsFragment openTab(boolean start) {
+    if (start) {
+      activity = start();
+    }
     activity.findViewById(R.id.navigation_subscriptions).performClick();
     idle();
     NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
@@ -53,6 +82,145 @@ public class SubscriptionsTabTest extends AppStart {
     view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
     view.layout(0, 0, 1080, 1920);
     return texts(view).stream().anyMatch(t -> t.contains(text));
+  }
+
+  /** A value of the stored subscription of that name, null when there is none. */
+  private String stored(String column, String name) {
+    return value("SELECT " + column + " FROM subscriptions WHERE name = ?", name);
+  }
+
+  private String value(String sql, String arg) {
+    try (SQLiteDatabase db = SQLiteDatabase.openDatabase(activity.getDatabasePath("subx.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        Cursor c = db.rawQuery(sql, new String[] {arg})) {
+      return c.moveToFirst() ? c.getString(0) : null;
+    }
+  }
+
+  /** Long-presses the row at that position (the list is sorted by name) and returns its options sheet. */
+  private OptionsSheetBindingImpl options(SubscriptionsFragment fragment, int position) {
+    RecyclerView list = fragment.getBinding().recyclerView;
+    waitFor(() -> shows(list, "Beta") && list.findViewHolderForAdapterPosition(position) != null);
+    ((InputDebounceState) list.findViewHolderForAdapterPosition(position)).model.expandable.performLongClick();
+    idle();
+    SubscriptionOptionsSheet sheet = (SubscriptionOptionsSheet) activity.getSupportFragmentManager().findFragmentByTag("SubscriptionsOptionsBottomSheet");
+    OptionsSheetBindingImpl binding = (OptionsSheetBindingImpl) sheet.getBinding();
+    waitFor(() -> !binding.hasPendingBindings());
+    return binding;
+  }
+
+  private static void tap(View view) {
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    view.performClick();
+    idle();
+  }
+
+  /** Item options: reminders off for one item, then delete another after confirming. */
+  @Test
+  public void optionsSheetStopsRemindersAndDeletes() {
+    activity = start();
+    storeMonthlySubscription("Alpha", 5, "USD", Calendar.getInstance());
+    storeMonthlySubscription("Beta", 7, "USD", Calendar.getInstance());
+    exec("UPDATE subscriptions SET notify = 1 WHERE name = ?", "Alpha");
+    SubscriptionsFragment fragment = openTab(false);
+
+    tap(options(fragment, 0).getNotificationsCard());
+    assertTrue(waitFor(() -> "0".equals(stored("notify", "Alpha"))));
+
+    tap(options(fragment, 1).getDeleteCard());
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    assertTrue(waitFor(() -> stored("name", "Beta") == null));
+    assertTrue(waitFor(() -> !shows(fragment.getBinding().recyclerView, "Beta")));
+    assertTrue(shows(fragment.getBinding().recyclerView, "Alpha"));
+  }
+
+  /** Mark cancelled with a date, then active again, from the item's options. */
+  @Test
+  public void cancellingWithADateThenReactivating() {
+    activity = start();
+    storeMonthlySubscription("Alpha", 5, "USD", Calendar.getInstance());
+    storeMonthlySubscription("Beta", 7, "USD", Calendar.getInstance());
+    SubscriptionsFragment fragment = openTab(false);
+    tap(options(fragment, 0).card);
+    CancellationOptionsFragment cancel = (CancellationOptionsFragment) activity.getSupportFragmentManager().findFragmentByTag("SubscriptionsCancellationOptionsFragment");
+    tap(cancel.getBinding().rightCard);
+    Fragment picker = fragment.getParentFragmentManager().getFragments().stream().filter(f -> f instanceof MaterialDatePicker).findFirst().get();
+    tap(picker.requireView().findViewById(com.google.android.material.R.id.confirm_button));
+    assertTrue(waitFor(() -> "1".equals(stored("status", "Alpha"))));
+    assertTrue(stored("cancellationDate", "Alpha") != null);
+
+    // The list shows it cancelled: its options now offer to mark it active.
+    SubscriptionAdapter rows = (SubscriptionAdapter) fragment.getBinding().recyclerView.getAdapter();
+    assertTrue(waitFor(() -> rows.getCurrentList().get(0).getSubscriptionIncome().getStatus() == SubscriptionStatus.CANCELLED));
+    OptionsSheetBindingImpl again = options(fragment, 0);
+    assertEquals(activity.getString(R.string.SUBSCRIPTIONS_MARK_AS_ACTIVE), again.getStatusText().getText().toString());
+    tap(again.card);
+    assertTrue(waitFor(() -> "0".equals(stored("status", "Alpha"))));
+    assertEquals(null, stored("cancellationDate", "Alpha"));
+  }
+
+  /** A stored system parameter, null while there is none. */
+  private String parameter(String key) {
+    return value("SELECT value FROM systemParameters WHERE key = ?", key);
+  }
+
+  private void exec(String sql, String name) {
+    SQLiteDatabase db = SQLiteDatabase.openDatabase(activity.getDatabasePath("subx.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+    db.execSQL(sql, new Object[] {name});
+    db.close();
+  }
+
+  /** List mode: expenses only is stored and named in the mode title. */
+  @Test
+  public void modeSheetStoresExpensesMode() {
+    SubscriptionsFragment fragment = openTab();
+    tap(fragment.getBinding().summaryCard);
+    SubscriptionsModeSheet sheet = (SubscriptionsModeSheet) activity.getSupportFragmentManager().findFragmentByTag("SubscriptionsModeBottomSheet");
+    tap(((TypeFilterBinding) sheet.binding).expensesCard);
+    assertTrue(waitFor(() -> "1".equals(parameter("SUBSCRIPTIONS_MODE"))));
+    assertTrue(waitFor(() -> activity.getString(R.string.SUBSCRIPTIONS_EXPENSES).equals(fragment.getBinding().modeTitle.getText().toString())));
+  }
+
+  /** Two currencies: the total opens the totals by currency, and a currency chip narrows the list. */
+  @Test
+  public void totalsByCurrencyAndCurrencyFilter() {
+    SubscriptionsFragment fragment = openTab();
+    storeMonthlySubscription("Streamy", 10, "USD", Calendar.getInstance());
+    storeMonthlySubscription("Euro", 20, "EUR", Calendar.getInstance());
+    RecyclerView list = fragment.getBinding().recyclerView;
+    assertTrue(waitFor(() -> shows(list, "Euro") && shows(list, "Streamy")));
+    tap(fragment.getBinding().subscriptionBillingCycle);
+    TotalDetailedBottomSheet sheet = (TotalDetailedBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("SubscriptionsTotalDetailedBottomSheet");
+    RecyclerView rows = sheet.getBinding().list;
+    assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 2));
+    sheet.dismiss();
+
+    ChipGroup currencies = fragment.getBinding().currencyChipGroup;
+    assertTrue(waitFor(() -> currencies.getChildCount() == 2));
+    int eur = Integer.parseInt(value("SELECT currencyId FROM currencies WHERE currencyName = ?", "EUR"));
+    tap(currencies.findViewById(eur));
+    assertTrue(waitFor(() -> !shows(list, "Streamy")));
+    assertTrue(shows(list, "Euro"));
+  }
+
+  /** The filter sheet's toggles: inactive items hidden, then full prices, both stored. */
+  @Test
+  public void filterSheetHidesInactiveAndShowsFullPrice() {
+    activity = start();
+    storeMonthlySubscription("Shared", 10, "USD", Calendar.getInstance());
+    storeMonthlySubscription("Old", 3, "USD", Calendar.getInstance());
+    exec("UPDATE subscriptions SET shared = 1, numberShared = 2 WHERE name = ?", "Shared");
+    exec("UPDATE subscriptions SET status = 2 WHERE name = ?", "Old");
+    SubscriptionsFragment fragment = openTab(false);
+    RecyclerView list = fragment.getBinding().recyclerView;
+    assertTrue(waitFor(() -> shows(list, "Old") && shows(list, "$5.00")));
+    tap(fragment.getBinding().footer);
+    SubscriptionsFilterBottomSheet sheet = (SubscriptionsFilterBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("SubscriptionsFilterOptionsBottomSheet");
+    tap(sheet.getBinding().cardSecond);
+    assertTrue(waitFor(() -> "false".equals(parameter("SHOW_INACTIVE_SUBS"))));
+    assertTrue(waitFor(() -> !shows(list, "Old")));
+    tap(sheet.getBinding().cardFirst);
+    assertTrue(waitFor(() -> "false".equals(parameter("SHOW_FULL_PRICE"))));
+    assertTrue(waitFor(() -> shows(list, "$10.00")));
   }
 
   /** One app start a class: WorkManager stays initialised across the tests of one JVM. */

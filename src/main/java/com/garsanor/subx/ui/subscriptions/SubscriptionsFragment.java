@@ -19,6 +19,7 @@ import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.util.HashMap;
 import java.util.List;
 
 import app.advices.CommonUtils;
@@ -29,6 +30,7 @@ import app.ui.common.AutoClearedValueDelegate;
 import app.ui2.BackdropLayoutRunnable;
 import app.ui2.SubscriptionAdapter;
 import com.garsanor.subx.vo.SubscriptionSearchCriteria;
+import app.ui2.SubscriptionMode;
 import app.ui2.SubscriptionsAnimationListener;
 import app.ui2.SubscriptionsClickListener;
 import app.ui2.SubscriptionsFragmentHolder;
@@ -93,6 +95,8 @@ public final class SubscriptionsFragment extends androidx.fragment.app.v_2 imple
         binding.footer.setOnClickListener(new SubscriptionsClickListener(this, 3));
         binding.summaryCard.setOnClickListener(new SubscriptionsClickListener(this, 6));
         binding.statusFilter.setOnClickListener(new SubscriptionsClickListener(this, 7));
+        // The total amount opens the totals by currency.
+        binding.subscriptionBillingCycle.setOnClickListener(new SubscriptionsClickListener(this, 5));
 
         // The sheet's height is known only after layout.
         getBinding4().bottomBar.post(new BackdropLayoutRunnable(this, 0));
@@ -177,9 +181,29 @@ public final class SubscriptionsFragment extends androidx.fragment.app.v_2 imple
                 || !filter.getLabels().isEmpty() || !filter.getPaymentMethods().isEmpty();
     }
 
-    /** Rebuilds the shown list from the view model's current lists and mode. */
+    /** Rebuilds the shown list from the view model's current lists and mode, and the filter chips. */
     public final void refreshContent() {
         showItems(getViewModel().buildDisplayList(getViewModel().getVisibleSubscriptions()));
+        bindFilterChips();
+    }
+
+    /**
+     * Hands the backdrop's chip groups the counts of the shown lists (currencies, labels and
+     * payment methods, as the view model keeps them with each one's checked flag).
+     */
+    public final void bindFilterChips() {
+        SubscriptionsViewModel viewModel = getViewModel();
+        boolean subscriptions = viewModel.listFilter != SubscriptionMode.INCOME;
+        boolean incomes = viewModel.listFilter != SubscriptionMode.EXPENSES;
+        HashMap none = new HashMap();
+        SubscriptionsFragmentBinding binding = getBinding();
+        binding.mfilterHandler = labelListener;
+        binding.setCurrencyMap(SubscriptionsViewModel.mergeCounts(subscriptions ? viewModel.getSubscriptionsByCurrencyId() : none,
+                incomes ? viewModel.getIncomeByLabel() : none));
+        binding.setNameMap(SubscriptionsViewModel.mergeCounts(subscriptions ? viewModel.getSubscriptionsByPaymentMethod() : none,
+                incomes ? viewModel.getIncomeByPaymentMethod() : none));
+        binding.setPopularityMap(SubscriptionsViewModel.mergeCounts(subscriptions ? viewModel.getSubscriptionsByRegion() : none,
+                incomes ? viewModel.getIncomeByRegion() : none));
     }
 
     public final void showItems(List items) {
