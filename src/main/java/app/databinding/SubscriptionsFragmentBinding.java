@@ -30,6 +30,7 @@ import app.ui2.SubscriptionsMenuHandler;
 import app.ui2.SubscriptionMode;
 
 import com.garsanor.subx.R;
+import com.garsanor.subx.vo.CountryCode;
 import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.Label;
 import com.garsanor.subx.vo.PaymentMethod;
@@ -641,18 +642,18 @@ public final class SubscriptionsFragmentBinding extends MainScreenBinding3 {
                chip.setEllipsize(TextUtils.TruncateAt.END);
                Resources resources = group.getResources();
                Resources identifierResources = group.getResources();
-               String recurrenceName = ((RecurrenceInterval)entry.getKey()).name();
+               String recurrenceName = ((CountryCode)entry.getKey()).name();
                Context context = group.getContext();
                if(context != null) {
                   packageName = context.getPackageName();
                }
-               // Each RecurrenceInterval constant name must match a string resource name, or
+               // Each CountryCode constant name must match a string resource name, or
                // getString(0) throws.
                chip.setText(resources.getString(identifierResources.getIdentifier(recurrenceName, "string", packageName)) + " ("
                      + ((Pair)entry.getValue()).getFirst() + ")");
-               // Recurrence chips use the enum ordinal as id, so reordering the RecurrenceInterval
+               // Region chips use the enum ordinal as id, so reordering the CountryCode
                // constants changes the ids.
-               chip.setId(((RecurrenceInterval)entry.getKey()).ordinal());
+               chip.setId(((CountryCode)entry.getKey()).ordinal());
                chip.setChecked((Boolean)((Pair)entry.getValue()).getSecond());
                chip.setOnCheckedChangeListener(new BackdropFilterListener(group, filterHandler, 3));
                group.addView(chip);

@@ -41,6 +41,7 @@ import com.garsanor.subx.db.SubXDatabase;
 import com.garsanor.subx.ui.subscriptions.SubscriptionsFragment;
 import com.garsanor.subx.vo.*;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -163,9 +164,9 @@ public class SubscriptionsTabTest extends AppStart {
     return value("SELECT value FROM systemParameters WHERE key = ?", key);
   }
 
-  private void exec(String sql, String name) {
+  private void exec(String sql, Object... args) {
     SQLiteDatabase db = SQLiteDatabase.openDatabase(activity.getDatabasePath("subx.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-    db.execSQL(sql, new Object[] {name});
+    db.execSQL(sql, args);
     db.close();
   }
 
@@ -180,26 +181,41 @@ public class SubscriptionsTabTest extends AppStart {
     assertTrue(waitFor(() -> activity.getString(R.string.SUBSCRIPTIONS_EXPENSES).equals(fragment.getBinding().modeTitle.getText().toString())));
   }
 
-  /** Two currencies: the total opens the totals by currency, and a currency chip narrows the list. */
+  /** Two currencies: the total opens the totals by currency; label, region and currency chips narrow the list. */
   @Test
-  public void totalsByCurrencyAndCurrencyFilter() {
-    SubscriptionsFragment fragment = openTab();
+  public void totalsByCurrencyAndChipFilters() {
+    activity = start();
     storeMonthlySubscription("Streamy", 10, "USD", Calendar.getInstance());
     storeMonthlySubscription("Euro", 20, "EUR", Calendar.getInstance());
+    exec("UPDATE subscriptions SET region = ? WHERE name = ?", CountryCode.AF.ordinal(), "Euro");
+    exec("INSERT INTO labels(labelId, labelName) VALUES (100, ?)", "Gym");
+    exec("INSERT INTO subscriptionlabels SELECT subscriptionId, 100 FROM subscriptions WHERE name = ?", "Streamy");
+    SubscriptionsFragment fragment = openTab(false);
     RecyclerView list = fragment.getBinding().recyclerView;
     assertTrue(waitFor(() -> shows(list, "Euro") && shows(list, "Streamy")));
     tap(fragment.getBinding().subscriptionBillingCycle);
     TotalDetailedBottomSheet sheet = (TotalDetailedBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("SubscriptionsTotalDetailedBottomSheet");
     RecyclerView rows = sheet.getBinding().list;
     assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 2));
+    shows(rows, "");
+    assertTrue(texts(rows).containsAll(Arrays.asList("-€20.00", "-$10.00")));
     sheet.dismiss();
 
-    ChipGroup currencies = fragment.getBinding().currencyChipGroup;
-    assertTrue(waitFor(() -> currencies.getChildCount() == 2));
-    int eur = Integer.parseInt(value("SELECT currencyId FROM currencies WHERE currencyName = ?", "EUR"));
-    tap(currencies.findViewById(eur));
+    ChipGroup labels = fragment.getBinding().labelChipGroup;
+    assertTrue(waitFor(() -> labels.findViewById(100) != null));
+    tap(labels.findViewById(100));
+    assertTrue(waitFor(() -> !shows(list, "Euro")));
+    assertTrue(shows(list, "Streamy"));
+    tap(labels.findViewById(100));
+    assertTrue(waitFor(() -> shows(list, "Euro")));
+    tap(fragment.getBinding().regionChipGroup.findViewById(CountryCode.AF.ordinal()));
     assertTrue(waitFor(() -> !shows(list, "Streamy")));
-    assertTrue(shows(list, "Euro"));
+    tap(fragment.getBinding().regionChipGroup.findViewById(CountryCode.AF.ordinal()));
+    assertTrue(waitFor(() -> shows(list, "Streamy")));
+    int usd = Integer.parseInt(value("SELECT currencyId FROM currencies WHERE currencyName = ?", "USD"));
+    tap(fragment.getBinding().currencyChipGroup.findViewById(usd));
+    assertTrue(waitFor(() -> !shows(list, "Euro")));
+    assertTrue(shows(list, "Streamy"));
   }
 
   /** The filter sheet's toggles: inactive items hidden, then full prices, both stored. */
@@ -221,6 +237,22 @@ public class SubscriptionsTabTest extends AppStart {
     tap(sheet.getBinding().cardFirst);
     assertTrue(waitFor(() -> "false".equals(parameter("SHOW_FULL_PRICE"))));
     assertTrue(waitFor(() -> shows(list, "$10.00")));
+  }
+
+  /** An inactive item is made active again only once the user confirms it. */
+  @Test
+  public void reactivatingAnInactiveItemAsksFirst() {
+    activity = start();
+    storeMonthlySubscription("Alpha", 5, "USD", Calendar.getInstance());
+    storeMonthlySubscription("Beta", 7, "USD", Calendar.getInstance());
+    exec("UPDATE subscriptions SET status = 2 WHERE name = ?", "Alpha");
+    SubscriptionsFragment fragment = openTab(false);
+    tap(options(fragment, 0).card);
+    AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertTrue(ask.isShowing());
+    assertEquals("2", stored("status", "Alpha"));
+    ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    assertTrue(waitFor(() -> "0".equals(stored("status", "Alpha"))));
   }
 
   /** One app start a class: WorkManager stays initialised across the tests of one JVM. */

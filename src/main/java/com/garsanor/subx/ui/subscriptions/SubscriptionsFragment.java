@@ -188,8 +188,8 @@ public final class SubscriptionsFragment extends androidx.fragment.app.v_2 imple
     }
 
     /**
-     * Hands the backdrop's chip groups the counts of the shown lists (currencies, labels and
-     * payment methods, as the view model keeps them with each one's checked flag).
+     * Hands the backdrop's chip groups the counts of the shown lists (currencies, labels, payment
+     * methods and regions, as the view model keeps them with each one's checked flag).
      */
     public final void bindFilterChips() {
         SubscriptionsViewModel viewModel = getViewModel();
@@ -204,6 +204,8 @@ public final class SubscriptionsFragment extends androidx.fragment.app.v_2 imple
                 incomes ? viewModel.getIncomeByPaymentMethod() : none));
         binding.setPopularityMap(SubscriptionsViewModel.mergeCounts(subscriptions ? viewModel.getSubscriptionsByRegion() : none,
                 incomes ? viewModel.getIncomeByRegion() : none));
+        binding.setRecurrenceMap(SubscriptionsViewModel.mergeCounts(subscriptions ? viewModel.getSubscriptionsByCurrency() : none,
+                incomes ? viewModel.getIncomeByCurrency() : none));
     }
 
     public final void showItems(List items) {
