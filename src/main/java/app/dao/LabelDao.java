@@ -26,7 +26,7 @@ public final class LabelDao {
     }
 
     public final Object updateLabels(List<Label> list, kotlin.coroutines.Continuation continuation) {
-        return id.c0_2.y(this.database, new LabelListWriteCallable(this, list, 1), continuation);
+        return id.c0_2.y(this.database, new LabelListWriteCallable(this, list, 2), continuation);
     }
 
     /**
@@ -88,7 +88,7 @@ public final class LabelDao {
     }
 
     public final Object deleteLabels(List<Label> list, kotlin.coroutines.Continuation continuation) {
-        return id.c0_2.y(this.database, new LabelListWriteCallable(this, list, 2), continuation);
+        return id.c0_2.y(this.database, new LabelListWriteCallable(this, list, 1), continuation);
     }
 
     /** Empties the labels table, following the suspend convention. */

@@ -100,7 +100,7 @@ class ActionClickListener : View.OnClickListener {
                 val extraList = extra as Label
                 val dialog = owner as CallbackViewHolder
                 val editText = binding.searchEdit
-                // The rename is applied only when CommonUtils.textEquals says the field differs
+                // The new label is stored only when CommonUtils.textEquals says the field differs
                 // from ""; otherwise the row stays in edit mode and nothing is saved.
                 if (!CommonUtils.textEquals(editText, "")) {
                     extraList.name = editText.text.toString()
@@ -111,10 +111,10 @@ class ActionClickListener : View.OnClickListener {
                     val helper = dialog.navigation
                     val viewModel = helper.host.viewModel
                     // Only the save and refresh wait on the coroutine; refreshLabels runs after
-                    // updateLabel finishes, while the keyboard hide and resetLabels below run at
+                    // the insert finishes, while the keyboard hide and resetLabels below run at
                     // once, before the save completes.
                     viewModel.viewModelScope.launch {
-                        viewModel.updateLabel(extraList)
+                        LabelInsertCoroutine(viewModel, extraList, helper)()
                         helper.refreshLabels()
                     }
                     val imm =
@@ -160,7 +160,7 @@ class ActionClickListener : View.OnClickListener {
                     val helper = holder.navigationCallback
                     val viewModel = helper.fragment.viewModel
                     viewModel.viewModelScope.launch {
-                        viewModel.updatePaymentMethod(extraList)
+                        PaymentMethodSave(viewModel, extraList, helper).save()
                         helper.refreshPaymentMethods()
                     }
                     val imm =

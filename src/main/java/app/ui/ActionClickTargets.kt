@@ -34,7 +34,7 @@ suspend fun LabelListViewModel.updateLabel(label: Label) {
 
 /** Saves a payment method of the add list under its new name and queues its cloud update. */
 suspend fun PaymentMethodsViewModel.updatePaymentMethod(paymentMethod: PaymentMethod) {
-    paymentMethodRepository.paymentMethodDao.updateAll(arrayListOf(paymentMethod))
+    paymentMethodRepository.paymentMethodDao.replaceAll(listOf(paymentMethod))
     cloudSyncQueuer?.enqueueCloudSync(
         OperationType.UPDATE,
         EntityType.PAYMENT_METHOD,

@@ -9,7 +9,7 @@ import com.garsanor.subx.vo.PaymentMethod
  * UpdatePaymentMethodCoroutine does.
  */
 suspend fun PaymentListViewModel.updatePaymentMethod(paymentMethod: PaymentMethod) {
-    paymentMethodRepository.paymentMethodDao.updateAll(arrayListOf(paymentMethod))
+    paymentMethodRepository.paymentMethodDao.replaceAll(listOf(paymentMethod))
     fabMenu?.enqueueCloudSync(
         OperationType.UPDATE,
         EntityType.PAYMENT_METHOD,

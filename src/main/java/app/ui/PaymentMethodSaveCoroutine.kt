@@ -11,9 +11,9 @@ class PaymentMethodSaveCoroutine(
     continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The caller suspends until the repository update on id.k0_2.b returns.
+        // The caller suspends until the delete on id.k0_2.b returns.
         withContext(id.k0_2.b) {
-            vm.paymentMethodRepository.paymentMethodDao.updateAll(arrayListOf(paymentMethod))
+            DeletePaymentMethodAction(vm, paymentMethod)()
         }
     }
 }

@@ -93,6 +93,8 @@ public final class ScreenLockFragment extends o_2 {
     @Override
     public final void P(View view) {
         getViewModel().enteredCode.observe(s(), new y0_2(8, new ViewDispatcher(this, 8)));
+        // VERIFY compares with the stored hash: observing keeps it loaded.
+        getViewModel().passcodeParameter.observe(s(), parameter -> { });
     }
 
     @Override

@@ -12,7 +12,7 @@ class UpdatePaymentMethodCoroutine(
 ) {
     suspend fun run() {
         try {
-            viewModel.paymentMethodRepository.paymentMethodDao.updateAll(arrayListOf(paymentMethod))
+            viewModel.paymentMethodRepository.paymentMethodDao.replaceAll(listOf(paymentMethod))
         } catch (ex: SQLiteConstraintException) {
             itemListener.showPaymentExistsSnackbar(paymentMethod.name)
             return

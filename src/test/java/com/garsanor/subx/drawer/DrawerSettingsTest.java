@@ -1,0 +1,163 @@
+package com.garsanor.subx.drawer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.AbstractFormBinding;
+import app.databinding.EditItemBinding;
+import app.ui.CallbackViewHolder;
+import app.ui.ManageLabelFragment;
+import app.ui.ManagePaymentMethodDialog;
+import app.ui.NavigationHolder;
+import app.ui2.AddLabelDialogFragment;
+import app.ui2.AddPaymentMethodFragment;
+import app.ui2.CustomSubFragment;
+import com.garsanor.subx.AppStart;
+import com.garsanor.subx.MainActivity;
+import com.garsanor.subx.R;
+import com.garsanor.subx.vo.Label;
+import com.garsanor.subx.vo.PaymentMethod;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** The drawer's settings, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerSettingsTest extends AppStart {
+
+  @Test
+  public void labelAddedRenamedDeletedShowsSoInTheForm() {
+    MainActivity activity = seededStart();
+    ManageLabelFragment manage = tap(activity, activity.findViewById(R.id.activity_drawer_more_labels), ManageLabelFragment.class);
+    RecyclerView list = manage.getBinding().recyclerList;
+    Predicate<Label> stored = l -> l.getLabelId() > 0;
+    // Add: the add row opens an empty row; its name is saved with the check icon.
+    this.<CallbackViewHolder, Label>row(list, l -> l.getLabelId() == -1).binding.cardView.performClick();
+    AbstractFormBinding draft = this.<CallbackViewHolder, Label>row(list, l -> l.getLabelId() == 0).binding;
+    draft.searchEdit.setText("Gym");
+    draft.fifthIconView.performClick();
+    // Rename: the edit icon, a new name, the confirm icon.
+    AbstractFormBinding gym = this.<CallbackViewHolder, Label>row(list, stored.and(l -> l.getName().equals("Gym"))).binding;
+    gym.secondIconView.performClick();
+    gym.searchEdit.setText("Gym club");
+    gym.seventhIconView.performClick();
+    // Delete a seeded label: the delete icon, then the dialog's delete button.
+    this.<CallbackViewHolder, Label>row(list, stored.and(l -> l.getName().equals("Gym club")));
+    this.<CallbackViewHolder, Label>row(list, l -> l.getName().equals("Work")).binding.thirdIconView.performClick();
+    confirm(list);
+    manage.dismissNow();
+
+    AddLabelDialogFragment picker = tap(activity, form(activity).getBinding().customSubLabels, AddLabelDialogFragment.class);
+    assertTrue(waitFor(() -> names(picker.getViewModel().labelsLiveData.getValue(), Label::getName)
+        .containsAll(List.of("Gym club", "Personal"))));
+    List<String> shown = names(picker.getViewModel().labelsLiveData.getValue(), Label::getName);
+    assertFalse(shown.toString(), shown.contains("Gym") || shown.contains("Work"));
+  }
+
+  @Test
+  public void paymentMethodAddedRenamedDeletedShowsSoInTheForm() {
+    MainActivity activity = seededStart();
+    ManagePaymentMethodDialog manage = tap(activity, activity.findViewById(R.id.activity_drawer_more_payment_methods), ManagePaymentMethodDialog.class);
+    RecyclerView list = manage.getBinding().payMethodRecycler;
+    Predicate<PaymentMethod> stored = m -> m.getPaymentMethodId() > 0;
+    this.<NavigationHolder, PaymentMethod>row(list, m -> m.getPaymentMethodId() == -1).binding.card.performClick();
+    EditItemBinding draft = this.<NavigationHolder, PaymentMethod>row(list, m -> m.getPaymentMethodId() == 0).binding;
+    draft.input.setText("Voucher");
+    draft.iconFive.performClick();
+    EditItemBinding voucher = this.<NavigationHolder, PaymentMethod>row(list, stored.and(m -> m.getName().equals("Voucher"))).binding;
+    voucher.iconTwo.performClick();
+    voucher.input.setText("Gift voucher");
+    voucher.iconSeven.performClick();
+    this.<NavigationHolder, PaymentMethod>row(list, stored.and(m -> m.getName().equals("Gift voucher")));
+    this.<NavigationHolder, PaymentMethod>row(list, m -> m.getName().equals("Cash")).binding.iconThree.performClick();
+    confirm(list);
+    manage.dismissNow();
+
+    AddPaymentMethodFragment picker = tap(activity, form(activity).getBinding().customSubPayment, AddPaymentMethodFragment.class);
+    assertTrue(waitFor(() -> names(picker.getViewModel().methodsLiveData.getValue(), PaymentMethod::getName)
+        .containsAll(List.of("Gift voucher", "Credit card"))));
+    List<String> shown = names(picker.getViewModel().methodsLiveData.getValue(), PaymentMethod::getName);
+    assertFalse(shown.toString(), shown.contains("Voucher") || shown.contains("Cash"));
+  }
+
+  /** Starts the app and waits for the first start's seeding (a seeded setting reaches the activity). */
+  static MainActivity seededStart() {
+    MainActivity activity = AppStart.start();
+    assertTrue(waitFor(() -> activity.getViewModel().notificationsLastSeen.getValue() != null));
+    return activity;
+  }
+
+  /** Opens the subscription form from the add button's menu. */
+  static CustomSubFragment form(MainActivity activity) {
+    tap(activity, activity.findViewById(R.id.activity_fab), null);
+    CustomSubFragment form = tap(activity, activity.findViewById(R.id.activity_add_expenses), CustomSubFragment.class);
+    idle();
+    return form;
+  }
+
+  /** Presses the positive button of the dialog shown last, and waits for the list to lose a row. */
+  static void confirm(RecyclerView list) {
+    idle();
+    int rows = list.getAdapter().getItemCount();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    assertTrue(waitFor(() -> list.getAdapter().getItemCount() == rows - 1));
+  }
+
+  static <T> List<String> names(List<T> items, Function<T, String> name) {
+    return items == null ? List.of() : items.stream().map(name).collect(Collectors.toList());
+  }
+
+  /** Waits for the list to show an item that matches, and gives the holder of its row. */
+  @SuppressWarnings("unchecked")
+  <H extends RecyclerView.ViewHolder, T> H row(RecyclerView list, Predicate<T> match) {
+    RecyclerView.ViewHolder[] found = {null};
+    assertTrue(waitFor(() -> {
+      List<Object> items = ((ListAdapter<Object, ?>) list.getAdapter()).getCurrentList();
+      for (int i = 0; i < items.size(); i++) {
+        if (match.test((T) items.get(i))) {
+          return (found[0] = list.findViewHolderForAdapterPosition(i)) != null;
+        }
+      }
+      return false;
+    }) || dump(list));
+    return (H) found[0];
+  }
+
+  static boolean dump(RecyclerView list) {
+    System.out.println("ITEMS " + ((ListAdapter<Object, ?>) list.getAdapter()).getCurrentList());
+    return false;
+  }
+
+  /** Taps a view (after the half second that double taps need) and waits for the dialog it opens. */
+  static <T extends Fragment> T tap(MainActivity activity, View view, Class<T> dialog) {
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    view.performClick();
+    if (dialog == null) {
+      idle();
+      return null;
+    }
+    Fragment[] found = {null};
+    waitFor(() -> (found[0] = activity.getSupportFragmentManager().getFragments().stream()
+        .filter(dialog::isInstance).findFirst().orElse(null)) != null);
+    assertEquals(dialog, found[0] == null ? null : found[0].getClass());
+    return dialog.cast(found[0]);
+  }
+}
