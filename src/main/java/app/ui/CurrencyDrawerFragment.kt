@@ -127,6 +127,8 @@ class CurrencyDrawerFragment(
         binding.recyclerView.adapter = adapter
         // The search publishes its matches in filteredCurrencies; the list shows them by name.
         viewModel.filteredCurrencies.value = viewModel.currencies
+        // This fragment's view model loads the stored currencies once they are observed.
+        viewModel.currenciesLiveData.observe(viewLifecycleOwner) { viewModel.filteredCurrencies.value = it }
         viewModel.filteredCurrencies.observe(viewLifecycleOwner) { list ->
             adapter.submitList(list?.sortedWith(RegionNameComparator(3, this)))
         }

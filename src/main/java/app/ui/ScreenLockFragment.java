@@ -10,6 +10,7 @@ import androidx.fragment.app.o_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.y0_2;
 import app.advices.CommonUtils;
+import app.di.ScreenFragment;
 import app.databinding.ScreenLockFragmentBinding;
 import app.runtime.ViewDispatcher;
 import com.garsanor.subx.R;
@@ -28,7 +29,7 @@ import java.util.Calendar;
  * are KeypadClickListener, each typed character reaches ViewDispatcher kind 8, and the callback runs
  * when the screen closes after a right code.
  */
-public final class ScreenLockFragment extends o_2 {
+public final class ScreenLockFragment extends o_2 implements ScreenFragment {
 
     public static final KProperty[] bindingProperties = {CommonUtils.kotlinClassOf(ScreenLockFragment.class, "getBinding()Lapp/databinding/ScreenLockFragmentBinding;")};
 

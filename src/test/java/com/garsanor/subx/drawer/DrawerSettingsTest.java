@@ -14,7 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AbstractFormBinding;
 import app.databinding.EditItemBinding;
+import app.databinding.HomeFragmentBinding;
 import app.ui.CallbackViewHolder;
+import app.ui.CurrencyDrawerFragment;
+import app.ui.DialogNavigationViewHolder;
+import app.ui.ScreenLockFragment;
+import app.ui.ScreenLockOptionsFragment;
+import app.ui.ScreenLockOptionsFragment2;
 import app.ui.ManageLabelFragment;
 import app.ui.ManagePaymentMethodDialog;
 import app.ui.NavigationHolder;
@@ -24,10 +30,14 @@ import app.ui2.CustomSubFragment;
 import com.garsanor.subx.AppStart;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
+import com.garsanor.subx.ui.home.HomeFragment;
+import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.Label;
 import com.garsanor.subx.vo.PaymentMethod;
 
+import androidx.navigation.fragment.NavHostFragment;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.Function;
 import java.util.function.Predicate;
@@ -98,6 +108,39 @@ public class DrawerSettingsTest extends AppStart {
     assertFalse(shown.toString(), shown.contains("Voucher") || shown.contains("Cash"));
   }
 
+  @Test
+  public void passcodeSetIsAskedWhenTheAppComesBack() {
+    MainActivity activity = seededStart();
+    ScreenLockOptionsFragment2 options = tap(activity, activity.findViewById(R.id.activity_drawer_options_screen_lock), ScreenLockOptionsFragment2.class);
+    ScreenLockOptionsFragment main = (ScreenLockOptionsFragment) options.getChildFragmentManager()
+        .findFragmentById(R.id.screen_lock_options_container);
+    // Turning the lock on asks for a new passcode twice.
+    ScreenLockFragment setup = tap(activity, main.getBinding().cardView3, ScreenLockFragment.class);
+    type(setup, "1234");
+    type(setup, "1234");
+    assertTrue(waitFor(() -> activity.getSharedPreferences("SubXSharedPreferences", 0).getBoolean("screen_lock_enabled", false)));
+
+    // The app comes back (lock interval 0 min): the lock asks for the passcode.
+    MainActivity again = AppStart.start();
+    ScreenLockFragment lock = (ScreenLockFragment) again.getSupportFragmentManager().findFragmentByTag("ScreenLockFragment");
+    assertTrue(waitFor(() -> lock.getViewModel().passcodeParameter.getValue() != null));
+    type(lock, "4321");
+    idle();
+    idle();
+    assertTrue(lock.getDialog().isShowing());
+    type(lock, "1234");
+    assertTrue(waitFor(() -> lock.getDialog() == null || !lock.getDialog().isShowing()));
+  }
+
+  /** Types a code on the lock screen's keypad (cardB to cardJ are the keys 1 to 9). */
+  static void type(ScreenLockFragment lock, String code) {
+    View[] keys = {lock.getBinding().cardB, lock.getBinding().cardC, lock.getBinding().cardD, lock.getBinding().cardE};
+    for (char c : code.toCharArray()) {
+      keys[c - '1'].performClick();
+      idle();
+    }
+  }
+
   /** Starts the app and waits for the first start's seeding (a seeded setting reaches the activity). */
   static MainActivity seededStart() {
     MainActivity activity = AppStart.start();
@@ -133,6 +176,7 @@ public class DrawerSettingsTest extends AppStart {
       List<Object> items = ((ListAdapter<Object, ?>) list.getAdapter()).getCurrentList();
       for (int i = 0; i < items.size(); i++) {
         if (match.test((T) items.get(i))) {
+          list.scrollToPosition(i);
           return (found[0] = list.findViewHolderForAdapterPosition(i)) != null;
         }
       }
