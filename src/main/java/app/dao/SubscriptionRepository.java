@@ -29,8 +29,8 @@ public final class SubscriptionRepository {
         return id.c0_2.y(this.database, () -> { this.subscriptionWriter.B(notification); return kotlin.Unit.INSTANCE; }, continuation);
     }
 
-    /** Empties the cloudNotifications table, following the suspend convention. */
+    /** Empties the cloudNotifications table in a transaction (its end refreshes the observers), following the suspend convention. */
     public final Object deleteAll(Continuation continuation) {
-        return id.c0_2.y(this.database, this.priceDao::clearTable, continuation);
+        return id.c0_2.y(this.database, new TaskCallable(this, 0), continuation);
     }
 }

@@ -85,6 +85,9 @@ class CloudNotificationsFragment(private val subscriptionId: Long?) : androidx.f
         // Observing with viewLifecycleOwner stops updates once the view is destroyed and the
         // binding is cleared.
         viewModel.notifications.observe(viewLifecycleOwner, Observer<Any?> {
+                // The list shows once it holds a notification (the binding hides it at 0).
+                binding.mode = (it as List<*>?)?.size ?: 0
+                binding.invalidateAll()
                 adapter.submitList(it as List<Any?>?)
             })
 
@@ -93,6 +96,9 @@ class CloudNotificationsFragment(private val subscriptionId: Long?) : androidx.f
 
     private fun saveJob() {
         lastActionTime = SystemClock.elapsedRealtime()
+        // The toolbar's only item deletes every notification.
+        val model = viewModel
+        model.viewModelScope.launch { model.cloudNotificationsRepository.dao.deleteAll() }
     }
 
     override fun onResume() : Unit {

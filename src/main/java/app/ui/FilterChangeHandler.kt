@@ -39,6 +39,7 @@ class FilterChangeHandler(
 
                     fragment.adapter.submitList(validList)
                     fragment.binding.itemCount = validList.size
+                    fragment.binding.invalidateAll()
 
                     val viewModel = fragment.viewModel
                     val selectedId = fragment.selectedId
@@ -84,8 +85,8 @@ class FilterChangeHandler(
                 if (finalSetting != null) {
                     // Only "true", in any letter case, gives true; any other text gives false.
                     val newValue = finalSetting.value.toBoolean()
-                    if (newValue != fragment.viewModel.mySubscriptionsOnInput.value) {
-                        fragment.viewModel.mySubscriptionsOnInput.value = newValue
+                    if (newValue != fragment.viewModel.pendingIncreasesOnInput.value) {
+                        fragment.viewModel.pendingIncreasesOnInput.value = newValue
                     }
                 } else {
                     val viewModel = fragment.viewModel
@@ -97,8 +98,8 @@ class FilterChangeHandler(
             else -> {
                 if (finalSetting != null) {
                     val newValue = finalSetting.value.toBoolean()
-                    if (newValue != fragment.viewModel.pendingIncreasesOnInput.value) {
-                        fragment.viewModel.pendingIncreasesOnInput.value = newValue
+                    if (newValue != fragment.viewModel.plansInput.value) {
+                        fragment.viewModel.plansInput.value = newValue
                     }
                 } else {
                     val viewModel = fragment.viewModel

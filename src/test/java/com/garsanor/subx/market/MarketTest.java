@@ -1,0 +1,215 @@
+package com.garsanor.subx.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.advices.RecommendationBuilder;
+import app.advices.SummaryViewModel;
+import app.dao.NewsBatchWriter;
+import app.dao.SubscriptionWriteCallable;
+import app.di.AppInjector;
+import app.news.NewsFilterBottomSheet;
+import app.news.NewsFilterLanguagesFragment;
+import app.subscription2.ProFragment;
+import app.ui.RecommendationsFragment;
+import app.ui.RegistrationMessageDialog;
+import app.ui.SignInDialogFragment;
+
+import com.garsanor.subx.AppStart;
+import com.garsanor.subx.MainActivity;
+import com.garsanor.subx.R;
+import com.garsanor.subx.billing.BillingClientLifecycle;
+import com.garsanor.subx.db.SubXDatabase;
+import com.garsanor.subx.service.SubXFirebaseMessagingService;
+import com.garsanor.subx.vo.*;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/**
+ * Market information and the PRO offer: price increases (badge cleared), news and their language filter,
+ * the inbox and its clear-all, the advice rules, the PRO screen without payment, the recommendations dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketTest extends AppStart {
+
+  private static final String REST = "presetRegionFKId,presetPlanName,currencyFKId,validFromDate,validUntilDate,lastUpdate,"
+      + "currentRegionMatchId,otherRegionMatchId,lastUpdateDiscount,upgradeFromDate,upgradeToDate,"
+      + "subscribeUrl,cancelUrl,discountUrl,billingType,billingPeriod,billingPolicy,cancellationPolicy,"
+      + "commonBillingDate,custom,customValue,discountType,discountValue,discountPeriod,discountBillingCycle";
+
+  private static SubXDatabase db() {
+    return (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
+  }
+
+  /** Taps a view (after the half second that double taps need) and waits for the dialog it opens. */
+  private static <T extends Fragment> T tap(MainActivity activity, View view, Class<T> dialog) {
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    view.performClick();
+    Fragment[] found = {null};
+    waitFor(() -> (found[0] = activity.getSupportFragmentManager().getFragments().stream()
+        .filter(dialog::isInstance).findFirst().orElse(null)) != null);
+    assertEquals(dialog, found[0] == null ? null : found[0].getClass());
+    return dialog.cast(found[0]);
+  }
+
+  /** Taps the innermost clickable view that holds a text. */
+  private static void tapText(View root, String text) {
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    clickable(root, text).performClick();
+    idle();
+  }
+
+  private static View clickable(View view, String text) {
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View child = ((ViewGroup) view).getChildAt(i);
+      if (texts(child).contains(text) && clickable(child, text) != null) {
+        return clickable(child, text);
+      }
+    }
+    return view.hasOnClickListeners() && texts(view).contains(text) ? view : null;
+  }
+
+  @Test
+  public void priceIncreasesAreListedAndTheBadgeClears() {
+    MainActivity activity = start();
+    waitFor(() -> onBackground(() -> db().getPresetDao().hasPresetPlan(1)));
+    // The seeded plan 1 (9.99) is followed by a plan at 12.99, changed after the last visit.
+    onBackground(() -> db().runInTransaction(() -> {
+      db().getOpenHelper().getWritableDatabase().execSQL("INSERT INTO presetPlans (presetPlanId,amount,"
+          + REST + ") SELECT ?, ?, " + REST + " FROM presetPlans WHERE presetPlanId = 1", new Object[] {2, 12.99});
+      db().getOpenHelper().getWritableDatabase().execSQL("UPDATE presetPlans SET nextPresetPlanFKId = ?, "
+          + "lastUpdatePriceIncrease = ? WHERE presetPlanId = 1", new Object[] {2, 4_000_000_000_000L});
+      return null;
+    }));
+    TextView badge = activity.getBinding().activityDrawerMorePriceIncreasesNew;
+    assertTrue(waitFor(() -> "1".equals(badge.getText().toString())));
+
+    app.ui.PriceIncreasesFragment screen = tap(activity,
+        activity.findViewById(R.id.activity_drawer_more_price_increases), app.ui.PriceIncreasesFragment.class);
+    assertTrue(waitFor(() -> texts(screen.getView()).contains("Music Stream")));
+    assertTrue(waitFor(() -> badge.getVisibility() == View.GONE));
+  }
+
+  @Test
+  public void newsAreListedAndTheLanguageFilterNarrowsThem() {
+    MainActivity activity = start();
+    Calendar date = Calendar.getInstance();
+    News english = new News(1, "Prices go up", "Daily", "https://example.org/1", date, "en", null, null, true, 1);
+    News spanish = new News(2, "Suben los precios", "Diario", "https://example.org/2", date, "es", null, null, true, 1);
+    onBackground(() -> new NewsBatchWriter(db().getNewsDao(), Arrays.asList(english, spanish), 0).execute());
+
+    app.news.NewsFragment screen = tap(activity, activity.findViewById(R.id.activity_drawer_more_news),
+        app.news.NewsFragment.class);
+    // The first visit filters by the device language.
+    assertTrue(waitFor(() -> texts(screen.getView()).contains("Prices go up")
+        && !texts(screen.getView()).contains("Suben los precios")));
+    NewsFilterBottomSheet sheet = tap(activity, screen.getBinding().cardView, NewsFilterBottomSheet.class);
+    // Clearing the filter shows every language; then only Spanish is chosen.
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    sheet.getBinding().iconView.performClick();
+    assertTrue(waitFor(() -> texts(screen.getView()).contains("Suben los precios")));
+    NewsFilterLanguagesFragment languages = tap(activity, sheet.getBinding().cardView, NewsFilterLanguagesFragment.class);
+    waitFor(() -> texts(languages.getView()).contains("Spanish"));
+    tapText(languages.getView(), "Spanish");
+    assertTrue(waitFor(() -> texts(screen.getView()).contains("Suben los precios")
+        && !texts(screen.getView()).contains("Prices go up")));
+  }
+
+  @Test
+  public void inboxListsPushMessagesAndClears() {
+    MainActivity activity = start();
+    assertTrue(waitFor(() -> activity.getViewModel().notificationsLastSeen.getValue() != null));
+    SubXFirebaseMessagingService service = Robolectric.buildService(SubXFirebaseMessagingService.class).create().get();
+    service.onMessageReceived(new RemoteMessage.Builder("subx@fcm.googleapis.com").addData("cloudNotificationType", "3")
+        .addData("customNotificationTitle", "Spring sale").addData("customNotificationDescription", "Half price").build());
+    assertTrue(waitFor(() -> !onBackground(() -> service.getUserRepository().getAll()).isEmpty()));
+
+    app.ui.CloudNotificationsFragment inbox = tap(activity,
+        activity.findViewById(R.id.activity_drawer_more_notifications), app.ui.CloudNotificationsFragment.class);
+    assertTrue(waitFor(() -> texts(inbox.getView()).contains("Spring sale")));
+    tapText(inbox.getView(), activity.getString(R.string.menu_delete_all_notifications));
+    assertTrue(waitFor(() -> onBackground(() -> service.getUserRepository().getAll()).isEmpty()));
+  }
+
+  @Test
+  public void proOfferAsksAnAnonymousBuyerToSignIn() {
+    MainActivity activity = start();
+    // Without PRO, the advice row answers with the promo; its button opens the offer.
+    RegistrationMessageDialog promo = tap(activity, activity.findViewById(R.id.activity_drawer_more_advice),
+        RegistrationMessageDialog.class);
+    ProFragment pro = tap(activity, promo.getBinding().actionButton, ProFragment.class);
+    assertEquals(activity.getString(R.string.PRO_GET_SUBX_PRO), pro.getBinding().detailView.getText().toString());
+
+    tap(activity, pro.getBinding().mainCard, SignInDialogFragment.class);
+    assertEquals(BillingClientLifecycle.PurchaseValidationStatus.SIGN_IN_REQUESTED,
+        activity.getBillingClientLifecycle().getLastPurchaseValidationStatus().getValue());
+    // Billing answers unpaid: the edition stays standard.
+    assertFalse(Edition.PRO == activity.getViewModel().edition.getValue());
+  }
+
+  @Test
+  public void learnMoreMarksTheRecommendationsSeen() {
+    MainActivity activity = start();
+    View newLabel = activity.getBinding().activityDrawerAboutRecommendationsNew;
+    assertTrue(waitFor(() -> newLabel.getVisibility() == View.VISIBLE));
+    RecommendationsFragment dialog = tap(activity,
+        activity.findViewById(R.id.activity_drawer_about_recommendations), RecommendationsFragment.class);
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    dialog.getBinding().secondaryButton.performClick();
+    assertTrue(waitFor(() -> "true".equals(onBackground(
+        () -> db().getSystemParameterDao().findByKey("RECOMMENDATIONS_SEEN")).getValue())));
+    assertTrue(waitFor(() -> newLabel.getVisibility() == View.GONE));
+  }
+
+  @Test
+  public void adviceFindsACheaperPlanOfTheSameService() {
+    MainActivity activity = start();
+    waitFor(() -> onBackground(() -> db().getPresetDao().hasPresetPlan(1)));
+    // Plan 3 matches the seeded plan 1 (9.99) at half its price.
+    onBackground(() -> db().runInTransaction(() -> {
+      db().getOpenHelper().getWritableDatabase().execSQL("INSERT INTO presetPlans (presetPlanId,amount,"
+          + REST + ") SELECT ?, ?, " + REST + " FROM presetPlans WHERE presetPlanId = 1", new Object[] {3, 4.99});
+      db().getOpenHelper().getWritableDatabase().execSQL(
+          "UPDATE presetPlans SET currentRegionMatchId = ? WHERE presetPlanId IN (1, 3)", new Object[] {7});
+      return null;
+    }));
+    BillingCycle cycle = new BillingCycle(BillingDateType.SIGN_UP_DATE, RecurrenceInterval.MONTHLY,
+        CycleBoundary.START_OF_CYCLE, CancellationPolicy.ON_END_OF_CYCLE, null, false, null);
+    Subscription sub = new Subscription(0L, null, "Music Stream", "Individual", SubscriptionStatus.ACTIVE, 9.99,
+        cycle, CountryCode.values()[188], 2L, false, null, null, "", null, Calendar.getInstance(), null, false,
+        NotificationType.ONE_DAY_BEFORE, 1L, false, null, null, null, null, null);
+    onBackground(new SubscriptionWriteCallable(db().getSubscriptionDao(), sub, 0));
+
+    SummaryViewModel vm = new ViewModelProvider(activity,
+        (ViewModelProvider.Factory) AppInjector.appComponent.multiMapProvider.get()).get(SummaryViewModel.class);
+    vm.subscriptionsLive.observe(activity, value -> { });
+    vm.presetsLive.observe(activity, value -> { });
+    assertTrue(waitFor(() -> vm.subscriptionsLive.getValue() != null && !vm.subscriptionsLive.getValue().isEmpty()
+        && vm.presetsLive.getValue() != null && !vm.presetsLive.getValue().isEmpty()));
+
+    List<AdviceItem> advices = new RecommendationBuilder(vm).build();
+    assertEquals(1, advices.size());
+    assertEquals(InsightType.BETTER_PLAN_AVAILABLE, advices.get(0).getType());
+    assertEquals(Integer.valueOf(50), advices.get(0).getPercentLess());
+    assertEquals(3L, advices.get(0).getOptimalPlan().getPresetPlan().getPresetPlanId());
+  }
+}
