@@ -31,6 +31,6 @@ public final class SubscriptionRepository {
 
     /** Empties the cloudNotifications table in a transaction (its end refreshes the observers), following the suspend convention. */
     public final Object deleteAll(Continuation continuation) {
-        return id.c0_2.y(this.database, new TaskCallable(this, 0), continuation);
+        return id.c0_2.y(this.database, () -> this.database.runInTransaction((java.util.concurrent.Callable<kotlin.Unit>) this.priceDao::clearTable), continuation);
     }
 }
