@@ -78,6 +78,16 @@ public class MarketTest extends AppStart {
     idle();
   }
 
+  /** Whether a text view with this text is on screen. */
+  private static boolean shown(View view, String text) {
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      if (shown(((ViewGroup) view).getChildAt(i), text)) {
+        return true;
+      }
+    }
+    return view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown();
+  }
+
   private static View clickable(View view, String text) {
     for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
       View child = ((ViewGroup) view).getChildAt(i);
@@ -148,6 +158,7 @@ public class MarketTest extends AppStart {
     assertTrue(waitFor(() -> texts(inbox.getView()).contains("Spring sale")));
     tapText(inbox.getView(), activity.getString(R.string.menu_delete_all_notifications));
     assertTrue(waitFor(() -> onBackground(() -> service.getUserRepository().getAll()).isEmpty()));
+    assertTrue(waitFor(() -> !shown(inbox.getView(), "Spring sale")));
   }
 
   @Test
