@@ -40,10 +40,10 @@ public final class SelectItemCoroutine extends SuspendLambda implements Function
         String str = this.currencyCode;
         // An unknown code yields null and leaves the base currency untouched.
         Currency currency2 = overviewViewModel.currencyRepository.getCurrency(str);
-        // setValue is skipped when the looked-up currency equals the current one. This keeps
-        // baseCurrencyLive observers from getting an update that changes nothing.
+        // postValue (this runs on the IO dispatcher) is skipped when the looked-up currency equals
+        // the current one. This keeps baseCurrencyLive observers from getting an update that changes nothing.
         if (currency2 != null && !Intrinsics.areEqual(currency2, overviewViewModel.baseCurrencyLive.getValue())) {
-            overviewViewModel.baseCurrencyLive.setValue(currency2);
+            overviewViewModel.baseCurrencyLive.postValue(currency2);
         }
         return Unit.INSTANCE;
     }

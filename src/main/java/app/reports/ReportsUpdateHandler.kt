@@ -62,28 +62,28 @@ class ReportsUpdateHandler(private val fragment: ReportsFragment, private val in
                         // "2023" and "2025". The bar chart is placed at the zero-based
                         // Calendar.MONTH index.
                         if (fragment.viewModel.period == RecurrenceInterval.MONTHLY) {
-                            fragment.binding.currencyCode = "${fragment.viewModel.year}"
-                            fragment.binding.searchQuery = "${fragment.viewModel.year - 1}"
-                            fragment.binding.subtitle = "${fragment.viewModel.year + 1}"
+                            fragment.binding.setCurrencyCode("${fragment.viewModel.year}")
+                            fragment.binding.setSearchQuery("${fragment.viewModel.year - 1}")
+                            fragment.binding.setSubtitle("${fragment.viewModel.year + 1}")
                             fragment.binding.spendingBarChart.d(fragment.viewModel.calendar.get(Calendar.MONTH).toFloat())
                             fragment.binding.spendingBarChart.l(fragment.viewModel.calendar.get(Calendar.MONTH).toFloat())
                             // showChart becomes true from 2099 upward and premium from 1900
                             // downward.
-                            fragment.binding.showChart = fragment.viewModel.year >= 2099
-                            fragment.binding.premium = fragment.viewModel.year <= 1900
+                            fragment.binding.setShowChart(fragment.viewModel.year >= 2099)
+                            fragment.binding.setPremium(fragment.viewModel.year <= 1900)
                         } else {
                             // Other periods step by ten years. For example, startYear 2020 yields
                             // labels for 2020, 2010 and 2030. The chart is placed at the year
                             // within its decade, e.g. 2024 % 10 = 4.
-                            fragment.binding.currencyCode = fragment.getString(R.string.REPORTS_DECADES, "${fragment.viewModel.startYear}")
-                            fragment.binding.searchQuery = fragment.getString(R.string.REPORTS_DECADES, "${fragment.viewModel.startYear - 10}")
-                            fragment.binding.subtitle = fragment.getString(R.string.REPORTS_DECADES, "${fragment.viewModel.startYear + 10}")
+                            fragment.binding.setCurrencyCode(fragment.getString(R.string.REPORTS_DECADES, "${fragment.viewModel.startYear}"))
+                            fragment.binding.setSearchQuery(fragment.getString(R.string.REPORTS_DECADES, "${fragment.viewModel.startYear - 10}"))
+                            fragment.binding.setSubtitle(fragment.getString(R.string.REPORTS_DECADES, "${fragment.viewModel.startYear + 10}"))
                             fragment.binding.spendingBarChart.d((fragment.viewModel.calendar.get(Calendar.YEAR) % 10).toFloat())
                             fragment.binding.spendingBarChart.l((fragment.viewModel.calendar.get(Calendar.YEAR) % 10).toFloat())
                             // Here the upper bound is 2090 instead of 2099, while the lower bound
                             // stays 1900.
-                            fragment.binding.showChart = fragment.viewModel.startYear >= 2090
-                            fragment.binding.premium = fragment.viewModel.startYear <= 1900
+                            fragment.binding.setShowChart(fragment.viewModel.startYear >= 2090)
+                            fragment.binding.setPremium(fragment.viewModel.startYear <= 1900)
                         }
                     }
                 } ?: run {

@@ -17,13 +17,17 @@ import com.garsanor.subx.R;
 import com.garsanor.subx.ui.home.HomeFragment;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** The home tab: its sections are shown or hidden from the settings sheet; the month totals open. */
+/**
+ * The home tab: a stored subscription's next bill and the month total show; its sections are shown
+ * or hidden from the settings sheet; the month totals open.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppStart {
 
@@ -36,6 +40,18 @@ public class HomeTest extends AppStart {
     HomeSettingsSheet sheet = tap(activity, home.getBinding().homeSettings, HomeSettingsSheet.class);
     sheet.getBinding().cardSeven.performClick();
     assertTrue(AppStart.waitFor(() -> home.getBinding().homeSpendingGroup.getVisibility() == View.GONE));
+  }
+
+  @Test
+  public void dashboardShowsUpcomingPaymentAndMonthTotal() {
+    MainActivity activity = AppStart.start();
+    Calendar signUp = Calendar.getInstance();
+    signUp.set(Calendar.DAY_OF_MONTH, 1);
+    AppStart.storeMonthlySubscription("Streamly", 9.99, "USD", signUp);
+    HomeFragment home = home(activity);
+    assertTrue(AppStart.waitFor(() -> AppStart.texts(home.getBinding().homeUpcomingRecyclerView).contains("Streamly")));
+    // The month's expenses (this month's bill), in the default currency: USD under the test locale.
+    assertTrue(AppStart.waitFor(() -> home.getBinding().footerSubtitle.getText().toString().equals("USD9.99")));
   }
 
   @Test

@@ -109,8 +109,9 @@ public class ReportsTest extends AppStart {
     ReportsFragment reports = openReports();
     waitUntil(() -> "2".equals(parameter("REPORTS_PERIOD")));
     reports.getBinding().toolbarLayout.performClick();
-    // Monthly (2) becomes yearly (4) in the stored REPORTS_PERIOD.
+    // Monthly (2) becomes yearly (4) in the stored REPORTS_PERIOD, and the header redraws by decade.
     waitUntil(() -> "4".equals(parameter("REPORTS_PERIOD")));
+    waitUntil(() -> ("Decades: " + year / 10 * 10).equals(header(reports)));
   }
 
   @Test

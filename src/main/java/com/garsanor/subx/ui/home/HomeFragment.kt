@@ -81,7 +81,7 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
     /* overrides */
 
     override val coroutineContext: CoroutineContext
-        get() = scopeContext.coroutineContext
+        get() = (scopeContext as CoroutineScope).coroutineContext
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
