@@ -157,7 +157,7 @@ class OverviewViewModel(
 
     @JvmField
     val discountsLastSeen = systemParameterRepository.getSystemParameter("DISCOUNTS_LAST_SEEN")
-    val newsLive = getNewsUseCase.newsLiveData as LiveData<List<NewsWithRelations>?>
+    val newsLive = getNewsUseCase.createMediator() as LiveData<List<NewsWithRelations>?>
 
     // News filter state
     @JvmField

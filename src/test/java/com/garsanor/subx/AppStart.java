@@ -8,6 +8,8 @@ import app.di.AppInjector;
 import com.garsanor.subx.billing.BillingClientLifecycle;
 import com.garsanor.subx.db.SubXDatabase;
 import com.garsanor.subx.vo.*;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,11 +42,16 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public class AppStart {
 
-  /** WorkManager may still hold the instance of an earlier test class's application. */
+  /**
+   * WorkManager may still hold the instance of an earlier test class's application, and the
+   * sign-in and database stand-ins an earlier test's account and tree.
+   */
   @BeforeClass
   public static void beforeTheFirstStart() {
     ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
     ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+    ReflectionHelpers.setStaticField(FirebaseAuth.class, "instance", null);
+    ReflectionHelpers.setStaticField(FirebaseDatabase.class, "instance", null);
   }
 
   @After

@@ -35,27 +35,17 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The drawer's account row: e-mail sign-in steps, account details, sign-out, deletion; the PRO gate of cloud sync. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppStart {
 
   private MainActivity activity;
-
-  /** The sign-in and database stand-ins keep the signed-in account and the tree in statics. */
-  @After
-  public void forgetAccounts() {
-    FirebaseAuth.getInstance().signOut();
-    ReflectionHelpers.setStaticField(FirebaseAuth.class, "instance", null);
-    ReflectionHelpers.setStaticField(FirebaseDatabase.class, "instance", null);
-  }
 
   /** Taps a view; the sign-in buttons ignore taps closer than two seconds apart. */
   private static void tap(View view) {
