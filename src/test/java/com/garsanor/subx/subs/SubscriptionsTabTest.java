@@ -3,7 +3,6 @@ package com.garsanor.subx.subs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -31,31 +30,19 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.dao.SubscriptionWriteCallable;
-import app.di.AppInjector;
 
 import com.garsanor.subx.AppStart;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
-import com.garsanor.subx.db.SubXDatabase;
 import com.garsanor.subx.ui.subscriptions.SubscriptionsFragment;
 import com.garsanor.subx.vo.*;
 
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Issue 11: the subscriptions tab, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
