@@ -160,7 +160,7 @@ public class FormsTest extends AppStart {
     assertTrue(shown(form, R.id.custom_sub_upcoming_expanded_payment_2_month).startsWith(
         next.getDisplayName(Calendar.MONTH, Calendar.SHORT, java.util.Locale.getDefault()).toUpperCase()));
     save(form.getBinding().appBarLayout);
-    waitFor(() -> !subscriptions().isEmpty());
+    waitFor(() -> !subscriptions().isEmpty() && !subscriptions().get(0).getLabels().isEmpty()); // labels follow the row
     List<BillGenerator> rows = subscriptions();
     assertEquals(1, rows.size());
     assertEquals("Gym", rows.get(0).getSubscription().getName());
