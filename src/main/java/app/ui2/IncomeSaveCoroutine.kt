@@ -94,7 +94,6 @@ suspend fun SubscriptionIncomeViewModel.saveIncome(income: Income, callback: Cus
         callback.dismissDialog()
 
     } catch (e: Exception) {
-        e.printStackTrace(System.out)
         // Callers get the same signal on failure as on success.
         callback.dismissDialog()
     }
