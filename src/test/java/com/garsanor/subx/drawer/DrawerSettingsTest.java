@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AbstractFormBinding;
 import app.databinding.EditItemBinding;
-import app.databinding.HomeFragmentBinding;
 import app.ui.CallbackViewHolder;
 import app.ui.CurrencyDrawerFragment;
 import app.ui.DialogNavigationViewHolder;
@@ -30,14 +29,11 @@ import app.ui2.CustomSubFragment;
 import com.garsanor.subx.AppStart;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
-import com.garsanor.subx.ui.home.HomeFragment;
 import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.Label;
 import com.garsanor.subx.vo.PaymentMethod;
 
-import androidx.navigation.fragment.NavHostFragment;
 import java.time.Duration;
-import java.util.Calendar;
 import java.util.List;
 import java.util.function.Function;
 import java.util.function.Predicate;
@@ -106,6 +102,19 @@ public class DrawerSettingsTest extends AppStart {
         .containsAll(List.of("Gift voucher", "Credit card"))));
     List<String> shown = names(picker.getViewModel().methodsLiveData.getValue(), PaymentMethod::getName);
     assertFalse(shown.toString(), shown.contains("Voucher") || shown.contains("Cash"));
+  }
+
+  @Test
+  public void defaultCurrencyHoldsAfterARestart() {
+    MainActivity activity = seededStart();
+    CurrencyDrawerFragment picker = tap(activity, activity.findViewById(R.id.activity_drawer_options_currency), CurrencyDrawerFragment.class);
+    this.<DialogNavigationViewHolder, Currency>row(picker.getBinding().recyclerView, c -> c.getName().equals("EUR"))
+        .binding.cardView.performClick();
+    assertTrue(waitFor(() -> picker.getDialog() == null));
+
+    MainActivity again = AppStart.start();
+    assertTrue(waitFor(() -> again.getViewModel().selectedCurrency != null));
+    assertEquals("EUR", again.getViewModel().selectedCurrency.getName());
   }
 
   @Test
