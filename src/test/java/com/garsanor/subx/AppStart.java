@@ -8,6 +8,7 @@ import app.di.AppInjector;
 import com.garsanor.subx.billing.BillingClientLifecycle;
 import com.garsanor.subx.db.SubXDatabase;
 import com.garsanor.subx.vo.*;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -43,13 +44,15 @@ import org.robolectric.util.ReflectionHelpers;
 public class AppStart {
 
   /**
-   * WorkManager may still hold the instance of an earlier test class's application, and the
-   * sign-in and database stand-ins an earlier test's account and tree.
+   * WorkManager and Firebase may still hold the instance of an earlier test class's application
+   * (whose shared preferences keep the sign-in stand-in's accounts), and the sign-in and database
+   * stand-ins an earlier test's account and tree.
    */
   @BeforeClass
   public static void beforeTheFirstStart() {
     ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
     ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+    FirebaseApp.clearInstancesForTest();
     ReflectionHelpers.setStaticField(FirebaseAuth.class, "instance", null);
     ReflectionHelpers.setStaticField(FirebaseDatabase.class, "instance", null);
   }
