@@ -3,13 +3,17 @@ package com.garsanor.subx.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.home.HomeSettingsSheet;
+import app.home.HomeTipFragment;
 import app.home.HomeTotalDetailedBottomSheet;
+import app.ui.ManagePaymentMethodDialog;
 
 import com.garsanor.subx.AppStart;
 import com.garsanor.subx.MainActivity;
@@ -26,7 +30,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The home tab: a stored subscription's next bill and the month total show; its sections are shown
- * or hidden from the settings sheet; the month totals open.
+ * or hidden from the settings sheet; the month totals open; a start tip opens its target.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppStart {
@@ -59,6 +63,44 @@ public class HomeTest extends AppStart {
     MainActivity activity = AppStart.start();
     HomeFragment home = home(activity);
     tap(activity, home.getBinding().homeMonthSpendDetails, HomeTotalDetailedBottomSheet.class);
+  }
+
+  @Test
+  public void startTipOpensItsTargetAndIsMarkedDone() {
+    MainActivity activity = AppStart.start();
+    HomeFragment home = home(activity);
+    String title = activity.getString(R.string.HOME_START_PAYMENT_METHODS_TITLE);
+    View[] cell = {null};
+    assertTrue(AppStart.waitFor(() -> (cell[0] = withText(home.getBinding().homeStartRecyclerView, title)) != null
+        || (cell[0] = withText(home.getBinding().homeStartRecyclerViewMore, title)) != null));
+    HomeTipFragment tip = tap(activity, clickable(cell[0]), HomeTipFragment.class);
+    tap(activity, tip.getBinding().firstCard, ManagePaymentMethodDialog.class);
+    assertTrue(activity.getSharedPreferences("SubXSharedPreferences", Context.MODE_PRIVATE)
+        .getBoolean("start_payment_methods", false));
+  }
+
+  /** The list row that shows this text. */
+  private static View withText(ViewGroup list, String text) {
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (AppStart.texts(list.getChildAt(i)).contains(text)) {
+        return list.getChildAt(i);
+      }
+    }
+    return null;
+  }
+
+  /** The first view under this one that has a click listener. */
+  private static View clickable(View view) {
+    if (view.hasOnClickListeners()) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = clickable(((ViewGroup) view).getChildAt(i));
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   private static HomeFragment home(MainActivity activity) {
