@@ -242,6 +242,33 @@ public class SubscriptionsTabTest extends AppStart {
     assertTrue(waitFor(() -> "0".equals(stored("status", "Alpha"))));
   }
 
+  /** The names shown in the list, in layout order. */
+  private static java.util.List<String> names(RecyclerView list) {
+    shows(list, "");
+    java.util.List<String> out = new java.util.ArrayList<>(texts(list));
+    out.retainAll(Arrays.asList("Alpha", "Beta", "Gamma"));
+    return out;
+  }
+
+  /** The sort sheet: by price lists the larger amounts first, and the order is stored. */
+  @Test
+  public void sortSheetOrdersByPrice() {
+    activity = start();
+    storeMonthlySubscription("Alpha", 5, "USD", Calendar.getInstance());
+    storeMonthlySubscription("Beta", 9, "USD", Calendar.getInstance());
+    storeMonthlySubscription("Gamma", 7, "USD", Calendar.getInstance());
+    SubscriptionsFragment fragment = openTab(false);
+    RecyclerView list = fragment.getBinding().recyclerView;
+    assertTrue(waitFor(() -> names(list).equals(Arrays.asList("Alpha", "Beta", "Gamma"))));
+    tap(fragment.getBinding().listContainer);
+    app.ui2.SubscriptionsOrderBySheet sheet = (app.ui2.SubscriptionsOrderBySheet) activity.getSupportFragmentManager().findFragmentByTag("SubscriptionsOrderByBottomSheet");
+    tap(((app.databinding.OrderOptionsBinding) sheet.binding).priceCard);
+    assertTrue(waitFor(() -> "1".equals(parameter("DEFAULT_ORDER_BY"))));
+    boolean sorted = waitFor(() -> names(list).equals(Arrays.asList("Beta", "Gamma", "Alpha")));
+    System.out.println("SORT names=" + names(list));
+    assertTrue(sorted);
+  }
+
   /** One app start a class: WorkManager stays initialised across the tests of one JVM. */
   @Test
   public void tabListsStoredSubscriptionWithTotalsByPeriod() throws Exception {
