@@ -264,9 +264,7 @@ public class SubscriptionsTabTest extends AppStart {
     app.ui2.SubscriptionsOrderBySheet sheet = (app.ui2.SubscriptionsOrderBySheet) activity.getSupportFragmentManager().findFragmentByTag("SubscriptionsOrderByBottomSheet");
     tap(((app.databinding.OrderOptionsBinding) sheet.binding).priceCard);
     assertTrue(waitFor(() -> "1".equals(parameter("DEFAULT_ORDER_BY"))));
-    boolean sorted = waitFor(() -> names(list).equals(Arrays.asList("Beta", "Gamma", "Alpha")));
-    System.out.println("SORT names=" + names(list));
-    assertTrue(sorted);
+    assertTrue(waitFor(() -> names(list).equals(Arrays.asList("Beta", "Gamma", "Alpha"))));
   }
 
   /** One app start a class: WorkManager stays initialised across the tests of one JVM. */
