@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The home tab: a stored subscription's next bill and the month total show; its sections are shown
- * or hidden from the settings sheet; the month totals open; a start tip opens its target.
+ * or hidden from the settings sheet, and stay so after a restart; the month totals open; a start tip opens its target.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppStart {
@@ -44,6 +44,11 @@ public class HomeTest extends AppStart {
     HomeSettingsSheet sheet = tap(activity, home.getBinding().homeSettings, HomeSettingsSheet.class);
     sheet.getBinding().cardSeven.performClick();
     assertTrue(AppStart.waitFor(() -> home.getBinding().homeSpendingGroup.getVisibility() == View.GONE));
+
+    // A restart on the same stored data: once the home has loaded, the section is still hidden.
+    HomeFragment restarted = home(AppStart.start());
+    AppStart.waitFor(() -> false);
+    assertEquals(View.GONE, restarted.getBinding().homeSpendingGroup.getVisibility());
   }
 
   @Test
