@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -151,6 +152,11 @@ public class ReportsTest extends AppStart {
     dialog.getBinding().topCard.performClick();
     assertEquals(2, activity.getSharedPreferences("SubXSharedPreferences", Context.MODE_PRIVATE)
         .getInt("default_night_mode", 0));
+    assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    // A restart: a fresh process follows the system and has no WorkManager or Firebase yet.
+    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    resetStatics();
+    RuntimeEnvironment.getApplication().onCreate();
     assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
   }
 }
