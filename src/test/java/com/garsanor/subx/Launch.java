@@ -17,7 +17,8 @@ import java.io.FileOutputStream;
 
 /**
  * Starts the app the way the README says: Robolectric creates SubXApp and launches MainActivity,
- * then this prints the texts that the first screen shows and saves a PNG of it under target/.
+ * waits for the home to load, then prints the texts that the first screen shows and saves a PNG of
+ * it under target/.
  * Not a test of the suite (its name does not end in Test): run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +28,8 @@ public class Launch {
   @Test
   public void launch() throws Exception {
     Activity activity = AppStart.start();
+    // The home fills its sections from the database in the background: let that finish first.
+    AppStart.waitFor(() -> false);
     View root = activity.getWindow().getDecorView();
     System.out.println("== First screen of " + activity.getClass().getName());
     printTexts(root);
