@@ -3,18 +3,25 @@ package com.garsanor.subx.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.credentials.GetCredentialResponse;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.DialogFragment;
 import androidx.work.*;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.dao.SubscriptionDao;
+import app.ui.SignInProvidersFragment;
 
 import com.garsanor.subx.AppStart;
 import com.garsanor.subx.MainActivity;
@@ -22,6 +29,9 @@ import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
 import com.garsanor.subx.vo.*;
 import com.garsanor.subx.workers.*;
+import com.facebook.AccessToken;
+import com.facebook.login.LoginClient;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -29,6 +39,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -39,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** The drawer's account row: e-mail sign-in steps, account details, sign-out, deletion; the PRO gate of cloud sync. */
@@ -206,6 +218,62 @@ public class AccountTest extends AppStart {
     }
     assertFalse(cloud("userCloudData/" + user().getUid()).exists());
     assertEquals(1, onBackground(dao::getAllSubscriptions).size());
+  }
+
+  /** The provider step of the sign-in dialog, opened from the drawer's account row of an anonymous session. */
+  private SignInProvidersFragment openProviders() {
+    assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
+    tap(activity.findViewById(R.id.activity_drawer_user_icon));
+    in("SignInDialogFragment", R.id.sign_in_providers_google);
+    for (Fragment step : activity.getSupportFragmentManager().findFragmentByTag("SignInDialogFragment").getChildFragmentManager().getFragments()) {
+      if (step instanceof SignInProvidersFragment) return (SignInProvidersFragment) step;
+    }
+    throw new AssertionError("no provider step");
+  }
+
+  /** The new account is set up on the server (initialize_firebase_user) and signed in through the provider. */
+  private void signedInThrough(String provider) {
+    assertTrue(waitFor(() -> user() != null && !user().isAnonymous()));
+    assertEquals(provider, user().getProviderData().get(0).getProviderId());
+    assertTrue(shows(activity.getString(R.string.DRAWER_SIGN_IN_EMAIL_REGISTER_ACCOUNT_CREATED)));
+    assertTrue(waitFor(() -> cloud("users/" + user().getUid() + "/edition").exists()));
+  }
+
+  /**
+   * On a device without Credential Manager the Google sign-in fails: the app says so and stays
+   * anonymous. The picker's answer (a Google ID token) then signs in a new Google account.
+   */
+  @Test
+  public void googleSignIn() {
+    activity = start();
+    ShadowServiceManager.setServiceAvailability("credential", false);
+    tap(openProviders().requireView().findViewById(R.id.sign_in_providers_google));
+    assertTrue(shows(activity.getString(R.string.DRAWER_SIGN_IN_PROVIDERS_GOOGLE_ERROR)));
+    assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
+
+    String claims = "{\"sub\":\"g-7\",\"email\":\"dan@example.com\",\"name\":\"Dan Gomez\"}";
+    String idToken = "e30." + Base64.encodeToString(claims.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING) + ".c2ln";
+    GoogleIdTokenCredential answer = new GoogleIdTokenCredential.Builder().setId("dan@example.com").setIdToken(idToken).build();
+    SignInProvidersFragment.onCredentialResponse(openProviders(), new GetCredentialResponse(answer));
+    signedInThrough("google.com");
+    assertEquals("dan@example.com", user().getEmail());
+    assertTrue(shows("Dan Gomez"));
+  }
+
+  /** The Facebook button starts Facebook's login activity; its answer (an access token) signs in a new account. */
+  @Test
+  public void facebookSignIn() {
+    activity = start();
+    tap(openProviders().requireView().findViewById(R.id.sign_in_providers_facebook));
+    Intent login = shadowOf(activity).peekNextStartedActivityForResult().intent;
+    assertEquals("com.facebook.FacebookActivity", login.getComponent().getClassName());
+    LoginClient.Request request = login.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+    AccessToken token = new AccessToken("fb-token-1", request.getApplicationId(), "fb-user-1", Arrays.asList("email", "public_profile"),
+        null, null, null, null, null, null);
+    shadowOf(activity).receiveResult(login, Activity.RESULT_OK,
+        new Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token)));
+    idle();
+    signedInThrough("facebook.com");
   }
 
   /** Runs a worker through the app's worker factory, as WorkManager does. */
