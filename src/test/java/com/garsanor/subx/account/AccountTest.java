@@ -260,12 +260,24 @@ public class AccountTest extends AppStart {
     assertTrue(shows("Dan Gomez"));
   }
 
-  /** The Facebook button starts Facebook's login activity; its answer (an access token) signs in a new account. */
+  /** Taps the Facebook button: the login activity it starts for a result. */
+  private Intent facebookLogin() {
+    tap(openProviders().requireView().findViewById(R.id.sign_in_providers_facebook));
+    return shadowOf(activity).getNextStartedActivityForResult().intent;
+  }
+
+  /**
+   * The Facebook button starts Facebook's login activity. Cancelled there, the app says so and
+   * stays anonymous; its answer (an access token) signs in a new account.
+   */
   @Test
   public void facebookSignIn() {
     activity = start();
-    tap(openProviders().requireView().findViewById(R.id.sign_in_providers_facebook));
-    Intent login = shadowOf(activity).peekNextStartedActivityForResult().intent;
+    shadowOf(activity).receiveResult(facebookLogin(), Activity.RESULT_CANCELED, null);
+    assertTrue(shows(activity.getString(R.string.DRAWER_SIGN_IN_PROVIDERS_FACEBOOK_CANCELLED)));
+    assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
+
+    Intent login = facebookLogin();
     assertEquals("com.facebook.FacebookActivity", login.getComponent().getClassName());
     LoginClient.Request request = login.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
     AccessToken token = new AccessToken("fb-token-1", request.getApplicationId(), "fb-user-1", Arrays.asList("email", "public_profile"),
