@@ -23,11 +23,11 @@ public final class CurrencyNameComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.id) {
             case 0:
-                return c_2.w(((CountryCode) obj).getName(this.fragment.W()), ((CountryCode) obj2).getName(this.fragment.W()));
+                return c_2.w(((CountryCode) obj).getName(this.fragment.requireContext()), ((CountryCode) obj2).getName(this.fragment.requireContext()));
             case 1:
-                return c_2.w(((CountryCode) obj).getName(this.fragment.W()), ((CountryCode) obj2).getName(this.fragment.W()));
+                return c_2.w(((CountryCode) obj).getName(this.fragment.requireContext()), ((CountryCode) obj2).getName(this.fragment.requireContext()));
             default:
-                return c_2.w(((CountryCode) obj).getName(this.fragment.W()), ((CountryCode) obj2).getName(this.fragment.W()));
+                return c_2.w(((CountryCode) obj).getName(this.fragment.requireContext()), ((CountryCode) obj2).getName(this.fragment.requireContext()));
         }
     }
 }

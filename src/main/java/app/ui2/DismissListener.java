@@ -32,13 +32,13 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             Checks.paramNotNull(optionsBottomSheet, "$optionsBottomSheet");
             // Cleared before forwarding, so the flag is already false when the sheet handles its
             // own dismiss.
-            listener.optionsState.isShowing = false;
+            listener.optionsCallback.selected = false;
             optionsBottomSheet.onDismiss(dialog);
             return;
          default:
             Checks.paramNotNull(listener, "this$0");
             Checks.paramNotNull(optionsBottomSheet, "$optionsBottomSheet");
-            listener.optionsState.isShowing = false;
+            listener.optionsCallback.selected = false;
             optionsBottomSheet.onDismiss(dialog);
             return;
       }

@@ -21,10 +21,7 @@ public final class SheetDelayedRunnable implements Runnable {
     public final void run() {
         Dialog dialog = sheet.w0;
         if (dialog != null) {
-            dialog.setOnDismissListener(dialogInterface -> {
-                holder.optionsCallback.selected = false;
-                sheet.onDismiss(dialogInterface);
-            });
+            dialog.setOnDismissListener(new DismissListener(kind, holder, sheet));
         }
     }
 }
