@@ -1,0 +1,132 @@
+package com.garsanor.subx.pro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.subscription2.ProFragment;
+import app.ui.PurchaseDetectedDialogFragment;
+import app.ui.RegistrationMessageDialog;
+
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.garsanor.subx.AppStart;
+import com.garsanor.subx.MainActivity;
+import com.garsanor.subx.R;
+import com.garsanor.subx.billing.BillingClientLifecycle;
+import com.garsanor.subx.vo.Edition;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The PRO offer, buying and restoring with billing unpaid, and a paid purchase refused by the licence server. */
+@RunWith(RobolectricTestRunner.class)
+public class ProTest extends AppStart {
+
+  private MainActivity activity;
+
+  /** A paid, unacknowledged subx_pro: only a test hands it in, Play billing here answers unpaid. */
+  private static Purchase paid() throws Exception {
+    return new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"com.garsanor.subx\",\"productId\":\"subx_pro\","
+        + "\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"token-1\",\"acknowledged\":false}", "signature");
+  }
+
+  /** Play billing as one test sets it: the buyer owns a paid subx_pro. */
+  @Implements(className = "com.android.billingclient.api.BillingClientImpl")
+  public static class OwnedPurchase {
+    @Implementation
+    protected void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) throws Exception {
+      listener.onQueryPurchasesResponse(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), List.of(paid()));
+    }
+  }
+
+  /** Taps a view; the sign-in buttons ignore taps closer than two seconds apart. */
+  private static void tap(View view) {
+    ShadowSystemClock.advanceBy(Duration.ofMillis(2100));
+    view.performClick();
+    idle();
+  }
+
+  /** The shown fragment of this class, once its view exists. */
+  private <T extends Fragment> T find(Class<T> type) {
+    Object[] found = {null};
+    waitFor(() -> (found[0] = activity.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> type.isInstance(f) && f.getView() != null).findFirst().orElse(null)) != null);
+    return type.cast(found[0]);
+  }
+
+  private View signIn(int id) {
+    waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SignInDialogFragment") != null
+        && activity.getSupportFragmentManager().findFragmentByTag("SignInDialogFragment").requireView().findViewById(id) != null);
+    return activity.getSupportFragmentManager().findFragmentByTag("SignInDialogFragment").requireView().findViewById(id);
+  }
+
+  /** Registers an e-mail account in the sign-in dialog that a PRO action opened. */
+  private FirebaseUser signUp(String email) {
+    tap(signIn(R.id.sign_in_providers_email));
+    tap(signIn(R.id.sign_in_email_login_sign_up_button));
+    ((TextView) signIn(R.id.sign_in_email_register_user_edit)).setText("Buyer");
+    ((TextView) signIn(R.id.sign_in_email_register_email_edit)).setText(email);
+    ((TextView) signIn(R.id.sign_in_email_register_password_edit)).setText("secret1");
+    tap(signIn(R.id.sign_in_email_register_sign_in_button));
+    FirebaseAuth auth = FirebaseAuth.getInstance();
+    assertTrue(waitFor(() -> auth.getCurrentUser() != null && !auth.getCurrentUser().isAnonymous()
+        && activity.getViewModel().userDetails != null));
+    return auth.getCurrentUser();
+  }
+
+  /** The licence server's refusal is shown, and the edition stays standard. */
+  private void refusalShown() {
+    assertTrue(waitFor(() -> texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.PRO_GET_SUBX_PRO_WAIT))));
+    RegistrationMessageDialog result = find(RegistrationMessageDialog.class);
+    assertEquals(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_FAILED, result.registrationResultType);
+    assertTrue(result.getDialog().isShowing());
+    assertEquals(activity.getString(R.string.DRAWER_REGISTRATION_FAILED_TITLE), result.getBinding().subtitleView.getText().toString());
+    assertEquals(Edition.STANDARD, activity.getViewModel().edition.getValue());
+    assertEquals(Integer.valueOf(0), activity.getViewModel().userDetails.getEdition());
+  }
+
+  @Test
+  public void buyingAndRestoringUnpaidChangeNothingAndAPaidPurchaseIsRefused() throws Exception {
+    activity = start();
+    BillingClientLifecycle billing = activity.getBillingClientLifecycle();
+    List<Object> results = new ArrayList<>();
+    billing.getLastProRegistrationResult().observeForever(results::add);
+    tap(activity.findViewById(R.id.activity_drawer_more_advice));
+    tap(find(RegistrationMessageDialog.class).getBinding().actionButton);
+    ProFragment pro = find(ProFragment.class);
+    // Buying asks for an account; once signed in, the buy goes on, and billing has nothing to sell.
+    tap(pro.getBinding().mainCard);
+    signUp("buyer@example.com");
+    assertTrue(waitFor(() -> billing.getLastPurchaseValidationStatus().getValue() == null && pro.pendingAction == null));
+    tap(pro.getBinding().actionButton);
+    assertTrue(waitFor(() -> billing.getLastRestorePurchaseStatus().getValue() == BillingClientLifecycle.RestorePurchaseStatus.FINISHED));
+    assertTrue(results.stream().allMatch(r -> r == null || r == BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO));
+    assertEquals(Edition.STANDARD, activity.getViewModel().edition.getValue());
+
+    // The test alone hands in a paid purchase, as Play does after the billing flow.
+    ReflectionHelpers.<PurchasesUpdatedListener>getField(billing, "purchasesUpdatedListener").onPurchasesUpdated(
+        BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), List.of(paid()));
+    refusalShown();
+  }
+}
