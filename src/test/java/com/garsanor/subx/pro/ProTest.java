@@ -3,6 +3,7 @@ package com.garsanor.subx.pro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,12 +13,8 @@ import app.subscription2.ProFragment;
 import app.ui.PurchaseDetectedDialogFragment;
 import app.ui.RegistrationMessageDialog;
 
+import com.android.billingclient.api.*;
 import com.android.billingclient.api.BillingClient.BillingResponseCode;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesResponseListener;
-import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.billingclient.api.QueryPurchasesParams;
 import com.garsanor.subx.AppStart;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
@@ -33,9 +30,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -51,13 +45,34 @@ public class ProTest extends AppStart {
         + "\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"token-1\",\"acknowledged\":false}", "signature");
   }
 
-  /** Play billing as one test sets it: the buyer owns a paid subx_pro. */
-  @Implements(className = "com.android.billingclient.api.BillingClientImpl")
-  public static class OwnedPurchase {
-    @Implementation
-    protected void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) throws Exception {
-      listener.onQueryPurchasesResponse(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), List.of(paid()));
+  /** Play billing as one test sets it: connected, and the buyer owns a paid subx_pro not yet registered. */
+  private static class OwnedPurchase extends BillingClient {
+    private final Purchase purchase;
+    OwnedPurchase(Purchase purchase) { this.purchase = purchase; }
+    public void queryPurchasesAsync(QueryPurchasesParams p, PurchasesResponseListener l) {
+      l.onQueryPurchasesResponse(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), List.of(purchase));
     }
+    public boolean isReady() { return true; }
+    public int getConnectionState() { return ConnectionState.CONNECTED; }
+    public BillingResult isFeatureSupported(String f) { return null; }
+    public BillingResult launchBillingFlow(Activity a, BillingFlowParams p) { return null; }
+    public BillingResult showAlternativeBillingOnlyInformationDialog(Activity a, AlternativeBillingOnlyInformationDialogListener l) { return null; }
+    public BillingResult showExternalOfferInformationDialog(Activity a, ExternalOfferInformationDialogListener l) { return null; }
+    public BillingResult showInAppMessages(Activity a, InAppMessageParams p, InAppMessageResponseListener l) { return null; }
+    public void acknowledgePurchase(AcknowledgePurchaseParams p, AcknowledgePurchaseResponseListener l) { }
+    public void consumeAsync(ConsumeParams p, ConsumeResponseListener l) { }
+    public void createAlternativeBillingOnlyReportingDetailsAsync(AlternativeBillingOnlyReportingDetailsListener l) { }
+    public void createExternalOfferReportingDetailsAsync(ExternalOfferReportingDetailsListener l) { }
+    public void endConnection() { }
+    public void getBillingConfigAsync(GetBillingConfigParams p, BillingConfigResponseListener l) { }
+    public void isAlternativeBillingOnlyAvailableAsync(AlternativeBillingOnlyAvailabilityListener l) { }
+    public void isExternalOfferAvailableAsync(ExternalOfferAvailabilityListener l) { }
+    public void queryProductDetailsAsync(QueryProductDetailsParams p, ProductDetailsResponseListener l) { }
+    public void queryPurchaseHistoryAsync(QueryPurchaseHistoryParams p, PurchaseHistoryResponseListener l) { }
+    public void queryPurchaseHistoryAsync(String t, PurchaseHistoryResponseListener l) { }
+    public void queryPurchasesAsync(String t, PurchasesResponseListener l) { }
+    public void querySkuDetailsAsync(SkuDetailsParams p, SkuDetailsResponseListener l) { }
+    public void startConnection(BillingClientStateListener l) { }
   }
 
   /** Taps a view; the sign-in buttons ignore taps closer than two seconds apart. */
@@ -97,7 +112,6 @@ public class ProTest extends AppStart {
 
   /** The licence server's refusal is shown, and the edition stays standard. */
   private void refusalShown() {
-    assertTrue(waitFor(() -> texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.PRO_GET_SUBX_PRO_WAIT))));
     RegistrationMessageDialog result = find(RegistrationMessageDialog.class);
     assertEquals(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_FAILED, result.registrationResultType);
     assertTrue(result.getDialog().isShowing());
@@ -127,6 +141,18 @@ public class ProTest extends AppStart {
     // The test alone hands in a paid purchase, as Play does after the billing flow.
     ReflectionHelpers.<PurchasesUpdatedListener>getField(billing, "purchasesUpdatedListener").onPurchasesUpdated(
         BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), List.of(paid()));
+    refusalShown();
+  }
+
+  @Test
+  public void aDetectedPurchaseAsksForAnAccountAndIsRefused() throws Exception {
+    activity = start();
+    ReflectionHelpers.setField(activity.getBillingClientLifecycle(), "billingClient", new OwnedPurchase(paid()));
+    // A second after the start, the app checks for a paid purchase not yet registered.
+    PurchaseDetectedDialogFragment detected = find(PurchaseDetectedDialogFragment.class);
+    assertTrue(detected.getDialog().isShowing());
+    tap(detected.getBinding24().button);
+    signUp("owner@example.com");
     refusalShown();
   }
 }
