@@ -26,6 +26,7 @@ import com.google.firebase.auth.FirebaseUser;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,8 +127,8 @@ public class ProTest extends AppStart {
     BillingClientLifecycle billing = activity.getBillingClientLifecycle();
     List<Object> results = new ArrayList<>();
     billing.getLastProRegistrationResult().observeForever(results::add);
-    tap(activity.findViewById(R.id.activity_drawer_more_advice));
-    tap(find(RegistrationMessageDialog.class).getBinding().actionButton);
+    // The drawer's PRO row opens the offer (MarketTest opens it from the promo).
+    tap(activity.getBinding().activityDrawerPro);
     ProFragment pro = find(ProFragment.class);
     // Buying asks for an account; once signed in, the buy goes on, and billing has nothing to sell.
     tap(pro.getBinding().mainCard);
@@ -135,7 +136,7 @@ public class ProTest extends AppStart {
     assertTrue(waitFor(() -> billing.getLastPurchaseValidationStatus().getValue() == null && pro.pendingAction == null));
     tap(pro.getBinding().actionButton);
     assertTrue(waitFor(() -> billing.getLastRestorePurchaseStatus().getValue() == BillingClientLifecycle.RestorePurchaseStatus.FINISHED));
-    assertTrue(results.stream().allMatch(r -> r == null || r == BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO));
+    assertTrue(results.stream().allMatch(Objects::isNull));
     assertEquals(Edition.STANDARD, activity.getViewModel().edition.getValue());
 
     // The test alone hands in a paid purchase, as Play does after the billing flow.
