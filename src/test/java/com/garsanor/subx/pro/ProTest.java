@@ -155,5 +155,12 @@ public class ProTest extends AppStart {
     tap(detected.getBinding24().button);
     signUp("owner@example.com");
     refusalShown();
+
+    // Play still reports the purchase owned: buying again starts no second billing flow, it says the registration is pending.
+    tap(activity.getBinding().activityDrawerPro);
+    tap(find(ProFragment.class).getBinding().mainCard);
+    RegistrationMessageDialog result = find(RegistrationMessageDialog.class);
+    assertTrue(waitFor(() -> activity.getString(R.string.DRAWER_REGISTRATION_PENDING_TITLE)
+        .equals(result.getBinding().subtitleView.getText().toString()) && result.getDialog().isShowing()));
   }
 }
