@@ -21,7 +21,6 @@ import com.garsanor.subx.R;
 import com.garsanor.subx.billing.BillingClientLifecycle;
 import com.garsanor.subx.vo.Edition;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseUser;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,7 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The PRO offer, buying and restoring with billing unpaid, and a paid purchase refused by the licence server. */
+/**
+ * The PRO offer: buying and restoring with billing unpaid change nothing; a paid purchase (handed in
+ * by a test alone) is sent for registration, and the licence server's refusal is shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProTest extends AppStart {
 
@@ -42,8 +44,8 @@ public class ProTest extends AppStart {
 
   /** A paid, unacknowledged subx_pro: only a test hands it in, Play billing here answers unpaid. */
   private static Purchase paid() throws Exception {
-    return new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"com.garsanor.subx\",\"productId\":\"subx_pro\","
-        + "\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"token-1\",\"acknowledged\":false}", "signature");
+    return new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"subx_pro\",\"purchaseState\":0,"
+        + "\"purchaseToken\":\"token-1\",\"acknowledged\":false}", "signature");
   }
 
   /** Play billing as one test sets it: connected, and the buyer owns a paid subx_pro not yet registered. */
@@ -98,7 +100,7 @@ public class ProTest extends AppStart {
   }
 
   /** Registers an e-mail account in the sign-in dialog that a PRO action opened. */
-  private FirebaseUser signUp(String email) {
+  private void signUp(String email) {
     tap(signIn(R.id.sign_in_providers_email));
     tap(signIn(R.id.sign_in_email_login_sign_up_button));
     ((TextView) signIn(R.id.sign_in_email_register_user_edit)).setText("Buyer");
@@ -108,7 +110,6 @@ public class ProTest extends AppStart {
     FirebaseAuth auth = FirebaseAuth.getInstance();
     assertTrue(waitFor(() -> auth.getCurrentUser() != null && !auth.getCurrentUser().isAnonymous()
         && activity.getViewModel().userDetails != null));
-    return auth.getCurrentUser();
   }
 
   /** The licence server's refusal is shown, and the edition stays standard. */
