@@ -230,7 +230,7 @@ public final class HomeTotalDetailedBottomSheet extends BaseBottomSheet {
       }
 
       ArrayList<IncomeWithBills> incomesWithBills = new ArrayList<>();
-      for (Object entry : this.viewModel.incomeEntries) {
+      for (Object entry : this.viewModel.getCurrentMonthIncomeBills()) {
          if (!((IncomeWithBills) entry).getBills().isEmpty()) {
             incomesWithBills.add((IncomeWithBills) entry);
          }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.di.AppInjector;
 import app.home.HomeSettingsSheet;
 import app.home.HomeTipFragment;
 import app.home.HomeTotalDetailedBottomSheet;
@@ -18,10 +19,13 @@ import app.ui.ManagePaymentMethodDialog;
 import com.garsanor.subx.AppStart;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
+import com.garsanor.subx.db.SubXDatabase;
+import com.garsanor.subx.vo.*;
 import com.garsanor.subx.ui.home.HomeFragment;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * The home tab: a stored subscription's next bill and the month total show; its sections are shown
+ * The home tab: two stored subscriptions' and an income's next bills and the month's totals show; its sections are shown
  * or hidden from the settings sheet, and stay so after a restart; the month totals open; a start tip opens its target.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,20 +58,46 @@ public class HomeTest extends AppStart {
   @Test
   public void dashboardShowsUpcomingPaymentAndMonthTotal() {
     MainActivity activity = AppStart.start();
-    Calendar signUp = Calendar.getInstance();
-    signUp.set(Calendar.DAY_OF_MONTH, 1);
-    AppStart.storeMonthlySubscription("Streamly", 9.99, "USD", signUp);
+    storeTwoSubscriptionsAndAnIncome();
     HomeFragment home = home(activity);
-    assertTrue(AppStart.waitFor(() -> AppStart.texts(home.getBinding().homeUpcomingRecyclerView).contains("Streamly")));
-    // The month's expenses (this month's bill), in the default currency: USD under the test locale.
-    assertTrue(AppStart.waitFor(() -> home.getBinding().footerSubtitle.getText().toString().equals("USD9.99")));
+    // Each one's next bill (the 1st of next month), with its amount.
+    assertTrue(AppStart.waitFor(() -> AppStart.texts(home.getBinding().homeUpcomingRecyclerView)
+        .containsAll(List.of("Streamly", "$9.99", "Cloudbox", "$4.01", "Salary", "$2,500.00"))));
+    // The month's expenses (this month's two bills), income and balance, in the default currency:
+    // USD under the test locale.
+    assertTrue(AppStart.waitFor(() -> home.getBinding().footerSubtitle.getText().toString().equals("USD14.00")));
+    assertTrue(AppStart.waitFor(() -> home.getBinding().footerTitle.getText().toString().equals("$2,500.00")));
+    assertTrue(AppStart.waitFor(() -> home.getBinding().alertText.getText().toString().equals("USD2,486.00")));
+  }
+
+  /** Two monthly subscriptions and a monthly income, all billed on the 1st. */
+  private static void storeTwoSubscriptionsAndAnIncome() {
+    Calendar first = Calendar.getInstance();
+    first.set(Calendar.DAY_OF_MONTH, 1);
+    AppStart.storeMonthlySubscription("Streamly", 9.99, "USD", first);
+    AppStart.storeMonthlySubscription("Cloudbox", 4.01, "USD", first);
+    storeMonthlyIncome("Salary", 2500, first);
+  }
+
+  /** Stores an active monthly income in USD, paid and started on this day, the way the income form's save does (IncomeSaveCoroutine). */
+  private static void storeMonthlyIncome(String name, double amount, Calendar payDay) {
+    SubXDatabase db = (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
+    long usd = AppStart.onBackground(() -> db.getCurrencyDao().findByName("USD")).getCurrencyId();
+    AppStart.onBackground(() -> db.getIncomeDao().insertIncomeSync(new Income(0L, name, amount, usd,
+        RecurrenceInterval.MONTHLY, payDay, SubscriptionStatus.ACTIVE, CountryCode.NOREGION, null, false, 1,
+        payDay, null, NotificationType.ONE_DAY_BEFORE, null, "", true, null)));
   }
 
   @Test
   public void monthSpendOpensItsBreakdown() {
     MainActivity activity = AppStart.start();
     HomeFragment home = home(activity);
-    tap(activity, home.getBinding().homeMonthSpendDetails, HomeTotalDetailedBottomSheet.class);
+    storeTwoSubscriptionsAndAnIncome();
+    AppStart.waitFor(() -> home.getViewModel().getUpcomingPayments().size() > 3);
+    HomeTotalDetailedBottomSheet sheet = tap(activity, home.getBinding().homeMonthSpendDetails, HomeTotalDetailedBottomSheet.class);
+    // Expenses and incomes with this month's bills, and their combined total.
+    assertTrue(AppStart.waitFor(() -> AppStart.texts(sheet.requireView())
+        .containsAll(List.of("Streamly", "$9.99", "Cloudbox", "$4.01", "Salary", "$2,500.00", "$2,514.00"))));
   }
 
   @Test
