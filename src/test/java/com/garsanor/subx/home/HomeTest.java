@@ -70,6 +70,14 @@ public class HomeTest extends AppStart {
     assertTrue(AppStart.waitFor(() -> home.getBinding().alertText.getText().toString().equals("USD2,486.00")));
   }
 
+  /** With nothing stored, the upcoming section shows its no-bills card instead of the list. */
+  @Test
+  public void noBillsCardWithoutSubscriptions() {
+    HomeFragment home = home(AppStart.start());
+    assertTrue(AppStart.waitFor(() -> home.getBinding().homeUpcomingRecyclerView.getVisibility() == View.GONE));
+    assertEquals(View.VISIBLE, home.getBinding().homeUpcomingNoBillsCard.getVisibility());
+  }
+
   /** Two monthly subscriptions and a monthly income, all billed on the 1st. */
   private static void storeTwoSubscriptionsAndAnIncome() {
     Calendar first = Calendar.getInstance();
