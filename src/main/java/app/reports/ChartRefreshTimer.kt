@@ -17,6 +17,9 @@ class ChartRefreshTimer(
     var startTime = 0L
     lateinit var timerHandler: Handler
     val durationMillis = 300L
+    // The target heights, read now: the chart's data sets may hold the very target entries, whose
+    // heights each frame overwrites.
+    private val targetValues = targetEntries.map { list -> list.map { it.y } }
 
     val runnable: Runnable = object : Runnable {
         override fun run() {
@@ -25,10 +28,10 @@ class ChartRefreshTimer(
             val data = chart.barData ?: return
             for ((setIndex, set) in data.dataSets.withIndex()) {
                 val from = entries.getOrNull(setIndex) ?: continue
-                val to = targetEntries.getOrNull(setIndex) ?: continue
+                val to = targetValues.getOrNull(setIndex) ?: continue
                 for (i in 0 until minOf(set.entryCount, to.size)) {
                     val start = from.getOrNull(i)?.y ?: 0f
-                    set.getEntryForIndex(i).y = start + (to[i].y - start) * fraction
+                    set.getEntryForIndex(i).y = start + (to[i] - start) * fraction
                 }
             }
             data.notifyDataChanged()

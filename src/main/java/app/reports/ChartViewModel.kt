@@ -3838,8 +3838,11 @@ class ChartViewModel(
   }
 
     // Builds the pie-chart slices for currency and income totals.
-    val chartData: e0_2<List<BillGenerator>> = e0_2()
-    val incomeTotals: e0_2<List<IncomeWithRelations>> = e0_2()
+    // The filtered lists go back into the mediators whose sources filter them: the report observes
+    // them, which keeps those sources running, and reads their values as pieChartLabels/formatter.
+    // The sources set them at once, so a currency or rates update that follows rebuilds from them.
+    val chartData: e0_2<List<BillGenerator>> = subscriptionsMediator
+    val incomeTotals: e0_2<List<IncomeWithRelations>> = incomesMediator
     @JvmField
     val formatter = incomesMediator
     val alertItems = ArrayList<PieChartItem>()

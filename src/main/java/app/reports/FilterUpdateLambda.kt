@@ -144,7 +144,7 @@ internal class FilterUpdateLambda(private val viewModel: ChartViewModel, private
                     if (viewModel.legendVisible) {
                         viewModel.refreshSubscriptions()
                     } else {
-                        viewModel.chartData.k(subscriptions)
+                        viewModel.chartData.i(subscriptions)
                     }
                 }
 
@@ -160,7 +160,7 @@ internal class FilterUpdateLambda(private val viewModel: ChartViewModel, private
                     viewModel.firstLoad = false
                     viewModel.aggregateBills(subscriptions2)
                     viewModel.refreshSelections()
-                    viewModel.chartData.k(subscriptions2)
+                    viewModel.chartData.i(subscriptions2)
                 }
 
                 return Unit
@@ -282,7 +282,7 @@ internal class FilterUpdateLambda(private val viewModel: ChartViewModel, private
                     if (viewModel.legendVisible) {
                         viewModel.refreshIncomes()
                     } else {
-                        viewModel.incomeTotals.k(incomes)
+                        viewModel.incomeTotals.i(incomes)
                     }
                 }
 
@@ -298,7 +298,7 @@ internal class FilterUpdateLambda(private val viewModel: ChartViewModel, private
                     viewModel.firstLoad = false
                     viewModel.updateBillCharts(incomes2)
                     viewModel.refreshSelections()
-                    viewModel.incomeTotals.k(incomes2)
+                    viewModel.incomeTotals.i(incomes2)
                 }
 
                 return Unit

@@ -8,18 +8,27 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.work.impl.WorkManagerImpl;
 
+import app.dao.LabelWriteCallable;
+import app.di.AppInjector;
+import app.reports.ChartViewModel;
 import app.reports.ReportsTotalDetailedBottomSheet;
 import app.ui.ThemeSelectorDialog;
 import com.garsanor.subx.AppStart;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
+import com.garsanor.subx.db.SubXDatabase;
 import com.garsanor.subx.ui.reports.ReportsFragment;
+import com.garsanor.subx.vo.*;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
@@ -61,6 +70,10 @@ public class ReportsTest extends AppStart {
 
   private ReportsFragment openReports() {
     startApp();
+    return reportsTab();
+  }
+
+  private ReportsFragment reportsTab() {
     ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation))
         .setSelectedItemId(R.id.navigation_reports);
     idle();
@@ -158,5 +171,87 @@ public class ReportsTest extends AppStart {
     resetStatics();
     RuntimeEnvironment.getApplication().onCreate();
     assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+  }
+
+  /** A total in the default currency (USD), as the stored rates (against EUR) convert it. */
+  private static double usd(SubXDatabase db, double amount, String currency) {
+    double from = 0, to = 0;
+    for (Object o : onBackground(db.getExchangeRateDao()::getAll)) {
+      ExchangeRate rate = (ExchangeRate) o;
+      if (rate.getCurrency().equals(currency)) from = rate.getRate();
+      if (rate.getCurrency().equals("USD")) to = rate.getRate();
+    }
+    return amount / (from / to);
+  }
+
+  private static void tap(android.view.View view) {
+    org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600));
+    view.performClick();
+    idle();
+  }
+
+  /**
+   * After another grouping and back to labels: one pie slice a label, and the list's rows show
+   * each label's total.
+   */
+  private void labelTotals(ReportsFragment reports, Map<String, Double> totals) throws Exception {
+    tap(reports.getBinding().yearlyChip);
+    tap(reports.getBinding().quarterlyChip);
+    assertEquals(totals.size(), reports.getBinding().categoryPieChart.getData().getDataSets().get(0).getEntryCount());
+    ListAdapter<?, ?> rows = (ListAdapter<?, ?>) reports.getBinding().subscriptionList.getAdapter();
+    waitUntil(() -> rows.getCurrentList().size() == totals.size() && rows.getCurrentList().stream().allMatch(
+        row -> Math.abs(((PieChartItem) row).getAmount() - totals.get(((PieChartItem) row).getDisplayName())) < 0.01));
+  }
+
+  /** Waits for January's expense and income bars to add up to a total. */
+  private static void januaryBars(ReportsFragment reports, double total) throws Exception {
+    List<?> sets = reports.getBinding().spendingBarChart.getBarData().getDataSets();
+    waitUntil(() -> Math.abs(((BarDataSet) sets.get(0)).getEntryForIndex(0).getY()
+        + ((BarDataSet) sets.get(1)).getEntryForIndex(0).getY() - total) < 0.01);
+  }
+
+  @Test
+  public void labelTotalsPerMonthAndYearConvertedAndStepped() throws Exception {
+    startApp();
+    SubXDatabase db = (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
+    Calendar lastYear = Calendar.getInstance();
+    lastYear.set(year - 1, Calendar.JANUARY, 1);
+    Calendar thisYear = Calendar.getInstance();
+    thisYear.set(year, Calendar.JANUARY, 1);
+    storeMonthlySubscription("Gym", 10, "EUR", lastYear);
+    storeMonthlySubscription("Cloud", 20, "USD", thisYear);
+    waitFor(() -> onBackground(db.getLabelDao()::getAllLabels).size() >= 2);
+    List<Label> labels = onBackground(db.getLabelDao()::getAllLabels);
+    List<?> subs = onBackground(db.getSubscriptionDao()::getAllSubscriptions);
+    long[] ids = new long[2];
+    for (Object o : subs) {
+      Subscription sub = ((BillGenerator) o).getSubscription();
+      ids[sub.getName().equals("Gym") ? 0 : 1] = sub.getSubscriptionId();
+    }
+    onBackground(new LabelWriteCallable(db.getSubscriptionDao(), List.of(
+        new SubscriptionLabel(ids[0], labels.get(0).getLabelId()),
+        new SubscriptionLabel(ids[1], labels.get(1).getLabelId())), 1));
+    long eur = onBackground(() -> db.getCurrencyDao().findByName("EUR")).getCurrencyId();
+    onBackground(() -> db.getIncomeDao().insertIncomeSync(new Income(0L, "Salary", 100.0, eur,
+        RecurrenceInterval.MONTHLY, thisYear, SubscriptionStatus.ACTIVE, CountryCode.NOREGION, null,
+        false, null, thisYear, null, NotificationType.ONE_DAY_BEFORE, null, null, false, null)));
+
+    ReportsFragment reports = reportsTab();
+    ChartViewModel vm = reports.getViewModel();
+    waitUntil(() -> vm.currency != null && vm.getItems() != null
+        && vm.pieChartLabels.getValue() != null && vm.pieChartLabels.getValue().size() == 2
+        && vm.formatter.getValue() != null && vm.formatter.getValue().size() == 1);
+    // Per label, the monthly cost in USD: 10 EUR converted, and 20 USD.
+    String personal = labels.get(0).getName(), work = labels.get(1).getName();
+    labelTotals(reports, Map.of(personal, usd(db, 10, "EUR"), work, 20.0));
+    // January's bars of this year: both subscriptions' bills and the income, converted.
+    januaryBars(reports, usd(db, 10, "EUR") + 20 + usd(db, 100, "EUR"));
+    // The previous year: only the subscription signed up then.
+    tap(reports.getBinding().headerLayout);
+    januaryBars(reports, usd(db, 10, "EUR"));
+    // The yearly report: twelve months a slice.
+    tap(reports.getBinding().toolbarLayout);
+    waitUntil(() -> vm.period == RecurrenceInterval.YEARLY);
+    labelTotals(reports, Map.of(personal, 12 * usd(db, 10, "EUR"), work, 240.0));
   }
 }
