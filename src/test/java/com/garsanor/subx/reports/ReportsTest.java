@@ -11,7 +11,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.work.impl.WorkManagerImpl;
 
+import android.view.View;
 import app.dao.LabelWriteCallable;
+import app.databinding.ReportsBinding;
 import app.di.AppInjector;
 import app.reports.ChartViewModel;
 import app.reports.ReportsTotalDetailedBottomSheet;
@@ -198,9 +200,32 @@ public class ReportsTest extends AppStart {
     tap(reports.getBinding().yearlyChip);
     tap(reports.getBinding().quarterlyChip);
     assertEquals(totals.size(), reports.getBinding().categoryPieChart.getData().getDataSets().get(0).getEntryCount());
+    rows(reports, totals);
+  }
+
+  /** Waits for the pie's list to show these rows: name to total. */
+  private static void rows(ReportsFragment reports, Map<String, Double> totals) throws Exception {
     ListAdapter<?, ?> rows = (ListAdapter<?, ?>) reports.getBinding().subscriptionList.getAdapter();
     waitUntil(() -> rows.getCurrentList().size() == totals.size() && rows.getCurrentList().stream().allMatch(
         row -> Math.abs(((PieChartItem) row).getAmount() - totals.get(((PieChartItem) row).getDisplayName())) < 0.01));
+  }
+
+  /** A monthly income of 100 EUR from the first of this year, stored as the form's save does. */
+  private static void storeIncome(SubXDatabase db, Calendar start) {
+    long eur = onBackground(() -> db.getCurrencyDao().findByName("EUR")).getCurrencyId();
+    onBackground(() -> db.getIncomeDao().insertIncomeSync(new Income(0L, "Salary", 100.0, eur,
+        RecurrenceInterval.MONTHLY, start, SubscriptionStatus.ACTIVE, CountryCode.NOREGION, null,
+        false, null, start, null, NotificationType.ONE_DAY_BEFORE, null, null, false, null)));
+  }
+
+  /** Opens the tab once the view model holds the currency, the rates and both lists. */
+  private ReportsFragment loadedReports(int subscriptions) throws Exception {
+    ReportsFragment reports = reportsTab();
+    ChartViewModel vm = reports.getViewModel();
+    waitUntil(() -> vm.currency != null && vm.getItems() != null
+        && vm.pieChartLabels.getValue() != null && vm.pieChartLabels.getValue().size() == subscriptions
+        && vm.formatter.getValue() != null && vm.formatter.getValue().size() == 1);
+    return reports;
   }
 
   /** Waits for January's expense and income bars to add up to a total. */
@@ -231,16 +256,9 @@ public class ReportsTest extends AppStart {
     onBackground(new LabelWriteCallable(db.getSubscriptionDao(), List.of(
         new SubscriptionLabel(ids[0], labels.get(0).getLabelId()),
         new SubscriptionLabel(ids[1], labels.get(1).getLabelId())), 1));
-    long eur = onBackground(() -> db.getCurrencyDao().findByName("EUR")).getCurrencyId();
-    onBackground(() -> db.getIncomeDao().insertIncomeSync(new Income(0L, "Salary", 100.0, eur,
-        RecurrenceInterval.MONTHLY, thisYear, SubscriptionStatus.ACTIVE, CountryCode.NOREGION, null,
-        false, null, thisYear, null, NotificationType.ONE_DAY_BEFORE, null, null, false, null)));
-
-    ReportsFragment reports = reportsTab();
+    storeIncome(db, thisYear);
+    ReportsFragment reports = loadedReports(2);
     ChartViewModel vm = reports.getViewModel();
-    waitUntil(() -> vm.currency != null && vm.getItems() != null
-        && vm.pieChartLabels.getValue() != null && vm.pieChartLabels.getValue().size() == 2
-        && vm.formatter.getValue() != null && vm.formatter.getValue().size() == 1);
     // Per label, the monthly cost in USD: 10 EUR converted, and 20 USD.
     String personal = labels.get(0).getName(), work = labels.get(1).getName();
     labelTotals(reports, Map.of(personal, usd(db, 10, "EUR"), work, 20.0));
@@ -253,5 +271,33 @@ public class ReportsTest extends AppStart {
     tap(reports.getBinding().toolbarLayout);
     waitUntil(() -> vm.period == RecurrenceInterval.YEARLY);
     labelTotals(reports, Map.of(personal, 12 * usd(db, 10, "EUR"), work, 240.0));
+  }
+
+  /** The pie and stats chart types; the pie's list switches from expenses to the income. */
+  @Test
+  public void chartTypesAndIncomeToggle() throws Exception {
+    startApp();
+    SubXDatabase db = (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
+    Calendar thisYear = Calendar.getInstance();
+    thisYear.set(year, Calendar.JANUARY, 1);
+    storeMonthlySubscription("Cloud", 20, "USD", thisYear);
+    storeIncome(db, thisYear);
+    ReportsFragment reports = loadedReports(1);
+    tap(reports.getBinding().tagsCard);
+    reports.getBinding().executePendingBindings();
+    assertEquals(View.VISIBLE, reports.getBinding().listCard.getVisibility());
+    assertEquals(View.GONE, reports.getBinding().chartCard.getVisibility());
+    rows(reports, Map.of("Cloud", 20.0));
+    tap(reports.getBinding().listLayout);
+    reports.getBinding().executePendingBindings();
+    assertEquals(activity.getString(R.string.REPORTS_FILTER_INCOME),
+        ((ReportsBinding) reports.getBinding()).pieFilterText.getText().toString());
+    rows(reports, Map.of("Salary", usd(db, 100, "EUR")));
+    tap(reports.getBinding().remindCard);
+    reports.getBinding().executePendingBindings();
+    assertEquals(View.VISIBLE, reports.getBinding().alertLayout.getVisibility());
+    // One stats item for the subscription and one for the income.
+    waitUntil(() -> reports.getViewModel().allItemsMediator.getValue() != null
+        && reports.getViewModel().allItemsMediator.getValue().size() == 2);
   }
 }
