@@ -273,7 +273,7 @@ public class ReportsTest extends AppStart {
     labelTotals(reports, Map.of(personal, 12 * usd(db, 10, "EUR"), work, 240.0));
   }
 
-  /** The pie and stats chart types; the pie's list switches from expenses to the income. */
+  /** Pie and stats chart types; the pie's list switches from expenses to the income; stats step. */
   @Test
   public void chartTypesAndIncomeToggle() throws Exception {
     startApp();
@@ -299,5 +299,11 @@ public class ReportsTest extends AppStart {
     // One stats item for the subscription and one for the income.
     waitUntil(() -> reports.getViewModel().allItemsMediator.getValue() != null
         && reports.getViewModel().allItemsMediator.getValue().size() == 2);
+    // The first is selected; the forward arrow steps to the other one, the last.
+    waitUntil(() -> reports.getBinding().alertText.getText().length() > 0);
+    String first = reports.getBinding().alertText.getText().toString();
+    tap(reports.getBinding().reportsStatsNavigateForward);
+    assertEquals(first.equals("Cloud") ? "Salary" : "Cloud", reports.getBinding().alertText.getText().toString());
+    assertEquals(View.INVISIBLE, reports.getBinding().reportsStatsNavigateForward.getVisibility());
   }
 }
