@@ -283,6 +283,11 @@ public class ReportsTest extends AppStart {
     storeMonthlySubscription("Cloud", 20, "USD", thisYear);
     storeIncome(db, thisYear);
     ReportsFragment reports = loadedReports(1);
+    ReportsBinding views = (ReportsBinding) reports.getBinding();
+    // The bar chart's filter steps from expenses to income.
+    tap(views.summaryLayout);
+    views.executePendingBindings();
+    assertEquals(activity.getString(R.string.REPORTS_FILTER_INCOME), views.barFilterText.getText().toString());
     tap(reports.getBinding().tagsCard);
     reports.getBinding().executePendingBindings();
     assertEquals(View.VISIBLE, reports.getBinding().listCard.getVisibility());
@@ -290,8 +295,7 @@ public class ReportsTest extends AppStart {
     rows(reports, Map.of("Cloud", 20.0));
     tap(reports.getBinding().listLayout);
     reports.getBinding().executePendingBindings();
-    assertEquals(activity.getString(R.string.REPORTS_FILTER_INCOME),
-        ((ReportsBinding) reports.getBinding()).pieFilterText.getText().toString());
+    assertEquals(activity.getString(R.string.REPORTS_FILTER_INCOME), views.pieFilterText.getText().toString());
     rows(reports, Map.of("Salary", usd(db, 100, "EUR")));
     tap(reports.getBinding().remindCard);
     reports.getBinding().executePendingBindings();
