@@ -210,7 +210,7 @@ public class ReportsTest extends AppStart {
         row -> Math.abs(((PieChartItem) row).getAmount() - totals.get(((PieChartItem) row).getDisplayName())) < 0.01));
   }
 
-  /** A monthly income of 100 EUR from the first of this year, stored as the form's save does. */
+  /** A monthly income of 100 EUR from a start date, stored through the income DAO. */
   private static void storeIncome(SubXDatabase db, Calendar start) {
     long eur = onBackground(() -> db.getCurrencyDao().findByName("EUR")).getCurrencyId();
     onBackground(() -> db.getIncomeDao().insertIncomeSync(new Income(0L, "Salary", 100.0, eur,
@@ -288,26 +288,26 @@ public class ReportsTest extends AppStart {
     tap(views.summaryLayout);
     views.executePendingBindings();
     assertEquals(activity.getString(R.string.REPORTS_FILTER_INCOME), views.barFilterText.getText().toString());
-    tap(reports.getBinding().tagsCard);
-    reports.getBinding().executePendingBindings();
-    assertEquals(View.VISIBLE, reports.getBinding().listCard.getVisibility());
-    assertEquals(View.GONE, reports.getBinding().chartCard.getVisibility());
+    tap(views.tagsCard);
+    views.executePendingBindings();
+    assertEquals(View.VISIBLE, views.listCard.getVisibility());
+    assertEquals(View.GONE, views.chartCard.getVisibility());
     rows(reports, Map.of("Cloud", 20.0));
-    tap(reports.getBinding().listLayout);
-    reports.getBinding().executePendingBindings();
+    tap(views.listLayout);
+    views.executePendingBindings();
     assertEquals(activity.getString(R.string.REPORTS_FILTER_INCOME), views.pieFilterText.getText().toString());
     rows(reports, Map.of("Salary", usd(db, 100, "EUR")));
-    tap(reports.getBinding().remindCard);
-    reports.getBinding().executePendingBindings();
-    assertEquals(View.VISIBLE, reports.getBinding().alertLayout.getVisibility());
+    tap(views.remindCard);
+    views.executePendingBindings();
+    assertEquals(View.VISIBLE, views.alertLayout.getVisibility());
     // One stats item for the subscription and one for the income.
     waitUntil(() -> reports.getViewModel().allItemsMediator.getValue() != null
         && reports.getViewModel().allItemsMediator.getValue().size() == 2);
     // The first is selected; the forward arrow steps to the other one, the last.
-    waitUntil(() -> reports.getBinding().alertText.getText().length() > 0);
-    String first = reports.getBinding().alertText.getText().toString();
-    tap(reports.getBinding().reportsStatsNavigateForward);
-    assertEquals(first.equals("Cloud") ? "Salary" : "Cloud", reports.getBinding().alertText.getText().toString());
-    assertEquals(View.INVISIBLE, reports.getBinding().reportsStatsNavigateForward.getVisibility());
+    waitUntil(() -> views.alertText.getText().length() > 0);
+    String first = views.alertText.getText().toString();
+    tap(views.reportsStatsNavigateForward);
+    assertEquals(first.equals("Cloud") ? "Salary" : "Cloud", views.alertText.getText().toString());
+    assertEquals(View.INVISIBLE, views.reportsStatsNavigateForward.getVisibility());
   }
 }
