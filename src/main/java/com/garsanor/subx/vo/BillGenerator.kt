@@ -10,7 +10,8 @@ import java.util.Calendar
  * billing policy bills each cycle at its start (START_OF_CYCLE) or at its end (END_OF_CYCLE);
  * a cycle cut by the sign-up or the end of service is prorated by days. The discount, the
  * intervals and the stored prices (by bill position) then set the amounts. Irregular
- * subscriptions list their dated, unpositioned prices.
+ * subscriptions list their dated, unpositioned prices. Subscription bills are expenses, so their
+ * amounts are negative (0.0 - x keeps a free cycle at 0.0, not -0.0); markers carry none.
  */
 data class BillGenerator(
     val subscription: Subscription,
@@ -225,7 +226,7 @@ data class BillGenerator(
             return this.prices?.filter { bp ->
                 bp.date != null && bp.position == null && bp.amount != null && bp.date!!.get(Calendar.YEAR) == year
             }?.map { bp ->
-                Bill(bp.date!!.clone() as Calendar, null, Math.abs(bp.amount!!), false, BillingEventType.IRREGULAR_BILL,
+                Bill(bp.date!!.clone() as Calendar, null, 0.0 - Math.abs(bp.amount!!), false, BillingEventType.IRREGULAR_BILL,
                     bp.subscriptionFKId, null, null, false, bp.status, false, false, null, bp.subscriptionPriceId)
             }
         }
@@ -284,7 +285,7 @@ data class BillGenerator(
                         end != null && (cut || compareDays(cycleEnd, end) == 0) -> BillingEventType.LAST_BILL
                         else -> BillingEventType.REGULAR_BILL
                     }
-                    bills.add(Bill(billDate.clone() as Calendar, k - k0 + 1, amount, prorated, type, subId,
+                    bills.add(Bill(billDate.clone() as Calendar, k - k0 + 1, 0.0 - amount, prorated, type, subId,
                         cycleStart.clone() as Calendar, lastEnd.clone() as Calendar, discountApplied))
                 }
             }
@@ -322,7 +323,7 @@ data class BillGenerator(
 
     /**
      * Stored prices change the bill of their position: a new date (a move into another year takes
-     * the bill out of this one), an amount (keeping the computed sign), a status, a deleted flag.
+     * the bill out of this one), an amount (as an expense, negative), a status, a deleted flag.
      * Prices moved into this year from a bill of another year add that bill here.
      */
     private fun applyPrices(bills: ArrayList<Bill>, year: Int, start: Calendar, end: Calendar?) {
@@ -344,7 +345,7 @@ data class BillGenerator(
             }
             price.amount?.let {
                 bill.defaultAmount = bill.amount
-                bill.amount = Math.abs(it) * (bill.amount?.let { amount -> Math.signum(amount) }?.takeIf { s -> s != 0.0 } ?: 1.0)
+                bill.amount = 0.0 - Math.abs(it)
                 bill.isDiscountApplied = false
                 bill.isPriceModified = true
             }
@@ -358,7 +359,7 @@ data class BillGenerator(
             if (!valid(price.date!!)) continue
             val source = getBillByPosition(price.position!!.toInt()) ?: continue
             bills.add(Bill(price.date!!.clone() as Calendar, price.position!!.toInt(),
-                price.amount?.let { Math.abs(it) } ?: source.amount, source.isProrated, source.type,
+                price.amount?.let { 0.0 - Math.abs(it) } ?: source.amount, source.isProrated, source.type,
                 price.subscriptionFKId, source.startOfCycle, source.endOfCycle, price.amount == null && source.isDiscountApplied == true,
                 price.status, price.amount != null, true, source.amount, null, price.deleted))
         }

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** The bills tab (issue 14): the generated bills, their options, modes and totals. */
+/** The bills tab (issue 14): the generated bills, their options, modes and totals. Subscription bills are expenses: amounts show with a minus. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest extends AppStart {
 
@@ -162,8 +162,8 @@ public class BillsTest extends AppStart {
     waitFor(() -> "null/null/12.5".equals(override(bills, bill)));
     assertEquals("null/null/12.5", override(bills, bill));
     assertNull(override(bills, next));
-    assertTrue(row(bills, find(bills, null, bill)).contains("€12.50"));
-    assertTrue(row(bills, find(bills, null, next)).contains("€9.99"));
+    assertTrue(row(bills, find(bills, null, bill)).contains("-€12.50"));
+    assertTrue(row(bills, find(bills, null, next)).contains("-€9.99"));
   }
 
   /** A zero amount is refused: the dialog stays open and nothing is stored. */
@@ -174,7 +174,7 @@ public class BillsTest extends AppStart {
     BillsEditDialogFragment edit = editAmount(bills, position, "0");
     assertTrue(edit.getDialog().isShowing());
     assertNull(override(bills, bills.getViewModel().billList.get(position)));
-    assertTrue(row(bills, position).contains("€9.99"));
+    assertTrue(row(bills, position).contains("-€9.99"));
   }
 
   @Test
@@ -199,7 +199,7 @@ public class BillsTest extends AppStart {
     for (int i = 1; i < list.size(); i++) {
       assertFalse(list.get(i).getBill().getDate().before(list.get(i - 1).getBill().getDate()));
       if (list.get(i).getSub().getName().equals("Domain")) {
-        assertTrue(row(bills, i).contains("€120.00"));
+        assertTrue(row(bills, i).contains("-€120.00"));
         if (domain >= 0) { // next year's bill, on the same day
           Calendar first = (Calendar) list.get(domain).getBill().getDate().clone();
           first.add(Calendar.YEAR, 1);
@@ -213,7 +213,7 @@ public class BillsTest extends AppStart {
       bills.getBinding().executePendingBindings();
       return bills.getBinding().vMonthTotal.getText().length() > 0;
     });
-    assertEquals("$129.60", bills.getBinding().vMonthTotal.getText().toString());
+    assertEquals("-$129.60", bills.getBinding().vMonthTotal.getText().toString());
     assertEquals("1", bills.getBinding().vMonthDate.getText().toString());
   }
 
@@ -224,7 +224,7 @@ public class BillsTest extends AppStart {
     tap(bills, bills.getBinding().vToolbarContainer);
     BillsTotalDetailedSheet totals = (BillsTotalDetailedSheet) activity.getSupportFragmentManager().findFragmentByTag("BillsTotalDetailedBottomSheet");
     // Today's paid bill: in its own currency and in the default one.
-    assertTrue(texts(totals.getView()).containsAll(List.of("Radio", "Total bills: 1", "€9.99", "$10.79")));
+    assertTrue(texts(totals.getView()).containsAll(List.of("Radio", "Total bills: 1", "-€9.99", "-$10.79")));
     totals.dismiss();
 
     tap(bills, bills.getBinding().vTotalValue);

@@ -277,7 +277,7 @@ public class FormsTest extends AppStart {
     addInterval("20", true);
     // The next bills (after today) are billed at the interval's price.
     waitFor(() -> shown(form, R.id.custom_sub_upcoming_expanded_payment_3_amount).contains("20"));
-    assertEquals("$20.00", shown(form, R.id.custom_sub_upcoming_expanded_payment_3_amount));
+    assertEquals("-$20.00", shown(form, R.id.custom_sub_upcoming_expanded_payment_3_amount));
     if (dialog("AddIntervalFragment") != null) ((androidx.fragment.app.DialogFragment) dialog("AddIntervalFragment")).dismiss();
     save(form.getBinding().appBarLayout);
     waitFor(() -> !subscriptions().isEmpty() && subscriptions().get(0).getIntervals().size() == 2);

@@ -60,14 +60,19 @@ public class HomeTest extends AppStart {
     MainActivity activity = AppStart.start();
     storeTwoSubscriptionsAndAnIncome();
     HomeFragment home = home(activity);
-    // Each one's next bill (the 1st of next month), with its amount.
-    assertTrue(AppStart.waitFor(() -> AppStart.texts(home.getBinding().homeUpcomingRecyclerView)
-        .containsAll(List.of("Streamly", "$9.99", "Cloudbox", "$4.01", "Salary", "$2,500.00"))));
+    // Each one's next bill (the 1st of next month), with its amount: expenses with a minus.
+    List<String> upcoming = List.of("Streamly", "-$9.99", "Cloudbox", "-$4.01", "Salary", "$2,500.00");
+    AppStart.waitFor(() -> AppStart.texts(home.getBinding().homeUpcomingRecyclerView).containsAll(upcoming));
+    assertTrue(AppStart.texts(home.getBinding().homeUpcomingRecyclerView).toString(),
+        AppStart.texts(home.getBinding().homeUpcomingRecyclerView).containsAll(upcoming));
     // The month's expenses (this month's two bills), income and balance, in the default currency:
     // USD under the test locale.
-    assertTrue(AppStart.waitFor(() -> home.getBinding().footerSubtitle.getText().toString().equals("USD14.00")));
-    assertTrue(AppStart.waitFor(() -> home.getBinding().footerTitle.getText().toString().equals("$2,500.00")));
-    assertTrue(AppStart.waitFor(() -> home.getBinding().alertText.getText().toString().equals("USD2,486.00")));
+    AppStart.waitFor(() -> home.getBinding().footerSubtitle.getText().toString().equals("USD14.00"));
+    assertEquals("USD14.00", home.getBinding().footerSubtitle.getText().toString());
+    AppStart.waitFor(() -> home.getBinding().footerTitle.getText().toString().equals("$2,500.00"));
+    assertEquals("$2,500.00", home.getBinding().footerTitle.getText().toString());
+    AppStart.waitFor(() -> home.getBinding().alertText.getText().toString().equals("USD2,486.00"));
+    assertEquals("USD2,486.00", home.getBinding().alertText.getText().toString());
   }
 
   /** With nothing stored, the upcoming section shows its no-bills card instead of the list. */
@@ -103,9 +108,10 @@ public class HomeTest extends AppStart {
     storeTwoSubscriptionsAndAnIncome();
     AppStart.waitFor(() -> home.getViewModel().getUpcomingPayments().size() > 3);
     HomeTotalDetailedBottomSheet sheet = tap(activity, home.getBinding().homeMonthSpendDetails, HomeTotalDetailedBottomSheet.class);
-    // Expenses and incomes with this month's bills, and their combined total.
-    assertTrue(AppStart.waitFor(() -> AppStart.texts(sheet.requireView())
-        .containsAll(List.of("Streamly", "$9.99", "Cloudbox", "$4.01", "Salary", "$2,500.00", "$2,514.00"))));
+    // Expenses (with a minus) and incomes with this month's bills, and their signed total: 2500 - 14.
+    List<String> shown = List.of("Streamly", "-$9.99", "Cloudbox", "-$4.01", "Salary", "$2,500.00", "$2,486.00");
+    AppStart.waitFor(() -> AppStart.texts(sheet.requireView()).containsAll(shown));
+    assertTrue(AppStart.texts(sheet.requireView()).toString(), AppStart.texts(sheet.requireView()).containsAll(shown));
   }
 
   @Test

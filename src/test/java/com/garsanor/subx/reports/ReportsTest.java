@@ -228,11 +228,11 @@ public class ReportsTest extends AppStart {
     return reports;
   }
 
-  /** Waits for January's expense and income bars to add up to a total. */
-  private static void januaryBars(ReportsFragment reports, double total) throws Exception {
+  /** Waits for January's expense bar (bills <= 0, shown as positive) and income bar to show these totals. */
+  private static void januaryBars(ReportsFragment reports, double expenses, double income) throws Exception {
     List<?> sets = reports.getBinding().spendingBarChart.getBarData().getDataSets();
-    waitUntil(() -> Math.abs(((BarDataSet) sets.get(0)).getEntryForIndex(0).getY()
-        + ((BarDataSet) sets.get(1)).getEntryForIndex(0).getY() - total) < 0.01);
+    waitUntil(() -> Math.abs(((BarDataSet) sets.get(0)).getEntryForIndex(0).getY() - expenses) < 0.01
+        && Math.abs(((BarDataSet) sets.get(1)).getEntryForIndex(0).getY() - income) < 0.01);
   }
 
   @Test
@@ -262,11 +262,11 @@ public class ReportsTest extends AppStart {
     // Per label, the monthly cost in USD: 10 EUR converted, and 20 USD.
     String personal = labels.get(0).getName(), work = labels.get(1).getName();
     labelTotals(reports, Map.of(personal, usd(db, 10, "EUR"), work, 20.0));
-    // January's bars of this year: both subscriptions' bills and the income, converted.
-    januaryBars(reports, usd(db, 10, "EUR") + 20 + usd(db, 100, "EUR"));
+    // January's bars of this year: both subscriptions' bills as expenses, the income as income, converted.
+    januaryBars(reports, usd(db, 10, "EUR") + 20, usd(db, 100, "EUR"));
     // The previous year: only the subscription signed up then.
     tap(reports.getBinding().headerLayout);
-    januaryBars(reports, usd(db, 10, "EUR"));
+    januaryBars(reports, usd(db, 10, "EUR"), 0);
     // The yearly report: twelve months a slice.
     tap(reports.getBinding().toolbarLayout);
     waitUntil(() -> vm.period == RecurrenceInterval.YEARLY);

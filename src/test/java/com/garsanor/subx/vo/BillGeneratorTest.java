@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The bills that a subscription gives, checked against dates and amounts worked out by hand.
+ * Amounts are negative: the app's consumers read a bill amount <= 0 as an expense.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -63,7 +64,7 @@ public class BillGeneratorTest {
         assertEquals(BillingEventType.REGULAR_BILL, bills.get(1).getType());
         for (int i = 0; i < bills.size(); i++) {
             assertEquals(Integer.valueOf(i + 1), bills.get(i).getPosition());
-            assertEquals(9.99, bills.get(i).getAmount(), 1e-9);
+            assertEquals(-9.99, bills.get(i).getAmount(), 1e-9);
         }
         // The next year goes on counting: January 15, 2025 is the 13th bill.
         Bill next = sub.getBillsInThisYear(day(2025, 1, 1), false).get(0);
@@ -80,7 +81,7 @@ public class BillGeneratorTest {
         List<Bill> bills = sub.getBillsInThisYear(day(2024, 1, 1), false);
         assertEquals(List.of("2024-03-10"), dates(bills));
         assertEquals(Integer.valueOf(2), bills.get(0).getPosition());
-        assertEquals(50.0, bills.get(0).getAmount(), 1e-9);
+        assertEquals(-50.0, bills.get(0).getAmount(), 1e-9);
     }
 
     @Test
@@ -115,10 +116,10 @@ public class BillGeneratorTest {
         List<Bill> bills = sub.getBillsInThisYear(day(2024, 1, 1), false);
 
         assertEquals("2024-02-01", dates(bills).get(0));
-        assertEquals(16.0, bills.get(0).getAmount(), 1e-9);
+        assertEquals(-16.0, bills.get(0).getAmount(), 1e-9);
         assertTrue(bills.get(0).isProrated());
         assertEquals("2024-03-01", dates(bills).get(1));
-        assertEquals(31.0, bills.get(1).getAmount(), 1e-9);
+        assertEquals(-31.0, bills.get(1).getAmount(), 1e-9);
     }
 
     @Test
@@ -129,9 +130,9 @@ public class BillGeneratorTest {
 
         List<Bill> bills = sub.getBillsInThisYear(day(2024, 1, 1), false);
 
-        assertEquals(5.0, bills.get(0).getAmount(), 1e-9);
-        assertEquals(5.0, bills.get(1).getAmount(), 1e-9);
+        assertEquals(-5.0, bills.get(0).getAmount(), 1e-9);
+        assertEquals(-5.0, bills.get(1).getAmount(), 1e-9);
         assertTrue(bills.get(1).isDiscountApplied());
-        assertEquals(10.0, bills.get(2).getAmount(), 1e-9);
+        assertEquals(-10.0, bills.get(2).getAmount(), 1e-9);
     }
 }

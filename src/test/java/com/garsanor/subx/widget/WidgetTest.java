@@ -70,7 +70,7 @@ public class WidgetTest extends AppStart {
     // The next 20 monthly bills, then the "more" row.
     assertEquals(21, factory.getCount());
     List<String> first = texts(factory.getViewAt(0).apply(app, new FrameLayout(app)));
-    assertTrue(first.toString(), first.contains("Streamly") && first.contains("$9.99"));
+    assertTrue(first.toString(), first.contains("Streamly") && first.contains("-$9.99")); // an expense: with a minus
   }
 
   private static WorkInfo.State workState(Application app, OneTimeWorkRequest work) {
