@@ -84,7 +84,11 @@ public class AccountTest extends AppStart {
   }
 
   private boolean shows(String message) {
-    return waitFor(() -> texts(activity.getWindow().getDecorView()).contains(message));
+    // A message comes in a snackbar, which waits for the one before it to leave: let time pass.
+    return waitFor(() -> {
+      ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+      return texts(activity.getWindow().getDecorView()).contains(message);
+    });
   }
 
   private static DataSnapshot cloud(String path) {
