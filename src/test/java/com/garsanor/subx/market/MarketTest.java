@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.advices.RecommendationBuilder;
 import app.advices.SummaryViewModel;
@@ -30,6 +32,7 @@ import com.garsanor.subx.R;
 import com.garsanor.subx.billing.BillingClientLifecycle;
 import com.garsanor.subx.db.SubXDatabase;
 import com.garsanor.subx.service.SubXFirebaseMessagingService;
+import com.garsanor.subx.ui.home.HomeFragment;
 import com.garsanor.subx.vo.*;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -42,11 +45,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * Market information and the PRO offer: price increases (badge cleared), news and their language filter,
- * the inbox and its clear-all, the advice rules, the PRO screen without payment, the recommendations dialog.
+ * Market information and the PRO offer: price increases (badge cleared), news and their language filter, a news
+ * item opening its page, the inbox and its clear-all, the advice rules, the PRO screen without payment, the home's
+ * PRO cards answering with the promo, the recommendations dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest extends AppStart {
@@ -222,5 +227,34 @@ public class MarketTest extends AppStart {
     assertEquals(InsightType.BETTER_PLAN_AVAILABLE, advices.get(0).getType());
     assertEquals(Integer.valueOf(50), advices.get(0).getPercentLess());
     assertEquals(3L, advices.get(0).getOptimalPlan().getPresetPlan().getPresetPlanId());
+  }
+
+  @Test
+  public void tappingANewsItemOpensItsPage() {
+    MainActivity activity = start();
+    News news = new News(3, "Prices go up", "Daily", "https://example.org/3", Calendar.getInstance(), "en", null, null, true, 1);
+    onBackground(() -> new NewsBatchWriter(db().getNewsDao(), Arrays.asList(news), 0).execute());
+    app.news.NewsFragment screen = tap(activity, activity.findViewById(R.id.activity_drawer_more_news),
+        app.news.NewsFragment.class);
+    assertTrue(waitFor(() -> texts(screen.getView()).contains("Prices go up")));
+    tapText(screen.getView(), "Prices go up");
+    Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, started.getAction());
+    assertEquals("https://example.org/3", started.getDataString());
+  }
+
+  @Test
+  public void homeCardsOfDiscountsRegionScoreAndAdviceShowThePromo() {
+    MainActivity activity = start();
+    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    host.getChildFragmentManager().executePendingTransactions();
+    HomeFragment home = (HomeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    assertTrue(waitFor(() -> activity.getViewModel().edition.getValue() != null));
+    for (View card : Arrays.asList(home.getBinding().homeDiscounts, home.getBinding().homeRegionCard,
+        home.getBinding().homeAdviceTitle)) {
+      RegistrationMessageDialog promo = tap(activity, card, RegistrationMessageDialog.class);
+      assertEquals(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO, promo.registrationResultType);
+      promo.dismissNow();
+    }
   }
 }
