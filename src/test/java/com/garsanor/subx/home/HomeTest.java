@@ -7,6 +7,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -14,6 +15,9 @@ import app.di.AppInjector;
 import app.home.HomeSettingsSheet;
 import app.home.HomeTipFragment;
 import app.home.HomeTotalDetailedBottomSheet;
+import app.news.NewsFilterBottomSheet;
+import app.news.NewsFragment;
+import app.ui.CloudNotificationsFragment;
 import app.ui.ManagePaymentMethodDialog;
 
 import com.garsanor.subx.AppStart;
@@ -31,10 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The home tab: two stored subscriptions' and an income's next bills and the month's totals show; its sections are shown
- * or hidden from the settings sheet, and stay so after a restart; the month totals open; a start tip opens its target.
+ * or hidden from the settings sheet, and stay so after a restart; the month totals open; a start tip opens its target;
+ * the news header opens the news, its "more" their filter; the toolbar opens the drawer, its bell the inbox.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppStart {
@@ -126,6 +132,36 @@ public class HomeTest extends AppStart {
     tap(activity, tip.getBinding().firstCard, ManagePaymentMethodDialog.class);
     assertTrue(activity.getSharedPreferences("SubXSharedPreferences", Context.MODE_PRIVATE)
         .getBoolean("start_payment_methods", false));
+  }
+
+  @Test
+  public void newsHeaderOpensTheNewsAndMoreTheirFilter() {
+    MainActivity activity = AppStart.start();
+    HomeFragment home = home(activity);
+    tap(activity, home.getBinding().homeNewsHeader, NewsFragment.class).dismissNow();
+    tap(activity, home.getBinding().homeNewsMore, NewsFilterBottomSheet.class);
+  }
+
+  @Test
+  public void toolbarOpensTheDrawerAndTheBellTheInbox() {
+    MainActivity activity = AppStart.start();
+    // The inbox waits for the seeded time it was last seen.
+    assertTrue(AppStart.waitFor(() -> activity.getViewModel().notificationsLastSeen.getValue() != null));
+    HomeFragment home = home(activity);
+    View drawerButton = ReflectionHelpers.getField(home.getBinding().homeToolbar, "mNavButtonView");
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    drawerButton.performClick();
+    DrawerLayout drawer = activity.findViewById(R.id.activity_drawerLayout);
+    // Frames are held: each poll moves the sliding drawer on, as a frame's draw would.
+    assertTrue(AppStart.waitFor(() -> {
+      drawer.computeScroll();
+      return drawer.isOpen();
+    }));
+    drawer.closeDrawers();
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    assertTrue(home.getBinding().homeToolbar.getMenu().performIdentifierAction(R.id.notifications, 0));
+    assertTrue(AppStart.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+        .anyMatch(CloudNotificationsFragment.class::isInstance)));
   }
 
   /** The list row that shows this text. */
