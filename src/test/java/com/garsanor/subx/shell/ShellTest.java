@@ -1,0 +1,67 @@
+package com.garsanor.subx.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import com.garsanor.subx.AppStart;
+import com.garsanor.subx.MainActivity;
+import com.garsanor.subx.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/**
+ * The app shell: the notification permission is asked for, and once refused a snackbar leads to
+ * the app's settings; a flip of the system night mode refreshes the widget.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShellTest extends AppStart {
+
+  @Test
+  public void notificationPermissionIsAskedAndOnceRefusedLeadsToSettings() {
+    MainActivity first = AppStart.start();
+    assertEquals(Manifest.permission.POST_NOTIFICATIONS,
+        Shadows.shadowOf(first).getLastRequestedPermission().requestedPermissions[0]);
+
+    // Refused once: the next start explains and offers the settings instead.
+    Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+        .setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true);
+    MainActivity activity = AppStart.start();
+    String blocked = activity.getString(R.string.NOTIFICATIONS_PERMISSION_BLOCKED);
+    assertTrue(AppStart.waitFor(() -> {
+      ShadowSystemClock.advanceBy(Duration.ofMillis(200));
+      return AppStart.texts(activity.getWindow().getDecorView()).contains(blocked);
+    }));
+    TextView action = activity.findViewById(com.google.android.material.R.id.snackbar_action);
+    assertEquals(activity.getString(R.string.NOTIFICATIONS_PERMISSION_SETTINGS), action.getText().toString());
+    action.performClick();
+    Intent settings = Shadows.shadowOf(activity).getNextStartedActivity();
+    assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+    assertEquals("package:com.garsanor.subx", settings.getDataString());
+  }
+
+  @Test
+  public void nightModeFlipRefreshesTheWidget() {
+    AppStart.start();
+    Application app = RuntimeEnvironment.getApplication();
+    RuntimeEnvironment.setQualifiers("+night");
+    app.onConfigurationChanged(new Configuration(app.getResources().getConfiguration()));
+    Intent update = Shadows.shadowOf(app).getBroadcastIntents().stream()
+        .filter(sent -> AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(sent.getAction())).findFirst().orElse(null);
+    assertEquals("com.garsanor.subx.widget.UpcomingListAppWidget", update.getComponent().getClassName());
+  }
+}
