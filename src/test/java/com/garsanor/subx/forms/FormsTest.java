@@ -242,6 +242,29 @@ public class FormsTest extends AppStart {
     assertEquals(null, dialog("CustomSubFragment"));
   }
 
+  /** Job 38: 20 % typed in the taxes dialog shows on the form and is stored with the subscription. */
+  @Test
+  public void taxesAreStored() {
+    activity = startSeeded();
+    CustomSubFragment form = (CustomSubFragment) open(R.id.activity_add_expenses, "CustomSubFragment");
+    form.getBinding().customSubNameValueText.setText("Gym");
+    form.getBinding().amount.setText("10");
+    pickMonthly(form.getBinding().customSubCycle);
+    confirmDate(form, form.getBinding().customSubSignup);
+    waitFor(() -> form.getViewModel().subscriptionCurrency != null);
+    click(form.getBinding().customSubTaxes);
+    app.ui2.CustomSubTaxesFragment taxes = (app.ui2.CustomSubTaxesFragment) dialog("CustomSubTaxesFragment");
+    taxes.getBinding().inputField1.setText("20");
+    idle();
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    idle(); // the total's animation ends before the dialog closes
+    click(taxes.getBinding().imageView1);
+    assertEquals(View.VISIBLE, form.getBinding().customSubTaxesValue.getVisibility());
+    save(form.getBinding().appBarLayout);
+    waitFor(() -> !subscriptions().isEmpty());
+    assertEquals(20.0, subscriptions().get(0).getSubscription().getTax(), 0.001);
+  }
+
   /** Adds a price interval in the interval dialog: amount, a start date when asked, save. */
   private void addInterval(String amount, boolean dated) {
     androidx.recyclerview.widget.RecyclerView list = ((app.ui2.AddIntervalFragment) dialog("AddIntervalFragment")).getBinding().recyclerList;
