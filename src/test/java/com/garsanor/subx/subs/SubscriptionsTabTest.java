@@ -146,6 +146,24 @@ public class SubscriptionsTabTest extends AppStart {
     assertEquals(null, stored("cancellationDate", "Alpha"));
   }
 
+  /** Job 45: an income is cancelled from its options: its end date picked, its status stored. */
+  @Test
+  public void cancellingAnIncome() {
+    activity = start();
+    storeMonthlySubscription("Gamma", 5, "USD", Calendar.getInstance());
+    com.garsanor.subx.db.SubXDatabase db = (com.garsanor.subx.db.SubXDatabase) app.di.AppInjector.appComponent.cacheProviderSecondary.get();
+    long usd = onBackground(() -> db.getCurrencyDao().findByName("USD")).getCurrencyId();
+    Calendar day = Calendar.getInstance();
+    onBackground(() -> db.getIncomeDao().insertIncomeSync(new Income(0L, "Beta", 2500, usd, RecurrenceInterval.MONTHLY, day,
+        SubscriptionStatus.ACTIVE, CountryCode.NOREGION, null, false, 1, day, null, NotificationType.ONE_DAY_BEFORE, null, "", true, null)));
+    SubscriptionsFragment fragment = openTab(false);
+    tap(options(fragment, 0).card); // an income's end date is asked at once
+    Fragment picker = fragment.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof MaterialDatePicker).findFirst().get();
+    tap(picker.requireView().findViewById(com.google.android.material.R.id.confirm_button));
+    assertTrue(waitFor(() -> "1".equals(value("SELECT status FROM incomes WHERE incomeName = ?", "Beta"))));
+    assertEquals("0", stored("status", "Gamma"));
+  }
+
   /** A stored system parameter, null while there is none. */
   private String parameter(String key) {
     return value("SELECT value FROM systemParameters WHERE key = ?", key);
