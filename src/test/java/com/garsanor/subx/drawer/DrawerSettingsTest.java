@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ListAdapter;
@@ -17,6 +19,11 @@ import app.databinding.EditItemBinding;
 import app.ui.CallbackViewHolder;
 import app.ui.CurrencyDrawerFragment;
 import app.ui.DialogNavigationViewHolder;
+import app.ui.DrawerRegionsFragment;
+import app.ui.LanguageHolder;
+import app.ui.LanguageSelectorFragment;
+import app.ui.LanguageSelectorItem;
+import app.ui.SubscriptionDialogHolder;
 import app.ui.ScreenLockFragment;
 import app.ui.ScreenLockOptionsFragment;
 import app.ui.ScreenLockOptionsFragment2;
@@ -29,6 +36,7 @@ import app.ui2.CustomSubFragment;
 import com.garsanor.subx.AppStart;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
+import com.garsanor.subx.vo.CountryCode;
 import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.Label;
 import com.garsanor.subx.vo.PaymentMethod;
@@ -42,6 +50,8 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -139,6 +149,43 @@ public class DrawerSettingsTest extends AppStart {
     assertTrue(lock.getDialog().isShowing());
     type(lock, "1234");
     assertTrue(waitFor(() -> lock.getDialog() == null || !lock.getDialog().isShowing()));
+  }
+
+  @Test
+  public void defaultRegionHoldsAfterARestart() {
+    MainActivity activity = seededStart();
+    DrawerRegionsFragment picker = tap(activity, activity.findViewById(R.id.activity_drawer_options_region), DrawerRegionsFragment.class);
+    this.<SubscriptionDialogHolder, CountryCode>row(picker.getBinding().regionsListView, c -> c == CountryCode.FR)
+        .binding.card.performClick();
+    assertTrue(waitFor(() -> picker.getDialog() == null));
+
+    MainActivity again = AppStart.start();
+    assertTrue(waitFor(() -> again.getViewModel().selectedRegion == CountryCode.FR));
+  }
+
+  @Test
+  public void languageChosenBecomesTheAppLocale() {
+    MainActivity activity = seededStart();
+    String french = activity.getString(R.string.DRAWER_LANGUAGES_FRENCH);
+    LanguageSelectorFragment picker = tap(activity, activity.findViewById(R.id.activity_drawer_options_language), LanguageSelectorFragment.class);
+    this.<LanguageHolder, LanguageSelectorItem>row(picker.getBinding().recyclerView, l -> l.id.equals("fr"))
+        .binding.card.performClick();
+    idle();
+    assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+    assertEquals(french, activity.getViewModel().languageName.get());
+  }
+
+  @Test
+  public void shareSocialAndPrivacyHandOffToOtherApps() {
+    MainActivity activity = seededStart();
+    ShadowActivity shadow = Shadows.shadowOf(activity);
+    tap(activity, activity.findViewById(R.id.activity_drawer_about_share), null);
+    Intent share = shadow.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("http://play.google.com/store/apps/details?id=com.garsanor.subx", share.getStringExtra(Intent.EXTRA_TEXT));
+    tap(activity, activity.findViewById(R.id.activity_drawer_about_twitter), null);
+    assertEquals("https://example.com/social", shadow.getNextStartedActivity().getDataString());
+    tap(activity, activity.findViewById(R.id.activity_drawer_about_privacy), null);
+    assertEquals("https://example.com/privacy", shadow.getNextStartedActivity().getDataString());
   }
 
   /** Types a code on the lock screen's keypad (cardB to cardJ are the keys 1 to 9). */
