@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -23,6 +24,7 @@ import app.ui.DrawerRegionsFragment;
 import app.ui.LanguageHolder;
 import app.ui.LanguageSelectorFragment;
 import app.ui.LanguageSelectorItem;
+import app.ui.ScreenLockFrequencyFragment;
 import app.ui.SubscriptionDialogHolder;
 import app.ui.ScreenLockFragment;
 import app.ui.ScreenLockOptionsFragment;
@@ -176,6 +178,25 @@ public class DrawerSettingsTest extends AppStart {
   }
 
   @Test
+  public void lockFrequencyIsStoredAndTheLockTurnsOff() {
+    MainActivity activity = seededStart();
+    SharedPreferences prefs = activity.getSharedPreferences("SubXSharedPreferences", 0);
+    ScreenLockOptionsFragment2 options = tap(activity, activity.findViewById(R.id.activity_drawer_options_screen_lock), ScreenLockOptionsFragment2.class);
+    ScreenLockFragment setup = tap(activity, step(options, ScreenLockOptionsFragment.class).getBinding().cardView3, ScreenLockFragment.class);
+    type(setup, "1234");
+    type(setup, "1234");
+    assertTrue(waitFor(() -> prefs.getBoolean("screen_lock_enabled", false)));
+    // The frequency row opens the 0/1/5 min choice; 5 min is stored.
+    tap(activity, step(options, ScreenLockOptionsFragment.class).getBinding().cardView1, null);
+    tap(activity, step(options, ScreenLockFrequencyFragment.class).getBinding().thirdCard, null);
+    assertEquals(5, prefs.getInt("screen_lock_frequency_min", -1));
+    ScreenLockOptionsFragment main = step(options, ScreenLockOptionsFragment.class);
+    // The lock toggle turns the lock off at once.
+    tap(activity, main.getBinding().cardView3, null);
+    assertTrue(waitFor(() -> !prefs.getBoolean("screen_lock_enabled", true)));
+  }
+
+  @Test
   public void shareSocialAndPrivacyHandOffToOtherApps() {
     MainActivity activity = seededStart();
     ShadowActivity shadow = Shadows.shadowOf(activity);
@@ -186,6 +207,13 @@ public class DrawerSettingsTest extends AppStart {
     assertEquals("https://example.com/social", shadow.getNextStartedActivity().getDataString());
     tap(activity, activity.findViewById(R.id.activity_drawer_about_privacy), null);
     assertEquals("https://example.com/privacy", shadow.getNextStartedActivity().getDataString());
+  }
+
+  /** The step the screen-lock options dialog shows now. */
+  static <T extends Fragment> T step(ScreenLockOptionsFragment2 options, Class<T> kind) {
+    idle();
+    options.getChildFragmentManager().executePendingTransactions();
+    return kind.cast(options.getChildFragmentManager().findFragmentById(R.id.screen_lock_options_container));
   }
 
   /** Types a code on the lock screen's keypad (cardB to cardJ are the keys 1 to 9). */
