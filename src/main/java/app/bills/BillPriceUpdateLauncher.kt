@@ -105,7 +105,7 @@ class BillPriceUpdateLauncher(
                 deleted = null
             )
             // The sync uses the id returned by the insert.
-            val exceptionId = repo.insertIncomePrice(exception)
+            val exceptionId = repo.updateIncomePrice(exception)
             viewModel.clickListener?.enqueueCloudSync(
                 OperationType.INSERT,
                 EntityType.INCOME_PRICE,

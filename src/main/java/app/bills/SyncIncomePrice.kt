@@ -77,7 +77,7 @@ suspend fun syncIncomePrice(item: BillWithSubscription, viewModel: BillsViewMode
                     status = status,
                     amount = null, date = null, deleted = null
                 )
-                val newId = viewModel.incomes.insertIncomePrice(newPrice)
+                val newId = viewModel.incomes.updateIncomePrice(newPrice)
                 viewModel.clickListener?.enqueueCloudSync(
                     OperationType.INSERT,
                     EntityType.INCOME_PRICE,

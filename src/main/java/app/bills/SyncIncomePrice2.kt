@@ -55,7 +55,7 @@ class SyncIncomePrice2(val entry: BillWithSubscription, val repository: BillsVie
                     )
                     // The sync references the id returned by this call, not a field of
                     // newIncomePrice.
-                    val id = localRepo.insertIncomePrice(newIncomePrice)
+                    val id = localRepo.updateIncomePrice(newIncomePrice)
 
                     repository.clickListener?.enqueueCloudSync(
                         OperationType.INSERT,

@@ -122,6 +122,30 @@ public class BillsTest extends AppStart {
     assertTrue(row(again, find(again, null, bill)).contains("Paid"));
   }
 
+  /** An income's bill marked paid is stored as its own price row (job 59 for incomes). */
+  @Test
+  public void incomeBillMarkedPaidIsStored() {
+    activity = start();
+    SubXDatabase db = (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
+    waitFor(() -> onBackground(() -> db.getCurrencyDao().findByName("USD")) != null);
+    long usd = onBackground(() -> db.getCurrencyDao().findByName("USD")).getCurrencyId();
+    Calendar payDay = Calendar.getInstance();
+    payDay.add(Calendar.MONTH, -2);
+    onBackground(() -> db.getIncomeDao().insertIncomeSync(new Income(0L, "Salary", 2500.0, usd,
+        RecurrenceInterval.MONTHLY, payDay, SubscriptionStatus.ACTIVE, CountryCode.NOREGION, null, false, 1,
+        payDay, null, NotificationType.ONE_DAY_BEFORE, null, "", true, null)));
+    BillsFragment bills = openTab("Salary");
+    int position = find(bills, "Upcoming", null);
+    BillWithSubscription bill = bills.getViewModel().billList.get(position);
+    tap(bills, options(bills, position).getBinding().cardFourth);
+    assertTrue(waitFor(() -> {
+      IncomePrice price = onBackground(() -> bills.getViewModel().incomes.getIncomePrice(
+          bill.getBill().getSubscriptionFKId(), bill.getBill().getPosition()));
+      return price != null && price.getStatus() == PaymentStatus.PAID;
+    }));
+    assertTrue(row(bills, position).contains("Paid"));
+  }
+
   @Test
   public void skippedBillComesBackOnUndo() {
     BillsFragment bills = openBills("News");
