@@ -308,4 +308,30 @@ public class FormsTest extends AppStart {
     assertEquals(2, intervals.size());
     assertEquals(30.0, intervals.get(0).getAmount() + intervals.get(1).getAmount(), 0.001);
   }
+
+  /** Common date, end of cycle and on cancellation day show their names and close their dialogs; an icon is picked. */
+  @Test
+  public void cycleTypePoliciesAndIconArePicked() {
+    activity = startSeeded();
+    CustomSubFragment form = (CustomSubFragment) open(R.id.activity_add_expenses, "CustomSubFragment");
+    click(form.getBinding().customSubCycleType);
+    click(((app.ui2.CustomSubCycleTypesDialog) dialog("CustomSubCycleTypesFragment")).getBinding().cardStart);
+    click(form.getBinding().customSubBilling);
+    click(((app.ui2.BillingPoliciesDialogFragment) dialog("CustomSubBillingPoliciesFragment")).getBinding().firstCard);
+    click(form.getBinding().customSubCancellation);
+    click(((app.ui2.CancellationPoliciesFragment) dialog("CustomSubCancellationPoliciesFragment")).getBinding().cardView);
+    form.getBinding().executePendingBindings();
+    assertEquals(activity.getString(R.string.COMMON_DATE), form.getBinding().customSubCycleTypeValue.getText().toString());
+    assertEquals(activity.getString(R.string.END_OF_CYCLE), form.getBinding().customSubBillingValue.getText().toString());
+    assertEquals(activity.getString(R.string.ON_CANCELLATION_DAY), form.getBinding().customSubCancellationValue.getText().toString());
+    assertEquals(null, dialog("CustomSubCancellationPoliciesFragment"));
+
+    click(form.getBinding().customSubIcon);
+    waitFor(() -> dialog("CustomSubIconsDialogFragment") != null && child(dialog("CustomSubIconsDialogFragment"), app.ui2.CustomSubIconsFragment.class) != null);
+    androidx.recyclerview.widget.RecyclerView icons = child(dialog("CustomSubIconsDialogFragment"), app.ui2.CustomSubIconsFragment.class).getBinding().list;
+    waitFor(() -> layOut(icons) != null && icons.getChildCount() > 1);
+    click(icons.getChildAt(icons.getChildCount() - 1)); // the seeded common icon, after "none"
+    assertEquals(1L, form.getViewModel().currency.getIconId());
+    assertEquals(null, dialog("CustomSubIconsDialogFragment"));
+  }
 }

@@ -257,4 +257,19 @@ public class MarketTest extends AppStart {
       promo.dismissNow();
     }
   }
+
+  @Test
+  public void inboxListsAStoredNewBill() {
+    MainActivity activity = start();
+    assertTrue(waitFor(() -> activity.getViewModel().notificationsLastSeen.getValue() != null));
+    CloudNotification bill = new CloudNotification(0L, CloudNotificationType.NEW_BILL, System.currentTimeMillis(),
+        "Gym", CountryCode.NOREGION, null, 9.5, "$", NotificationType.ONE_DAY_BEFORE, null, null,
+        null, CountryCode.NOREGION, null, null, null, RecurrenceInterval.MONTHLY, null, null,
+        null, CountryCode.NOREGION, null, BillingCycleMode.BILLED_FIRST_CYCLE, null, null, RecurrenceInterval.MONTHLY, null, null,
+        null, null);
+    onBackground(() -> { db().getSubscriptionRepository().subscriptionWriter.B(bill); return null; });
+    app.ui.CloudNotificationsFragment inbox = tap(activity,
+        activity.findViewById(R.id.activity_drawer_more_notifications), app.ui.CloudNotificationsFragment.class);
+    assertTrue(waitFor(() -> texts(inbox.getView()).contains(activity.getString(R.string.NEW_BILL))));
+  }
 }
