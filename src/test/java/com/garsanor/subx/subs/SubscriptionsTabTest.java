@@ -308,4 +308,18 @@ public class SubscriptionsTabTest extends AppStart {
     idle();
     assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SubscriptionsOrderByBottomSheet").isAdded());
   }
+
+  /** The tab laid out in the window (1080x1920): the list and its rows get a height. */
+  @Test
+  public void listRowsHaveRoomOnScreen() {
+    activity = start();
+    storeMonthlySubscription("Alpha", 5, "USD", Calendar.getInstance());
+    RecyclerView list = openTab(false).getBinding().recyclerView;
+    View window = activity.getWindow().getDecorView();
+    assertTrue(waitFor(() -> {
+      window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+      window.layout(0, 0, 1080, 1920);
+      return list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0;
+    }));
+  }
 }
