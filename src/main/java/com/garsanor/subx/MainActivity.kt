@@ -696,6 +696,9 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
     viewModel.regionScores.observe(this) { }
 
+    // Kept loaded for the sign-in's device-token write and the other-device check.
+    viewModel.fcmToken.observe(this) { }
+
     viewModel.cloudSyncingStatus.observe(this, Observer(MainActivityCallback(10, this)))
 
     viewModel.syncEnabled.observe(this, Observer(MainActivityCallback(11, this)))

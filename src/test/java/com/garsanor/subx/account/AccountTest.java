@@ -27,6 +27,7 @@ import com.garsanor.subx.AppStart;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
 import com.garsanor.subx.SubXApp;
+import com.garsanor.subx.service.SubXFirebaseMessagingService;
 import com.garsanor.subx.vo.*;
 import com.garsanor.subx.workers.*;
 import com.facebook.AccessToken;
@@ -48,6 +49,7 @@ import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
@@ -299,5 +301,23 @@ public class AccountTest extends AppStart {
         new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), WorkerFactory.getDefaultWorkerFactory(), null, null);
     return ((SubXApp) activity.getApplication()).daggerAwareWorkerFactory
         .createWorkerWithDefaultFallback(activity, worker.getName(), params).startWork().get();
+  }
+
+  /** This device's messaging token reaches the account at sign-in; a sign-in on another device signs this standard account out. */
+  @Test
+  public void deviceTokenReachesTheAccountAndAnotherDeviceSignsOut() {
+    activity = start();
+    SubXFirebaseMessagingService messaging = Robolectric.setupService(SubXFirebaseMessagingService.class);
+    onBackground(() -> { messaging.onNewToken("device-1"); return null; });
+    waitFor(() -> activity.getViewModel().fcmToken.getValue() != null);
+    assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
+    signUp("Eva Diaz", "eva@example.com");
+    assertTrue(waitFor(() -> activity.getViewModel().userDetails != null));
+    String details = "userCloudData/" + user().getUid() + "/connectionDetails/lastLoginDeviceToken";
+    assertEquals("device-1", cloud(details).getValue());
+
+    FirebaseDatabase.getInstance().getReference(details).setValue("device-2");
+    assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
+    assertTrue(shows(activity.getString(R.string.MAIN_ACTIVITY_MULTI_DEVICE_UNSUPPORTED_MSG)));
   }
 }
