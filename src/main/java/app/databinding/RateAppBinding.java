@@ -35,13 +35,12 @@ public final class RateAppBinding extends ButtonsLayoutBinding {
 
     // The views are looked up once and handed on to the base binding.
     private RateAppBinding(View root, Object[] bindings) {
-        // Slot 6 comes before slot 5 to match the base parameters. Both are Buttons, so swapping
-        // them compiles and puts each button in the other's field.
+        // The rate button (slot 5) is the base's filter, the later button (slot 6) its groups.
         super(null, root,
                 (ImageView) bindings[1],
                 (ConstraintLayout) bindings[0],
-                (Button) bindings[6],
-                (Button) bindings[5]
+                (Button) bindings[5],
+                (Button) bindings[6]
         );
         this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -74,12 +74,8 @@ class RateAppDialog(
             Firebase.analytics.logEvent("rates_app_ok", ParametersBuilder().bundle)
             dismiss()
         }
-        binding.filter.setOnClickListener {
-            dismiss()
-            // This path does not set rated, so onDismiss also logs a cancel event.
-            manager.launchReviewFlow(requireActivity(), reviewInfo.element!!)
-            callback?.refreshData()
-        }
+        // Rate: the store page once rated, else the in-app review (ActionClickListener kind 4).
+        binding.filter.setOnClickListener(ActionClickListener(4, this, reviewInfo, manager))
         return binding.root
     }
 

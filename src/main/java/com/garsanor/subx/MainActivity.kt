@@ -94,6 +94,7 @@ import kotlin.math.abs
 import app.locale.LocaleUtils
 import app.drawer.DrawerActions
 import app.drawer.MainActivityCallback
+import app.drawer.MainActivityActions
 import app.drawer.CloudSyncQueuer as MainActivityListener
 import app.drawer.MainTaskRunnable as MainActivityTask
 import app.drawer.NavigationClickListener as MainClickListener
@@ -313,7 +314,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
   fun checkScreenLock() {
     if (isScreenLockEnabled()) {
       if (screenLockFragment?.isVisible != true) {
-        val fragment = ScreenLockFragment(ScreenLockMode.VERIFY, true) { }
+        val fragment = ScreenLockFragment(ScreenLockMode.VERIFY, true, MainActivityActions(this, 3))
         fragment.show(supportFragmentManager, "ScreenLockFragment")
         screenLockFragment = fragment
       }

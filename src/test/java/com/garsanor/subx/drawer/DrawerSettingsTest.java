@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,12 +43,15 @@ import com.garsanor.subx.vo.CountryCode;
 import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.Label;
 import com.garsanor.subx.vo.PaymentMethod;
+import com.garsanor.subx.vo.SystemParameter;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -287,5 +291,41 @@ public class DrawerSettingsTest extends AppStart {
         .filter(dialog::isInstance).findFirst().orElse(null)) != null);
     assertEquals(dialog, found[0] == null ? null : found[0].getClass());
     return dialog.cast(found[0]);
+  }
+
+  /** With the lock on, its row asks for the passcode first, then opens the lock's options. */
+  @Test
+  public void screenLockRowAsksThePasscodeThenOpensTheOptions() {
+    MainActivity activity = seededStart();
+    ScreenLockOptionsFragment2 options = tap(activity, activity.findViewById(R.id.activity_drawer_options_screen_lock), ScreenLockOptionsFragment2.class);
+    ScreenLockFragment setup = tap(activity, step(options, ScreenLockOptionsFragment.class).getBinding().cardView3, ScreenLockFragment.class);
+    type(setup, "1234");
+    type(setup, "1234");
+    assertTrue(waitFor(() -> activity.getSharedPreferences("SubXSharedPreferences", 0).getBoolean("screen_lock_enabled", false)));
+    options.dismissNow();
+    tap(activity, activity.findViewById(R.id.activity_drawer_options_screen_lock), null);
+    ScreenLockFragment check = (ScreenLockFragment) activity.getSupportFragmentManager().findFragmentByTag("ScreenLockFragment");
+    assertTrue(waitFor(() -> check.getViewModel().passcodeParameter.getValue() != null));
+    type(check, "1234");
+    assertTrue(waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ScreenLockOptionsDialogFragment") != null));
+  }
+
+  /** Later closes the rate dialog; once the app is rated, rate leads on to the store page. */
+  @Test
+  public void rateAppLaterClosesAndRateOpensTheStore() {
+    MainActivity activity = seededStart();
+    FragmentManager fm = activity.getSupportFragmentManager();
+    tap(activity, activity.findViewById(R.id.activity_drawer_about_rate), null);
+    tap(activity, ((DialogFragment) fm.findFragmentByTag("RateAppFragment")).requireView().findViewById(R.id.rate_app_later_button), null);
+    assertTrue(waitFor(() -> fm.findFragmentByTag("RateAppFragment") == null));
+
+    onBackground(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> activity.getViewModel()
+        .getSystemParameterRepository().updateSystemParameter(new SystemParameter("RATE_APP_DONE", "true"), done)));
+    assertTrue(waitFor(() -> "true".equals(activity.getViewModel().rateAppDone.getValue().getValue())));
+    tap(activity, activity.findViewById(R.id.activity_drawer_about_rate), null);
+    Shadows.shadowOf(activity).clearNextStartedActivities();
+    tap(activity, ((DialogFragment) fm.findFragmentByTag("RateAppFragment")).requireView().findViewById(R.id.rate_app_rate_button), null);
+    assertEquals("market://details?id=com.garsanor.subx", Shadows.shadowOf(activity).getNextStartedActivity().getDataString());
+    assertTrue(waitFor(() -> fm.findFragmentByTag("RateAppFragment") == null));
   }
 }
