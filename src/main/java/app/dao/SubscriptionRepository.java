@@ -22,11 +22,11 @@ public final class SubscriptionRepository {
     }
 
     /**
-     * Inserts the notification in a transaction. Under the Kotlin suspend convention, the result
-     * may be a suspension marker instead of a value.
+     * Inserts the notification in a transaction (its end refreshes the observers). Under the Kotlin
+     * suspend convention, the result may be a suspension marker instead of a value.
      */
     public final Object saveSubscription(CloudNotification notification, Continuation continuation) {
-        return id.c0_2.y(this.database, () -> { this.subscriptionWriter.B(notification); return kotlin.Unit.INSTANCE; }, continuation);
+        return id.c0_2.y(this.database, () -> this.database.runInTransaction(() -> { this.subscriptionWriter.B(notification); return kotlin.Unit.INSTANCE; }), continuation);
     }
 
     /** Empties the cloudNotifications table in a transaction (its end refreshes the observers), following the suspend convention. */

@@ -14,11 +14,14 @@ import android.widget.TextView;
 import com.garsanor.subx.AppStart;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
+import com.garsanor.subx.service.SubXFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -63,5 +66,18 @@ public class ShellTest extends AppStart {
     Intent update = Shadows.shadowOf(app).getBroadcastIntents().stream()
         .filter(sent -> AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(sent.getAction())).findFirst().orElse(null);
     assertEquals("com.garsanor.subx.widget.UpcomingListAppWidget", update.getComponent().getClassName());
+  }
+
+  @Test
+  public void inboxBadgeFollowsNewNotifications() {
+    MainActivity activity = AppStart.start();
+    assertTrue(AppStart.waitFor(() -> activity.getViewModel().notificationsLastSeen.getValue() != null));
+    SubXFirebaseMessagingService messaging = Robolectric.setupService(SubXFirebaseMessagingService.class);
+    for (String title : new String[] {"One", "Two"}) {
+      messaging.onMessageReceived(new RemoteMessage.Builder("subx@fcm.googleapis.com").addData("cloudNotificationType", "3")
+          .addData("customNotificationTitle", title).addData("customNotificationDescription", "Text").build());
+    }
+    TextView badge = activity.getBinding().activityDrawerMoreNotificationsNew;
+    assertTrue(AppStart.waitFor(() -> "2".equals(badge.getText().toString())));
   }
 }
