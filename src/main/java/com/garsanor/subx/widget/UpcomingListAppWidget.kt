@@ -9,12 +9,14 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.RemoteViews
 import androidx.navigation.NavDeepLinkBuilder
+import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 
 /**
  * The upcoming-payments home-screen widget: a list of the next bills, filled by
  * [UpcomingListAppWidgetService] or, on a narrow widget, [UpcomingListAppWidgetSmallService]. A
- * tapped row comes back here and opens the bills screen on that bill.
+ * tapped row comes back here and opens the bills screen on that bill; the add button opens the
+ * app's add flow.
  */
 class UpcomingListAppWidget : AppWidgetProvider() {
 
@@ -80,11 +82,18 @@ class UpcomingListAppWidget : AppWidgetProvider() {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
         views.setPendingIntentTemplate(R.id.upcoming_list_widget_list, template)
+        // The add button opens the app on its add flow (MainActivity reads this action).
+        val addIntent = Intent(context, MainActivity::class.java).setAction(ACTION_ADD_SERVICE)
+        views.setOnClickPendingIntent(
+            R.id.upcoming_list_widget_add,
+            PendingIntent.getActivity(context, 0, addIntent, PendingIntent.FLAG_IMMUTABLE)
+        )
         appWidgetManager.updateAppWidget(appWidgetId, views)
     }
 
     companion object {
         const val ACTION_ITEM_CLICK = "com.garsanor.subx.widget.ITEM_CLICK"
+        const val ACTION_ADD_SERVICE = "com.garsanor.subx.widget.ADD_SERVICE"
         const val ITEM_TYPE = "com.garsanor.subx.widget.ITEM_TYPE"
         const val ITEM_DETAILS = "com.garsanor.subx.widget.ITEM_DETAILS"
         const val SUBSCRIPTION_ID = "com.garsanor.subx.widget.SUBSCRIPTION_ID"

@@ -19,6 +19,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.garsanor.subx.AppStart;
+import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
 import com.garsanor.subx.workers.UpdateWidgetWorker;
 
@@ -79,5 +80,16 @@ public class WidgetTest extends AppStart {
     } catch (Exception e) {
       throw new RuntimeException(e);
     }
+  }
+
+  /** The widget's add button opens the app on its add flow. */
+  @Test
+  public void addButtonOpensTheAppsAddFlow() {
+    Application app = RuntimeEnvironment.getApplication();
+    start();
+    int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(UpcomingListAppWidget.class, R.layout.upcoming_list_widget);
+    shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id).findViewById(R.id.upcoming_list_widget_add).performClick();
+    MainActivity opened = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    assertTrue(waitFor(() -> opened.getSupportFragmentManager().findFragmentByTag("ServicesFragment") != null));
   }
 }
