@@ -94,6 +94,7 @@ import kotlin.math.abs
 import app.locale.LocaleUtils
 import app.drawer.DrawerActions
 import app.drawer.MainActivityCallback
+import app.drawer.MainActivityActions
 import app.drawer.CloudSyncQueuer as MainActivityListener
 import app.drawer.MainTaskRunnable as MainActivityTask
 import app.drawer.NavigationClickListener as MainClickListener
@@ -313,7 +314,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
   fun checkScreenLock() {
     if (isScreenLockEnabled()) {
       if (screenLockFragment?.isVisible != true) {
-        val fragment = ScreenLockFragment(ScreenLockMode.VERIFY, true) { }
+        val fragment = ScreenLockFragment(ScreenLockMode.VERIFY, true, MainActivityActions(this, 3))
         fragment.show(supportFragmentManager, "ScreenLockFragment")
         screenLockFragment = fragment
       }
@@ -695,6 +696,9 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
     viewModel.servicesLastSeen.observe(this, Observer(MainActivityCallback(9, this)))
 
     viewModel.regionScores.observe(this) { }
+
+    // Kept loaded for the sign-in's device-token write and the other-device check.
+    viewModel.fcmToken.observe(this) { }
 
     viewModel.cloudSyncingStatus.observe(this, Observer(MainActivityCallback(10, this)))
 
