@@ -7,14 +7,13 @@ import android.graphics.RectF;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 
-import app.chart.HighlightCallback;
 import app.reports.SelectedValueProvider;
 
 /**
  * Draws axis labels for a horizontal bar chart. The label whose value equals the selected value is
  * drawn in a highlight colour on a rounded background.
  */
-public final class HighlightAxisLabelRenderer extends i6.l_2 {
+public final class HighlightAxisLabelRenderer extends com.github.mikephil.charting.renderer.XAxisRenderer {
     public final Rect textBounds;
     public final Paint.FontMetrics fontMetrics;
     public final float labelOffset;
@@ -26,7 +25,7 @@ public final class HighlightAxisLabelRenderer extends i6.l_2 {
     public final SelectedValueProvider selectedValueProvider;
     public final boolean mirrored;
 
-    public HighlightAxisLabelRenderer(j6.j_2 viewPortHandler, a6.h_2 axis, j6.g_2 transformer, HorizontalBarChart chart, float labelOffset, int highlightTextColor, int highlightBackgroundColor, float paddingX, float paddingY, float highlightCornerRadius, HighlightCallback callback, boolean mirrored) {
+    public HighlightAxisLabelRenderer(com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler, com.github.mikephil.charting.components.XAxis axis, com.github.mikephil.charting.utils.Transformer transformer, HorizontalBarChart chart, float labelOffset, int highlightTextColor, int highlightBackgroundColor, float paddingX, float paddingY, float highlightCornerRadius, SelectedValueProvider callback, boolean mirrored) {
         super(viewPortHandler, axis, transformer);
         i9.c_2.r(callback, "callback");
         this.labelOffset = labelOffset;
@@ -43,8 +42,8 @@ public final class HighlightAxisLabelRenderer extends i6.l_2 {
     }
 
     @Override
-    public final void u(Canvas canvas, float x, j6.d_2 anchor) {
-        a6.h_2 axis = this.s;
+    public final void u(Canvas canvas, float x, com.github.mikephil.charting.utils.MPPointF anchor) {
+        com.github.mikephil.charting.components.XAxis axis = this.xAxis;
         float labelRotationAngle = axis.I;
         boolean centerLabels = axis.f();
         // Values are packed as pairs with the value in the odd slot, and the even slots stay 0.
@@ -62,14 +61,14 @@ public final class HighlightAxisLabelRenderer extends i6.l_2 {
         }
         // Converts the packed values to pixels in place; after this, each odd slot holds a screen
         // y.
-        this.c.f(positions);
+        this.transformer.f(positions);
         for (int index = 0; index < count; index += 2) {
             float y = positions[index + 1];
-            if (((j6.j_2) a).j(y)) {
-                c6.d_2 formatter = axis.e();
+            if (((com.github.mikephil.charting.utils.ViewPortHandler) viewPortHandler).j(y)) {
+                com.github.mikephil.charting.formatter.ValueFormatter formatter = axis.e();
                 float[] entries = axis.l;
                 int entryIndex = index / 2;
-                String label = formatter.a(entries[entryIndex]);
+                String label = formatter.getFormattedValue(entries[entryIndex]);
                 // Exact float equality: a label is highlighted only when the selected value is
                 // identical to the axis entry, not merely close to it.
                 boolean selected = selectedValueProvider.getSelectedValue() == axis.l[entryIndex];
@@ -104,12 +103,12 @@ public final class HighlightAxisLabelRenderer extends i6.l_2 {
                         if (anchor.b == 0.5F && anchor.c == 0.5F) {
                             translateX = x;
                         } else {
-                            j6.a_2 rotatedSize = com.github.mikephil.charting.utils.Utils.e(bounds.width(), lineHeight, labelRotationAngle);
+                            com.github.mikephil.charting.utils.FSize rotatedSize = com.github.mikephil.charting.utils.Utils.e(bounds.width(), lineHeight, labelRotationAngle);
                             float rotatedWidth = rotatedSize.b;
                             translateX = x - (anchor.b - 0.5F) * rotatedWidth;
                             float rotatedHeight = rotatedSize.c;
                             y -= (anchor.c - 0.5F) * rotatedHeight;
-                            j6.a_2.c(rotatedSize);
+                            com.github.mikephil.charting.utils.FSize.c(rotatedSize);
                         }
                         canvas.save();
                         canvas.translate(translateX, y);

@@ -924,9 +924,23 @@ class OverviewViewModel(
         set(value) {
             income = value
         }
-    var chartExpenses = 0.0
-    var chartIncome = 0.0
-    var chartExtraIncome = 0.0
+    // The chart's amounts are the summaries' month totals: the subscriptions' expenses, the incomes,
+    // and the subscriptions' positive bills (extra income).
+    var chartExpenses: Double
+        get() = expenseTotal
+        set(value) {
+            expenseTotal = value
+        }
+    var chartIncome: Double
+        get() = currentMonthIncomeTotal
+        set(value) {
+            currentMonthIncomeTotal = value
+        }
+    var chartExtraIncome: Double
+        get() = incomeTotal
+        set(value) {
+            incomeTotal = value
+        }
     var chartExpenseEntries: List<BarEntry>? = null
     var chartIncomeEntries: List<BarEntry>? = null
     var shownExpenseEntries: List<BarEntry>? = null

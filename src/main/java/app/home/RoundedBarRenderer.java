@@ -13,7 +13,7 @@ import com.github.mikephil.charting.charts.HorizontalBarChart;
  * Bar renderer that draws each bar as a path with rounded corners and draws shadows as rounded
  * rectangles, both using cornerRadius.
  */
-public final class RoundedBarRenderer extends i6.e_2 {
+public final class RoundedBarRenderer extends com.github.mikephil.charting.renderer.BarChartRenderer {
     public final RectF barBounds = new RectF();
     /**
      * Corner radius in pixels. The default 0 gives square corners, and negative values are clamped
@@ -21,17 +21,17 @@ public final class RoundedBarRenderer extends i6.e_2 {
      */
     public int cornerRadius;
 
-    public RoundedBarRenderer(HorizontalBarChart horizontalBarChart, ChartAnimator chartAnimator, j6.j_2 viewPortHandler) {
+    public RoundedBarRenderer(HorizontalBarChart horizontalBarChart, ChartAnimator chartAnimator, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
         super(horizontalBarChart, chartAnimator, viewPortHandler);
     }
 
     @Override
     public final void y(Canvas canvas, com.github.mikephil.charting.data.BarDataSet dataSet, int index) {
         i9.c_2.r(canvas, "c");
-        e6.a_2 chart = this.r;
-        z5.a_2 chartBase = (z5.a_2) chart;
+        BarChart chart = this.chart;
+        BarChart chartBase = (BarChart) chart;
         int axisDependency = dataSet.d;
-        j6.g_2 transformer = chartBase.m(axisDependency);
+        com.github.mikephil.charting.utils.Transformer transformer = chartBase.m(axisDependency);
         i9.c_2.q(transformer, "getTransformer(...)");
         Paint borderPaint = this.v;
         borderPaint.setColor(dataSet.x);
@@ -39,11 +39,11 @@ public final class RoundedBarRenderer extends i6.e_2 {
         Paint shadowPaint = this.u;
         int shadowColor = dataSet.w;
         shadowPaint.setColor(shadowColor);
-        ChartAnimator chartAnimator = this.b;
+        ChartAnimator chartAnimator = this.animator;
         float phaseX = chartAnimator.getPhaseX();
         float phaseY = chartAnimator.getPhaseY();
         boolean drawShadow = ((BarChart) chart).x0;
-        Object viewPortHandler = a;
+        Object viewPortHandler = this.viewPortHandler;
         if (drawShadow) {
             shadowPaint.setColor(shadowColor);
             float halfBarWidth = chart.getBarData().j / 2.0f;
@@ -56,7 +56,7 @@ public final class RoundedBarRenderer extends i6.e_2 {
                 bounds.left = x - halfBarWidth;
                 bounds.right = x + halfBarWidth;
                 transformer.i(bounds);
-                j6.j_2 handler = (j6.j_2) viewPortHandler;
+                com.github.mikephil.charting.utils.ViewPortHandler handler = (com.github.mikephil.charting.utils.ViewPortHandler) viewPortHandler;
                 if (handler.f(bounds.right)) {
                     if (!handler.g(bounds.left)) {
                         break;
@@ -72,7 +72,7 @@ public final class RoundedBarRenderer extends i6.e_2 {
         }
         // One buffer per data set index. Phases, inversion and bar width must be set before
         // b(dataSet) fills the points.
-        y5.a_2 buffer = this.t[index];
+        com.github.mikephil.charting.buffer.BarBuffer buffer = this.t[index];
         buffer.c = phaseX;
         buffer.d = phaseY;
         buffer.f = chartBase.n(axisDependency);
@@ -91,7 +91,7 @@ public final class RoundedBarRenderer extends i6.e_2 {
         }
         int position = 0;
         while (position < points.length) {
-            j6.j_2 handler = (j6.j_2) viewPortHandler;
+            com.github.mikephil.charting.utils.ViewPortHandler handler = (com.github.mikephil.charting.utils.ViewPortHandler) viewPortHandler;
             if (!handler.f(points[position + 2])) {
                 position += 4;
             } else {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import com.github.mikephil.charting.buffer.BarBuffer;
 import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -15,7 +16,9 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.renderer.BarChartRenderer;
 import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
 import android.graphics.RectF;
 
 public class BarChart extends Chart<BarData> {
@@ -26,7 +29,8 @@ public class BarChart extends Chart<BarData> {
     private boolean pinchZoom;
     private boolean drawGridBackground;
     private boolean scaleEnabled = true;
-    private boolean drawBarShadow;
+    /** Whether bar shadows are drawn (the minified field the bar renderers read). */
+    public boolean x0;
     private boolean highlightFullBar;
     private XAxisRenderer xAxisRenderer;
     private final Transformer leftTransformer = new Transformer(getViewPortHandler());
@@ -74,7 +78,7 @@ public class BarChart extends Chart<BarData> {
     }
 
     public void setDrawBarShadow(boolean enabled) {
-        this.drawBarShadow = enabled;
+        this.x0 = enabled;
     }
 
     public void setHighlightFullBarEnabled(boolean enabled) {
@@ -105,7 +109,25 @@ public class BarChart extends Chart<BarData> {
         float yMax = Float.isNaN(axisLeft.getAxisMaximum()) ? data.getYMax() : axisLeft.getAxisMaximum();
         if (yMax <= yMin) yMax = yMin + 1f;
         float[] r = contentRect();
-        float phase = getAnimator().getPhaseY();
+        // Room for the x axis labels on their side: J 1 is the top (a horizontal chart's right).
+        XAxisRenderer labels = xAxisRenderer != null && xAxis.isEnabled() && xAxis.v ? xAxisRenderer : null;
+        float space = Utils.c(5f);
+        if (labels != null) {
+            labels.q(xMin, xMax);
+            labels.e.setTypeface(xAxis.getTypeface());
+            labels.e.setTextSize(Utils.c(xAxis.e));
+            float width = 0f;
+            for (int i = 0; i < xAxis.n; i++) width = Math.max(width, labels.e.measureText(xAxis.e().getFormattedValue(xAxis.l[i])));
+            float room = isHorizontal() ? width + 4 * space : labels.e.getFontSpacing() + 2 * space;
+            if (isHorizontal()) {
+                if (xAxis.J == 1) r[2] -= room; else r[0] += room;
+                // Half a line above and below, for the labels at the ends.
+                r[1] += labels.e.getFontSpacing() / 2;
+                r[3] -= labels.e.getFontSpacing() / 2;
+            } else {
+                if (xAxis.J == 1) r[1] += room; else r[3] -= room;
+            }
+        }
         for (LimitLine line : axisLeft.getLimitLines()) {
             paint.setColor(line.getLineColor());
             paint.setStrokeWidth(line.getLineWidth());
@@ -118,30 +140,31 @@ public class BarChart extends Chart<BarData> {
                 canvas.drawLine(r[0], y, r[2], y, paint);
             }
         }
-        float half = data.getBarWidth() / 2f;
-        for (BarDataSet set : data.getDataSets()) {
-            for (int i = 0; i < set.getEntryCount(); i++) {
-                BarEntry e = set.getEntryForIndex(i);
-                paint.setColor(set.getColor(i));
-                float from = (e.getX() - half - xMin) / (xMax - xMin);
-                float to = (e.getX() + half - xMin) / (xMax - xMin);
-                float base = (0f - yMin) / (yMax - yMin);
-                float top = base + (e.getY() * phase) / (yMax - yMin);
-                RectF bar;
-                if (isHorizontal()) {
-                    bar = new RectF(r[0] + Math.min(base, top) * (r[2] - r[0]), r[3] - to * (r[3] - r[1]),
-                            r[0] + Math.max(base, top) * (r[2] - r[0]), r[3] - from * (r[3] - r[1]));
-                } else {
-                    bar = new RectF(r[0] + from * (r[2] - r[0]), r[3] - Math.max(base, top) * (r[3] - r[1]),
-                            r[0] + to * (r[2] - r[0]), r[3] - Math.min(base, top) * (r[3] - r[1]));
-                }
-                if (getRenderer() instanceof BarChartRenderer) {
-                    ((BarChartRenderer) getRenderer()).drawBar(canvas, bar, paint);
-                } else {
-                    canvas.drawRect(bar, paint);
-                }
-            }
+        // Values to pixels (a horizontal chart's pairs are value, then x), then each set's bars.
+        RectF content = getViewPortHandler().b;
+        content.set(r[0], r[1], r[2], r[3]);
+        for (Transformer transformer : new Transformer[] {leftTransformer, rightTransformer}) {
+            if (isHorizontal()) transformer.prepare(yMin, yMax, xMin, xMax, content);
+            else transformer.prepare(xMin, xMax, yMin, yMax, content);
         }
+        BarChartRenderer renderer = getRenderer() instanceof BarChartRenderer ? (BarChartRenderer) getRenderer()
+                : new BarChartRenderer(this, getAnimator(), getViewPortHandler());
+        renderer.t = new BarBuffer[data.getDataSetCount()];
+        for (int i = 0; i < renderer.t.length; i++) {
+            renderer.t[i] = new BarBuffer(isHorizontal());
+            renderer.y(canvas, data.getDataSets().get(i), i);
+        }
+        if (labels != null) {
+            labels.e.setColor(xAxis.f);
+            boolean top = xAxis.J == 1;
+            if (isHorizontal()) labels.u(canvas, top ? r[2] + space : r[0] - space, new MPPointF(top ? 0f : 1f, 0.5f));
+            else labels.u(canvas, top ? r[1] - space : r[3] + space, new MPPointF(0.5f, top ? 1f : 0f));
+        }
+    }
+
+    /** isInverted: whether the axis (its ordinal plus one: 1 left, 2 right) runs the other way round. */
+    public boolean n(int axisDependency) {
+        return (axisDependency == 1 ? axisLeft : axisRight).I;
     }
 
     public void setXAxisRenderer(XAxisRenderer renderer) {

@@ -26,6 +26,8 @@ public abstract class AxisBase extends ComponentBase {
     public boolean v = true;
     /** The values the labels are drawn at, how many of them count, and their decimals. */
     public float[] l = new float[0];
+    /** The values centred labels are drawn at. */
+    public float[] m = new float[0];
     public int n;
     public int o;
     /** The axis minimum as last set (the minified field the fill formatters read). */
@@ -42,6 +44,11 @@ public abstract class AxisBase extends ComponentBase {
     public ValueFormatter getValueFormatter() {
         if (g == null) g = new ValueFormatter() {};
         return g;
+    }
+
+    /** getValueFormatter. */
+    public ValueFormatter e() {
+        return getValueFormatter();
     }
 
     public void setValueFormatter(ValueFormatter valueFormatter) {
@@ -63,6 +70,11 @@ public abstract class AxisBase extends ComponentBase {
 
     public boolean isCenterAxisLabelsEnabled() {
         return centerAxisLabels;
+    }
+
+    /** isCenterAxisLabelsEnabled. */
+    public boolean f() {
+        return isCenterAxisLabelsEnabled();
     }
 
     public void setDrawGridLines(boolean drawGridLines) {

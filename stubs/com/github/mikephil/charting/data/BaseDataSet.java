@@ -22,6 +22,8 @@ public abstract class BaseDataSet<T extends Entry> {
     public boolean k = true;
     /** Whether the entries' icons are drawn. */
     public boolean l;
+    /** The axis the set is drawn against, as its ordinal plus one (1 left, 2 right). */
+    public int d = 1;
     /** The value text size. */
     public float n = 17f;
 
@@ -84,6 +86,16 @@ public abstract class BaseDataSet<T extends Entry> {
     public void setValueTextColor(int valueTextColor) {
         this.b = new ArrayList<>();
         this.b.add(valueTextColor);
+    }
+
+    /** getColor: the first colour. */
+    public int e() {
+        return a.get(0);
+    }
+
+    /** getColor of the entry at an index. */
+    public int f(int index) {
+        return getColor(index);
     }
 
     /** setColor. */

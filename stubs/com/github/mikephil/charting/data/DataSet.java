@@ -28,6 +28,16 @@ public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
         return entries.get(index);
     }
 
+    /** getEntryCount. */
+    public int h() {
+        return getEntryCount();
+    }
+
+    /** getEntryForIndex. */
+    public T i(int index) {
+        return getEntryForIndex(index);
+    }
+
     /** setEntries. */
     public void o(List<T> entries) {
         setEntries(entries);

@@ -4,12 +4,13 @@ package com.github.mikephil.charting.data;
 import android.graphics.drawable.Drawable;
 
 public class Entry {
-    private float x;
+    /** The x value (the minified field the bar renderers read). */
+    public float d;
     private float y;
     private Drawable icon;
 
     public Entry(float x, float y) {
-        this.x = x;
+        this.d = x;
         this.y = y;
     }
 
@@ -24,11 +25,11 @@ public class Entry {
     }
 
     public float getX() {
-        return x;
+        return d;
     }
 
     public void setX(float x) {
-        this.x = x;
+        this.d = x;
     }
 
     public float getY() {

@@ -21,4 +21,19 @@ public class ViewPortHandler {
         values[Matrix.MSCALE_X] = Math.min(Math.max(e, values[Matrix.MSCALE_X]), g);
         matrix.setValues(values);
     }
+
+    /** isInBoundsLeft: whether x is not left of the content area. */
+    public boolean f(float x) {
+        return x >= b.left;
+    }
+
+    /** isInBoundsRight: whether x is not right of the content area. */
+    public boolean g(float x) {
+        return x <= b.right;
+    }
+
+    /** isInBoundsY: whether y is within the content area's height. */
+    public boolean j(float y) {
+        return y >= b.top && y <= b.bottom;
+    }
 }

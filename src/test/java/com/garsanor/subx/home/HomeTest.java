@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,6 +32,7 @@ import com.garsanor.subx.vo.*;
 import com.garsanor.subx.ui.home.HomeFragment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -79,6 +84,15 @@ public class HomeTest extends AppStart {
     assertEquals("$2,500.00", home.getBinding().footerTitle.getText().toString());
     AppStart.waitFor(() -> home.getBinding().alertText.getText().toString().equals("USD2,486.00"));
     assertEquals("USD2,486.00", home.getBinding().alertText.getText().toString());
+    // The month's chart shows with these amounts and draws through the home's own renderers: bars
+    // as rounded paths, the month's label on a rounded box.
+    assertTrue(AppStart.waitFor(() -> home.getBinding().getShowMonthChart()));
+    List<String> drawn = new ArrayList<>();
+    home.getBinding().homeMonthSpendBarChart.draw(new Canvas() {
+      @Override public void drawPath(Path path, Paint paint) { drawn.add("bar"); }
+      @Override public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) { drawn.add("label"); }
+    });
+    assertTrue(drawn.toString(), drawn.contains("bar") && drawn.contains("label"));
   }
 
   /** With nothing stored, the upcoming section shows its no-bills card instead of the list. */

@@ -46,6 +46,7 @@ import homeui.AmountUpdateListener
 import app.home.BarChartAnimation
 import app.home.CellAdapter
 import app.home.GridSpacingItemDecoration
+import app.home.HighlightAxisLabelRenderer
 import app.home.HomeCellAdapter
 import app.home.HomeClickListener
 import app.home.HomeDelayedTask
@@ -57,6 +58,7 @@ import app.home.HomeScrollListener
 import app.home.HomeTouchListener
 import app.home.MonthAxisFormatter
 import app.home.OverviewViewModel
+import app.home.RoundedBarRenderer
 import homeui.ScrollOffsetUpdateListener
 import app.home.SheetState
 import app.home.SubscriptionAlertTask
@@ -142,6 +144,22 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
         xAxis.j = ContextCompat.getColor(requireContext(), R.color.colorWhiteFaded)
         xAxis.i(2)
 
+        binding.homeMonthSpendBarChart.setXAxisRenderer(
+            HighlightAxisLabelRenderer(
+                binding.homeMonthSpendBarChart.viewPortHandler,
+                binding.homeMonthSpendBarChart.xAxis,
+                binding.homeMonthSpendBarChart.m(1),
+                binding.homeMonthSpendBarChart,
+                resources.getDimension(R.dimen.home_bar_chart_label_vertical_offset),
+                ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark),
+                ContextCompat.getColor(requireContext(), R.color.colorWhiteP),
+                resources.getDimension(R.dimen.reports_bar_chart_highlighted_label_horizontal_padding),
+                resources.getDimension(R.dimen.reports_bar_chart_highlighted_label_vertical_padding),
+                resources.getDimension(R.dimen.reports_bar_chart_highlighted_label_rounded_corner_radius),
+                labelFormatter,
+                TextUtils.getLayoutDirectionFromLocale(LocaleFormatter.currentLocale()) == View.LAYOUT_DIRECTION_RTL
+            )
+        )
         binding.homeMonthSpendBarChart.setScaleEnabled(false)
 
         val axisRight = binding.homeMonthSpendBarChart.axisRight
@@ -171,6 +189,13 @@ class HomeFragment : Fragment(), ScreenFragment, CoroutineScope {
             TextUtils.getLayoutDirectionFromLocale(LocaleFormatter.currentLocale()) == View.LAYOUT_DIRECTION_RTL
         binding.homeMonthSpendBarChart.legend.a = false
 
+        val barRenderer = RoundedBarRenderer(
+            binding.homeMonthSpendBarChart,
+            binding.homeMonthSpendBarChart.animator,
+            binding.homeMonthSpendBarChart.viewPortHandler
+        )
+        barRenderer.cornerRadius = resources.getDimension(R.dimen.reports_bar_chart_rounded_corner_radius).toInt()
+        binding.homeMonthSpendBarChart.renderer = barRenderer
 
         val expenseEntries = ArrayList<com.github.mikephil.charting.data.BarEntry>()
         val incomeEntries = ArrayList<com.github.mikephil.charting.data.BarEntry>()
