@@ -46,6 +46,7 @@ import com.garsanor.subx.vo.SubscriptionStatus.INACTIVE
 import com.garsanor.subx.vo.IconType
 import com.garsanor.subx.vo.IncomeWithBills
 import com.garsanor.subx.vo.SubscriptionWithBills
+import com.garsanor.subx.vo.SubscriptionIncomeWithBills
 import kotlin.math.abs
 import com.garsanor.subx.vo.CycleHost
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
@@ -3155,7 +3156,7 @@ class ChartViewModel(
      * and rounds the sum to two decimals. An empty list gives 0.0, and a bill with a null amount
      * throws.
      */
-    fun sumAmounts(data: List<SubscriptionWithBills>, convert: Boolean): Double {
+    fun sumAmounts(data: List<SubscriptionIncomeWithBills>, convert: Boolean): Double {
         var sum: Double = 0.0
         if (data.isNotEmpty()) {
             for (i in data) {

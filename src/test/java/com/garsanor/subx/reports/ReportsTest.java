@@ -157,6 +157,22 @@ public class ReportsTest extends AppStart {
   }
 
   @Test
+  public void totalsSheetSumsTheStoredSubscriptions() throws Exception {
+    startApp();
+    Calendar thisYear = Calendar.getInstance();
+    thisYear.set(year, Calendar.JANUARY, 1);
+    storeMonthlySubscription("Cloud", 20, "USD", thisYear);
+    storeMonthlySubscription("Music", 10, "USD", thisYear);
+    ReportsFragment reports = reportsTab();
+    waitUntil(() -> reports.getViewModel().pieChartLabels.getValue() != null
+        && reports.getViewModel().pieChartLabels.getValue().size() == 2);
+    tap(reports.getBinding().chartCard);
+    ReportsTotalDetailedBottomSheet sheet = (ReportsTotalDetailedBottomSheet)
+        activity.getSupportFragmentManager().findFragmentByTag("ReportsTotalDetailedBottomSheet");
+    waitUntil(() -> sheet.getBinding().headerLabel.getText().toString().contains("30.00"));
+  }
+
+  @Test
   public void themeChoiceIsStored() {
     startApp();
     activity.getBinding().activityDrawerOptionsTheme.performClick();
