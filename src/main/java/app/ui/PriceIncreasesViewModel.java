@@ -57,11 +57,11 @@ public final class PriceIncreasesViewModel extends androidx.lifecycle.ViewModel 
         this.subscriptionsLiveData = subscriptionQueries.getPresetSubscriptions();
         this.filterMode = FilterMode.FILTER;
         this.orderByInput = new androidx.lifecycle.MutableLiveData();
-        this.mySubscriptionsOnInput = new androidx.lifecycle.MutableLiveData();
+        this.mySubscriptionsOnInput = this.searchCriteria;
         this.pendingIncreasesOnInput = new androidx.lifecycle.MutableLiveData();
         this.plansInput = new androidx.lifecycle.MutableLiveData();
-        this.monthlyFilter = this.mySubscriptionsOnInput;
-        this.compactMode = this.pendingIncreasesOnInput;
+        this.monthlyFilter = this.pendingIncreasesOnInput;
+        this.compactMode = this.plansInput;
         kotlin.Pair[] pairs = new kotlin.Pair[]{new kotlin.Pair("plans", false), new kotlin.Pair("subscriptions", false), new kotlin.Pair("orderBy", false), new kotlin.Pair("mySubscriptionsOn", false), new kotlin.Pair("pendingIncreasesOn", false)};
         this.filterState = ma.j_2.B0(pairs);
         // The saved ordering and filter choices come from these three system parameter keys.
@@ -88,11 +88,11 @@ public final class PriceIncreasesViewModel extends androidx.lifecycle.ViewModel 
     }
 
     public final androidx.lifecycle.MutableLiveData<Boolean> getFirstToggle() {
-        return this.mySubscriptionsOnInput;
+        return this.pendingIncreasesOnInput;
     }
 
     public final androidx.lifecycle.MutableLiveData<Boolean> getSecondToggle() {
-        return this.pendingIncreasesOnInput;
+        return this.plansInput;
     }
 
     /**

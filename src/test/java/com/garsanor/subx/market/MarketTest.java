@@ -22,6 +22,7 @@ import app.di.AppInjector;
 import app.news.NewsFilterBottomSheet;
 import app.news.NewsFilterLanguagesFragment;
 import app.subscription2.ProFragment;
+import app.ui.PriceIncreasesFilterBottomSheet;
 import app.ui.RecommendationsFragment;
 import app.ui.RegistrationMessageDialog;
 import app.ui.SignInDialogFragment;
@@ -122,6 +123,23 @@ public class MarketTest extends AppStart {
         activity.findViewById(R.id.activity_drawer_more_price_increases), app.ui.PriceIncreasesFragment.class);
     assertTrue(waitFor(() -> texts(screen.getView()).contains("Music Stream")));
     assertTrue(waitFor(() -> badge.getVisibility() == View.GONE));
+    // A search that matches no plan, region or service empties the list.
+    screen.getBinding().searchEdit.setText("zzz");
+    assertTrue(waitFor(() -> screen.getAdapter().getCurrentList().isEmpty()));
+    // Each filter of the sheet turns on and, tapped again, off: stored, and read back by the sheet's toggle.
+    PriceIncreasesFilterBottomSheet sheet = tap(activity, screen.getBinding().filterCard, PriceIncreasesFilterBottomSheet.class);
+    View[] toggles = {sheet.getBinding().thirdCard, sheet.getBinding().fifthCard};
+    String[] keys = {"PRICE_INCREASES_FILTER_BY_MY_SUBSCRIPTIONS", "PRICE_INCREASES_FILTER_BY_PENDING_INCREASES"};
+    List<androidx.lifecycle.MutableLiveData> read = List.of(screen.getViewModel().monthlyFilter, screen.getViewModel().compactMode);
+    for (int i = 0; i < 2; i++) {
+      for (String value : new String[] {"true", "false"}) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+        toggles[i].performClick();
+        int toggle = i;
+        assertTrue(waitFor(() -> value.equals(onBackground(() -> db().getSystemParameterDao().findByKey(keys[toggle])).getValue())
+            && Boolean.valueOf(value).equals(read.get(toggle).getValue())));
+      }
+    }
   }
 
   @Test
