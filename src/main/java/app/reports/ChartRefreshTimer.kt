@@ -17,15 +17,19 @@ class ChartRefreshTimer(
     var startTime = 0L
     lateinit var timerHandler: Handler
     val durationMillis = 300L
-    // The target heights, read now: the chart's data sets may hold the very target entries, whose
-    // heights each frame overwrites.
+    // The target heights, read now: the chart's data sets may hold the very target entries.
     private val targetValues = targetEntries.map { list -> list.map { it.y } }
+    // The chart's data now, its sets given copies of their entries: the frames move the copies,
+    // never the view model's lists, and stop once the chart is given other data.
+    private val barData = chart.barData?.also { data ->
+        data.dataSets.forEach { set -> set.o(set.entries.map { if (it.yVals != null) BarEntry(it.x, it.yVals) else BarEntry(it.x, it.y) }) }
+    }
 
     val runnable: Runnable = object : Runnable {
         override fun run() {
             val elapsed = Calendar.getInstance().timeInMillis - startTime
             val fraction = (elapsed.toFloat() / durationMillis).coerceIn(0f, 1f)
-            val data = chart.barData ?: return
+            val data = barData?.takeIf { it === chart.barData } ?: return
             for ((setIndex, set) in data.dataSets.withIndex()) {
                 val from = entries.getOrNull(setIndex) ?: continue
                 val to = targetValues.getOrNull(setIndex) ?: continue

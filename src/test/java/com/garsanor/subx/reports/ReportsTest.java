@@ -326,4 +326,28 @@ public class ReportsTest extends AppStart {
     assertEquals(first.equals("Cloud") ? "Salary" : "Cloud", views.alertText.getText().toString());
     assertEquals(View.INVISIBLE, views.reportsStatsNavigateForward.getVisibility());
   }
+
+  /** A period switch while a decade step's bars still move: the month's bars keep the month's figures. */
+  @Test
+  public void periodSwitchDuringTheBarAnimationKeepsTheMonthlyBars() throws Exception {
+    startApp();
+    SubXDatabase db = (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
+    Calendar thisYear = Calendar.getInstance();
+    thisYear.set(year, Calendar.JANUARY, 1);
+    storeMonthlySubscription("Cloud", 20, "USD", thisYear);
+    storeIncome(db, thisYear);
+    ReportsFragment reports = loadedReports(1);
+    ChartViewModel vm = reports.getViewModel();
+    tap(reports.getBinding().toolbarLayout);
+    waitUntil(() -> vm.period == RecurrenceInterval.YEARLY);
+    // The previous decade and back, then monthly before the 300 ms of the bars' move are over.
+    reports.getBinding().headerLayout.performClick();
+    reports.getBinding().detailsLayout.performClick();
+    reports.getBinding().toolbarLayout.performClick();
+    waitUntil(() -> vm.period == RecurrenceInterval.MONTHLY);
+    Thread.sleep(400);
+    idle();
+    januaryBars(reports, 20, usd(db, 100, "EUR"));
+    assertEquals(20, vm.monthlyBarsBase.get(0).getY(), 0.01);
+  }
 }
