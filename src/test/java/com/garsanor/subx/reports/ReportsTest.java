@@ -223,7 +223,7 @@ public class ReportsTest extends AppStart {
   private static void rows(ReportsFragment reports, Map<String, Double> totals) throws Exception {
     ListAdapter<?, ?> rows = (ListAdapter<?, ?>) reports.getBinding().subscriptionList.getAdapter();
     waitUntil(() -> rows.getCurrentList().size() == totals.size() && rows.getCurrentList().stream().allMatch(
-        row -> Math.abs(((PieChartItem) row).getAmount() - totals.get(((PieChartItem) row).getDisplayName())) < 0.01));
+        row -> Math.abs(((PieChartItem) row).getAmount() - totals.getOrDefault(((PieChartItem) row).getDisplayName(), Double.NaN)) < 0.01));
   }
 
   /** A monthly income of 100 EUR from a start date, stored through the income DAO. */
