@@ -157,6 +157,22 @@ public class ReportsTest extends AppStart {
   }
 
   @Test
+  public void totalsSheetSumsTheStoredSubscriptions() throws Exception {
+    startApp();
+    Calendar thisYear = Calendar.getInstance();
+    thisYear.set(year, Calendar.JANUARY, 1);
+    storeMonthlySubscription("Cloud", 20, "USD", thisYear);
+    storeMonthlySubscription("Music", 10, "USD", thisYear);
+    ReportsFragment reports = reportsTab();
+    waitUntil(() -> reports.getViewModel().pieChartLabels.getValue() != null
+        && reports.getViewModel().pieChartLabels.getValue().size() == 2);
+    tap(reports.getBinding().chartCard);
+    ReportsTotalDetailedBottomSheet sheet = (ReportsTotalDetailedBottomSheet)
+        activity.getSupportFragmentManager().findFragmentByTag("ReportsTotalDetailedBottomSheet");
+    waitUntil(() -> sheet.getBinding().headerLabel.getText().toString().contains("30.00"));
+  }
+
+  @Test
   public void themeChoiceIsStored() {
     startApp();
     activity.getBinding().activityDrawerOptionsTheme.performClick();
@@ -207,7 +223,7 @@ public class ReportsTest extends AppStart {
   private static void rows(ReportsFragment reports, Map<String, Double> totals) throws Exception {
     ListAdapter<?, ?> rows = (ListAdapter<?, ?>) reports.getBinding().subscriptionList.getAdapter();
     waitUntil(() -> rows.getCurrentList().size() == totals.size() && rows.getCurrentList().stream().allMatch(
-        row -> Math.abs(((PieChartItem) row).getAmount() - totals.get(((PieChartItem) row).getDisplayName())) < 0.01));
+        row -> Math.abs(((PieChartItem) row).getAmount() - totals.getOrDefault(((PieChartItem) row).getDisplayName(), Double.NaN)) < 0.01));
   }
 
   /** A monthly income of 100 EUR from a start date, stored through the income DAO. */
@@ -309,5 +325,29 @@ public class ReportsTest extends AppStart {
     tap(views.reportsStatsNavigateForward);
     assertEquals(first.equals("Cloud") ? "Salary" : "Cloud", views.alertText.getText().toString());
     assertEquals(View.INVISIBLE, views.reportsStatsNavigateForward.getVisibility());
+  }
+
+  /** A period switch while a decade step's bars still move: the month's bars keep the month's figures. */
+  @Test
+  public void periodSwitchDuringTheBarAnimationKeepsTheMonthlyBars() throws Exception {
+    startApp();
+    SubXDatabase db = (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
+    Calendar thisYear = Calendar.getInstance();
+    thisYear.set(year, Calendar.JANUARY, 1);
+    storeMonthlySubscription("Cloud", 20, "USD", thisYear);
+    storeIncome(db, thisYear);
+    ReportsFragment reports = loadedReports(1);
+    ChartViewModel vm = reports.getViewModel();
+    tap(reports.getBinding().toolbarLayout);
+    waitUntil(() -> vm.period == RecurrenceInterval.YEARLY);
+    // The previous decade and back, then monthly before the 300 ms of the bars' move are over.
+    reports.getBinding().headerLayout.performClick();
+    reports.getBinding().detailsLayout.performClick();
+    reports.getBinding().toolbarLayout.performClick();
+    waitUntil(() -> vm.period == RecurrenceInterval.MONTHLY);
+    Thread.sleep(400);
+    idle();
+    januaryBars(reports, 20, usd(db, 100, "EUR"));
+    assertEquals(20, vm.monthlyBarsBase.get(0).getY(), 0.01);
   }
 }
