@@ -1,5 +1,7 @@
 // Stand-in for the kizitonwose calendar view (not served by any registry): a plain view that shows
-// one month as a grid of day numbers, today's in bold, and scrolls to the month of a date.
+// one month as a grid of day numbers, today's in bold, and scrolls to the month of a date. With a
+// day binder and a day view resource set, the grid is made of day cells (Monday first, the days of
+// the weeks' other months included) that the binder makes and binds.
 package com.kizitonwose.calendarview;
 
 import android.content.Context;
@@ -7,27 +9,56 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import com.kizitonwose.calendarview.model.CalendarDay;
+import com.kizitonwose.calendarview.model.DayOwner;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.TextStyle;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
-public class CalendarView extends View {
+public class CalendarView extends LinearLayout {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private YearMonth month = YearMonth.now();
+    private ea.f_2 dayBinder;
+    private int dayViewResource;
+    private final List<ea.l_2> containers = new ArrayList<>();
+    private final List<CalendarDay> days = new ArrayList<>();
 
     public CalendarView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CalendarView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public CalendarView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        setOrientation(VERTICAL);
+        setWillNotDraw(false);
+    }
+
+    public ea.f_2 getDayBinder() {
+        return dayBinder;
+    }
+
+    public void setDayBinder(ea.f_2 binder) {
+        dayBinder = binder;
+        notifyCalendarChanged();
+    }
+
+    public int getDayViewResource() {
+        return dayViewResource;
+    }
+
+    public void setDayViewResource(int resource) {
+        dayViewResource = resource;
+        notifyCalendarChanged();
     }
 
     public YearMonth getMonth() {
@@ -36,7 +67,7 @@ public class CalendarView extends View {
 
     public void scrollToDate(LocalDate date) {
         month = YearMonth.from(date);
-        invalidate();
+        notifyCalendarChanged();
     }
 
     public void smoothScrollToDate(LocalDate date) {
@@ -45,6 +76,11 @@ public class CalendarView extends View {
 
     /** Redraws the cell of a date. */
     public void notifyDateChanged(LocalDate date) {
+        for (int i = 0; i < days.size(); i++) {
+            if (days.get(i).getDate().equals(date)) {
+                dayBinder.bind(containers.get(i), days.get(i));
+            }
+        }
         invalidate();
     }
 
@@ -52,7 +88,26 @@ public class CalendarView extends View {
         notifyDateChanged(day.getDate());
     }
 
+    /** Makes the month's day cells again and binds each. */
     public void notifyCalendarChanged() {
+        removeAllViews();
+        containers.clear();
+        days.clear();
+        if (dayBinder != null && dayViewResource != 0) {
+            LocalDate day = month.atDay(1).minusDays(month.atDay(1).getDayOfWeek().getValue() - 1);
+            while (!day.isAfter(month.atEndOfMonth())) {
+                LinearLayout week = new LinearLayout(getContext());
+                for (int i = 0; i < 7; i++, day = day.plusDays(1)) {
+                    View cell = LayoutInflater.from(getContext()).inflate(dayViewResource, week, false);
+                    week.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+                    containers.add(dayBinder.create(cell));
+                    days.add(new CalendarDay(day, YearMonth.from(day).equals(month) ? DayOwner.THIS_MONTH
+                            : day.isBefore(month.atDay(1)) ? DayOwner.PREVIOUS_MONTH : DayOwner.NEXT_MONTH));
+                    dayBinder.bind(containers.get(containers.size() - 1), days.get(days.size() - 1));
+                }
+                addView(week, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            }
+        }
         invalidate();
     }
 
@@ -74,6 +129,9 @@ public class CalendarView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (getChildCount() > 0) {
+            return;
+        }
         float w = getWidth() / 7f, h = getHeight() / 7f;
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(h / 2.5f);

@@ -110,6 +110,7 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
         for (BillWithSubscription billWithSubscription : (List<BillWithSubscription>) billsAdapter9.snapshot().getItems()) {
             this.fragment.getViewModel().calendarEvents.add(new Pair<>(LocalDateTime.ofInstant(billWithSubscription.getBill().getDate().toInstant(), ZoneId.systemDefault()).toLocalDate(), Boolean.valueOf(billWithSubscription.getBill().getAmount() != null || billWithSubscription.getBill().getType() == BillingEventType.END_OF_DISCOUNT)));
         }
+        this.fragment.getViewModel().updateTodayPosition(this.fragment.today);
         this.fragment.getBinding().billsCalendar.notifyCalendarChanged();
         mergePagedList = this.fragment.getViewModel();
         // The total covers only bills kept by filterPendingBills; the summary covers every loaded
@@ -314,6 +315,7 @@ public final class BillsDataObserver extends RecyclerView.AdapterDataObserver {
         for (BillWithSubscription billWithSubscription3 : (List<BillWithSubscription>) billsAdapter6.snapshot().getItems()) {
             this.fragment.getViewModel().calendarEvents.add(new Pair<>(LocalDateTime.ofInstant(billWithSubscription3.getBill().getDate().toInstant(), ZoneId.systemDefault()).toLocalDate(), Boolean.valueOf(billWithSubscription3.getBill().getAmount() != null || billWithSubscription3.getBill().getType() == BillingEventType.END_OF_DISCOUNT)));
         }
+        this.fragment.getViewModel().updateTodayPosition(this.fragment.today);
         this.fragment.getBinding().billsCalendar.notifyCalendarChanged();
         BillsFragment billsFragment = this.fragment;
         BillsFragment.animateValues(billsFragment, billsFragment.getViewModel().totalAmount(this.fragment.getViewModel().filterPendingBills(this.fragment.getViewModel().billList), true), this.fragment.getViewModel().countPendingBills(this.fragment.getViewModel().billList));

@@ -173,6 +173,11 @@ class BillsViewModel(
         viewModelScope.launch { SaveBillsModeAction(this@BillsViewModel, mode)() }
     }
 
+    /** Points [todayPosition] at the first bill from [today] on (else the latest), as the list loads. */
+    fun updateTodayPosition(today: LocalDate) {
+        todayPosition = calendarEvents.indexOfFirst { !it.first.isBefore(today) }.takeIf { it != -1 } ?: calendarEvents.lastIndex
+    }
+
     /** Stores the default calendar setting when none is stored yet. */
     suspend fun setCalendar() {
         ShowBillCalendarJob(this).run()

@@ -63,11 +63,16 @@ public class AppStart {
   }
 
   public static MainActivity start() {
+    return start(null);
+  }
+
+  /** Starts the app from an intent, as a notification's link does. */
+  public static MainActivity start(android.content.Intent intent) {
     Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
     ShadowChoreographer.setPaused(true);
     RuntimeEnvironment.getApplication().getApplicationInfo().processName =
         RuntimeEnvironment.getApplication().getPackageName();
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     idle();
     return activity;
   }

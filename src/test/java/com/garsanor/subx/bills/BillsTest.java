@@ -23,7 +23,13 @@ import com.garsanor.subx.db.SubXDatabase;
 import com.garsanor.subx.ui.bills.BillsFragment;
 import com.garsanor.subx.vo.*;
 
+import android.os.Bundle;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import org.robolectric.Shadows;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.Calendar;
 import java.util.List;
 
@@ -267,5 +273,72 @@ public class BillsTest extends AppStart {
         Cursor c = db.rawQuery("SELECT value FROM systemParameters WHERE key = ?", new String[] {key})) {
       return c.moveToFirst() ? c.getString(0) : null;
     }
+  }
+
+  /** Frames are held: one frame of the list on a phone-sized screen. */
+  private static void frame(BillsFragment bills) {
+    RecyclerView list = bills.getBinding().vRecycler;
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 1920);
+  }
+
+  /** Job 4: the app's own link to a bill, as the reminder builds it, opens the tab with that bill on top, its row opened. */
+  @Test
+  public void deepLinkShowsItsBillOpen() {
+    BillsFragment bills = openBills("Music");
+    BillWithSubscription bill = bills.getViewModel().billList.get(1);
+    Bundle args = new Bundle();
+    args.putLong("subscriptionId", bill.getSub().getId());
+    args.putString("billDate", new SimpleDateFormat("dd/MM/yy", Locale.US).format(bill.getBill().getDate().getTime()));
+    activity = start(Shadows.shadowOf(m.g_2.g(new m.g_2(activity).f().h(), R.id.navigation_bills).e(args).b()).getSavedIntent());
+    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    host.getChildFragmentManager().executePendingTransactions();
+    BillsFragment linked = (BillsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    waitFor(() -> { frame(linked); return false; });
+    assertEquals(1, linked.layoutManager.findFirstVisibleItemPosition());
+    // The row's opening moves the calendar to the bill's month (the current month otherwise).
+    assertEquals(YearMonth.from(LocalDate.now().minusMonths(1)), linked.getBinding().billsCalendar.getMonth());
+  }
+
+  /** Job 54: scrolled far down, the round button brings today's bill to the top. */
+  @Test
+  public void todayButtonScrollsToTodaysBill() {
+    BillsFragment bills = openBills("Music");
+    int today = 0;
+    while (bills.getViewModel().billList.get(today).getBill().getDate().get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+      today++;
+    }
+    bills.layoutManager.scrollToPositionWithOffset(10, 0);
+    frame(bills);
+    bills.getBinding().vAdd.performClick();
+    frame(bills);
+    assertEquals(today, bills.layoutManager.findFirstVisibleItemPosition());
+  }
+
+  /** Job 54: the calendar's day cells mark the days of bills. */
+  @Test
+  public void calendarMarksTheDaysOfBills() {
+    BillsFragment bills = openBills("Music");
+    List<String> marked = new java.util.ArrayList<>();
+    android.view.ViewGroup calendar = bills.getBinding().billsCalendar;
+    for (int w = 0; w < calendar.getChildCount(); w++) {
+      for (int d = 0; d < 7; d++) {
+        View cell = ((android.view.ViewGroup) calendar.getChildAt(w)).getChildAt(d);
+        if (cell.findViewById(R.id.calendar_day_bill).getVisibility() == View.VISIBLE) {
+          marked.add(((android.widget.TextView) cell.findViewById(R.id.calendar_day_text)).getText().toString());
+        }
+      }
+    }
+    assertEquals(List.of(String.valueOf(LocalDate.now().getDayOfMonth())), marked);
+  }
+
+  /** Job 55: the toolbar's calendar item hides the calendar, and the choice is stored. */
+  @Test
+  public void calendarHiddenFromTheToolbarIsStored() {
+    BillsFragment bills = openBills("Music");
+    waitFor(() -> "true".equals(parameter("SHOW_BILL_CALENDAR")));
+    bills.getBinding().vToolbar.getMenu().performIdentifierAction(R.id.bills_menu_calendar, 0);
+    assertTrue(waitFor(() -> "false".equals(parameter("SHOW_BILL_CALENDAR"))));
+    assertTrue(waitFor(() -> bills.getBinding().billsCalendar.getVisibility() == View.GONE));
   }
 }

@@ -308,4 +308,25 @@ public class SubscriptionsTabTest extends AppStart {
     idle();
     assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SubscriptionsOrderByBottomSheet").isAdded());
   }
+
+  /** Job 18: with a label chip narrowing the list, the count's total resets all filters. */
+  @Test
+  public void resetAllFiltersShowsEveryItemAgain() {
+    activity = start();
+    storeMonthlySubscription("Streamy", 10, "USD", Calendar.getInstance());
+    storeMonthlySubscription("Euro", 20, "USD", Calendar.getInstance());
+    exec("INSERT INTO labels(labelId, labelName) VALUES (100, ?)", "Gym");
+    exec("INSERT INTO subscriptionlabels SELECT subscriptionId, 100 FROM subscriptions WHERE name = ?", "Streamy");
+    SubscriptionsFragment fragment = openTab(false);
+    RecyclerView list = fragment.getBinding().recyclerView;
+    ChipGroup labels = fragment.getBinding().labelChipGroup;
+    assertTrue(waitFor(() -> shows(list, "Euro") && labels.findViewById(100) != null));
+    tap(labels.findViewById(100));
+    assertTrue(waitFor(() -> !shows(list, "Euro")));
+    TextView reset = fragment.getBinding().noResultsLabel;
+    assertTrue(waitFor(() -> reset.getVisibility() == View.VISIBLE));
+    tap(reset);
+    assertTrue(waitFor(() -> shows(list, "Euro")));
+    assertTrue(shows(list, "Streamy"));
+  }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import android.text.TextUtils
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,6 +28,8 @@ import app.bills.BillsFragmentListener
 import app.bills.BillsObserveCoroutine
 import app.bills.BillsPostRunnable
 import app.bills.BillsViewModel
+import app.bills.CalendarDayContext
+import app.bills.SaveCalendarSettingCoroutine
 import app.bills.StateFlowRunnable
 import app.databinding.BillsFragmentBinding
 import app.databinding.CalendarFragmentBinding
@@ -39,6 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.time.LocalDate
+import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 
@@ -143,6 +147,15 @@ class BillsFragment : androidx.fragment.app.v_2(), ScreenFragment {
         binding.vAdd.setOnClickListener(BillsClickListener2(this, 2))
         binding.vCalendarTitle.setOnClickListener(BillsClickListener2(this, 3))
         binding.vTotalValue.setOnClickListener(BillsClickListener2(this, 4))
+        // The toolbar's calendar item shows or hides the calendar, and the choice is stored.
+        binding.vToolbar.inflateMenu(R.menu.bills_toolbar)
+        binding.vToolbar.setOnMenuItemClickListener {
+            viewModel.viewModelScope.launch { SaveCalendarSettingCoroutine(viewModel, viewModel.viewMode != 4).run() }
+            true
+        }
+        // Each day of the calendar is a CalendarDayViewHolder, with a marker on the days of bills.
+        binding.billsCalendar.dayViewResource = R.layout.calendar_day
+        binding.billsCalendar.dayBinder = CalendarDayContext(this, Calendar.getInstance(), SimpleDateFormat("MMMM", LocaleUtils.getLocale()))
 
         @Suppress("UNCHECKED_CAST")
         viewLifecycleOwner.lifecycleScope.launch(block = BillsObserveCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
@@ -168,6 +181,7 @@ class BillsFragment : androidx.fragment.app.v_2(), ScreenFragment {
     /** Shows the list alone (3) or with the calendar (4). */
     fun updateCalendarIcon() {
         binding.setCalendarVisible(viewModel.viewMode == 4)
+        binding.billsCalendar.visibility = if (viewModel.viewMode == 4) View.VISIBLE else View.GONE
     }
 
     /** Keeps the list's height below the calendar once the calendar is laid out. */
@@ -207,6 +221,8 @@ class BillsFragment : androidx.fragment.app.v_2(), ScreenFragment {
             fragment.selectedSubscriptionId = null
             fragment.selectedIncomeId = null
             fragment.selectedBillDate = null
+            // Locks the list on the linked bill: the next pages of bills record their scroll only.
+            fragment.scrollLocked = true
             fragment.layoutManager?.scrollToPositionWithOffset(index, 0)
             fragment.handler.postDelayed(BillsPostRunnable(fragment, index, 1), 100L)
         }

@@ -93,6 +93,8 @@ public final class SubscriptionsFragment extends androidx.fragment.app.v_2 imple
         binding.content.setOnClickListener(new SubscriptionsClickListener(this, 1));
         binding.listContainer.setOnClickListener(new SubscriptionsClickListener(this, 2));
         binding.footer.setOnClickListener(new SubscriptionsClickListener(this, 3));
+        // The count's total ("/ 12"), shown while a filter narrows the list, resets all filters.
+        binding.noResultsLabel.setOnClickListener(new SubscriptionsClickListener(this, 4));
         binding.summaryCard.setOnClickListener(new SubscriptionsClickListener(this, 6));
         binding.statusFilter.setOnClickListener(new SubscriptionsClickListener(this, 7));
         // The total amount opens the totals by currency.
