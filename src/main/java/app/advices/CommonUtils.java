@@ -135,6 +135,11 @@ public final class CommonUtils {
             java.util.Collections.sort(list, new app.ui2.SortComparator(19));
             return;
         }
+        // The dated prices of an irregular item (key 23) sort by their date.
+        if (sortKey == 23) {
+            java.util.Collections.sort(list, new app.ui2.SortComparator(1));
+            return;
+        }
         java.util.Collections.sort(list, (a, b) -> ((Comparable) ((kotlin.Pair) a).getFirst()).compareTo(((kotlin.Pair) b).getFirst()));
     }
 

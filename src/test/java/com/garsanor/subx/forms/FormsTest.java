@@ -308,4 +308,35 @@ public class FormsTest extends AppStart {
     assertEquals(2, intervals.size());
     assertEquals(30.0, intervals.get(0).getAmount() + intervals.get(1).getAmount(), 0.001);
   }
+
+  /** Types an amount in the record dialog that the payments dialog's add row opens, and saves. */
+  private void addRecord(String amount) {
+    androidx.recyclerview.widget.RecyclerView list = ((app.ui2.AddPaymentDialog) dialog("AddPaymentFragment")).getBinding().recyclerItems;
+    click(addRow(layOut(list)));
+    app.bills.BillsEditDialogFragment edit = (app.bills.BillsEditDialogFragment) dialog("BillsEditDialogFragment");
+    if (edit == null) return; // the limit: the promo instead
+    app.bills.BillsEditMainFragment main = (app.bills.BillsEditMainFragment) edit.getChildFragmentManager().findFragmentById(R.id.bills_edit_container);
+    main.getBinding().inputField.setText(amount);
+    click(main.getBinding().iconSecondary);
+  }
+
+  /** Jobs 42, 46: an irregular subscription's records: 0 refused, several added; without PRO the sixth shows the promo. */
+  @Test
+  public void irregularRecordsUpToTheLimit() {
+    activity = startSeeded();
+    CustomSubFragment form = (CustomSubFragment) open(R.id.activity_add_expenses, "CustomSubFragment");
+    click(form.getBinding().disableNotifications); // the type row
+    click(((app.ui2.CustomSubTypesFragment) dialog("CustomSubTypesFragment")).getBinding().primaryCard);
+    click(form.getBinding().addCustomPrice);
+    addRecord("0");
+    assertTrue(((androidx.fragment.app.DialogFragment) dialog("BillsEditDialogFragment")).getDialog().isShowing());
+    ((androidx.fragment.app.DialogFragment) dialog("BillsEditDialogFragment")).dismiss();
+    idle();
+    for (String amount : new String[] {"35.20", "12", "7", "5", "3"}) addRecord(amount);
+    assertEquals(5, form.fieldHelper.getItems().size());
+    assertEquals(35.2, form.fieldHelper.getItems().get(0).getAmount(), 0.001);
+    addRecord("1");
+    assertEquals(5, form.fieldHelper.getItems().size());
+    assertNotNull(dialog("ProRegistrationMessageFragment"));
+  }
 }
