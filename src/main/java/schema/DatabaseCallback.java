@@ -35,7 +35,10 @@ public final class DatabaseCallback extends RoomOpenHelper.Delegate {
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_subscriptions_presetPlanFKId` ON `subscriptions` (`presetPlanFKId`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `currencies` (`currencyId` INTEGER NOT NULL, `currencyName` TEXT NOT NULL, `symbol` TEXT NOT NULL, `currencyIcon` TEXT NOT NULL, `regions` TEXT NOT NULL, PRIMARY KEY(`currencyId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `paymentMethods` (`paymentMethodId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `paymentMethodName` TEXT NOT NULL)");
+        // A name is stored once: the payment-method and label saves report a second one as a duplicate.
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_paymentMethods_paymentMethodName` ON `paymentMethods` (`paymentMethodName`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `labels` (`labelId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `labelName` TEXT NOT NULL)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_labels_labelName` ON `labels` (`labelName`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `subscriptionlabels` (`subscriptionId` INTEGER NOT NULL, `labelId` INTEGER NOT NULL, PRIMARY KEY(`subscriptionId`, `labelId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `presetSubscriptions` (`presetSubscriptionId` INTEGER NOT NULL, `presetSubscriptionName` TEXT NOT NULL, `iconFKId` INTEGER, `lastUpdate` INTEGER NOT NULL, `category` INTEGER, `priceIncreasesEnabled` INTEGER, `popularity` INTEGER, `subscribeUrl` TEXT, `cancelUrl` TEXT, `otherServiceMatchId` INTEGER, PRIMARY KEY(`presetSubscriptionId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `presetRegions` (`presetRegionId` INTEGER NOT NULL, `presetSubscriptionFKId` INTEGER NOT NULL, `region` INTEGER NOT NULL, `notifyDiscounts` INTEGER, `lastUpdate` INTEGER NOT NULL, `subscribeUrl` TEXT, `cancelUrl` TEXT, PRIMARY KEY(`presetRegionId`))");

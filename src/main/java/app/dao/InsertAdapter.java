@@ -55,11 +55,11 @@ public final class InsertAdapter extends f_2 {
             case 11:
                 return "INSERT OR REPLACE INTO `icons` (`iconId`,`iconType`,`iconName`,`iconShapeType`,`isIconEnabled`,`iconInitials`,`iconInitialsColor`,`lastUpdate`,`iconStorageReference`,`iconStorageReferenceDark`,`iconInitialsColorDark`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
             case 12:
-                return "INSERT OR REPLACE INTO `labels` (`labelId`,`labelName`) VALUES (nullif(?, 0),?)";
+                return "INSERT OR ABORT INTO `labels` (`labelId`,`labelName`) VALUES (nullif(?, 0),?)";
             case 13:
                 return "INSERT OR REPLACE INTO `news` (`newsId`,`newsTitle`,`newsSource`,`newsUrl`,`newsDate`,`newsLanguage`,`relatedServices`,`iconFKId`,`visible`,`lastUpdate`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             case 14:
-                return "INSERT OR REPLACE INTO `paymentMethods` (`paymentMethodId`,`paymentMethodName`) VALUES (nullif(?, 0),?)";
+                return "INSERT OR ABORT INTO `paymentMethods` (`paymentMethodId`,`paymentMethodName`) VALUES (nullif(?, 0),?)";
             case 15:
                 return "INSERT OR REPLACE INTO `regionScorePercentiles` (`regionScorePercentileId`,`region`,`percentile`,`percentileValue`) VALUES (nullif(?, 0),?,?,?)";
             default:

@@ -288,4 +288,32 @@ public class DrawerSettingsTest extends AppStart {
     assertEquals(dialog, found[0] == null ? null : found[0].getClass());
     return dialog.cast(found[0]);
   }
+
+  /** Job 74: a payment method or label named as a stored one is reported as a duplicate: the stored rows stay as they were. */
+  @Test
+  public void duplicateNamesAreStoredOnce() {
+    MainActivity activity = seededStart();
+    com.garsanor.subx.db.SubXDatabase db = (com.garsanor.subx.db.SubXDatabase) app.di.AppInjector.appComponent.cacheProviderSecondary.get();
+    ManagePaymentMethodDialog methods = tap(activity, activity.findViewById(R.id.activity_drawer_more_payment_methods), ManagePaymentMethodDialog.class);
+    RecyclerView list = methods.getBinding().payMethodRecycler;
+    this.<NavigationHolder, PaymentMethod>row(list, m -> m.getName().equals("Cash"));
+    List<?> storedMethods = onBackground(db.getPaymentMethodDao()::findAll);
+    this.<NavigationHolder, PaymentMethod>row(list, m -> m.getPaymentMethodId() == -1).binding.card.performClick();
+    EditItemBinding draft = this.<NavigationHolder, PaymentMethod>row(list, m -> m.getPaymentMethodId() == 0).binding;
+    draft.input.setText("Cash");
+    draft.iconFive.performClick();
+    waitFor(() -> ((ListAdapter<PaymentMethod, ?>) list.getAdapter()).getCurrentList().stream().noneMatch(m -> m.getPaymentMethodId() == 0));
+    assertEquals(storedMethods, onBackground(db.getPaymentMethodDao()::findAll));
+    methods.dismissNow();
+    ManageLabelFragment labels = tap(activity, activity.findViewById(R.id.activity_drawer_more_labels), ManageLabelFragment.class);
+    RecyclerView labelList = labels.getBinding().recyclerList;
+    this.<CallbackViewHolder, Label>row(labelList, l -> l.getName().equals("Work"));
+    List<Label> storedLabels = onBackground(db.getLabelDao()::getAllLabels);
+    this.<CallbackViewHolder, Label>row(labelList, l -> l.getLabelId() == -1).binding.cardView.performClick();
+    AbstractFormBinding label = this.<CallbackViewHolder, Label>row(labelList, l -> l.getLabelId() == 0).binding;
+    label.searchEdit.setText("Work");
+    label.fifthIconView.performClick();
+    waitFor(() -> ((ListAdapter<Label, ?>) labelList.getAdapter()).getCurrentList().stream().noneMatch(l -> l.getLabelId() == 0));
+    assertEquals(storedLabels, onBackground(db.getLabelDao()::getAllLabels));
+  }
 }
