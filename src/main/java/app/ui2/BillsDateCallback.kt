@@ -44,7 +44,9 @@ internal class BillsDateCallback(
             }
             // p must be a Long here; any other type throws ClassCastException.
             1 -> applyDate(p as Long)
-            2, 3, 4 -> applyItems(p as? List<PresetPlanWithCurrency> ?: owner.viewModel.presets ?: return)
+            2, 3 -> applyItems(p as? List<PresetPlanWithCurrency> ?: owner.viewModel.presets ?: return)
+            // The catalog's plans: a preset's form keeps its own plan, any other form none.
+            4 -> applyItems((p as List<PresetPlanWithCurrency>).filter { it.presetPlan.presetPlanId == owner.presetPlanId }.ifEmpty { return })
             else -> applyDate(p as Long)
         }
     }

@@ -127,6 +127,8 @@ public class ServicesTest extends AppStart {
     assertEquals(9.99, stored.getAmount(), 0.001);
     assertEquals(RecurrenceInterval.MONTHLY, stored.getBillingCycle().getBillingPeriod());
     assertEquals(Long.valueOf(1L), stored.getPresetPlanFKId());
+    // Job 117: the remote-config default "stats" queues the preset's popularity count.
+    assertTrue(waitFor(() -> !onBackground(() -> androidx.work.WorkManager.getInstance(activity).getWorkInfosForUniqueWork("presetStats").get()).isEmpty()));
   }
 
   /** Job 51: the request row opens the form; title, region and plan land under requests/new. */
@@ -207,5 +209,23 @@ public class ServicesTest extends AppStart {
     SubXDatabase db = (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
     assertTrue(onBackground(() -> db.getSubscriptionDao().getAllSubscriptions()).isEmpty());
     assertTrue(catalog.isAdded());
+  }
+
+  /** Job 47: the catalog's custom row opens a blank form, with no catalog plan's price in it. */
+  @Test
+  public void customRowOpensBlankForm() {
+    tapRow(openCatalog().getView(), item -> ((PresetSubscriptionWithRegionsAndPlans) item).getPresetSubscription().getPresetSubscriptionId() == -1L);
+    CustomSubFragment form = shown("CustomSubFragment");
+    waitFor(() -> activity.getViewModel().presets.getValue() != null);
+    idle();
+    assertEquals("", form.getBinding().amount.getText().toString());
+  }
+
+  /** Remote-config default feedback_max_attempts: a second service request on the same day lands too. */
+  @Test
+  public void secondRequestOfTheDay() {
+    org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("SubXSharedPreferences", 0).edit()
+        .putString("feedback_timestamp", System.currentTimeMillis() + ",1").commit();
+    requestMissingService();
   }
 }
