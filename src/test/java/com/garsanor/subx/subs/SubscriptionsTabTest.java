@@ -308,4 +308,18 @@ public class SubscriptionsTabTest extends AppStart {
     idle();
     assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SubscriptionsOrderByBottomSheet").isAdded());
   }
+
+  /** Job 43: notes typed in a cell are stored after the pause, and the item's two price intervals stay. */
+  @Test
+  public void notesAutoSaveKeepsPriceIntervals() {
+    activity = start();
+    storeMonthlySubscription("Beta", 7, "USD", Calendar.getInstance());
+    exec("INSERT INTO subscriptionintervals (subscriptionFKId, amount, dateFrom, dateTo) SELECT subscriptionId, 7, NULL, 1 FROM subscriptions WHERE name = ?", "Beta");
+    exec("INSERT INTO subscriptionintervals (subscriptionFKId, amount, dateFrom, dateTo) SELECT subscriptionId, 9, 2, NULL FROM subscriptions WHERE name = ?", "Beta");
+    RecyclerView list = openTab(false).getBinding().recyclerView;
+    waitFor(() -> shows(list, "Beta") && list.findViewHolderForAdapterPosition(0) != null);
+    ((InputDebounceState) list.findViewHolderForAdapterPosition(0)).model.nameInput.setText("Shared with Ana");
+    assertTrue(waitFor(() -> "Shared with Ana".equals(stored("notes", "Beta"))));
+    assertEquals("2", value("SELECT COUNT(*) FROM subscriptionintervals WHERE amount > ?", "0"));
+  }
 }
