@@ -187,15 +187,20 @@ internal suspend fun cloudSyncDiffTransaction(worker: CloudSyncDiffWorker) {
     val labelDao = db.labelDao
     val localLabels = labelDao.getAllLabels()
     val labels = worker.labels.filter { remote -> localLabels.none { isSameLabel(remote, it) } }
-    if (labels.isNotEmpty()) labelDao.insertLabels(labels)
+    // A label stored under its id is updated, a new one inserted (the insert aborts on a stored id or name).
+    val (storedLabels, newLabels) = labels.partition { remote -> localLabels.any { it.labelId == remote.labelId } }
+    if (storedLabels.isNotEmpty()) labelDao.updateLabels(storedLabels)
+    if (newLabels.isNotEmpty()) labelDao.insertLabels(newLabels)
     val oldLabels = localLabels.filter { local -> worker.labels.none { it.labelId == local.labelId } }
     if (oldLabels.isNotEmpty()) labelDao.deleteLabels(oldLabels)
 
     val paymentMethodDao = db.paymentMethodDao
     val localPaymentMethods = paymentMethodDao.findAll() as List<PaymentMethod>
     val paymentMethods = worker.paymentMethods.filter { remote -> localPaymentMethods.none { isSamePaymentMethod(remote, it) } }
-    // deleteAll runs the DAO's insertion adapter over the list.
-    if (paymentMethods.isNotEmpty()) paymentMethodDao.deleteAll(paymentMethods)
+    // deleteAll runs the DAO's insertion adapter over the new ones, replaceAll the update adapter over the stored ones.
+    val (storedPaymentMethods, newPaymentMethods) = paymentMethods.partition { remote -> localPaymentMethods.any { it.paymentMethodId == remote.paymentMethodId } }
+    if (storedPaymentMethods.isNotEmpty()) paymentMethodDao.replaceAll(storedPaymentMethods)
+    if (newPaymentMethods.isNotEmpty()) paymentMethodDao.deleteAll(newPaymentMethods)
     val oldPaymentMethods = localPaymentMethods.filter { local -> worker.paymentMethods.none { it.paymentMethodId == local.paymentMethodId } }
     if (oldPaymentMethods.isNotEmpty()) CoroutinesRoom.execute(paymentMethodDao.database, true, java.util.concurrent.Callable { paymentMethodDao.deleteAdapter.A(oldPaymentMethods) })
 
