@@ -309,7 +309,7 @@ public class SubscriptionsTabTest extends AppStart {
     assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SubscriptionsOrderByBottomSheet").isAdded());
   }
 
-  /** The tab laid out in the window (1080x1920): the list and its rows get a height. */
+  /** The tab laid out in the window (1080x1920): the list and its rows get a height, a row's name beside its amount. */
   @Test
   public void listRowsHaveRoomOnScreen() {
     activity = start();
@@ -321,6 +321,8 @@ public class SubscriptionsTabTest extends AppStart {
       window.layout(0, 0, 1080, 1920);
       return list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0;
     }));
+    app.databinding.SubscriptionDetailBinding2 row = ((InputDebounceState) list.findViewHolderForAdapterPosition(0)).model;
+    assertTrue(row.dateText.getRight() <= row.titleText.getLeft());
   }
 
   /** Job 18: with a label chip narrowing the list, the count's total resets all filters. */
