@@ -344,17 +344,62 @@ public class SubscriptionsTabTest extends AppStart {
     assertTrue(shows(list, "Streamy"));
   }
 
-  /** Job 43: notes typed in a cell are stored after the pause, and the item's two price intervals stay. */
+  /**
+   * Job 43: a subscription saved from the form with a price interval (two stored), notes typed into its
+   * expanded cell: stored after the pause, and the two price intervals stay.
+   */
   @Test
   public void notesAutoSaveKeepsPriceIntervals() {
     activity = start();
-    storeMonthlySubscription("Beta", 7, "USD", Calendar.getInstance());
-    exec("INSERT INTO subscriptionintervals (subscriptionFKId, amount, dateFrom, dateTo) SELECT subscriptionId, 7, NULL, 1 FROM subscriptions WHERE name = ?", "Beta");
-    exec("INSERT INTO subscriptionintervals (subscriptionFKId, amount, dateFrom, dateTo) SELECT subscriptionId, 9, 2, NULL FROM subscriptions WHERE name = ?", "Beta");
+    waitFor(() -> !"0".equals(value("SELECT COUNT(*) FROM paymentMethods WHERE paymentMethodId > ?", "0")));
+    tap(activity.findViewById(R.id.activity_fab));
+    tap(activity.findViewById(R.id.activity_add_expenses));
+    waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("CustomSubFragment") != null);
+    app.ui2.CustomSubFragment form = (app.ui2.CustomSubFragment) activity.getSupportFragmentManager().findFragmentByTag("CustomSubFragment");
+    form.getBinding().executePendingBindings();
+    form.getBinding().customSubNameValueText.setText("Beta");
+    form.getBinding().amount.setText("10");
+    tap(form.getBinding().customSubCycle);
+    Fragment cycle = activity.getSupportFragmentManager().findFragmentByTag("CustomSubCycleDialogFragment");
+    tap(((app.databinding.CustomSubCycleBinding) cycle.getChildFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof app.ui2.CustomSubCyclePeriodsFragment).map(f -> (app.ui2.CustomSubCyclePeriodsFragment) f).findFirst().get().getBinding6()).fifthCard);
+    confirmDate(form, form.getBinding().customSubSignup);
+    tap(form.getBinding().addFirstCustomPrice);
+    RecyclerView dialogList = ((app.ui2.AddIntervalFragment) activity.getSupportFragmentManager().findFragmentByTag("AddIntervalFragment")).getBinding().recyclerList;
+    shows(dialogList, "");
+    tap(addRow(dialogList));
+    app.ui2.AddIntervalEditFragment edit = (app.ui2.AddIntervalEditFragment) activity.getSupportFragmentManager().findFragmentByTag("AddIntervalEditFragment");
+    edit.getBinding().mInputField.setText("20");
+    confirmDate(edit, edit.getBinding().mActionCard);
+    tap(edit.getBinding().mIconRight);
+    ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddIntervalFragment")).dismiss();
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    form.getBinding().appBarLayout.getMenu().performIdentifierAction(R.id.custom_sub_save, 0);
+    assertTrue(waitFor(() -> "2".equals(value("SELECT COUNT(*) FROM subscriptionintervals WHERE amount > ?", "0"))));
     RecyclerView list = openTab(false).getBinding().recyclerView;
     waitFor(() -> shows(list, "Beta") && list.findViewHolderForAdapterPosition(0) != null);
-    ((InputDebounceState) list.findViewHolderForAdapterPosition(0)).model.nameInput.setText("Shared with Ana");
+    InputDebounceState row = (InputDebounceState) list.findViewHolderForAdapterPosition(0);
+    tap(row.model.expandable);
+    row.model.nameInput.requestFocus();
+    for (char c : "Shared with Ana".toCharArray()) ((android.widget.EditText) row.model.nameInput).append(String.valueOf(c));
+    ShadowSystemClock.advanceBy(Duration.ofMillis(1800));
     assertTrue(waitFor(() -> "Shared with Ana".equals(stored("notes", "Beta"))));
     assertEquals("2", value("SELECT COUNT(*) FROM subscriptionintervals WHERE amount > ?", "0"));
+  }
+
+  /** The date picker (a child of the form) takes its preselected day. */
+  private static void confirmDate(Fragment form, View dateRow) {
+    tap(dateRow);
+    tap(form.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof MaterialDatePicker).findFirst().get()
+        .requireView().findViewById(com.google.android.material.R.id.confirm_button));
+  }
+
+  private static View addRow(View view) {
+    if (view instanceof androidx.cardview.widget.CardView && view.hasOnClickListeners()) return view;
+    for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+      View found = addRow(((android.view.ViewGroup) view).getChildAt(i));
+      if (found != null) return found;
+    }
+    return null;
   }
 }
