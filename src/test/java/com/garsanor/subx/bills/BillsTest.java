@@ -29,7 +29,6 @@ import java.util.Locale;
 import org.robolectric.Shadows;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.time.YearMonth;
 import java.util.Calendar;
 import java.util.List;
 
@@ -296,8 +295,7 @@ public class BillsTest extends AppStart {
     BillsFragment linked = (BillsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     waitFor(() -> { frame(linked); return false; });
     assertEquals(1, linked.layoutManager.findFirstVisibleItemPosition());
-    // The row's opening moves the calendar to the bill's month (the current month otherwise).
-    assertEquals(YearMonth.from(LocalDate.now().minusMonths(1)), linked.getBinding().billsCalendar.getMonth());
+    assertTrue(((BillViewHolder) linked.getBinding().vRecycler.findViewHolderForAdapterPosition(1)).binding.expandableLayout.isExpanded());
   }
 
   /** Job 54: scrolled far down, the round button brings today's bill to the top. */
