@@ -28,7 +28,7 @@ class FilterChangeHandler(
 
                     // A null flag counts as off; the second loading item hides only when both
                     // flags are off.
-                    if (fragment.viewModel.mySubscriptionsOnInput.value != true && fragment.viewModel.pendingIncreasesOnInput.value != true) {
+                    if (fragment.viewModel.plansInput.value != true && fragment.viewModel.pendingIncreasesOnInput.value != true) {
                         fragment.binding.loadingItemSecond.root.visibility = View.GONE
                     } else {
                         fragment.binding.loadingItemSecond.root.visibility = View.VISIBLE
