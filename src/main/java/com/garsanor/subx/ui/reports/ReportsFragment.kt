@@ -432,6 +432,8 @@ class ReportsFragment : v_2(), ScreenFragment {
         viewModel.chartData.observe(viewLifecycleOwner, Observer(ReportsUpdateLambda(this, statsAnimatorFinished, c, year, 0)))
         viewModel.incomeTotals.observe(viewLifecycleOwner, Observer(ReportsUpdateLambda(this, statsAnimatorFinished, c, year, 1)))
         viewModel.allItemsMediator.observe(viewLifecycleOwner, Observer(ReportsUpdateHandler(this, 4)))
+        // Keeps dataMediator's sources running, after the two above, so a list that arrives late still rebuilds the stats items.
+        viewModel.dataMediator.observe(viewLifecycleOwner, Observer {})
         // The host must be MainActivity or this cast throws.
         val activity = requireActivity() as MainActivity
         // Observed with viewLifecycleOwner, so the observer is removed when the view is destroyed.
