@@ -115,6 +115,18 @@ public class AppStart {
     onBackground(new SubscriptionWriteCallable(db.getSubscriptionDao(), sub, 0));
   }
 
+  /** The first clickable card under a view: the add row of a list dialog. */
+  public static View addRow(View view) {
+    if (view instanceof androidx.cardview.widget.CardView && view.hasOnClickListeners()) return view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = addRow(((ViewGroup) view).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
   /** The texts of every text view under a view, in layout order. */
   public static List<String> texts(View view) {
     List<String> out = new ArrayList<>();

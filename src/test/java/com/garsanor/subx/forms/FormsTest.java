@@ -276,17 +276,6 @@ public class FormsTest extends AppStart {
     click(edit.getBinding().mIconRight);
   }
 
-  private static View addRow(View view) {
-    if (view instanceof androidx.cardview.widget.CardView && view.hasOnClickListeners()) return view;
-    if (view instanceof android.view.ViewGroup) {
-      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-        View found = addRow(((android.view.ViewGroup) view).getChildAt(i));
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
-
   /** A price interval from today on: the later bills of the preview and the stored rows take it. */
   @Test
   public void priceIntervalChangesLaterBills() {

@@ -395,13 +395,4 @@ public class SubscriptionsTabTest extends AppStart {
     tap(form.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof MaterialDatePicker).findFirst().get()
         .requireView().findViewById(com.google.android.material.R.id.confirm_button));
   }
-
-  private static View addRow(View view) {
-    if (view instanceof androidx.cardview.widget.CardView && view.hasOnClickListeners()) return view;
-    for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-      View found = addRow(((android.view.ViewGroup) view).getChildAt(i));
-      if (found != null) return found;
-    }
-    return null;
-  }
 }
