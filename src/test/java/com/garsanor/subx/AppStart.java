@@ -43,6 +43,11 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public class AppStart {
 
+  /** A phone's window: 1080 x 1920 px. */
+  public static final String SCREEN = "w360dp-h640dp-xxhdpi";
+  private static final int WIDTH = 1080;
+  private static final int HEIGHT = 1920;
+
   /**
    * WorkManager and Firebase may still hold the instance of an earlier test class's application
    * (whose shared preferences keep the sign-in stand-in's accounts), and the sign-in and database
@@ -69,6 +74,7 @@ public class AppStart {
   /** Starts the app from an intent, as a notification's link does. */
   public static MainActivity start(android.content.Intent intent) {
     Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
+    RuntimeEnvironment.setQualifiers(SCREEN);
     ShadowChoreographer.setPaused(true);
     RuntimeEnvironment.getApplication().getApplicationInfo().processName =
         RuntimeEnvironment.getApplication().getPackageName();
@@ -113,6 +119,156 @@ public class AppStart {
         CountryCode.NOREGION, currencyId, false, null, null, "", null, signUp, null, false,
         NotificationType.ONE_DAY_BEFORE, null, false, null, null, null, null, null);
     onBackground(new SubscriptionWriteCallable(db.getSubscriptionDao(), sub, 0));
+  }
+
+  /**
+   * Taps a control as a user does, after checking that a user can: its window laid out at
+   * 1080 x 1920, the control is shown, has a size, lies in the window (or in a list or scrolling
+   * screen that does) and shows a word (its own, its row's for a small icon or switch, or the icon
+   * of a toolbar, bottom-bar or floating button). Fails naming the control; then clicks and idles.
+   */
+  public static void userTap(View view) {
+    reachable(view);
+    view.performClick();
+    idle();
+  }
+
+  /** A long press on a control that a user can reach (see {@link #userTap(View)}). */
+  public static void userLongTap(View view) {
+    reachable(view);
+    view.performLongClick();
+    idle();
+  }
+
+  /** Taps a toolbar's menu item: the toolbar is shown, and the item in it or in its overflow. */
+  public static void userTap(androidx.appcompat.widget.Toolbar toolbar, int itemId) {
+    placed(toolbar);
+    android.view.MenuItem item = toolbar.getMenu().findItem(itemId);
+    String name = name(toolbar) + " item " + RuntimeEnvironment.getApplication().getResources()
+        .getResourceEntryName(itemId);
+    if (item == null || !item.isVisible() || !item.isEnabled()) {
+      throw new AssertionError(name + " is not in the toolbar's menu, or hidden");
+    }
+    View shown = null;
+    for (View each : descendants(toolbar)) {
+      if (each instanceof androidx.appcompat.view.menu.ActionMenuItemView
+          && ((androidx.appcompat.view.menu.ActionMenuItemView) each).getItemData() == item) {
+        shown = each;
+      } else if (shown == null && each instanceof android.widget.ImageView
+          && each.getParent() instanceof androidx.appcompat.widget.ActionMenuView
+          && item.getTitle() != null && !item.getTitle().toString().trim().isEmpty()) {
+        shown = each; // the overflow button, whose menu lists the item by its title
+      }
+    }
+    if (shown == null) {
+      throw new AssertionError(name + " shows neither in the toolbar nor in its overflow menu");
+    }
+    reachable(shown);
+    toolbar.getMenu().performIdentifierAction(itemId, 0);
+    idle();
+  }
+
+  /** Fails, naming the control, when no user could see, find or read it. */
+  private static void reachable(View view) {
+    placed(view);
+    if (!showsWord(view) && !(isSmall(view) && view.getParent() instanceof View
+        && showsWord((View) view.getParent())) && !showsIcon(view)) {
+      throw new AssertionError(name(view) + " shows no word");
+    }
+  }
+
+  /** Fails, naming the view, when it is not shown in the window laid out at 1080 x 1920. */
+  private static void placed(View view) {
+    View root = view.getRootView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.AT_MOST));
+    root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    String name = name(view);
+    if (!view.isShown()) {
+      throw new AssertionError(name + " is not shown");
+    }
+    View outer = view;
+    for (View each = view; each != null; each = each.getParent() instanceof View ? (View) each.getParent() : null) {
+      if (each.getWidth() <= 0 || each.getHeight() <= 0) {
+        throw new AssertionError(name + " is 0 px" + (each == view ? "" : " inside " + name(each))
+            + ": " + each.getWidth() + " x " + each.getHeight());
+      }
+      if (each != view && (each instanceof android.widget.ScrollView
+          || each instanceof android.widget.HorizontalScrollView
+          || each instanceof androidx.core.widget.NestedScrollView
+          || each instanceof androidx.recyclerview.widget.RecyclerView
+          || each instanceof android.widget.AbsListView)) {
+        outer = each;
+      }
+    }
+    int[] at = new int[2];
+    outer.getLocationInWindow(at);
+    if (at[0] >= WIDTH || at[0] + outer.getWidth() <= 0 || at[1] >= HEIGHT || at[1] + outer.getHeight() <= 0) {
+      throw new AssertionError(name + " lies outside the window, at " + at[0] + ", " + at[1]);
+    }
+  }
+
+  private static boolean showsWord(View view) {
+    if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+      return false;
+    }
+    if (view instanceof TextView) {
+      TextView text = (TextView) view;
+      CharSequence word = text.getText().length() > 0 ? text.getText() : text.getHint();
+      if (word != null && !word.toString().trim().isEmpty()) {
+        return true;
+      }
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (showsWord(((ViewGroup) view).getChildAt(i))) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  /** An icon, switch or box that takes the word of its row. */
+  private static boolean isSmall(View view) {
+    return view instanceof android.widget.ImageView || view instanceof android.widget.CompoundButton;
+  }
+
+  /** The icon of a toolbar, navigation or bottom-bar button, or of the floating button. */
+  private static boolean showsIcon(View view) {
+    if (view instanceof com.google.android.material.floatingactionbutton.FloatingActionButton) {
+      return ((android.widget.ImageView) view).getDrawable() != null;
+    }
+    if (view instanceof androidx.appcompat.view.menu.ActionMenuItemView) {
+      return ((androidx.appcompat.view.menu.ActionMenuItemView) view).getItemData().getIcon() != null;
+    }
+    boolean inBar = false;
+    for (Object each = view.getParent(); each instanceof View; each = ((View) each).getParent()) {
+      inBar |= each instanceof androidx.appcompat.widget.Toolbar
+          || each instanceof com.google.android.material.appbar.AppBarLayout
+          || each instanceof com.google.android.material.navigation.NavigationBarView;
+    }
+    return inBar && view instanceof android.widget.ImageView
+        && ((android.widget.ImageView) view).getDrawable() != null;
+  }
+
+  private static String name(View view) {
+    try {
+      return view.getResources().getResourceEntryName(view.getId());
+    } catch (RuntimeException noName) {
+      return view.getClass().getSimpleName() + (view.getTag() != null ? " " + view.getTag() : "");
+    }
+  }
+
+  private static List<View> descendants(View view) {
+    List<View> out = new ArrayList<>();
+    out.add(view);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        out.addAll(descendants(((ViewGroup) view).getChildAt(i)));
+      }
+    }
+    return out;
   }
 
   /** The first clickable card under a view: the add row of a list dialog. */

@@ -66,8 +66,8 @@ public class BillsTest extends AppStart {
   /** Frames are held: lays the list out on a tall screen, as a frame would, and gives the bill's row. */
   private static BillViewHolder holder(BillsFragment bills, int position) {
     RecyclerView list = bills.getBinding().vRecycler;
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 20000);
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 60000);
     return (BillViewHolder) list.findViewHolderForAdapterPosition(position);
   }
 
