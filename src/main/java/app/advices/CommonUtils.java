@@ -135,6 +135,11 @@ public final class CommonUtils {
             java.util.Collections.sort(list, new app.ui2.SortComparator(19));
             return;
         }
+        // A preset plan's chain (key 13) sorts by the date each plan starts.
+        if (sortKey == 13) {
+            java.util.Collections.sort(list, new app.ui2.SortComparator(6));
+            return;
+        }
         // The dated prices of an irregular item (key 23) sort by their date.
         if (sortKey == 23) {
             java.util.Collections.sort(list, new app.ui2.SortComparator(1));

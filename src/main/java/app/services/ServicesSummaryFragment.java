@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.v_2;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.transition.TransitionManager;
 
 import com.garsanor.subx.MainActivity;
@@ -18,7 +19,10 @@ import com.garsanor.subx.vo.Label;
 import com.garsanor.subx.vo.NotificationType;
 import com.garsanor.subx.vo.PaymentMethod;
 import com.garsanor.subx.vo.PresetPlanWithCurrency;
+import com.garsanor.subx.vo.PresetPlanWithRelations;
 import com.garsanor.subx.vo.PresetRegion;
+import com.garsanor.subx.vo.PresetRegionWithPresetSubscription;
+import com.garsanor.subx.vo.PresetSubscriptionWithIcon;
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans;
 import com.garsanor.subx.vo.Subscription;
 import com.google.android.material.chip.Chip;
@@ -32,6 +36,8 @@ import animation.ContainerTransform;
 import app.advices.CommonUtils;
 import app.databinding.ServicesSummaryBinding;
 import app.ui.common.AutoClearedValueDelegate;
+import app.ui.common.ViewBindingsKt;
+import coroutines.CoroutineLauncher;
 import kotlin.reflect.KProperty;
 
 /**
@@ -116,6 +122,15 @@ public final class ServicesSummaryFragment extends v_2 {
         getBinding().twelfthCard.setOnClickListener(new SubscriptionActionClickListener(this, 15));
         getBinding().thirdCard.setOnClickListener(new SubscriptionActionClickListener(this, 0));
         getBinding().fourthCardView.setOnClickListener(new SubscriptionActionClickListener(this, 12));
+        // The picked service, plan, cycle and amount.
+        getBinding().sixthCardTitle.setText(presetSubscription.getPresetSubscription().getName());
+        getBinding().fourthCardTitle.setText(presetPlan.getPresetPlan().getName());
+        ViewBindingsKt.setBillingCycleTag(getBinding().thirdCardValue, presetPlan.getPresetPlan().getBillingCycle());
+        ViewBindingsKt.setPresetPlanAmount(getBinding().thirdCardTitle, presetPlan);
+        // The plan's chain of later prices: the save's intervals and the score (list selection, kind 0).
+        ServicesLoader loader = new ServicesLoader(((ServicesNavigator) viewModel).getViewModel(), new PresetPlanWithRelations(presetPlan.getPresetPlan(), presetPlan.getCurrency(),
+                new PresetRegionWithPresetSubscription(presetRegion, new PresetSubscriptionWithIcon(presetSubscription.getPresetSubscription(), presetSubscription.getIcon()))), new DateSelectionHandler(this, 0));
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(s()), null, 0, (scope, continuation) -> loader.load(continuation), 3);
         return getBinding().e;
     }
 

@@ -13,12 +13,8 @@ import java.util.concurrent.TimeUnit
 fun daysBetween(date: Calendar, other: Calendar): Int =
     TimeUnit.MILLISECONDS.toDays(utcMidnight(date) - utcMidnight(other)).toInt()
 
-/** Whole calendar months between the two dates, however they are ordered. */
-fun monthsBetween(date: Calendar, other: Calendar): Long {
-    val a = date.get(Calendar.YEAR) * 12L + date.get(Calendar.MONTH)
-    val b = other.get(Calendar.YEAR) * 12L + other.get(Calendar.MONTH)
-    return Math.abs(a - b)
-}
+/** Whole calendar days between the two dates, however they are ordered: 1 is the day before or after. */
+fun monthsBetween(date: Calendar, other: Calendar): Long = Math.abs(daysBetween(date, other)).toLong()
 
 /** Day and month without the year, in the locale's own order (e.g. "Mar 5" or "5 mars"). */
 fun shortDateFormat(locale: Locale): DateFormat =

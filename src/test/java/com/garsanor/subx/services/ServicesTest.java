@@ -20,6 +20,7 @@ import com.garsanor.subx.vo.*;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.firebase.database.FirebaseDatabase;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.Predicate;
 import org.junit.Test;
@@ -41,9 +42,15 @@ public class ServicesTest extends AppStart {
   }
 
   private ServicesFragment openCatalog() {
+    return openCatalog(() -> { });
+  }
+
+  /** Starts the app; once the preset is seeded, makes the given change, then opens the catalog. */
+  private ServicesFragment openCatalog(Runnable seeded) {
     activity = start();
     SubXDatabase db = (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
     waitFor(() -> onBackground(() -> db.getPresetDao().hasPresetSubscription(1L)));
+    seeded.run();
     click(activity.findViewById(R.id.activity_fab));
     click(activity.findViewById(R.id.activity_add_services));
     catalog = shown("ServicesFragment");
@@ -99,7 +106,11 @@ public class ServicesTest extends AppStart {
 
   /** Searches the service by name, then taps its region and its plan. */
   private ServicesSummaryFragment openSummary() {
-    ServicesFragment services = openCatalog();
+    return openSummary(() -> { });
+  }
+
+  private ServicesSummaryFragment openSummary(Runnable seeded) {
+    ServicesFragment services = openCatalog(seeded);
     services.getBinding().searchInput.setText("music");
     tapRow(services.getView(), item -> ((PresetSubscriptionWithRegionsAndPlans) item).getPresetSubscription().getName().equals("Music Stream"));
     tapRow(page(ServicesRegionsFragment.class).getView(), item -> ((PresetRegionWithPlans) item).getPresetRegion().getPresetRegionId() == 1L);
@@ -113,10 +124,38 @@ public class ServicesTest extends AppStart {
     return value[0];
   }
 
-  /** Jobs 47, 49: find a service by its name, pick its region and plan, subscribe from a date. */
+  /** As a catalog update stores it: the seeded plan 1 is followed by plan 2, at that price from that day. */
+  private static void followPlan(Calendar from, double amount) {
+    SubXDatabase db = (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
+    onBackground(() -> {
+      db.runInTransaction(() -> {
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO presetPlans SELECT 2, presetRegionFKId, presetPlanName, ?, currencyFKId, ?, NULL,"
+            + " lastUpdate, currentRegionMatchId, otherRegionMatchId, NULL, lastUpdateDiscount, lastUpdatePriceIncrease, upgradeFromDate, upgradeToDate,"
+            + " subscribeUrl, cancelUrl, discountUrl, billingType, billingPeriod, billingPolicy, cancellationPolicy, commonBillingDate, custom, customValue,"
+            + " discountType, discountValue, discountPeriod, discountBillingCycle FROM presetPlans WHERE presetPlanId = 1", new Object[] {amount, from.getTimeInMillis()});
+        db.getOpenHelper().getWritableDatabase().execSQL("UPDATE presetPlans SET nextPresetPlanFKId = 2 WHERE presetPlanId = 1");
+      });
+      return null;
+    });
+  }
+
+  /**
+   * Jobs 47, 49, 53: find a service by its name, pick its region and plan (followed by a dearer plan
+   * in three months), see the plan and its price score, subscribe from a date: both prices stored.
+   */
   @Test
   public void findServiceAndSubscribeToPlan() {
-    ServicesSummaryFragment summary = openSummary();
+    Calendar next = Calendar.getInstance();
+    next.add(Calendar.MONTH, 3);
+    ServicesSummaryFragment summary = openSummary(() -> followPlan(next, 12.49));
+    assertEquals("Music Stream", summary.getBinding().sixthCardTitle.getText().toString());
+    assertEquals("Individual", summary.getBinding().fourthCardTitle.getText().toString());
+    assertEquals(activity.getResources().getQuantityString(R.plurals.BINDING_CYCLE_TAG, 1,
+        activity.getResources().getQuantityString(R.plurals.CYCLE_PERIOD_MONTHLY_ABBR, 1), ""), summary.getBinding().thirdCardValue.getText().toString());
+    assertEquals("USD9.99", summary.getBinding().thirdCardTitle.getText().toString());
+    // The chain 9.99 then 12.49 (a quarter dearer) scores normal.
+    assertTrue(waitFor(() -> summary.getBinding().fourthCardContainer.getVisibility() == View.VISIBLE));
+    assertEquals(QualityLevel.NORMAL.getName(activity), summary.getBinding().fifthCardTitle.getText().toString());
     click(summary.getBinding().twelfthCard); // the sign-up date: the picker's confirm takes today
     click(child(summary, MaterialDatePicker.class).requireView().findViewById(com.google.android.material.R.id.confirm_button));
     click(summary.getBinding().primaryButton);
@@ -127,6 +166,18 @@ public class ServicesTest extends AppStart {
     assertEquals(9.99, stored.getAmount(), 0.001);
     assertEquals(RecurrenceInterval.MONTHLY, stored.getBillingCycle().getBillingPeriod());
     assertEquals(Long.valueOf(1L), stored.getPresetPlanFKId());
+    // 9.99 until the day before the next plan, 12.49 from its day on.
+    assertTrue(waitFor(() -> onBackground(() -> db.getSubscriptionDao().getAllIntervals()).size() == 2));
+    List<SubscriptionInterval> intervals = onBackground(() -> db.getSubscriptionDao().getAllIntervals());
+    intervals.sort(java.util.Comparator.comparing(SubscriptionInterval::getDateFrom, java.util.Comparator.nullsFirst(java.util.Comparator.naturalOrder())));
+    Calendar dayBefore = (Calendar) next.clone();
+    dayBefore.add(Calendar.DATE, -1);
+    assertEquals(9.99, intervals.get(0).getAmount(), 0.001);
+    assertEquals(null, intervals.get(0).getDateFrom());
+    assertEquals(dayBefore.getTimeInMillis(), intervals.get(0).getDateTo().getTimeInMillis());
+    assertEquals(12.49, intervals.get(1).getAmount(), 0.001);
+    assertEquals(next.getTimeInMillis(), intervals.get(1).getDateFrom().getTimeInMillis());
+    assertEquals(null, intervals.get(1).getDateTo());
     // Job 117: the remote-config default "stats" queues the preset's popularity count.
     assertTrue(waitFor(() -> !onBackground(() -> androidx.work.WorkManager.getInstance(activity).getWorkInfosForUniqueWork("presetStats").get()).isEmpty()));
   }

@@ -309,11 +309,17 @@ public class SubscriptionsTabTest extends AppStart {
     assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SubscriptionsOrderByBottomSheet").isAdded());
   }
 
-  /** The tab laid out in the window (1080x1920): the list and its rows get a height, a row's name beside its amount. */
+  /**
+   * The tab laid out in the window (1080x1920): the list and its rows get a height, a row's name beside its amount;
+   * a row billed in 26 days reads so with its date, not "Tomorrow".
+   */
   @Test
   public void listRowsHaveRoomOnScreen() {
     activity = start();
     storeMonthlySubscription("Alpha", 5, "USD", Calendar.getInstance());
+    Calendar inDays = Calendar.getInstance();
+    inDays.add(Calendar.DATE, 26);
+    storeMonthlySubscription("Bravo", 7, "USD", inDays);
     RecyclerView list = openTab(false).getBinding().recyclerView;
     View window = activity.getWindow().getDecorView();
     assertTrue(waitFor(() -> {
@@ -323,6 +329,13 @@ public class SubscriptionsTabTest extends AppStart {
     }));
     app.databinding.SubscriptionDetailBinding2 row = ((InputDebounceState) list.findViewHolderForAdapterPosition(0)).model;
     assertTrue(row.dateText.getRight() <= row.titleText.getLeft());
+    java.util.Locale locale = app.locale.LocaleUtils.currentLocale();
+    String date = inDays.get(Calendar.YEAR) != Calendar.getInstance().get(Calendar.YEAR)
+        ? java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT, locale).format(inDays.getTime())
+        : app.util.CalendarUtils.shortDateFormat(locale).format(inDays.getTime());
+    assertTrue(waitFor(() -> shows(list, "Bravo")));
+    assertTrue(texts(list).containsAll(Arrays.asList("In 26 days", date)));
+    assertTrue(!texts(list).contains(activity.getString(R.string.BILLS_TOMORROW)));
   }
 
   /** Job 18: with a label chip narrowing the list, the count's total resets all filters. */
