@@ -16,4 +16,6 @@ suspend fun preferenceLoadCoroutine(
         viewModel.removeStalePresetLinks(onSync)
         viewModel.restoreBackupFromPreferences(preferences, onLoad, onSync, next)
     }
+    // The signed-out account's sync ends with the restore, so a later sign-out keeps the local data.
+    cloudSyncStatusCoroutine(viewModel, false)
 }

@@ -6,9 +6,11 @@ package app.services;
 public enum FlowStep {
     SERVICES,
     REGIONS,
-    CURRENCY,
     PLANS,
-    PLAN,
-    PLAN_LIST,
-    SUMMARY
+    SUMMARY;
+
+    /** The same steps under the names that the stepper reads (back goes by ordinal). */
+    public static final FlowStep CURRENCY = REGIONS;
+    public static final FlowStep PLAN = PLANS;
+    public static final FlowStep PLAN_LIST = SUMMARY;
 }

@@ -60,7 +60,7 @@ class ServicesFragment2  constructor(
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws ClassCastException if the host is not a FragmentActivity. Stored for the
-        // plans-button back press.
+        // navigator's keyboard and dialogs.
         hostActivity = context as FragmentActivity
     }
 
@@ -131,81 +131,11 @@ class ServicesFragment2  constructor(
         dialog?.window?.attributes?.windowAnimations = R.style.CustomSubFragmentDialogAnimation
         // Requires the activity to be MainActivity; any other host throws ClassCastException.
         viewModel.pendingRequest = (requireActivity() as MainActivity).fabMenu
-        // Each listener below uses the same 600 ms guard on the shared timestamp. For example, a
-        // click at t=1000 blocks every stepper button and the toolbar until t>1600.
-        binding.toolbar.setNavigationOnClickListener { v: View? ->
-            if (System.currentTimeMillis() > timestamp + 600) {
-                timestamp = System.currentTimeMillis()
-                viewModel.setNavigationContext("filter_back")
-                activity?.onBackPressed()
-            }
-        }
-
-        // Each accepted click adds another back stack entry named "ServicesServicesFragment", so
-        // the entries pile up. The four animations cover enter, exit, pop-enter and pop-exit.
-        binding.servicesStepperServicesButton.setOnClickListener { v: View? ->
-            if (System.currentTimeMillis() > timestamp + 600) {
-                timestamp = System.currentTimeMillis()
-                viewModel.setActiveServiceType(null)
-                viewModel.setCurrencyFilter(null)
-                navigator.hideKeyboard()
-                val fm = childFragmentManager
-                fm.commit {
-                    setReorderingAllowed(true)
-                    setCustomAnimations(
-                        R.anim.slide_in_right,
-                        R.anim.slide_out_left,
-                        R.anim.slide_in_left,
-                        R.anim.slide_out_right
-                    )
-                    replace(R.id.services_container, ServicesFragment(navigator, planId))
-                    addToBackStack("ServicesServicesFragment")
-                }
-                updateStepper(
-                    this,
-                    FlowStep.SERVICES,
-                    FlowStep.SERVICES,
-                    null, null, null)
-                currentStep = FlowStep.SERVICES
-            }
-        }
-
-        // Only resets the stepper to the first step; the child container and the view model
-        // filters are left as they are.
-        binding.servicesStepperRegionsButton.setOnClickListener { v: View? ->
-            if (System.currentTimeMillis() > timestamp + 600) {
-                timestamp = System.currentTimeMillis()
-                navigator.hideKeyboard()
-                updateStepper(this, FlowStep.SERVICES, FlowStep.SERVICES, null, null, null)
-            }
-        }
-
-        binding.servicesStepperPlansButton.setOnClickListener { v: View? ->
-            if (System.currentTimeMillis() > timestamp + 600) {
-                timestamp = System.currentTimeMillis()
-                // Goes back one step from the current one. From the first step, it leaves the
-                // dialog through the activity's back handling.
-                when (currentStep){
-                    FlowStep. SERVICES -> {
-                        viewModel.setNavigationContext("filter_back")
-                        hostActivity.onBackPressed()
-                    }
-                    FlowStep.CURRENCY -> {
-                        viewModel.setActiveServiceType(null)
-                        viewModel.setCurrencyFilter(null)
-                        navigator.hideKeyboard()
-                        updateStepper(this, FlowStep.SERVICES, FlowStep.SERVICES, null, null, null)
-                    }
-                    FlowStep.PLAN -> {
-                        viewModel.setActiveServiceType(null)
-                        viewModel.setCurrencyFilter(null)
-                        navigator.hideKeyboard()
-                        updateStepper(this, FlowStep.CURRENCY, FlowStep.CURRENCY, null, null, null)
-                    }
-                    else -> {}
-                }
-            }
-        }
+        // The toolbar closes the dialog; a stepper button goes back to its step once past it.
+        binding.toolbar.setNavigationOnClickListener(ServicesFilterClickListener(this, 0))
+        binding.servicesStepperServicesButton.setOnClickListener(ServicesFilterClickListener(this, 1))
+        binding.servicesStepperRegionsButton.setOnClickListener(ServicesFilterClickListener(this, 2))
+        binding.servicesStepperPlansButton.setOnClickListener(ServicesFilterClickListener(this, 3))
 
         // Initial screen. The stepper is drawn with a null previous step so the selection marker
         // is not animated on first show.

@@ -58,11 +58,6 @@ public final class ServicesViewModel extends ViewModel {
     public final androidx.lifecycle.f0_2 eventsLiveData = new androidx.lifecycle.f0_2();
     /** Filter saves the services dialog runs in the activity's scope. */
     public final MutableLiveData<ActivityActions> updates = new MutableLiveData<>();
-    /** Where the dialog was last left from ("filter_back"). */
-    public String navigationContext;
-    /** The service and the region chosen in the stepper; null when the stepper goes back. */
-    public PresetSubscriptionWithRegionsAndPlans activeService;
-    public CountryCode currencyRegion;
 
     public ServicesViewModel(PresetQueries presetRepository, SubscriptionQueries subscriptionRepository,
                              SystemParameterQueries systemParameterRepository, PlanPriceScoreCalculator calculatePriceHistoryScoreUseCase) {
@@ -246,18 +241,6 @@ public final class ServicesViewModel extends ViewModel {
     /** The activity's cloud sync queue, given by the services dialog (null until then). */
     public final CloudSyncQueuer getCloudSyncQueuer() {
         return pendingRequest;
-    }
-
-    public final void setNavigationContext(String context) {
-        navigationContext = context;
-    }
-
-    public final void setActiveServiceType(PresetSubscriptionWithRegionsAndPlans service) {
-        activeService = service;
-    }
-
-    public final void setCurrencyFilter(CountryCode region) {
-        currencyRegion = region;
     }
 
     /** Filters and sorts these presets with the current filters (the instance form the list updates call). */

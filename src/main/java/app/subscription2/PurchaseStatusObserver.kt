@@ -6,6 +6,7 @@ import android.view.View
 import com.garsanor.subx.MainActivity
 import com.garsanor.subx.R
 import com.garsanor.subx.billing.BillingClientLifecycle
+import app.subscription2.SubscriptionRunnable as ProDelayedTask
 import com.garsanor.subx.vo.Edition
 
 /**

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import com.garsanor.subx.billing.BillingClientLifecycle
+import app.subscription2.SubscriptionRunnable as ProDelayedTask
 
 /**
  * Observes lastRestorePurchaseStatus and drives the restore button from it.

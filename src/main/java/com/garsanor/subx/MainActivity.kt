@@ -716,6 +716,11 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
 
     viewModel.rateAppDone.observe(this, Observer(MainActivityCallback(15, this)))
 
+    // Kept loaded for the rate prompt that onStart posts.
+    viewModel.promoPopup.observe(this) { }
+
+    viewModel.lastPromoShownDate.observe(this) { }
+
     viewModel.recommendationsSeen.observe(this, Observer(MainActivityCallback(16, this)))
 
     viewModel.subx2PostMigrationNeeded.observe(this, Observer(MainActivityCallback(17, this)))

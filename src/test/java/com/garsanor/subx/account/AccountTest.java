@@ -46,6 +46,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -141,6 +143,15 @@ public class AccountTest extends AppStart {
     idle();
   }
 
+  private String syncStatus() {
+    SystemParameter status = activity.getViewModel().cloudSyncingStatus.getValue();
+    return status == null ? null : status.getValue();
+  }
+
+  /**
+   * A synced account signs out: its sync status goes back to "false" (sync is PRO: the test stores
+   * the status that the first download stores), so a later sign-out keeps the local data.
+   */
   @Test
   public void registerSignOutResetPasswordAndSignBackIn() {
     String uid = register("Ana Lopez", "ana@example.com");
@@ -148,8 +159,12 @@ public class AccountTest extends AppStart {
     assertTrue(shows(activity.getString(R.string.DRAWER_SIGN_IN_EMAIL_REGISTER_ACCOUNT_CREATED)));
     assertTrue(shows("Ana Lopez"));
 
+    onBackground(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> activity.getViewModel()
+        .getSystemParameterRepository().updateSystemParameter(new SystemParameter("CLOUD_SYNCING_STATUS", "true"), done)));
+    assertTrue(waitFor(() -> "true".equals(syncStatus())));
     accountAction(R.id.user_details_logout);
     assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
+    assertTrue(waitFor(() -> "false".equals(syncStatus())));
 
     // The address cannot be registered twice: refused, and the session stays anonymous.
     signUp("Ana Lopez", "ana@example.com");
@@ -176,6 +191,12 @@ public class AccountTest extends AppStart {
     assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
     login("ana@example.com", "secret1");
     assertTrue(waitFor(() -> user() != null && uid.equals(user().getUid())));
+
+    storeMonthlySubscription("Gym", 9.5, "EUR", Calendar.getInstance());
+    accountAction(R.id.user_details_logout);
+    assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
+    SubscriptionDao dao = activity.getViewModel().subscriptionRepository.dao;
+    assertFalse(waitFor(() -> onBackground(dao::getAllSubscriptions).isEmpty()));
   }
 
   @Test

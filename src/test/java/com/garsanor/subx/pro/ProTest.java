@@ -146,6 +146,32 @@ public class ProTest extends AppStart {
     refusalShown();
   }
 
+  /**
+   * Job 98: the buyer signs in to an account whose details the server never sends; 20 s on, the
+   * purchase stops waiting, says so and frees the buy button.
+   */
+  @Test
+  public void aPurchaseWaitingForTheAccountsDetailsEndsWithAMessage() {
+    FirebaseAuth auth = FirebaseAuth.getInstance();
+    auth.createUserWithEmailAndPassword("late@example.com", "secret1"); // made on another device
+    auth.signOut();
+    activity = start();
+    BillingClientLifecycle billing = activity.getBillingClientLifecycle();
+    tap(activity.getBinding().activityDrawerPro);
+    ProFragment pro = find(ProFragment.class);
+    tap(pro.getBinding().mainCard);
+    tap(signIn(R.id.sign_in_providers_email));
+    ((TextView) signIn(R.id.sign_in_email_login_email_edit)).setText("late@example.com");
+    ((TextView) signIn(R.id.sign_in_email_login_password_edit)).setText("secret1");
+    tap(signIn(R.id.sign_in_email_login_sign_in_button));
+    assertTrue(waitFor(() -> billing.getLastPurchaseValidationStatus().getValue() == BillingClientLifecycle.PurchaseValidationStatus.WAITING_USER_DETAILS));
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(20));
+    String message = activity.getString(R.string.DRAWER_SIGN_IN_EMAIL_LOGIN_ERROR);
+    // The snackbar shows in the offer's window.
+    assertTrue(waitFor(() -> texts(pro.requireDialog().getWindow().getDecorView()).contains(message)));
+    assertTrue(waitFor(() -> billing.getLastPurchaseValidationStatus().getValue() == null && pro.getBinding().mainCard.isEnabled()));
+  }
+
   @Test
   public void aDetectedPurchaseAsksForAnAccountAndIsRefused() throws Exception {
     activity = start();

@@ -3,6 +3,7 @@ package com.garsanor.subx.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
@@ -107,16 +108,48 @@ public class ServicesTest extends AppStart {
     return page(ServicesSummaryFragment.class);
   }
 
+  /** Presses and releases the back key in the catalog's window. */
+  private void back() {
+    for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+      catalog.requireDialog().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+    }
+    idle();
+  }
+
+  /** The stepper's services, regions, plans and finish buttons, each "1" when enabled. */
+  private String stepper() {
+    StringBuilder enabled = new StringBuilder();
+    for (View button : new View[] {catalog.getBinding().servicesStepperServicesButton, catalog.getBinding().servicesStepperRegionsButton,
+        catalog.getBinding().servicesStepperPlansButton, catalog.getBinding().servicesStepperFinishButton}) {
+      enabled.append(button.isEnabled() ? "1" : "0");
+    }
+    return enabled.toString();
+  }
+
   private static Object readBack(String path, String text) {
     Object[] value = {null};
     waitFor(() -> String.valueOf(value[0] = FirebaseDatabase.getInstance().getReference(path).get().getResult().getValue()).contains(text));
     return value[0];
   }
 
-  /** Jobs 47, 49: find a service by its name, pick its region and plan, subscribe from a date. */
+  /**
+   * Jobs 47, 49: find a service by its name, pick its region and plan, subscribe from a date. The
+   * stepper follows each step; the back key goes one step back from the summary and from the plans.
+   */
   @Test
   public void findServiceAndSubscribeToPlan() {
-    ServicesSummaryFragment summary = openSummary();
+    openSummary();
+    assertEquals("1111", stepper());
+    back();
+    assertEquals(FlowStep.PLANS, catalog.currentStep);
+    assertEquals("1110", stepper());
+    page(ServicesPlansFragment.class);
+    back();
+    assertEquals(FlowStep.REGIONS, catalog.currentStep);
+    assertEquals("1100", stepper());
+    tapRow(page(ServicesRegionsFragment.class).getView(), item -> ((PresetRegionWithPlans) item).getPresetRegion().getPresetRegionId() == 1L);
+    tapRow(page(ServicesPlansFragment.class).getView(), item -> ((PresetPlanWithCurrency) item).getPresetPlan().getName().equals("Individual"));
+    ServicesSummaryFragment summary = page(ServicesSummaryFragment.class);
     click(summary.getBinding().twelfthCard); // the sign-up date: the picker's confirm takes today
     click(child(summary, MaterialDatePicker.class).requireView().findViewById(com.google.android.material.R.id.confirm_button));
     click(summary.getBinding().primaryButton);

@@ -1,6 +1,7 @@
 package com.garsanor.subx.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -11,13 +12,19 @@ import android.content.res.Configuration;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import app.drawer.MainViewModel;
+import app.ui.RateAppDialog;
+
 import com.garsanor.subx.AppStart;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
 import com.garsanor.subx.service.SubXFirebaseMessagingService;
+import com.garsanor.subx.vo.SystemParameter;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.time.Duration;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +36,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The app shell: the notification permission is asked for, and once refused a snackbar leads to
- * the app's settings; a flip of the system night mode refreshes the widget.
+ * the app's settings; a flip of the system night mode refreshes the widget; the rate prompt comes
+ * back 12 h after the last one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest extends AppStart {
@@ -79,5 +87,27 @@ public class ShellTest extends AppStart {
     }
     TextView badge = activity.getBinding().activityDrawerMoreNotificationsNew;
     assertTrue(AppStart.waitFor(() -> "2".equals(badge.getText().toString())));
+  }
+
+  /** Job 82: a start 12 h after the last rate prompt shows the prompt once, and stores when. */
+  @Test
+  public void ratePromptShowsOnceTwelveHoursAfterTheLastOne() {
+    MainActivity first = AppStart.start();
+    MainViewModel model = first.getViewModel();
+    assertTrue(AppStart.waitFor(() -> model.promoPopup.getValue() != null && model.lastPromoShownDate.getValue() != null));
+    assertEquals("true", model.promoPopup.getValue().getValue());
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+    AppStart.idle();
+    assertNull(first.getSupportFragmentManager().findFragmentByTag("RateAppFragment"));
+
+    String last = String.valueOf(System.currentTimeMillis() - Duration.ofHours(12).plusMinutes(1).toMillis());
+    AppStart.onBackground(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> model
+        .getSystemParameterRepository().updateSystemParameter(new SystemParameter("RATE_APP_DIALOG_SHOWN_EXEC_DATE", last), done)));
+    MainActivity activity = AppStart.start();
+    assertTrue(AppStart.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("RateAppFragment") != null));
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+    AppStart.idle();
+    assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(RateAppDialog.class::isInstance).count());
+    assertTrue(AppStart.waitFor(() -> !last.equals(activity.getViewModel().lastPromoShownDate.getValue().getValue())));
   }
 }
