@@ -180,8 +180,11 @@ public class AppStart {
   /** Fails, naming the view, when it is not shown in the window laid out at 1080 x 1920. */
   private static void placed(View view) {
     View root = view.getRootView();
+    // A full-screen window (DrawerLayout insists on it) is exactly the screen; a dialog at most.
+    boolean full = root.getLayoutParams() != null
+        && root.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT;
     root.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.AT_MOST));
+        View.MeasureSpec.makeMeasureSpec(HEIGHT, full ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
     root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
     String name = name(view);
     if (!view.isShown()) {
