@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -42,7 +46,7 @@ public class StartTest extends AppStart {
   }
 
   @Test
-  public void eachDrawerRowOpensItsScreenOrThePromo() {
+  public void eachDrawerRowOpensItsScreenOrThePromo() throws Exception {
     ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
     app.grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     MainActivity activity = AppStart.start();
@@ -69,8 +73,19 @@ public class StartTest extends AppStart {
         {R.id.activity_drawer_user_icon, "SignInDialogFragment"},
         {R.id.activity_drawer_about_share, Intent.ACTION_CHOOSER},
         {R.id.activity_drawer_about_twitter, Intent.ACTION_VIEW},
+        {R.id.activity_drawer_about_support, Intent.ACTION_SENDTO},
         {R.id.activity_drawer_about_privacy, Intent.ACTION_VIEW}};
+    // A mail app, which the support row's mail needs.
+    ComponentName mail = new ComponentName("mail.app", "mail.app.Compose");
+    IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
+    mailto.addCategory(Intent.CATEGORY_DEFAULT);
+    mailto.addDataScheme("mailto");
+    Shadows.shadowOf(activity.getPackageManager()).addActivityIfNotPresent(mail);
+    Shadows.shadowOf(activity.getPackageManager()).addIntentFilterForActivity(mail, mailto);
+    DrawerLayout drawer = activity.findViewById(R.id.activity_drawerLayout);
     for (Object[] row : rows) {
+      // A user opens the drawer before tapping one of its rows.
+      drawer.openDrawer(GravityCompat.START, false);
       assertEquals(activity.getResources().getResourceEntryName((Integer) row[0]), row[1],
           tap(activity, (Integer) row[0]));
     }
@@ -87,7 +102,7 @@ public class StartTest extends AppStart {
   /** Taps a view (taps closer than half a second apart are ignored) and says what it opened. */
   private static String tap(MainActivity activity, int id) {
     ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-    activity.findViewById(id).performClick();
+    AppStart.userTap(activity.findViewById(id));
     return id == R.id.activity_fab ? null : opened(activity);
   }
 

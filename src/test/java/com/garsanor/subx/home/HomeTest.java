@@ -23,6 +23,7 @@ import app.news.NewsFilterBottomSheet;
 import app.news.NewsFragment;
 import app.ui.CloudNotificationsFragment;
 import app.ui.ManagePaymentMethodDialog;
+import app.ui.RegistrationMessageDialog;
 
 import com.garsanor.subx.AppStart;
 import com.garsanor.subx.MainActivity;
@@ -45,7 +46,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The home tab: two stored subscriptions' and an income's next bills and the month's totals show; its sections are shown
  * or hidden from the settings sheet, and stay so after a restart; the month totals open; a start tip opens its target;
- * the news header opens the news, its "more" their filter; the toolbar opens the drawer, its bell the inbox.
+ * the news header opens the news, its "more" their filter; the toolbar opens the drawer, its bell the inbox; the PRO
+ * sections open the promo; the start section's "more" unfolds its tips.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppStart {
@@ -57,7 +59,7 @@ public class HomeTest extends AppStart {
     assertTrue(AppStart.waitFor(() -> home.getBinding().homeSpendingGroup.getVisibility() == View.VISIBLE));
 
     HomeSettingsSheet sheet = tap(activity, home.getBinding().homeSettings, HomeSettingsSheet.class);
-    sheet.getBinding().cardSeven.performClick();
+    AppStart.userTap(sheet.getBinding().cardSeven);
     assertTrue(AppStart.waitFor(() -> home.getBinding().homeSpendingGroup.getVisibility() == View.GONE));
 
     // A restart on the same stored data: once the home has loaded, the section is still hidden.
@@ -127,6 +129,8 @@ public class HomeTest extends AppStart {
     HomeFragment home = home(activity);
     storeTwoSubscriptionsAndAnIncome();
     AppStart.waitFor(() -> home.getViewModel().getUpcomingPayments().size() > 3);
+    // The month's chart, which opens the breakdown, shows once the month has bills.
+    assertTrue(AppStart.waitFor(() -> home.getBinding().homeMonthSpendDetails.isShown()));
     HomeTotalDetailedBottomSheet sheet = tap(activity, home.getBinding().homeMonthSpendDetails, HomeTotalDetailedBottomSheet.class);
     // Expenses (with a minus) and incomes with this month's bills, and their signed total: 2500 - 14.
     List<String> shown = List.of("Streamly", "-$9.99", "Cloudbox", "-$4.01", "Salary", "$2,500.00", "$2,486.00");
@@ -156,6 +160,28 @@ public class HomeTest extends AppStart {
     tap(activity, home.getBinding().homeNewsMore, NewsFilterBottomSheet.class);
   }
 
+  /** Without PRO, the discounts and region score cards and the advice title answer with the promo. */
+  @Test
+  public void proSectionsOpenThePromo() {
+    MainActivity activity = AppStart.start();
+    HomeFragment home = home(activity);
+    for (View section : new View[] {home.getBinding().homeDiscounts, home.getBinding().homeRegionCard,
+        home.getBinding().homeAdviceTitle}) {
+      tap(activity, section, RegistrationMessageDialog.class).dismissNow();
+    }
+  }
+
+  /** The start section's "more" card unfolds the tips past the first four and then reads "less". */
+  @Test
+  public void startMoreUnfoldsTheTips() {
+    MainActivity activity = AppStart.start();
+    HomeFragment home = home(activity);
+    assertTrue(AppStart.waitFor(() -> home.getStartListHeight() != 0));
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    AppStart.userTap(home.getBinding().homeStartMore);
+    assertEquals(activity.getString(R.string.HOME_START_LESS), home.getBinding().trialTitle.getText().toString());
+  }
+
   @Test
   public void toolbarOpensTheDrawerAndTheBellTheInbox() {
     MainActivity activity = AppStart.start();
@@ -164,7 +190,7 @@ public class HomeTest extends AppStart {
     HomeFragment home = home(activity);
     View drawerButton = ReflectionHelpers.getField(home.getBinding().homeToolbar, "mNavButtonView");
     ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-    drawerButton.performClick();
+    AppStart.userTap(drawerButton);
     DrawerLayout drawer = activity.findViewById(R.id.activity_drawerLayout);
     // Frames are held: each poll moves the sliding drawer on, as a frame's draw would.
     assertTrue(AppStart.waitFor(() -> {
@@ -173,7 +199,7 @@ public class HomeTest extends AppStart {
     }));
     drawer.closeDrawers();
     ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-    assertTrue(home.getBinding().homeToolbar.getMenu().performIdentifierAction(R.id.notifications, 0));
+    AppStart.userTap(home.getBinding().homeToolbar, R.id.notifications);
     assertTrue(AppStart.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
         .anyMatch(CloudNotificationsFragment.class::isInstance)));
   }
@@ -212,7 +238,7 @@ public class HomeTest extends AppStart {
   /** Taps a view (after the half second that double taps need) and waits for the dialog it opens. */
   private static <T extends Fragment> T tap(MainActivity activity, View view, Class<T> dialog) {
     ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-    view.performClick();
+    AppStart.userTap(view);
     Fragment[] found = {null};
     AppStart.waitFor(() -> (found[0] = activity.getSupportFragmentManager().getFragments().stream()
         .filter(dialog::isInstance).findFirst().orElse(null)) != null);

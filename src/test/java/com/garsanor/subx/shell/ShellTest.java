@@ -51,7 +51,9 @@ public class ShellTest extends AppStart {
     }));
     TextView action = activity.findViewById(com.google.android.material.R.id.snackbar_action);
     assertEquals(activity.getString(R.string.NOTIFICATIONS_PERMISSION_SETTINGS), action.getText().toString());
-    action.performClick();
+    // The snackbar slides in: its action is tapped once it shows.
+    assertTrue(AppStart.waitFor(action::isShown));
+    AppStart.userTap(action);
     Intent settings = Shadows.shadowOf(activity).getNextStartedActivity();
     assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
     assertEquals("package:com.garsanor.subx", settings.getDataString());
