@@ -114,7 +114,7 @@ class CancellationDatePicker(val fragment: SubscriptionsFragment,
                 cal.timeInMillis = (sel as Long) + 36000000 // add 10 hours
                 val viewModel = fragment.viewModel
                 // viewModelScope cancels the update if the view model is cleared first.
-                viewModel.viewModelScope.launch { EntryStatusUpdater(subscription, cal, viewModel)() }
+                viewModel.viewModelScope.launch { ItemDateUpdateTask(subscription, cal, viewModel).run() }
             }
         }
     }

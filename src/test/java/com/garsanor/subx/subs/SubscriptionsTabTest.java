@@ -146,6 +146,24 @@ public class SubscriptionsTabTest extends AppStart {
     assertEquals(null, stored("cancellationDate", "Alpha"));
   }
 
+  /** A row without a sign-up date: the date picked from its expanded part is stored, and the item stays active. */
+  @Test
+  public void signUpDatePickedInARowIsStored() {
+    activity = start();
+    storeMonthlySubscription("Alpha", 5, "USD", null);
+    SubscriptionsFragment fragment = openTab(false);
+    RecyclerView list = fragment.getBinding().recyclerView;
+    waitFor(() -> shows(list, "Alpha") && list.findViewHolderForAdapterPosition(0) != null);
+    InputDebounceState row = (InputDebounceState) list.findViewHolderForAdapterPosition(0);
+    tap(row.model.expandable);
+    tap(row.model.additionalDetailsLayout);
+    Fragment picker = fragment.getParentFragmentManager().getFragments().stream().filter(f -> f instanceof MaterialDatePicker).findFirst().get();
+    tap(picker.requireView().findViewById(com.google.android.material.R.id.confirm_button));
+    assertTrue(waitFor(() -> stored("signUpDate", "Alpha") != null));
+    assertEquals("0", stored("status", "Alpha"));
+    assertEquals(null, stored("cancellationDate", "Alpha"));
+  }
+
   /** Job 45: an income is cancelled from its options: its end date picked, its status stored. */
   @Test
   public void cancellingAnIncome() {
