@@ -42,8 +42,10 @@ import app.ui2.AddPaymentMethodPresenter
 import app.ui2.CallbackHolder
 import app.ui2.CustomSubNotificationsFragment3
 import app.ui2.LabelAdapterHolder
+import app.ui2.LabelInsertTask
 import app.ui2.NavigationAdapter
 import app.ui2.NavigationViewHolder
+import app.ui2.PaymentMethodInserter
 import app.advices.CommonUtils
 import app.locale.LocaleUtils
 import app.snackbar.SnackbarBuilder
@@ -365,10 +367,10 @@ class ActionClickListener : View.OnClickListener {
                     binding.amountLayout.visibility = View.GONE
                     val helper = presenter
                     val viewModel = helper.fragment.viewModel
-                    // refreshLabels waits for updateLabel, while enableLabelItems below runs at
+                    // refreshLabels waits for the insert, while enableLabelItems below runs at
                     // once, before the save completes.
                     viewModel.viewModelScope.launch {
-                        viewModel.updateLabel(extraLabel)
+                        LabelInsertTask(viewModel, extraLabel, helper).run()
                         helper.refreshLabels()
                     }
                     val imm =
@@ -411,10 +413,10 @@ class ActionClickListener : View.OnClickListener {
                     binding.inputLayout.visibility = View.GONE
                     val helper = holder
                     val viewModel = helper.fragment.viewModel
-                    // refreshItems waits for updatePaymentMethod, while enableItems below runs at
+                    // refreshItems waits for the insert, while enableItems below runs at
                     // once, before the save completes.
                     viewModel.viewModelScope.launch {
-                        viewModel.updatePaymentMethod(extraMethod)
+                        PaymentMethodInserter(viewModel, extraMethod, helper).run()
                         helper.refreshItems()
                     }
                     val imm =

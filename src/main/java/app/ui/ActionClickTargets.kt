@@ -5,14 +5,11 @@ import app.ui2.AddPaymentMethodPresenter
 import app.ui2.CallbackHolder
 import app.ui2.LabelAdapterHolder
 import app.ui2.LabelListAdapter
-import app.ui2.LabelListViewModel
 import app.ui2.PaymentMethodAdapter
-import app.ui2.PaymentMethodsViewModel
 import app.ui2.SubscriptionsViewModel
 import com.garsanor.subx.vo.EntityType
 import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.OperationType
-import com.garsanor.subx.vo.PaymentMethod
 import com.garsanor.subx.vo.SystemParameter
 
 /*
@@ -24,22 +21,6 @@ import com.garsanor.subx.vo.SystemParameter
 suspend fun LabelViewModel.updateLabel(label: Label) {
     labelRepository.labelDao.updateLabels(listOf(label))
     cloudSyncQueuer?.enqueueCloudSync(OperationType.UPDATE, EntityType.LABEL, label.labelId.toString())
-}
-
-/** Saves a label of the add-label list under its new name and queues its cloud update. */
-suspend fun LabelListViewModel.updateLabel(label: Label) {
-    labelRepository.labelDao.updateLabels(listOf(label))
-    cloudSyncQueuer?.enqueueCloudSync(OperationType.UPDATE, EntityType.LABEL, label.labelId.toString())
-}
-
-/** Saves a payment method of the add list under its new name and queues its cloud update. */
-suspend fun PaymentMethodsViewModel.updatePaymentMethod(paymentMethod: PaymentMethod) {
-    paymentMethodRepository.paymentMethodDao.replaceAll(listOf(paymentMethod))
-    cloudSyncQueuer?.enqueueCloudSync(
-        OperationType.UPDATE,
-        EntityType.PAYMENT_METHOD,
-        paymentMethod.paymentMethodId.toString()
-    )
 }
 
 /** Rebinds the manage list's rows once a rename is saved. */

@@ -116,6 +116,31 @@ public class FormsTest extends AppStart {
     return longPress ? view.isLongClickable() && view.performLongClick() : view.hasOnClickListeners() && view.performClick();
   }
 
+  /** A picker's add row opens an empty row (the list's second): the name typed into it, its check icon. */
+  private static void addNamed(androidx.recyclerview.widget.RecyclerView list, String name) {
+    waitFor(() -> list.getAdapter().getItemCount() > 1);
+    click(addRow(layOut(list)));
+    waitFor(() -> isDraft(((androidx.recyclerview.widget.ListAdapter<?, ?>) list.getAdapter()).getCurrentList().get(1))
+        && layOut(list) != null && list.findViewHolderForAdapterPosition(1) != null);
+    androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+    if (row instanceof app.ui2.NavigationAdapter) {
+      ((app.ui2.NavigationAdapter) row).binding.amountInput.setText(name);
+      click(((app.ui2.NavigationAdapter) row).binding.repeatIcon);
+    } else {
+      ((app.ui2.NavigationViewHolder) row).binding.input.setText(name);
+      click(((app.ui2.NavigationViewHolder) row).binding.confirmAddButton);
+    }
+  }
+
+  private static boolean isDraft(Object item) {
+    return item instanceof com.garsanor.subx.vo.Label ? ((com.garsanor.subx.vo.Label) item).getLabelId() == 0
+        : ((com.garsanor.subx.vo.PaymentMethod) item).getPaymentMethodId() == 0;
+  }
+
+  private static long labelsNamed(String name) {
+    return onBackground(db().getLabelDao()::getAllLabels).stream().filter(l -> l.getName().equals(name)).count();
+  }
+
   /** The cycle dialog's periods page, monthly. */
   private void pickMonthly(View cycleRow) {
     click(cycleRow);
@@ -146,10 +171,23 @@ public class FormsTest extends AppStart {
     pickMonthly(form.getBinding().customSubCycle);
     confirmDate(form, form.getBinding().customSubSignup);
     click(form.getBinding().customSubLabels);
+    // Job 35: a label typed in the picker is stored; the same name again is refused with the message.
+    waitFor(() -> dialog("AddLabelFragment") != null);
+    app.ui2.AddLabelDialogFragment picker = (app.ui2.AddLabelDialogFragment) dialog("AddLabelFragment");
+    addNamed(picker.getBinding().getAddLabelList(), "Gym");
+    assertTrue(waitFor(() -> labelsNamed("Gym") == 1));
+    addNamed(picker.getBinding().getAddLabelList(), "Gym");
+    assertTrue(waitFor(() -> texts(picker.requireView()).contains(activity.getString(R.string.ADD_LABEL_LABEL_EXISTS))));
+    assertEquals(1, labelsNamed("Gym"));
     Fragment labels = pick("AddLabelFragment", "Work");
     click(((app.ui2.AddLabelDialogFragment) labels).getBinding().backButton);
     waitFor(() -> form.getViewModel().presetList != null);
     click(form.getBinding().customSubPayment);
+    // Job 36: a payment method typed in the picker is stored.
+    waitFor(() -> dialog("AddPaymentMethodFragment") != null);
+    addNamed(((app.ui2.AddPaymentMethodFragment) dialog("AddPaymentMethodFragment")).getBinding().getAddPaymentMethodList(), "Gift card");
+    assertTrue(waitFor(() -> onBackground(db().getPaymentMethodDao()::findAll).stream()
+        .anyMatch(m -> ((com.garsanor.subx.vo.PaymentMethod) m).getName().equals("Gift card"))));
     Fragment methods = pick("AddPaymentMethodFragment", "Cash");
     click(((app.ui2.AddPaymentMethodFragment) methods).getBinding().primaryButton);
     waitFor(() -> form.getViewModel().selectedCurrency != null);
