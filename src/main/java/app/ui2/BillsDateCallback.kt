@@ -28,8 +28,8 @@ internal class BillsDateCallback(
 ) : Function1<Any?, Unit> {
 
     /**
-     * The form's observers pass the fragment first. Kinds 2 and 3 then run when a preset has been
-     * applied (they receive its region code) and use the presets already loaded.
+     * The form's observers pass the fragment first. Kinds 2 and 3 get the preset's chain of plans,
+     * then, once the preset has been applied, its region code, and use the plans already loaded.
      */
     constructor(owner: CustomSubFragment, kind: Int) : this(kind, owner)
 

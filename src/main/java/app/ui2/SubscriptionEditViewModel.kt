@@ -85,6 +85,9 @@ class SubscriptionEditViewModel(
                     isActive = true
                     ignorePresetPlan = false
                 }
+                // The plan's chain of prices (the plans before and after it) reaches the callback
+                // as a list of plans; the chain hands its block the list.
+                callback?.let { launchPlanChain(preset, it as suspend () -> Unit) }
             }catch (_: Exception) {
                 return@launch
             }finally {

@@ -148,14 +148,38 @@ public class ServicesTest extends AppStart {
     assertTrue(String.valueOf(readBack("requests/new/gym+club", "Family")).contains("Family"));
   }
 
-  /** Job 50: the summary's edit button opens the subscription form filled with the plan. */
+  /**
+   * Job 50: the summary's edit button opens the subscription form filled with the plan; the plan
+   * that follows it (12.99 from next month) is the form's second price interval, saved with it.
+   */
   @Test
   public void customisePresetInForm() {
-    click(openSummary().getBinding().secondaryButton);
+    ServicesSummaryFragment summary = openSummary();
+    SubXDatabase db = (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
+    long nextMonth = java.time.ZonedDateTime.now().plusMonths(1).toInstant().toEpochMilli();
+    String copied = "presetRegionFKId,presetPlanName,currencyFKId,lastUpdate,billingType,billingPeriod,billingPolicy,cancellationPolicy";
+    onBackground(() -> db.runInTransaction(() -> {
+      db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO presetPlans (presetPlanId,amount,validFromDate,upgradeFromDate,"
+          + copied + ") SELECT ?, ?, ?, ?, " + copied + " FROM presetPlans WHERE presetPlanId = 1", new Object[] {2, 12.99, nextMonth, nextMonth});
+      db.getOpenHelper().getWritableDatabase().execSQL("UPDATE presetPlans SET nextPresetPlanFKId = ? WHERE presetPlanId = 1", new Object[] {2});
+      return null;
+    }));
+    click(summary.getBinding().secondaryButton);
     CustomSubFragment form = shown("CustomSubFragment");
     waitFor(() -> "Music Stream".equals(form.getBinding().customSubNameValueText.getText().toString()));
     assertEquals("Music Stream", form.getBinding().customSubNameValueText.getText().toString());
+    assertTrue(waitFor(() -> form.getViewModel().intervals != null && form.getViewModel().intervals.size() == 2));
     assertEquals("9.99", form.getBinding().amount.getText().toString());
+    assertEquals(View.VISIBLE, form.getBinding().customSubPriceLastInterval.getVisibility());
+    assertTrue(form.getBinding().customSubPriceLastInterval.getText().toString().contains("12.99"));
+    click(form.getBinding().customSubSignup);
+    click(child(form, MaterialDatePicker.class).requireView().findViewById(com.google.android.material.R.id.confirm_button));
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    userTap(form.getBinding().appBarLayout, R.id.custom_sub_save);
+    assertTrue(waitFor(() -> {
+      List<?> rows = onBackground(() -> db.getSubscriptionDao().getAllSubscriptions());
+      return rows.size() == 1 && ((BillGenerator) rows.get(0)).getIntervals().size() == 2;
+    }));
   }
 
   /** Job 48: the filter sheet stores the price-increases filter and the chosen category. */
