@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The bills tab (issue 14): the generated bills, their options, modes and totals. Subscription bills are expenses: amounts show with a minus. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,9 +65,12 @@ public class BillsTest extends AppStart {
     return bills;
   }
 
-  /** Frames are held: lays the list out on a tall screen, as a frame would, and gives the bill's row. */
+  /** Frames are held: lays the list out on a tall screen, as a frame would, and gives the bill's row (scrolled to). */
   private static BillViewHolder holder(BillsFragment bills, int position) {
     RecyclerView list = bills.getBinding().vRecycler;
+    if (list.findViewHolderForAdapterPosition(position) == null) {
+      list.scrollToPosition(position); // as a user scrolls to it
+    }
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
     list.layout(0, 0, 1080, 60000);
     return (BillViewHolder) list.findViewHolderForAdapterPosition(position);
@@ -89,15 +94,24 @@ public class BillsTest extends AppStart {
   private static void tap(BillsFragment bills, View view) {
     holder(bills, 0);
     ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-    view.performClick();
-    idle();
+    userTap(view);
   }
 
   /** Long-clicks the bill's row: its options sheet. */
   private static BillsOptionsSheet options(BillsFragment bills, int position) {
+    return options(bills, position, true);
+  }
+
+  /** Long-clicks the bill's row, or taps its card, scrolled to the top of the list: its options sheet. */
+  private static BillsOptionsSheet options(BillsFragment bills, int position, boolean longTap) {
     ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-    holder(bills, position).binding.expandableLayout.performLongClick();
-    idle();
+    BillViewHolder row = holder(bills, position);
+    bills.layoutManager.scrollToPositionWithOffset(position, 0);
+    if (longTap) {
+      userLongTap(row.binding.expandableLayout);
+    } else {
+      userTap(row.itemView.findViewById(R.id.bill_container));
+    }
     return (BillsOptionsSheet) bills.getChildFragmentManager().findFragmentByTag("BillsOptionsBottomSheet");
   }
 
@@ -162,7 +176,7 @@ public class BillsTest extends AppStart {
     waitFor(() -> "null/true/null".equals(override(bills, bill)));
     assertEquals("null/true/null", override(bills, bill));
 
-    BillsOptionsSheet sheet = options(bills, find(bills, null, bill));
+    BillsOptionsSheet sheet = options(bills, find(bills, null, bill), false); // a tap on the row's card
     assertEquals(View.VISIBLE, sheet.getBinding().cardSixth.getVisibility()); // restore
     tap(bills, sheet.getBinding().cardSixth);
     confirm(bills);
@@ -171,28 +185,60 @@ public class BillsTest extends AppStart {
     assertTrue(row(bills, find(bills, null, bill)).contains("Upcoming"));
   }
 
-  /** Types [amount] into the edit dialog of the bill at [position] and saves: the dialog. */
-  private BillsEditDialogFragment editAmount(BillsFragment bills, int position, String amount) {
+  /** Types [amount] into the edit dialog of the bill at [position] (Paid picked on its status page first when [paid]) and saves: the dialog. */
+  private BillsEditDialogFragment editAmount(BillsFragment bills, int position, String amount, boolean paid) {
     tap(bills, options(bills, position).getBinding().cardSecond);
     BillsEditDialogFragment edit = (BillsEditDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BillsEditDialogFragment");
     BillsEditMainFragment main = (BillsEditMainFragment) edit.getChildFragmentManager().findFragmentById(R.id.bills_edit_container);
+    if (paid) {
+      tap(bills, main.getBinding().trailingCard);
+      edit.getChildFragmentManager().executePendingTransactions();
+      tap(bills, ((BillsEditStatusesFragment) edit.getChildFragmentManager().findFragmentById(R.id.bills_edit_container)).getBinding().primaryCard);
+      edit.getChildFragmentManager().executePendingTransactions();
+      main = (BillsEditMainFragment) edit.getChildFragmentManager().findFragmentById(R.id.bills_edit_container);
+    }
     main.getBinding().inputField.setText(amount);
     tap(bills, main.getBinding().iconSecondary);
     return edit;
   }
 
+  /** Job 58: one bill's amount and, on the dialog's status page, its status edited; the next bill keeps its own. */
   @Test
   public void editedAmountChangesThatBillOnly() {
     BillsFragment bills = openBills("Cloud");
     int position = find(bills, "Upcoming", null);
     BillWithSubscription bill = bills.getViewModel().billList.get(position);
     BillWithSubscription next = bills.getViewModel().billList.get(position + 1);
-    editAmount(bills, position, "12.50");
-    waitFor(() -> "null/null/12.5".equals(override(bills, bill)));
-    assertEquals("null/null/12.5", override(bills, bill));
+    editAmount(bills, position, "12.50", true);
+    waitFor(() -> "PAID/null/12.5".equals(override(bills, bill)));
+    assertEquals("PAID/null/12.5", override(bills, bill));
     assertNull(override(bills, next));
     assertTrue(row(bills, find(bills, null, bill)).contains("-€12.50"));
     assertTrue(row(bills, find(bills, null, next)).contains("-€9.99"));
+    // The options' reset card brings back the bill's own price.
+    tap(bills, options(bills, find(bills, null, bill)).getBinding().cardFifth);
+    assertTrue(waitFor(() -> row(bills, find(bills, null, bill)).contains("-€9.99")));
+  }
+
+  /** Job 57: the options' filter card lists one item's bills alone, and then, on that list, all bills again. */
+  @Test
+  public void filterCardListsOneItemThenAll() {
+    activity = start();
+    Calendar signUp = Calendar.getInstance();
+    signUp.add(Calendar.MONTH, -2);
+    storeMonthlySubscription("Music", 9.99, "EUR", signUp);
+    storeMonthlySubscription("News", 4.99, "EUR", signUp);
+    BillsFragment bills = openTab("News");
+    tap(bills, options(bills, find(bills, "Music", null)).getBinding().cardThird);
+    assertTrue(waitFor(() -> names(bills).equals(java.util.Set.of("Music"))));
+    tap(bills, options(bills, 0).getBinding().cardThird);
+    assertTrue(waitFor(() -> names(bills).equals(java.util.Set.of("Music", "News"))));
+  }
+
+  private static java.util.Set<String> names(BillsFragment bills) {
+    java.util.Set<String> names = new java.util.HashSet<>();
+    bills.getViewModel().billList.forEach(b -> names.add(b.getSub().getName()));
+    return names;
   }
 
   /** A zero amount is refused: the dialog stays open and nothing is stored. */
@@ -200,7 +246,7 @@ public class BillsTest extends AppStart {
   public void zeroAmountIsRefused() {
     BillsFragment bills = openBills("Games");
     int position = find(bills, "Upcoming", null);
-    BillsEditDialogFragment edit = editAmount(bills, position, "0");
+    BillsEditDialogFragment edit = editAmount(bills, position, "0", false);
     assertTrue(edit.getDialog().isShowing());
     assertNull(override(bills, bills.getViewModel().billList.get(position)));
     assertTrue(row(bills, position).contains("-€9.99"));
@@ -254,6 +300,10 @@ public class BillsTest extends AppStart {
     BillsTotalDetailedSheet totals = (BillsTotalDetailedSheet) activity.getSupportFragmentManager().findFragmentByTag("BillsTotalDetailedBottomSheet");
     // Today's paid bill: in its own currency and in the default one.
     assertTrue(texts(totals.getView()).containsAll(List.of("Radio", "Total bills: 1", "-€9.99", "-$10.79")));
+    // The sheet's period card switches the summary from the month to the year.
+    tap(bills, totals.getBinding().summaryCard);
+    waitFor(() -> "1".equals(parameter("BILLS_SUMMARY_MODE")));
+    assertEquals("1", parameter("BILLS_SUMMARY_MODE"));
     totals.dismiss();
 
     tap(bills, bills.getBinding().vTotalValue);
@@ -262,9 +312,9 @@ public class BillsTest extends AppStart {
     waitFor(() -> bills.getViewModel().filter == BillsModeSource.EXPENSES);
     assertEquals("1", parameter("BILLS_MODE"));
     assertEquals(BillsModeSource.EXPENSES, bills.getViewModel().filter);
-    tap(bills, bills.getBinding().vCalendarTitle); // month to year
-    waitFor(() -> "1".equals(parameter("BILLS_SUMMARY_MODE")));
-    assertEquals("1", parameter("BILLS_SUMMARY_MODE"));
+    tap(bills, bills.getBinding().vCalendarTitle); // year to month
+    waitFor(() -> "0".equals(parameter("BILLS_SUMMARY_MODE")));
+    assertEquals("0", parameter("BILLS_SUMMARY_MODE"));
   }
 
   private String parameter(String key) {
@@ -308,35 +358,47 @@ public class BillsTest extends AppStart {
     }
     bills.layoutManager.scrollToPositionWithOffset(10, 0);
     frame(bills);
-    bills.getBinding().vAdd.performClick();
+    userTap(bills.getBinding().vAdd);
     frame(bills);
     assertEquals(today, bills.layoutManager.findFirstVisibleItemPosition());
   }
 
-  /** Job 54: the calendar's day cells mark the days of bills. */
+  /** Job 54: the calendar's day cells mark the days of bills; a tap on a marked day selects it. */
   @Test
   public void calendarMarksTheDaysOfBills() {
     BillsFragment bills = openBills("Music");
     List<String> marked = new java.util.ArrayList<>();
+    View today = null;
     android.view.ViewGroup calendar = bills.getBinding().billsCalendar;
     for (int w = 0; w < calendar.getChildCount(); w++) {
       for (int d = 0; d < 7; d++) {
         View cell = ((android.view.ViewGroup) calendar.getChildAt(w)).getChildAt(d);
         if (cell.findViewById(R.id.calendar_day_bill).getVisibility() == View.VISIBLE) {
           marked.add(((android.widget.TextView) cell.findViewById(R.id.calendar_day_text)).getText().toString());
+          today = cell;
         }
       }
     }
     assertEquals(List.of(String.valueOf(LocalDate.now().getDayOfMonth())), marked);
+    userTap(today);
+    assertEquals(LocalDate.now(), bills.getViewModel().selectedDate);
+    assertTrue(bills.getBinding().vCalendarTitle.getText().toString().endsWith(String.valueOf(LocalDate.now().getYear())));
   }
 
-  /** Job 55: the toolbar's calendar item hides the calendar, and the choice is stored. */
+  /** Job 55: the toolbar's calendar item hides the calendar, and the choice is stored; its button opens the drawer. */
   @Test
   public void calendarHiddenFromTheToolbarIsStored() {
     BillsFragment bills = openBills("Music");
     waitFor(() -> "true".equals(parameter("SHOW_BILL_CALENDAR")));
-    bills.getBinding().vToolbar.getMenu().performIdentifierAction(R.id.bills_menu_calendar, 0);
+    userTap(bills.getBinding().vToolbar, R.id.bills_menu_calendar);
     assertTrue(waitFor(() -> "false".equals(parameter("SHOW_BILL_CALENDAR"))));
     assertTrue(waitFor(() -> bills.getBinding().billsCalendar.getVisibility() == View.GONE));
+    // The toolbar's button opens the drawer; frames are held, so each poll moves the drawer on.
+    userTap((View) ReflectionHelpers.getField(bills.getBinding().vToolbar, "mNavButtonView"));
+    DrawerLayout drawer = activity.findViewById(R.id.activity_drawerLayout);
+    assertTrue(waitFor(() -> {
+      drawer.computeScroll();
+      return drawer.isOpen();
+    }));
   }
 }

@@ -112,11 +112,9 @@ public class ReportsTest extends AppStart {
   public void reportsTabStepsThePeriod() {
     ReportsFragment reports = openReports();
     assertEquals(String.valueOf(year), header(reports));
-    reports.getBinding().headerLayout.performClick();
-    idle();
+    tap(reports.getBinding().headerLayout);
     assertEquals(String.valueOf(year - 1), header(reports));
-    reports.getBinding().detailsLayout.performClick();
-    idle();
+    tap(reports.getBinding().detailsLayout);
     assertEquals(String.valueOf(year), header(reports));
   }
 
@@ -124,21 +122,22 @@ public class ReportsTest extends AppStart {
   public void periodSwitchIsSaved() throws Exception {
     ReportsFragment reports = openReports();
     waitUntil(() -> "2".equals(parameter("REPORTS_PERIOD")));
-    reports.getBinding().toolbarLayout.performClick();
+    reports.getBinding().executePendingBindings(); // frames are held
+    tap(reports.getBinding().toolbarLayout);
     // Monthly (2) becomes yearly (4) in the stored REPORTS_PERIOD, and the header redraws by decade.
     waitUntil(() -> "4".equals(parameter("REPORTS_PERIOD")));
     waitUntil(() -> ("Decades: " + year / 10 * 10).equals(header(reports)));
   }
 
+  /** The pie chart's grouping chips: by payment methods, then by labels. */
   @Test
   public void groupingChipsRegroupThePie() {
     ReportsFragment reports = openReports();
-    reports.getBinding().yearlyChip.performClick();
-    idle();
+    tap(reports.getBinding().tagsCard);
+    tap(reports.getBinding().yearlyChip);
     assertEquals("Avg. payment methods",
         reports.getBinding().categoryPieChart.getData().getDataSets().get(0).getLabel());
-    reports.getBinding().quarterlyChip.performClick();
-    idle();
+    tap(reports.getBinding().quarterlyChip);
     assertEquals("Avg. labels",
         reports.getBinding().categoryPieChart.getData().getDataSets().get(0).getLabel());
   }
@@ -148,8 +147,7 @@ public class ReportsTest extends AppStart {
     ReportsFragment reports = openReports();
     waitUntil(() -> parameter("REPORTS_PERIOD") != null);
     setParameter("EXCHANGE_RATES_DATE", year + "-01-15");
-    reports.getBinding().chartCard.performClick();
-    idle();
+    tap(reports.getBinding().chartCard);
     ReportsTotalDetailedBottomSheet sheet = (ReportsTotalDetailedBottomSheet)
         activity.getSupportFragmentManager().findFragmentByTag("ReportsTotalDetailedBottomSheet");
     waitUntil(() -> sheet.getBinding().subtitleLabel.getText().length() > 0);
@@ -204,19 +202,20 @@ public class ReportsTest extends AppStart {
 
   private static void tap(android.view.View view) {
     org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600));
-    view.performClick();
-    idle();
+    userTap(view);
   }
 
   /**
-   * After another grouping and back to labels: one pie slice a label, and the list's rows show
-   * each label's total.
+   * On the pie chart, after another grouping and back to labels: one pie slice a label, and the
+   * list's rows show each label's total; then back to the bars.
    */
   private void labelTotals(ReportsFragment reports, Map<String, Double> totals) throws Exception {
+    tap(reports.getBinding().tagsCard);
     tap(reports.getBinding().yearlyChip);
     tap(reports.getBinding().quarterlyChip);
     assertEquals(totals.size(), reports.getBinding().categoryPieChart.getData().getDataSets().get(0).getEntryCount());
     rows(reports, totals);
+    tap(reports.getBinding().summaryCard);
   }
 
   /** Waits for the pie's list to show these rows: name to total. */
@@ -289,7 +288,7 @@ public class ReportsTest extends AppStart {
     labelTotals(reports, Map.of(personal, 12 * usd(db, 10, "EUR"), work, 240.0));
   }
 
-  /** Pie and stats chart types; the pie's list switches from expenses to the income; stats step. */
+  /** Pie, stats and bar chart types; the pie's list switches from expenses to the income; stats step both ways. */
   @Test
   public void chartTypesAndIncomeToggle() throws Exception {
     startApp();
@@ -301,6 +300,7 @@ public class ReportsTest extends AppStart {
     ReportsFragment reports = loadedReports(1);
     ReportsBinding views = (ReportsBinding) reports.getBinding();
     // The bar chart's filter steps from expenses to income.
+    views.executePendingBindings(); // frames are held
     tap(views.summaryLayout);
     views.executePendingBindings();
     assertEquals(activity.getString(R.string.REPORTS_FILTER_INCOME), views.barFilterText.getText().toString());
@@ -325,6 +325,12 @@ public class ReportsTest extends AppStart {
     tap(views.reportsStatsNavigateForward);
     assertEquals(first.equals("Cloud") ? "Salary" : "Cloud", views.alertText.getText().toString());
     assertEquals(View.INVISIBLE, views.reportsStatsNavigateForward.getVisibility());
+    // The back arrow steps to the first again; the bar chart type brings the bars back.
+    tap(views.reportsStatsNavigateBack);
+    assertEquals(first, views.alertText.getText().toString());
+    tap(views.summaryCard);
+    views.executePendingBindings();
+    assertEquals(View.VISIBLE, views.chartCard.getVisibility());
   }
 
   /** A period switch while a decade step's bars still move: the month's bars keep the month's figures. */
@@ -338,12 +344,13 @@ public class ReportsTest extends AppStart {
     storeIncome(db, thisYear);
     ReportsFragment reports = loadedReports(1);
     ChartViewModel vm = reports.getViewModel();
+    reports.getBinding().executePendingBindings(); // frames are held
     tap(reports.getBinding().toolbarLayout);
     waitUntil(() -> vm.period == RecurrenceInterval.YEARLY);
     // The previous decade and back, then monthly before the 300 ms of the bars' move are over.
-    reports.getBinding().headerLayout.performClick();
-    reports.getBinding().detailsLayout.performClick();
-    reports.getBinding().toolbarLayout.performClick();
+    userTap(reports.getBinding().headerLayout);
+    userTap(reports.getBinding().detailsLayout);
+    userTap(reports.getBinding().toolbarLayout);
     waitUntil(() -> vm.period == RecurrenceInterval.MONTHLY);
     Thread.sleep(400);
     idle();
