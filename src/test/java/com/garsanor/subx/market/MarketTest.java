@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -69,7 +71,7 @@ public class MarketTest extends AppStart {
   /** Taps a view (after the half second that double taps need) and waits for the dialog it opens. */
   private static <T extends Fragment> T tap(MainActivity activity, View view, Class<T> dialog) {
     ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-    view.performClick();
+    userTap(view);
     Fragment[] found = {null};
     waitFor(() -> (found[0] = activity.getSupportFragmentManager().getFragments().stream()
         .filter(dialog::isInstance).findFirst().orElse(null)) != null);
@@ -77,11 +79,17 @@ public class MarketTest extends AppStart {
     return dialog.cast(found[0]);
   }
 
+  /** A row of the drawer, which a user opens first. */
+  private static View drawerRow(MainActivity activity, int id) {
+    ((DrawerLayout) activity.findViewById(R.id.activity_drawerLayout)).openDrawer(GravityCompat.START, false);
+    idle();
+    return activity.findViewById(id);
+  }
+
   /** Taps the innermost clickable view that holds a text. */
   private static void tapText(View root, String text) {
     ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-    clickable(root, text).performClick();
-    idle();
+    userTap(clickable(root, text));
   }
 
   /** Whether a text view with this text is on screen. */
@@ -120,7 +128,7 @@ public class MarketTest extends AppStart {
     assertTrue(waitFor(() -> "1".equals(badge.getText().toString())));
 
     app.ui.PriceIncreasesFragment screen = tap(activity,
-        activity.findViewById(R.id.activity_drawer_more_price_increases), app.ui.PriceIncreasesFragment.class);
+        drawerRow(activity, R.id.activity_drawer_more_price_increases), app.ui.PriceIncreasesFragment.class);
     assertTrue(waitFor(() -> texts(screen.getView()).contains("Music Stream")));
     assertTrue(waitFor(() -> badge.getVisibility() == View.GONE));
     // A search that matches no plan, region or service empties the list.
@@ -134,7 +142,7 @@ public class MarketTest extends AppStart {
     for (int i = 0; i < 2; i++) {
       for (String value : new String[] {"true", "false"}) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-        toggles[i].performClick();
+        userTap(toggles[i]);
         int toggle = i;
         assertTrue(waitFor(() -> value.equals(onBackground(() -> db().getSystemParameterDao().findByKey(keys[toggle])).getValue())
             && Boolean.valueOf(value).equals(read.get(toggle).getValue())));
@@ -150,7 +158,7 @@ public class MarketTest extends AppStart {
     News spanish = new News(2, "Suben los precios", "Diario", "https://example.org/2", date, "es", null, null, true, 1);
     onBackground(() -> new NewsBatchWriter(db().getNewsDao(), Arrays.asList(english, spanish), 0).execute());
 
-    app.news.NewsFragment screen = tap(activity, activity.findViewById(R.id.activity_drawer_more_news),
+    app.news.NewsFragment screen = tap(activity, drawerRow(activity, R.id.activity_drawer_more_news),
         app.news.NewsFragment.class);
     // The first visit filters by the device language.
     assertTrue(waitFor(() -> texts(screen.getView()).contains("Prices go up")
@@ -158,13 +166,18 @@ public class MarketTest extends AppStart {
     NewsFilterBottomSheet sheet = tap(activity, screen.getBinding().cardView, NewsFilterBottomSheet.class);
     // Clearing the filter shows every language; then only Spanish is chosen.
     ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-    sheet.getBinding().iconView.performClick();
+    userTap(sheet.getBinding().iconView);
     assertTrue(waitFor(() -> texts(screen.getView()).contains("Suben los precios")));
     NewsFilterLanguagesFragment languages = tap(activity, sheet.getBinding().cardView, NewsFilterLanguagesFragment.class);
     waitFor(() -> texts(languages.getView()).contains("Spanish"));
     tapText(languages.getView(), "Spanish");
     assertTrue(waitFor(() -> texts(screen.getView()).contains("Suben los precios")
         && !texts(screen.getView()).contains("Prices go up")));
+    // Only the news of my subscriptions: stored.
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    userTap(sheet.getBinding().cardContainer);
+    assertTrue(waitFor(() -> "true".equals(onBackground(
+        () -> db().getSystemParameterDao().findByKey("NEWS_FILTER_BY_MY_SUBSCRIPTIONS")).getValue())));
   }
 
   @Test
@@ -177,7 +190,7 @@ public class MarketTest extends AppStart {
     assertTrue(waitFor(() -> !onBackground(() -> service.getUserRepository().getAll()).isEmpty()));
 
     app.ui.CloudNotificationsFragment inbox = tap(activity,
-        activity.findViewById(R.id.activity_drawer_more_notifications), app.ui.CloudNotificationsFragment.class);
+        drawerRow(activity, R.id.activity_drawer_more_notifications), app.ui.CloudNotificationsFragment.class);
     assertTrue(waitFor(() -> texts(inbox.getView()).contains("Spring sale")));
     tapText(inbox.getView(), activity.getString(R.string.menu_delete_all_notifications));
     assertTrue(waitFor(() -> onBackground(() -> service.getUserRepository().getAll()).isEmpty()));
@@ -188,7 +201,7 @@ public class MarketTest extends AppStart {
   public void proOfferAsksAnAnonymousBuyerToSignIn() {
     MainActivity activity = start();
     // Without PRO, the advice row answers with the promo; its button opens the offer.
-    RegistrationMessageDialog promo = tap(activity, activity.findViewById(R.id.activity_drawer_more_advice),
+    RegistrationMessageDialog promo = tap(activity, drawerRow(activity, R.id.activity_drawer_more_advice),
         RegistrationMessageDialog.class);
     ProFragment pro = tap(activity, promo.getBinding().actionButton, ProFragment.class);
     assertEquals(activity.getString(R.string.PRO_GET_SUBX_PRO), pro.getBinding().detailView.getText().toString());
@@ -206,9 +219,9 @@ public class MarketTest extends AppStart {
     View newLabel = activity.getBinding().activityDrawerAboutRecommendationsNew;
     assertTrue(waitFor(() -> newLabel.getVisibility() == View.VISIBLE));
     RecommendationsFragment dialog = tap(activity,
-        activity.findViewById(R.id.activity_drawer_about_recommendations), RecommendationsFragment.class);
+        drawerRow(activity, R.id.activity_drawer_about_recommendations), RecommendationsFragment.class);
     ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-    dialog.getBinding().secondaryButton.performClick();
+    userTap(dialog.getBinding().secondaryButton);
     assertTrue(waitFor(() -> "true".equals(onBackground(
         () -> db().getSystemParameterDao().findByKey("RECOMMENDATIONS_SEEN")).getValue())));
     assertTrue(waitFor(() -> newLabel.getVisibility() == View.GONE));
@@ -252,7 +265,7 @@ public class MarketTest extends AppStart {
     MainActivity activity = start();
     News news = new News(3, "Prices go up", "Daily", "https://example.org/3", Calendar.getInstance(), "en", null, null, true, 1);
     onBackground(() -> new NewsBatchWriter(db().getNewsDao(), Arrays.asList(news), 0).execute());
-    app.news.NewsFragment screen = tap(activity, activity.findViewById(R.id.activity_drawer_more_news),
+    app.news.NewsFragment screen = tap(activity, drawerRow(activity, R.id.activity_drawer_more_news),
         app.news.NewsFragment.class);
     assertTrue(waitFor(() -> texts(screen.getView()).contains("Prices go up")));
     tapText(screen.getView(), "Prices go up");
@@ -287,7 +300,7 @@ public class MarketTest extends AppStart {
         null, null);
     onBackground(() -> { db().getSubscriptionRepository().subscriptionWriter.B(bill); return null; });
     app.ui.CloudNotificationsFragment inbox = tap(activity,
-        activity.findViewById(R.id.activity_drawer_more_notifications), app.ui.CloudNotificationsFragment.class);
+        drawerRow(activity, R.id.activity_drawer_more_notifications), app.ui.CloudNotificationsFragment.class);
     assertTrue(waitFor(() -> texts(inbox.getView()).contains(activity.getString(R.string.NEW_BILL))));
   }
 }

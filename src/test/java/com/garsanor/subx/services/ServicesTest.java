@@ -36,8 +36,7 @@ public class ServicesTest extends AppStart {
 
   private static void click(View view) {
     ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-    view.performClick();
-    idle();
+    userTap(view);
   }
 
   private ServicesFragment openCatalog() {
@@ -113,12 +112,13 @@ public class ServicesTest extends AppStart {
     return value[0];
   }
 
-  /** Jobs 47, 49: find a service by its name, pick its region and plan, subscribe from a date. */
+  /** Jobs 47, 49: find a service by its name, pick its region and plan, subscribe from a date with automatic payments. */
   @Test
   public void findServiceAndSubscribeToPlan() {
     ServicesSummaryFragment summary = openSummary();
     click(summary.getBinding().twelfthCard); // the sign-up date: the picker's confirm takes today
     click(child(summary, MaterialDatePicker.class).requireView().findViewById(com.google.android.material.R.id.confirm_button));
+    click(summary.getBinding().firstCard); // automatic payments on
     click(summary.getBinding().primaryButton);
     SubXDatabase db = (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
     waitFor(() -> !onBackground(() -> db.getSubscriptionDao().getAllSubscriptions()).isEmpty());
@@ -127,6 +127,7 @@ public class ServicesTest extends AppStart {
     assertEquals(9.99, stored.getAmount(), 0.001);
     assertEquals(RecurrenceInterval.MONTHLY, stored.getBillingCycle().getBillingPeriod());
     assertEquals(Long.valueOf(1L), stored.getPresetPlanFKId());
+    assertEquals(Boolean.TRUE, stored.getAutoPayments());
     // Job 117: the remote-config default "stats" queues the preset's popularity count.
     assertTrue(waitFor(() -> !onBackground(() -> androidx.work.WorkManager.getInstance(activity).getWorkInfosForUniqueWork("presetStats").get()).isEmpty()));
   }
@@ -137,11 +138,13 @@ public class ServicesTest extends AppStart {
     tapRow(openCatalog().getView(), item -> ((PresetSubscriptionWithRegionsAndPlans) item).getPresetSubscription().getPresetSubscriptionId() == -2L);
     NewServiceFragment form = shown("NewServiceFragment");
     NewServiceFragment2 main = child(form, NewServiceFragment2.class);
+    click(main.getBinding().planCard); // the service row opens its name field
     main.getBinding().serviceEdit.setText("Gym Club");
     click(main.getBinding().regionCard);
     tapRow(shown("CustomSubRegionsFragment").getView(), item -> item == CountryCode.US);
     click(main.getBinding().serviceCard);
     NewServicePlanFragment plan = child(form, NewServicePlanFragment.class);
+    click(plan.getBinding().newServicePlanNameLayout);
     plan.getBinding().newServicePlanNameInput.setText("Family");
     click(plan.getBinding().saveButton);
     click(child(form, NewServiceFragment2.class).getBinding().sendButton);
@@ -158,17 +161,21 @@ public class ServicesTest extends AppStart {
     assertEquals("9.99", form.getBinding().amount.getText().toString());
   }
 
-  /** Job 48: the filter sheet stores the price-increases filter and the chosen category. */
+  /** Job 48: the filter sheet stores the price-increases filter, the order by name and the chosen category. */
   @Test
   public void filterCatalog() {
     click(openCatalog().getBinding().card);
     ServicesFilterSheet sheet = shown("ServicesFilterBottomSheet");
     click(sheet.getBinding().toggleRow);
+    click(sheet.getBinding().closeButton); // the mode selector: "Order by" and its options
+    click(sheet.getBinding().orderByNameRow);
+    click(sheet.getBinding().closeButton);
     click(sheet.getBinding().categoryRow);
     tapRow(shown("ServicesFilterCategoriesFragment").getView(), item -> ((CategoryItem) item).category == Category.MUSIC);
     ServicesViewModel viewModel = catalog.getViewModel();
-    waitFor(() -> viewModel.priceIncreasesOnly && viewModel.categoryFilter == Category.MUSIC);
+    waitFor(() -> viewModel.priceIncreasesOnly && viewModel.categoryFilter == Category.MUSIC && viewModel.sortOrder == app.services.SortOrder.NAME);
     assertTrue(viewModel.priceIncreasesOnly);
+    assertEquals(app.services.SortOrder.NAME, viewModel.sortOrder);
     assertEquals(Category.MUSIC, viewModel.categoryFilter);
     // The refreshed list keeps the seeded service: its category, with price increases on.
     assertTrue(viewModel.combinedPlans.getValue().stream().anyMatch(p -> p.getPresetSubscription().getName().equals("Music Stream")));
@@ -183,6 +190,7 @@ public class ServicesTest extends AppStart {
     click(options.getBinding().fourthCard); // the price has increased
     click(options.getBinding().actionButton);
     FeedbackCommentsFragment comments = child(dialog, FeedbackCommentsFragment.class);
+    click(comments.getBinding().card);
     comments.getBinding().input.setText("Now 10.99");
     click(comments.getBinding().confirmButton);
     // requests/<service>/<region>/<plan>: a count per option and the comments under <option>__v2.
@@ -193,7 +201,9 @@ public class ServicesTest extends AppStart {
   /** Job 53: the summary's score card opens the plan's price history with its prices. */
   @Test
   public void planPriceHistory() {
-    click(openSummary().getBinding().fourthCardView);
+    ServicesSummaryFragment summary = openSummary();
+    waitFor(() -> summary.getBinding().fifthCardTitle.length() > 0); // the chain's score shows on the card
+    click(summary.getBinding().fourthCardView);
     PriceHistoryDialog history = shown("PriceHistoryFragment");
     waitFor(() -> !history.getViewModel().distinctPrices.isEmpty());
     assertEquals("Individual", history.getBinding().planName.getText().toString());
