@@ -38,8 +38,7 @@ public class ServicesTest extends AppStart {
 
   private static void click(View view) {
     ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-    view.performClick();
-    idle();
+    userTap(view);
   }
 
   private ServicesFragment openCatalog() {
@@ -160,7 +159,8 @@ public class ServicesTest extends AppStart {
 
   /**
    * Jobs 47, 49, 53: find a service by its name, pick its region and plan (followed by a dearer plan
-   * in three months), see the plan and its price score, subscribe from a date: both prices stored.
+   * in three months), see the plan and its price score, subscribe from a date with automatic
+   * payments: both prices stored.
    * The stepper follows each step; the back key goes one step back from the summary and from the plans.
    */
   @Test
@@ -189,6 +189,7 @@ public class ServicesTest extends AppStart {
     assertEquals(QualityLevel.NORMAL.getName(activity), summary.getBinding().fifthCardTitle.getText().toString());
     click(summary.getBinding().twelfthCard); // the sign-up date: the picker's confirm takes today
     click(child(summary, MaterialDatePicker.class).requireView().findViewById(com.google.android.material.R.id.confirm_button));
+    click(summary.getBinding().firstCard); // automatic payments on
     click(summary.getBinding().primaryButton);
     SubXDatabase db = (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
     waitFor(() -> !onBackground(() -> db.getSubscriptionDao().getAllSubscriptions()).isEmpty());
@@ -209,6 +210,7 @@ public class ServicesTest extends AppStart {
     assertEquals(12.49, intervals.get(1).getAmount(), 0.001);
     assertEquals(next.getTimeInMillis(), intervals.get(1).getDateFrom().getTimeInMillis());
     assertEquals(null, intervals.get(1).getDateTo());
+    assertEquals(Boolean.TRUE, stored.getAutoPayments());
     // Job 117: the remote-config default "stats" queues the preset's popularity count.
     assertTrue(waitFor(() -> !onBackground(() -> androidx.work.WorkManager.getInstance(activity).getWorkInfosForUniqueWork("presetStats").get()).isEmpty()));
   }
@@ -219,11 +221,13 @@ public class ServicesTest extends AppStart {
     tapRow(openCatalog().getView(), item -> ((PresetSubscriptionWithRegionsAndPlans) item).getPresetSubscription().getPresetSubscriptionId() == -2L);
     NewServiceFragment form = shown("NewServiceFragment");
     NewServiceFragment2 main = child(form, NewServiceFragment2.class);
+    click(main.getBinding().planCard); // the service row opens its name field
     main.getBinding().serviceEdit.setText("Gym Club");
     click(main.getBinding().regionCard);
     tapRow(shown("CustomSubRegionsFragment").getView(), item -> item == CountryCode.US);
     click(main.getBinding().serviceCard);
     NewServicePlanFragment plan = child(form, NewServicePlanFragment.class);
+    click(plan.getBinding().newServicePlanNameLayout);
     plan.getBinding().newServicePlanNameInput.setText("Family");
     click(plan.getBinding().saveButton);
     click(child(form, NewServiceFragment2.class).getBinding().sendButton);
@@ -264,17 +268,21 @@ public class ServicesTest extends AppStart {
     }));
   }
 
-  /** Job 48: the filter sheet stores the price-increases filter and the chosen category. */
+  /** Job 48: the filter sheet stores the price-increases filter, the order by name and the chosen category. */
   @Test
   public void filterCatalog() {
     click(openCatalog().getBinding().card);
     ServicesFilterSheet sheet = shown("ServicesFilterBottomSheet");
     click(sheet.getBinding().toggleRow);
+    click(sheet.getBinding().closeButton); // the mode selector: "Order by" and its options
+    click(sheet.getBinding().orderByNameRow);
+    click(sheet.getBinding().closeButton);
     click(sheet.getBinding().categoryRow);
     tapRow(shown("ServicesFilterCategoriesFragment").getView(), item -> ((CategoryItem) item).category == Category.MUSIC);
     ServicesViewModel viewModel = catalog.getViewModel();
-    waitFor(() -> viewModel.priceIncreasesOnly && viewModel.categoryFilter == Category.MUSIC);
+    waitFor(() -> viewModel.priceIncreasesOnly && viewModel.categoryFilter == Category.MUSIC && viewModel.sortOrder == app.services.SortOrder.NAME);
     assertTrue(viewModel.priceIncreasesOnly);
+    assertEquals(app.services.SortOrder.NAME, viewModel.sortOrder);
     assertEquals(Category.MUSIC, viewModel.categoryFilter);
     // The refreshed list keeps the seeded service: its category, with price increases on.
     assertTrue(viewModel.combinedPlans.getValue().stream().anyMatch(p -> p.getPresetSubscription().getName().equals("Music Stream")));
@@ -289,6 +297,7 @@ public class ServicesTest extends AppStart {
     click(options.getBinding().fourthCard); // the price has increased
     click(options.getBinding().actionButton);
     FeedbackCommentsFragment comments = child(dialog, FeedbackCommentsFragment.class);
+    click(comments.getBinding().card);
     comments.getBinding().input.setText("Now 10.99");
     click(comments.getBinding().confirmButton);
     // requests/<service>/<region>/<plan>: a count per option and the comments under <option>__v2.
@@ -299,7 +308,9 @@ public class ServicesTest extends AppStart {
   /** Job 53: the summary's score card opens the plan's price history with its prices. */
   @Test
   public void planPriceHistory() {
-    click(openSummary().getBinding().fourthCardView);
+    ServicesSummaryFragment summary = openSummary();
+    waitFor(() -> summary.getBinding().fifthCardTitle.length() > 0); // the chain's score shows on the card
+    click(summary.getBinding().fourthCardView);
     PriceHistoryDialog history = shown("PriceHistoryFragment");
     waitFor(() -> !history.getViewModel().distinctPrices.isEmpty());
     assertEquals("Individual", history.getBinding().planName.getText().toString());
