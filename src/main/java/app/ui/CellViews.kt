@@ -58,11 +58,16 @@ val AbstractFormBinding.dateLabel: TextView get() = valueView
 /** Label row: the name field and its layout. */
 val AbstractFormBinding.statusIcon: TextInputLayout get() = searchLayout
 val AbstractFormBinding.nameEditText: TextInputEditText get() = searchEdit
-/** Label row: the list's edit mode. */
+/**
+ * Label row: the list's edit mode. The adapter sets it after the label on each bind; setting it
+ * marks the row for a full rebind, as a generated setter marks its variable, so a reused row
+ * shows its new label and mode, not its last ones.
+ */
 var AbstractFormBinding.mode: EditMode?
     get() = viewModel
     set(value) {
         viewModel = value
+        invalidateAll()
     }
 
 /** Payment method row: the same roles (see the label row). */
@@ -81,6 +86,7 @@ var EditItemBinding.mode: EditMode2?
     get() = viewModel
     set(value) {
         viewModel = value
+        invalidateAll()
     }
 
 /** Preset service cell: its icon, name, category, request icon, arrow, new badge and price-increase icon. */

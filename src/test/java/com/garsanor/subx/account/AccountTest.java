@@ -3,6 +3,7 @@ package com.garsanor.subx.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.garsanor.subx.drawer.DrawerSettingsTest.drawerRow;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,8 +65,7 @@ public class AccountTest extends AppStart {
   /** Taps a view; the sign-in buttons ignore taps closer than two seconds apart. */
   private static void tap(View view) {
     ShadowSystemClock.advanceBy(Duration.ofMillis(2100));
-    view.performClick();
-    idle();
+    userTap(view);
   }
 
   /** A view of the dialog (or of the step it shows) that the activity shows under this tag. */
@@ -99,7 +99,7 @@ public class AccountTest extends AppStart {
 
   /** Opens the e-mail login step from the drawer's account row. */
   private void openEmailLogin() {
-    tap(activity.findViewById(R.id.activity_drawer_user_icon));
+    tap(drawerRow(activity, R.id.activity_drawer_user_icon));
     tap(in("SignInDialogFragment", R.id.sign_in_providers_email));
   }
 
@@ -131,14 +131,13 @@ public class AccountTest extends AppStart {
 
   /** Taps a row of the account details, then the positive button of the question it asks. */
   private void accountAction(int id) {
-    tap(activity.findViewById(R.id.activity_drawer_user_icon));
+    tap(drawerRow(activity, R.id.activity_drawer_user_icon));
     tap(in("UserDetailsFragment", id));
     if (id == R.id.user_details_delete) {
       tap(in("UserDeletionFragment", R.id.user_deletion_option_need));
       tap(in("UserDeletionFragment", R.id.user_deletion_send));
     }
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    idle();
+    userTap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
   }
 
   @Test
@@ -229,7 +228,7 @@ public class AccountTest extends AppStart {
   /** The provider step of the sign-in dialog, opened from the drawer's account row of an anonymous session. */
   private SignInProvidersFragment openProviders() {
     assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
-    tap(activity.findViewById(R.id.activity_drawer_user_icon));
+    tap(drawerRow(activity, R.id.activity_drawer_user_icon));
     in("SignInDialogFragment", R.id.sign_in_providers_google);
     for (Fragment step : activity.getSupportFragmentManager().findFragmentByTag("SignInDialogFragment").getChildFragmentManager().getFragments()) {
       if (step instanceof SignInProvidersFragment) return (SignInProvidersFragment) step;

@@ -10,9 +10,11 @@ import android.content.SharedPreferences;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +45,7 @@ import com.garsanor.subx.vo.CountryCode;
 import com.garsanor.subx.vo.Currency;
 import com.garsanor.subx.vo.Label;
 import com.garsanor.subx.vo.PaymentMethod;
+import com.garsanor.subx.ui.home.HomeFragment;
 import com.garsanor.subx.vo.SystemParameter;
 
 import java.time.Duration;
@@ -60,6 +63,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The drawer's settings, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,22 +72,22 @@ public class DrawerSettingsTest extends AppStart {
   @Test
   public void labelAddedRenamedDeletedShowsSoInTheForm() {
     MainActivity activity = seededStart();
-    ManageLabelFragment manage = tap(activity, activity.findViewById(R.id.activity_drawer_more_labels), ManageLabelFragment.class);
+    ManageLabelFragment manage = tap(activity, drawerRow(activity, R.id.activity_drawer_more_labels), ManageLabelFragment.class);
     RecyclerView list = manage.getBinding().recyclerList;
     Predicate<Label> stored = l -> l.getLabelId() > 0;
     // Add: the add row opens an empty row; its name is saved with the check icon.
-    this.<CallbackViewHolder, Label>row(list, l -> l.getLabelId() == -1).binding.cardView.performClick();
+    userTap(this.<CallbackViewHolder, Label>row(list, l -> l.getLabelId() == -1).binding.cardView);
     AbstractFormBinding draft = this.<CallbackViewHolder, Label>row(list, l -> l.getLabelId() == 0).binding;
     draft.searchEdit.setText("Gym");
-    draft.fifthIconView.performClick();
+    userTap(draft.fifthIconView);
     // Rename: the edit icon, a new name, the confirm icon.
     AbstractFormBinding gym = this.<CallbackViewHolder, Label>row(list, stored.and(l -> l.getName().equals("Gym"))).binding;
-    gym.secondIconView.performClick();
+    userTap(gym.secondIconView);
     gym.searchEdit.setText("Gym club");
-    gym.seventhIconView.performClick();
+    userTap(gym.seventhIconView);
     // Delete a seeded label: the delete icon, then the dialog's delete button.
     this.<CallbackViewHolder, Label>row(list, stored.and(l -> l.getName().equals("Gym club")));
-    this.<CallbackViewHolder, Label>row(list, l -> l.getName().equals("Work")).binding.thirdIconView.performClick();
+    userTap(this.<CallbackViewHolder, Label>row(list, l -> l.getName().equals("Work")).binding.thirdIconView);
     confirm(list);
     manage.dismissNow();
 
@@ -92,24 +96,27 @@ public class DrawerSettingsTest extends AppStart {
         .containsAll(List.of("Gym club", "Personal"))));
     List<String> shown = names(picker.getViewModel().labelsLiveData.getValue(), Label::getName);
     assertFalse(shown.toString(), shown.contains("Gym") || shown.contains("Work"));
+    // Its manage button turns the picker to managing the labels, and then reads cancel.
+    userTap(picker.getBinding().addButton);
+    assertEquals(activity.getString(R.string.COMMON_STRING_CANCEL_UPPER), picker.getBinding().addButton.getText().toString());
   }
 
   @Test
   public void paymentMethodAddedRenamedDeletedShowsSoInTheForm() {
     MainActivity activity = seededStart();
-    ManagePaymentMethodDialog manage = tap(activity, activity.findViewById(R.id.activity_drawer_more_payment_methods), ManagePaymentMethodDialog.class);
+    ManagePaymentMethodDialog manage = tap(activity, drawerRow(activity, R.id.activity_drawer_more_payment_methods), ManagePaymentMethodDialog.class);
     RecyclerView list = manage.getBinding().payMethodRecycler;
     Predicate<PaymentMethod> stored = m -> m.getPaymentMethodId() > 0;
-    this.<NavigationHolder, PaymentMethod>row(list, m -> m.getPaymentMethodId() == -1).binding.card.performClick();
+    userTap(this.<NavigationHolder, PaymentMethod>row(list, m -> m.getPaymentMethodId() == -1).binding.card);
     EditItemBinding draft = this.<NavigationHolder, PaymentMethod>row(list, m -> m.getPaymentMethodId() == 0).binding;
     draft.input.setText("Voucher");
-    draft.iconFive.performClick();
+    userTap(draft.iconFive);
     EditItemBinding voucher = this.<NavigationHolder, PaymentMethod>row(list, stored.and(m -> m.getName().equals("Voucher"))).binding;
-    voucher.iconTwo.performClick();
+    userTap(voucher.iconTwo);
     voucher.input.setText("Gift voucher");
-    voucher.iconSeven.performClick();
+    userTap(voucher.iconSeven);
     this.<NavigationHolder, PaymentMethod>row(list, stored.and(m -> m.getName().equals("Gift voucher")));
-    this.<NavigationHolder, PaymentMethod>row(list, m -> m.getName().equals("Cash")).binding.iconThree.performClick();
+    userTap(this.<NavigationHolder, PaymentMethod>row(list, m -> m.getName().equals("Cash")).binding.iconThree);
     confirm(list);
     manage.dismissNow();
 
@@ -118,14 +125,16 @@ public class DrawerSettingsTest extends AppStart {
         .containsAll(List.of("Gift voucher", "Credit card"))));
     List<String> shown = names(picker.getViewModel().methodsLiveData.getValue(), PaymentMethod::getName);
     assertFalse(shown.toString(), shown.contains("Voucher") || shown.contains("Cash"));
+    userTap(picker.getBinding().getActionButton());
+    assertEquals(activity.getString(R.string.COMMON_STRING_CANCEL_UPPER), picker.getBinding().getActionButton().getText().toString());
   }
 
   @Test
   public void defaultCurrencyHoldsAfterARestart() {
     MainActivity activity = seededStart();
-    CurrencyDrawerFragment picker = tap(activity, activity.findViewById(R.id.activity_drawer_options_currency), CurrencyDrawerFragment.class);
-    this.<DialogNavigationViewHolder, Currency>row(picker.getBinding().recyclerView, c -> c.getName().equals("EUR"))
-        .binding.cardView.performClick();
+    CurrencyDrawerFragment picker = tap(activity, drawerRow(activity, R.id.activity_drawer_options_currency), CurrencyDrawerFragment.class);
+    userTap(this.<DialogNavigationViewHolder, Currency>row(picker.getBinding().recyclerView, c -> c.getName().equals("EUR"))
+        .binding.cardView);
     assertTrue(waitFor(() -> picker.getDialog() == null));
 
     MainActivity again = AppStart.start();
@@ -136,7 +145,7 @@ public class DrawerSettingsTest extends AppStart {
   @Test
   public void passcodeSetIsAskedWhenTheAppComesBack() {
     MainActivity activity = seededStart();
-    ScreenLockOptionsFragment2 options = tap(activity, activity.findViewById(R.id.activity_drawer_options_screen_lock), ScreenLockOptionsFragment2.class);
+    ScreenLockOptionsFragment2 options = tap(activity, drawerRow(activity, R.id.activity_drawer_options_screen_lock), ScreenLockOptionsFragment2.class);
     ScreenLockOptionsFragment main = (ScreenLockOptionsFragment) options.getChildFragmentManager()
         .findFragmentById(R.id.screen_lock_options_container);
     // Turning the lock on asks for a new passcode twice.
@@ -160,9 +169,9 @@ public class DrawerSettingsTest extends AppStart {
   @Test
   public void defaultRegionHoldsAfterARestart() {
     MainActivity activity = seededStart();
-    DrawerRegionsFragment picker = tap(activity, activity.findViewById(R.id.activity_drawer_options_region), DrawerRegionsFragment.class);
-    this.<SubscriptionDialogHolder, CountryCode>row(picker.getBinding().regionsListView, c -> c == CountryCode.FR)
-        .binding.card.performClick();
+    DrawerRegionsFragment picker = tap(activity, drawerRow(activity, R.id.activity_drawer_options_region), DrawerRegionsFragment.class);
+    userTap(this.<SubscriptionDialogHolder, CountryCode>row(picker.getBinding().regionsListView, c -> c == CountryCode.FR)
+        .binding.card);
     assertTrue(waitFor(() -> picker.getDialog() == null));
 
     MainActivity again = AppStart.start();
@@ -173,9 +182,9 @@ public class DrawerSettingsTest extends AppStart {
   public void languageChosenBecomesTheAppLocale() {
     MainActivity activity = seededStart();
     String french = activity.getString(R.string.DRAWER_LANGUAGES_FRENCH);
-    LanguageSelectorFragment picker = tap(activity, activity.findViewById(R.id.activity_drawer_options_language), LanguageSelectorFragment.class);
-    this.<LanguageHolder, LanguageSelectorItem>row(picker.getBinding().recyclerView, l -> l.id.equals("fr"))
-        .binding.card.performClick();
+    LanguageSelectorFragment picker = tap(activity, drawerRow(activity, R.id.activity_drawer_options_language), LanguageSelectorFragment.class);
+    userTap(this.<LanguageHolder, LanguageSelectorItem>row(picker.getBinding().recyclerView, l -> l.id.equals("fr"))
+        .binding.card);
     idle();
     assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags());
     assertEquals(french, activity.getViewModel().languageName.get());
@@ -185,7 +194,7 @@ public class DrawerSettingsTest extends AppStart {
   public void lockFrequencyIsStoredAndTheLockTurnsOff() {
     MainActivity activity = seededStart();
     SharedPreferences prefs = activity.getSharedPreferences("SubXSharedPreferences", 0);
-    ScreenLockOptionsFragment2 options = tap(activity, activity.findViewById(R.id.activity_drawer_options_screen_lock), ScreenLockOptionsFragment2.class);
+    ScreenLockOptionsFragment2 options = tap(activity, drawerRow(activity, R.id.activity_drawer_options_screen_lock), ScreenLockOptionsFragment2.class);
     ScreenLockFragment setup = tap(activity, step(options, ScreenLockOptionsFragment.class).getBinding().cardView3, ScreenLockFragment.class);
     type(setup, "1234");
     type(setup, "1234");
@@ -204,12 +213,12 @@ public class DrawerSettingsTest extends AppStart {
   public void shareSocialAndPrivacyHandOffToOtherApps() {
     MainActivity activity = seededStart();
     ShadowActivity shadow = Shadows.shadowOf(activity);
-    tap(activity, activity.findViewById(R.id.activity_drawer_about_share), null);
+    tap(activity, drawerRow(activity, R.id.activity_drawer_about_share), null);
     Intent share = shadow.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals("http://play.google.com/store/apps/details?id=com.garsanor.subx", share.getStringExtra(Intent.EXTRA_TEXT));
-    tap(activity, activity.findViewById(R.id.activity_drawer_about_twitter), null);
+    tap(activity, drawerRow(activity, R.id.activity_drawer_about_twitter), null);
     assertEquals("https://example.com/social", shadow.getNextStartedActivity().getDataString());
-    tap(activity, activity.findViewById(R.id.activity_drawer_about_privacy), null);
+    tap(activity, drawerRow(activity, R.id.activity_drawer_about_privacy), null);
     assertEquals("https://example.com/privacy", shadow.getNextStartedActivity().getDataString());
   }
 
@@ -224,8 +233,7 @@ public class DrawerSettingsTest extends AppStart {
   static void type(ScreenLockFragment lock, String code) {
     View[] keys = {lock.getBinding().cardB, lock.getBinding().cardC, lock.getBinding().cardD, lock.getBinding().cardE};
     for (char c : code.toCharArray()) {
-      keys[c - '1'].performClick();
-      idle();
+      userTap(keys[c - '1']);
     }
   }
 
@@ -234,6 +242,25 @@ public class DrawerSettingsTest extends AppStart {
     MainActivity activity = AppStart.start();
     assertTrue(waitFor(() -> activity.getViewModel().notificationsLastSeen.getValue() != null));
     return activity;
+  }
+
+  /** Opens the drawer as a user does, with the home toolbar's button (each poll moves the sliding drawer on). */
+  public static void openDrawer(MainActivity activity) {
+    DrawerLayout drawer = activity.findViewById(R.id.activity_drawerLayout);
+    if (drawer.isOpen()) return;
+    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    HomeFragment home = (HomeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    tap(activity, ReflectionHelpers.getField(home.getBinding().homeToolbar, "mNavButtonView"), null);
+    assertTrue(waitFor(() -> {
+      drawer.computeScroll();
+      return drawer.isOpen();
+    }));
+  }
+
+  /** A row of the drawer, which is opened first. */
+  public static View drawerRow(MainActivity activity, int id) {
+    openDrawer(activity);
+    return activity.findViewById(id);
   }
 
   /** Opens the subscription form from the add button's menu. */
@@ -248,7 +275,7 @@ public class DrawerSettingsTest extends AppStart {
   static void confirm(RecyclerView list) {
     idle();
     int rows = list.getAdapter().getItemCount();
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    userTap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     assertTrue(waitFor(() -> list.getAdapter().getItemCount() == rows - 1));
   }
 
@@ -281,7 +308,7 @@ public class DrawerSettingsTest extends AppStart {
   /** Taps a view (after the half second that double taps need) and waits for the dialog it opens. */
   static <T extends Fragment> T tap(MainActivity activity, View view, Class<T> dialog) {
     ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-    view.performClick();
+    userTap(view);
     if (dialog == null) {
       idle();
       return null;
@@ -297,13 +324,13 @@ public class DrawerSettingsTest extends AppStart {
   @Test
   public void screenLockRowAsksThePasscodeThenOpensTheOptions() {
     MainActivity activity = seededStart();
-    ScreenLockOptionsFragment2 options = tap(activity, activity.findViewById(R.id.activity_drawer_options_screen_lock), ScreenLockOptionsFragment2.class);
+    ScreenLockOptionsFragment2 options = tap(activity, drawerRow(activity, R.id.activity_drawer_options_screen_lock), ScreenLockOptionsFragment2.class);
     ScreenLockFragment setup = tap(activity, step(options, ScreenLockOptionsFragment.class).getBinding().cardView3, ScreenLockFragment.class);
     type(setup, "1234");
     type(setup, "1234");
     assertTrue(waitFor(() -> activity.getSharedPreferences("SubXSharedPreferences", 0).getBoolean("screen_lock_enabled", false)));
     options.dismissNow();
-    tap(activity, activity.findViewById(R.id.activity_drawer_options_screen_lock), null);
+    tap(activity, drawerRow(activity, R.id.activity_drawer_options_screen_lock), null);
     ScreenLockFragment check = (ScreenLockFragment) activity.getSupportFragmentManager().findFragmentByTag("ScreenLockFragment");
     assertTrue(waitFor(() -> check.getViewModel().passcodeParameter.getValue() != null));
     type(check, "1234");
@@ -315,14 +342,14 @@ public class DrawerSettingsTest extends AppStart {
   public void rateAppLaterClosesAndRateOpensTheStore() {
     MainActivity activity = seededStart();
     FragmentManager fm = activity.getSupportFragmentManager();
-    tap(activity, activity.findViewById(R.id.activity_drawer_about_rate), null);
+    tap(activity, drawerRow(activity, R.id.activity_drawer_about_rate), null);
     tap(activity, ((DialogFragment) fm.findFragmentByTag("RateAppFragment")).requireView().findViewById(R.id.rate_app_later_button), null);
     assertTrue(waitFor(() -> fm.findFragmentByTag("RateAppFragment") == null));
 
     onBackground(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> activity.getViewModel()
         .getSystemParameterRepository().updateSystemParameter(new SystemParameter("RATE_APP_DONE", "true"), done)));
     assertTrue(waitFor(() -> "true".equals(activity.getViewModel().rateAppDone.getValue().getValue())));
-    tap(activity, activity.findViewById(R.id.activity_drawer_about_rate), null);
+    tap(activity, drawerRow(activity, R.id.activity_drawer_about_rate), null);
     Shadows.shadowOf(activity).clearNextStartedActivities();
     tap(activity, ((DialogFragment) fm.findFragmentByTag("RateAppFragment")).requireView().findViewById(R.id.rate_app_rate_button), null);
     assertEquals("market://details?id=com.garsanor.subx", Shadows.shadowOf(activity).getNextStartedActivity().getDataString());
@@ -334,25 +361,25 @@ public class DrawerSettingsTest extends AppStart {
   public void duplicateNamesAreStoredOnce() {
     MainActivity activity = seededStart();
     com.garsanor.subx.db.SubXDatabase db = (com.garsanor.subx.db.SubXDatabase) app.di.AppInjector.appComponent.cacheProviderSecondary.get();
-    ManagePaymentMethodDialog methods = tap(activity, activity.findViewById(R.id.activity_drawer_more_payment_methods), ManagePaymentMethodDialog.class);
+    ManagePaymentMethodDialog methods = tap(activity, drawerRow(activity, R.id.activity_drawer_more_payment_methods), ManagePaymentMethodDialog.class);
     RecyclerView list = methods.getBinding().payMethodRecycler;
     this.<NavigationHolder, PaymentMethod>row(list, m -> m.getName().equals("Cash"));
     List<?> storedMethods = onBackground(db.getPaymentMethodDao()::findAll);
-    this.<NavigationHolder, PaymentMethod>row(list, m -> m.getPaymentMethodId() == -1).binding.card.performClick();
+    userTap(this.<NavigationHolder, PaymentMethod>row(list, m -> m.getPaymentMethodId() == -1).binding.card);
     EditItemBinding draft = this.<NavigationHolder, PaymentMethod>row(list, m -> m.getPaymentMethodId() == 0).binding;
     draft.input.setText("Cash");
-    draft.iconFive.performClick();
+    userTap(draft.iconFive);
     waitFor(() -> ((ListAdapter<PaymentMethod, ?>) list.getAdapter()).getCurrentList().stream().noneMatch(m -> m.getPaymentMethodId() == 0));
     assertEquals(storedMethods, onBackground(db.getPaymentMethodDao()::findAll));
     methods.dismissNow();
-    ManageLabelFragment labels = tap(activity, activity.findViewById(R.id.activity_drawer_more_labels), ManageLabelFragment.class);
+    ManageLabelFragment labels = tap(activity, drawerRow(activity, R.id.activity_drawer_more_labels), ManageLabelFragment.class);
     RecyclerView labelList = labels.getBinding().recyclerList;
     this.<CallbackViewHolder, Label>row(labelList, l -> l.getName().equals("Work"));
     List<Label> storedLabels = onBackground(db.getLabelDao()::getAllLabels);
-    this.<CallbackViewHolder, Label>row(labelList, l -> l.getLabelId() == -1).binding.cardView.performClick();
+    userTap(this.<CallbackViewHolder, Label>row(labelList, l -> l.getLabelId() == -1).binding.cardView);
     AbstractFormBinding label = this.<CallbackViewHolder, Label>row(labelList, l -> l.getLabelId() == 0).binding;
     label.searchEdit.setText("Work");
-    label.fifthIconView.performClick();
+    userTap(label.fifthIconView);
     waitFor(() -> ((ListAdapter<Label, ?>) labelList.getAdapter()).getCurrentList().stream().noneMatch(l -> l.getLabelId() == 0));
     assertEquals(storedLabels, onBackground(db.getLabelDao()::getAllLabels));
   }

@@ -1,5 +1,6 @@
 package com.garsanor.subx.pro;
 
+import static com.garsanor.subx.drawer.DrawerSettingsTest.openDrawer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -81,8 +82,7 @@ public class ProTest extends AppStart {
   /** Taps a view; the sign-in buttons ignore taps closer than two seconds apart. */
   private static void tap(View view) {
     ShadowSystemClock.advanceBy(Duration.ofMillis(2100));
-    view.performClick();
-    idle();
+    userTap(view);
   }
 
   /** The shown fragment of this class, once its view exists. */
@@ -129,6 +129,7 @@ public class ProTest extends AppStart {
     List<Object> results = new ArrayList<>();
     billing.getLastProRegistrationResult().observeForever(results::add);
     // The drawer's PRO row opens the offer (MarketTest opens it from the promo).
+    openDrawer(activity);
     tap(activity.getBinding().activityDrawerPro);
     ProFragment pro = find(ProFragment.class);
     // Buying asks for an account; once signed in, the buy goes on, and billing has nothing to sell.
@@ -158,6 +159,7 @@ public class ProTest extends AppStart {
     refusalShown();
 
     // Play still reports the purchase owned: buying again starts no second billing flow, it says the registration is pending.
+    openDrawer(activity);
     tap(activity.getBinding().activityDrawerPro);
     tap(find(ProFragment.class).getBinding().mainCard);
     RegistrationMessageDialog result = find(RegistrationMessageDialog.class);
