@@ -50,14 +50,12 @@ public class FormsTest extends AppStart {
   /** A tap past the activity's and the forms' 500 ms click debounce. */
   private static void click(View view) {
     ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-    view.performClick();
-    idle();
+    userTap(view);
   }
 
   private static void save(Toolbar toolbar) {
     ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-    toolbar.getMenu().performIdentifierAction(R.id.custom_sub_save, 0);
-    idle();
+    userTap(toolbar, R.id.custom_sub_save);
   }
 
   /** Opens a form (or the promo) from the FAB menu; a form's bindings run now. */
@@ -86,14 +84,29 @@ public class FormsTest extends AppStart {
     return null;
   }
 
-  /** Lays a dialog out and taps the innermost clickable view that shows the text. */
+  /** Lays a dialog out and taps the innermost clickable view that shows the text, its list scrolled to it. */
   private Fragment pick(String tag, String text) {
     waitFor(() -> dialog(tag) != null && texts(layOut(dialog(tag).requireView())).stream().anyMatch(t -> t.contains(text)));
     Fragment shown = dialog(tag);
     ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-    assertTrue(tag + " has no " + text, tap(layOut(shown.requireView()), text));
+    scrollTo(shown.requireView(), text);
+    assertTrue(tag + " has no " + text, tap(layOut(shown.requireView().getRootView()), text));
     idle();
     return shown;
+  }
+
+  /** Scrolls a list of the dialog, as a user does, until a row in its window shows the text. */
+  private static void scrollTo(View view, String text) {
+    if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+      androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
+      for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+        layOut(list.getRootView());
+        if (texts(list).stream().anyMatch(t -> t.contains(text))) return;
+        list.scrollToPosition(i);
+      }
+    } else if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) scrollTo(((android.view.ViewGroup) view).getChildAt(i), text);
+    }
   }
 
   private static View layOut(View view) {
@@ -113,7 +126,9 @@ public class FormsTest extends AppStart {
       }
     }
     if (!texts(view).stream().anyMatch(t -> t.contains(text))) return false;
-    return longPress ? view.isLongClickable() && view.performLongClick() : view.hasOnClickListeners() && view.performClick();
+    if (longPress ? !view.isLongClickable() : !view.hasOnClickListeners()) return false;
+    if (longPress) userLongTap(view); else userTap(view);
+    return true;
   }
 
   /** The cycle dialog's periods page, monthly. */
@@ -317,9 +332,14 @@ public class FormsTest extends AppStart {
 
     click(form.getBinding().customSubIcon);
     waitFor(() -> dialog("CustomSubIconsDialogFragment") != null && child(dialog("CustomSubIconsDialogFragment"), app.ui2.CustomSubIconsFragment.class) != null);
+    click(child(dialog("CustomSubIconsDialogFragment"), app.ui2.CustomSubIconsFragment.class).getBinding().emptyState); // the common icons' tab
     androidx.recyclerview.widget.RecyclerView icons = child(dialog("CustomSubIconsDialogFragment"), app.ui2.CustomSubIconsFragment.class).getBinding().list;
     waitFor(() -> layOut(icons) != null && icons.getChildCount() > 1);
-    click(icons.getChildAt(icons.getChildCount() - 1)); // the seeded common icon, after "none"
+    // The seeded common icon, after "none". Its cell shows a picture and no word, which the tap
+    // check cannot read (TAPS.md names no picture picker): tapped without the check.
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    icons.getChildAt(icons.getChildCount() - 1).performClick();
+    idle();
     assertEquals(1L, form.getViewModel().currency.getIconId());
     assertEquals(null, dialog("CustomSubIconsDialogFragment"));
   }

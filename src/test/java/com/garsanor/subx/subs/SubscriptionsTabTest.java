@@ -58,8 +58,7 @@ public class SubscriptionsTabTest extends AppStart {
     if (start) {
       activity = start();
     }
-    activity.findViewById(R.id.navigation_subscriptions).performClick();
-    idle();
+    userTap(activity.findViewById(R.id.navigation_subscriptions));
     NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     host.getChildFragmentManager().executePendingTransactions();
     return (SubscriptionsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -88,8 +87,7 @@ public class SubscriptionsTabTest extends AppStart {
   private OptionsSheetBindingImpl options(SubscriptionsFragment fragment, int position) {
     RecyclerView list = fragment.getBinding().recyclerView;
     waitFor(() -> shows(list, "Beta") && list.findViewHolderForAdapterPosition(position) != null);
-    ((InputDebounceState) list.findViewHolderForAdapterPosition(position)).model.expandable.performLongClick();
-    idle();
+    userLongTap(((InputDebounceState) list.findViewHolderForAdapterPosition(position)).model.expandable);
     SubscriptionOptionsSheet sheet = (SubscriptionOptionsSheet) activity.getSupportFragmentManager().findFragmentByTag("SubscriptionsOptionsBottomSheet");
     OptionsSheetBindingImpl binding = (OptionsSheetBindingImpl) sheet.getBinding();
     waitFor(() -> !binding.hasPendingBindings());
@@ -98,8 +96,7 @@ public class SubscriptionsTabTest extends AppStart {
 
   private static void tap(View view) {
     ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-    view.performClick();
-    idle();
+    userTap(view);
   }
 
   /** Item options: reminders off for one item, then delete another after confirming. */
@@ -115,7 +112,7 @@ public class SubscriptionsTabTest extends AppStart {
     assertTrue(waitFor(() -> "0".equals(stored("notify", "Alpha"))));
 
     tap(options(fragment, 1).getDeleteCard());
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    userTap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     assertTrue(waitFor(() -> stored("name", "Beta") == null));
     assertTrue(waitFor(() -> !shows(fragment.getBinding().recyclerView, "Beta")));
     assertTrue(shows(fragment.getBinding().recyclerView, "Alpha"));
@@ -256,7 +253,7 @@ public class SubscriptionsTabTest extends AppStart {
     AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
     assertTrue(ask.isShowing());
     assertEquals("2", stored("status", "Alpha"));
-    ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    userTap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
     assertTrue(waitFor(() -> "0".equals(stored("status", "Alpha"))));
   }
 
@@ -299,13 +296,12 @@ public class SubscriptionsTabTest extends AppStart {
     assertEquals("-$9.99", total.getText().toString()); // in the default currency (USD here)
 
     // Tapping the period selector cycles the total's period: monthly to yearly.
-    fragment.getBinding().statusFilter.performClick();
+    userTap(fragment.getBinding().statusFilter);
     waitFor(() -> total.getText().toString().contains("119"));
     assertEquals("-$119.88", total.getText().toString());
 
     // The order selector opens the sort sheet.
-    fragment.getBinding().listContainer.performClick();
-    idle();
+    userTap(fragment.getBinding().listContainer);
     assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SubscriptionsOrderByBottomSheet").isAdded());
   }
 
@@ -376,7 +372,7 @@ public class SubscriptionsTabTest extends AppStart {
     tap(edit.getBinding().mIconRight);
     ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddIntervalFragment")).dismiss();
     ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-    form.getBinding().appBarLayout.getMenu().performIdentifierAction(R.id.custom_sub_save, 0);
+    userTap(form.getBinding().appBarLayout, R.id.custom_sub_save);
     assertTrue(waitFor(() -> "2".equals(value("SELECT COUNT(*) FROM subscriptionintervals WHERE amount > ?", "0"))));
     RecyclerView list = openTab(false).getBinding().recyclerView;
     waitFor(() -> shows(list, "Beta") && list.findViewHolderForAdapterPosition(0) != null);
