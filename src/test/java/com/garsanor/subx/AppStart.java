@@ -187,8 +187,11 @@ public class AppStart {
         View.MeasureSpec.makeMeasureSpec(HEIGHT, full ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
     root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
     String name = name(view);
-    if (!view.isShown()) {
-      throw new AssertionError(name + " is not shown");
+    for (View each = view; each != null && !view.isShown(); each = each.getParent() instanceof View ? (View) each.getParent() : null) {
+      if (each.getVisibility() != View.VISIBLE || !(each.getParent() instanceof View) && each != root) {
+        throw new AssertionError(name + " is not shown" + (each == view ? "" : ": " + name(each)
+            + (each.getVisibility() != View.VISIBLE ? " is hidden" : " is not in the window")));
+      }
     }
     View outer = view;
     for (View each = view; each != null; each = each.getParent() instanceof View ? (View) each.getParent() : null) {
@@ -251,8 +254,14 @@ public class AppStart {
           || each instanceof com.google.android.material.appbar.AppBarLayout
           || each instanceof com.google.android.material.navigation.NavigationBarView;
     }
-    return inBar && view instanceof android.widget.ImageView
-        && ((android.widget.ImageView) view).getDrawable() != null;
+    for (View each : inBar || view instanceof com.google.android.material.navigation.NavigationBarItemView
+        ? descendants(view) : new ArrayList<View>()) {
+      if (each instanceof android.widget.ImageView && each.isShown() && each.getWidth() > 0
+          && ((android.widget.ImageView) each).getDrawable() != null) {
+        return true; // the button's own icon, or a bottom-bar item's icon over its hidden label
+      }
+    }
+    return false;
   }
 
   private static String name(View view) {

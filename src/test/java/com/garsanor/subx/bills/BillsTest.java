@@ -56,7 +56,7 @@ public class BillsTest extends AppStart {
   }
 
   private BillsFragment openTab(String name) {
-    activity.findViewById(R.id.navigation_bills).performClick();
+    userTap(activity.findViewById(R.id.navigation_bills));
     idle();
     NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     host.getChildFragmentManager().executePendingTransactions();

@@ -167,7 +167,10 @@ public class HomeTest extends AppStart {
     HomeFragment home = home(activity);
     for (View section : new View[] {home.getBinding().homeDiscounts, home.getBinding().homeRegionCard,
         home.getBinding().homeAdviceTitle}) {
-      tap(activity, section, RegistrationMessageDialog.class).dismissNow();
+      RegistrationMessageDialog promo = tap(activity, section, RegistrationMessageDialog.class);
+      assertEquals(com.garsanor.subx.billing.BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO,
+          promo.registrationResultType);
+      promo.dismissNow();
     }
   }
 

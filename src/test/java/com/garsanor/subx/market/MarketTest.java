@@ -14,7 +14,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.fragment.NavHostFragment;
 
 import app.advices.RecommendationBuilder;
 import app.advices.SummaryViewModel;
@@ -35,7 +34,6 @@ import com.garsanor.subx.R;
 import com.garsanor.subx.billing.BillingClientLifecycle;
 import com.garsanor.subx.db.SubXDatabase;
 import com.garsanor.subx.service.SubXFirebaseMessagingService;
-import com.garsanor.subx.ui.home.HomeFragment;
 import com.garsanor.subx.vo.*;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -272,21 +270,6 @@ public class MarketTest extends AppStart {
     Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, started.getAction());
     assertEquals("https://example.org/3", started.getDataString());
-  }
-
-  @Test
-  public void homeCardsOfDiscountsRegionScoreAndAdviceShowThePromo() {
-    MainActivity activity = start();
-    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-    host.getChildFragmentManager().executePendingTransactions();
-    HomeFragment home = (HomeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-    assertTrue(waitFor(() -> activity.getViewModel().edition.getValue() != null));
-    for (View card : Arrays.asList(home.getBinding().homeDiscounts, home.getBinding().homeRegionCard,
-        home.getBinding().homeAdviceTitle)) {
-      RegistrationMessageDialog promo = tap(activity, card, RegistrationMessageDialog.class);
-      assertEquals(BillingClientLifecycle.ProRegistrationResultType.PRO_REGISTRATION_PROMO, promo.registrationResultType);
-      promo.dismissNow();
-    }
   }
 
   @Test

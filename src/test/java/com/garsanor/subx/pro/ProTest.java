@@ -158,6 +158,7 @@ public class ProTest extends AppStart {
     auth.signOut();
     activity = start();
     BillingClientLifecycle billing = activity.getBillingClientLifecycle();
+    openDrawer(activity);
     tap(activity.getBinding().activityDrawerPro);
     ProFragment pro = find(ProFragment.class);
     tap(pro.getBinding().mainCard);

@@ -25,7 +25,6 @@ import com.garsanor.subx.db.SubXDatabase;
 import com.garsanor.subx.ui.reports.ReportsFragment;
 import com.garsanor.subx.vo.*;
 import com.github.mikephil.charting.data.BarDataSet;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
@@ -76,9 +75,7 @@ public class ReportsTest extends AppStart {
   }
 
   private ReportsFragment reportsTab() {
-    ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation))
-        .setSelectedItemId(R.id.navigation_reports);
-    idle();
+    userTap(activity.findViewById(R.id.navigation_reports));
     NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
         .findFragmentById(R.id.nav_host_fragment);
     host.getChildFragmentManager().executePendingTransactions();

@@ -74,16 +74,15 @@ public class ServicesTest extends AppStart {
     return type.cast(parent.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
   }
 
-  /** Lays a list out (frames are held) and taps the first clickable view of the matching row. */
+  /** Scrolls a list to the matching row, as a user does, and taps the row's first clickable view. */
   private static void tapRow(View root, Predicate<Object> which) {
     RecyclerView list = find(root, RecyclerView.class);
     waitFor(() -> ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList().stream().anyMatch(which));
     List<?> items = ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList();
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 30000);
     for (int i = 0; i < items.size(); i++) {
       if (which.test(items.get(i))) {
+        list.scrollToPosition(i);
+        idle();
         click(find(list.findViewHolderForAdapterPosition(i).itemView, null));
         return;
       }
