@@ -82,7 +82,10 @@ public class ServicesTest extends AppStart {
     for (int i = 0; i < items.size(); i++) {
       if (which.test(items.get(i))) {
         list.scrollToPosition(i);
-        idle();
+        View window = list.getRootView(); // laid out as a frame would, frames being held
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
         click(find(list.findViewHolderForAdapterPosition(i).itemView, null));
         return;
       }
