@@ -215,8 +215,8 @@ public class AppStart {
   }
 
   private static boolean showsWord(View view) {
-    if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
-      return false;
+    if (view.getVisibility() != View.VISIBLE || view.getWidth() <= 0 || view.getHeight() <= 0) {
+      return false; // (the control's own ancestors are checked by placed)
     }
     if (view instanceof TextView) {
       TextView text = (TextView) view;
@@ -256,7 +256,7 @@ public class AppStart {
     }
     for (View each : inBar || view instanceof com.google.android.material.navigation.NavigationBarItemView
         ? descendants(view) : new ArrayList<View>()) {
-      if (each instanceof android.widget.ImageView && each.isShown() && each.getWidth() > 0
+      if (each instanceof android.widget.ImageView && each.getVisibility() == View.VISIBLE && each.getWidth() > 0
           && ((android.widget.ImageView) each).getDrawable() != null) {
         return true; // the button's own icon, or a bottom-bar item's icon over its hidden label
       }

@@ -170,11 +170,12 @@ public class ReportsTest extends AppStart {
   @Test
   public void themeChoiceIsStored() {
     startApp();
-    activity.getBinding().activityDrawerOptionsTheme.performClick();
-    idle();
+    org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600));
+    userTap(com.garsanor.subx.drawer.DrawerSettingsTest.drawerRow(activity, R.id.activity_drawer_options_theme));
     ThemeSelectorDialog dialog = (ThemeSelectorDialog)
         activity.getSupportFragmentManager().findFragmentByTag("ThemeSelectorFragment");
-    // The click asks for the activity to be recreated in dark mode; the choice is stored first.
+    // The click asks for the activity to be recreated in dark mode; the choice is stored first. (A
+    // direct click: the recreation, frames being held, cannot be idled through.)
     dialog.getBinding().topCard.performClick();
     assertEquals(2, activity.getSharedPreferences("SubXSharedPreferences", Context.MODE_PRIVATE)
         .getInt("default_night_mode", 0));

@@ -88,7 +88,7 @@ public class WidgetTest extends AppStart {
     Application app = RuntimeEnvironment.getApplication();
     start();
     int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(UpcomingListAppWidget.class, R.layout.upcoming_list_widget);
-    shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id).findViewById(R.id.upcoming_list_widget_add).performClick();
+    userTap(shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id).findViewById(R.id.upcoming_list_widget_add));
     MainActivity opened = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     assertTrue(waitFor(() -> opened.getSupportFragmentManager().findFragmentByTag("ServicesFragment") != null));
   }
