@@ -135,16 +135,22 @@ public class FormsTest extends AppStart {
   private static void addNamed(androidx.recyclerview.widget.RecyclerView list, String name) {
     waitFor(() -> list.getAdapter().getItemCount() > 1);
     click(addRow(layOut(list)));
+    // The row is bound as a draft once its check icon shows.
     waitFor(() -> isDraft(((androidx.recyclerview.widget.ListAdapter<?, ?>) list.getAdapter()).getCurrentList().get(1))
-        && layOut(list) != null && list.findViewHolderForAdapterPosition(1) != null);
+        && layOut(list) != null && list.findViewHolderForAdapterPosition(1) != null
+        && confirm(list.findViewHolderForAdapterPosition(1)).getVisibility() == View.VISIBLE);
     androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
     if (row instanceof app.ui2.NavigationAdapter) {
       ((app.ui2.NavigationAdapter) row).binding.amountInput.setText(name);
-      click(((app.ui2.NavigationAdapter) row).binding.repeatIcon);
     } else {
       ((app.ui2.NavigationViewHolder) row).binding.input.setText(name);
-      click(((app.ui2.NavigationViewHolder) row).binding.confirmAddButton);
     }
+    click(confirm(row));
+  }
+
+  private static View confirm(androidx.recyclerview.widget.RecyclerView.ViewHolder row) {
+    return row instanceof app.ui2.NavigationAdapter ? ((app.ui2.NavigationAdapter) row).binding.repeatIcon
+        : ((app.ui2.NavigationViewHolder) row).binding.confirmAddButton;
   }
 
   private static boolean isDraft(Object item) {
