@@ -153,9 +153,15 @@ public class AccountTest extends AppStart {
    */
   @Test
   public void registerSignOutResetPasswordAndSignBackIn() {
-    String uid = register("Ana Lopez", "ana@example.com");
-    assertEquals("ana@example.com", user().getEmail());
+    activity = start();
+    assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
+    signUp("Ana Lopez", "ana@example.com");
+    // The message first: a snackbar leaves once its time has passed, and the waits below pass time.
     assertTrue(shows(activity.getString(R.string.DRAWER_SIGN_IN_EMAIL_REGISTER_ACCOUNT_CREATED)));
+    assertTrue(waitFor(() -> user() != null && !user().isAnonymous()));
+    assertTrue(waitFor(() -> activity.getViewModel().userDetails != null));
+    String uid = user().getUid();
+    assertEquals("ana@example.com", user().getEmail());
     assertTrue(shows("Ana Lopez"));
 
     onBackground(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> activity.getViewModel()
