@@ -50,8 +50,6 @@ class ServicesFragment2  constructor(
     var binding by autoCleared<ServicesFragmentBinding>()
     lateinit var hostActivity: FragmentActivity
 
-    // Time of the last handled click, used to ignore rapid repeated clicks
-    var timestamp = 0L
     private val animationDuration = 300L
     @JvmField
     var currentStep = FlowStep.SERVICES
@@ -182,8 +180,7 @@ class ServicesFragment2  constructor(
          * get full alpha; later ones get 0.6. Buttons are enabled up to and including it, so the
          * finish button is enabled only at PLAN_LIST. Each value argument is used by one step
          * only: service at CURRENCY, region at PLAN, plan at PLAN_LIST. When that value is null,
-         * the matching icon keeps whatever visibility it already had. Any other FlowStep changes
-         * nothing.
+         * the matching icon keeps whatever visibility it already had.
          */
         fun updateStepper(
             fragment: ServicesFragment2,

@@ -21,8 +21,7 @@ public final class SubscriptionDialogKeyListener implements DialogInterface.OnKe
         if (i != 4 || keyEvent == null || keyEvent.getAction() != 1) {
             return false;
         }
-        // Steps 1 to 3 open services, regions and plans. Any other step does nothing here, but the
-        // key is still consumed.
+        // Steps 1 to 3 go one step back, to services, regions and plans; the key is consumed.
         int ordinal = servicesFragment2.currentStep.ordinal();
         if (ordinal == 0) {
             // The dialog field may be unset, hence the check.

@@ -242,20 +242,16 @@ public class AppStart {
 
   /** The icon of a toolbar, navigation or bottom-bar button, or of the floating button. */
   private static boolean showsIcon(View view) {
-    if (view instanceof com.google.android.material.floatingactionbutton.FloatingActionButton) {
-      return ((android.widget.ImageView) view).getDrawable() != null;
-    }
     if (view instanceof androidx.appcompat.view.menu.ActionMenuItemView) {
       return ((androidx.appcompat.view.menu.ActionMenuItemView) view).getItemData().getIcon() != null;
     }
-    boolean inBar = false;
+    boolean inBar = view instanceof com.google.android.material.floatingactionbutton.FloatingActionButton;
     for (Object each = view.getParent(); each instanceof View; each = ((View) each).getParent()) {
       inBar |= each instanceof androidx.appcompat.widget.Toolbar
           || each instanceof com.google.android.material.appbar.AppBarLayout
           || each instanceof com.google.android.material.navigation.NavigationBarView;
     }
-    for (View each : inBar || view instanceof com.google.android.material.navigation.NavigationBarItemView
-        ? descendants(view) : new ArrayList<View>()) {
+    for (View each : inBar ? descendants(view) : new ArrayList<View>()) {
       if (each instanceof android.widget.ImageView && each.getVisibility() == View.VISIBLE && each.getWidth() > 0
           && ((android.widget.ImageView) each).getDrawable() != null) {
         return true; // the button's own icon, or a bottom-bar item's icon over its hidden label
