@@ -50,6 +50,8 @@ class ServicesFragment2  constructor(
     var binding by autoCleared<ServicesFragmentBinding>()
     lateinit var hostActivity: FragmentActivity
 
+    // Time of the last handled click, used to ignore rapid repeated clicks
+    var timestamp = 0L
     private val animationDuration = 300L
     @JvmField
     var currentStep = FlowStep.SERVICES
