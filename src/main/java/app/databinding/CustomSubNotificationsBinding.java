@@ -59,10 +59,7 @@ public final class CustomSubNotificationsBinding extends CardGridBinding {
 
     public long dirtyFlags = -1L;
 
-    /**
-     * The check marks of the one-day, one-week and one-month options (their rows' icons: slots 16,
-     * 21 and 26 are the options iconTwo, iconFour and iconThree), and the reminder time row.
-     */
+    /** The check marks of the one-day, one-week and one-month options, and the reminder time row. */
     public final android.widget.ImageView customSubNotificationsOneDayCheck;
     public final android.widget.ImageView customSubNotificationsOneWeekCheck;
     public final android.widget.ImageView customSubNotificationsOneMonthCheck;
@@ -106,9 +103,9 @@ public final class CustomSubNotificationsBinding extends CardGridBinding {
                 , (android.widget.ImageView) bindings[3]
                 , (android.widget.LinearLayout) bindings[4]
                 , (android.widget.TextView) bindings[6]);
-        this.customSubNotificationsOneDayCheck = (android.widget.ImageView) bindings[14];
-        this.customSubNotificationsOneWeekCheck = (android.widget.ImageView) bindings[19];
-        this.customSubNotificationsOneMonthCheck = (android.widget.ImageView) bindings[24];
+        this.customSubNotificationsOneDayCheck = (android.widget.ImageView) bindings[16];
+        this.customSubNotificationsOneWeekCheck = (android.widget.ImageView) bindings[21];
+        this.customSubNotificationsOneMonthCheck = (android.widget.ImageView) bindings[26];
         this.footer = (android.widget.LinearLayout) bindings[4];
         this.gridLayout.setTag(null);
         rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -39,25 +39,27 @@ class CustomSubNotificationsFragment3(
             viewModel.selectedCurrencyData = it.selectedCurrencyData
         }
 
-        binding.cardOne.setOnClickListener(ReminderOptionClickListener2(this, 0))
+        // The binding's cards: one custom, two one day, three one month, four one week, five one
+        // year, six same day; logoIcon is the close button.
+        binding.logoIcon.setOnClickListener(ReminderOptionClickListener2(this, 0))
         binding.footer.setOnClickListener(ReminderOptionClickListener2(this, 1))
-        binding.cardTwo.setOnClickListener(ReminderOptionClickListener2(this, 2))
-        binding.cardThree.setOnClickListener(ReminderOptionClickListener2(this, 3))
-        binding.iconThree.setOnClickListener(ReminderOptionClickListener2(this, 4))
-        binding.iconTwo.setOnClickListener(ReminderOptionClickListener2(this, 5))
-        binding.cardFour.setOnClickListener(ReminderOptionClickListener2(this, 6))
-        binding.iconFour.setOnClickListener(ReminderOptionClickListener2(this, 7))
+        binding.cardSix.setOnClickListener(ReminderOptionClickListener2(this, 2))
+        binding.cardTwo.setOnClickListener(ReminderOptionClickListener2(this, 3))
+        binding.cardFour.setOnClickListener(ReminderOptionClickListener2(this, 4))
+        binding.cardThree.setOnClickListener(ReminderOptionClickListener2(this, 5))
+        binding.cardFive.setOnClickListener(ReminderOptionClickListener2(this, 6))
+        binding.cardOne.setOnClickListener(ReminderOptionClickListener2(this, 7))
 
         // usage must be set; when it is null, as after the no-arg constructor, this throws
         // NullPointerException.
         val days = usage!!.computeDays()
         // Options appear only for long enough periods: at least 7, 30 or 365 days, or more than 1;
         // a 14-day period shows only the 7-day and more-than-1 ones.
-        binding.iconThree.isVisible = days >= 7;
+        binding.cardFour.isVisible = days >= 7;
 
-        binding.iconTwo.isVisible = days >= 30;
-        binding.cardFour.isVisible = days >= 365;
-        binding.iconFour.isVisible = days > 1;
+        binding.cardThree.isVisible = days >= 30;
+        binding.cardFive.isVisible = days >= 365;
+        binding.cardOne.isVisible = days > 1;
 
         // A missing day count counts as 1, so the single-unit checks can still match.
         val reminderDays = reminderDays ?: 1

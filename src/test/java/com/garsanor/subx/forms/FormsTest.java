@@ -254,7 +254,7 @@ public class FormsTest extends AppStart {
     form.getBinding().amount.setText("12.5");
     // The reminder dialog: a week before.
     click(form.getBinding().customSubNotify);
-    click(child(dialog("CustomSubNotificationsDialogFragment"), app.ui2.CustomSubNotificationsFragment3.class).getBinding().iconThree);
+    pick("CustomSubNotificationsDialogFragment", activity.getString(R.string.ONE_WEEK_BEFORE));
     save(form.getBinding().appBarLayout);
     waitFor(() -> subscriptions().get(0).getSubscription().getAmount() == 12.5);
     List<BillGenerator> rows = subscriptions();
