@@ -190,10 +190,13 @@ public class SubscriptionsTabTest extends AppStart {
     db.close();
   }
 
-  /** List mode: expenses only is stored and named in the mode title. */
+  /** List mode, with an item stored (its chips lay the backdrop out again): expenses only is stored and named in the mode title. */
   @Test
   public void modeSheetStoresExpensesMode() {
-    SubscriptionsFragment fragment = openTab();
+    activity = start();
+    storeMonthlySubscription("Alpha", 5, "USD", Calendar.getInstance());
+    SubscriptionsFragment fragment = openTab(false);
+    assertTrue(waitFor(() -> shows(fragment.getBinding().recyclerView, "Alpha")));
     tap(fragment.getBinding().summaryCard);
     SubscriptionsModeSheet sheet = (SubscriptionsModeSheet) activity.getSupportFragmentManager().findFragmentByTag("SubscriptionsModeBottomSheet");
     tap(((TypeFilterBinding) sheet.binding).expensesCard);
