@@ -33,11 +33,12 @@ import app.ui.common.autoCleared
 import app.databinding.AdvicesBinding
 
 import app.di.DismissibleDialog
+import app.di.ScreenFragment
 
 /**
  * Full-screen dialog that lists the advices.
  */
-class AdvicesFragment(private var providerName: String? = null) : DialogFragment(), DismissibleDialog {
+class AdvicesFragment(private var providerName: String? = null) : DialogFragment(), DismissibleDialog, ScreenFragment {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 

@@ -15,6 +15,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.advices.AdvicesFragment;
 import app.di.AppInjector;
 import app.home.HomeSettingsSheet;
 import app.home.HomeTipFragment;
@@ -29,6 +30,7 @@ import com.garsanor.subx.AppStart;
 import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
 import com.garsanor.subx.db.SubXDatabase;
+import com.garsanor.subx.pro.ProTest;
 import com.garsanor.subx.vo.*;
 import com.garsanor.subx.ui.home.HomeFragment;
 
@@ -47,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
  * The home tab: two stored subscriptions' and an income's next bills and the month's totals show; its sections are shown
  * or hidden from the settings sheet, and stay so after a restart; the month totals open; a start tip opens its target;
  * the news header opens the news, its "more" their filter; the toolbar opens the drawer, its bell the inbox; the PRO
- * sections open the promo; the start section's "more" unfolds its tips.
+ * sections open the promo, and with PRO the advice card its screen; the start section's "more" unfolds its tips.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppStart {
@@ -172,6 +174,17 @@ public class HomeTest extends AppStart {
           promo.registrationResultType);
       promo.dismissNow();
     }
+  }
+
+  /** With PRO, the advice section's card opens the advice screen, which fills its status from its view model. */
+  @Test
+  public void adviceCardOpensTheAdviceScreen() {
+    MainActivity activity = ProTest.startPaid();
+    HomeFragment home = home(activity);
+    assertTrue(AppStart.waitFor(() -> home.getBinding().homeAdviceRecyclerView.getChildCount() > 0));
+    AdvicesFragment advices = tap(activity, clickable(home.getBinding().homeAdviceRecyclerView.getChildAt(0)), AdvicesFragment.class);
+    assertTrue(AppStart.waitFor(() -> AppStart.texts(advices.requireView())
+        .contains(activity.getString(R.string.ADVICES_STATUS_NO_DATA_TITLE))));
   }
 
   /** The start section's "more" card unfolds the tips past the first four and then reads "less". */

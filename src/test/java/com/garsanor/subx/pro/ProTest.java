@@ -22,6 +22,7 @@ import com.garsanor.subx.R;
 import com.garsanor.subx.billing.BillingClientLifecycle;
 import com.garsanor.subx.vo.Edition;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -77,6 +78,19 @@ public class ProTest extends AppStart {
     public void queryPurchasesAsync(String t, PurchasesResponseListener l) { }
     public void querySkuDetailsAsync(SkuDetailsParams p, SkuDetailsResponseListener l) { }
     public void startConnection(BillingClientStateListener l) { }
+  }
+
+  /**
+   * Starts the app signed in to an account whose record the licence server has marked PRO (edition 1), as it
+   * does once it registers a paid purchase; only a test writes that record.
+   */
+  public static MainActivity startPaid() {
+    FirebaseAuth auth = FirebaseAuth.getInstance();
+    auth.createUserWithEmailAndPassword("paid@example.com", "secret1");
+    MainActivity activity = start();
+    FirebaseDatabase.getInstance().getReference("users/" + auth.getCurrentUser().getUid() + "/edition").setValue(1);
+    assertTrue(waitFor(() -> activity.getViewModel().edition.getValue() == Edition.PRO));
+    return activity;
   }
 
   /** Taps a view; the sign-in buttons ignore taps closer than two seconds apart. */
