@@ -23,6 +23,7 @@ import app.di.AppInjector;
 import app.news.NewsFilterBottomSheet;
 import app.news.NewsFilterLanguagesFragment;
 import app.subscription2.ProFragment;
+import app.ui.DiscountsFragment;
 import app.ui.PriceIncreasesFilterBottomSheet;
 import app.ui.RecommendationsFragment;
 import app.ui.RegistrationMessageDialog;
@@ -33,6 +34,7 @@ import com.garsanor.subx.MainActivity;
 import com.garsanor.subx.R;
 import com.garsanor.subx.billing.BillingClientLifecycle;
 import com.garsanor.subx.db.SubXDatabase;
+import com.garsanor.subx.pro.ProTest;
 import com.garsanor.subx.service.SubXFirebaseMessagingService;
 import com.garsanor.subx.vo.*;
 import com.google.firebase.messaging.RemoteMessage;
@@ -52,7 +54,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 /**
  * Market information and the PRO offer: price increases (badge cleared), news and their language filter, a news
  * item opening its page, the inbox and its clear-all, the advice rules, the PRO screen without payment, the home's
- * PRO cards answering with the promo, the recommendations dialog.
+ * PRO cards answering with the promo, the recommendations dialog, a paying user's discount alerts (manage tab).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest extends AppStart {
@@ -209,6 +211,22 @@ public class MarketTest extends AppStart {
         activity.getBillingClientLifecycle().getLastPurchaseValidationStatus().getValue());
     // Billing answers unpaid: the edition stays standard.
     assertFalse(Edition.PRO == activity.getViewModel().edition.getValue());
+  }
+
+  /** Job 68, PRO: the manage tab's Cancel and Notify me leave its toolbar's add-notification action shown. */
+  @Test
+  public void discountsManageTabCancelAndNotifyMeKeepTheAddAction() {
+    MainActivity activity = ProTest.startPaid();
+    assertTrue(waitFor(() -> activity.getViewModel().discountsLastSeen.getValue() != null));
+    DiscountsFragment screen = tap(activity, drawerRow(activity, R.id.activity_drawer_more_discounts), DiscountsFragment.class);
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    userTap(screen.getBinding().tabs.getTabAt(1).view);
+    for (View button : new View[] {screen.getBinding().retryButton, screen.getBinding().addButton}) {
+      ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+      userTap(button);
+      assertTrue(screen.requireDialog().isShowing());
+      assertTrue(screen.getBinding().toolbar.getMenu().findItem(R.id.discounts_add_notification).isVisible());
+    }
   }
 
   @Test
