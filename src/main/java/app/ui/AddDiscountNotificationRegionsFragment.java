@@ -99,8 +99,8 @@ public final class AddDiscountNotificationRegionsFragment extends androidx.fragm
 
         // The router's regions are seeded from the preset's regions, passed through ma.n_2.f2 with
         // a RegionNameComparator. The observer is tied to s() and feeds the adapter and view.
-        router.getBinding().regions.k(ma.n_2.f2(new RegionNameComparator(2, this), getPresetSubscription().getPresetRegions()));
-        router.getBinding().regions.e(s(), new ObserverAdapter(1, new RequestWriteCallback(0, adapter, view, this)));
+        router.getBinding().activeRegions.k(ma.n_2.f2(new RegionNameComparator(2, this), getPresetSubscription().getPresetRegions()));
+        router.getBinding().activeRegions.e(s(), new ObserverAdapter(1, new RequestWriteCallback(0, adapter, view, this)));
     }
 
     public final AddDiscountNotificationRegionsBinding getBinding() {
