@@ -57,9 +57,10 @@ public class ServicesTest extends AppStart {
     return page(ServicesFragment.class);
   }
 
-  /** The catalog's step now shown in its container. */
+  /** The catalog's step now shown in its container, resumed (its enter transition started), as a user sees it. */
   private <T extends Fragment> T page(Class<T> type) {
-    waitFor(() -> type.isInstance(catalog.getChildFragmentManager().findFragmentById(R.id.services_container)));
+    waitFor(() -> type.isInstance(catalog.getChildFragmentManager().findFragmentById(R.id.services_container))
+        && catalog.getChildFragmentManager().findFragmentById(R.id.services_container).isResumed());
     return type.cast(catalog.getChildFragmentManager().findFragmentById(R.id.services_container));
   }
 
