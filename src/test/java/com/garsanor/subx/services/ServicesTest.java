@@ -229,9 +229,15 @@ public class ServicesTest extends AppStart {
     tapRow(shown("CustomSubRegionsFragment").getView(), item -> item == CountryCode.US);
     click(main.getBinding().serviceCard);
     NewServicePlanFragment plan = child(form, NewServicePlanFragment.class);
+    // The form's slide-out ends before the rapid-tap guard (500 ms) lets a save through; here frames
+    // are held, so it is waited for: the form's view goes and is made again from its state on return.
+    waitFor(() -> main.getView() == null);
     click(plan.getBinding().newServicePlanNameLayout);
     plan.getBinding().newServicePlanNameInput.setText("Family");
     click(plan.getBinding().saveButton);
+    // The plan row shows the plan added (serviceCard is the plan row, serviceLabel its value).
+    assertEquals(View.VISIBLE, main.getBinding().serviceLabel.getVisibility());
+    assertEquals("Family", main.getBinding().serviceLabel.getText().toString());
     click(child(form, NewServiceFragment2.class).getBinding().sendButton);
     assertTrue(String.valueOf(readBack("requests/new/gym+club", "Family")).contains("Family"));
   }
