@@ -8,9 +8,12 @@ import kotlin.jvm.functions.Function1;
 /** Region conversions handed to joinToString. */
 public final class RegionMappers {
 
-    /** A region as the text of its stored int, as the currencies' regions column keeps it. */
+    /**
+     * A region as its stored int wrapped in dollar signs, as the currencies' regions column keeps
+     * it: CurrencyRepository.observeByRegion looks a region up as '%$code$%'.
+     */
     public static final Function1<Object, CharSequence> REGION_TO_TEXT =
-            region -> String.valueOf(LocaleUtils.fromCountryCode((CountryCode) region));
+            region -> "$" + LocaleUtils.fromCountryCode((CountryCode) region) + "$";
 
     private RegionMappers() {
     }

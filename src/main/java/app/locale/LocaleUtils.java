@@ -415,7 +415,7 @@ public final class LocaleUtils {
             return regions;
         }
         for (String part : value.split(",")) {
-            regions.add(toCountryCode(Integer.parseInt(part.trim())));
+            regions.add(toCountryCode(Integer.parseInt(part.replace("$", "").trim())));
         }
         return regions;
     }

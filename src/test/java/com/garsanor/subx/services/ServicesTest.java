@@ -228,6 +228,8 @@ public class ServicesTest extends AppStart {
     main.getBinding().serviceEdit.setText("Gym Club");
     click(main.getBinding().regionCard);
     tapRow(shown("CustomSubRegionsFragment").getView(), item -> item == CountryCode.US);
+    assertTrue(waitFor(() -> form.filter != null)); // the region's currency, for the plan's price
+    assertEquals("$", form.filter.getSymbol());
     click(main.getBinding().serviceCard);
     NewServicePlanFragment plan = child(form, NewServicePlanFragment.class);
     // The form's slide-out ends before the rapid-tap guard (500 ms) lets a save through; here frames
