@@ -23,6 +23,7 @@ import app.di.AppInjector;
 import app.news.NewsFilterBottomSheet;
 import app.news.NewsFilterLanguagesFragment;
 import app.subscription2.ProFragment;
+import app.ui.AddDiscountNotificationFragment;
 import app.ui.DiscountsFragment;
 import app.ui.PriceIncreasesFilterBottomSheet;
 import app.ui.RecommendationsFragment;
@@ -213,20 +214,27 @@ public class MarketTest extends AppStart {
     assertFalse(Edition.PRO == activity.getViewModel().edition.getValue());
   }
 
-  /** Job 68, PRO: the manage tab's Cancel and Notify me leave its toolbar's add-notification action shown. */
+  /** Job 68, PRO: a service and its region picked from the manage tab's service card, Notify me stores the region notified. */
   @Test
-  public void discountsManageTabCancelAndNotifyMeKeepTheAddAction() {
+  public void aPayingUserPicksAServiceAndRegionAndIsNotifiedOfItsDiscounts() {
     MainActivity activity = ProTest.startPaid();
     assertTrue(waitFor(() -> activity.getViewModel().discountsLastSeen.getValue() != null));
+    waitFor(() -> onBackground(() -> db().getPresetDao().hasPresetPlan(1)));
     DiscountsFragment screen = tap(activity, drawerRow(activity, R.id.activity_drawer_more_discounts), DiscountsFragment.class);
     ShadowSystemClock.advanceBy(Duration.ofMillis(600));
     userTap(screen.getBinding().tabs.getTabAt(1).view);
-    for (View button : new View[] {screen.getBinding().retryButton, screen.getBinding().addButton}) {
-      ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-      userTap(button);
-      assertTrue(screen.requireDialog().isShowing());
-      assertTrue(screen.getBinding().toolbar.getMenu().findItem(R.id.discounts_add_notification).isVisible());
+    // The seeded service and its one region, picked in the dialog that the service card opens.
+    AddDiscountNotificationFragment picker = tap(activity, screen.getBinding().balanceCard, AddDiscountNotificationFragment.class);
+    String region = CountryCode.values()[188].getName(activity);
+    for (String pick : new String[] {"Music Stream", region}) {
+      assertTrue(pick, waitFor(() -> shown(picker.requireView(), pick)));
+      tapText(picker.requireView(), pick);
     }
+    assertEquals(region, screen.getBinding().regionName.getText().toString());
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    userTap(screen.getBinding().addButton);
+    assertTrue(waitFor(() -> Boolean.TRUE.equals(
+        onBackground(() -> db().getPresetDao().getPresetRegion(1)).getPresetRegion().getNotifyDiscounts())));
   }
 
   @Test
