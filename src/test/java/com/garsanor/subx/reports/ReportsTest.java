@@ -82,6 +82,16 @@ public class ReportsTest extends AppStart {
     return (ReportsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
   }
 
+  /** The tab after a start with two monthly subscriptions in USD (20 and 10), neither with a payment method. */
+  private ReportsFragment reportsOfTwoSubscriptions() {
+    startApp();
+    Calendar thisYear = Calendar.getInstance();
+    thisYear.set(year, Calendar.JANUARY, 1);
+    storeMonthlySubscription("Cloud", 20, "USD", thisYear);
+    storeMonthlySubscription("Music", 10, "USD", thisYear);
+    return reportsTab();
+  }
+
   private String header(ReportsFragment reports) {
     reports.getBinding().executePendingBindings();
     return reports.getBinding().headerTitle.getText().toString();
@@ -128,12 +138,14 @@ public class ReportsTest extends AppStart {
 
   /** The pie chart's grouping chips: by payment methods, then by labels. */
   @Test
-  public void groupingChipsRegroupThePie() {
-    ReportsFragment reports = openReports();
+  public void groupingChipsRegroupThePie() throws Exception {
+    ReportsFragment reports = reportsOfTwoSubscriptions();
     tap(reports.getBinding().tagsCard);
     tap(reports.getBinding().yearlyChip);
     assertEquals("Avg. payment methods",
         reports.getBinding().categoryPieChart.getData().getDataSets().get(0).getLabel());
+    // Both stored without a payment method: one row, their total.
+    rows(reports, Map.of("No payment method", 30.0));
     tap(reports.getBinding().quarterlyChip);
     assertEquals("Avg. labels",
         reports.getBinding().categoryPieChart.getData().getDataSets().get(0).getLabel());
@@ -153,12 +165,7 @@ public class ReportsTest extends AppStart {
 
   @Test
   public void totalsSheetSumsTheStoredSubscriptions() throws Exception {
-    startApp();
-    Calendar thisYear = Calendar.getInstance();
-    thisYear.set(year, Calendar.JANUARY, 1);
-    storeMonthlySubscription("Cloud", 20, "USD", thisYear);
-    storeMonthlySubscription("Music", 10, "USD", thisYear);
-    ReportsFragment reports = reportsTab();
+    ReportsFragment reports = reportsOfTwoSubscriptions();
     waitUntil(() -> reports.getViewModel().pieChartLabels.getValue() != null
         && reports.getViewModel().pieChartLabels.getValue().size() == 2);
     tap(reports.getBinding().chartCard);
