@@ -180,12 +180,7 @@ public class AppStart {
   /** Fails, naming the view, when it is not shown in the window laid out at 1080 x 1920. */
   private static void placed(View view) {
     View root = view.getRootView();
-    // A full-screen window (DrawerLayout insists on it) is exactly the screen; a dialog at most.
-    boolean full = root.getLayoutParams() != null
-        && root.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT;
-    root.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(HEIGHT, full ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
-    root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    layOut(root);
     String name = name(view);
     for (View each = view; each != null && !view.isShown(); each = each.getParent() instanceof View ? (View) each.getParent() : null) {
       if (each.getVisibility() != View.VISIBLE || !(each.getParent() instanceof View) && each != root) {
@@ -212,6 +207,23 @@ public class AppStart {
     if (at[0] >= WIDTH || at[0] + outer.getWidth() <= 0 || at[1] >= HEIGHT || at[1] + outer.getHeight() <= 0) {
       throw new AssertionError(name + " lies outside the window, at " + at[0] + ", " + at[1]);
     }
+  }
+
+  /** Lays the window out at 1080 x 1920, as a frame would (frames are held). */
+  private static void layOut(View root) {
+    // A full-screen window (DrawerLayout insists on it) is exactly the screen; a dialog at most.
+    boolean full = root.getLayoutParams() != null
+        && root.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT;
+    root.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(HEIGHT, full ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+    root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+  }
+
+  /** Whether the view shows whole in its window laid out at 1080 x 1920: no part cut off by its list, its screen or the window. */
+  public static boolean wholeInWindow(View view) {
+    layOut(view.getRootView());
+    android.graphics.Rect shown = new android.graphics.Rect();
+    return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
   }
 
   private static boolean showsWord(View view) {

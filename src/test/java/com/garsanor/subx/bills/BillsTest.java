@@ -356,6 +356,8 @@ public class BillsTest extends AppStart {
     while (bills.getViewModel().billList.get(today).getBill().getDate().get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
       today++;
     }
+    // A user scrolls once the list has loaded: within 100 ms of its first scroll, the next page's bills scroll it to the upcoming bill again.
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
     bills.layoutManager.scrollToPositionWithOffset(10, 0);
     frame(bills);
     userTap(bills.getBinding().vAdd);
@@ -363,10 +365,13 @@ public class BillsTest extends AppStart {
     assertEquals(today, bills.layoutManager.findFirstVisibleItemPosition());
   }
 
-  /** Job 54: the calendar's day cells mark the days of bills; a tap on a marked day selects it. */
+  /** Job 54: the calendar's day cells mark the days of bills, with two bill rows or more whole below it; a tap on a marked day selects it. */
   @Test
   public void calendarMarksTheDaysOfBills() {
     BillsFragment bills = openBills("Music");
+    RecyclerView rows = bills.getBinding().vRecycler;
+    wholeInWindow(rows); // the window laid out, as a frame would
+    assertTrue(java.util.stream.IntStream.range(0, rows.getChildCount()).filter(i -> wholeInWindow(rows.getChildAt(i))).count() >= 2);
     List<String> marked = new java.util.ArrayList<>();
     View today = null;
     android.view.ViewGroup calendar = bills.getBinding().billsCalendar;

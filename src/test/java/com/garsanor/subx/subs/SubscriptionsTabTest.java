@@ -327,7 +327,7 @@ public class SubscriptionsTabTest extends AppStart {
   }
 
   /**
-   * The tab laid out in the window (1080x1920): the list and its rows get a height, a row's name beside its amount;
+   * The tab laid out in the window (1080x1920): the three stored rows show whole in it, a row's name beside its amount;
    * a row billed in 26 days reads so with its date, not "Tomorrow".
    */
   @Test
@@ -337,13 +337,17 @@ public class SubscriptionsTabTest extends AppStart {
     Calendar inDays = Calendar.getInstance();
     inDays.add(Calendar.DATE, 26);
     storeMonthlySubscription("Bravo", 7, "USD", inDays);
+    storeMonthlySubscription("Cello", 7.25, "USD", Calendar.getInstance());
     RecyclerView list = openTab(false).getBinding().recyclerView;
     View window = activity.getWindow().getDecorView();
     assertTrue(waitFor(() -> {
       window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
       window.layout(0, 0, 1080, 1920);
-      return list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0;
+      return list.getChildCount() == 3 && list.getChildAt(0).getHeight() > 0;
     }));
+    for (int i = 0; i < 3; i++) {
+      assertTrue(wholeInWindow(list.getChildAt(i)));
+    }
     app.databinding.SubscriptionDetailBinding2 row = ((InputDebounceState) list.findViewHolderForAdapterPosition(0)).model;
     assertTrue(row.dateText.getRight() <= row.titleText.getLeft());
     java.util.Locale locale = app.locale.LocaleUtils.currentLocale();
