@@ -288,12 +288,12 @@ public final class DiscountsBinding extends DiscountsFragmentBinding  {
      * The field is written before bit 4 is raised, so the pass that clears bit 4 reads this value.
      * Mask 20 = 16|4 limits that pass to emptyLayout and scroll.
      */
-    /** Stores the list size (bit 2, mask 18 = 16|2: the no-entries card). */
+    /** Stores the list size (bit 8, mask 25 = 16|8|1: the list, or the no-entries card when 0). */
     @Override
     public final void setListSize(int listSize) {
-        this.pageIndex = listSize;
+        this.selectedTab = listSize;
         synchronized(this) {
-            this.dirtyFlags |= 2L;
+            this.dirtyFlags |= 8L;
         }
         m();
     }

@@ -129,7 +129,7 @@ public abstract class DiscountsFragmentBinding extends p_2 {
 
    /** How many discounts the list shows; 0 shows the no-entries card. */
    public int getListSize() {
-      return pageIndex;
+      return selectedTab;
    }
 
    public abstract void setListSize(int listSize);

@@ -2,6 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -81,7 +82,7 @@ class DiscountsFragment(val labelId: Long? = null) : DialogFragment(), ScreenFra
         binding.toolbar.apply {
             setNavigationOnClickListener(DiscountsClickListener(this@DiscountsFragment, 0))
             setOnMenuItemClickListener { menuItem ->
-                val now = System.currentTimeMillis()
+                val now = SystemClock.elapsedRealtime()
                 // Taps within 300 ms of the last accepted one are reported as unhandled. For
                 // example, after an accepted tap at 1000 ms, a tap at 1250 is dropped and one at
                 // 1300 is accepted.
@@ -153,8 +154,8 @@ class DiscountsFragment(val labelId: Long? = null) : DialogFragment(), ScreenFra
             this.adapter = adapter1
         }
 
-        viewModel.presets.observe(viewLifecycleOwner) { presets ->
-            adapter1.submitList(presets as List<Any?>?)
+        viewModel.settingsLive.observe(viewLifecycleOwner) { regions ->
+            adapter1.submitList(regions as List<Any?>?)
         }
 
         x4.k_2.r(
@@ -214,7 +215,7 @@ class DiscountsFragment(val labelId: Long? = null) : DialogFragment(), ScreenFra
     fun updateDiscountList() {
         // A null value is treated as an empty list. The copy means the adapter never holds the
         // view model's own list instance.
-        val discounts = viewModel.discounts.toList()
+        val discounts = (viewModel.discountsResult.value as List<*>?).orEmpty().toList()
         binding.toolbar.menu.findItem(R.id.discounts_fold_unfold_cards)?.apply {
             // The fold/unfold action is hidden while the list is empty.
             isVisible = discounts.isNotEmpty()

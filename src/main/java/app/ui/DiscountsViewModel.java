@@ -50,7 +50,7 @@ public final class DiscountsViewModel extends ViewModel {
     public final LiveData myDiscountsParam;
     public final LiveData freeTrialParam;
     public Job loadJob;
-    /** The search field's text, posted on every change (SearchTextWatcher). */
+    /** The search text (SearchTextWatcher), which the filter reads as myDiscountsOnLive. */
     public final androidx.lifecycle.f0_2 searchCriteria = new androidx.lifecycle.f0_2();
 
     public DiscountsViewModel(PresetQueries presetRepository, SubscriptionQueries subscriptionRepository,
@@ -64,7 +64,7 @@ public final class DiscountsViewModel extends ViewModel {
         LiveData settingsPresetsLive = presetRepository.getAllPresetPlans();
         this.filterTab = FilterMode.FILTER;
         this.orderByLive = new MutableLiveData();
-        this.myDiscountsOnLive = new MutableLiveData();
+        this.myDiscountsOnLive = this.searchCriteria;
         this.freeTrialOnLive = new MutableLiveData();
         this.subscriptionsSelectedLive = new MutableLiveData();
         // Every filter key starts at false. The LinkedHashMap keeps the insertion order: plans,

@@ -14,6 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.advices.RecommendationBuilder;
 import app.advices.SummaryViewModel;
@@ -24,6 +25,8 @@ import app.news.NewsFilterBottomSheet;
 import app.news.NewsFilterLanguagesFragment;
 import app.subscription2.ProFragment;
 import app.ui.AddDiscountNotificationFragment;
+import app.ui.DiscountsAdapter;
+import app.ui.DiscountsFilterBottomSheet;
 import app.ui.DiscountsFragment;
 import app.ui.PriceIncreasesFilterBottomSheet;
 import app.ui.RecommendationsFragment;
@@ -44,6 +47,8 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -235,6 +240,60 @@ public class MarketTest extends AppStart {
     userTap(screen.getBinding().addButton);
     assertTrue(waitFor(() -> Boolean.TRUE.equals(
         onBackground(() -> db().getPresetDao().getPresetRegion(1)).getPresetRegion().getNotifyDiscounts())));
+  }
+
+  /**
+   * Job 67, PRO: the seeded plan discounted, a free trial "Duo" of an older date beside it, their region notified. The list
+   * loads as the screen opens and follows the search, the free-trial and my-discounts filters and the order; the manage
+   * tab lists the notified region, whose unsubscribe stores it.
+   */
+  @Test
+  public void aPayingUserFiltersTheDiscountsAndUnsubscribesARegion() {
+    MainActivity activity = ProTest.startPaid();
+    waitFor(() -> onBackground(() -> db().getPresetDao().hasPresetPlan(1)));
+    onBackground(() -> db().runInTransaction(() -> {
+      db().getOpenHelper().getWritableDatabase().execSQL("UPDATE presetPlans SET discountType = ?, discountValue = ?, "
+          + "discountPeriod = ? WHERE presetPlanId = 1", new Object[] {0, 20, 3});
+      db().getOpenHelper().getWritableDatabase().execSQL("INSERT INTO presetPlans (presetPlanId,amount,"
+          + REST + ") SELECT ?, ?, " + REST + " FROM presetPlans WHERE presetPlanId = 1", new Object[] {2, 12.99});
+      db().getOpenHelper().getWritableDatabase().execSQL("UPDATE presetPlans SET presetPlanName = ?, discountValue = ?, "
+          + "validFromDate = validFromDate - ? WHERE presetPlanId = 2", new Object[] {"Duo", 0, 86_400_000L});
+      db().getOpenHelper().getWritableDatabase().execSQL("UPDATE presetRegions SET notifyDiscounts = ? WHERE presetRegionId = 1",
+          new Object[] {1});
+      return null;
+    }));
+    DiscountsFragment screen = tap(activity, drawerRow(activity, R.id.activity_drawer_more_discounts), DiscountsFragment.class);
+    Supplier<String> plans = () -> ((List<?>) ((DiscountsAdapter) screen.getBinding().getDiscountsList().getAdapter())
+        .getCurrentList()).stream().map(plan -> ((PresetPlanWithRelations) plan).getPresetPlan().getName())
+        .collect(Collectors.joining(","));
+    // Shown as the screen opens, newest first (the default order); the fold item is in the toolbar from the start.
+    assertTrue(waitFor(() -> "Individual,Duo".equals(plans.get()) && shown(screen.getView(), "Music Stream")));
+    userTap(screen.getBinding().toolbar, R.id.discounts_fold_unfold_cards);
+    screen.getBinding().searchInput.setText("duo");
+    assertTrue(waitFor(() -> "Duo".equals(plans.get())));
+    screen.getBinding().searchInput.setText("");
+    // The manage tab lists the notified service; its unsubscribe stores the region.
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    userTap(screen.getBinding().tabs.getTabAt(1).view);
+    RecyclerView manage = screen.getBinding().getCardList();
+    assertTrue(waitFor(() -> manage.getChildCount() == 1 && texts(manage).contains("Music Stream")));
+    userTap(manage.getChildAt(0).findViewById(R.id.discounts_cell_manage_delete));
+    assertTrue(waitFor(() -> Boolean.FALSE.equals(
+        onBackground(() -> db().getPresetDao().getPresetRegion(1)).getPresetRegion().getNotifyDiscounts())));
+    assertTrue(waitFor(() -> manage.getChildCount() == 0));
+    // My discounts (none now) on and off, free trial on and off, then the order by name.
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    userTap(screen.getBinding().tabs.getTabAt(0).view);
+    DiscountsFilterBottomSheet sheet = tap(activity, screen.getBinding().getCurrencyButton(), DiscountsFilterBottomSheet.class);
+    View[] rows = {sheet.getBinding().firstFilterRow, sheet.getBinding().firstFilterRow, sheet.getBinding().secondFilterRow,
+        sheet.getBinding().secondFilterRow, sheet.getBinding().closeButton, sheet.getBinding().orderByNameRow};
+    String[] expected = {"", "Individual,Duo", "Duo", "Individual,Duo", "Individual,Duo", "Duo,Individual"};
+    for (int i = 0; i < rows.length; i++) {
+      ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+      userTap(rows[i]);
+      String list = expected[i];
+      assertTrue(list, waitFor(() -> list.equals(plans.get())));
+    }
   }
 
   @Test
