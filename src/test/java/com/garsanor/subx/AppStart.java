@@ -124,8 +124,9 @@ public class AppStart {
   /**
    * Taps a control as a user does, after checking that a user can: its window laid out at
    * 1080 x 1920, the control is shown, has a size, lies in the window (or in a list or scrolling
-   * screen that does) and shows a word (its own, its row's for a small icon or switch, or the icon
-   * of a toolbar, bottom-bar or floating button). Fails naming the control; then clicks and idles.
+   * screen that does) and shows a word (its own, its row's for a small icon or switch that draws
+   * its image, or the icon of a toolbar, bottom-bar or floating button). Fails naming the control;
+   * then clicks and idles.
    */
   public static void userTap(View view) {
     reachable(view);
@@ -171,9 +172,14 @@ public class AppStart {
   /** Fails, naming the control, when no user could see, find or read it. */
   private static void reachable(View view) {
     placed(view);
-    if (!showsWord(view) && !(isSmall(view) && view.getParent() instanceof View
-        && showsWord((View) view.getParent())) && !showsIcon(view)) {
+    if (showsWord(view) || showsIcon(view)) {
+      return;
+    }
+    if (!(isSmall(view) && view.getParent() instanceof View && showsWord((View) view.getParent()))) {
       throw new AssertionError(name(view) + " shows no word");
+    }
+    if (!drawsImage(view)) {
+      throw new AssertionError(name(view) + " draws no icon"); // a small icon on its row's word
     }
   }
 
@@ -238,6 +244,18 @@ public class AppStart {
   /** An icon, switch or box that takes the word of its row. */
   private static boolean isSmall(View view) {
     return view instanceof android.widget.ImageView || view instanceof android.widget.CompoundButton;
+  }
+
+  /** The image that a small icon (or its background), switch or box draws, with a size. */
+  private static boolean drawsImage(View view) {
+    android.graphics.drawable.Drawable image = view instanceof android.widget.ImageView
+        ? ((android.widget.ImageView) view).getDrawable()
+        : ((android.widget.CompoundButton) view).getButtonDrawable();
+    if (image == null) {
+      image = view.getBackground();
+    }
+    return image != null && (!image.getBounds().isEmpty()
+        || image.getIntrinsicWidth() > 0 && image.getIntrinsicHeight() > 0);
   }
 
   /** The icon of a toolbar, navigation or bottom-bar button, or of the floating button. */

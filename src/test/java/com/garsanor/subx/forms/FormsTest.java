@@ -230,6 +230,20 @@ public class FormsTest extends AppStart {
     assertEquals("Work", rows.get(0).getLabels().get(0).getName());
   }
 
+  /** The form's toolbar shows its close button, which asks to exit and closes the form unsaved. */
+  @Test
+  public void formClosesFromItsToolbarButton() {
+    activity = startSeeded();
+    CustomSubFragment form = (CustomSubFragment) open(R.id.activity_add_expenses, "CustomSubFragment");
+    View close = org.robolectric.util.ReflectionHelpers.getField(form.getBinding().appBarLayout, "mNavButtonView");
+    assertNotNull("the form's toolbar has no close button", close);
+    click(close);
+    click(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+        .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+    assertTrue(waitFor(() -> dialog("CustomSubFragment") == null));
+    assertTrue(subscriptions().isEmpty());
+  }
+
   /**
    * A stored subscription opened from the subscriptions tab, its price and reminder changed: the
    * row changes, no row is added.
