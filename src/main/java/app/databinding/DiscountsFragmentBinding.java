@@ -103,9 +103,9 @@ public abstract class DiscountsFragmentBinding extends p_2 {
       return secondaryList;
    }
 
-   /** The list of the manage tab. */
+   /** The discount cards' list, which the tab listener gives back its weighted height. */
    public RecyclerView getCardList() {
-      return list;
+      return secondaryList;
    }
 
    /** The card that opens the filter sheet. */

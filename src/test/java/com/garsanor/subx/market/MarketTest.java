@@ -275,8 +275,13 @@ public class MarketTest extends AppStart {
     // The manage tab lists the notified service; its unsubscribe stores the region.
     ShadowSystemClock.advanceBy(Duration.ofMillis(600));
     userTap(screen.getBinding().tabs.getTabAt(1).view);
-    RecyclerView manage = screen.getBinding().getCardList();
+    RecyclerView manage = screen.getBinding().list;
     assertTrue(waitFor(() -> manage.getChildCount() == 1 && texts(manage).contains("Music Stream")));
+    // Back on the list tab and to manage again, its rows keep their room.
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    userTap(screen.getBinding().tabs.getTabAt(0).view);
+    ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    userTap(screen.getBinding().tabs.getTabAt(1).view);
     userTap(manage.getChildAt(0).findViewById(R.id.discounts_cell_manage_delete));
     assertTrue(waitFor(() -> Boolean.FALSE.equals(
         onBackground(() -> db().getPresetDao().getPresetRegion(1)).getPresetRegion().getNotifyDiscounts())));
