@@ -343,7 +343,8 @@ public class AccountTest extends AppStart {
     assertEquals("device-1", cloud(details).getValue());
 
     FirebaseDatabase.getInstance().getReference(details).setValue("device-2");
-    assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
+    // The message is looked for first: its snackbar leaves while the anonymous sign-in is awaited.
     assertTrue(shows(activity.getString(R.string.MAIN_ACTIVITY_MULTI_DEVICE_UNSUPPORTED_MSG)));
+    assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
   }
 }
