@@ -52,7 +52,9 @@ public class BillsTest extends AppStart {
     Calendar signUp = Calendar.getInstance();
     signUp.add(Calendar.MONTH, -2);
     storeMonthlySubscription(name, 9.99, "EUR", signUp);
-    return openTab(name);
+    BillsFragment bills = openTab(name);
+    waitFor(() -> find(bills, "Upcoming", null) >= 0); // the list's later pages load after its first rows
+    return bills;
   }
 
   private BillsFragment openTab(String name) {
