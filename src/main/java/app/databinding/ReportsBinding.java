@@ -825,4 +825,49 @@ public final class ReportsBinding extends SubscriptionDashboardBinding {
     notifyPropertyChanged(62);
     requestRebind();
   }
+
+  @Override
+  public final void setSelectedTab(int selectedTab) {
+    this.selectedTab = selectedTab;
+    synchronized (this) {
+      dirtyFlags |= 0x20L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setAverageAmount(double averageAmount) {
+    this.averageAmount = averageAmount;
+    synchronized (this) {
+      dirtyFlags |= 0x4000L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setTotalSpent(double totalSpent) {
+    this.totalSpent = totalSpent;
+    synchronized (this) {
+      dirtyFlags |= 0x400000L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setMonthlyTotal(double monthlyTotal) {
+    this.monthlyTotal = monthlyTotal;
+    synchronized (this) {
+      dirtyFlags |= 0x10000L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setSelectedFilter(int selectedFilter) {
+    this.selectedFilter = selectedFilter;
+    synchronized (this) {
+      dirtyFlags |= 0x8L;
+    }
+    requestRebind();
+  }
 }

@@ -500,7 +500,7 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
   }
 
   /**
-   * Only these eight values have setters. Each setter is abstract, so a subclass decides how a new
+   * Only these thirteen values have setters. Each setter is abstract, so a subclass decides how a new
    * value reaches the views.
    */
   public abstract void setLoading(boolean loading);
@@ -521,4 +521,14 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
    * The string setters and setBillingCycle accept null. The boolean setters have no null case.
    */
   public abstract void setSearchQuery(@Nullable String searchQuery);
+
+  public abstract void setSelectedTab(int selectedTab);
+
+  public abstract void setAverageAmount(double averageAmount);
+
+  public abstract void setTotalSpent(double totalSpent);
+
+  public abstract void setMonthlyTotal(double monthlyTotal);
+
+  public abstract void setSelectedFilter(int selectedFilter);
 }

@@ -16,14 +16,14 @@ class ChartAnimationListener(private val fragment: ReportsFragment, private val 
                 // A value of the wrong type throws on the cast and is swallowed, so the field just
                 // keeps its previous value.
                 try {
-                    fragment.binding.selectedTab = animation.animatedValue as Int
+                    fragment.binding.setSelectedTab(animation.animatedValue as Int)
                 } catch (e: Exception) {
                 }
             }
             2 -> {
                 try {
                     val dVal = animation.animatedValue as Double
-                    fragment.binding.monthlyTotal = dVal
+                    fragment.binding.setMonthlyTotal(dVal)
                     // The hint colour follows the sign of the animated total, with separate
                     // colours for negative, positive and zero.
                     if (dVal < 0) {
@@ -39,20 +39,20 @@ class ChartAnimationListener(private val fragment: ReportsFragment, private val 
             1 -> {
                 try {
                     val dVal = animation.animatedValue as Double
-                    fragment.binding.totalSpent = dVal
+                    fragment.binding.setTotalSpent(dVal)
                 } catch (e: Exception) {
                 }
             }
             0 -> {
                 try {
                     val dVal = animation.animatedValue as Double
-                    fragment.binding.averageAmount = dVal
+                    fragment.binding.setAverageAmount(dVal)
                 } catch (e: Exception) {
                 }
             }
             else -> {
                 try {
-                    fragment.binding.selectedFilter = animation.animatedValue as Int
+                    fragment.binding.setSelectedFilter(animation.animatedValue as Int)
                 } catch (e: Exception) {
                 }
             }

@@ -29,6 +29,7 @@ import com.github.mikephil.charting.data.BarDataSet;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
@@ -90,6 +91,18 @@ public class ReportsTest extends AppStart {
     storeMonthlySubscription("Cloud", 20, "USD", thisYear);
     storeMonthlySubscription("Music", 10, "USD", thisYear);
     return reportsTab();
+  }
+
+  /** Waits for the summary under the chips: expenses, their total, incomes, their total, the balance. */
+  private static void summary(ReportsFragment reports, String shown) {
+    ReportsBinding views = (ReportsBinding) reports.getBinding();
+    Supplier<String> text = () -> {
+      views.executePendingBindings(); // frames are held
+      return views.reportStatus.getText() + " " + views.reportAmount.getText() + " " + views.reportLink.getText()
+          + " " + views.reportFooter.getText() + " " + views.noteHint.getText();
+    };
+    waitFor(() -> shown.equals(text.get()));
+    assertEquals(shown, text.get());
   }
 
   private String header(ReportsFragment reports) {
@@ -168,6 +181,7 @@ public class ReportsTest extends AppStart {
     ReportsFragment reports = reportsOfTwoSubscriptions();
     waitUntil(() -> reports.getViewModel().pieChartLabels.getValue() != null
         && reports.getViewModel().pieChartLabels.getValue().size() == 2);
+    summary(reports, "2 expenses USD30.00 0 incomes USD0.00 -$30.00");
     tap(reports.getBinding().chartCard);
     ReportsTotalDetailedBottomSheet sheet = (ReportsTotalDetailedBottomSheet)
         activity.getSupportFragmentManager().findFragmentByTag("ReportsTotalDetailedBottomSheet");
@@ -284,9 +298,12 @@ public class ReportsTest extends AppStart {
     labelTotals(reports, Map.of(personal, usd(db, 10, "EUR"), work, 20.0));
     // January's bars of this year: both subscriptions' bills as expenses, the income as income, converted.
     januaryBars(reports, usd(db, 10, "EUR") + 20, usd(db, 100, "EUR"));
+    summary(reports, String.format(Locale.US, "2 expenses USD%.2f 1 income USD%.2f $%.2f", usd(db, 10, "EUR") + 20,
+        usd(db, 100, "EUR"), usd(db, 100, "EUR") - usd(db, 10, "EUR") - 20));
     // The previous year: only the subscription signed up then.
     tap(reports.getBinding().headerLayout);
     januaryBars(reports, usd(db, 10, "EUR"), 0);
+    summary(reports, String.format(Locale.US, "1 expense USD%.2f 0 incomes USD0.00 -$%.2f", usd(db, 10, "EUR"), usd(db, 10, "EUR")));
     // The yearly report: twelve months a slice.
     tap(reports.getBinding().toolbarLayout);
     waitUntil(() -> vm.period == RecurrenceInterval.YEARLY);
