@@ -140,6 +140,7 @@ public class BillsTest extends AppStart {
 
     activity = start(); // a new start reads the stored bills again
     BillsFragment again = openTab("Music");
+    waitFor(() -> find(again, null, bill) >= 0); // the list's later pages load after its first rows
     assertTrue(row(again, find(again, null, bill)).contains("Paid"));
   }
 
@@ -156,6 +157,7 @@ public class BillsTest extends AppStart {
         RecurrenceInterval.MONTHLY, payDay, SubscriptionStatus.ACTIVE, CountryCode.NOREGION, null, false, 1,
         payDay, null, NotificationType.ONE_DAY_BEFORE, null, "", true, null)));
     BillsFragment bills = openTab("Salary");
+    waitFor(() -> find(bills, "Upcoming", null) >= 0); // the list's later pages load after its first rows
     int position = find(bills, "Upcoming", null);
     BillWithSubscription bill = bills.getViewModel().billList.get(position);
     tap(bills, options(bills, position).getBinding().cardFourth);
@@ -209,6 +211,7 @@ public class BillsTest extends AppStart {
   public void editedAmountChangesThatBillOnly() {
     BillsFragment bills = openBills("Cloud");
     int position = find(bills, "Upcoming", null);
+    waitFor(() -> bills.getViewModel().billList.size() > position + 1); // the next bill may be on a later page
     BillWithSubscription bill = bills.getViewModel().billList.get(position);
     BillWithSubscription next = bills.getViewModel().billList.get(position + 1);
     editAmount(bills, position, "12.50", true);
