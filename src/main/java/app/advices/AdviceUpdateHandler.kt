@@ -68,10 +68,10 @@ class AdviceUpdateHandler(
                 @Suppress("UNCHECKED_CAST")
                 val adviceItems = value as List<AdviceItem>?
                 with(host) {
-                    binding.loading = false
+                    binding.setLoading(false)
                     // The list must not be null; a null value throws NullPointerException here,
                     // before any view is updated.
-                    binding.count = adviceItems!!.size
+                    binding.setCount(adviceItems!!.size)
                     // For example, items typed NEGATIVE_BALANCE, BETTER_PLAN_AVAILABLE and
                     // HIGH_SPENDING give count 3, alertsCount 2 and insightsCount 1. A type
                     // outside both arrays adds to count only.
@@ -110,7 +110,7 @@ class AdviceUpdateHandler(
                         duration = dismissDelayMs
                         addUpdateListener {
                             val value = it.animatedValue as Int
-                            binding.alertsCount = value
+                            binding.setAlertsCount(value)
                         }
                     }
                     animAlerts.start()
@@ -124,7 +124,7 @@ class AdviceUpdateHandler(
                         addUpdateListener {
                             val value = it.animatedValue as Int
 
-                            binding.insightsCount = value
+                            binding.setInsightsCount(value)
                         }
                     }
                     animInsights.start()

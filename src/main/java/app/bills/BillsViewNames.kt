@@ -19,7 +19,7 @@ val CalendarFragmentBinding.emptyText get() = vTotalValue
 var CalendarFragmentBinding.periodMode: SummaryModeSource?
     get() = summaryMode
     set(value) {
-        summaryMode = value
+        setSummaryMode(value)
     }
 
 /** The expandable part of a bill row; tapping it opens or closes the row. */

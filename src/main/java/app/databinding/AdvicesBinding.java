@@ -237,4 +237,36 @@ public final class AdvicesBinding extends MainScreenBinding {
         secondLoadingCell.d();
         thirdLoadingCell.d();
     }
+
+    public final void setLoading(boolean loading) {
+        this.loading = loading;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    public final void setInsightsCount(int insightsCount) {
+        this.insightsCount = insightsCount;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public final void setCount(int count) {
+        this.count = count;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
+    public final void setAlertsCount(int alertsCount) {
+        this.alertsCount = alertsCount;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        requestRebind();
+    }
 }

@@ -504,6 +504,15 @@ public final class BillsFragmentBinding extends CalendarFragmentBinding implemen
         m();
     }
 
+    @Override
+    public final void setSummaryMode(SummaryModeSource mode) {
+        this.summaryMode = mode;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x400L;
+        }
+        m();
+    }
+
     /** Shows the pending total in [currency] and the pending count of the month or year. */
     public final void setTotals(double total, Currency currency, int billsCount) {
         this.total = total;

@@ -27,9 +27,8 @@ import com.kizitonwose.calendarview.CalendarView;
 public abstract class CalendarFragmentBinding extends androidx.databinding.p_2 {
 
     /**
-     * Only viewState, loading, empty, refreshing and calendarVisible have abstract setters.
-     * total, currency, billsCount, summaryMode and fragmentHelper are written
-     * directly.
+     * Only viewState, loading, empty, refreshing, calendarVisible and summaryMode have abstract
+     * setters. total, currency, billsCount and fragmentHelper are written directly.
      */
     public double total;
     public Currency currency;
@@ -82,6 +81,8 @@ public abstract class CalendarFragmentBinding extends androidx.databinding.p_2 {
     public abstract void setRefreshing(boolean refreshing);
 
     public abstract void setCalendarVisible(boolean calendarVisible);
+
+    public abstract void setSummaryMode(SummaryModeSource summaryMode);
 
     /** The list's view state, as the options sheet sets it. */
     public void setMode(ViewState mode) {

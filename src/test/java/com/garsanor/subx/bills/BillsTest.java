@@ -306,6 +306,7 @@ public class BillsTest extends AppStart {
     tap(bills, totals.getBinding().summaryCard);
     waitFor(() -> "1".equals(parameter("BILLS_SUMMARY_MODE")));
     assertEquals("1", parameter("BILLS_SUMMARY_MODE"));
+    assertTrue(waitFor(() -> texts(bills.getView()).contains(activity.getString(R.string.BINDING_BILLS_CURRENT_MODE_YEAR))));
     totals.dismiss();
 
     tap(bills, bills.getBinding().vTotalValue);
@@ -317,6 +318,7 @@ public class BillsTest extends AppStart {
     tap(bills, bills.getBinding().vCalendarTitle); // year to month
     waitFor(() -> "0".equals(parameter("BILLS_SUMMARY_MODE")));
     assertEquals("0", parameter("BILLS_SUMMARY_MODE"));
+    assertTrue(waitFor(() -> texts(bills.getView()).contains(activity.getString(R.string.BINDING_BILLS_CURRENT_MODE_MONTH))));
   }
 
   private String parameter(String key) {

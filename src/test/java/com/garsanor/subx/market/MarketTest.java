@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.advices.AdvicesFragment;
 import app.advices.RecommendationBuilder;
 import app.advices.SummaryViewModel;
 import app.dao.NewsBatchWriter;
@@ -299,6 +300,20 @@ public class MarketTest extends AppStart {
       String list = expected[i];
       assertTrue(list, waitFor(() -> list.equals(plans.get())));
     }
+  }
+
+  /** Job 70, PRO: a paying user with a monthly subscription sees the advice cards and the alert and insight counts. */
+  @Test
+  public void aPayingUserSeesTheAdviceCardsAndTheirCounts() {
+    MainActivity activity = ProTest.startPaid();
+    storeMonthlySubscription("Gym", 9.99, "EUR", Calendar.getInstance());
+    AdvicesFragment screen = tap(activity, drawerRow(activity, R.id.activity_drawer_more_advice), AdvicesFragment.class);
+    // No income: each of the twelve months ahead is an alert of a negative balance, and no insight.
+    assertTrue(waitFor(() -> "12".equals(screen.getBinding().dateText.getText().toString())));
+    assertEquals("0", screen.getBinding().titleText.getText().toString());
+    RecyclerView cards = screen.getBinding().recycler;
+    wholeInWindow(cards);
+    assertTrue(cards.isShown() && texts(cards).contains(activity.getString(R.string.ADVICES_NEGATIVE_BALANCE)));
   }
 
   @Test
