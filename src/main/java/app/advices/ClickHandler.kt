@@ -373,12 +373,12 @@ class ClickHandler(
                     2 -> vm.subscriptionsData.value
                     else -> throw NoWhenBranchMatchedException()
                 }
-                sheet.binding.category = vm.billingPeriodFilter
-                sheet.binding.status = vm.listFilter
+                sheet.binding.setCategory(vm.billingPeriodFilter)
+                sheet.binding.setStatus(vm.listFilter)
                 val total = vm.calculateTotal(sourceList)
-                sheet.binding.price =
-                    if (sheet.settingsHolder.viewModel.listFilter == SubscriptionMode.ALL) total else Math.abs(total)
-                sheet.binding.subscriptionInfo = vm.selectedCurrencyData.value
+                sheet.binding.setPrice(
+                    if (sheet.settingsHolder.viewModel.listFilter == SubscriptionMode.ALL) total else Math.abs(total))
+                sheet.binding.setSubscriptionInfo(vm.selectedCurrencyData.value)
                 // The whole list is rebound because the source list and filters may all have
                 // changed.
                 sheet.binding.list.adapter?.notifyDataSetChanged()

@@ -189,7 +189,7 @@ class BillsTotalDetailedSheet(
         }
 
         if (!pendingBills.isNullOrEmpty()) {
-            getBinding().isLoading = false
+            getBinding().setIsLoading(false)
 
             val subscriptions = pendingBills.map { it.sub }.distinct()
             // Pending subscriptions sort by nextPayment ascending. compareValues puts null before
@@ -213,11 +213,11 @@ class BillsTotalDetailedSheet(
             getBinding().filterList.adapter = adapter
             adapter.submitList(subscriptionsWithBills)
         } else {
-            getBinding().isLoading = true
+            getBinding().setIsLoading(true)
         }
 
         if (!paidBills.isNullOrEmpty()) {
-            getBinding().isSelected = false
+            getBinding().setIsSelected(false)
 
             val subscriptions = paidBills.map { it.sub }.distinct()
             // Paid subscriptions sort in the reverse order, latest nextPayment first.
@@ -240,7 +240,7 @@ class BillsTotalDetailedSheet(
             getBinding().itemList.adapter = adapter
             adapter.submitList(subscriptionsWithBills)
         } else {
-            getBinding().isSelected = true
+            getBinding().setIsSelected(true)
         }
 
         // Calculate totals
@@ -259,10 +259,10 @@ class BillsTotalDetailedSheet(
 
         // Set when neither the pending nor the paid subscriptions pass containsSelectedCurrency. A
         // null list is passed through as null.
-        getBinding().isExpanded = !subscriptionCountWithSelectedCurrencies
+        getBinding().setIsExpanded(!subscriptionCountWithSelectedCurrencies)
 
         if (!pendingBills.isNullOrEmpty() || !paidBills.isNullOrEmpty()) {
-            getBinding().isEmpty = false
+            getBinding().setIsEmpty(false)
 
             // Calculate date range based on current period mode
             val monthYearFormat = SimpleDateFormat.getDateInstance(DateFormat.MEDIUM, LocaleUtils.currentLocale())
@@ -330,7 +330,7 @@ class BillsTotalDetailedSheet(
             )
             getBinding().progressBar.setProgressCompat(completionPercentage, true)
         } else {
-            getBinding().isEmpty = true
+            getBinding().setIsEmpty(true)
         }
     }
 

@@ -170,4 +170,13 @@ public final class AddDiscountNotificationRegionsBinding2 extends SubscriptionIt
     public final boolean k(int localFieldId, int fieldId, Object object) {
         return false;
     }
+
+    @Override
+    public final void setCategory(PresetRegionWithPlans category) {
+        this.category = category;
+        synchronized (this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        this.requestRebind();
+    }
 }

@@ -169,6 +169,24 @@ public final class AddIntervalCellBinding extends ItemDetailBinding {
       this.m();
    }
 
+   @Override
+   public final void setItem(SubscriptionIncomeInterval item) {
+      this.item = item;
+      synchronized(this) {
+         this.mDirtyFlags |= 1L;
+      }
+      this.m();
+   }
+
+   @Override
+   public final void setDetail(Currency detail) {
+      this.detail = detail;
+      synchronized(this) {
+         this.mDirtyFlags |= 2L;
+      }
+      this.m();
+   }
+
    /**
     * Always false: no field change marks this binding dirty through here.
     */

@@ -155,4 +155,40 @@ public final class BillsTotalBinding extends ExpenseListBinding {
     }
     requestRebind();
   }
+
+  @Override
+  public final void setIsLoading(boolean isLoading) {
+    this.isLoading = isLoading;
+    synchronized(this) {
+        mDirtyFlags |= 0x10L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setIsSelected(boolean isSelected) {
+    this.isSelected = isSelected;
+    synchronized(this) {
+        mDirtyFlags |= 0x20L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setIsExpanded(boolean isExpanded) {
+    this.isExpanded = isExpanded;
+    synchronized(this) {
+        mDirtyFlags |= 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setIsEmpty(boolean isEmpty) {
+    this.isEmpty = isEmpty;
+    synchronized(this) {
+        mDirtyFlags |= 0x2L;
+    }
+    requestRebind();
+  }
 }

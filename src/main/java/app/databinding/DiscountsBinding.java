@@ -299,6 +299,15 @@ public final class DiscountsBinding extends DiscountsFragmentBinding  {
     }
 
     @Override
+    public final void setLoading(boolean loading) {
+        this.loading = loading;
+        synchronized(this) {
+            this.dirtyFlags |= 1L;
+        }
+        m();
+    }
+
+    @Override
     public final void setViewModel(HomeViewModel Vm) {
 
         this.viewModel = Vm;

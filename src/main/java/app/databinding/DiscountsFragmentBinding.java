@@ -98,6 +98,8 @@ public abstract class DiscountsFragmentBinding extends p_2 {
     */
    public abstract void setViewModel(HomeViewModel viewModel);
 
+   public abstract void setLoading(boolean loading);
+
    /** The discounts list (discounts_fragment's first list), under the name the screen's helpers read. */
    public RecyclerView getDiscountsList() {
       return secondaryList;

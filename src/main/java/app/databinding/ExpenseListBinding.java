@@ -93,4 +93,12 @@ public abstract class ExpenseListBinding extends androidx.databinding.p_2 {
     public abstract void setAmount(double amount);
 
     public abstract void setExpense(Currency expense);
+
+    public abstract void setIsLoading(boolean isLoading);
+
+    public abstract void setIsSelected(boolean isSelected);
+
+    public abstract void setIsExpanded(boolean isExpanded);
+
+    public abstract void setIsEmpty(boolean isEmpty);
 }

@@ -11,8 +11,7 @@ public abstract class ItemDetailBinding extends androidx.databinding.p_2 {
 	// CONSTANTS
 	public static final int NO_INDEX = 0;
 	/**
-	 * Both variables stay null until assigned. Nothing here marks the binding dirty when they
-	 * change.
+	 * Both variables stay null until assigned. Their setters mark the binding dirty.
 	 */
 	@Nullable
 	public com.garsanor.subx.vo.SubscriptionIncomeInterval item;
@@ -73,4 +72,8 @@ public abstract class ItemDetailBinding extends androidx.databinding.p_2 {
 		this.divider = divider;
 		this.actionIcon = actionIcon;
 	}
+
+	public abstract void setItem(@Nullable com.garsanor.subx.vo.SubscriptionIncomeInterval item);
+
+	public abstract void setDetail(@Nullable com.garsanor.subx.vo.Currency detail);
 }

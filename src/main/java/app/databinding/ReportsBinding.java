@@ -741,6 +741,96 @@ public final class ReportsBinding extends SubscriptionDashboardBinding {
   }
 
   @Override
+  public final void setSubscription(RecurrenceInterval subscription) {
+    this.subscription = subscription;
+    synchronized (this) {
+      dirtyFlags |= 0x1000000L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setStats(Currency stats) {
+    this.stats = stats;
+    synchronized (this) {
+      dirtyFlags |= 0x400L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setPageIndex(int pageIndex) {
+    this.pageIndex = pageIndex;
+    synchronized (this) {
+      dirtyFlags |= 0x80000L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setItemCount(int itemCount) {
+    this.itemCount = itemCount;
+    synchronized (this) {
+      dirtyFlags |= 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setCategoryTotals(Map categoryTotals) {
+    this.categoryTotals = categoryTotals;
+    synchronized (this) {
+      dirtyFlags |= 0x2000000L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setCurrencyRates(Map currencyRates) {
+    this.currencyRates = currencyRates;
+    synchronized (this) {
+      dirtyFlags |= 0x8000L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setLabelMap(Map labelMap) {
+    this.labelMap = labelMap;
+    synchronized (this) {
+      dirtyFlags |= 0x800L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setChartData(Map chartData) {
+    this.chartData = chartData;
+    synchronized (this) {
+      dirtyFlags |= 0x20000L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setMonthlyTotals(Map monthlyTotals) {
+    this.monthlyTotals = monthlyTotals;
+    synchronized (this) {
+      dirtyFlags |= 0x800000L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void setYearlyTotals(Map yearlyTotals) {
+    this.yearlyTotals = yearlyTotals;
+    synchronized (this) {
+      dirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
   public final void setLoading(boolean isLoading) {
     // The value is written before the bit is set, so a pass that clears the bit in between still
     // reads this value next time.

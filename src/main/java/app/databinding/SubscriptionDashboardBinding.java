@@ -69,8 +69,8 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
   public Map chartData;
 
   /**
-   * dateRange and stats have no setter declared here, unlike the fields whose setters close this
-   * class. They change only by direct assignment.
+   * dateRange has no setter declared here, unlike the fields whose setters close this class. It
+   * changes only by direct assignment.
    */
   public ReportsCallback dateRange;
 
@@ -499,8 +499,29 @@ public abstract class SubscriptionDashboardBinding extends androidx.databinding.
     this.toolbarLayout = toolbarLayout;
   }
 
+  /** The period, the currency, the pie list's counts and the six filter maps of the chips. */
+  public abstract void setSubscription(@Nullable RecurrenceInterval subscription);
+
+  public abstract void setStats(@Nullable Currency stats);
+
+  public abstract void setPageIndex(int pageIndex);
+
+  public abstract void setItemCount(int itemCount);
+
+  public abstract void setCategoryTotals(@Nullable Map categoryTotals);
+
+  public abstract void setCurrencyRates(@Nullable Map currencyRates);
+
+  public abstract void setLabelMap(@Nullable Map labelMap);
+
+  public abstract void setChartData(@Nullable Map chartData);
+
+  public abstract void setMonthlyTotals(@Nullable Map monthlyTotals);
+
+  public abstract void setYearlyTotals(@Nullable Map yearlyTotals);
+
   /**
-   * Only these eight values have setters. Each setter is abstract, so a subclass decides how a new
+   * These eight values have setters too. Each setter is abstract, so a subclass decides how a new
    * value reaches the views.
    */
   public abstract void setLoading(boolean loading);

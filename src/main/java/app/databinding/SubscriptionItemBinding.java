@@ -35,4 +35,6 @@ public abstract class SubscriptionItemBinding extends androidx.databinding.p_2 {
         this.icon = icon;
         this.title = title;
     }
+
+    public abstract void setCategory(PresetRegionWithPlans category);
 }

@@ -30,7 +30,7 @@ class ReportsUpdateHandler(private val fragment: ReportsFragment, private val in
                     // full rebuild below.
                     if (period != fragment.viewModel.period) {
                         fragment.viewModel.period = period
-                        fragment.binding.subscription = period
+                        fragment.binding.setSubscription(period)
                         // Cached subscription items and chart entries are dropped before the
                         // builders below run for the new period.
                         fragment.viewModel.subscriptionItems = null
@@ -102,7 +102,7 @@ class ReportsUpdateHandler(private val fragment: ReportsFragment, private val in
                 currency?.let {
                     if (it != fragment.viewModel.currency) {
                         fragment.viewModel.currency = it
-                        fragment.binding.stats = it
+                        fragment.binding.setStats(it)
                         fragment.viewModel.buildChartData(fragment.viewModel.formatter.value)
                         fragment.viewModel.populateSummary(fragment.viewModel.pieChartLabels.value)
                         fragment.viewModel.aggregateBills(fragment.viewModel.currencyReport.value)

@@ -29,20 +29,20 @@ class ReportsUpdateLambda(
         val list: List<Any>? = p1 as List<Any>?
         when (kind) {
             0 -> fragment.let { frag ->
-                frag.binding().loading = frag.viewModel().loading
+                frag.binding().setLoading(frag.viewModel().loading)
                 val b = frag.binding()
-                b.pageIndex = frag.viewModel().pageIndex
-                b.itemCount = frag.viewModel().itemCount
+                b.setPageIndex(frag.viewModel().pageIndex)
+                b.setItemCount(frag.viewModel().itemCount)
                 // Totals are copied to the binding only when filters or data changed. Clearing
                 // dataChanged makes the next emission skip the copy unless filtersChanged is still
                 // set, because that flag is not reset here.
                 if (frag.viewModel().filtersChanged || frag.viewModel().dataChanged) {
-                    b.categoryTotals = frag.viewModel().currencyFilters
-                    b.currencyRates = frag.viewModel().currencyRates
-                    b.labelMap = frag.viewModel().labelMap
-                    b.chartData = frag.viewModel().incomeNameFilters
-                    b.monthlyTotals = frag.viewModel().monthlyTotals
-                    b.yearlyTotals = frag.viewModel().yearlyTotals
+                    b.setCategoryTotals(frag.viewModel().currencyFilters)
+                    b.setCurrencyRates(frag.viewModel().currencyRates)
+                    b.setLabelMap(frag.viewModel().labelMap)
+                    b.setChartData(frag.viewModel().incomeNameFilters)
+                    b.setMonthlyTotals(frag.viewModel().monthlyTotals)
+                    b.setYearlyTotals(frag.viewModel().yearlyTotals)
                     frag.viewModel().dataChanged = false
                 }
                 // The title is set only while loading. The first matching filter wins, in this
@@ -51,27 +51,27 @@ class ReportsUpdateLambda(
                 if (frag.viewModel().loading) {
                     if (frag.viewModel().selectedFilter.subscriptionIds != null) {
                         (list!!.firstOrNull() as BillGenerator?)?.let { item ->
-                            frag.binding().title = item.subscription.name
+                            frag.binding().setSearchQuery(item.subscription.name)
                         }
                     } else if (frag.viewModel().otherFilter.subscriptionIds != null) {
                         (frag.viewModel().incomes.value?.firstOrNull())?.let { item ->
-                            frag.binding().title = item.income.incomeName
+                            frag.binding().setSearchQuery(item.income.incomeName)
                         }
                     } else if (frag.viewModel().selectedFilter.paymentMethods.isNotEmpty()) {
-                        frag.binding().title = frag.viewModel().selectedFilter.paymentMethods.first()
+                        frag.binding().setSearchQuery(frag.viewModel().selectedFilter.paymentMethods.first())
                     } else if (frag.viewModel().selectedFilter.labels.isNotEmpty()) {
-                        frag.binding().title = frag.viewModel().selectedFilter.labels.first()
+                        frag.binding().setSearchQuery(frag.viewModel().selectedFilter.labels.first())
                     } else if (frag.viewModel().selectedFilter.regions.isNotEmpty()) {
                         // For a region or currency filter, the first subscription in this list is
                         // used before the first income.
                         val inc = frag.viewModel().incomes.value?.firstOrNull()
                         val sub = (list!!.firstOrNull() as BillGenerator?)
                         if (sub != null) {
-                            frag.binding().title = sub.subscription.region.getName(frag.currentLocale())
+                            frag.binding().setSearchQuery(sub.subscription.region.getName(frag.currentLocale()))
                         } else if (inc != null) {
                             // An income with no region gets the NOREGION name, so the title is
                             // always set when an income exists.
-                            frag.binding().title = (inc.income.region?.getName(frag.currentLocale())
+                            frag.binding().setSearchQuery(inc.income.region?.getName(frag.currentLocale())
                                 ?: CountryCode.NOREGION.getName(frag.currentLocale()))
                         }
                     } else if (frag.viewModel().selectedFilter.currencies.isNotEmpty()) {
@@ -81,9 +81,9 @@ class ReportsUpdateLambda(
                             // unicodeWrap keeps the symbol's direction independent of the name
                             // beside it, so "€" or a right-to-left symbol does not reorder the
                             // title in a mixed-direction locale.
-                            frag.binding().title = sub.currency.getName(frag.currentLocale()) + " - " + BidiFormatter.getInstance(LocaleUtils.appLocale()).unicodeWrap(sub.currency.symbol)
+                            frag.binding().setSearchQuery(sub.currency.getName(frag.currentLocale()) + " - " + BidiFormatter.getInstance(LocaleUtils.appLocale()).unicodeWrap(sub.currency.symbol))
                         } else if (inc != null) {
-                            frag.binding().title = inc.currency.getName(frag.currentLocale()) + " - " + BidiFormatter.getInstance(LocaleUtils.appLocale()).unicodeWrap(inc.currency.symbol)
+                            frag.binding().setSearchQuery(inc.currency.getName(frag.currentLocale()) + " - " + BidiFormatter.getInstance(LocaleUtils.appLocale()).unicodeWrap(inc.currency.symbol))
                         }
                     }
                 }
@@ -114,17 +114,17 @@ class ReportsUpdateLambda(
                 }
             }
             else -> fragment.let { frag ->
-                frag.binding().loading = frag.viewModel().loading
+                frag.binding().setLoading(frag.viewModel().loading)
                 val b = frag.binding()
-                b.pageIndex = frag.viewModel().pageIndex
-                b.itemCount = frag.viewModel().itemCount
+                b.setPageIndex(frag.viewModel().pageIndex)
+                b.setItemCount(frag.viewModel().itemCount)
                 if (frag.viewModel().filtersChanged || frag.viewModel().dataChanged) {
-                    b.categoryTotals = frag.viewModel().currencyFilters
-                    b.currencyRates = frag.viewModel().currencyRates
-                    b.labelMap = frag.viewModel().labelMap
-                    b.chartData = frag.viewModel().incomeNameFilters
-                    b.monthlyTotals = frag.viewModel().monthlyTotals
-                    b.yearlyTotals = frag.viewModel().yearlyTotals
+                    b.setCategoryTotals(frag.viewModel().currencyFilters)
+                    b.setCurrencyRates(frag.viewModel().currencyRates)
+                    b.setLabelMap(frag.viewModel().labelMap)
+                    b.setChartData(frag.viewModel().incomeNameFilters)
+                    b.setMonthlyTotals(frag.viewModel().monthlyTotals)
+                    b.setYearlyTotals(frag.viewModel().yearlyTotals)
                     frag.viewModel().dataChanged = false
                 }
                 if (frag.viewModel().loading) {
@@ -132,16 +132,16 @@ class ReportsUpdateLambda(
                     // subscription ids, and otherFilter is used for the remaining filters.
                     if (frag.viewModel().otherFilter.subscriptionIds != null) {
                         (list!!.firstOrNull() as IncomeWithRelations?)?.let { item ->
-                            frag.binding().title = item.income.incomeName
+                            frag.binding().setSearchQuery(item.income.incomeName)
                         }
                     } else if (frag.viewModel().selectedFilter.subscriptionIds != null) {
                         (frag.viewModel().subscriptions.value?.firstOrNull())?.let { item ->
-                            frag.binding().title = item.subscription.name
+                            frag.binding().setSearchQuery(item.subscription.name)
                         }
                     } else if (frag.viewModel().otherFilter.paymentMethods.isNotEmpty()) {
-                        frag.binding().title = frag.viewModel().otherFilter.paymentMethods.first()
+                        frag.binding().setSearchQuery(frag.viewModel().otherFilter.paymentMethods.first())
                     } else if (frag.viewModel().otherFilter.labels.isNotEmpty()) {
-                        frag.binding().title = frag.viewModel().otherFilter.labels.first()
+                        frag.binding().setSearchQuery(frag.viewModel().otherFilter.labels.first())
                     } else if (frag.viewModel().otherFilter.regions.isNotEmpty()) {
                         val sub = frag.viewModel().subscriptions.value?.firstOrNull()
                         // The first income in this list wins over the first subscription from the
@@ -149,18 +149,18 @@ class ReportsUpdateLambda(
                         val inc = (list!!.firstOrNull() as IncomeWithRelations?)
                         if (inc != null) {
                             // An income with no region falls back to the NOREGION name.
-                            frag.binding().title = (inc.income.region?.getName(frag.currentLocale())
+                            frag.binding().setSearchQuery(inc.income.region?.getName(frag.currentLocale())
                                 ?: CountryCode.NOREGION.getName(frag.currentLocale()))
                         } else if (sub != null) {
-                            frag.binding().title = sub.subscription.region.getName(frag.currentLocale())
+                            frag.binding().setSearchQuery(sub.subscription.region.getName(frag.currentLocale()))
                         }
                     } else if (frag.viewModel().otherFilter.currencies.isNotEmpty()) {
                         val sub = frag.viewModel().subscriptions.value?.firstOrNull()
                         val inc = (list!!.firstOrNull() as IncomeWithRelations?)
                         if (inc != null) {
-                            frag.binding().title = inc.currency.getName(frag.currentLocale()) + " - " + BidiFormatter.getInstance(LocaleUtils.appLocale()).unicodeWrap(inc.currency.symbol)
+                            frag.binding().setSearchQuery(inc.currency.getName(frag.currentLocale()) + " - " + BidiFormatter.getInstance(LocaleUtils.appLocale()).unicodeWrap(inc.currency.symbol))
                         } else if (sub != null) {
-                            frag.binding().title = sub.currency.getName(frag.currentLocale()) + " - " + BidiFormatter.getInstance(LocaleUtils.appLocale()).unicodeWrap(sub.currency.symbol)
+                            frag.binding().setSearchQuery(sub.currency.getName(frag.currentLocale()) + " - " + BidiFormatter.getInstance(LocaleUtils.appLocale()).unicodeWrap(sub.currency.symbol))
                         }
                     }
                 }

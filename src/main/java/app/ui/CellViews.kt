@@ -102,12 +102,12 @@ val AbstractCardBinding.thirdIcon: ImageView get() = secondIconView
 var ItemDetailBinding.interval: SubscriptionIncomeInterval?
     get() = item
     set(value) {
-        item = value
+        setItem(value)
     }
 var ItemDetailBinding.currency: Currency?
     get() = detail
     set(value) {
-        detail = value
+        setDetail(value)
     }
 val ItemDetailBinding.cardView: CardView get() = card
 val ItemDetailBinding.editCell: ImageView get() = iconFirst

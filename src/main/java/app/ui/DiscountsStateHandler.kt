@@ -73,7 +73,7 @@ internal class DiscountsStateHandler(
                 val vm = model.viewModel
                 // Proceeds only when every filterDefaults entry is true. An empty map also passes.
                 if (vm.filterDefaults.values.all { it == true }) {
-                    model.binding.loading = false
+                    model.binding.setLoading(false)
                     // The indicator shows when either filter is on. A null live value counts as
                     // off.
                     if (model.viewModel.freeTrialOnLive.value == true || model.viewModel.subscriptionsSelectedLive.value == true) {

@@ -282,7 +282,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val item = getItem(position) as PresetRegionWithPlans
                 holder.binding.also { binding ->
                     binding.subscription = holder.presetSubscription
-                    binding.category = item
+                    binding.setCategory(item)
                     binding.fragmentHolder = holder.navigationCallback
                     // Set on every bind so that a marquee-ellipsized name scrolls, which a
                     // TextView does only while selected.
