@@ -149,10 +149,12 @@ class BillsViewModel(
 
     /**
      * The bills a year a page, from the year of today, built from the listed subscriptions and
-     * incomes that the filter keeps. A new source is made on each refresh of the adapter.
+     * incomes that the filter keeps. A new source is made on each refresh of the adapter. The
+     * prefetch distance counts bills, not years: a year of monthly bills, about a screen of rows,
+     * so the next year loads whichever shown row was read last before a refresh.
      */
     @JvmField val selectedBill: Flow<PagingData<BillWithSubscription>>? = Pager(
-        PagingConfig(pageSize = 1, prefetchDistance = 1, enablePlaceholders = false),
+        PagingConfig(pageSize = 1, prefetchDistance = 12, enablePlaceholders = false),
         Calendar.getInstance()
     ) {
         val subs = if (filter == BillsModeSource.INCOME) null else subscriptionBills.value
