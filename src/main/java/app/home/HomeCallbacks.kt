@@ -34,7 +34,7 @@ class HomeCallbacks(val fragment: HomeFragment, val index: Int) : Lambda<Any?>(1
 
 	/**
 	 * Dispatches on index, and p1's type follows it: 0–13 StartTip, 14/16/23/25/27 SystemParameter,
-	 * 15/24 Boolean, 17 Int, 18–22/28 List, 26 Currency, any other Edition. A mismatched value
+	 * 15/24 Boolean, 17 Int, 18–22/28/30 List, 26 Currency, any other Edition. A mismatched value
 	 * throws ClassCastException.
 	 */
 	@Suppress("LongMethod")
@@ -64,6 +64,8 @@ class HomeCallbacks(val fragment: HomeFragment, val index: Int) : Lambda<Any?>(1
 			18, 19, 20, 21, 22, 28 -> {
 				updateLists(p1 as List<*>?)
 			}
+			// The region's or the global score percentiles changed.
+			30 -> fragment.updateRegionScore()
 			26 -> {
 				// A null region returns early and leaves the totals untouched.
 				val country = p1 as Currency?
@@ -87,6 +89,7 @@ class HomeCallbacks(val fragment: HomeFragment, val index: Int) : Lambda<Any?>(1
 				fragment.updateSpendingChart()
 				fragment.updateUpcoming()
 				fragment.updateAdvices()
+				fragment.updateRegionScore()
 				fragment.viewModel.restartIncomeLoad()
 				fragment.adjustLayoutHeight()
 			}
@@ -109,6 +112,7 @@ class HomeCallbacks(val fragment: HomeFragment, val index: Int) : Lambda<Any?>(1
 					fragment.binding.tapForMoreInfoTextView.visibility = View.GONE
 					fragment.updateDiscountsVisibility()
 					fragment.updateAdvices()
+					fragment.updateRegionScore()
 					fragment.viewModel.restartIncomeLoad()
 					fragment.loadStartTips()
 					fragment.adjustLayoutHeight()
@@ -127,6 +131,7 @@ class HomeCallbacks(val fragment: HomeFragment, val index: Int) : Lambda<Any?>(1
 					}
 					fragment.updateDiscountsVisibility()
 					fragment.updateAdvices()
+					fragment.updateRegionScore()
 					fragment.viewModel.restartIncomeLoad()
 					fragment.loadStartTips()
 					fragment.adjustLayoutHeight()
@@ -276,6 +281,7 @@ class HomeCallbacks(val fragment: HomeFragment, val index: Int) : Lambda<Any?>(1
 				fragment.updateSpendingChart()
 				fragment.updateUpcoming()
 				fragment.updateAdvices()
+				fragment.updateRegionScore()
 				fragment.viewModel.restartIncomeLoad()
 				fragment.adjustLayoutHeight()
 			}

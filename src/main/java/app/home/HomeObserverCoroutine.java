@@ -78,6 +78,8 @@ public final class HomeObserverCoroutine extends SuspendLambda implements Functi
             ((MainActivity) homeFragment.requireActivity()).getViewModel().edition.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 29)));
             homeFragment.getViewModel().subscriptionsLive.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeFragmentCallback2(homeFragment, 0)));
             homeFragment.getViewModel().incomesLive.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeFragmentCallback2(homeFragment, 1)));
+            homeFragment.getViewModel().getRegionPercentiles().observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 30)));
+            homeFragment.getViewModel().getGlobalPercentiles().observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 30)));
             homeFragment.getViewModel().newsFilterByLanguageParam.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeFragmentCallback2(homeFragment, 2)));
             homeFragment.getViewModel().newsFilterBySubscriptionsParam.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 14)));
             // The presets and news observers receive their adapter together with the fragment, so

@@ -146,18 +146,24 @@ public class PieChart extends Chart<PieData> {
         if (data != null && radius > 0f) {
             float total = 0f;
             for (PieDataSet set : data.getDataSets()) for (PieEntry e : set.getEntries()) total += Math.abs(e.getValue());
-            RectF oval = new RectF(cx - radius, cy - radius, cx + radius, cy + radius);
+            // With a hole, the slices are drawn as a ring around it.
+            float ring = drawHole ? radius * (1f - holeRadius / 100f) : 0f;
+            paint.setStyle(ring > 0f ? Paint.Style.STROKE : Paint.Style.FILL);
+            paint.setStrokeWidth(ring);
+            float inset = ring / 2f;
+            RectF oval = new RectF(cx - radius + inset, cy - radius + inset, cx + radius - inset, cy + radius - inset);
             float angle = rotationAngle;
             float phase = getAnimator().getPhaseY();
             for (PieDataSet set : data.getDataSets()) {
                 for (int i = 0; i < set.getEntryCount() && total > 0f; i++) {
                     float sweep = maxAngle * Math.abs(set.getEntryForIndex(i).getValue()) / total * phase;
                     paint.setColor(set.getColor(i));
-                    canvas.drawArc(oval, angle, sweep, true, paint);
+                    canvas.drawArc(oval, angle, sweep, ring == 0f, paint);
                     angle += sweep;
                 }
             }
         }
+        paint.setStyle(Paint.Style.FILL);
         if (drawHole) {
             paint.setColor(holeColor);
             canvas.drawCircle(cx, cy, radius * holeRadius / 100f, paint);

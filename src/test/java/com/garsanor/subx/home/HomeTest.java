@@ -167,6 +167,9 @@ public class HomeTest extends AppStart {
   public void proSectionsOpenThePromo() {
     MainActivity activity = AppStart.start();
     HomeFragment home = home(activity);
+    // The region score card shows the PRO description in place of a score.
+    String description = activity.getString(R.string.PRO_REGION_SCORE_DESC);
+    assertTrue(AppStart.waitFor(() -> description.equals(home.getBinding().homeRegionAverageText.getText().toString())));
     for (View section : new View[] {home.getBinding().homeDiscounts, home.getBinding().homeRegionCard,
         home.getBinding().homeAdviceTitle}) {
       RegistrationMessageDialog promo = tap(activity, section, RegistrationMessageDialog.class);
@@ -185,6 +188,28 @@ public class HomeTest extends AppStart {
     AdvicesFragment advices = tap(activity, clickable(home.getBinding().homeAdviceRecyclerView.getChildAt(0)), AdvicesFragment.class);
     assertTrue(AppStart.waitFor(() -> AppStart.texts(advices.requireView())
         .contains(activity.getString(R.string.ADVICES_STATUS_NO_DATA_TITLE))));
+  }
+
+  /**
+   * With PRO, the region score card scores the month's spending rate against the global percentiles (the seeded region has
+   * none): 20 of 2,500 is 0.8, first reached by percentile 2 (1.0), so the score is 100 - 1.
+   */
+  @Test
+  public void regionScoreCardScoresThePayingUser() {
+    MainActivity activity = ProTest.startPaid();
+    HomeFragment home = home(activity);
+    SubXDatabase db = (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
+    for (int p = 0; p <= 100; p++) {
+      RegionScorePercentile percentile = new RegionScorePercentile(0L, CountryCode.NOREGION, p, p * 0.5);
+      AppStart.onBackground(() -> { db.getRegionPercentileDao().insert(percentile); return null; });
+    }
+    Calendar first = Calendar.getInstance();
+    first.set(Calendar.DAY_OF_MONTH, 1);
+    AppStart.storeMonthlySubscription("Cloud", 20, "USD", first);
+    storeMonthlyIncome("Salary", 2500, first);
+    String message = activity.getString(R.string.ADVICES_OK_SPENDING_RATE_MESSAGE_GLOBAL, "99%");
+    assertTrue(AppStart.waitFor(() -> message.equals(home.getBinding().homeRegionScoreMessage.getText().toString())));
+    assertEquals(View.VISIBLE, home.getBinding().homeRegionScoreIcon.getVisibility());
   }
 
   /** The start section's "more" card unfolds the tips past the first four and then reads "less". */
