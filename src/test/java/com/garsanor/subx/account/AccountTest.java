@@ -95,6 +95,18 @@ public class AccountTest extends AppStart {
     });
   }
 
+  /**
+   * The message shows, then leaves, as a user reads it, so that the next step's message is not
+   * queued behind it: the snackbar queue holds a waiting message only weakly, and a garbage
+   * collection during the wait loses it.
+   */
+  private boolean read(String message) {
+    return shows(message) && waitFor(() -> {
+      ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+      return !texts(activity.getWindow().getDecorView()).contains(message);
+    });
+  }
+
   private static DataSnapshot cloud(String path) {
     return FirebaseDatabase.getInstance().getReference(path).get().getResult();
   }
@@ -157,7 +169,7 @@ public class AccountTest extends AppStart {
     assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
     signUp("Ana Lopez", "ana@example.com");
     // The message first: a snackbar leaves once its time has passed, and the waits below pass time.
-    assertTrue(shows(activity.getString(R.string.DRAWER_SIGN_IN_EMAIL_REGISTER_ACCOUNT_CREATED)));
+    assertTrue(read(activity.getString(R.string.DRAWER_SIGN_IN_EMAIL_REGISTER_ACCOUNT_CREATED)));
     assertTrue(waitFor(() -> user() != null && !user().isAnonymous()));
     assertTrue(waitFor(() -> activity.getViewModel().userDetails != null));
     String uid = user().getUid();
@@ -173,7 +185,7 @@ public class AccountTest extends AppStart {
 
     // The address cannot be registered twice: refused, and the session stays anonymous.
     signUp("Ana Lopez", "ana@example.com");
-    assertTrue(shows("The email address is already in use by another account."));
+    assertTrue(read("The email address is already in use by another account."));
     assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
     for (int back : new int[] {R.id.sign_in_email_register_back, R.id.sign_in_email_login_back, R.id.sign_in_providers_close}) {
       tap(in("SignInDialogFragment", back));
@@ -185,7 +197,7 @@ public class AccountTest extends AppStart {
     tap(in("SignInDialogFragment", R.id.sign_in_email_login_forgot_password));
     type(R.id.sign_in_email_reset_email_edit, "ana@example.com");
     tap(in("SignInDialogFragment", R.id.sign_in_email_reset_send_button));
-    assertTrue(shows(activity.getString(R.string.DRAWER_SIGN_IN_EMAIL_RESET_EMAIL_SENT)));
+    assertTrue(read(activity.getString(R.string.DRAWER_SIGN_IN_EMAIL_RESET_EMAIL_SENT)));
     assertTrue(FirebaseApp.getInstance().getApplicationContext()
         .getSharedPreferences("firebase_auth_accounts", 0).contains("reset:ana@example.com"));
 
@@ -207,12 +219,13 @@ public class AccountTest extends AppStart {
   @Test
   public void deletionRequestLandsInTheDatabaseAndTheDeletionSignsOut() {
     String uid = register("Bea Ruiz", "bea@example.com");
+    assertTrue(read(activity.getString(R.string.DRAWER_SIGN_IN_EMAIL_REGISTER_ACCOUNT_CREATED)));
     accountAction(R.id.user_details_delete);
     DataSnapshot request = cloud("requests/deletions/" + uid);
     assertEquals("1", request.child("reason").getValue());
     assertEquals("bea@example.com", request.child("email").getValue());
     assertEquals(true, cloud("userCloudData/" + uid + "/connectionDetails/deletionRequested").getValue());
-    assertTrue(shows(activity.getString(R.string.DRAWER_USER_DELETION_FINISH_MSG)));
+    assertTrue(read(activity.getString(R.string.DRAWER_USER_DELETION_FINISH_MSG)));
 
     // The server deletes the account: the app signs out and says so.
     FirebaseDatabase.getInstance().getReference("usersDeleted/" + uid)
@@ -280,7 +293,7 @@ public class AccountTest extends AppStart {
     activity = start();
     ShadowServiceManager.setServiceAvailability("credential", false);
     tap(openProviders().requireView().findViewById(R.id.sign_in_providers_google));
-    assertTrue(shows(activity.getString(R.string.DRAWER_SIGN_IN_PROVIDERS_GOOGLE_ERROR)));
+    assertTrue(read(activity.getString(R.string.DRAWER_SIGN_IN_PROVIDERS_GOOGLE_ERROR)));
     assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
 
     String claims = "{\"sub\":\"g-7\",\"email\":\"dan@example.com\",\"name\":\"Dan Gomez\"}";
@@ -306,7 +319,7 @@ public class AccountTest extends AppStart {
   public void facebookSignIn() {
     activity = start();
     shadowOf(activity).receiveResult(facebookLogin(), Activity.RESULT_CANCELED, null);
-    assertTrue(shows(activity.getString(R.string.DRAWER_SIGN_IN_PROVIDERS_FACEBOOK_CANCELLED)));
+    assertTrue(read(activity.getString(R.string.DRAWER_SIGN_IN_PROVIDERS_FACEBOOK_CANCELLED)));
     assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
 
     Intent login = facebookLogin();
@@ -338,6 +351,7 @@ public class AccountTest extends AppStart {
     waitFor(() -> activity.getViewModel().fcmToken.getValue() != null);
     assertTrue(waitFor(() -> user() != null && user().isAnonymous()));
     signUp("Eva Diaz", "eva@example.com");
+    assertTrue(read(activity.getString(R.string.DRAWER_SIGN_IN_EMAIL_REGISTER_ACCOUNT_CREATED)));
     assertTrue(waitFor(() -> activity.getViewModel().userDetails != null));
     String details = "userCloudData/" + user().getUid() + "/connectionDetails/lastLoginDeviceToken";
     assertEquals("device-1", cloud(details).getValue());
