@@ -87,12 +87,15 @@ public class AccountTest extends AppStart {
     return FirebaseAuth.getInstance().getCurrentUser();
   }
 
+  /** Lets 100 ms pass, then looks for the message on screen. */
+  private boolean onScreen(String message) {
+    ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+    return texts(activity.getWindow().getDecorView()).contains(message);
+  }
+
   private boolean shows(String message) {
     // A message comes in a snackbar, which waits for the one before it to leave: let time pass.
-    return waitFor(() -> {
-      ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-      return texts(activity.getWindow().getDecorView()).contains(message);
-    });
+    return waitFor(() -> onScreen(message));
   }
 
   /**
@@ -101,10 +104,7 @@ public class AccountTest extends AppStart {
    * collection during the wait loses it.
    */
   private boolean read(String message) {
-    return shows(message) && waitFor(() -> {
-      ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-      return !texts(activity.getWindow().getDecorView()).contains(message);
-    });
+    return shows(message) && waitFor(() -> !onScreen(message));
   }
 
   private static DataSnapshot cloud(String path) {

@@ -199,10 +199,12 @@ public class HomeTest extends AppStart {
     MainActivity activity = ProTest.startPaid();
     HomeFragment home = home(activity);
     SubXDatabase db = (SubXDatabase) AppInjector.appComponent.cacheProviderSecondary.get();
-    for (int p = 0; p <= 100; p++) {
-      RegionScorePercentile percentile = new RegionScorePercentile(0L, CountryCode.NOREGION, p, p * 0.5);
-      AppStart.onBackground(() -> { db.getRegionPercentileDao().insert(percentile); return null; });
-    }
+    AppStart.onBackground(() -> {
+      for (int p = 0; p <= 100; p++) {
+        db.getRegionPercentileDao().insert(new RegionScorePercentile(0L, CountryCode.NOREGION, p, p * 0.5));
+      }
+      return null;
+    });
     Calendar first = Calendar.getInstance();
     first.set(Calendar.DAY_OF_MONTH, 1);
     AppStart.storeMonthlySubscription("Cloud", 20, "USD", first);
