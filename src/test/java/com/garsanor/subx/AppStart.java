@@ -76,8 +76,6 @@ public class AppStart {
     Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
     RuntimeEnvironment.setQualifiers(SCREEN);
     ShadowChoreographer.setPaused(true);
-    RuntimeEnvironment.getApplication().getApplicationInfo().processName =
-        RuntimeEnvironment.getApplication().getPackageName();
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     idle();
     return activity;

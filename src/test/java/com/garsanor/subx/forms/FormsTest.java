@@ -133,7 +133,10 @@ public class FormsTest extends AppStart {
 
   /** A picker's add row opens an empty row (the list's second): the name typed into it, its check icon. */
   private static void addNamed(androidx.recyclerview.widget.RecyclerView list, String name) {
-    waitFor(() -> list.getAdapter().getItemCount() > 1);
+    // A row saved just before is listed under its stored id first: the list's refresh from the
+    // store, if it came after the tap, would drop the new row.
+    waitFor(() -> list.getAdapter().getItemCount() > 1 && ((androidx.recyclerview.widget.ListAdapter<?, ?>) list.getAdapter())
+        .getCurrentList().stream().noneMatch(FormsTest::isDraft));
     click(addRow(layOut(list)));
     // The row is bound as a draft once its check icon shows.
     waitFor(() -> isDraft(((androidx.recyclerview.widget.ListAdapter<?, ?>) list.getAdapter()).getCurrentList().get(1))
