@@ -133,13 +133,13 @@ public class FormsTest extends AppStart {
 
   /** A picker's add row opens an empty row (the list's second): the name typed into it, its check icon. */
   private static void addNamed(androidx.recyclerview.widget.RecyclerView list, String name) {
+    androidx.recyclerview.widget.ListAdapter<?, ?> adapter = (androidx.recyclerview.widget.ListAdapter<?, ?>) list.getAdapter();
     // A row saved just before is listed under its stored id first: the list's refresh from the
     // store, if it came after the tap, would drop the new row.
-    waitFor(() -> list.getAdapter().getItemCount() > 1 && ((androidx.recyclerview.widget.ListAdapter<?, ?>) list.getAdapter())
-        .getCurrentList().stream().noneMatch(FormsTest::isDraft));
+    waitFor(() -> adapter.getItemCount() > 1 && adapter.getCurrentList().stream().noneMatch(FormsTest::isDraft));
     click(addRow(layOut(list)));
     // The row is bound as a draft once its check icon shows.
-    waitFor(() -> isDraft(((androidx.recyclerview.widget.ListAdapter<?, ?>) list.getAdapter()).getCurrentList().get(1))
+    waitFor(() -> isDraft(adapter.getCurrentList().get(1))
         && layOut(list) != null && list.findViewHolderForAdapterPosition(1) != null
         && confirm(list.findViewHolderForAdapterPosition(1)).getVisibility() == View.VISIBLE);
     androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
