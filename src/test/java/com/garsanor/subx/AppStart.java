@@ -307,8 +307,15 @@ public class AppStart {
     return out;
   }
 
-  /** The first clickable card under a view: the add row of a list dialog. */
+  /**
+   * The first clickable card under a view: the add row of a list dialog. A list's row with no
+   * adapter position is one that the list is animating out; it can stand before the add row among
+   * the list's children, so it is passed over.
+   */
   public static View addRow(View view) {
+    if (view.getParent() instanceof androidx.recyclerview.widget.RecyclerView
+        && ((androidx.recyclerview.widget.RecyclerView) view.getParent()).getChildAdapterPosition(view)
+            == androidx.recyclerview.widget.RecyclerView.NO_POSITION) return null;
     if (view instanceof androidx.cardview.widget.CardView && view.hasOnClickListeners()) return view;
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -137,10 +137,7 @@ public class FormsTest extends AppStart {
     // A row saved just before is listed under its stored id first: the list's refresh from the
     // store, if it came after the tap, would drop the new row.
     waitFor(() -> adapter.getItemCount() > 1 && adapter.getCurrentList().stream().noneMatch(FormsTest::isDraft));
-    // The add row is the list's first: a row that the refresh is still animating out can stand
-    // before it among the list's children.
-    layOut(list);
-    click(addRow(list.findViewHolderForAdapterPosition(0).itemView));
+    click(addRow(layOut(list)));
     // The row is bound as a draft once its check icon shows.
     waitFor(() -> isDraft(adapter.getCurrentList().get(1))
         && layOut(list) != null && list.findViewHolderForAdapterPosition(1) != null
