@@ -43,6 +43,7 @@ class AdviceUpdateHandler(
                     // The total is assigned before updatePercentile and refreshData run, so any
                     // read of it during those calls sees this new value.
                     viewModel.monthlyTotal = viewModel.subscriptionMonthlyTotal(subs)
+                    viewModel.computeSubscriptionMonthly(subs)
                     updatePercentile()
                     viewModel.refreshData()
                 }
