@@ -61,8 +61,11 @@ class BillAmountChangeHandler(
                         if (abs(amount) != abs(updatedEntry.bill.amount!!) && updatedEntry.bill.defaultAmount == null) updatedEntry.bill.defaultAmount = updatedEntry.bill.amount
                     }
                     // The stored sign is kept: stored -10 with input 12 gives -12. A stored 0.0
-                    // stays 0.0 whatever the input.
-                    updatedEntry.bill.amount = sign(updatedEntry.bill.amount!!) * abs(amount)
+                    // has no sign to keep, so the item's type gives it: a subscription's bill is an
+                    // expense (negative), an income's is not.
+                    val storedSign = sign(updatedEntry.bill.amount!!)
+                    updatedEntry.bill.amount = if (storedSign != 0.0) storedSign * abs(amount)
+                        else if (entry.sub.type == ItemType2.SUBSCRIPTION) 0.0 - abs(amount) else abs(amount)
 
                     vh.bind(updatedEntry)
 

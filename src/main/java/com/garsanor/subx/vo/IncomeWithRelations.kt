@@ -949,8 +949,8 @@ data class IncomeWithRelations (
                         price.amount?.let {
                             bill.defaultAmount = bill.amount
                             // Keeps the sign of the computed amount. For example, a computed -20
-                            // with a price of 25 gives -25.
-                            bill.amount = Math.abs(it) * (bill.amount?.let { amount -> Math.signum(amount) } ?: 1.0)
+                            // with a price of 25 gives -25; a computed 0.0 has no sign and gives 25.
+                            bill.amount = Math.abs(it) * (bill.amount?.takeIf { amount -> amount != 0.0 }?.let { amount -> Math.signum(amount) } ?: 1.0)
                             bill.isDiscountApplied = false
                             bill.isPriceModified = true
                         }
@@ -996,7 +996,7 @@ data class IncomeWithRelations (
                                     bi.amount?.let {
                                         Math.abs(
                                             it
-                                        ) * (bill.amount?.let { amount -> Math.signum(amount) } ?: 1.0)
+                                        ) * (bill.amount?.takeIf { amount -> amount != 0.0 }?.let { amount -> Math.signum(amount) } ?: 1.0)
                                     } ?: getIntervalAmount(bi.date!!),
                                     bill.isProrated,
                                     bill.type,
