@@ -30,7 +30,7 @@ class BillPriceUpdateLauncher(
             val bill = billEntry.bill
             val now = Calendar.getInstance()
             // Irregular bills only edit the existing row found by irregularPaymentId, overwriting
-            // all three fields even with null. No row is created.
+            // amount and status even with null; the date is kept when no new one is given. No row is created.
             if (billEntry.sub.getBillingCycle().billingType == BillingDateType.IRREGULAR) {
                 val newUserAmount = newAmount?.let { abs(it) }
                 val dateChanged = newDate != null && DateUtils.compareDates(newDate, bill.date) != 0
@@ -40,7 +40,7 @@ class BillPriceUpdateLauncher(
                 bill.irregularPaymentId?.let { pid ->
                     repo.incomeDao.getPriceById(pid)?.let { existing ->
                         val updated = existing.deepCopy()
-                        updated.date = newDate
+                        updated.date = newDate ?: existing.date
                         updated.amount = newAmount
                         updated.status = newStatus
                         repo.updateIncomePrice(updated)

@@ -52,9 +52,10 @@ internal class BillsSyncLauncher(
 
                 val existing = repo.dao.getPriceById(irregularId) ?: return@withContext
 
-                // All three fields are overwritten, including with null when no value was given.
+                // Amount and status are overwritten, including with null when no value was given;
+                // the date is kept when no new one is given.
                 val copy = existing.deepCopy().apply {
-                    this.date = newFechaPago
+                    this.date = newFechaPago ?: existing.date
                     this.amount = importe
                     this.status = paymentStatus
                 }
