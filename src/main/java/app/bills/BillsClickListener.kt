@@ -132,7 +132,16 @@ class BillsClickListener(
                 val calLowerBound = fragment.startDate
                 // The fragment's endDate, if set, replaces the 2099 fallback as the last
                 // selectable day.
-                val constraintsMax = DateMaxValidator(calUpperBound?.timeInMillis ?: maxDate.timeInMillis)
+                val upperBound = calUpperBound?.let { upper ->
+                    Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+                        this[upper[Calendar.YEAR], upper[Calendar.MONTH]] = upper[Calendar.DAY_OF_MONTH]
+                        set(Calendar.HOUR_OF_DAY, 0)
+                        set(Calendar.MINUTE, 0)
+                        set(Calendar.SECOND, 0)
+                        set(Calendar.MILLISECOND, 0)
+                    }
+                }
+                val constraintsMax = DateMaxValidator(upperBound?.timeInMillis ?: maxDate.timeInMillis)
                 var constraintsMin: DateMinValidator? = null
                 if (calLowerBound != null) {
                     // startDate's calendar date is moved to UTC midnight, which keeps its first
