@@ -1,5 +1,6 @@
 package app.bills
 
+import android.util.Log
 import util.DateUtils
 import com.garsanor.subx.vo.BillWithSubscription
 import com.garsanor.subx.vo.BillingDateType
@@ -9,6 +10,7 @@ import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.PaymentStatus
 import kotlinx.coroutines.withContext
 import java.util.Calendar
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.abs
 
 /**
@@ -24,7 +26,7 @@ class BillPriceUpdateLauncher(
 ) {
 
     suspend fun update() = withContext(id.k0_2.b) {
-        // Any exception ends the update without being rethrown, so callers never see a failure.
+        // Any exception but a cancellation ends the update and is logged, not rethrown.
         try {
             val repo = viewModel.incomes
             val bill = billEntry.bill
@@ -111,7 +113,10 @@ class BillPriceUpdateLauncher(
                 EntityType.INCOME_PRICE,
                 exceptionId.toString()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            Log.e("BillPriceUpdateLauncher", "Bill edit not stored", e)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.bills
 
+import android.util.Log
 import com.garsanor.subx.vo.BillWithSubscription
 import com.garsanor.subx.vo.BillingDateType
 import com.garsanor.subx.vo.EntityType
@@ -7,6 +8,7 @@ import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.PaymentStatus
 import com.garsanor.subx.vo.SubscriptionPrice
 import java.util.Calendar
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -149,7 +151,10 @@ internal class BillsSyncLauncher(
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            Log.e("BillsSyncLauncher", "Bill edit not stored", e)
         }
     }
 }
