@@ -7,6 +7,7 @@ import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.PaymentStatus
 import com.garsanor.subx.vo.SubscriptionPrice
 import java.util.Calendar
+import kotlin.coroutines.cancellation.CancellationException
 import util.DateUtils
 
 /**
@@ -93,7 +94,10 @@ internal class SubscriptionPriceUpdateCoroutine(
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 }

@@ -8,10 +8,11 @@ import com.garsanor.subx.vo.IncomePrice
 import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.PaymentStatus
 import java.util.Calendar
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Stores a bill's payment status on its income price and queues a matching cloud sync. Every
- * exception is swallowed, so a failed lookup or write leaves no trace.
+ * Stores a bill's payment status on its income price and queues a matching cloud sync. A failed
+ * lookup or write is printed to the error stream, and coroutine cancellation is passed on.
  */
 suspend fun syncIncomePrice(item: BillWithSubscription, viewModel: BillsViewModel, status: PaymentStatus?) {
     try {
@@ -37,7 +38,7 @@ suspend fun syncIncomePrice(item: BillWithSubscription, viewModel: BillsViewMode
                 }
             }
         } else {
-            // A null position throws here, and the catch below swallows it. Nothing is written in
+            // A null position throws here, and the catch below reports it. Nothing is written in
             // that case.
             val existing = viewModel.incomes.getIncomePrice(item.bill.subscriptionFKId, item.bill.position!!.toLong())
             if (existing != null) {
@@ -85,5 +86,9 @@ suspend fun syncIncomePrice(item: BillWithSubscription, viewModel: BillsViewMode
                 )
             }
         }
-    } catch (e: Exception) { }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
 }
