@@ -5,10 +5,11 @@ import com.garsanor.subx.vo.BillingDateType
 import com.garsanor.subx.vo.EntityType
 import com.garsanor.subx.vo.IncomePrice
 import com.garsanor.subx.vo.OperationType
+import android.util.Log
 
 /**
  * Applies a bill's price change to its income price locally, then queues a cloud sync. Any
- * exception ends the run silently, including a missing position below.
+ * exception ends the run and is logged, including a missing position below.
  */
 class SyncIncomePrice2(val entry: BillWithSubscription, val repository: BillsViewModel) {
     suspend fun run() {
@@ -31,7 +32,7 @@ class SyncIncomePrice2(val entry: BillWithSubscription, val repository: BillsVie
                 }
             } else {
                 // Non-irregular bills must carry a position; a null throws here and the catch
-                // swallows it.
+                // logs it.
                 val position = entry.bill.position!!
 
                 val incomePrice = localRepo.getIncomePrice(entry.bill.subscriptionFKId, position.toLong())
@@ -64,6 +65,7 @@ class SyncIncomePrice2(val entry: BillWithSubscription, val repository: BillsVie
                 }
             }
         } catch (e: Exception) {
+            Log.e("SyncIncomePrice2", "Income price sync failed", e)
         }
     }
 }
