@@ -5,10 +5,11 @@ import com.garsanor.subx.vo.BillingDateType
 import com.garsanor.subx.vo.EntityType
 import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.SubscriptionPrice
+import android.util.Log
 
 /**
  * Applies a bill's price change to its subscription price locally, then queues a cloud sync. Any
- * exception, including a missing position, ends the run with nothing reported.
+ * exception, including a missing position, ends the run and is logged.
  */
 class SyncSubscriptionPrice(val entry: BillWithSubscription, val repository: BillsViewModel) {
     suspend fun run() {
@@ -32,7 +33,7 @@ class SyncSubscriptionPrice(val entry: BillWithSubscription, val repository: Bil
                 }
             } else {
                 // Non-irregular bills must carry a position; a null throws here and the catch
-                // swallows it.
+                // logs it.
                 val position = entry.bill.position!!
 
                 val subscriptionPrice = localRepo.getSubscriptionPrice(entry.bill.subscriptionFKId, position.toLong())
@@ -65,6 +66,7 @@ class SyncSubscriptionPrice(val entry: BillWithSubscription, val repository: Bil
                 }
             }
         } catch (e: Exception) {
+            Log.e("SyncSubscriptionPrice", "Subscription price sync failed", e)
         }
     }
 }
