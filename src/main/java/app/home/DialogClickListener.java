@@ -94,7 +94,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 {
                     kotlin.reflect.KProperty[] properties = HomeTipFragment.$$delegatedProperties;
                     i9.c_2.r(fragment, "this$0");
-                    fragment.onTipClick.invoke(fragment.tip);
+                    kotlin.jvm.functions.Function1 callback = fragment.onTipClick;
+                    if (callback != null) {
+                        callback.invoke(fragment.tip);
+                    }
                     Dialog dialog = fragment.w0;
                     if (dialog != null) {
                         dialog.dismiss();
