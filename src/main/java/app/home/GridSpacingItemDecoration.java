@@ -24,6 +24,9 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
       int position;
       if (holder != null) {
          position = holder.getAbsoluteAdapterPosition();
+         if (position == RecyclerView.NO_POSITION) {
+            position = holder.getLayoutPosition();
+         }
       } else {
          // A view with no holder counts as position -1 and never gets top spacing.
          position = -1;
