@@ -65,7 +65,8 @@ public final class HomeObserverCoroutine extends SuspendLambda implements Functi
         // Every observer is bound to the view lifecycle owner, so LiveData drops them when the
         // view is destroyed. Two sources come from MainActivity's view model, and the
         // requireActivity() cast throws if the fragment is hosted by another activity. Any throw
-        // ends the remaining registrations silently.
+        // ends the remaining registrations and is logged; it is not rethrown, since this runs on
+        // the fragment's main-thread scope, which has no exception handler.
         try {
             homeFragment.getViewModel().incomeTotalsLive.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 19)));
             // Settings are loaded after the income totals observer is attached and before the rest
@@ -106,6 +107,7 @@ public final class HomeObserverCoroutine extends SuspendLambda implements Functi
             homeFragment.getViewModel().rateAppDoneParam.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 23)));
             ((MainActivity) homeFragment.requireActivity()).getViewModel().hasUnreadNotifications.observe(homeFragment.getViewLifecycleOwner(), new y0_2(6, new HomeCallbacks(homeFragment, 24)));
         } catch (Throwable th) {
+            android.util.Log.e("HomeObserverCoroutine", "Home observers not all registered", th);
         }
         return Unit.INSTANCE;
     }
