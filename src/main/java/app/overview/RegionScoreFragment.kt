@@ -742,8 +742,8 @@ class RegionScoreFragment : DialogFragment(), ScreenFragment {
     }
 
     private fun updateInfoText() {
-        // Any -1 with non-zero expenses gets the no-income text. That includes cases where a
-        // comparison table is missing.
+        // A -1 with non-zero expenses gets the no-income text only when income is zero. Otherwise
+        // the comparison is reported as unavailable.
         if (viewModel.regionScore == -1) {
             // Information not available
             if (viewModel.totalExpenses == 0.0) {
@@ -752,12 +752,16 @@ class RegionScoreFragment : DialogFragment(), ScreenFragment {
                     getString(R.string.REGION_SCORE_INFO_NO_EXPENSES),
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 )
-            } else {
+            } else if (viewModel.totalIncome == 0.0) {
                 // No income
                 binding.expenseRateInfoText.text = HtmlCompat.fromHtml(
                     getString(R.string.REGION_SCORE_INFO_NO_INCOME),
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 )
+            } else {
+                // Comparison not available
+                binding.expenseRateInfoText.text =
+                    getString(R.string.ADVICES_COMPARISON_NOT_AVAILABLE)
             }
         } else if (viewModel.regionScore < 47) {
             // Bad
@@ -795,7 +799,7 @@ class RegionScoreFragment : DialogFragment(), ScreenFragment {
                         requireContext(),
                         R.drawable.ic_receipt_black_24dp
                     ))
-            } else {
+            } else if (viewModel.totalIncome == 0.0) {
                 // No income
                 binding.navigateTextView.text = getString(
                     R.string.REGION_SCORE_NAVIGATION_NO_INCOME
@@ -804,6 +808,16 @@ class RegionScoreFragment : DialogFragment(), ScreenFragment {
                     ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_money_black_24dp
+                    ))
+            } else {
+                // Comparison not available
+                binding.navigateTextView.text = getString(
+                    R.string.menu_advices
+                )
+                binding.navigateIcon.setImageDrawable(
+                    ContextCompat.getDrawable(
+                        requireContext(),
+                        R.drawable.ic_reviews_black_24dp
                     ))
             }
         } else if (viewModel.regionScore < 47) {
