@@ -8,6 +8,7 @@ import android.text.BidiFormatter
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.work.ExistingWorkPolicy
@@ -36,6 +37,8 @@ class MainActivityCallback(
     private val kind: Int,
     private val activity: MainActivity,
 ) : (Any?) -> Unit {
+    private var currencySource: LiveData<*>? = null
+    private var currencyObserver: Observer<Any?>? = null
 
     /**
      * Kinds: 0 edition, 1–2 counts, 3/5–10/15–17 settings, 4 currency, 11 pro check, 12–14 list
@@ -228,10 +231,15 @@ class MainActivityCallback(
 
             kind == 5 -> {
                 if (setting != null) {
-                    // Look up the currency by the stored name
+                    // Look up the currency by the stored name; the observer on the previous
+                    // name is removed first, so only the stored currency reaches kind 4.
                     val callback = MainActivityCallback(4, activity)
-                    activity.viewModel.currencyRepository.observeByName(setting.value)
-                        .observe(activity, Observer<Any?> { result -> callback(result) })
+                    currencyObserver?.let { old -> currencySource?.removeObserver(old) }
+                    val source = activity.viewModel.currencyRepository.observeByName(setting.value)
+                    val observer = Observer<Any?> { result -> callback(result) }
+                    source.observe(activity, observer)
+                    currencySource = source
+                    currencyObserver = observer
                 }
             }
 

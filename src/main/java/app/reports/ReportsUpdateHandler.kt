@@ -1,6 +1,7 @@
 package app.reports
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.garsanor.subx.R
@@ -18,6 +19,9 @@ import kotlinx.coroutines.launch
  * value is ignored, and anything else the premium flag.
  */
 class ReportsUpdateHandler(private val fragment: ReportsFragment, private val index: Int): (Any?) -> Unit {
+    private var currencySource: LiveData<*>? = null
+    private var currencyObserver: Observer<Any?>? = null
+
     override fun invoke(p1: Any?) {
         when (index) {
             0 -> {
@@ -152,9 +156,15 @@ class ReportsUpdateHandler(private val fragment: ReportsFragment, private val in
                 val setting = p1 as SystemParameter?
                 setting?.let {
                     val service = it.value
-                    // Each emitted setting adds another observer on the currency it names. Each
-                    // observer lasts until the view lifecycle is destroyed and feeds handler 1.
-                    fragment.viewModel.repository.observeByName(service).observe(fragment.viewLifecycleOwner, Observer(ReportsUpdateHandler(fragment, 1)))
+                    // Each emitted setting replaces the previous observer with one on the currency
+                    // it names. The observer lasts until replaced or the view lifecycle is
+                    // destroyed and feeds handler 1.
+                    currencyObserver?.let { old -> currencySource?.removeObserver(old) }
+                    val source = fragment.viewModel.repository.observeByName(service)
+                    val observer = Observer<Any?>(ReportsUpdateHandler(fragment, 1))
+                    source.observe(fragment.viewLifecycleOwner, observer)
+                    currencySource = source
+                    currencyObserver = observer
                 }
             }
             3 -> {
