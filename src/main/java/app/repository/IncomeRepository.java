@@ -225,8 +225,8 @@ public final class IncomeRepository {
         String finalQuery = CommonUtils.concat(groupedQuery, ";");
         androidx.sqlite.db.SimpleSQLiteQuery sqlQuery = new androidx.sqlite.db.SimpleSQLiteQuery(finalQuery, arguments.toArray());
         IncomeDao incomeDao = this.incomeDao;
-        // Unlike observeIncomes, the incomes table is not in this list.
-        return incomeDao.__db.e.b(new String[]{"icons", "currencies", "paymentMethods", "incomelabels", "labels", "incomeprices", "incomeintervals"}, true, new IncomeQueryTask(incomeDao, v1.g0_2.copyFrom(sqlQuery), 2));
+        // As in observeIncomes, the incomes table is in this list.
+        return incomeDao.__db.e.b(new String[]{"icons", "currencies", "paymentMethods", "incomelabels", "labels", "incomeprices", "incomeintervals", "incomes"}, true, new IncomeQueryTask(incomeDao, v1.g0_2.copyFrom(sqlQuery), 2));
     }
 
     /**
