@@ -622,7 +622,7 @@ public final class SubscriptionQueries {
         a0_2 database = subscriptionDao.database;
         // The statement and its bound arguments travel together in one query object. The array
         // order must match the placeholder order built above.
-        return database.e.b(new String[]{"icons", "currencies", "paymentMethods", "subscriptionlabels", "labels", "presetSubscriptions", "presetRegions", "presetPlans", "subscriptionprices", "subscriptionintervals"}, true, new SubscriptionQueryTask(subscriptionDao, v1.g0_2.copyFrom(query), 3));
+        return database.e.b(new String[]{"icons", "currencies", "paymentMethods", "subscriptionlabels", "labels", "presetSubscriptions", "presetRegions", "presetPlans", "subscriptionprices", "subscriptionintervals", "subscriptions"}, true, new SubscriptionQueryTask(subscriptionDao, v1.g0_2.copyFrom(query), 3));
     }
 
     public final Object insertSubscription(Subscription subscription, kotlin.coroutines.Continuation continuation) {
