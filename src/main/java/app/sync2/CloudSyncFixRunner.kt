@@ -15,12 +15,12 @@ suspend fun CloudSyncFixWorker.cloudSyncFixRunner(
         var cursor = 0L
         // The +1 skips records stamped exactly at lastSyncDate, so only records synced later are
         // read.
-        val query = ref.orderByChild("lastUpdateSync").startAt(lastSyncDate + 1.0)
+        val query = ref.orderByChild("lastUpdateSync")
 
         syncItemHashMap.clear()
         // Reads pages of up to 100 children and stops at the first empty page.
         while (true) {
-            executeFuture(query.startAt(cursor.toDouble(), "presetPlanId").limitToFirst(100), "500")
+            executeFuture(query.startAt(maxOf(cursor.toDouble(), lastSyncDate + 1.0), "presetPlanId").limitToFirst(100), "500")
 
             val snapshot = snapshotValue
             if (snapshot?.hasChildren() != true)
