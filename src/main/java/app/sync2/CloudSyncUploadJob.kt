@@ -95,9 +95,9 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
         val paymentMethods = db.paymentMethodDao.findAll() as List<PaymentMethod>
         val labels = db.labelDao.getAllLabels()
         val incomes = db.incomeDao.getAllIncomesSortedByName()
-        // All pending operations are discarded before the wipe. The entities were read above, and
-        // recordInsert rebuilds the log with one already-synced INSERT per uploaded row.
-        db.cloudSyncOperationDao.deleteAll()
+        // Pending operations are kept until every row has been written. The entities were read
+        // above, and recordInsert collects one already-synced INSERT per uploaded row.
+        pendingInserts.clear()
 
         // Wipe the user's cloud data before writing everything again
         val userNode = cloudData.child("userCloudData").child(currentUser.uid)
@@ -172,6 +172,10 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
                 recordInsert(EntityType.SUBSCRIPTION_PRICE, cid)
             }
         }
+        // All pending operations are discarded and the log is rebuilt from the collected inserts.
+        db.cloudSyncOperationDao.deleteAll()
+        for (op in pendingInserts) db.cloudSyncOperationDao.insertOperation(op)
+        pendingInserts.clear()
         // The status is set to true only when this was not a pending-data run. On the pending-data
         // path the stored value is left as it is.
         if (!syncPendingData) {
@@ -368,9 +372,11 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
         }
     }
 
-    // Logs an already uploaded entity as a synced insert operation
+    private val pendingInserts = mutableListOf<CloudSyncOperation>()
+
+    // Collects an already uploaded entity as a synced insert operation for the rebuilt log
     private suspend fun recordInsert(entity: EntityType, entityId: String) {
-        worker.database.cloudSyncOperationDao.insertOperation(
+        pendingInserts.add(
             CloudSyncOperation(0L, OperationType.INSERT, entity, entityId, Calendar.getInstance().timeInMillis, true)
         )
     }
