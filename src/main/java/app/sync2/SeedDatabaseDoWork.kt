@@ -99,7 +99,7 @@ suspend fun seedDatabase(worker: SeedDatabaseWorker): ListenableWorker.Result {
                 worker.database.systemParameterDao.deleteAll(systemParameters)
                 // Set default currency
                 Locale.getDefault().let { locale ->
-                    val localeCurrencyCode = Currency.getInstance(locale).currencyCode // locale based currency
+                    val localeCurrencyCode = runCatching { Currency.getInstance(locale).currencyCode }.getOrDefault("USD") // locale based currency
                     var supported = false
                     // supported stays false unless the locale currency is in the list. The same
                     // "USD" fallback is then used for both the parameter and the analytics
