@@ -16,8 +16,8 @@ suspend fun updatePresetsCoroutine2(worker: UpdatePresetsWorker) {
     val iconFKIds = worker.presets3.filter { it.iconFKId != null }.map { it.iconFKId!! }
     val presetIconFKIds = worker.presets9.filter { it.iconFKId != null }.map { it.iconFKId!! }
 
-    // These are icon ids used by preset icon items but by no preset subscription.
-    val missingIcons = presetIconFKIds.filterNot { iconFKIds.contains(it) }
+    // These are icon ids used by preset subscriptions or by preset icon items.
+    val missingIcons = (iconFKIds + presetIconFKIds).distinct()
     val presetPresetSubscriptionIds = worker.presets5.map { it.presetSubscriptionFKId }
     val presetPresetsRegionIds = worker.presets7.map { it.presetRegionFKId }
 
