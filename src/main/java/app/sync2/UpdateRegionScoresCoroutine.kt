@@ -11,8 +11,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.database.database
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
 import kotlin.math.abs
 
 /**
@@ -59,32 +58,22 @@ suspend fun updateRegionScoresCoroutine(worker: UpdateRegionScoresWorker): Liste
                             presetRegionsNode.child(defaultRegionCode.ordinal.toString()).get()
                         // Each snapshot's children are percentile keys with their values; they
                         // are written for the region through regionScoreUpdateStep.
-                        defaultRegionScoresTask
-                            .addOnSuccessListener { snapshot ->
-                                GlobalScope.launch {
-                                    regionScoreUpdateStep(snapshot, regionScores, worker, defaultRegionCode)
-                                }
-                            }
+                        val defaultSnapshot = defaultRegionScoresTask.await()
+                        regionScoreUpdateStep(defaultSnapshot, regionScores, worker, defaultRegionCode)
                         // The NOREGION scores go through the same merge.
                         val noRegionOfflineScores =
                             database.regionPercentileDao.getPercentilesForRegion(CountryCode.NOREGION) as List<RegionScorePercentile>
                         val globalRegionScoresTask =
                             presetRegionsNode.child(CountryCode.NOREGION.ordinal.toString()).get()
-                        globalRegionScoresTask
-                            .addOnSuccessListener { snapshot ->
-                                GlobalScope.launch {
-                                    regionScoreUpdateStep(snapshot, noRegionOfflineScores, worker, CountryCode.NOREGION)
-                                }
-                            }
+                        val globalSnapshot = globalRegionScoresTask.await()
+                        regionScoreUpdateStep(globalSnapshot, noRegionOfflineScores, worker, CountryCode.NOREGION)
 
                         // The saved exec date is the time read before the fetches started. It is
-                        // written in GlobalScope, outside this worker's coroutine.
-                        GlobalScope.launch {
-                            regionScoreExecDateSave(
-                                worker,
-                                currentTime
-                            )
-                        }
+                        // written in this worker's coroutine after both merges complete.
+                        regionScoreExecDateSave(
+                            worker,
+                            currentTime
+                        )
 
                     }
                 }
