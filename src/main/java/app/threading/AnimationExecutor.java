@@ -36,15 +36,17 @@ public final class AnimationExecutor implements ExecutorService {
         }
         // 8 processors give a cached 4 and 2 threads; 2 processors give 1 thread.
         int bestThreadCount = cpuCount >= 4 ? 2 : 1;
-        // The core size is 0, so every thread ends after 10 s idle. Tasks wait in an unbounded
+        // Core threads may time out, so every thread ends after 10 s idle. Tasks wait in an unbounded
         // priority queue, and true is passed as the daemon flag.
-        return new AnimationExecutor(new ThreadPoolExecutor(
-                0 /* corePoolSize */,
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(
+                bestThreadCount /* corePoolSize */,
                 bestThreadCount,
                 KEEP_ALIVE_MILLIS,
                 TimeUnit.MILLISECONDS,
                 new PriorityBlockingQueue(),
-                new NamedThreadFactory(ANIMATION_THREAD_NAME, true /*daemon*/)));
+                new NamedThreadFactory(ANIMATION_THREAD_NAME, true /*daemon*/));
+        executor.allowCoreThreadTimeOut(true);
+        return new AnimationExecutor(executor);
     }
 
     @Override
@@ -57,7 +59,7 @@ public final class AnimationExecutor implements ExecutorService {
      */
     @Override
     public void execute(Runnable command) {
-        // The core size is 0, so each command goes through the priority queue. That queue has no
+        // Commands may wait in the priority queue. That queue has no
         // comparator, so commands must implement Comparable, or queuing them throws
         // ClassCastException.
         delegate.execute(command);
