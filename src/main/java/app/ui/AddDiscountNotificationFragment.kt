@@ -204,7 +204,8 @@ class AddDiscountNotificationFragment(
 
         viewModel.defaultRegion.observe(viewLifecycleOwner, Observer {
             if (viewModel.defaultRegion.value == null && mode == PresetMode.SEARCH) {
-                viewModel.defaultRegion.postValue(it)
+                childFragmentManager.popBackStack()
+                mode = PresetMode.PRESETS
             }
         })
 
