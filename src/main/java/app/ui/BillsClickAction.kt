@@ -175,6 +175,7 @@ class BillsClickAction : View.OnClickListener {
               val previous = fragment.viewModel.selectedDate
               fragment.viewModel.selectedDate = day.date
               // Calendar months are zero-based
+              calendar.set(Calendar.DAY_OF_MONTH, 1)
               calendar.set(Calendar.MONTH, day.date.month.value - 1)
               val monthName = format.format(calendar.time)
               val locale = LocaleUtils.getLocale()
