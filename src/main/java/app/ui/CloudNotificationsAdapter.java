@@ -54,6 +54,9 @@ public final class CloudNotificationsAdapter extends BaseListAdapter {
         TextView titleView = itemRowBinding.valueLabel;
         String paymentMethodText = "";
         ImageView iconView = itemRowBinding.leadingIcon;
+        titleView.setText("");
+        descriptionView.setText("");
+        iconView.setImageDrawable(null);
         switch (cloudNotification.getCloudNotificationType().ordinal()) {
             case 0: {
                 CloudNotificationType type = CloudNotificationType.NEW_BILL;
