@@ -108,6 +108,9 @@ class BillsTotalDetailedSheet(
         val detailView: ExpenseListBinding = DataBindingUtil.inflate(inflater, R.layout.bills_fragment_total_detailed, container, false)
         this.binding = detailView
 
+        // A restored sheet has no viewModel and is dismissed in onCreate, so it sets nothing up.
+        if (viewModel == null) return getBinding().root
+
         // Observe date exchange rate
         viewModel!!.exchangeRatesDate.observe(viewLifecycleOwner, CallbackObserverAdapter(1, BillsFragmentLambda(this, 0)))
 

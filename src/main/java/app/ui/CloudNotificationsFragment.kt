@@ -76,6 +76,12 @@ class CloudNotificationsFragment(private val subscriptionId: Long?) : androidx.f
             true
         }
 
+        // A restored instance has no subscriptionId and is dismissed in onCreate, so it shows no
+        // list.
+        if (subscriptionId == null) {
+            return binding.root
+        }
+
         val adapter = CloudNotificationsAdapter(
             subscriptionId!!
         )

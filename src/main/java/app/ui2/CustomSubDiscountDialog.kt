@@ -126,7 +126,9 @@ class CustomSubDiscountDialog(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // price, currency and discountRules must be set; a null one throws here.
+        // A restored instance has no price, currency or discountRules and is dismissed in onCreate,
+        // so it sets nothing up.
+        if (price == null || currency == null || discountRules == null) return
         CustomSubDiscountMainFragment(callback, repository, presenter, price!!,
             currency!!, discountRules!!).also { newFragment ->
             selectedSubscription = subscription
