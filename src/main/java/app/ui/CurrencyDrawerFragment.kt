@@ -121,8 +121,9 @@ class CurrencyDrawerFragment(
             sizeMaxHeight else paddingHeightMargin
         param.width = width
         binding.container.layoutParams = param
-        // repository must be non-null here or the !! throws.
-        val adapter = MultiCellAdapter(preferences, repository!!, itemListener)
+        // repository is absent after recreation; the dialog is closing then, so the list is not set up.
+        val callback = repository ?: return
+        val adapter = MultiCellAdapter(preferences, callback, itemListener)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         // The search publishes its matches in filteredCurrencies; the list shows them by name.

@@ -138,11 +138,12 @@ class DrawerRegionsFragment (
             }
 
 
-        // Throws if the fragment was built without a listener. This local adapter shadows the
-        // property, which is passed in as dContext.
+        // listener is absent after recreation; the dialog is closing then, so the list is not set
+        // up. This local adapter shadows the property, which is passed in as dContext.
+        val listener = this.listener ?: return
         val adapter = MultiCellAdapter(
             this.region,
-            this.listener!!,
+            listener,
             this.adapter
         )
         LinearLayoutManager(context)
