@@ -5,6 +5,7 @@ import app.dao.PaymentMethodSaveTask
 import app.ui2.getIncomesByPaymentMethodId
 import app.ui2.getSubscriptionsByPaymentMethodId
 import id.c0_2
+import kotlin.coroutines.cancellation.CancellationException
 
 class DeletePaymentMethodAction(
     private val manager: PaymentListViewModel,
@@ -46,7 +47,12 @@ class DeletePaymentMethodAction(
                     income.income.incomeId.toString()
                 )
             }
-        } catch (e: Exception) {}
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // Reported, not rethrown: viewModelScope has no handler, so a rethrow would crash the app
+            e.printStackTrace()
+        }
     }
 
 }
