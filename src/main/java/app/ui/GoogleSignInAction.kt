@@ -6,6 +6,7 @@ import com.garsanor.subx.R
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.Continuation
 
 /**
@@ -27,6 +28,7 @@ class GoogleSignInAction(
             val result = viewModel.credentialManager.getCredential(viewModel.requireContext(), request)
             SignInProvidersFragment.onCredentialResponse(viewModel, result)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Both branches show a message and a snackbar and reset the sign-in state; only
             // non-cancellation errors reach Crashlytics.
             when(e) {
