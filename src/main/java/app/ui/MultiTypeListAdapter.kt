@@ -3,10 +3,12 @@ package app.ui
 import android.content.res.ColorStateList
 import android.os.Handler
 import android.os.Looper
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -53,6 +55,7 @@ import com.garsanor.subx.vo.PresetRegionWithPlans
 import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans
 import com.garsanor.subx.vo.PriceIncreaseItem
 import com.garsanor.subx.vo.SubscriptionIncomeInterval
+import java.util.WeakHashMap
 
 // One adapter serves several lists; viewType, fixed by the constructor, picks which one.
 class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
@@ -163,6 +166,18 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     val viewType: Int
     val callback: Any?
     var extra: Any? = null
+
+    /** The text watcher currently added to each name field by this adapter. */
+    private val nameWatchers = WeakHashMap<TextView, TextWatcher>()
+
+    /** Removes the watcher this adapter added to the field, then adds the given one if any. */
+    private fun setNameWatcher(editText: TextView, watcher: TextWatcher?) {
+        nameWatchers.remove(editText)?.let { editText.removeTextChangedListener(it) }
+        if (watcher != null) {
+            editText.addTextChangedListener(watcher)
+            nameWatchers[editText] = watcher
+        }
+    }
 
     /** The name of the label row being edited (held in extra), null when none is. */
     var editingName: Any?
@@ -296,6 +311,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val checkedChangeCallback = StateHolder(this)
                 holder.binding.also { binding ->
                     binding.label = item
+                    setNameWatcher(binding.nameEditText, null)
                     binding.mode = holder.callback.host.viewModel.editMode
                     // Pending bindings are flushed here, before the manual view changes below, so
                     // those changes are the last ones applied to the row.
@@ -304,6 +320,8 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     // The card listener is cleared first. Only the row with labelId -1 sets it
                     // again below, so no other row keeps a handler from an earlier bind.
                     binding.cardView.setOnClickListener(null)
+                    binding.badgeIcon.alpha = 1f
+                    binding.badgeIcon.isEnabled = true
                     binding.addButton.setOnClickListener(ClickListener(
                         7,
                         holder,
@@ -370,7 +388,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                                         ), 100L)
                                     binding.badgeIcon.alpha = 0.5f
                                     binding.badgeIcon.isEnabled = false
-                                    binding.nameEditText.addTextChangedListener(ButtonStateTextWatcher(
+                                    setNameWatcher(binding.nameEditText, ButtonStateTextWatcher(
                                         binding,
                                         2
                                     ))
@@ -414,7 +432,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                                             binding,
                                             1
                                         ), 100L)
-                                    binding.nameEditText.addTextChangedListener(ButtonStateTextWatcher(
+                                    setNameWatcher(binding.nameEditText, ButtonStateTextWatcher(
                                         binding,
                                         0
                                     ))
@@ -482,12 +500,15 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val checkedChangeCallback = StateHolder(this)
                 holder.binding.also { binding ->
                     binding.item = item
+                    setNameWatcher(binding.nameEditText, null)
                     binding.mode = holder.navigationCallback.dataSource.viewModel.editMode
                     binding.executePendingBindings()
 
                     // Cleared for the same reason as in the label branch. Only the paymentMethodId
                     // -1 row sets it again.
                     binding.cardView.setOnClickListener(null)
+                    binding.badgeIcon.alpha = 1f
+                    binding.badgeIcon.isEnabled = true
                     binding.addButton.setOnClickListener(ClickListener(
                         9,
                         holder,
@@ -545,7 +566,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                                         ), 100L)
                                     binding.badgeIcon.alpha = 0.5f
                                     binding.badgeIcon.isEnabled = false
-                                    binding.nameEditText.addTextChangedListener(EmptyTextWatcher(
+                                    setNameWatcher(binding.nameEditText, EmptyTextWatcher(
                                         binding,
                                         2
                                     ))
@@ -583,7 +604,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                                             binding,
                                             1
                                         ), 100L)
-                                    binding.nameEditText.addTextChangedListener(EmptyTextWatcher(
+                                    setNameWatcher(binding.nameEditText, EmptyTextWatcher(
                                         binding,
                                         0
                                     ))
