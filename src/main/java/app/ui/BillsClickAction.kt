@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.viewModelScope
@@ -19,7 +20,9 @@ import com.garsanor.subx.ui.bills.BillsFragment
 import com.garsanor.subx.vo.Label
 import com.kizitonwose.calendarview.model.DayOwner
 import java.text.SimpleDateFormat
+import java.lang.ref.WeakReference
 import java.util.Calendar
+import java.util.WeakHashMap
 import kotlinx.coroutines.launch
 
 class BillsClickAction : View.OnClickListener {
@@ -123,7 +126,10 @@ class BillsClickAction : View.OnClickListener {
         binding.summaryContainer.visibility = View.VISIBLE
         binding.coordinator.visibility = View.GONE
         binding.recycler.visibility = View.GONE
-        text.addTextChangedListener(ButtonStateTextWatcher(binding, 1))
+        watchers.remove(text)?.get()?.let { text.removeTextChangedListener(it) }
+        val watcher = ButtonStateTextWatcher(binding, 1)
+        watchers[text] = WeakReference(watcher)
+        text.addTextChangedListener(watcher)
         text.setOnEditorActionListener(EditorActionHandler(binding, 2))
       }
       else -> {
@@ -208,5 +214,10 @@ class BillsClickAction : View.OnClickListener {
         }
       }
     }
+  }
+
+  private companion object {
+    /** The watcher last added to each label name field, so that it is replaced rather than stacked. */
+    private val watchers = WeakHashMap<View, WeakReference<TextWatcher>>()
   }
 }

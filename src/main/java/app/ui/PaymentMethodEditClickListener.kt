@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.viewModelScope
@@ -8,6 +9,8 @@ import app.advices.CommonUtils
 import app.databinding.EditItemBinding
 import com.garsanor.subx.vo.PaymentMethod
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /**
  * The edit icons of a payment method row, as BillsClickAction does for label rows: variant 0
@@ -67,8 +70,19 @@ class PaymentMethodEditClickListener private constructor(
             binding.iconSeven.visibility = View.VISIBLE
             binding.iconThree.visibility = View.GONE
             binding.iconTwo.visibility = View.GONE
-            input.addTextChangedListener(EmptyTextWatcher(binding, 1))
+            watchers.remove(input)?.get()?.let { input.removeTextChangedListener(it) }
+            val watcher = EmptyTextWatcher(binding, 1)
+            watchers[input] = WeakReference(watcher)
+            input.addTextChangedListener(watcher)
             input.setOnEditorActionListener(EditorActionListener(binding, 2))
         }
+    }
+
+    private companion object {
+        /**
+         * The watcher last added to each input, so that it is replaced rather than stacked. The
+         * watcher holds its row's binding and so the input; held weakly, it lets the entry go.
+         */
+        private val watchers = WeakHashMap<View, WeakReference<TextWatcher>>()
     }
 }
