@@ -46,13 +46,13 @@ class PriceHistoryDialog(val plan: PresetPlanWithRelations? = null) : DialogFrag
     ): View {
         val binding: PriceHistoryBinding = DataBindingUtil.inflate(inflater, R.layout.price_history, container, false)
         this.binding = binding
+        if (plan == null) return binding.root
         dialog?.run { window?.setBackgroundDrawableResource(R.drawable.dialog_holo_frame) }
         dialog?.run { window?.setDimAmount(0.32f) }
         dialog?.run { window?.requestFeature(Window.FEATURE_NO_TITLE) }
         dialog?.run { window?.attributes?.apply { windowAnimations = R.style.DialogAnimation } }
-        // Throws when plan is null. Past this line plan is smart-cast to non-null for the rest of
-        // the method.
-        viewModel.plan = plan!!
+        // plan is non-null past the early return above.
+        viewModel.plan = plan
         val closeListener = View.OnClickListener {
             dismiss()
         }
