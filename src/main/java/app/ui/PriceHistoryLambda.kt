@@ -298,9 +298,9 @@ class PriceHistoryLambda(
                 val firstPlanPrice = activePlans.firstOrNull()?.presetPlan?.amount ?: 0.0
                 val lastPlanPrice = activePlans.lastOrNull()?.presetPlan?.amount ?: 0.0
                 // A negative result means the price rose. First 10 and last 12 gives -20, and
-                // first 10 and last 8 gives 20. A zero first price makes the quotient infinite or
-                // NaN, and roundToInt throws on NaN.
-                val planPriceDiffPercent = ((1 - lastPlanPrice / firstPlanPrice) * 100).roundToInt()
+                // first 10 and last 8 gives 20. A zero first price gives 0, since no percentage
+                // can be taken of it.
+                val planPriceDiffPercent = if (firstPlanPrice == 0.0) 0 else ((1 - lastPlanPrice / firstPlanPrice) * 100).roundToInt()
                 // 更新文字描述
                 if (planPriceDiffPercent < 0) {
                     val part1 = fragment.getString(R.string.DRAWER_PRICE_HISTORY_DESC_INCREASED_SPAN_1)
