@@ -13,7 +13,8 @@ class SavePasscodeJob (
             val param = SystemParameter("SCREEN_LOCK_PASSCODE", passcode)
             repository.systemParameterRepository.updateSystemParameter(param)
         } catch (exception: Exception) {
-            // Failures are ignored
+            // Failures are reported, not rethrown: the launching viewModelScope has no handler
+            exception.printStackTrace()
         }
     }
 }
