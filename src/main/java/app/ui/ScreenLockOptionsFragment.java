@@ -76,10 +76,9 @@ public final class ScreenLockOptionsFragment extends androidx.fragment.app.v_2 {
         getBinding().cardView2.setOnClickListener(new ScreenLockClickHandler(this, 2));
         getBinding().cardView1.setOnClickListener(new ScreenLockClickHandler(this, 3));
 
-        // Throws NullPointerException when lockSettings is null, which includes every instance
-        // built by the no-argument constructor.
-        Intrinsics.checkNotNull(this.lockSettings);
-        Integer num = this.lockSettings.fragment.frequency;
+        // lockSettings is null for every instance built by the no-argument constructor; the
+        // saved frequency is then treated as absent.
+        Integer num = this.lockSettings != null ? this.lockSettings.fragment.frequency : null;
         // Precedence is the saved frequency, then defaultFrequency, then 0.
         if (num == null && (num = this.defaultFrequency) == null) {
             num = 0;
