@@ -22,6 +22,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -116,7 +117,9 @@ public final class ReportsFilterListener implements CompoundButton.OnCheckedChan
                             if (imageFile.exists()) {
                                 try {
                                     Uri uri = Uri.fromFile(imageFile);
-                                    chip.setChipIcon(Drawable.createFromStream(group.getContext().getContentResolver().openInputStream(uri), uri.toString()));
+                                    try (InputStream stream = group.getContext().getContentResolver().openInputStream(uri)) {
+                                        chip.setChipIcon(Drawable.createFromStream(stream, uri.toString()));
+                                    }
                                     // A null tint keeps the loaded image's own colours. The
                                     // placeholder paths tint instead, with the selected font
                                     // colour when checked and colorFont when unchecked.
@@ -168,7 +171,9 @@ public final class ReportsFilterListener implements CompoundButton.OnCheckedChan
                             if (imageFile2.exists()) {
                                 try {
                                     Uri uri2 = Uri.fromFile(imageFile2);
-                                    chip.setChipIcon(Drawable.createFromStream(group.getContext().getContentResolver().openInputStream(uri2), uri2.toString()));
+                                    try (InputStream stream2 = group.getContext().getContentResolver().openInputStream(uri2)) {
+                                        chip.setChipIcon(Drawable.createFromStream(stream2, uri2.toString()));
+                                    }
                                     chip.setChipIconTint((ColorStateList) null);
                                 } catch (Exception e) {
                                     chip.setChipIcon(ContextCompat.getDrawable(group.getContext(), R.drawable.ic_favorite_black_24dp));
@@ -289,7 +294,9 @@ public final class ReportsFilterListener implements CompoundButton.OnCheckedChan
                             if (imageFile3.exists()) {
                                 try {
                                     Uri uri3 = Uri.fromFile(imageFile3);
-                                    chip.setChipIcon(Drawable.createFromStream(group.getContext().getContentResolver().openInputStream(uri3), uri3.toString()));
+                                    try (InputStream stream3 = group.getContext().getContentResolver().openInputStream(uri3)) {
+                                        chip.setChipIcon(Drawable.createFromStream(stream3, uri3.toString()));
+                                    }
                                     chip.setChipIconTint((ColorStateList) null);
                                 } catch (Exception e2) {
                                     chip.setChipIcon(ContextCompat.getDrawable(group.getContext(), R.drawable.ic_favorite_black_24dp));
@@ -326,7 +333,9 @@ public final class ReportsFilterListener implements CompoundButton.OnCheckedChan
                             if (imageFile4.exists()) {
                                 try {
                                     Uri uri4 = Uri.fromFile(imageFile4);
-                                    chip.setChipIcon(Drawable.createFromStream(group.getContext().getContentResolver().openInputStream(uri4), uri4.toString()));
+                                    try (InputStream stream4 = group.getContext().getContentResolver().openInputStream(uri4)) {
+                                        chip.setChipIcon(Drawable.createFromStream(stream4, uri4.toString()));
+                                    }
                                     chip.setChipIconTint((ColorStateList) null);
                                 } catch (Exception e3) {
                                     chip.setChipIcon(ContextCompat.getDrawable(group.getContext(), R.drawable.ic_favorite_black_24dp));
