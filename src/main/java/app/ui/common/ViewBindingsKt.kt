@@ -638,7 +638,7 @@ fun populateFilterChips(
                                             val uri = Uri.fromFile(iconFile)
                                             // Any failure to open or decode the cached file is
                                             // caught and replaced by the tinted placeholder.
-                                            chipIcon = Drawable.createFromStream(ctx.contentResolver.openInputStream(uri), uri.toString())
+                                            chipIcon = ctx.contentResolver.openInputStream(uri).use { Drawable.createFromStream(it, uri.toString()) }
                                             isChipIconVisible = true
                                             iconStartPadding = chipIconSize.toFloat()
                                         } catch (e: Exception) {
@@ -676,7 +676,7 @@ fun populateFilterChips(
                                     val cachedIconFile = File(File(ctx.cacheDir, "images"), icon.iconName!!)
                                     if (!iconFile.exists()) iconFile = cachedIconFile
                                     val uri = Uri.fromFile(iconFile)
-                                    chipIcon = Drawable.createFromStream(ctx.contentResolver.openInputStream(uri), uri.toString())
+                                    chipIcon = ctx.contentResolver.openInputStream(uri).use { Drawable.createFromStream(it, uri.toString()) }
                                     isChipIconVisible = true
                                     iconStartPadding = chipIconSize.toFloat()
                                 } catch (e: Exception) {
@@ -783,7 +783,7 @@ fun populateFilterChips(
                                     if (iconFile.exists()) {
                                         try {
                                             val uri = Uri.fromFile(iconFile)
-                                            chipIcon = Drawable.createFromStream(ctx.contentResolver.openInputStream(uri), uri.toString())
+                                            chipIcon = ctx.contentResolver.openInputStream(uri).use { Drawable.createFromStream(it, uri.toString()) }
                                             isChipIconVisible = true
                                             iconStartPadding = chipIconSize.toFloat()
                                         } catch (e: Exception) {
@@ -819,7 +819,7 @@ fun populateFilterChips(
                                     val cachedIconFile = File(File(ctx.cacheDir, "images"), icon.iconName!!)
                                     if (!iconFile.exists()) iconFile = cachedIconFile
                                     val uri = Uri.fromFile(iconFile)
-                                    chipIcon = Drawable.createFromStream(ctx.contentResolver.openInputStream(uri), uri.toString())
+                                    chipIcon = ctx.contentResolver.openInputStream(uri).use { Drawable.createFromStream(it, uri.toString()) }
                                     isChipIconVisible = true
                                     iconStartPadding = chipIconSize.toFloat()
                                 } catch (e: Exception) {
