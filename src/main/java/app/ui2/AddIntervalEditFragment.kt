@@ -254,9 +254,10 @@ class AddIntervalEditFragment(
             // add mode
             binding.mNoteText.setText(getString(R.string.ADD_INTERVAL_ADD_TITLE))
 
-            // Add mode needs parentHolder to be non-null, or this line throws. Date placeholders
-            // are set only when the list has no intervals; otherwise both date texts stay unset here.
-            if (parentHolder!!.viewModel.intervalsSource.value.isEmpty()) {
+            // Without a parentHolder (a restored instance that is being dismissed) this block is
+            // skipped. Date placeholders are set only when the list has no intervals; otherwise
+            // both date texts stay unset here.
+            if (parentHolder != null && parentHolder.viewModel.intervalsSource.value.isEmpty()) {
                 binding.mActionCard.setEnabled(false)
                 mStartDateText.set(getString(R.string.ADD_INTERVAL_START_DATE))
                 binding.mBadgeIcon.setColorFilter(
