@@ -180,6 +180,7 @@ public final class AddIntervalFragment extends androidx.fragment.app.o_2 {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Back presses and outside taps do not close the dialog; only an explicit dismiss does.
+        setCancelable(false);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
