@@ -271,9 +271,13 @@ public final class AmountTextWatcher implements TextWatcher {
                                         // previous text "1,234" had the cursor just after the
                                         // separator, so trailingCount is 5 - 2 = 3. Backspace
                                         // removes ",", leaving "1234", and index starts at 4 - 3 =
-                                        // 1.
-                                        int index = stripped.length() - this.trailingCount;
+                                        // 1. Separators after the character at the cursor are
+                                        // counted in trailingCount but are missing from stripped,
+                                        // so they are added back.
                                         String previous3 = this.previousText;
+                                        String afterCursor = previous3.substring(previous3.length() - this.trailingCount + 1);
+                                        int index = stripped.length() - this.trailingCount
+                                                + (afterCursor.length() - gd.m_2.b1(afterCursor, str, "").length());
                                         // With the cursor after the separator (backspace), the
                                         // character at that position of the previous text is a
                                         // digit, so the index steps back one. In the example it
@@ -497,8 +501,12 @@ public final class AmountTextWatcher implements TextWatcher {
                                         // The grouping-separator deletion is handled as in the
                                         // discount field: the digit in front of the separator is
                                         // removed instead.
-                                        int index = stripped.length() - this.trailingCount;
+                                        // Separators after the character at the cursor are
+                                        // missing from stripped, so they are added back.
                                         String previous3 = this.previousText;
+                                        String afterCursor = previous3.substring(previous3.length() - this.trailingCount + 1);
+                                        int index = stripped.length() - this.trailingCount
+                                                + (afterCursor.length() - gd.m_2.b1(afterCursor, str, "").length());
                                         if (!Objects.equals(String.valueOf(previous3.charAt(previous3.length() - this.trailingCount)), str)) {
                                             index--;
                                         }
@@ -1147,8 +1155,12 @@ public final class AmountTextWatcher implements TextWatcher {
                         StringBuilder builder = new StringBuilder(whole);
                         // The grouping-separator deletion is handled as in the discount field: the
                         // digit in front of the separator is removed instead.
-                        int index = stripped.length() - trailingCount;
+                        // Separators after the character at the cursor are missing from
+                        // stripped, so they are added back.
                         String previous1 = this.previousText;
+                        String afterCursor = previous1.substring(previous1.length() - trailingCount + 1);
+                        int index = stripped.length() - trailingCount
+                                + (afterCursor.length() - gd.m_2.b1(afterCursor, str, "").length());
                         if (!Objects.equals(String.valueOf(previous1.charAt(previous1.length() - trailingCount)), str)) {
                             index--;
                         }
@@ -1282,8 +1294,12 @@ public final class AmountTextWatcher implements TextWatcher {
                         StringBuilder builder = new StringBuilder(whole);
                         // The grouping-separator deletion is handled as in the discount field: the
                         // digit in front of the separator is removed instead.
-                        int index = stripped.length() - trailingCount;
+                        // Separators after the character at the cursor are missing from
+                        // stripped, so they are added back.
                         String previous1 = this.previousText;
+                        String afterCursor = previous1.substring(previous1.length() - trailingCount + 1);
+                        int index = stripped.length() - trailingCount
+                                + (afterCursor.length() - gd.m_2.b1(afterCursor, str, "").length());
                         if (!Objects.equals(String.valueOf(previous1.charAt(previous1.length() - trailingCount)), str)) {
                             index--;
                         }
