@@ -28,7 +28,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 // keyCode 4 is KEYCODE_BACK and action 1 is ACTION_UP, so only the release acts
                 // and one press does not trigger twice.
                 if (!(keyCode == 4 && event != null && event.getAction() == 1)) {
-                    return true;
+                    return false;
                 }
                 CustomSubCycleDialogFragment customSubCycleDialogFragment = (CustomSubCycleDialogFragment) fragment;
                 int ordinal = customSubCycleDialogFragment.currentTab.ordinal();
