@@ -161,11 +161,11 @@ public final class CancellationOptionsFragment extends androidx.fragment.app.o_2
                 String message = q(R.string.SUBSCRIPTIONS_CANCELLATION_INFO_MSG, formatArgs);
                 c_2.q(message, "getString(...)");
                 getBinding().title.setText(d_2.a(message, 63));
-                // Takes the first non-null URL in the same plan, region, subscription order.
+                // Takes the first non-empty URL in the same plan, region, subscription order.
                 String cancelUrl2 = subscriptionIncomeWithRelations.getPreset().getPresetPlan().getCancelUrl();
-                if (cancelUrl2 == null) {
+                if (cancelUrl2 == null || cancelUrl2.length() == 0) {
                     cancelUrl2 = subscriptionIncomeWithRelations.getPreset().getPresetRegion().getPresetRegion().getCancelUrl();
-                    if (cancelUrl2 == null) {
+                    if (cancelUrl2 == null || cancelUrl2.length() == 0) {
                         cancelUrl2 = subscriptionIncomeWithRelations.getPreset().getPresetRegion().getPresetSubscription().getPresetSubscription().getCancelUrl();
                     }
                 }
