@@ -107,8 +107,8 @@ public final class ChartFragment extends androidx.fragment.app.v_2 {
     }
 
     /**
-     * Writes <filesDir>/images/<n>.png at quality 100 and returns the directory, not the file. An
-     * IOException is ignored and the directory is still returned.
+     * Writes <filesDir>/images/<n>.png at quality 100 and returns the directory, not the file. A
+     * failed write is thrown as an IllegalStateException.
      */
     public static final File access$saveBitmap(ChartFragment chartFragment, Bitmap bitmap, String n) {
         File file = null;
@@ -116,9 +116,14 @@ public final class ChartFragment extends androidx.fragment.app.v_2 {
             file = new File(chartFragment.W().getFilesDir(), "images");
             file.mkdirs();
             FileOutputStream stream = new FileOutputStream(file + "/" + n + ".png");
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.close();
-        } catch (IOException iOException) {}
+            if (!written) {
+                throw new IOException("Failed to write " + n + ".png");
+            }
+        } catch (IOException iOException) {
+            throw new IllegalStateException("Failed to save image " + n, iOException);
+        }
         return file;
     }
 
