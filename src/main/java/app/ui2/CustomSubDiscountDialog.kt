@@ -154,9 +154,11 @@ class CustomSubDiscountDialog(
             screen = Screen.MAIN
         }
         dialog?.setOnKeyListener(DialogInterface.OnKeyListener { dialog1, keyCode, keyEvent ->
-            val handleBackPressed = app.advices.CommonUtils.backPressedHandler(screen, this)
             when(keyCode) {
                 KeyEvent.KEYCODE_BACK -> {
+                    if (keyEvent.action != KeyEvent.ACTION_UP)
+                        return@OnKeyListener false
+                    val handleBackPressed = app.advices.CommonUtils.backPressedHandler(screen, this)
                     if (handleBackPressed)
                         return@OnKeyListener true
                     else {
