@@ -99,7 +99,7 @@ public final class CustomSubNotificationsFragment extends androidx.fragment.app.
         i9.c_2.p(notificationType);
         int unitsBefore = getUnitsBefore(notificationType);
         // Values 1..unitsBefore shown as text in the picker
-        Iterable iterable = (Iterable) ma.n_2.m2(new kotlin.ranges.IntRange(1, unitsBefore));
+        Iterable iterable = (Iterable) ma.n_2.m2(new kotlin.ranges.IntRange(1, Math.max(unitsBefore, 1)));
         // With 10 days to go, the count picker shows "1" to "10" and its max index is 9.
         ArrayList<String> values = new ArrayList<>(ma.k_2.n1(iterable));
         for (Number number : (Iterable<Number>) iterable) {
