@@ -47,6 +47,9 @@ import java.util.TimeZone
 class CustomSubViewBinder(
     val fragment: CustomSubFragment,
 ) {
+    private var regionCurrencySource: androidx.lifecycle.LiveData<Currency?>? = null
+    private var regionCurrencyObserver: androidx.lifecycle.Observer<Currency?>? = null
+
     fun dismissDialog() {
         fragment.dialog?.dismiss()
     }
@@ -1506,18 +1509,24 @@ class CustomSubViewBinder(
         // The region picks a currency automatically only for a brand-new custom subscription, with
         // no subscription id and no preset plan, and only while isSaveEnabled has not been cleared
         // by a default currency.
+        regionCurrencyObserver?.let { observer -> regionCurrencySource?.removeObserver(observer) }
+        regionCurrencySource = null
+        regionCurrencyObserver = null
+
         if (
             fragment.subscriptionId == null
             && fragment.presetPlanId == null
             && fragment.viewModel.isSaveEnabled
         ) {
-            (fragment.viewModel.currencyRepository.observeByRegion(region) as androidx.lifecycle.LiveData<Currency?>).observe(
-                fragment.s()
-            ) { currency ->
+            val source = fragment.viewModel.currencyRepository.observeByRegion(region) as androidx.lifecycle.LiveData<Currency?>
+            val observer = androidx.lifecycle.Observer<Currency?> { currency ->
                 if (currency != null && fragment.viewModel.isSaveEnabled) {
                     setCurrency(currency, false)
                 }
             }
+            regionCurrencySource = source
+            regionCurrencyObserver = observer
+            source.observe(fragment.s(), observer)
         }
     }
 
