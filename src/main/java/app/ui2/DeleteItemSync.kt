@@ -6,12 +6,13 @@ import com.garsanor.subx.vo.ItemType2
 import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
 import com.garsanor.subx.vo.SubscriptionLabel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 /**
  * Removes a subscription or income with its label links and queues DELETE cloud-sync entries for
- * it and its intervals and prices. Exceptions are swallowed, so a failure partway keeps earlier
- * steps and skips later ones.
+ * it and its intervals and prices. Exceptions other than cancellation are logged, not rethrown, so a
+ * failure partway keeps earlier steps and skips later ones.
  */
 suspend fun deleteItemSync(owner: SubscriptionsViewModel, item: SubscriptionIncomeWithRelations) {
     try {
@@ -130,5 +131,10 @@ suspend fun deleteItemSync(owner: SubscriptionsViewModel, item: SubscriptionInco
                 }
             }
         }
-    } catch (ex: Exception) {}
+    } catch (ex: CancellationException) {
+        throw ex
+    } catch (ex: Exception) {
+        // Run from viewModelScope with no handler, so a rethrow would end the app.
+        android.util.Log.e("DeleteItemSync", "Deleting the item failed", ex)
+    }
 }
