@@ -7,6 +7,7 @@ import com.garsanor.subx.vo.SubscriptionIncomePrice
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
 import com.garsanor.subx.vo.toIncomePrice
 import com.garsanor.subx.vo.toSubscriptionPrice
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Writes the given price through the repository matching the item's type, then queues a DELETE
@@ -19,8 +20,8 @@ class DeletePriceAction(
     private val onDone: () -> Unit
 ) {
     /**
-     * Exceptions, including cancellation, are caught here and not rethrown. No sync is queued when
-     * currentUser is null.
+     * Exceptions other than cancellation are caught here and not rethrown; onDone runs only then.
+     * No sync is queued when currentUser is null.
      */
     suspend fun run() {
         try {
@@ -44,6 +45,8 @@ class DeletePriceAction(
                     price.id.toString()
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The callback only runs when the removal failed
             onDone()
