@@ -6,6 +6,7 @@ import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
 import com.garsanor.subx.vo.SubscriptionStatus
 import java.util.Calendar
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Toggles an entry between active and cancelled, then writes the change locally and queues a cloud
@@ -17,8 +18,8 @@ class EntryStatusUpdater(
     private val service: SubscriptionsViewModel
 ) {
     suspend operator fun invoke() {
-        // Any exception ends the update without being reported, so a failed repository write
-        // queues no sync.
+        // Cancellation is rethrown; any other exception ends the update and is printed, so a failed
+        // repository write queues no sync.
         try {
             // Status checks read entry, while all edits go to updatedData.
             val updatedData = entry.deepCopy()
@@ -74,6 +75,10 @@ class EntryStatusUpdater(
                     )
                 }
             }
-        } catch (e: Exception) {}
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 }
