@@ -5,6 +5,7 @@ import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
 import com.garsanor.subx.vo.SubscriptionStatus
 import java.util.Calendar
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Cancels or reactivates an income.
@@ -13,7 +14,7 @@ import java.util.Calendar
  * - If the item is ACTIVE and a cancellation date is provided, set status to CANCELLED and set endDate.
  * - If the item is ACTIVE and no date is provided, nothing changes.
  * - If the item is CANCELLED/INACTIVE, clear endDate and set ACTIVE (reactivate).
- * Each change is saved and queued for cloud sync; failures are ignored.
+ * Each change is saved and queued for cloud sync; failures are printed, cancellation is rethrown.
  */
 suspend fun SubscriptionsViewModel.cancelIncome(
     income: SubscriptionIncomeWithRelations,
@@ -31,7 +32,7 @@ suspend fun SubscriptionsViewModel.cancelIncome(
                 item.income!!.status = SubscriptionStatus.CANCELLED
                 item.income!!.endDate = selectedDate
                 // The sync is queued only after this update returns. If it throws, nothing is
-                // queued and the exception is swallowed below.
+                // queued and the exception is printed below.
                 incomeRepository.updateIncome(item.income!!)
                 // When currentUser is null the change is saved but no sync is queued.
                 currentUser?.enqueueCloudSync(
@@ -55,6 +56,9 @@ suspend fun SubscriptionsViewModel.cancelIncome(
             }
             else -> Unit
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
+        e.printStackTrace()
     }
 }
