@@ -6,6 +6,7 @@ import com.garsanor.subx.vo.NotificationType
 import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.SubscriptionIncomeWithRelations
 import java.util.Calendar
+import kotlin.coroutines.cancellation.CancellationException
 
 class ItemDateUpdateTask(
     private val original: SubscriptionIncomeWithRelations,
@@ -13,7 +14,8 @@ class ItemDateUpdateTask(
     private val repositories: SubscriptionsViewModel
 ) {
     /**
-     * Any exception is swallowed, so a failed update or sync enqueue leaves no trace.
+     * Cancellation is passed on to the caller; any other exception ends the update and is
+     * printed, since the caller's viewModelScope has no handler.
      */
     suspend fun run() {
         try {
@@ -35,7 +37,7 @@ class ItemDateUpdateTask(
                 )
             } else {
                 // Any type other than SUBSCRIPTION is treated as income. A null income throws here
-                // and the catch hides it.
+                // and the exception is printed below.
                 val income = savedItem.income!!
                 income.startDate = signUpDate
                 savedItem.income.notificationType = NotificationType.SAME_DAY
@@ -46,8 +48,10 @@ class ItemDateUpdateTask(
                     savedItem.income.incomeId.toString()
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Do nothing.
+            e.printStackTrace()
         }
     }
 }
