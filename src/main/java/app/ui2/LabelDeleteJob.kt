@@ -5,6 +5,7 @@ import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.OperationType
 import app.dao.EntityWriteTask
 import id.c0_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class LabelDeleteJob(
@@ -35,6 +36,9 @@ class LabelDeleteJob(
             dataSource.syncQueuer?.enqueueCloudSync(OperationType.DELETE, EntityType.LABEL, label.labelId.toString())
             callback.renameLabel(label.name, null)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            // Other failures end the delete and are printed; steps already done are not undone.
+            e.printStackTrace()
         }
     }
 }
