@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.children
@@ -9,6 +10,8 @@ import app.advices.CommonUtils
 import app.databinding.TransactionFormBinding
 import com.garsanor.subx.vo.Label
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /**
  * The constructor used fixes the click behaviour. Mode 2 toggles a label, mode 1 opens it for
@@ -137,9 +140,12 @@ class LabelItemClickListener : View.OnClickListener {
                 binding5!!.colorIcon.visibility = View.VISIBLE
                 binding5!!.noteIcon.visibility = View.GONE
                 binding5!!.accountIcon.visibility = View.GONE
-                binding5!!.amountInput.addTextChangedListener(
-                    RequiredTextWatcher(binding5!!, 1)
-                )
+                watchers.remove(binding5!!.amountInput)?.get()?.let {
+                    binding5!!.amountInput.removeTextChangedListener(it)
+                }
+                val watcher = RequiredTextWatcher(binding5!!, 1)
+                binding5!!.amountInput.addTextChangedListener(watcher)
+                watchers[binding5!!.amountInput] = WeakReference(watcher)
                 binding5!!.amountInput.setOnEditorActionListener(
                     EditorActionHandler(this.binding5!!, 2)
                 )
@@ -173,6 +179,12 @@ class LabelItemClickListener : View.OnClickListener {
                 binding5!!.accountIcon.visibility = View.VISIBLE
             }
         }
+    }
+
+    companion object {
+        // The watcher last added to each input, held weakly: it holds the row's binding and so
+        // the input, the map's key, which a strong value would keep from being collected.
+        private val watchers = WeakHashMap<View, WeakReference<TextWatcher>>()
     }
 
 }

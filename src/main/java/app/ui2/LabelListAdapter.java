@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.garsanor.subx.R;
 import com.garsanor.subx.vo.Label;
 
 import java.util.ArrayList;
+import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,6 +38,8 @@ public final class LabelListAdapter extends BaseListAdapter {
      * cardIcon is shown only for labels whose name is in this list.
      */
     public final ArrayList existingNames = new ArrayList();
+    /** The text watcher this adapter last added to each row's input. */
+    private final WeakHashMap<TransactionFormBinding, TextWatcher> inputWatchers = new WeakHashMap<>();
 
     public LabelListAdapter(AddLabelPresenter addLabelPresenter) {
         super(new ItemDiffCallback(1));
@@ -78,6 +82,11 @@ public final class LabelListAdapter extends BaseListAdapter {
         }
         addLabelFormBinding.b(56);
         addLabelFormBinding.m();
+        // The watcher added at the row's previous bind goes first, so watchers do not pile up.
+        TextWatcher oldWatcher = this.inputWatchers.remove(labelItemBinding);
+        if (oldWatcher != null) {
+            labelItemBinding.amountInput.removeTextChangedListener(oldWatcher);
+        }
         labelItemBinding.e();
         // Rows are reused, so the card's old listener is cleared here. Only some branches below
         // set a new one.
@@ -114,7 +123,9 @@ public final class LabelListAdapter extends BaseListAdapter {
                     new Handler(Looper.getMainLooper()).postDelayed(new FocusInputRunnable(labelItemBinding, 0), 100);
                     labelItemBinding.repeatIcon.setAlpha(0.5f);
                     labelItemBinding.repeatIcon.setEnabled(false);
-                    labelItemBinding.amountInput.addTextChangedListener(new RequiredTextWatcher(labelItemBinding, 2));
+                    TextWatcher watcher = new RequiredTextWatcher(labelItemBinding, 2);
+                    this.inputWatchers.put(labelItemBinding, watcher);
+                    labelItemBinding.amountInput.addTextChangedListener(watcher);
                     labelItemBinding.amountInput.setOnEditorActionListener(new EditorActionHandler(labelItemBinding, 1));
                 }
             } else {
@@ -138,7 +149,9 @@ public final class LabelListAdapter extends BaseListAdapter {
                             labelItemBinding.amountInput.setSelection(text.length());
                         }
                         new Handler(Looper.getMainLooper()).postDelayed(new FocusInputRunnable(labelItemBinding, 1), 100);
-                        labelItemBinding.amountInput.addTextChangedListener(new RequiredTextWatcher(labelItemBinding, 0));
+                        TextWatcher watcher = new RequiredTextWatcher(labelItemBinding, 0);
+                        this.inputWatchers.put(labelItemBinding, watcher);
+                        labelItemBinding.amountInput.addTextChangedListener(watcher);
                         labelItemBinding.amountInput.setOnEditorActionListener(new EditorActionHandler(labelItemBinding, 0));
                     } else {
                         labelItemBinding.saveLabel.setVisibility(0);
