@@ -8,6 +8,7 @@ import com.garsanor.subx.vo.IncomeWithRelations
 import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.OperationType
 import id.c0_2
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -41,8 +42,11 @@ class AssignIncomeLabelsCoroutine(
                 c0_2.y(dao.__db, BatchWriteCallable(dao, added, 2))
                 added.forEach { sync(OperationType.INSERT, it) }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // failures are ignored, as for subscriptions
+            // failures are printed and the sync stops, as for subscriptions
+            e.printStackTrace()
         }
     }
 

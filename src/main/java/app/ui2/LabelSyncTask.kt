@@ -5,6 +5,7 @@ import com.garsanor.subx.vo.Label
 import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.SubscriptionLabel
 import com.garsanor.subx.vo.BillGenerator
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class LabelSyncTask(
     val labels: List<Label>?,
@@ -92,8 +93,11 @@ internal class LabelSyncTask(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // failures are ignored
+            // failures are reported and the sync stops
+            e.printStackTrace()
         }
     }
 }
