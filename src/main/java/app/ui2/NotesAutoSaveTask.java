@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.garsanor.subx.ui.subscriptions.SubscriptionsFragment;
@@ -30,6 +32,10 @@ public final class NotesAutoSaveTask extends TimerTask {
 
    @Override
    public final void run() {
+      // The view and the shared item are read and written on the main thread only. The main
+      // looper runs it even when the row has left the window; a view's own post would wait for
+      // the view to be attached again, and the typed note would be lost.
+      new Handler(Looper.getMainLooper()).post(() -> {
       final SubscriptionIncomeWithRelations item = this.editor.subscription;
       if (item != null) {
          String notes = item.getNotes();
@@ -58,6 +64,6 @@ public final class NotesAutoSaveTask extends TimerTask {
             ac.r_2.X(DbUtil.viewModelScope(model), null, 0, (scope, cont) -> UpdateNotifyCoroutineKt.updateNotify(model, item, (Continuation) cont), 3);
          }
       }
-
+      });
    }
 }
