@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 
 import androidx.databinding.DataBinderMapperImpl;
@@ -13,6 +14,7 @@ import com.garsanor.subx.R;
 import com.garsanor.subx.vo.PaymentMethod;
 
 import java.util.ArrayList;
+import java.util.WeakHashMap;
 
 import app.ui.ActionClickListener;
 import app.checks.Checks;
@@ -36,6 +38,7 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
     * In UPDATE mode, the row whose name equals this value opens its editor.
     */
    public String selectedName;
+   private final WeakHashMap<AddItemBinding, TextWatcher> nameWatchers = new WeakHashMap<>();
 
    @Override
    public BaseViewHolder onCreateViewHolder(RecyclerView parent, int i) {
@@ -96,6 +99,10 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
       // Holders are reused, so the listener is cleared first. Each branch below then sets its own
       // listener or leaves none.
       binding.cellLayout.setOnClickListener(null);
+      TextWatcher oldWatcher = this.nameWatchers.remove(binding);
+      if (oldWatcher != null) {
+         binding.nameEditText.removeTextChangedListener(oldWatcher);
+      }
       binding.cancelAddButton.setOnClickListener(new ClickListener(28, navigationHolder, binding));
       binding.confirmAddButton.setOnClickListener(new ActionClickListener(8, binding, item, navigationHolder));
       binding.confirmEditButton.setOnClickListener(new ActionClickListener(9, callback, binding, navigationHolder));
@@ -124,7 +131,9 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
                (new Handler(Looper.getMainLooper())).postDelayed(new ShowKeyboardRunnable(binding, 0), 100L);
                binding.confirmAddButton.setAlpha(0.5F);
                binding.confirmAddButton.setEnabled(false);
-               binding.nameEditText.addTextChangedListener(new ButtonStateWatcher(binding, 2));
+               TextWatcher watcher = new ButtonStateWatcher(binding, 2);
+               this.nameWatchers.put(binding, watcher);
+               binding.nameEditText.addTextChangedListener(watcher);
                binding.nameEditText.setOnEditorActionListener(new EditorActionListener(binding, 1));
             } else {
                binding.methodIcon.setAlpha(1.0F);
@@ -165,7 +174,9 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
                   }
 
                   (new Handler(Looper.getMainLooper())).postDelayed(new ShowKeyboardRunnable(binding, 1), 100L);
-                  binding.nameEditText.addTextChangedListener(new ButtonStateWatcher(binding, 0));
+                  TextWatcher watcher = new ButtonStateWatcher(binding, 0);
+                  this.nameWatchers.put(binding, watcher);
+                  binding.nameEditText.addTextChangedListener(watcher);
                   binding.nameEditText.setOnEditorActionListener(new EditorActionListener(binding, 0));
                } else {
                   binding.subtitle.setVisibility(0);
