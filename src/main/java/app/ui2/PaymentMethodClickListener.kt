@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.viewModelScope
@@ -11,6 +12,8 @@ import app.views.G
 import app.views.viewsOf
 import com.garsanor.subx.vo.PaymentMethod
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /**
  * Click handler for a payment method row. The constructor's argument order picks the action.
@@ -23,6 +26,11 @@ internal class PaymentMethodClickListener : View.OnClickListener {
     private val binding: AddItemBinding
     private val checkedItemsCallback: CallbackHolder
     private val paymentMethod: PaymentMethod
+
+    companion object {
+        // The text watcher last added to each input, so it can be removed before another is added.
+        private val inputWatchers = WeakHashMap<View, WeakReference<TextWatcher>>()
+    }
 
     /**
      * Owner first: select.
@@ -146,7 +154,9 @@ internal class PaymentMethodClickListener : View.OnClickListener {
                         helpIcon.visibility = View.VISIBLE
                         editIcon.visibility = View.GONE
                         rightIcon.visibility = View.GONE
-                        input.addTextChangedListener(ButtonStateWatcher(binding, 1))
+                        val watcher: TextWatcher = ButtonStateWatcher(binding, 1)
+                        inputWatchers.put(input, WeakReference(watcher))?.get()?.let { input.removeTextChangedListener(it) }
+                        input.addTextChangedListener(watcher)
                         input.setOnEditorActionListener(EditorActionListener(binding, 2))
                     }
                 }
