@@ -5,6 +5,7 @@ import com.garsanor.subx.vo.IncomeWithRelations
 import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.PaymentMethod
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
@@ -23,7 +24,7 @@ class PaymentMethodUpdateTask(
         this::run.startCoroutineUninterceptedOrReturn(continuation)
 
     /**
-     * Every exception is ignored, so a failed update is silent.
+     * Cancellation is rethrown; any other exception ends the update and is printed.
      */
     suspend fun run() {
         try {
@@ -50,8 +51,10 @@ class PaymentMethodUpdateTask(
                     savedItem.income.incomeId.toString()
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Do nothing.
+            e.printStackTrace()
         }
     }
 }

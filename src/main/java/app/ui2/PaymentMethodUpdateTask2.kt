@@ -5,12 +5,13 @@ import com.garsanor.subx.vo.EntityType
 import com.garsanor.subx.vo.OperationType
 import com.garsanor.subx.vo.PaymentMethod
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A method with an id of zero or below changes nothing; null clears the link. Failures are
- * swallowed without telling the caller.
+ * A method with an id of zero or below changes nothing; null clears the link. Cancellation is
+ * passed on to the caller; other failures are printed, since the launching scope has no handler.
  */
 suspend fun updateSubscriptionPaymentMethod(
     assignedMethod: PaymentMethod?,
@@ -41,8 +42,10 @@ suspend fun updateSubscriptionPaymentMethod(
                 )
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // failures are ignored
+        e.printStackTrace()
     }
 }
 
