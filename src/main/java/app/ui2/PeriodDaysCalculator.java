@@ -41,7 +41,7 @@ public final class PeriodDaysCalculator {
       }
       // Example: WEEKLY with custom frequency 3 gives 7 * 3 = 21; a frequency of 0 keeps the plain
       // 7.
-      if (customFrequency && (frequency == null || frequency != 0)) {
+      if (Boolean.TRUE.equals(customFrequency) && frequency != null && frequency != 0) {
          return days * frequency;
       }
       return days;
