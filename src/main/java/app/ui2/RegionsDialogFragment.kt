@@ -183,6 +183,7 @@ class RegionsDialogFragment(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
         return super.onCreateDialog(savedInstanceState).apply {
             // Neither back nor an outside tap closes the dialog.
             setCancelable(false)
