@@ -54,7 +54,7 @@ public abstract class SortSwitchMaps {
             iArr2[RecurrenceInterval.QUARTERLY.ordinal()] = 6;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$ui$SubscriptionFilter = iArr2;
+        $SwitchMap$ui$SubscriptionFilter = iArr;
         // NAME, PRICE, CYCLE and NEXT_BILL get cases 1 to 4; any other sort option stays 0.
         int[] iArr3 = new int[SortOrder.values().length];
         try {
