@@ -3,6 +3,7 @@ package app.ui2
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import java.util.WeakHashMap
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
@@ -43,6 +44,7 @@ class SubscriptionAdapter(
      */
     var startMarginPx = 0f
     var endMarginPx = 0f
+    private val nameWatchers = WeakHashMap<View, DelayedTextWatcher>()
 
 
     /**
@@ -222,7 +224,9 @@ class SubscriptionAdapter(
         //endregion
 
         binding.e()
-        binding.nameInput.addTextChangedListener(DelayedTextWatcher(binding, baseHolder))
+        val nameWatcher = DelayedTextWatcher(binding, baseHolder)
+        nameWatchers.put(binding.nameInput, nameWatcher)?.let { binding.nameInput.removeTextChangedListener(it) }
+        binding.nameInput.addTextChangedListener(nameWatcher)
 
         //region Dynamic placing of upgrade button
         var upgradeButtonVisibility = View.GONE
