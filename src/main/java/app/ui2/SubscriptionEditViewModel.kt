@@ -230,7 +230,10 @@ class SubscriptionEditViewModel(
     @JvmField
     val uiEvents = androidx.lifecycle.f0_2<Unit>()
 
-    /** The sign-up date's text, bound to the sign-up field. */
+    /**
+     * The sign-up date's text. The layout binds categoryInput to the sign-up value
+     * (customSubSignupValue) and startDateInput to the region value.
+     */
     val startDateText: g_2<String> get() = categoryInput
 
     /** subscriptionType under the name the save coroutine reads. */
@@ -469,9 +472,7 @@ class SubscriptionEditViewModel(
                 } else {
                     prices.addAll((priceItem?.map {
                         PriceItemMapper.toSubscriptionPrice(
-                            it.copy(
-                                amount = null
-                            )
+                            it.copy()
                         )
                     } ?: emptyList()))
                 }

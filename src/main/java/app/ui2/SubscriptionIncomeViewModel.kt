@@ -96,10 +96,10 @@ class SubscriptionIncomeViewModel(
                 }
                 if (intervals.size > 1) hasMultiple = true
             } else {
-                // Prices are copied with price cleared, and any single entry counts as multiple;
+                // Prices are copied with their amounts, and any single entry counts as multiple;
                 // recurrent intervals need more than one.
                 incomePrices?.forEach { ref ->
-                    prices.add(ref.copy(amount = null).toIncomePrice())
+                    prices.add(ref.copy().toIncomePrice())
                 }
                 if (prices.isNotEmpty()) hasMultiple = true
             }
