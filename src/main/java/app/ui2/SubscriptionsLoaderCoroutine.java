@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,14 +45,16 @@ public final class SubscriptionsLoaderCoroutine extends kotlin.coroutines.jvm.in
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         i9.c_2.i0(obj);
         SubscriptionsViewModel viewModel;
-        // If the view model cannot be obtained, the whole setup is skipped without error.
+        // If the view model cannot be obtained, the setup is skipped and the failure logged (the
+        // view's lifecycle scope has no handler, so a rethrow would end the app).
         try {
             viewModel = subscriptionsFragment.getViewModel();
-        } catch (Throwable unused) {
+        } catch (Throwable t) {
+            Log.e("SubscriptionsFragment", "Error setting up the subscriptions screen", t);
             return kotlin.Unit.INSTANCE;
         }
         SubscriptionsFragmentHolder subscriptionsFragmentHolder = subscriptionsFragment.priceListener;
-        // Any failure while wiring is swallowed, leaving the screen partly set up. Observers
+        // Any failure while wiring is logged, leaving the screen partly set up. Observers
         // registered before the failure stay active.
         try {
             androidx.lifecycle.c0_2 defaultOrderBy = viewModel.defaultOrderBy;
@@ -116,7 +119,7 @@ public final class SubscriptionsLoaderCoroutine extends kotlin.coroutines.jvm.in
                         androidx.lifecycle.LifecycleOwner owner10 = subscriptionsFragment.s();
                         incomeData.e(owner10, new ObserverFunctionAdapter(12, new SubscriptionsFilterListener(subscriptionsFragment, 1)));
                         // The host activity is cast to MainActivity; under any other activity this
-                        // throws, and the catch below ends the setup.
+                        // throws, and the catch below logs it.
                         androidx.lifecycle.c0_2 navigationEvents = ((MainActivity) subscriptionsFragment.V()).getViewModel().navigationEvents;
                         androidx.lifecycle.LifecycleOwner owner11 = subscriptionsFragment.s();
                         navigationEvents.e(owner11, new ObserverFunctionAdapter(12, new SubscriptionsFilterListener(subscriptionsFragment, 2)));
@@ -132,7 +135,8 @@ public final class SubscriptionsLoaderCoroutine extends kotlin.coroutines.jvm.in
                 i9.c_2.k0("subscriptionAdapter");
                 throw null;
             }
-        } catch (Throwable unused) {
+        } catch (Throwable t) {
+            Log.e("SubscriptionsFragment", "Error setting up the subscriptions screen", t);
         }
         return kotlin.Unit.INSTANCE;
     }
