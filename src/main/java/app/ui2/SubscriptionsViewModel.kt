@@ -117,10 +117,9 @@ class SubscriptionsViewModel(
         if (counts.keys != newCounts.keys) {
             return true
         }
-        // Counts are compared as collections of values, not per key, and the Boolean flags are
-        // ignored. Two keys swapping their counts reads as unchanged.
-        var currentCounts = counts.values.map { pair -> pair.first }
-        return !currentCounts.containsAll(newCounts.values.map { pair -> pair.first })
+        // Counts are compared per key, and the Boolean flags are ignored.
+        var currentCounts = counts.mapValues { entry -> entry.value.first }
+        return currentCounts != newCounts.mapValues { entry -> entry.value.first }
     }
 
     /**
