@@ -1,5 +1,6 @@
 package app.ui2
 
+import android.util.Log
 import com.garsanor.subx.vo.EntityType
 import com.garsanor.subx.vo.ItemType2
 import com.garsanor.subx.vo.OperationType
@@ -35,5 +36,9 @@ suspend fun SubscriptionsViewModel.updateNotify(
         }
     } catch (e: Exception) {
         isUpdating = false
+        // A cancelled save stays cancelled; any other failure is logged, as the callers launch
+        // this on viewModelScope with no handler, where a rethrow would end the app.
+        if (e is kotlinx.coroutines.CancellationException) throw e
+        Log.e("SubscriptionsViewModel", "Error saving the item", e)
     }
 }
