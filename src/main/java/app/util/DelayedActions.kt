@@ -14,7 +14,7 @@ object DelayedActions {
      */
     @JvmStatic
     fun scheduleRefresh(fragment: BillsFragment, code: Int, handler: Handler, delay: Long): BillsViewModel {
-        val token = "bills-refresh-$code"
+        val token = "bills-refresh-$code".intern()
         handler.removeCallbacksAndMessages(token)
         handler.postAtTime({
             fragment.subscriptionUpdated = false
