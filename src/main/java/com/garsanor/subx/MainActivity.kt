@@ -329,7 +329,7 @@ class MainActivity : AppCompatActivity(), Injectable, MainHost {
       .build()
 
     WorkManager.getInstance(applicationContext)
-      .enqueueUniqueWork("upgradePlans", ExistingWorkPolicy.APPEND, oneTimeWorkRequest)
+      .enqueueUniqueWork("upgradePlans", ExistingWorkPolicy.APPEND_OR_REPLACE, oneTimeWorkRequest)
   }
 
   override fun attachBaseContext(newBase: Context?) {
