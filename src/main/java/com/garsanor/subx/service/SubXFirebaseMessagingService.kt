@@ -79,6 +79,7 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
          */
         private const val EMOJI_GIFT = 0x1F381
         private const val EMOJI_CHART_UP = 0x1F4C8
+        private var lastNotificationId = 0
 
     }
 
@@ -872,9 +873,11 @@ class SubXFirebaseMessagingService : FirebaseMessagingService() {
             channel.description = context.getString(R.string.NOTIFICATIONS_CHANNEL_DESC)
             notificationManager.createNotificationChannel(channel)
         }
-        // A new id from uptime keeps earlier notifications instead of replacing them. The summary
-        // always uses id 0, so a single summary is updated in place.
-        notificationManager.notify(SystemClock.uptimeMillis().toInt(), mBuilder.build())
+        // A new id from uptime, kept strictly increasing, keeps earlier notifications instead of
+        // replacing them. The summary always uses id 0, so a single summary is updated in place.
+        val notificationId = maxOf(SystemClock.uptimeMillis().toInt(), lastNotificationId + 1)
+        lastNotificationId = notificationId
+        notificationManager.notify(notificationId, mBuilder.build())
         notificationManager.notify(
             0,
             summaryBuilder.build()
