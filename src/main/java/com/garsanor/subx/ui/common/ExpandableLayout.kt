@@ -103,7 +103,8 @@ constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attr
         for (view in ((getParent()) as ViewGroup).children) {
             // Every sibling is cast to ExpandableLayout, so the parent must hold only these
             // layouts. Only the first collapsing sibling is counted.
-            if ((view as ExpandableLayout).mExpandState == STATE_COLLAPSING && view != this) {
+            if ((view as ExpandableLayout).mExpandState == STATE_COLLAPSING && view != this &&
+                view.getY() < getY()) {
                 val height: Int = view.getExpandedViewHeight()
                 // The collapse can free no more than the sibling's bottom edge. For example,
                 // bottom 200 and height 300 give 200.
