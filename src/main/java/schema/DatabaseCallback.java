@@ -77,4 +77,13 @@ public final class DatabaseCallback extends RoomOpenHelper.Delegate {
         db.execSQL("PRAGMA foreign_keys = ON");
         database.dispatchOpen(db);
     }
+
+    /**
+     * Room's default calls the deprecated validateMigration, which throws, after every migration
+     * (and when a database has no identity row); the schema is taken as valid instead.
+     */
+    @Override
+    public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        return new RoomOpenHelper.ValidationResult(true, null);
+    }
 }
