@@ -24,7 +24,7 @@ import com.garsanor.subx.db.SubXDatabase;
 /**
  * SubXDatabase (Room, through SubXDatabase_Impl and its schema delegate) opens under Robolectric
  * with every table that the entities declare, and the create callbacks (the first-run seeding)
- * run once.
+ * run once; a database of version 4 opens through its migration.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -58,5 +58,26 @@ public class DatabaseCallbackTest {
         }
         assertEquals(List.of("onCreate"), created);
         assertTrue(database.isOpen());
+    }
+
+    @Test
+    public void opensADatabaseOfVersionFourThroughItsMigration() {
+        Context context = RuntimeEnvironment.getApplication();
+        SubXDatabase created = Room.databaseBuilder(context, SubXDatabase.class, "upgrade.db").allowMainThreadQueries().build();
+        created.getOpenHelper().getWritableDatabase();
+        created.close();
+        try (android.database.sqlite.SQLiteDatabase old = android.database.sqlite.SQLiteDatabase.openDatabase(
+                context.getDatabasePath("upgrade.db").getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE)) {
+            old.execSQL("ALTER TABLE `subscriptions` DROP COLUMN `customNotificationValue`");
+            old.execSQL("ALTER TABLE `incomes` DROP COLUMN `customNotificationValue`");
+            old.setVersion(4);
+        }
+
+        SubXDatabase upgraded = Room.databaseBuilder(context, SubXDatabase.class, "upgrade.db").allowMainThreadQueries().build();
+
+        try (Cursor cursor = upgraded.getOpenHelper().getWritableDatabase().query("SELECT customNotificationValue FROM incomes")) {
+            assertEquals(0, cursor.getCount());
+        }
+        upgraded.close();
     }
 }

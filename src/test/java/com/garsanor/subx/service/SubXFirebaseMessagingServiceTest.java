@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A custom push message lands in the in-app inbox and shows a system notification; one without a text shows nothing. */
+/** A custom push message lands in the in-app inbox and shows a system notification; one without a text shows nothing; two in a row keep a notification each. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SubXFirebaseMessagingServiceTest {
@@ -61,5 +61,26 @@ public class SubXFirebaseMessagingServiceTest {
         }
         assertTrue(shown.toString(), shown.contains("News: New prices"));
         assertFalse(shown.toString(), shown.toString().contains("Hello"));
+    }
+
+    @Test
+    public void twoMessagesInARowEachKeepTheirNotification() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SubXDatabase database = Room.inMemoryDatabaseBuilder(context, SubXDatabase.class).allowMainThreadQueries().build();
+        SubXFirebaseMessagingService service = Robolectric.buildService(SubXFirebaseMessagingService.class).get();
+        service.setUserRepository(new CloudNotificationRepository(database, database.getSubscriptionRepository()));
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        service.onMessageReceived(new RemoteMessage.Builder("subx@fcm.googleapis.com").addData("cloudNotificationType", "3")
+                .addData("customNotificationTitle", "Offer").addData("customNotificationDescription", "Two for one").build());
+        service.onMessageReceived(new RemoteMessage.Builder("subx@fcm.googleapis.com").addData("cloudNotificationType", "3")
+                .addData("customNotificationTitle", "News").addData("customNotificationDescription", "New prices").build());
+
+        List<String> shown = new ArrayList<>();
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            shown.add(notification.extras.getString(Notification.EXTRA_TITLE) + ": " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        assertTrue(shown.toString(), shown.contains("Offer: Two for one"));
+        assertTrue(shown.toString(), shown.contains("News: New prices"));
     }
 }

@@ -34,4 +34,21 @@ public class SeedDatabaseWorkerTest {
             assertTrue(cursor.getInt(0) > 0);
         }
     }
+
+    @Test
+    public void seedsWhereTheDefaultLocaleNamesNoCountry() throws Exception {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(new java.util.Locale("en"));
+        try {
+            SubXDatabase database = WorkerRun.database();
+
+            ListenableWorker.Result result = WorkerRun.run(new SeedDatabaseWorker(WorkerRun.context(), WorkerRun.params(), database));
+
+            assertEquals(ListenableWorker.Result.success(), result);
+            assertEquals("USD", database.getSystemParameterDao().findByKey("DEFAULT_CURRENCY").getValue());
+            assertNotNull(database.getPresetDao().getPresetPlan(1L));
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
 }
