@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The bills tab (issue 14): the generated bills, their options, modes and totals. Subscription bills are expenses: amounts show with a minus. */
+/** The bills tab: the generated bills, their options, modes and totals. Subscription bills are expenses: amounts show with a minus. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest extends AppStart {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Issue 13: the service catalog, opened from the add button, on the seeded preset. */
+/** The service catalog, opened from the add button, on the seeded preset. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest extends AppStart {
 

@@ -44,7 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 11: the subscriptions tab, from the app's start. */
+/** The subscriptions tab, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsTabTest extends AppStart {
 
