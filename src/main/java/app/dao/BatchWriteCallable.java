@@ -100,7 +100,7 @@ public final class BatchWriteCallable implements Callable {
             try {
                // The raw list is passed on unchecked; its elements must be the type the chosen
                // adapter expects.
-               this.database.__insertAdapterOfIncomeInterval.C((List)this.items);
+               this.database.__insertAdapterOfIncome.C((List)this.items);
                db.n();
             } finally {
                db.k();
@@ -111,7 +111,7 @@ public final class BatchWriteCallable implements Callable {
             db.c();
 
             try {
-               this.database.__insertAdapterOfIncomePrice.C((List)this.items);
+               this.database.__insertAdapterOfIncomeLabel.C((List)this.items);
                db.n();
             } finally {
                db.k();
@@ -122,7 +122,7 @@ public final class BatchWriteCallable implements Callable {
             db.c();
 
             try {
-               this.database.__insertAdapterOfIncomeLabelsCrossRef.C((List)this.items);
+               this.database.__insertAdapterOfIncomePrice.C((List)this.items);
                db.n();
             } finally {
                db.k();
@@ -133,7 +133,7 @@ public final class BatchWriteCallable implements Callable {
             db.c();
 
             try {
-               this.database.__insertAdapterOfIncome.C((List)this.items);
+               this.database.__insertAdapterOfIncomeInterval.C((List)this.items);
                db.n();
             } finally {
                db.k();

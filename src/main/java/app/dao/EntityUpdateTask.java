@@ -61,7 +61,7 @@ public final class EntityUpdateTask implements Callable {
          db.c();
          Long id;
          try {
-            id = dao.__insertAdapterOfIncomeLabelsCrossRef.D(entity);
+            id = dao.__insertAdapterOfIncomePrice.D(entity);
             db.n();
          } finally {
             db.k();

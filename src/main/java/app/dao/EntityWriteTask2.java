@@ -73,7 +73,7 @@ public final class EntityWriteTask2 implements Callable {
          db.c();
          Long id;
          try {
-            id = dao.__insertAdapterOfIncomeInterval.D(entity);
+            id = dao.__insertAdapterOfIncome.D(entity);
             db.n();
          } finally {
             db.k();

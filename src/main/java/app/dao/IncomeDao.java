@@ -45,13 +45,13 @@ public final class IncomeDao {
 
     public final v1.a0_2 __db;
 
-    public final IncomeInsertAdapter __insertAdapterOfIncomeInterval;
+    public final IncomeInsertAdapter __insertAdapterOfIncome;
+
+    public final IncomeInsertAdapter __insertAdapterOfIncomeLabel;
 
     public final IncomeInsertAdapter __insertAdapterOfIncomePrice;
 
-    public final IncomeInsertAdapter __insertAdapterOfIncomeLabelsCrossRef;
-
-    public final IncomeInsertAdapter __insertAdapterOfIncome;
+    public final IncomeInsertAdapter __insertAdapterOfIncomeInterval;
 
     public final IncomeWriteAdapter __deleteAdapterOfIncomeInterval;
 
@@ -91,10 +91,10 @@ public final class IncomeDao {
      */
     public IncomeDao(final v1.a0_2 __db) {
         this.__db = __db;
-        this.__insertAdapterOfIncomeInterval = new IncomeInsertAdapter(this, __db, 0);
-        this.__insertAdapterOfIncomePrice = new IncomeInsertAdapter(this, __db, 1);
-        this.__insertAdapterOfIncomeLabelsCrossRef = new IncomeInsertAdapter(this, __db, 2);
-        this.__insertAdapterOfIncome = new IncomeInsertAdapter(this, __db, 3);
+        this.__insertAdapterOfIncome = new IncomeInsertAdapter(this, __db, 0);
+        this.__insertAdapterOfIncomeLabel = new IncomeInsertAdapter(this, __db, 1);
+        this.__insertAdapterOfIncomePrice = new IncomeInsertAdapter(this, __db, 2);
+        this.__insertAdapterOfIncomeInterval = new IncomeInsertAdapter(this, __db, 3);
         this.__deleteAdapterOfIncomeInterval = new IncomeWriteAdapter(this, __db, 3);
         this.__deleteAdapterOfIncome = new IncomeWriteAdapter(this, __db, 4);
         this.__updateAdapterOfIncome = new IncomeWriteAdapter(this, __db, 5);
@@ -1189,7 +1189,7 @@ public final class IncomeDao {
     public final long insertIncomeIntervalSync(IncomeInterval incomeInterval) {
         __db.c();
         try {
-            long id = __insertAdapterOfIncome.D(incomeInterval);
+            long id = __insertAdapterOfIncomeInterval.D(incomeInterval);
             __db.n();
             return id;
         } finally {

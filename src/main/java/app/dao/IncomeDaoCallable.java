@@ -29,7 +29,7 @@ public final class IncomeDaoCallable implements Callable {
             Object result;
             switch (this.kind) {
                 case 4:
-                    result = this.dao.__insertAdapterOfIncomeInterval.insertAndReturnIdsList(this.items);
+                    result = this.dao.__insertAdapterOfIncome.insertAndReturnIdsList(this.items);
                     break;
                 case 8:
                     result = this.dao.__deleteAdapterOfIncomeInterval.A(this.items);

@@ -53,13 +53,13 @@ suspend fun CloudSyncDownloadContinuation2(worker: CloudSyncDownloadWorker) {
     Firebase.analytics.setUserProperty("number_incomes", "0")
 
     //creating the downloaded records, dropping references to missing icons and preset plans
-    if (worker.incomes.isNotEmpty())
-        db.paymentMethodDao.deleteAll(worker.incomes!!)
-    if (worker.incomePrices.isNotEmpty())
-        db.labelDao.insertLabels(worker.incomePrices!!)
+    if (worker.paymentMethods.isNotEmpty())
+        db.paymentMethodDao.deleteAll(worker.paymentMethods!!)
+    if (worker.labels.isNotEmpty())
+        db.labelDao.insertLabels(worker.labels!!)
 
-    if (worker.incomeLabels.isNotEmpty()) {
-        val incomes = worker.incomeLabels
+    if (worker.incomes.isNotEmpty()) {
+        val incomes = worker.incomes
 
         // Icon references with no local icon are cleared before the insert.
         for (inc in incomes.filter { income -> income.iconFKId != null }) {
@@ -70,27 +70,27 @@ suspend fun CloudSyncDownloadContinuation2(worker: CloudSyncDownloadWorker) {
 
         db.incomeDao.insertAll(incomes)
 
-        Firebase.analytics.setUserProperty("number_incomes", worker.incomeLabels.size.toString())
+        Firebase.analytics.setUserProperty("number_incomes", worker.incomes.size.toString())
     }
 
-    if (worker.incomeIntervals.isNotEmpty()) {
-        val incomeIntervals = worker.incomeIntervals
+    if (worker.subscriptions.isNotEmpty()) {
+        val subscriptions = worker.subscriptions
         // Preset plan references with no local plan are cleared the same way.
-        for (subscription in incomeIntervals.filter { subscription -> subscription.presetPlanFKId != null }) {
+        for (subscription in subscriptions.filter { subscription -> subscription.presetPlanFKId != null }) {
             if (!db.presetDao.hasPresetPlan(subscription.presetPlanFKId!!)) {
                 subscription.presetPlanFKId = null
             }
         }
-        for (inc in incomeIntervals.filter { income -> income.iconFKId != null }) {
+        for (inc in subscriptions.filter { subscription -> subscription.iconFKId != null }) {
             if (!db.iconDao.exists(inc.iconFKId!!)) {
                 inc.iconFKId = null
             }
         }
 
-        db.subscriptionDao.insertSubscriptions(incomeIntervals)
+        db.subscriptionDao.insertSubscriptions(subscriptions)
 
         // subscribing to the preset plans of the downloaded subscriptions
-        for (i in worker.incomeIntervals) {
+        for (i in worker.subscriptions) {
             // This runs after the clearing above, so only plans found locally are enqueued.
             if (i.presetPlanFKId != null) {
                 val data = Data.Builder()
@@ -111,26 +111,26 @@ suspend fun CloudSyncDownloadContinuation2(worker: CloudSyncDownloadWorker) {
             }
         }
 
-        Firebase.analytics.setUserProperty("number_subs", worker.incomeIntervals.size.toString())
+        Firebase.analytics.setUserProperty("number_subs", worker.subscriptions.size.toString())
     }
 
-    if (worker.labels.isNotEmpty())
-        CoroutinesRoom.execute(db.subscriptionDao.database, true, LabelWriteCallable(db.subscriptionDao, worker.labels, 1))
+    if (worker.subscriptionLabels.isNotEmpty())
+        CoroutinesRoom.execute(db.subscriptionDao.database, true, LabelWriteCallable(db.subscriptionDao, worker.subscriptionLabels, 1))
 
-    if (worker.paymentMethods.isNotEmpty())
-        insertRows(db.incomeDao.__db, db.incomeDao.__insertAdapterOfIncomePrice, worker.paymentMethods)
+    if (worker.incomeLabels.isNotEmpty())
+        insertRows(db.incomeDao.__db, db.incomeDao.__insertAdapterOfIncomeLabel, worker.incomeLabels)
 
     if (worker.subscriptionIntervals.isNotEmpty())
         CoroutinesRoom.execute(db.subscriptionDao.database, true, LabelWriteCallable(db.subscriptionDao, worker.subscriptionIntervals, 3))
 
-    if (worker.subscriptionLabels.isNotEmpty())
-        insertRows(db.incomeDao.__db, db.incomeDao.__insertAdapterOfIncome, worker.subscriptionLabels)
+    if (worker.incomeIntervals.isNotEmpty())
+        insertRows(db.incomeDao.__db, db.incomeDao.__insertAdapterOfIncomeInterval, worker.incomeIntervals)
 
     if (worker.subscriptionPrices.isNotEmpty())
         CoroutinesRoom.execute(db.subscriptionDao.database, true, LabelWriteCallable(db.subscriptionDao, worker.subscriptionPrices, 2))
 
-    if (worker.subscriptions.isNotEmpty())
-        insertRows(db.incomeDao.__db, db.incomeDao.__insertAdapterOfIncomeLabelsCrossRef, worker.subscriptions)
+    if (worker.incomePrices.isNotEmpty())
+        insertRows(db.incomeDao.__db, db.incomeDao.__insertAdapterOfIncomePrice, worker.incomePrices)
 
     //saving in the db the flag of synchronization is already enabled
     db.systemParameterDao.insertParameter(SystemParameter("CLOUD_SYNCING_STATUS", "true"))

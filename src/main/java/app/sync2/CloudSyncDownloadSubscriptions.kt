@@ -13,7 +13,7 @@ import kotlinx.coroutines.tasks.await
 import java.util.Calendar
 
 /**
- * Downloads the user's subscriptions node and rebuilds worker.incomeIntervals from it, with one
+ * Downloads the user's subscriptions node and rebuilds worker.subscriptions from it, with one
  * Subscription per child.
  */
 suspend fun cloudSyncDownloadSubscriptions(
@@ -29,7 +29,7 @@ suspend fun cloudSyncDownloadSubscriptions(
     ).await()
     // The list is replaced before the loop, so an earlier run's entries are dropped and an empty
     // node leaves it empty.
-    worker.incomeIntervals = mutableListOf()
+    worker.subscriptions = mutableListOf()
     dataSnapshot.children.forEach { child ->
         val theGson = Gson()
 
@@ -43,6 +43,6 @@ suspend fun cloudSyncDownloadSubscriptions(
         if (!worker.database.currencyDao.exists(subscription.currencyFKId)) {
             subscription.currencyFKId = 2L
         }
-        worker.incomeIntervals.add(subscription)
+        worker.subscriptions.add(subscription)
     }
 }

@@ -22,7 +22,7 @@ internal suspend fun fetchIncomeIntervals2(
             )
     // The list is replaced only after the fetch succeeds. If the await throws, the previous list
     // stays.
-    worker.subscriptionLabels = ArrayList<IncomeInterval>()
+    worker.incomeIntervals = ArrayList<IncomeInterval>()
     for (child in dataSnapshot.children){
         val calendarType: TypeToken<Calendar> =
             object : TypeToken<Calendar>() {}
@@ -37,6 +37,6 @@ internal suspend fun fetchIncomeIntervals2(
             IncomeInterval::class.java
         )
         // !! throws on a child that fails to parse, leaving the list partly filled.
-        worker.subscriptionLabels.add(s!!)
+        worker.incomeIntervals.add(s!!)
     }
 }

@@ -17,13 +17,13 @@ suspend fun fetchIncomeLabelsCoroutine(worker: CloudSyncDownloadWorker, currentU
     val incomeLabels = FirebaseHelper.getChildValue(currentUser, userCloudData, "incomeLabels", "get(...)").await()
     // The list is replaced before reading, so entries from an earlier call never remain; an empty
     // node leaves it empty.
-    worker.paymentMethods = ArrayList()
+    worker.incomeLabels = ArrayList()
     for (snapshot in incomeLabels.children) {
         val calendarType = object : TypeToken<Calendar>() {}.type
         val gson = GsonBuilder().registerTypeAdapter(calendarType, IsoDateFormatHolder()).create()
         // Each child becomes one IncomeLabel; the cast throws if fromSnapshot returns another
         // type.
-        worker.paymentMethods.add(
+        worker.incomeLabels.add(
             FirebaseHelper.fromSnapshot(snapshot, Gson(), gson, IncomeLabel::class.java) as IncomeLabel
         )
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.tasks.await
 import java.util.Calendar
 
 /**
- * Replaces the download worker's subscriptions list with every IncomePrice under the user's
+ * Replaces the download worker's incomePrices list with every IncomePrice under the user's
  * "incomePrices" node.
  */
 suspend fun fetchIncomePricesCoroutine(
@@ -27,9 +27,9 @@ suspend fun fetchIncomePricesCoroutine(
     val dbIncomePricesTask =
         FirebaseHelper.query(user, database.child("userCloudData"), "incomePrices", "get(...)").await() as DataSnapshot
     // A new list is assigned rather than appended to, so no entries from an earlier run remain.
-    cloudSyncDownloadWorker.subscriptions = mutableListOf()
+    cloudSyncDownloadWorker.incomePrices = mutableListOf()
     dbIncomePricesTask.children.forEach { dbSub ->
-        cloudSyncDownloadWorker.subscriptions.add(
+        cloudSyncDownloadWorker.incomePrices.add(
             FirebaseHelper.convert(
                 dbSub,
                 Gson(),

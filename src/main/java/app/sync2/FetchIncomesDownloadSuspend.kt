@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import java.util.Calendar
 
 /**
- * Rebuilds incomeLabels from userCloudData/incomes for this user. An empty node leaves the list
+ * Rebuilds incomes from userCloudData/incomes for this user. An empty node leaves the list
  * empty.
  */
 suspend fun CloudSyncDownloadWorker.fetchIncomesBlock(user: FirebaseUser, databaseReference: DatabaseReference) {
@@ -24,7 +24,7 @@ suspend fun CloudSyncDownloadWorker.fetchIncomesBlock(user: FirebaseUser, databa
     // Any result other than a DataSnapshot fails this cast and ends the fetch.
     val snapshot = TaskAwaiter.await(dataSnapshotTask) as DataSnapshot
 
-    this@fetchIncomesBlock.incomeLabels = mutableListOf<Income>()
+    this@fetchIncomesBlock.incomes = mutableListOf<Income>()
 
     for(child in snapshot.children) {
         val token = object : TypeToken<Calendar>() {
@@ -37,10 +37,10 @@ suspend fun CloudSyncDownloadWorker.fetchIncomesBlock(user: FirebaseUser, databa
         // unknown currency: fall back to currency id 2
         if(!this@fetchIncomesBlock.database.currencyDao.exists(
             income.currencyFKId)) {
-            // This is set before add, so incomeLabels never keeps a currencyFKId that exists()
+            // This is set before add, so incomes never keeps a currencyFKId that exists()
             // rejected.
             income.currencyFKId = 2L
         }
-        this@fetchIncomesBlock.incomeLabels.add(income)
+        this@fetchIncomesBlock.incomes.add(income)
     }
 }

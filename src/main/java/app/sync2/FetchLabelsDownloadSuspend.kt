@@ -14,17 +14,16 @@ import com.google.gson.reflect.TypeToken
 import java.util.Calendar
 
 /**
- * Rebuilds incomePrices, which here holds Label objects, from userCloudData/labels. An empty node
- * leaves it empty.
+ * Rebuilds labels from userCloudData/labels. An empty node leaves it empty.
  */
 suspend fun CloudSyncDownloadWorker.fetchLabelsBlock(user: FirebaseUser, databaseReference: DatabaseReference) {
     val userCloudData = databaseReference.child("userCloudData")
                 val dataSnapshotTask = FirebaseHelper.getChildTask(user, userCloudData, "labels", "get(...)")
 
-    // A non-DataSnapshot result throws here, before incomePrices is reset, so the old list stays.
+    // A non-DataSnapshot result throws here, before labels is reset, so the old list stays.
     val snapshot = TaskAwaiter.await(dataSnapshotTask) as DataSnapshot
 
-    this@fetchLabelsBlock.incomePrices = mutableListOf<Label>()
+    this@fetchLabelsBlock.labels = mutableListOf<Label>()
 
     for(child in snapshot.children) {
         val token = object : TypeToken<Calendar>() {
@@ -35,6 +34,6 @@ suspend fun CloudSyncDownloadWorker.fetchLabelsBlock(user: FirebaseUser, databas
         val gson = gsonBuilder.create()
         // A null from deserialize fails the cast and stops the loop.
         val label = FirebaseHelper.deserialize(child, Gson(), gson, Label::class.java) as Label
-        this@fetchLabelsBlock.incomePrices.add(label)
+        this@fetchLabelsBlock.labels.add(label)
     }
 }

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import java.util.Calendar
 
 /**
- * Replaces worker.incomes with one PaymentMethod per child under the user's paymentMethods node,
+ * Replaces worker.paymentMethods with one PaymentMethod per child under the user's paymentMethods node,
  * in snapshot order. An empty node leaves an empty list.
  */
 suspend fun fetchPaymentMethodsDownload(worker: CloudSyncDownloadWorker, user: FirebaseUser, paymentMethodsCloudRef: DatabaseReference) {
@@ -28,7 +28,7 @@ suspend fun fetchPaymentMethodsDownload(worker: CloudSyncDownloadWorker, user: F
         )
     )
     // Set only after the await returns, so a fetch that throws keeps the previous list intact.
-    worker.incomes = mutableListOf<PaymentMethod>()
+    worker.paymentMethods = mutableListOf<PaymentMethod>()
     for (incomeSnapshot: com.google.firebase.database.DataSnapshot? in dataSnapshot.children) {
         // Gson with the calendar type adapter registered
         val calendarType = object : TypeToken<Calendar>() {}
@@ -43,6 +43,6 @@ suspend fun fetchPaymentMethodsDownload(worker: CloudSyncDownloadWorker, user: F
             builder.create(),
             PaymentMethod::class.java
         )
-        worker.incomes.add(paymentMethod)
+        worker.paymentMethods.add(paymentMethod)
     }
 }

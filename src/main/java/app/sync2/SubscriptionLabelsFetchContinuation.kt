@@ -25,8 +25,8 @@ internal suspend fun fetchSubscriptionLabels(worker: CloudSyncDownloadWorker, us
             "get(...)"
         ).await()
     // Assigned after await, so a failed fetch leaves the old list.
-    worker.labels = ArrayList()
-    labelsSnapshot.children.mapTo(worker.labels) { snapshot ->
+    worker.subscriptionLabels = ArrayList()
+    labelsSnapshot.children.mapTo(worker.subscriptionLabels) { snapshot ->
         val calendarType = object : TypeToken<Calendar?>() {}.type
 
         val gson: Gson = GsonBuilder()

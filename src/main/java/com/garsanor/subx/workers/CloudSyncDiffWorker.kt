@@ -213,19 +213,19 @@ internal suspend fun cloudSyncDiffTransaction(worker: CloudSyncDiffWorker) {
 
     val localIncomeLabels = incomeDao.getAllLabels()
     val incomeLabels = worker.incomeLabels.filter { remote -> localIncomeLabels.none { isSameIncomeLabel(remote, it) } }
-    if (incomeLabels.isNotEmpty()) insertRows(incomeDao.__db, incomeDao.__insertAdapterOfIncomePrice, incomeLabels)
+    if (incomeLabels.isNotEmpty()) insertRows(incomeDao.__db, incomeDao.__insertAdapterOfIncomeLabel, incomeLabels)
     val oldIncomeLabels = localIncomeLabels.filter { local -> worker.incomeLabels.none { isSameIncomeLabel(it, local) } }
     if (oldIncomeLabels.isNotEmpty()) deleteRows(incomeDao.__db, incomeDao.__deleteAdapterOfIncome, oldIncomeLabels)
 
     val localIncomePrices = incomeDao.getAllPrices()
     val incomePrices = worker.incomePrices.filter { remote -> localIncomePrices.none { isSameIncomePrice(remote, it) } }
-    if (incomePrices.isNotEmpty()) insertRows(incomeDao.__db, incomeDao.__insertAdapterOfIncomeLabelsCrossRef, incomePrices)
+    if (incomePrices.isNotEmpty()) insertRows(incomeDao.__db, incomeDao.__insertAdapterOfIncomePrice, incomePrices)
     val oldIncomePrices = localIncomePrices.filter { local -> worker.incomePrices.none { it.incomePriceId == local.incomePriceId } }
     if (oldIncomePrices.isNotEmpty()) deleteRows(incomeDao.__db, incomeDao.__updateAdapterOfIncome, oldIncomePrices)
 
     val localIncomeIntervals = incomeDao.getAllIntervals()
     val incomeIntervals = worker.incomeIntervals.filter { remote -> localIncomeIntervals.none { isSameIncomeInterval(remote, it) } }
-    if (incomeIntervals.isNotEmpty()) insertRows(incomeDao.__db, incomeDao.__insertAdapterOfIncome, incomeIntervals)
+    if (incomeIntervals.isNotEmpty()) insertRows(incomeDao.__db, incomeDao.__insertAdapterOfIncomeInterval, incomeIntervals)
     val oldIncomeIntervals = localIncomeIntervals.filter { local -> worker.incomeIntervals.none { it.incomeIntervalId == local.incomeIntervalId } }
     if (oldIncomeIntervals.isNotEmpty()) deleteRows(incomeDao.__db, incomeDao.__updateAdapterOfIncomeInterval, oldIncomeIntervals)
 

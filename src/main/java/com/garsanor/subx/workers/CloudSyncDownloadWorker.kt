@@ -27,16 +27,16 @@ import kotlinx.coroutines.coroutineScope
 class CloudSyncDownloadWorker(context: Context, workerParams: WorkerParameters, val database: SubXDatabase) :
     CoroutineWorker(context, workerParams) {
 
-    var labels = mutableListOf<SubscriptionLabel>()
-    var paymentMethods = mutableListOf<IncomeLabel>()
-    var subscriptions = mutableListOf<IncomePrice>()
+    var subscriptionLabels = mutableListOf<SubscriptionLabel>()
+    var incomeLabels = mutableListOf<IncomeLabel>()
+    var incomePrices = mutableListOf<IncomePrice>()
     var subscriptionIntervals = mutableListOf<SubscriptionInterval>()
     var subscriptionPrices = mutableListOf<SubscriptionPrice>()
-    var subscriptionLabels = mutableListOf<IncomeInterval>()
-    var incomes = mutableListOf<PaymentMethod>()
-    var incomeIntervals = mutableListOf<Subscription>()
-    var incomePrices = mutableListOf<Label>()
-    var incomeLabels = mutableListOf<Income>()
+    var incomeIntervals = mutableListOf<IncomeInterval>()
+    var paymentMethods = mutableListOf<PaymentMethod>()
+    var subscriptions = mutableListOf<Subscription>()
+    var labels = mutableListOf<Label>()
+    var incomes = mutableListOf<Income>()
     /**
      * Downloads the user's cloud data into the local tables ([app.sync2.DownloadAllEntities]).
      */
