@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Context
+import app.ui.common.replaceTextWatcher
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -126,10 +127,7 @@ class BillsClickAction : View.OnClickListener {
         binding.summaryContainer.visibility = View.VISIBLE
         binding.coordinator.visibility = View.GONE
         binding.recycler.visibility = View.GONE
-        watchers.remove(text)?.get()?.let { text.removeTextChangedListener(it) }
-        val watcher = ButtonStateTextWatcher(binding, 1)
-        watchers[text] = WeakReference(watcher)
-        text.addTextChangedListener(watcher)
+        replaceTextWatcher(watchers, text, ButtonStateTextWatcher(binding, 1))
         text.setOnEditorActionListener(EditorActionHandler(binding, 2))
       }
       else -> {

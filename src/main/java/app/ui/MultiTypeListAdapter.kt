@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.res.ColorStateList
+import app.ui.common.replaceTextWatcher
 import android.os.Handler
 import android.os.Looper
 import android.text.TextWatcher
@@ -8,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -56,6 +56,7 @@ import com.garsanor.subx.vo.PresetSubscriptionWithRegionsAndPlans
 import com.garsanor.subx.vo.PriceIncreaseItem
 import com.garsanor.subx.vo.SubscriptionIncomeInterval
 import java.util.WeakHashMap
+import java.lang.ref.WeakReference
 
 // One adapter serves several lists; viewType, fixed by the constructor, picks which one.
 class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
@@ -168,16 +169,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     var extra: Any? = null
 
     /** The text watcher currently added to each name field by this adapter. */
-    private val nameWatchers = WeakHashMap<TextView, TextWatcher>()
-
-    /** Removes the watcher this adapter added to the field, then adds the given one if any. */
-    private fun setNameWatcher(editText: TextView, watcher: TextWatcher?) {
-        nameWatchers.remove(editText)?.let { editText.removeTextChangedListener(it) }
-        if (watcher != null) {
-            editText.addTextChangedListener(watcher)
-            nameWatchers[editText] = watcher
-        }
-    }
+    private val nameWatchers = WeakHashMap<View, WeakReference<TextWatcher>>()
 
     /** The name of the label row being edited (held in extra), null when none is. */
     var editingName: Any?
@@ -311,7 +303,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val checkedChangeCallback = StateHolder(this)
                 holder.binding.also { binding ->
                     binding.label = item
-                    setNameWatcher(binding.nameEditText, null)
+                    replaceTextWatcher(nameWatchers, binding.nameEditText, null)
                     binding.mode = holder.callback.host.viewModel.editMode
                     // Pending bindings are flushed here, before the manual view changes below, so
                     // those changes are the last ones applied to the row.
@@ -388,7 +380,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                                         ), 100L)
                                     binding.badgeIcon.alpha = 0.5f
                                     binding.badgeIcon.isEnabled = false
-                                    setNameWatcher(binding.nameEditText, ButtonStateTextWatcher(
+                                    replaceTextWatcher(nameWatchers, binding.nameEditText, ButtonStateTextWatcher(
                                         binding,
                                         2
                                     ))
@@ -432,7 +424,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                                             binding,
                                             1
                                         ), 100L)
-                                    setNameWatcher(binding.nameEditText, ButtonStateTextWatcher(
+                                    replaceTextWatcher(nameWatchers, binding.nameEditText, ButtonStateTextWatcher(
                                         binding,
                                         0
                                     ))
@@ -500,7 +492,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val checkedChangeCallback = StateHolder(this)
                 holder.binding.also { binding ->
                     binding.item = item
-                    setNameWatcher(binding.nameEditText, null)
+                    replaceTextWatcher(nameWatchers, binding.nameEditText, null)
                     binding.mode = holder.navigationCallback.dataSource.viewModel.editMode
                     binding.executePendingBindings()
 
@@ -566,7 +558,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                                         ), 100L)
                                     binding.badgeIcon.alpha = 0.5f
                                     binding.badgeIcon.isEnabled = false
-                                    setNameWatcher(binding.nameEditText, EmptyTextWatcher(
+                                    replaceTextWatcher(nameWatchers, binding.nameEditText, EmptyTextWatcher(
                                         binding,
                                         2
                                     ))
@@ -604,7 +596,7 @@ class MultiTypeListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                                             binding,
                                             1
                                         ), 100L)
-                                    setNameWatcher(binding.nameEditText, EmptyTextWatcher(
+                                    replaceTextWatcher(nameWatchers, binding.nameEditText, EmptyTextWatcher(
                                         binding,
                                         0
                                     ))

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Context
+import app.ui.common.replaceTextWatcher
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -70,19 +71,13 @@ class PaymentMethodEditClickListener private constructor(
             binding.iconSeven.visibility = View.VISIBLE
             binding.iconThree.visibility = View.GONE
             binding.iconTwo.visibility = View.GONE
-            watchers.remove(input)?.get()?.let { input.removeTextChangedListener(it) }
-            val watcher = EmptyTextWatcher(binding, 1)
-            watchers[input] = WeakReference(watcher)
-            input.addTextChangedListener(watcher)
+            replaceTextWatcher(watchers, input, EmptyTextWatcher(binding, 1))
             input.setOnEditorActionListener(EditorActionListener(binding, 2))
         }
     }
 
     private companion object {
-        /**
-         * The watcher last added to each input, so that it is replaced rather than stacked. The
-         * watcher holds its row's binding and so the input; held weakly, it lets the entry go.
-         */
+        /** The watcher last added to each input, so that it is replaced rather than stacked. */
         private val watchers = WeakHashMap<View, WeakReference<TextWatcher>>()
     }
 }

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import app.ui.common.replaceTextWatcher
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -140,12 +141,7 @@ class LabelItemClickListener : View.OnClickListener {
                 binding5!!.colorIcon.visibility = View.VISIBLE
                 binding5!!.noteIcon.visibility = View.GONE
                 binding5!!.accountIcon.visibility = View.GONE
-                watchers.remove(binding5!!.amountInput)?.get()?.let {
-                    binding5!!.amountInput.removeTextChangedListener(it)
-                }
-                val watcher = RequiredTextWatcher(binding5!!, 1)
-                binding5!!.amountInput.addTextChangedListener(watcher)
-                watchers[binding5!!.amountInput] = WeakReference(watcher)
+                replaceTextWatcher(watchers, binding5!!.amountInput, RequiredTextWatcher(binding5!!, 1))
                 binding5!!.amountInput.setOnEditorActionListener(
                     EditorActionHandler(this.binding5!!, 2)
                 )
@@ -182,8 +178,7 @@ class LabelItemClickListener : View.OnClickListener {
     }
 
     companion object {
-        // The watcher last added to each input, held weakly: it holds the row's binding and so
-        // the input, the map's key, which a strong value would keep from being collected.
+        // The watcher last added to each input, so that it is replaced rather than stacked.
         private val watchers = WeakHashMap<View, WeakReference<TextWatcher>>()
     }
 

@@ -20,6 +20,9 @@ import com.garsanor.subx.vo.Label;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import android.view.View;
+import app.ui.common.ViewBindingsKt;
+import java.lang.ref.WeakReference;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +42,7 @@ public final class LabelListAdapter extends BaseListAdapter {
      */
     public final ArrayList existingNames = new ArrayList();
     /** The text watcher this adapter last added to each row's input. */
-    private final WeakHashMap<TransactionFormBinding, TextWatcher> inputWatchers = new WeakHashMap<>();
+    private final WeakHashMap<View, WeakReference<TextWatcher>> inputWatchers = new WeakHashMap<>();
 
     public LabelListAdapter(AddLabelPresenter addLabelPresenter) {
         super(new ItemDiffCallback(1));
@@ -83,10 +86,7 @@ public final class LabelListAdapter extends BaseListAdapter {
         addLabelFormBinding.b(56);
         addLabelFormBinding.m();
         // The watcher added at the row's previous bind goes first, so watchers do not pile up.
-        TextWatcher oldWatcher = this.inputWatchers.remove(labelItemBinding);
-        if (oldWatcher != null) {
-            labelItemBinding.amountInput.removeTextChangedListener(oldWatcher);
-        }
+        ViewBindingsKt.replaceTextWatcher(this.inputWatchers, labelItemBinding.amountInput, null);
         labelItemBinding.e();
         // Rows are reused, so the card's old listener is cleared here. Only some branches below
         // set a new one.
@@ -123,9 +123,7 @@ public final class LabelListAdapter extends BaseListAdapter {
                     new Handler(Looper.getMainLooper()).postDelayed(new FocusInputRunnable(labelItemBinding, 0), 100);
                     labelItemBinding.repeatIcon.setAlpha(0.5f);
                     labelItemBinding.repeatIcon.setEnabled(false);
-                    TextWatcher watcher = new RequiredTextWatcher(labelItemBinding, 2);
-                    this.inputWatchers.put(labelItemBinding, watcher);
-                    labelItemBinding.amountInput.addTextChangedListener(watcher);
+                    ViewBindingsKt.replaceTextWatcher(this.inputWatchers, labelItemBinding.amountInput, new RequiredTextWatcher(labelItemBinding, 2));
                     labelItemBinding.amountInput.setOnEditorActionListener(new EditorActionHandler(labelItemBinding, 1));
                 }
             } else {
@@ -149,9 +147,7 @@ public final class LabelListAdapter extends BaseListAdapter {
                             labelItemBinding.amountInput.setSelection(text.length());
                         }
                         new Handler(Looper.getMainLooper()).postDelayed(new FocusInputRunnable(labelItemBinding, 1), 100);
-                        TextWatcher watcher = new RequiredTextWatcher(labelItemBinding, 0);
-                        this.inputWatchers.put(labelItemBinding, watcher);
-                        labelItemBinding.amountInput.addTextChangedListener(watcher);
+                        ViewBindingsKt.replaceTextWatcher(this.inputWatchers, labelItemBinding.amountInput, new RequiredTextWatcher(labelItemBinding, 0));
                         labelItemBinding.amountInput.setOnEditorActionListener(new EditorActionHandler(labelItemBinding, 0));
                     } else {
                         labelItemBinding.saveLabel.setVisibility(0);

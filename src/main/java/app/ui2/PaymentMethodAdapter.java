@@ -15,6 +15,9 @@ import com.garsanor.subx.vo.PaymentMethod;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import android.view.View;
+import app.ui.common.ViewBindingsKt;
+import java.lang.ref.WeakReference;
 
 import app.ui.ActionClickListener;
 import app.checks.Checks;
@@ -38,7 +41,7 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
     * In UPDATE mode, the row whose name equals this value opens its editor.
     */
    public String selectedName;
-   private final WeakHashMap<AddItemBinding, TextWatcher> nameWatchers = new WeakHashMap<>();
+   private final WeakHashMap<View, WeakReference<TextWatcher>> nameWatchers = new WeakHashMap<>();
 
    @Override
    public BaseViewHolder onCreateViewHolder(RecyclerView parent, int i) {
@@ -99,10 +102,7 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
       // Holders are reused, so the listener is cleared first. Each branch below then sets its own
       // listener or leaves none.
       binding.cellLayout.setOnClickListener(null);
-      TextWatcher oldWatcher = this.nameWatchers.remove(binding);
-      if (oldWatcher != null) {
-         binding.nameEditText.removeTextChangedListener(oldWatcher);
-      }
+      ViewBindingsKt.replaceTextWatcher(this.nameWatchers, binding.nameEditText, null);
       binding.cancelAddButton.setOnClickListener(new ClickListener(28, navigationHolder, binding));
       binding.confirmAddButton.setOnClickListener(new ActionClickListener(8, binding, item, navigationHolder));
       binding.confirmEditButton.setOnClickListener(new ActionClickListener(9, callback, binding, navigationHolder));
@@ -131,9 +131,7 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
                (new Handler(Looper.getMainLooper())).postDelayed(new ShowKeyboardRunnable(binding, 0), 100L);
                binding.confirmAddButton.setAlpha(0.5F);
                binding.confirmAddButton.setEnabled(false);
-               TextWatcher watcher = new ButtonStateWatcher(binding, 2);
-               this.nameWatchers.put(binding, watcher);
-               binding.nameEditText.addTextChangedListener(watcher);
+               ViewBindingsKt.replaceTextWatcher(this.nameWatchers, binding.nameEditText, new ButtonStateWatcher(binding, 2));
                binding.nameEditText.setOnEditorActionListener(new EditorActionListener(binding, 1));
             } else {
                binding.methodIcon.setAlpha(1.0F);
@@ -174,9 +172,7 @@ public final class PaymentMethodAdapter extends BaseListAdapter {
                   }
 
                   (new Handler(Looper.getMainLooper())).postDelayed(new ShowKeyboardRunnable(binding, 1), 100L);
-                  TextWatcher watcher = new ButtonStateWatcher(binding, 0);
-                  this.nameWatchers.put(binding, watcher);
-                  binding.nameEditText.addTextChangedListener(watcher);
+                  ViewBindingsKt.replaceTextWatcher(this.nameWatchers, binding.nameEditText, new ButtonStateWatcher(binding, 0));
                   binding.nameEditText.setOnEditorActionListener(new EditorActionListener(binding, 0));
                } else {
                   binding.subtitle.setVisibility(0);

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import app.ui.common.replaceTextWatcher
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -154,9 +155,7 @@ internal class PaymentMethodClickListener : View.OnClickListener {
                         helpIcon.visibility = View.VISIBLE
                         editIcon.visibility = View.GONE
                         rightIcon.visibility = View.GONE
-                        val watcher: TextWatcher = ButtonStateWatcher(binding, 1)
-                        inputWatchers.put(input, WeakReference(watcher))?.get()?.let { input.removeTextChangedListener(it) }
-                        input.addTextChangedListener(watcher)
+                        replaceTextWatcher(inputWatchers, input, ButtonStateWatcher(binding, 1))
                         input.setOnEditorActionListener(EditorActionListener(binding, 2))
                     }
                 }

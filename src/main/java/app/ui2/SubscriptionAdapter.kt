@@ -1,9 +1,12 @@
 package app.ui2
 
 import android.view.LayoutInflater
+import app.ui.common.replaceTextWatcher
 import android.view.View
 import android.widget.LinearLayout
 import java.util.WeakHashMap
+import android.text.TextWatcher
+import java.lang.ref.WeakReference
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
@@ -44,7 +47,7 @@ class SubscriptionAdapter(
      */
     var startMarginPx = 0f
     var endMarginPx = 0f
-    private val nameWatchers = WeakHashMap<View, DelayedTextWatcher>()
+    private val nameWatchers = WeakHashMap<View, WeakReference<TextWatcher>>()
 
 
     /**
@@ -224,9 +227,7 @@ class SubscriptionAdapter(
         //endregion
 
         binding.e()
-        val nameWatcher = DelayedTextWatcher(binding, baseHolder)
-        nameWatchers.put(binding.nameInput, nameWatcher)?.let { binding.nameInput.removeTextChangedListener(it) }
-        binding.nameInput.addTextChangedListener(nameWatcher)
+        replaceTextWatcher(nameWatchers, binding.nameInput, DelayedTextWatcher(binding, baseHolder))
 
         //region Dynamic placing of upgrade button
         var upgradeButtonVisibility = View.GONE

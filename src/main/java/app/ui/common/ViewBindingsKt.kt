@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.text.BidiFormatter
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.util.TypedValue
 import android.view.ContextThemeWrapper
 import android.view.View
@@ -47,6 +48,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.Firebase
 import com.google.firebase.storage.storage
 import java.io.File
+import java.lang.ref.WeakReference
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -1160,3 +1162,16 @@ fun ImageView.setStatusBackground(status: SubscriptionStatus, upcoming: Calendar
 
 @JvmName("plainAmountOf")
 fun TextView.setPlainAmount(amount: Double, currency: Currency) = setPlainAmount(this, amount, currency)
+
+/**
+ * Takes off [field] the watcher that an earlier call put in [added] for it, then adds [watcher],
+ * if any, in its place, so that binding a row or opening an editor again stacks no watchers. The
+ * watchers are held weakly: each holds its row and so the field, the map's key.
+ */
+fun replaceTextWatcher(added: MutableMap<View, WeakReference<TextWatcher>>, field: TextView, watcher: TextWatcher?) {
+    added.remove(field)?.get()?.let { field.removeTextChangedListener(it) }
+    if (watcher != null) {
+        field.addTextChangedListener(watcher)
+        added[field] = WeakReference(watcher)
+    }
+}
