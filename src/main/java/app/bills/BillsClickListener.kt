@@ -8,6 +8,7 @@ import app.advices.DatePickerListener
 import app.runtime.ViewDispatcher
 import app.ui.common.DateMaxValidator
 import app.ui.common.DateMinValidator
+import app.util.utcMidnight
 import com.garsanor.subx.R
 import com.garsanor.subx.vo.PaymentStatus
 import com.google.android.material.datepicker.CalendarConstraints
@@ -132,30 +133,12 @@ class BillsClickListener(
                 val calLowerBound = fragment.startDate
                 // The fragment's endDate, if set, replaces the 2099 fallback as the last
                 // selectable day.
-                val upperBound = calUpperBound?.let { upper ->
-                    Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
-                        this[upper[Calendar.YEAR], upper[Calendar.MONTH]] = upper[Calendar.DAY_OF_MONTH]
-                        set(Calendar.HOUR_OF_DAY, 0)
-                        set(Calendar.MINUTE, 0)
-                        set(Calendar.SECOND, 0)
-                        set(Calendar.MILLISECOND, 0)
-                    }
-                }
-                val constraintsMax = DateMaxValidator(upperBound?.timeInMillis ?: maxDate.timeInMillis)
+                val constraintsMax = DateMaxValidator(calUpperBound?.let { utcMidnight(it) } ?: maxDate.timeInMillis)
                 var constraintsMin: DateMinValidator? = null
                 if (calLowerBound != null) {
                     // startDate's calendar date is moved to UTC midnight, which keeps its first
                     // day selectable.
-                    val lowerBound = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
-                        this[calLowerBound[Calendar.YEAR], calLowerBound[Calendar.MONTH]] = calLowerBound[
-                            Calendar.DAY_OF_MONTH
-                        ]
-                        set(Calendar.HOUR_OF_DAY, 0)
-                        set(Calendar.MINUTE, 0)
-                        set(Calendar.SECOND, 0)
-                        set(Calendar.MILLISECOND, 0)
-                    }
-                    constraintsMin = DateMinValidator(lowerBound.timeInMillis)
+                    constraintsMin = DateMinValidator(utcMidnight(calLowerBound))
                 }
                 // With allOf, a day must pass every validator, so the minimum is applied only when
                 // a start date exists.

@@ -20,7 +20,8 @@ fun monthsBetween(date: Calendar, other: Calendar): Long = Math.abs(daysBetween(
 fun shortDateFormat(locale: Locale): DateFormat =
     SimpleDateFormat(android.text.format.DateFormat.getBestDateTimePattern(locale, "MMMd"), locale)
 
-private fun utcMidnight(calendar: Calendar): Long {
+/** UTC midnight of [calendar]'s own date, in milliseconds: the date pickers' day values. */
+fun utcMidnight(calendar: Calendar): Long {
     val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
     utc.clear()
     utc.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
