@@ -271,13 +271,9 @@ public final class AmountTextWatcher implements TextWatcher {
                                         // previous text "1,234" had the cursor just after the
                                         // separator, so trailingCount is 5 - 2 = 3. Backspace
                                         // removes ",", leaving "1234", and index starts at 4 - 3 =
-                                        // 1. Separators after the character at the cursor are
-                                        // counted in trailingCount but are missing from stripped,
-                                        // so they are added back.
+                                        // 1.
+                                        int index = cursorIndex(stripped, this.previousText, this.trailingCount, str);
                                         String previous3 = this.previousText;
-                                        String afterCursor = previous3.substring(previous3.length() - this.trailingCount + 1);
-                                        int index = stripped.length() - this.trailingCount
-                                                + (afterCursor.length() - gd.m_2.b1(afterCursor, str, "").length());
                                         // With the cursor after the separator (backspace), the
                                         // character at that position of the previous text is a
                                         // digit, so the index steps back one. In the example it
@@ -501,12 +497,8 @@ public final class AmountTextWatcher implements TextWatcher {
                                         // The grouping-separator deletion is handled as in the
                                         // discount field: the digit in front of the separator is
                                         // removed instead.
-                                        // Separators after the character at the cursor are
-                                        // missing from stripped, so they are added back.
+                                        int index = cursorIndex(stripped, this.previousText, this.trailingCount, str);
                                         String previous3 = this.previousText;
-                                        String afterCursor = previous3.substring(previous3.length() - this.trailingCount + 1);
-                                        int index = stripped.length() - this.trailingCount
-                                                + (afterCursor.length() - gd.m_2.b1(afterCursor, str, "").length());
                                         if (!Objects.equals(String.valueOf(previous3.charAt(previous3.length() - this.trailingCount)), str)) {
                                             index--;
                                         }
@@ -1155,12 +1147,8 @@ public final class AmountTextWatcher implements TextWatcher {
                         StringBuilder builder = new StringBuilder(whole);
                         // The grouping-separator deletion is handled as in the discount field: the
                         // digit in front of the separator is removed instead.
-                        // Separators after the character at the cursor are missing from
-                        // stripped, so they are added back.
+                        int index = cursorIndex(stripped, this.previousText, trailingCount, str);
                         String previous1 = this.previousText;
-                        String afterCursor = previous1.substring(previous1.length() - trailingCount + 1);
-                        int index = stripped.length() - trailingCount
-                                + (afterCursor.length() - gd.m_2.b1(afterCursor, str, "").length());
                         if (!Objects.equals(String.valueOf(previous1.charAt(previous1.length() - trailingCount)), str)) {
                             index--;
                         }
@@ -1294,12 +1282,8 @@ public final class AmountTextWatcher implements TextWatcher {
                         StringBuilder builder = new StringBuilder(whole);
                         // The grouping-separator deletion is handled as in the discount field: the
                         // digit in front of the separator is removed instead.
-                        // Separators after the character at the cursor are missing from
-                        // stripped, so they are added back.
+                        int index = cursorIndex(stripped, this.previousText, trailingCount, str);
                         String previous1 = this.previousText;
-                        String afterCursor = previous1.substring(previous1.length() - trailingCount + 1);
-                        int index = stripped.length() - trailingCount
-                                + (afterCursor.length() - gd.m_2.b1(afterCursor, str, "").length());
                         if (!Objects.equals(String.valueOf(previous1.charAt(previous1.length() - trailingCount)), str)) {
                             index--;
                         }
@@ -1569,6 +1553,16 @@ public final class AmountTextWatcher implements TextWatcher {
     }
 
     // Rethrows a checked exception without declaring it
+    /**
+     * Where the character at the cursor stood in stripped: trailingCount counts the characters of
+     * previous after the cursor, and the grouping separators among them, which stripped lacks,
+     * are added back.
+     */
+    private static int cursorIndex(String stripped, String previous, int trailingCount, String separator) {
+        String afterCursor = previous.substring(previous.length() - trailingCount + 1);
+        return stripped.length() - trailingCount + (afterCursor.length() - gd.m_2.b1(afterCursor, separator, "").length());
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
