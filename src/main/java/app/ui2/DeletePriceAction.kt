@@ -10,7 +10,7 @@ import com.garsanor.subx.vo.toSubscriptionPrice
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Writes the given price through the repository matching the item's type, then queues a DELETE
+ * Deletes the given price through the repository matching the item's type, then queues a DELETE
  * cloud sync keyed by price.id.
  */
 class DeletePriceAction(
@@ -27,7 +27,7 @@ class DeletePriceAction(
         try {
             // Every type other than SUBSCRIPTION takes the income path.
             if (item.type == ItemType2.SUBSCRIPTION) {
-                viewModel.subscriptionRepository.insertPrice(
+                viewModel.subscriptionRepository.deletePrice(
                     price.toSubscriptionPrice()
                 )
                 viewModel.currentUser?.enqueueCloudSync(
@@ -36,7 +36,7 @@ class DeletePriceAction(
                     price.id.toString()
                 )
             } else {
-                viewModel.incomeRepository.insertIncomePrice(
+                viewModel.incomeRepository.deleteIncomePrice(
                     price.toIncomePrice()
                 )
                 viewModel.currentUser?.enqueueCloudSync(
