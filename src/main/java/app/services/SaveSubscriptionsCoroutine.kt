@@ -41,7 +41,6 @@ fun ServicesViewModel.saveSubscription(subscription: Subscription, labels: List<
         // Any failure above skips the remaining writes, but already written rows stay.
         onComplete()
     } catch (e: Exception) {
-        // The callback also runs when saving fails.
-        onComplete()
+        // The callback runs only after a save succeeds.
     }
 }
