@@ -56,7 +56,7 @@ class UpdatePresetsTask(
             }
             
             withContext(Dispatchers.IO) {
-                flushPresetsCoroutine(worker)
+                updatePresetsCoroutine(worker)
             }
             
             // Upgrade plans are enqueued only when every preceding step succeeded.
