@@ -187,22 +187,24 @@ internal suspend fun cloudSyncDiffTransaction(worker: CloudSyncDiffWorker) {
     val labelDao = db.labelDao
     val localLabels = labelDao.getAllLabels()
     val labels = worker.labels.filter { remote -> localLabels.none { isSameLabel(remote, it) } }
+    // Stale labels go first, so a new or renamed label may take the name of one the cloud removed.
+    val oldLabels = localLabels.filter { local -> worker.labels.none { it.labelId == local.labelId } }
+    if (oldLabels.isNotEmpty()) labelDao.deleteLabels(oldLabels)
     // A label stored under its id is updated, a new one inserted (the insert aborts on a stored id or name).
     val (storedLabels, newLabels) = labels.partition { remote -> localLabels.any { it.labelId == remote.labelId } }
     if (storedLabels.isNotEmpty()) labelDao.updateLabels(storedLabels)
     if (newLabels.isNotEmpty()) labelDao.insertLabels(newLabels)
-    val oldLabels = localLabels.filter { local -> worker.labels.none { it.labelId == local.labelId } }
-    if (oldLabels.isNotEmpty()) labelDao.deleteLabels(oldLabels)
 
     val paymentMethodDao = db.paymentMethodDao
     val localPaymentMethods = paymentMethodDao.findAll() as List<PaymentMethod>
     val paymentMethods = worker.paymentMethods.filter { remote -> localPaymentMethods.none { isSamePaymentMethod(remote, it) } }
+    // Stale ones go first here too, as their names are unique as well.
+    val oldPaymentMethods = localPaymentMethods.filter { local -> worker.paymentMethods.none { it.paymentMethodId == local.paymentMethodId } }
+    if (oldPaymentMethods.isNotEmpty()) CoroutinesRoom.execute(paymentMethodDao.database, true, java.util.concurrent.Callable { paymentMethodDao.deleteAdapter.A(oldPaymentMethods) })
     // deleteAll runs the DAO's insertion adapter over the new ones, replaceAll the update adapter over the stored ones.
     val (storedPaymentMethods, newPaymentMethods) = paymentMethods.partition { remote -> localPaymentMethods.any { it.paymentMethodId == remote.paymentMethodId } }
     if (storedPaymentMethods.isNotEmpty()) paymentMethodDao.replaceAll(storedPaymentMethods)
     if (newPaymentMethods.isNotEmpty()) paymentMethodDao.deleteAll(newPaymentMethods)
-    val oldPaymentMethods = localPaymentMethods.filter { local -> worker.paymentMethods.none { it.paymentMethodId == local.paymentMethodId } }
-    if (oldPaymentMethods.isNotEmpty()) CoroutinesRoom.execute(paymentMethodDao.database, true, java.util.concurrent.Callable { paymentMethodDao.deleteAdapter.A(oldPaymentMethods) })
 
     val incomeDao = db.incomeDao
     val localIncomes = incomeDao.getAllIncomesSortedByName()
