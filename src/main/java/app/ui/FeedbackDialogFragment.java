@@ -64,6 +64,21 @@ public final class FeedbackDialogFragment extends o_2 {
     }
 
     @Override
+    public final void C(Bundle savedInstanceState) {
+        super.C(savedInstanceState);
+        // Its values are not saved, so a dialog restored from saved state closes itself.
+        if (savedInstanceState != null && savedInstanceState.getBoolean("auto_dismiss", false)) {
+            f0(false, false);
+        }
+    }
+
+    @Override
+    public final void M(Bundle outState) {
+        super.M(outState);
+        outState.putBoolean("auto_dismiss", true);
+    }
+
+    @Override
     public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.feedback_dialog, container, false);
     }

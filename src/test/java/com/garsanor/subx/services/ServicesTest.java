@@ -316,6 +316,18 @@ public class ServicesTest extends AppStart {
     assertTrue(written, written.contains("1=1") && written.contains("Now 10.99"));
   }
 
+  /** Job 52: the app restored from saved state (after rotation or process death) with the feedback dialog open starts without it. */
+  @Test
+  public void feedbackDialogClosesOnRestore() {
+    click(openSummary().getBinding().thirdCard);
+    child(shown("FeedbackFragment"), FeedbackMainFragment.class);
+    android.os.Bundle state = new android.os.Bundle();
+    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+    MainActivity restored = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup(state).get();
+    idle();
+    assertEquals(null, restored.getSupportFragmentManager().findFragmentByTag("FeedbackFragment"));
+  }
+
   /** Job 53: the summary's score card opens the plan's price history with its prices. */
   @Test
   public void planPriceHistory() {
