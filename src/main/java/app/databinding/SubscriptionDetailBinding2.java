@@ -46,7 +46,7 @@ public abstract class SubscriptionDetailBinding2 extends androidx.databinding.p_
 	public final android.widget.ImageView iconFirst;
 	@NonNull
 	public final android.view.View divider;
-	/** The view whose side margins MarginAnimation grows: the divider. */
+	/** The view whose side margins MarginAnimation grows: the bar under the row (bottom_bar). */
 	public final android.view.View marginTarget;
 	@NonNull
 	public final android.widget.ImageView iconSecond;
@@ -224,7 +224,7 @@ public abstract class SubscriptionDetailBinding2 extends androidx.databinding.p_
 		this.titleText = titleText;
 		this.iconFirst = iconFirst;
 		this.divider = divider;
-		this.marginTarget = divider;
+		this.marginTarget = root;
 		this.iconSecond = iconSecond;
 		this.labelText = labelText;
 		this.chipFive = chipFive;

@@ -118,6 +118,27 @@ public class SubscriptionsTabTest extends AppStart {
     assertTrue(shows(fragment.getBinding().recyclerView, "Alpha"));
   }
 
+  /**
+   * The animation that the list starts on a row's bottom bar when the row below closes or goes: halfway
+   * through, the bar's side margins are half of the list's (the bar is the view it moves).
+   */
+  @Test
+  public void marginAnimationMovesTheBottomBar() {
+    activity = start();
+    storeMonthlySubscription("Alpha", 5, "USD", Calendar.getInstance());
+    RecyclerView list = openTab(false).getBinding().recyclerView;
+    waitFor(() -> shows(list, "Alpha") && list.findViewHolderForAdapterPosition(0) != null);
+    SubscriptionAdapter rows = (SubscriptionAdapter) list.getAdapter();
+    InputDebounceState row = (InputDebounceState) list.findViewHolderForAdapterPosition(0);
+    android.view.animation.Animation animation = new app.ui2.MarginAnimation(row, rows, 1);
+    animation.setDuration(300);
+    animation.setStartTime(0);
+    animation.getTransformation(150, new android.view.animation.Transformation());
+    int half = (int) (rows.getStartMarginPx() * 0.5f);
+    assertTrue(half > 0);
+    assertEquals(half, ((android.widget.LinearLayout.LayoutParams) row.model.getBottomBar().getLayoutParams()).getMarginStart());
+  }
+
   /** Mark cancelled with a date, then active again, from the item's options. */
   @Test
   public void cancellingWithADateThenReactivating() {
