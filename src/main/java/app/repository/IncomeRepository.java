@@ -237,7 +237,7 @@ public final class IncomeRepository {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
         // The integer passed to BatchWriteCallable is all that tells these batch calls apart: 0
-        // here, 3 for delete, 1 and 2 for labels, 4 for label delete. It must stay paired with the
+        // here, 9 for delete, 1 and 11 for labels, 4 for label delete. It must stay paired with the
         // method it belongs to.
         Object result = c0_2.y(incomeDao.__db, new BatchWriteCallable(incomeDao, list, 0), stateContinuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
@@ -277,7 +277,7 @@ public final class IncomeRepository {
     public final Object deleteIncomes(List list, Continuation stateContinuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
-        Object result = c0_2.y(incomeDao.__db, new BatchWriteCallable(incomeDao, list, 3), stateContinuation);
+        Object result = c0_2.y(incomeDao.__db, new BatchWriteCallable(incomeDao, list, 9), stateContinuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
@@ -303,7 +303,7 @@ public final class IncomeRepository {
     public final Object updateIncomeLabels(List list, Continuation stateContinuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
-        Object result = c0_2.y(incomeDao.__db, new BatchWriteCallable(incomeDao, list, 2), stateContinuation);
+        Object result = c0_2.y(incomeDao.__db, new BatchWriteCallable(incomeDao, list, 11), stateContinuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
