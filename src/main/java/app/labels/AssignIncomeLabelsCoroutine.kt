@@ -32,14 +32,14 @@ class AssignIncomeLabelsCoroutine(
             val removed = stored.filter { !selected.contains(it) }.map { IncomeLabel(incomeId, it.labelId) }
             val added = selected.filter { !stored.contains(it) }.map { IncomeLabel(incomeId, it.labelId) }
             val dao = viewModel.incomeRepository.incomeDao
-            // Deletions run before insertions. Kind 2 is the income-label insert, the last kind
+            // Deletions run before insertions. Kind 1 is the income-label insert, kind 4
             // the income-label delete.
             if (removed.isNotEmpty()) {
-                c0_2.y(dao.__db, BatchWriteCallable(dao, removed, 11))
+                c0_2.y(dao.__db, BatchWriteCallable(dao, removed, 4))
                 removed.forEach { sync(OperationType.DELETE, it) }
             }
             if (added.isNotEmpty()) {
-                c0_2.y(dao.__db, BatchWriteCallable(dao, added, 2))
+                c0_2.y(dao.__db, BatchWriteCallable(dao, added, 1))
                 added.forEach { sync(OperationType.INSERT, it) }
             }
         } catch (e: CancellationException) {
