@@ -353,9 +353,10 @@ public final class AmountTextWatcher
                             if (!Intrinsics.areEqual(input, "")) {
                                 // A second decimal separator is detected only when the previous
                                 // text, ignoring grouping, already held one and the typed text
-                                // normalized to exactly the separator. Then the previous text is
-                                // put back unchanged.
-                                if (this.previousText != null && this.previousText.length() != 0 && StringUtils.contains(StringUtils.replace(this.previousText, this.groupingSeparator, ""), this.decimalSeparator, false) && Intrinsics.areEqual(this.lastDigitsInput, this.decimalSeparator)) {
+                                // normalized to exactly the separator, or when the new text
+                                // holds two, as after a paste. Then the previous text is put back
+                                // unchanged.
+                                if (this.previousText != null && this.previousText.length() != 0 && (StringUtils.contains(StringUtils.replace(this.previousText, this.groupingSeparator, ""), this.decimalSeparator, false) && Intrinsics.areEqual(this.lastDigitsInput, this.decimalSeparator) || input.indexOf(this.decimalSeparator) != input.lastIndexOf(this.decimalSeparator))) {
                                     // A second decimal separator was typed: restore the previous text
                                     ((NewServicePlanFragment) this.fragment).getBinding().noteInput.setText(this.previousText);
                                 } else {
@@ -497,8 +498,8 @@ public final class AmountTextWatcher
                     input = String.valueOf(((BillsEditMainFragment) this.fragment).getBinding().inputField.getText());
                     if (!Intrinsics.areEqual(input, "")) {
                         // Same rule as the other mode: a lone typed separator is rejected when the
-                        // text already has a decimal part.
-                        if (this.previousText != null && this.previousText.length() != 0 && StringUtils.contains(StringUtils.replace(this.previousText, this.groupingSeparator, ""), this.decimalSeparator, false) && Intrinsics.areEqual(this.lastDigitsInput, this.decimalSeparator)) {
+                        // text already has a decimal part, and so is text holding two.
+                        if (this.previousText != null && this.previousText.length() != 0 && (StringUtils.contains(StringUtils.replace(this.previousText, this.groupingSeparator, ""), this.decimalSeparator, false) && Intrinsics.areEqual(this.lastDigitsInput, this.decimalSeparator) || input.indexOf(this.decimalSeparator) != input.lastIndexOf(this.decimalSeparator))) {
                             // A second decimal separator was typed: restore the previous text
                             ((BillsEditMainFragment) this.fragment).getBinding().inputField.setText(this.previousText);
                         } else {

@@ -246,6 +246,25 @@ public class BillsTest extends AppStart {
     return names;
   }
 
+  /** The main page of the edit dialog of the bill at [position]. */
+  private BillsEditMainFragment editPage(BillsFragment bills, int position) {
+    tap(bills, options(bills, position).getBinding().cardSecond);
+    BillsEditDialogFragment edit = (BillsEditDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BillsEditDialogFragment");
+    return (BillsEditMainFragment) edit.getChildFragmentManager().findFragmentById(R.id.bills_edit_container);
+  }
+
+  /** A value with a decimal separator pasted into an amount that has one is refused, like a typed second separator. */
+  @Test
+  public void pastedSecondSeparatorIsRefused() {
+    BillsFragment bills = openBills("Rent");
+    BillsEditMainFragment main = editPage(bills, find(bills, "Upcoming", null));
+    main.getBinding().inputField.setText("1234.5");
+    main.getBinding().inputField.setSelection(7);
+    main.getBinding().inputField.getText().insert(7, "6.7");
+    assertEquals("1,234.5", main.getBinding().inputField.getText().toString());
+    assertEquals(1234.5, main.amount, 0);
+  }
+
   /** A zero amount is refused: the dialog stays open and nothing is stored. */
   @Test
   public void zeroAmountIsRefused() {

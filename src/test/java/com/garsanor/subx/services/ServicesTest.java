@@ -245,6 +245,20 @@ public class ServicesTest extends AppStart {
     assertTrue(String.valueOf(readBack("requests/new/gym+club", "Family")).contains("Family"));
   }
 
+  /** The plan's price refuses a pasted value with a second decimal separator, as a typed one. */
+  @Test
+  public void pastedSecondSeparatorIsRefused() {
+    tapRow(openCatalog().getView(), item -> ((PresetSubscriptionWithRegionsAndPlans) item).getPresetSubscription().getPresetSubscriptionId() == -2L);
+    NewServiceFragment form = shown("NewServiceFragment");
+    click(child(form, NewServiceFragment2.class).getBinding().serviceCard);
+    NewServicePlanFragment plan = child(form, NewServicePlanFragment.class);
+    plan.getBinding().newServicePlanPriceValue.setText("1234.5");
+    plan.getBinding().newServicePlanPriceValue.setSelection(7);
+    plan.getBinding().newServicePlanPriceValue.getText().insert(7, "6.7");
+    assertEquals("1,234.5", plan.getBinding().newServicePlanPriceValue.getText().toString());
+    assertEquals(1234.5, plan.price, 0);
+  }
+
   /**
    * Job 50: the summary's edit button opens the subscription form filled with the plan; the plan
    * that follows it (12.99 from next month) is the form's second price interval, saved with it.
