@@ -397,7 +397,9 @@ public final class AmountTextWatcher
                                             // previous text holds '2' at 5 - 3 = 2, not a
                                             // separator, so index drops to 0 and '1' is deleted,
                                             // leaving "234".
-                                            int index = inputCheck.length() - this.cursorOffsetFromEnd;
+                                            // Grouping separators after the caret's character,
+                                            // which inputCheck lacks, are added back to index.
+                                            int index = inputCheck.length() - this.cursorOffsetFromEnd + (this.cursorOffsetFromEnd - 1 - StringUtils.replace(this.previousText.substring(this.previousText.length() - this.cursorOffsetFromEnd + 1), this.groupingSeparator, "").length());
                                             String string = this.previousText;
                                             Intrinsics.checkNotNull(string);
                                             String string2 = this.previousText;
@@ -534,8 +536,9 @@ public final class AmountTextWatcher
                                     // Same caret mapping as the other mode. For "1,234",
                                     // backspacing over the comma gives index 4 - 3 = 1, then 0,
                                     // and the "1" in front of the comma is removed.
+                                    // Separators after the caret's character are added back.
                                     StringBuilder wholeBuilder = new StringBuilder(wholePart);
-                                    int index = inputCheck.length() - this.cursorOffsetFromEnd;
+                                    int index = inputCheck.length() - this.cursorOffsetFromEnd + (this.cursorOffsetFromEnd - 1 - StringUtils.replace(this.previousText.substring(this.previousText.length() - this.cursorOffsetFromEnd + 1), this.groupingSeparator, "").length());
                                     String string = this.previousText;
                                     Intrinsics.checkNotNull(string);
                                     String string2 = this.previousText;

@@ -265,6 +265,18 @@ public class BillsTest extends AppStart {
     assertEquals(1234.5, main.amount, 0);
   }
 
+  /** Backspace over a grouping separator removes the digit in front of it, also with a separator after the caret. */
+  @Test
+  public void backspaceOverSeparatorRemovesDigitBeforeIt() {
+    BillsFragment bills = openBills("Loan");
+    BillsEditMainFragment main = editPage(bills, find(bills, "Upcoming", null));
+    main.getBinding().inputField.setText("12345678");
+    main.getBinding().inputField.setSelection(3);
+    main.getBinding().inputField.getText().delete(2, 3);
+    assertEquals("1,345,678", main.getBinding().inputField.getText().toString());
+    assertEquals(1345678, main.amount, 0);
+  }
+
   /** A zero amount is refused: the dialog stays open and nothing is stored. */
   @Test
   public void zeroAmountIsRefused() {

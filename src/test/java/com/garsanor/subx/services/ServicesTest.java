@@ -245,9 +245,9 @@ public class ServicesTest extends AppStart {
     assertTrue(String.valueOf(readBack("requests/new/gym+club", "Family")).contains("Family"));
   }
 
-  /** The plan's price refuses a pasted value with a second decimal separator, as a typed one. */
+  /** The plan's price refuses a pasted value with a second decimal separator, as a typed one; backspace over a separator. */
   @Test
-  public void pastedSecondSeparatorIsRefused() {
+  public void planPriceRefusesSecondSeparatorAndBackspacesDigit() {
     tapRow(openCatalog().getView(), item -> ((PresetSubscriptionWithRegionsAndPlans) item).getPresetSubscription().getPresetSubscriptionId() == -2L);
     NewServiceFragment form = shown("NewServiceFragment");
     click(child(form, NewServiceFragment2.class).getBinding().serviceCard);
@@ -257,6 +257,11 @@ public class ServicesTest extends AppStart {
     plan.getBinding().newServicePlanPriceValue.getText().insert(7, "6.7");
     assertEquals("1,234.5", plan.getBinding().newServicePlanPriceValue.getText().toString());
     assertEquals(1234.5, plan.price, 0);
+    // Backspace over the first grouping separator removes the digit in front of it.
+    plan.getBinding().newServicePlanPriceValue.setText("12345678");
+    plan.getBinding().newServicePlanPriceValue.setSelection(3);
+    plan.getBinding().newServicePlanPriceValue.getText().delete(2, 3);
+    assertEquals("1,345,678", plan.getBinding().newServicePlanPriceValue.getText().toString());
   }
 
   /**
