@@ -219,10 +219,10 @@ public final class AmountTextWatcher implements TextWatcher {
                                     String previous1 = this.previousText;
                                     // When the insertion, as rewritten by onTextChanged, is
                                     // exactly one decimal separator and the check on the previous
-                                    // text holds, the previous text is put back and the rebuild is
-                                    // skipped. Breaking out of the block still runs the cursor
+                                    // text holds, or the text holds two (as after a paste), the
+                                    // previous text is put back and the rebuild is skipped. Breaking out of the block still runs the cursor
                                     // restore and reattaches the watcher.
-                                    if (gd.m_2.F0(gd.m_2.b1(previous1, str, ""), str2, false) && Objects.equals(digitsOnly, str2)) {
+                                    if (gd.m_2.F0(gd.m_2.b1(previous1, str, ""), str2, false) && Objects.equals(digitsOnly, str2) || text.indexOf(str2) != text.lastIndexOf(str2)) {
                                         ((CustomSubDiscountMainFragment) obj).getBinding75().customSubDiscountMainValueInput.setText(this.previousText);
                                         break l1;
                                     }
@@ -454,7 +454,7 @@ public final class AmountTextWatcher implements TextWatcher {
                                     String previous1 = this.previousText;
                                     // A second decimal separator is rejected as in the discount
                                     // field by putting the previous text back.
-                                    if (gd.m_2.F0(gd.m_2.b1(previous1, str, ""), str2, false) && Objects.equals(digitsOnly, str2)) {
+                                    if (gd.m_2.F0(gd.m_2.b1(previous1, str, ""), str2, false) && Objects.equals(digitsOnly, str2) || text.indexOf(str2) != text.lastIndexOf(str2)) {
                                         ((AddIntervalEditFragment) obj).getBinding59().addIntervalEditAmountInput.setText(this.previousText);
                                         break l2;
                                     }
@@ -1107,7 +1107,7 @@ public final class AmountTextWatcher implements TextWatcher {
                     String previous = this.previousText;
                     // A second decimal separator is rejected as in the discount field by putting
                     // the previous text back.
-                    if (gd.m_2.F0(gd.m_2.b1(previous, str, ""), str2, false) && Objects.equals(digitsOnly, str2)) {
+                    if (gd.m_2.F0(gd.m_2.b1(previous, str, ""), str2, false) && Objects.equals(digitsOnly, str2) || text.indexOf(str2) != text.lastIndexOf(str2)) {
                         ((CustomIncomeFragment) obj).getBinding60().inputField3.setText(this.previousText);
                         break l1;
                     }
@@ -1242,7 +1242,7 @@ public final class AmountTextWatcher implements TextWatcher {
                     String previous = this.previousText;
                     // A second decimal separator is rejected as in the discount field by putting
                     // the previous text back.
-                    if (gd.m_2.F0(gd.m_2.b1(previous, str, ""), str2, false) && Objects.equals(digitsOnly, str2)) {
+                    if (gd.m_2.F0(gd.m_2.b1(previous, str, ""), str2, false) && Objects.equals(digitsOnly, str2) || text.indexOf(str2) != text.lastIndexOf(str2)) {
                         ((CustomSubFragment) obj).getBinding68().customSubPriceInput.setText(this.previousText);
                         break l1;
                     }
@@ -1385,7 +1385,7 @@ public final class AmountTextWatcher implements TextWatcher {
                             String previous = this.previousText;
                             // A second decimal separator is rejected as in the discount field by
                             // putting the previous text back.
-                            if (gd.m_2.F0(gd.m_2.b1(previous, str, ""), str2, false) && Objects.equals(digitsOnly, str2)) {
+                            if (gd.m_2.F0(gd.m_2.b1(previous, str, ""), str2, false) && Objects.equals(digitsOnly, str2) || text.indexOf(str2) != text.lastIndexOf(str2)) {
                                 ((CustomSubTaxesFragment) obj).getBinding62().customSubTaxesPercentInput.setText(this.previousText);
                                 break l3;
                             }

@@ -233,6 +233,17 @@ public class FormsTest extends AppStart {
     assertEquals("Work", rows.get(0).getLabels().get(0).getName());
   }
 
+  /** The price refuses a pasted value with a second decimal separator, as a typed one. */
+  @Test
+  public void pastedSecondSeparatorIsRefused() {
+    activity = startSeeded();
+    CustomSubFragment form = (CustomSubFragment) open(R.id.activity_add_expenses, "CustomSubFragment");
+    form.getBinding().amount.setText("1234.5");
+    form.getBinding().amount.setSelection(7);
+    form.getBinding().amount.getText().insert(7, "6.7");
+    assertEquals("1,234.5", form.getBinding().amount.getText().toString());
+  }
+
   /** The form's toolbar shows its close button, which asks to exit and closes the form unsaved. */
   @Test
   public void formClosesFromItsToolbarButton() {
