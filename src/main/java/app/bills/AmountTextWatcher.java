@@ -398,8 +398,9 @@ public final class AmountTextWatcher
                                             // separator, so index drops to 0 and '1' is deleted,
                                             // leaving "234".
                                             // Grouping separators after the caret's character,
-                                            // which inputCheck lacks, are added back to index.
-                                            int index = inputCheck.length() - this.cursorOffsetFromEnd + (this.cursorOffsetFromEnd - 1 - StringUtils.replace(this.previousText.substring(this.previousText.length() - this.cursorOffsetFromEnd + 1), this.groupingSeparator, "").length());
+                                            // which inputCheck lacks, are added back (the form
+                                            // watcher's cursorIndex).
+                                            int index = app.ui2.AmountTextWatcher.cursorIndex(inputCheck, this.previousText, this.cursorOffsetFromEnd, this.groupingSeparator);
                                             String string = this.previousText;
                                             Intrinsics.checkNotNull(string);
                                             String string2 = this.previousText;
@@ -538,7 +539,7 @@ public final class AmountTextWatcher
                                     // and the "1" in front of the comma is removed.
                                     // Separators after the caret's character are added back.
                                     StringBuilder wholeBuilder = new StringBuilder(wholePart);
-                                    int index = inputCheck.length() - this.cursorOffsetFromEnd + (this.cursorOffsetFromEnd - 1 - StringUtils.replace(this.previousText.substring(this.previousText.length() - this.cursorOffsetFromEnd + 1), this.groupingSeparator, "").length());
+                                    int index = app.ui2.AmountTextWatcher.cursorIndex(inputCheck, this.previousText, this.cursorOffsetFromEnd, this.groupingSeparator);
                                     String string = this.previousText;
                                     Intrinsics.checkNotNull(string);
                                     String string2 = this.previousText;

@@ -220,8 +220,9 @@ public final class AmountTextWatcher implements TextWatcher {
                                     // When the insertion, as rewritten by onTextChanged, is
                                     // exactly one decimal separator and the check on the previous
                                     // text holds, or the text holds two (as after a paste), the
-                                    // previous text is put back and the rebuild is skipped. Breaking out of the block still runs the cursor
-                                    // restore and reattaches the watcher.
+                                    // previous text is put back and the rebuild is skipped.
+                                    // Breaking out of the block still runs the cursor restore and
+                                    // reattaches the watcher.
                                     if (gd.m_2.F0(gd.m_2.b1(previous1, str, ""), str2, false) && Objects.equals(digitsOnly, str2) || text.indexOf(str2) != text.lastIndexOf(str2)) {
                                         ((CustomSubDiscountMainFragment) obj).getBinding75().customSubDiscountMainValueInput.setText(this.previousText);
                                         break l1;
@@ -1558,7 +1559,7 @@ public final class AmountTextWatcher implements TextWatcher {
      * previous after the cursor, and the grouping separators among them, which stripped lacks,
      * are added back.
      */
-    private static int cursorIndex(String stripped, String previous, int trailingCount, String separator) {
+    public static int cursorIndex(String stripped, String previous, int trailingCount, String separator) {
         String afterCursor = previous.substring(previous.length() - trailingCount + 1);
         return stripped.length() - trailingCount + (afterCursor.length() - gd.m_2.b1(afterCursor, separator, "").length());
     }
