@@ -27,6 +27,7 @@ import com.garsanor.subx.vo.SubscriptionInterval
 import com.garsanor.subx.vo.SubscriptionPrice
 import com.garsanor.subx.vo.SystemParameter
 import com.garsanor.subx.workers.CloudSyncUploadWorker
+import com.google.android.gms.tasks.Task
 import com.google.firebase.Firebase
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.auth
@@ -96,7 +97,7 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
         val labels = db.labelDao.getAllLabels()
         val incomes = db.incomeDao.getAllIncomesSortedByName()
         // Pending operations are kept until every row has been written. The entities were read
-        // above, and recordInsert collects one already-synced INSERT per uploaded row.
+        // above, and recordInsert collects one INSERT per written row, with the row's write.
         pendingInserts.clear()
 
         // Wipe the user's cloud data before writing everything again
@@ -115,66 +116,70 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
         // Payment methods and labels go first, then incomes, then subscriptions. Each parent row
         // is followed by its label links, intervals and prices.
         for (p in paymentMethods) {
-            userNode.child("paymentMethods").child(p.paymentMethodId.toString())
+            val write = userNode.child("paymentMethods").child(p.paymentMethodId.toString())
                 .setValue(CloudPaymentMethod(p.paymentMethodId, p.name))
-            recordInsert(EntityType.PAYMENT_METHOD, p.paymentMethodId.toString())
+            recordInsert(EntityType.PAYMENT_METHOD, p.paymentMethodId.toString(), write)
         }
         for (l in labels) {
-            userNode.child("labels").child(l.labelId.toString())
+            val write = userNode.child("labels").child(l.labelId.toString())
                 .setValue(CloudLabel(l.labelId, l.name))
-            recordInsert(EntityType.LABEL, l.labelId.toString())
+            recordInsert(EntityType.LABEL, l.labelId.toString(), write)
         }
         for (incomeBill in incomes) {
             val income = incomeBill.income
             val cloudId = income.incomeId.toString()
-            userNode.child("incomes").child(cloudId).setValue(incomeValue(incomeBill, sdf))
-            recordInsert(EntityType.INCOME, cloudId)
+            val write = userNode.child("incomes").child(cloudId).setValue(incomeValue(incomeBill, sdf))
+            recordInsert(EntityType.INCOME, cloudId, write)
             for (lab in incomeBill.labels.orEmpty()) {
                 // Composite key in the same "<incomeId>_<labelId>" form that the INCOME_LABEL
                 // branch splits. For example, income 12 with label 3 gives "12_3".
                 val labelCloudId = "${income.incomeId}_${lab.labelId}"
-                userNode.child("incomeLabels").child(labelCloudId)
+                val write = userNode.child("incomeLabels").child(labelCloudId)
                     .setValue(CloudIncomeLabel(income.incomeId, lab.labelId, labelCloudId))
-                recordInsert(EntityType.INCOME_LABEL, labelCloudId)
+                recordInsert(EntityType.INCOME_LABEL, labelCloudId, write)
             }
             for (i in incomeBill.intervals.orEmpty()) {
                 val cid = i.incomeIntervalId.toString()
-                userNode.child("incomeIntervals").child(cid).setValue(incomeIntervalValue(i, sdf))
-                recordInsert(EntityType.INCOME_INTERVAL, cid)
+                val write = userNode.child("incomeIntervals").child(cid).setValue(incomeIntervalValue(i, sdf))
+                recordInsert(EntityType.INCOME_INTERVAL, cid, write)
             }
             for (p in incomeBill.prices.orEmpty()) {
                 val cid = p.incomePriceId.toString()
-                userNode.child("incomePrices").child(cid).setValue(incomePriceValue(p, sdf))
-                recordInsert(EntityType.INCOME_PRICE, cid)
+                val write = userNode.child("incomePrices").child(cid).setValue(incomePriceValue(p, sdf))
+                recordInsert(EntityType.INCOME_PRICE, cid, write)
             }
         }
         for (billGen in subscriptions) {
             val sub = billGen.subscription
             val cloudId = sub.subscriptionId.toString()
-            userNode.child("subscriptions").child(cloudId).setValue(subscriptionValue(billGen, sdf))
-            recordInsert(EntityType.SUBSCRIPTION, cloudId)
+            val write = userNode.child("subscriptions").child(cloudId).setValue(subscriptionValue(billGen, sdf))
+            recordInsert(EntityType.SUBSCRIPTION, cloudId, write)
             for (lab in billGen.labels.orEmpty()) {
                 // Same composite form as income labels. For example, subscription 7 with label 3
                 // gives "7_3".
                 val labelCloudId = "${sub.subscriptionId}_${lab.labelId}"
-                userNode.child("subscriptionLabels").child(labelCloudId)
+                val write = userNode.child("subscriptionLabels").child(labelCloudId)
                     .setValue(CloudSubscriptionLabel(sub.subscriptionId, lab.labelId, labelCloudId))
-                recordInsert(EntityType.SUBSCRIPTION_LABEL, labelCloudId)
+                recordInsert(EntityType.SUBSCRIPTION_LABEL, labelCloudId, write)
             }
             for (i in billGen.intervals.orEmpty()) {
                 val cid = i.subscriptionIntervalId.toString()
-                userNode.child("subscriptionIntervals").child(cid).setValue(subscriptionIntervalValue(i, sdf))
-                recordInsert(EntityType.SUBSCRIPTION_INTERVAL, cid)
+                val write = userNode.child("subscriptionIntervals").child(cid).setValue(subscriptionIntervalValue(i, sdf))
+                recordInsert(EntityType.SUBSCRIPTION_INTERVAL, cid, write)
             }
             for (p in billGen.prices.orEmpty()) {
                 val cid = p.subscriptionPriceId.toString()
-                userNode.child("subscriptionPrices").child(cid).setValue(subscriptionPriceValue(p, sdf))
-                recordInsert(EntityType.SUBSCRIPTION_PRICE, cid)
+                val write = userNode.child("subscriptionPrices").child(cid).setValue(subscriptionPriceValue(p, sdf))
+                recordInsert(EntityType.SUBSCRIPTION_PRICE, cid, write)
             }
         }
         // All pending operations are discarded and the log is rebuilt from the collected inserts.
+        // Each is stored unsynced and marked once its write has gone through, as put does.
         db.cloudSyncOperationDao.deleteAll()
-        for (op in pendingInserts) db.cloudSyncOperationDao.insertOperation(op)
+        for ((op, write) in pendingInserts) {
+            val opId = db.cloudSyncOperationDao.insertOperation(op) as Long
+            write.addOnSuccessListener { onUploaded(op.copy(cloudSyncOperationId = opId)) }
+        }
         pendingInserts.clear()
         // The status is set to true only when this was not a pending-data run. On the pending-data
         // path the stored value is left as it is.
@@ -372,12 +377,12 @@ class CloudSyncUploadJob(private val worker: CloudSyncUploadWorker) {
         }
     }
 
-    private val pendingInserts = mutableListOf<CloudSyncOperation>()
+    private val pendingInserts = mutableListOf<Pair<CloudSyncOperation, Task<Void>>>()
 
-    // Collects an already uploaded entity as a synced insert operation for the rebuilt log
-    private suspend fun recordInsert(entity: EntityType, entityId: String) {
+    // Collects a written entity as an insert operation for the rebuilt log, with its cloud write
+    private suspend fun recordInsert(entity: EntityType, entityId: String, write: Task<Void>) {
         pendingInserts.add(
-            CloudSyncOperation(0L, OperationType.INSERT, entity, entityId, Calendar.getInstance().timeInMillis, true)
+            CloudSyncOperation(0L, OperationType.INSERT, entity, entityId, Calendar.getInstance().timeInMillis, false) to write
         )
     }
 
