@@ -6,10 +6,12 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * An {@link ExecutorService} that delegates to a prioritized {@link ThreadPoolExecutor} with a
@@ -44,7 +46,15 @@ public final class AnimationExecutor implements ExecutorService {
                 KEEP_ALIVE_MILLIS,
                 TimeUnit.MILLISECONDS,
                 new PriorityBlockingQueue(),
-                new NamedThreadFactory(ANIMATION_THREAD_NAME, true /*daemon*/));
+                new NamedThreadFactory(ANIMATION_THREAD_NAME, true /*daemon*/)) {
+            @Override
+            public void execute(Runnable command) {
+                // submit, invokeAll and invokeAny hand over futures that are not Comparable; each
+                // waits in the queue inside an OrderedFuture.
+                super.execute(command instanceof Future && !(command instanceof Comparable)
+                        ? new OrderedFuture(command) : command);
+            }
+        };
         executor.allowCoreThreadTimeOut(true);
         return new AnimationExecutor(executor);
     }
@@ -60,8 +70,8 @@ public final class AnimationExecutor implements ExecutorService {
     @Override
     public void execute(Runnable command) {
         // Commands may wait in the priority queue. That queue has no
-        // comparator, so commands must implement Comparable, or queuing them throws
-        // ClassCastException.
+        // comparator, so commands other than futures must implement Comparable, or queuing them
+        // throws ClassCastException.
         delegate.execute(command);
     }
 
@@ -154,5 +164,23 @@ public final class AnimationExecutor implements ExecutorService {
     @Override
     public String toString() {
         return delegate.toString();
+    }
+
+    /**
+     * Runs a future that is not Comparable, so that the priority queue can hold it. Such futures
+     * keep the order in which they came.
+     */
+    static final class OrderedFuture extends FutureTask<Void> implements Comparable<OrderedFuture> {
+        private static final AtomicLong nextOrder = new AtomicLong();
+        private final long order = nextOrder.getAndIncrement();
+
+        OrderedFuture(Runnable future) {
+            super(future, null);
+        }
+
+        @Override
+        public int compareTo(OrderedFuture other) {
+            return Long.compare(order, other.order);
+        }
     }
 }
