@@ -476,7 +476,7 @@ public final class SubscriptionDao {
     }
 
     /**
-     * Only the trailing number differs from insertSubscriptions (8) and deleteSubscriptions (9),
+     * Only the trailing number differs from insertSubscriptions (0) and deleteSubscriptions (9),
      * which use the same callable class. Those numbers must stay distinct.
      */
     public final Object runInTransactionForList(List list, kotlin.coroutines.Continuation continuation) {
@@ -960,10 +960,10 @@ public final class SubscriptionDao {
 
     /**
      * This uses the same callable class as runInTransactionForList and deleteSubscriptions, told
-     * apart only by the number 8.
+     * apart only by the number 0, the subscriptions INSERT OR REPLACE.
      */
     public final Object insertSubscriptions(List list, kotlin.coroutines.Continuation continuation) {
-        return id.c0_2.y(database, new LabelWriteCallable(this, list, 8), continuation);
+        return id.c0_2.y(database, new LabelWriteCallable(this, list, 0), continuation);
     }
 
     /**

@@ -216,6 +216,22 @@ public class AccountTest extends AppStart {
     assertFalse(waitFor(() -> onBackground(dao::getAllSubscriptions).isEmpty()));
   }
 
+  /** A synced account signs out: the local data that its sign-in backed up comes back. */
+  @Test
+  public void syncedSignOutRestoresTheBackup() {
+    register("Dia Sanz", "dia@example.com");
+    storeMonthlySubscription("Gym", 9.5, "EUR", Calendar.getInstance());
+    onBackground(() -> new app.drawer.BackupToPreferencesJob(activity.getViewModel(),
+        activity.getSharedPreferences("SubXSharedPreferences", 0), () -> null, null).invokeSuspend(kotlin.Unit.INSTANCE));
+    onBackground(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> activity.getViewModel()
+        .getSystemParameterRepository().updateSystemParameter(new SystemParameter("CLOUD_SYNCING_STATUS", "true"), done)));
+    assertTrue(waitFor(() -> "true".equals(syncStatus())));
+    accountAction(R.id.user_details_logout);
+    assertTrue(waitFor(() -> "false".equals(syncStatus())));
+    SubscriptionDao dao = activity.getViewModel().subscriptionRepository.dao;
+    assertEquals("Gym", ((BillGenerator) onBackground(dao::getAllSubscriptions).get(0)).getSubscription().getName());
+  }
+
   @Test
   public void deletionRequestLandsInTheDatabaseAndTheDeletionSignsOut() {
     String uid = register("Bea Ruiz", "bea@example.com");
