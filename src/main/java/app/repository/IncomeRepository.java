@@ -246,7 +246,7 @@ public final class IncomeRepository {
     public final Object insertIncomePrice(IncomePrice incomePrice, Continuation continuation) {
         IncomeDao incomeDao = this.incomeDao;
         incomeDao.getClass();
-        Object result = c0_2.y(incomeDao.__db, new EntityUpdateTask(incomeDao, incomePrice, 1), continuation);
+        Object result = c0_2.y(incomeDao.__db, new EntityUpdateTask(incomeDao, incomePrice, 0), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
