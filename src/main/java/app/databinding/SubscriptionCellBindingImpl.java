@@ -523,9 +523,8 @@ public final class SubscriptionCellBindingImpl extends SubscriptionDetailBinding
             hideForRegular = notIrregular || notActive;
             // A missing share count shows as one; a numberShared of 3 gives "x3".
             int sharedCount = numberSharedMissing ? 1 : numberShared.intValue();
-            // The prompt hides only when there is no payment method and the item is inactive, both
-            // together.
-            hideNoPaymentMethodPrompt = noPaymentMethod && inactive;
+            // The prompt hides once there is a payment method, or when the item is inactive.
+            hideNoPaymentMethodPrompt = hasPaymentMethod || inactive;
             sharedCountText = "x" + sharedCount;
         } else {
             hideNotifyIcon = false;

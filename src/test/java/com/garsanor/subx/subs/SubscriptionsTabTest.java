@@ -200,6 +200,22 @@ public class SubscriptionsTabTest extends AppStart {
     assertEquals("0", stored("status", "Gamma"));
   }
 
+  /** A row whose item has a payment method shows it, without the prompt for a missing one; a row without one keeps the prompt. */
+  @Test
+  public void rowWithPaymentMethodHidesNoMethodPrompt() {
+    activity = start();
+    storeMonthlySubscription("Alpha", 5, "USD", Calendar.getInstance());
+    storeMonthlySubscription("Beta", 7, "USD", Calendar.getInstance());
+    waitFor(() -> !"0".equals(value("SELECT COUNT(*) FROM paymentMethods WHERE paymentMethodId > ?", "0")));
+    exec("UPDATE subscriptions SET paymentMethodFKId = (SELECT MIN(paymentMethodId) FROM paymentMethods) WHERE name = ?", "Alpha");
+    RecyclerView list = openTab(false).getBinding().recyclerView;
+    assertTrue(waitFor(() -> shows(list, "Beta") && list.findViewHolderForAdapterPosition(1) != null));
+    app.databinding.SubscriptionDetailBinding2 alpha = ((InputDebounceState) list.findViewHolderForAdapterPosition(0)).model;
+    assertEquals(View.VISIBLE, alpha.planChip.getVisibility());
+    assertEquals(View.GONE, alpha.upgradeScheduleNoticeChip.getVisibility());
+    assertEquals(View.VISIBLE, ((InputDebounceState) list.findViewHolderForAdapterPosition(1)).model.upgradeScheduleNoticeChip.getVisibility());
+  }
+
   /** A stored system parameter, null while there is none. */
   private String parameter(String key) {
     return value("SELECT value FROM systemParameters WHERE key = ?", key);
